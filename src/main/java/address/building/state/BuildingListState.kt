@@ -1,0 +1,12 @@
+package address.building.state
+
+import com.beldevia.data.model.domain.authentication.address.AddressBuilding
+
+/**
+ * Both position and selected are nullable, so consumers must handle their absence.
+ */
+data class BuildingListState(
+    val items: List<BuildingItem>,
+    val position: Int?,
+    val selected: AddressBuilding?
+)

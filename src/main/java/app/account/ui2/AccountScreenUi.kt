@@ -1,0 +1,86 @@
+package app.account.ui2
+
+import KA.a_2
+import O.Q_2
+import O.X_2
+import OA.b_2
+import app.account.ui.AccountStrings
+import app.account.ui.AccountViewModel
+import app.web2.AppWebViewClient
+import app.web2.ComposableWebViewWithProgress
+import a1.g_2
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.h
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import jalrevo.toolbars.WebViewToolbar
+
+@Composable
+fun AccountScreenUi() {
+    val scopeOwner = LocalViewModelStoreOwner.current
+    // ViewModelProvider needs an owner, so fail fast when none is provided.
+    if (scopeOwner == null) error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+
+    // The view model is created once through a factory bound to the root scope
+    val sc = b_2.get().g().d()
+    // Constant keys mean this block runs once while the composable stays in the composition;
+    // ViewModelProvider also returns the owner's existing instance.
+    val vModel =  remember(null, null) {
+        val resolvedParams = a_2.b(scopeOwner, AccountViewModel::class, null, null, scope = sc)
+        ViewModelProvider(scopeOwner, resolvedParams).get(AccountViewModel::class.java)
+    }
+    val context = LocalContext.current
+    var bool by remember { mutableStateOf(false) } // for update ui
+    // The page-loaded callback writes bool, which drives isContentVisible below; content stays
+    // hidden until the callback passes true.
+    val client = AppWebViewClient(context, "", false, onPageLoaded = { bool = it })
+
+    Scaffold(
+        contentWindowInsets = X_2.e(Q_2.a),
+        topBar = {
+            AccountToolbar(
+                vModel::popScreen
+            )
+        },
+        content = body@{ paddings ->
+
+            val modifier = Modifier
+                .h(paddings)
+                .f()
+
+            ComposableWebViewWithProgress(
+                client = client,
+                url = "https://cabinet.example/?utm_source=app&utm_medium=catalog&utm_campaign=app_catalog_main",
+                isContentVisible = bool,
+                modifier = modifier
+            )
+
+        }
+
+    )
+
+}
+
+
+/**
+ * The back button is always shown and only forwards to the given callback.
+ */
+@Composable
+private fun AccountToolbar(
+    onBackClicked: () -> Unit,
+) {
+
+    WebViewToolbar(
+        screenTitle = g_2.c(AccountStrings.accountTitle),
+        showBackButton = true,
+        onBackClicked = onBackClicked,
+    )
+}

@@ -1,0 +1,19 @@
+package app.billing.nav
+
+import androidx.fragment.app.Fragment
+import billhistory.PaymentPeriodFragment
+import com.beldevia.data.model.domain.bill_history.PaymentPeriodData
+import screens.FragmentScreen
+
+/**
+ * Navigation screen that opens the payment period fragment with this tag and period data.
+ */
+class BillPeriodScreen(
+    private val tag: String,
+    private val periodData: PaymentPeriodData
+): FragmentScreen() {
+
+    override fun createFragment(): Fragment {
+        return PaymentPeriodFragment.newInstance(tag, periodData)
+    }
+}

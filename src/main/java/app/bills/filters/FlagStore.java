@@ -1,0 +1,12 @@
+package app.bills.filters;
+
+import kotlin.coroutines.Continuation;
+
+public interface FlagStore {
+
+    /**
+     * Boxed Boolean, so null can be passed as well as true or false.
+     */
+    Object saveFlag(Boolean value, Continuation continuation);
+
+}

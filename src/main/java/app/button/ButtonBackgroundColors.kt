@@ -1,0 +1,12 @@
+package app.button
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Each field is a state color. The badge uses default and disabled for its text.
+ */
+data class ButtonBackgroundColors(
+    val default: Color,
+    val disabled: Color,
+    val pressed: Color
+)

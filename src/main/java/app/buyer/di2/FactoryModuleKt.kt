@@ -1,0 +1,34 @@
+package app.buyer.di2
+
+import app.garrovan.CityStorage
+import app.coroutine.context.ApolloClient
+import feedback.FeedbackRequestRepository
+import feedback.FeedbackRequestRepositoryImpl
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+private val factoryModule = module {
+    defineFactoryModule()
+}
+
+fun getFactoryModule(): Module {
+    return factoryModule
+}
+
+private fun Module.defineFactoryModule() {
+    // A factory gives a new repository on every get, but each one shares the singleton Apollo
+    // client and the singleton CityStorage.
+    factory<FeedbackRequestRepository> { createFactoryService() }
+}
+
+/**
+ * Resolving this needs the buyer module loaded, since the Apollo client is only registered there.
+ */
+private fun Scope.createFactoryService(): FeedbackRequestRepository {
+    val apolloQualifierName = "buyer_apollo_client"
+    val apolloClient: ApolloClient = get(named(apolloQualifierName))
+    val cityStorage: CityStorage = get()
+    return FeedbackRequestRepositoryImpl(apolloClient, cityStorage)
+}

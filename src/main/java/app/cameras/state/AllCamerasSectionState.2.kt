@@ -1,0 +1,13 @@
+package app.cameras.state
+
+import com.beldevia.data.model.domain.cameras.CameraGroup
+
+/**
+ * Starts as loading, so empty lists mean data is still pending, not absent.
+ */
+data class AllCamerasSectionState(
+    val cameras: List<DomainCamera> = emptyList(),
+    val groups: List<CameraGroup> = emptyList(),
+    val selectGroup: CameraGroup? = null,
+    val loading: Boolean = true,
+)

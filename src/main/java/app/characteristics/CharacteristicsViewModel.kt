@@ -1,0 +1,16 @@
+package app.characteristics
+
+import androidx.lifecycle.ViewModel
+import navigation4.RootNavigator
+
+class CharacteristicsViewModel(
+    private val navigator: RootNavigator
+) : ViewModel() {
+
+    /**
+     * This is the toolbar back action. It delegates to RootNavigator.back().
+     */
+    fun popScreen() {
+        navigator.back()
+    }
+}

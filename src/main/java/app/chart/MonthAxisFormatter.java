@@ -1,0 +1,29 @@
+package app.chart;
+
+import j5.e_2;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+import kotlin.text.StringsKt;
+
+public final class MonthAxisFormatter extends e_2 {
+    @Override
+    public String d(float value) {
+        String displayName;
+        Locale locale = Locale.getDefault();
+        Calendar calendar = Calendar.getInstance();
+        // Starts from a fixed instant so fields besides the month do not follow today's date.
+        calendar.setTimeInMillis(0L);
+        // Months count from 0 and fractions truncate: 2.7 gives March, shown in English as "M".
+        calendar.set(2, (int) value);
+        String displayName2 = calendar.getDisplayName(2, 1, locale);
+        // A missing name yields an empty label.
+        if (displayName2 == null) {
+            displayName = "";
+        } else {
+            displayName = displayName2;
+        }
+        return StringsKt.capitalize(StringsKt.take(displayName, 1));
+    }
+}

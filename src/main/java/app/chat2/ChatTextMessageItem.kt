@@ -1,0 +1,162 @@
+package app.chat2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.chat.ChatItem
+import app.chat.getBackgroundRes
+import app.chat.getGravity
+import app.chat.getIconRes
+import app.chat.getOffset
+import app.chat.getTextColor
+import app.chat.getTopInset
+import app.config.Formatters
+import app.ids.resolveThemeColor
+import app.ids.styleView
+import com.beldevia.data.model.domain.chat.ChatMessageState
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemChatTextMessageBinding
+import q9.a_2
+import q9.b_2
+
+/**
+ * Bridges a text message item with the chat adapter.
+ *
+ * @property message Wrapped message data used for binding; updates replace this value.
+ */
+class ChatTextMessageItem(
+    override var message: ChatItem.TextItem
+) : a_2<ItemChatTextMessageBinding>(),
+    ChatState {
+    /** Emits the current message so [TextMessageViewHolder] can rebind on updates. */
+    val stateData = MutableLiveData(message)
+
+    /**
+     * This is built from the message id, so a replacement with the same id keeps the same value. A
+     * type of 7 and an id hash of 3 give 7 * 31 + 3 = 220 as a Long.
+     */
+    override fun b() = type.hashCode() * 31L + message.message.id.hashCode()
+
+    override fun getType() = R.id.item_chat_text_message
+
+    override fun j(id: Long) = Unit
+
+    override fun s(holder: b_2<ItemChatTextMessageBinding>, payloads: MutableList<out Any>) {
+        super.s(holder, payloads)
+        (holder as TextMessageViewHolder).attach(this)
+    }
+
+    override fun z(holder: b_2<ItemChatTextMessageBinding>) {
+        super.z(holder)
+        (holder as TextMessageViewHolder).detach(this)
+    }
+
+    override fun x(viewBinding: ItemChatTextMessageBinding): b_2<ItemChatTextMessageBinding> =
+        TextMessageViewHolder(viewBinding)
+
+    override fun t(inflater: LayoutInflater, group: ViewGroup?) =
+        ItemChatTextMessageBinding.inflate(inflater, group, false)
+
+    override fun setChatMessage(replacement: ChatItem) {
+        if (replacement !is ChatItem.TextItem) return
+        message = replacement
+        // The whole item is emitted, so the observer rebinds every view, not just the status. This
+        // must be set on the main thread.
+        stateData.value = message
+    }
+
+    /**
+     * Holds binding references and exposes typed bind helpers for the adapter.
+     *
+     * @param binding View binding for the text message layout.
+     */
+    class TextMessageViewHolder(
+        binding: ItemChatTextMessageBinding
+    ) : b_2<ItemChatTextMessageBinding>(binding) {
+
+        /**
+         * Observer that pushes any message updates to [bindMessage].
+         */
+        private val observer = Observer<ChatItem.TextItem> {
+            bindMessage(it)
+        }
+
+        /**
+         * Renders all elements of a text message (time, state, and content) for the current holder.
+         *
+         * @param message Wrapped message data.
+         */
+        private fun bindMessage(message: ChatItem.TextItem) {
+            val binding = b()
+            // Each branch sets both status views, so a reused view never keeps the previous
+            // message's visibility.
+            when (message.message.state) {
+                ChatMessageState.SENT -> {
+                    binding.ivSendingError.visibility = View.GONE
+                    binding.tvSendingState.visibility = View.GONE
+                }
+
+                ChatMessageState.SENDING -> {
+                    binding.ivSendingError.visibility = View.GONE
+                    binding.tvSendingState.visibility = View.VISIBLE
+                    binding.tvSendingState.setText(R.string.msg__message_sending)
+                }
+
+                ChatMessageState.FAILED -> {
+                    binding.ivSendingError.visibility = View.VISIBLE
+                    binding.tvSendingState.visibility = View.VISIBLE
+                    binding.tvSendingState.setText(R.string.msg__message_failed)
+                }
+            }
+
+            binding.firstLinearLayout.setBackgroundResource(message.getIconRes())
+            binding.secondTextView.text = message.message.text
+            binding.secondTextView.setTextColor(message.getTextColor())
+            binding.secondTextView.setLinkTextColor(message.getTextColor())
+            binding.tvSenderName.text = message.userName
+            binding.tvSenderName.styleView(message.getBackgroundRes())
+            binding.tvSentTime.text = Formatters.formatTimeShort(message.message.date)
+            binding.tvSentTime.styleView(message.getBackgroundRes())
+            SentTimeStyler.sentTimeTextView(
+                binding.tvSentTime,
+                message.message.state,
+                message.message.isRead,
+                binding.root.context.resolveThemeColor(message.getBackgroundRes())
+            )
+            // This requires a FrameLayout parent; any other parent throws ClassCastException.
+            val linearParams = binding.secondLinearLayout.layoutParams as FrameLayout.LayoutParams
+            linearParams.gravity = message.getGravity()
+            linearParams.marginStart = message.getOffset()
+            linearParams.marginEnd = message.getTopInset()
+            // Assigning the params back makes the view request a new layout with the changed
+            // gravity and margins.
+            binding.secondLinearLayout.layoutParams = linearParams
+        }
+
+        /**
+         * Registers the observer and initializes the view with the current [item].
+         *
+         * @param item Message item to display.
+         */
+        fun attach(item: ChatTextMessageItem) {
+            bindMessage(item.message)
+            // observeForever delivers the current value immediately, so bindMessage runs again
+            // right after the call above. The registration lasts until detach.
+            item.stateData.observeForever(observer)
+        }
+
+        /**
+         * Unregisters any observers from the associated [item].
+         *
+         * @param item Message item to release.
+         */
+        fun detach(item: ChatTextMessageItem) {
+            // This must follow every attach; removing an observer that is not registered does
+            // nothing.
+            item.stateData.removeObserver(observer)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.checklist.db;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface EmptyMarker {
+}

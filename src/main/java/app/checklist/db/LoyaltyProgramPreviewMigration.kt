@@ -1,0 +1,11 @@
+package app.checklist.db
+
+import P2.b_2
+import W2.c_2
+
+object LoyaltyProgramPreviewMigration : b_2(9, 10) {
+    override fun b(database: c_2) {
+        // phone is the primary key, so there is at most one row per phone.
+        database.V("CREATE TABLE IF NOT EXISTS loyalty_program_preview_table (phone TEXT NOT NULL, PRIMARY KEY(phone))")
+    }
+}

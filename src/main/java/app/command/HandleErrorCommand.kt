@@ -1,0 +1,8 @@
+package app.command
+
+import core.Command
+
+/**
+ * Command that pairs a throwable with a flag saying whether auth handling applies.
+ */
+data class HandleErrorCommand(val throwable: Throwable, val handleAuth: Boolean) : Command

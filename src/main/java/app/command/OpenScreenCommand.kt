@@ -1,0 +1,9 @@
+package app.command
+
+import app.bundle.FragmentRoute
+import core.Command
+
+/**
+ * Command that asks for navigation to the given fragment route.
+ */
+class OpenScreenCommand(val screen: FragmentRoute) : Command

@@ -1,0 +1,9 @@
+package app.command
+
+import app.notification2.UiText
+import core.Command
+
+/**
+ * Command that carries a UiText message to show to the user.
+ */
+class ShowMessageCommand(val message: UiText) : Command

@@ -1,0 +1,23 @@
+package app.companyinfo
+
+import app.network.api.ClientApi
+import com.beldevia.data.model.domain.company_info.CompanyInfo
+import com.beldevia.data.model.mappers.company_info.toDomain
+
+class CompanyInfoRepositoryImpl(
+    private val api: ClientApi
+) : CompanyInfoRepository {
+    override suspend fun getCompanyInfo(
+        companyId: String,
+        companyRegion: String
+    ): CompanyInfo {
+        // Every call requests version "2.8", whatever arguments are passed; errors from the api
+        // call propagate to the caller.
+        val response = api.getCompanyDetail(
+            id = companyId,
+            companyRegion = companyRegion,
+            version = "2.8"
+        )
+        return response.toDomain()
+    }
+}

@@ -1,0 +1,130 @@
+package app.config
+
+import Z7.a_2
+import Z7.b_2
+import Z7.c_2
+import android.app.Activity
+import android.content.DialogInterface
+import app.notification2.UiText
+import app.notification2.UiText.ResIdText
+import com.google.android.gms.tasks.Task
+import com.beldevia.data.model.domain.feedback.FeedbackSourceType
+import com.beldevia.data.model.domain.feedback.StoreRatingSource
+import logging.Logger
+import navigation4.RootNavigator
+import navigation4.showAlertDialog
+import app.util.reflect.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Offers a rating prompt chosen by the source type; the caller's dismiss action runs whenever the
+ * prompt closes.
+ */
+class AppRatingHelper(
+    private val activity: Activity
+) : KoinComponent {
+
+    private val ratingRepository: RootNavigator by inject()
+
+    private fun openStoreRating() = requestInAppReview()
+
+    private fun openTwoGisRating(url: String) = openRatingLink(url)
+
+    private fun openRatingLink(url: String) = ratingRepository.openUrl(url)
+
+    private fun requestInAppReview() {
+        val manager = c_2.a(activity)
+        val request = manager.a()
+        request.c { task -> onReviewFlowComplete(manager, task) }
+    }
+
+    /**
+     * The flow goes on only if this task succeeded; otherwise it only logs and shows nothing.
+     */
+    private fun onReviewFlowComplete(manager: b_2, request: Task<*>) {
+        if (request.q()) {
+            // The cast assumes a successful task's result is an a_2, and throws if it is not.
+            val flow = manager.b(activity, request.m() as a_2)
+            flow.c { onReviewFinished(it) }
+            flow.e { onReviewFailed(it) }
+        } else {
+            Logger.info("App review: review not available")
+        }
+    }
+
+    private fun onReviewFinished(@Suppress("UNUSED_PARAMETER") it: Task<*>) {
+        Logger.info("App review: review complete")
+    }
+
+    private fun onReviewFailed(it: Exception) {
+        Logger.error(it)
+    }
+
+    private fun showRatingDialog(
+        title: UiText,
+        description: UiText,
+        onRatingConfirm: () -> Unit,
+        dialogOnDismissAction: () -> Unit
+    ) {
+        ratingRepository.showAlertDialog(
+            title = title,
+            message = description,
+            positiveButton = ResIdText(2131952393),
+            onPositiveButtonClicked = { _, _ -> onRatingDialogConfirm(onRatingConfirm, dialogOnDismissAction) },
+            onNegativeButtonClicked = { dialog, _ -> onRatingDialogCancel(dialogOnDismissAction, dialog) },
+            onDismissListener = { onRatingDialogDismiss(dialogOnDismissAction, it) },
+        )
+    }
+
+    /**
+     * The rating action runs before the dismiss action.
+     */
+    private fun onRatingDialogConfirm(onRatingConfirm: () -> Unit, dialogOnDismissAction: () -> Unit) {
+        onRatingConfirm()
+        dialogOnDismissAction()
+    }
+
+    /**
+     * The dialog is closed before the caller's action runs.
+     */
+    private fun onRatingDialogCancel(dialogOnDismissAction: () -> Unit, dialog: DialogInterface) {
+        dialog.dismiss()
+        dialogOnDismissAction()
+    }
+
+    private fun onRatingDialogDismiss(dialogOnDismissAction: () -> Unit, @Suppress("UNUSED_PARAMETER") dialog: DialogInterface) {
+        dialogOnDismissAction()
+    }
+
+    /**
+     * A null source or needRating false does nothing; a TWO_GIS source without a link, or any
+     * other type, only logs a warning.
+     */
+    fun requestRating(
+        source: StoreRatingSource?,
+        dialogOnDismissAction: () -> Unit,
+    ) {
+        if (source != null && source.needRating) {
+            // Read into a local so the null check below also covers the value the lambda captures.
+            val ratingLink = source.ratingLink
+            if (source.type == FeedbackSourceType.STORE) {
+                showRatingDialog(
+                    ResIdText(2131952392),
+                    ResIdText(2131952391),
+                    { openStoreRating() },
+                    dialogOnDismissAction,
+                )
+            } else if (ratingLink != null && source.type == FeedbackSourceType.TWO_GIS) {
+                showRatingDialog(
+                    ResIdText(2131952390),
+                    ResIdText(2131952389),
+                    { openTwoGisRating(ratingLink) },
+                    dialogOnDismissAction
+                )
+            } else {
+                Logger.warning("AppRatingHelper: StoreRatingSource not correct")
+            }
+        }
+    }
+
+}

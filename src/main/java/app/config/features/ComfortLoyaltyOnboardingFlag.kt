@@ -1,0 +1,16 @@
+package app.config.features
+
+import debug.features.ConfigsProvider
+import debug.features.Feature
+
+class ComfortLoyaltyOnboardingFlag(
+    private val configsProvider: ConfigsProvider,
+) : Feature {
+    override val key: String = "uk_comfort_loyalty_onboarding_v2"
+    override val name: String = "Онбординг ПЛ V2 (комфорт)"
+
+    /**
+     * Each call rereads the state stored under key from ConfigsProvider.
+     */
+    fun isEnabled(): Boolean = configsProvider.isEnabled(key)
+}

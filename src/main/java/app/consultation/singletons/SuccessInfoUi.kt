@@ -1,0 +1,44 @@
+package app.consultation.singletons
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.consultation.R
+import app.zenririx.InfoPageScaffold
+import app.button.ButtonSize
+import app.uikit.buttons.textButtonWithBadge
+import app.uikit.resourceImage
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
+import ui.theme2.AppTheme
+
+@Composable
+internal fun SuccessInfoUi(
+  returnToCatalog: Boolean,
+  viewModel: SuccessInfoViewModel = getViewModel { parametersOf(returnToCatalog) }
+) {
+  PageContent(viewModel::close)
+}
+
+@Composable
+private fun PageContent(onOkClick: () -> Unit) {
+  InfoPageScaffold(
+    AppTheme.colors.background,
+    resourceImage(R.drawable.consultation_success),
+    { Text(stringResource(R.string.consultation_success_title)) },
+    { modifier -> ConfirmButton(modifier, onOkClick) },
+    onCloseClick = onOkClick
+  )
+}
+
+@Composable
+@Suppress("FunctionName")
+private fun ConfirmButton(modifier: Modifier, onOkClick: () -> Unit) {
+  textButtonWithBadge(
+    text = stringResource(R.string.bigMessageSizeLimit),
+    modifier = modifier,
+    size = ButtonSize.LARGE,
+    onClick = onOkClick
+  )
+}

@@ -1,0 +1,26 @@
+package app.content
+
+sealed interface State {
+
+    /**
+     * Every state carries cityName, so callers read it without checking which variant is active.
+     */
+    val cityName: String
+
+    data class Loading(
+        val config: GaldaDorConfig,
+        override val cityName: String,
+    ) : State
+
+    data class Empty(
+        val config: GaldaDorConfig,
+        override val cityName: String,
+    ) : State
+
+    data class Content(
+        val config: GaldaDorConfig,
+        override val cityName: String,
+        val projects: List<Any>,
+        val projectsCount: Int,
+    ) : State
+}

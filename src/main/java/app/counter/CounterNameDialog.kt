@@ -1,0 +1,95 @@
+package app.counter
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.DialogFragment
+import com.beldevia.strana_android.databinding.DialogCounterNameBinding
+import ui.state.Event
+import extensions.setHintText
+import extensions.showKeyboard
+import extensions.withDialogArguments
+import p3.c_2
+import p3.l_2
+import q3.e_2
+import app.notification2.UiText
+import app.resources2.ViewModelCache
+
+class CounterNameDialog : AppCompatDialogFragment() {
+
+    /**
+     * Fails fast with the key as message if the tag is missing or not a String; the tag also
+     * selects which cached view model receives the result.
+     */
+    private val requestTag by lazy {
+        requireNotNull(arguments?.get(EXTRA_TAG) as? String) { EXTRA_TAG }
+    }
+
+    private val name by lazy {
+        requireNotNull(arguments?.get(EXTRA_NAME) as? UiText) { EXTRA_NAME }
+    }
+
+    private val viewModel by lazy {
+        val viewModelCache: ViewModelCache = FA.a_2.a(this).g(ViewModelCache::class, null, null)
+        viewModelCache.getViewModel(CounterName::class.java.name, requestTag)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(ContextThemeWrapper(M1(), 2132017961))
+            .setView(binding.root)
+            .m(2131952145)
+            .setPositiveButton(2131952140, null)
+            .setNegativeButton(2131952141, null)
+            .create()
+
+    override fun e1() {
+        super.e1()
+        binding.editText.post {
+            with(binding.editText) {
+                setHintText(name.resolve(context))
+                showKeyboard()
+            }
+        }
+        (dialog as? AlertDialog)
+            ?.getButton(DialogInterface.BUTTON_POSITIVE)
+            ?.setOnClickListener { submitName() }
+    }
+
+    private fun submitName() {
+        // Trimmed before the length check, so "  ab  " counts as 2 characters and is rejected;
+        // null text becomes "" and is rejected too.
+        val name = binding.editText.text?.toString()?.trim().orEmpty()
+        // Both bounds are inclusive: 3 and 50 characters are accepted.
+        val isValid = name.length in MIN_SIZE..MAX_SIZE
+        if (isValid) {
+            // Invalid input sends nothing and leaves the dialog open without feedback.
+            viewModel.p(Event(CounterName(name)))
+            p2()
+        }
+    }
+
+    private val binding: DialogCounterNameBinding by l_2.a(
+        this,
+        DialogCounterNameBinding::class.java,
+        c_2.INFLATE,
+        e_2.c()
+    )
+
+    companion object {
+
+        private const val MIN_SIZE = 3
+        private const val MAX_SIZE = 50
+
+        private const val EXTRA_TAG = "CounterNameDialog:extra_tag"
+        private const val EXTRA_NAME = "CounterNameDialog:extra_name"
+
+        fun newInstance(tag: String, name: UiText): DialogFragment =
+            CounterNameDialog().withDialogArguments(
+                EXTRA_TAG to tag,
+                EXTRA_NAME to name
+            )
+    }
+}

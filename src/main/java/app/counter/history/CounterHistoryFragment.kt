@@ -1,0 +1,113 @@
+package app.counter.history
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.w_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ids.setVisibilityWith
+import app.ids.withArguments
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
+import app.resources2.BackPressHandler
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentCounterHistoryBinding
+import ui.base.BaseFragment
+
+internal class CounterHistoryFragment : BaseFragment(), BackPressHandler {
+
+    // View model resolved from the DI scope with the counter argument as its parameter
+    private val viewModel: CounterHistoryViewModel by run {
+        // Evaluated when the view model is first created. Throws IllegalArgumentException if
+        // arguments lack "arg_counter".
+        val parameters = {
+            val arg = arguments?.get("arg_counter") ?: throw IllegalArgumentException("arg_counter")
+            TA.b_2.b(arg)
+        }
+        // The fragment itself owns the view model store, so the view model is scoped to this
+        // fragment.
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        val scope = FA.a_2.a(this)
+        r2.o_2.a(
+            this,
+            CounterHistoryViewModel::class,
+            { ownerProducer().viewModelStore },
+            { KA.a_2.a(ownerProducer(), CounterHistoryViewModel::class, null, parameters, null, scope) }
+        )
+    }
+    private val binding: FragmentCounterHistoryBinding by
+        p3.l_2.a(this, FragmentCounterHistoryBinding::class.java, p3.c_2.BIND, q3.e_2.c())
+    private val itemMapper by lazy { CounterHistoryAdapter() }
+    private val itemEvents = p9.a_2()
+    private val adapter = o9.b_2.t.f(itemEvents)
+
+    override val layoutRes: Int = R.layout.fragment_counter_history
+    override val themeRes: Int = R.style.Theme_Strana
+
+    override fun initViews(view: View) {
+        with(binding) {
+            applyTopInsets(toolbar)
+            applyBottomInsets(srlHistory)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Listeners and the adapter are set before observing, so the first emitted state has a
+        // list and buttons to update.
+        setupViews()
+        observeViewModel()
+    }
+
+    /**
+     * The back press is always consumed, and going back is left to the view model.
+     */
+    override fun onBackPressed(): Boolean {
+        viewModel.goBack()
+        return true
+    }
+
+    private fun setupViews() = with(binding) {
+        toolbar.setNavigationOnClickListener { viewModel.goBack() }
+        pager.btPrev.setOnClickListener { viewModel.previousPage() }
+        pager.btNext.setOnClickListener { viewModel.nextPage() }
+
+        // Pull-to-refresh reloads the whole history.
+        srlHistory.setOnRefreshListener { viewModel.loadHistory() }
+        rvHistory.layoutManager = LinearLayoutManager(rvHistory.context)
+        rvHistory.adapter = adapter
+    }
+
+    private fun observeViewModel() = with(binding) {
+        viewModel.loadingState.observe { isLoading ->
+            setVisibilityWith(isLoading, progress, srlHistory)
+        }
+        // Visibility follows values only, so stats and chart stay hidden when there are no values.
+        // Invisible keeps the list's layout space.
+        viewModel.contentState.observe { counterHistory ->
+            tvPlaceholder.isVisible = counterHistory.values.isEmpty()
+            rvHistory.isInvisible = counterHistory.values.isEmpty()
+            itemMapper.buildItems(w_2.a(viewLifecycleOwner.lifecycle), counterHistory, itemEvents)
+        }
+        viewModel.controllerState.observe { state ->
+            pager.tvTitle.text = state.title.resolve(requireContext())
+            // The paging buttons take their enabled state only from the view model, never from
+            // local state.
+            pager.btPrev.isEnabled = state.prevEnabled
+            pager.btNext.isEnabled = state.nextEnabled
+        }
+    }
+
+    companion object {
+        /**
+         * The key must match the one read when the view model's parameters are built.
+         */
+        fun newInstance(arg: ArgCounterHistory) =
+            CounterHistoryFragment().withArguments(
+                "arg_counter" to arg
+            )
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.counter.history
+
+import app.notification2.UiText
+
+/**
+ * Page title and navigation flags; each flag is false at its page bound.
+ */
+internal data class PageControllerState(
+    val title: UiText,
+    val prevEnabled: Boolean,
+    val nextEnabled: Boolean
+)

@@ -1,0 +1,105 @@
+package app.counters.statistic
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ViewBindingMode
+import app.binding.viewBinding
+import app.counter.statistic.CounterStatisticItem
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
+import app.list.ItemListAdapter
+import app.list.adapter.ItemAdapter
+import app.loading.setLoading
+import app.resources2.BackPressHandler
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentCountersStatisticBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.base.BaseFragment
+
+class CounterStatisticFragment : BaseFragment(), BackPressHandler {
+
+    override fun getLayoutResId(): Int = R.layout.fragment_counters_statistic
+
+    override fun getThemeResId(): Int = R.style.StranaTheme
+
+    private val viewModel: CountersViewModel by viewModel()
+    private val binding: FragmentCountersStatisticBinding by viewBinding(bindingMode = ViewBindingMode.BIND)
+
+    companion object {
+        fun create() = CounterStatisticFragment()
+    }
+
+    private val adapter = ItemAdapter()
+
+    // Wraps the item adapter into the adapter set on the RecyclerView
+    private val concatAdapter = ItemListAdapter.wrap(adapter)
+
+    override fun initViews(view: View) {
+        with(binding) {
+            // Top inset goes to the toolbar and bottom inset to the refresh layout, so content
+            // clears both system bars.
+            toolbar.applyTopInsets()
+            srlStatistic.applyBottomInsets()
+        }
+    }
+
+    private fun observeViewModel() {
+        with(binding) {
+            observe(viewModel.loading) { isLoading ->
+                setLoading(isLoading, progress, srlStatistic)
+            }
+
+            observe(viewModel.counters) { items ->
+                val isEmpty = items.isEmpty()
+
+                tvPlaceholder.isVisible = isEmpty
+                // Invisible rather than gone, so the list keeps its layout space while the
+                // placeholder shows.
+                rvStatistic.isInvisible = isEmpty
+
+                // Each emission replaces the whole list, one item per counter state.
+                adapter.setNewList(items.map(::CounterStatisticItem))
+            }
+
+            observe(viewModel.period) { item ->
+                periodSelector.tvPeriod.text = item.title.resolve(requireContext())
+                periodSelector.btnPrevious.isEnabled = item.isPrevEnabled
+                periodSelector.btnNext.isEnabled = item.isNextEnabled
+            }
+        }
+    }
+
+    private fun setupViews() {
+        with(binding) {
+            toolbar.setNavigationOnClickListener { viewModel.onBackClick() }
+            periodSelector.btnPrevious.setOnClickListener { viewModel.onPreviousMonth() }
+            periodSelector.btnNext.setOnClickListener { viewModel.onNextMonth() }
+
+            srlStatistic.setOnRefreshListener { viewModel.refresh() }
+
+            rvStatistic.layoutManager = LinearLayoutManager(rvStatistic.context)
+            rvStatistic.adapter = concatAdapter
+        }
+    }
+
+    /**
+     * Back goes through the view model, the same as the toolbar icon, and the press is reported as
+     * handled.
+     */
+    override fun onBackPressed(): Boolean {
+        viewModel.onBackClick()
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Views are wired before observing, so the adapter and layout manager are attached before
+        // any list arrives.
+        setupViews()
+
+        observeViewModel()
+    }
+}

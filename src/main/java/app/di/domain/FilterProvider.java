@@ -1,0 +1,19 @@
+package app.di.domain;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class FilterProvider {
+    public static final FilterProvider INSTANCE = new FilterProvider();
+
+    private FilterProvider() {
+    }
+
+    /**
+     * The list order is fixed: the factory module comes first, then the view-model module.
+     */
+    public List getFilters() {
+        return CollectionsKt.listOf(new SA.a_2[]{DomainModule.getFactoryModule(), DomainModule.getViewModelModule()});
+    }
+}

@@ -1,0 +1,49 @@
+package app.di.presentation
+
+import app.billing.BillsViewModel
+import app.bills.filter.BillFilterType
+import galrivel.GalriVelViewModel
+import bills.BillsFiltersViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val module: Module = module {
+    this.declareViewModels()
+}
+
+/**
+ * Every argument is resolved from Koin with get() when the view model is created.
+ */
+private fun Module.declareViewModels() {
+    // The filter type comes in as the first definition parameter.
+    viewModel { (billFilterType: BillFilterType) ->
+        BillsFiltersViewModel(
+            billFilterType = billFilterType,
+            billActionsListener = get(),
+            notificationsRepository = get(),
+            viewModelCache = get(),
+        )
+    }
+
+    // Unlike the filters view model, this takes no definition parameters, so it can be obtained
+    // without parametersOf.
+    viewModel {
+        GalriVelViewModel(
+            billsRepository = get(),
+            rootNavigator = get(),
+            billActionsListener = get(),
+            viewModelCache = get(),
+            logoHeader = get()
+        )
+    }
+
+    viewModel {
+        BillsViewModel(
+            dataSource = get(),
+            billActionsListener = get(),
+            viewModelCache = get(),
+            logoHeader = get()
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package app.di16
+
+import android.content.Context
+import app.attachments3.AttachmentsController
+import app.attachments3.ChatMessageStore
+import app.attachments3.ChatRepositoryImpl
+import app.attachments3.ChatUploader
+import app.chat.ChatEventHandler
+import app.chat.ChatEventSource
+import app.config.VideoPlayerViewModel
+import app.sip.SipCallManager
+import app.sip.SipCallManager2
+import app.sip.UserAgentProviderImpl
+import app.sip.VoipSentryLogger
+import app.state3.RequestScheduler
+import app.state3.SessionManager
+import app.state3.Tracker
+import app.state3.UserAgentProvider
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+object CoreDataModule {
+    val module = module {
+        // Singles are built lazily on first request, so an unbound dependency throws only when
+        // that instance is first resolved.
+        single { createUserAgentProvider(this) }
+        single { createChatUploader(this) }
+        single { createChatMessageStore(this) }
+        single { createChatEventSource(this) }
+        // The flag is passed as a parameter by the caller that requests the instance.
+        factory { (isPreview: Boolean) -> createVideoPlayerViewModel(this, isPreview) }
+        single { createSessionManager(this) }
+        factory { createRequestScheduler(this) }
+        factory { createTracker(this) }
+    }
+
+    private fun createUserAgentProvider(scope: Scope): UserAgentProvider {
+        return UserAgentProviderImpl()
+    }
+
+    private fun createChatUploader(scope: Scope): ChatUploader {
+        return AttachmentsController(scope.get<Context>())
+    }
+
+    private fun createChatMessageStore(scope: Scope): ChatMessageStore {
+        return ChatRepositoryImpl(chatRepository = scope.get(), analytics = scope.get(), context = scope.get())
+    }
+
+    private fun createChatEventSource(scope: Scope): ChatEventSource {
+        return ChatEventHandler(viewModelCache = scope.get())
+    }
+
+    private fun createVideoPlayerViewModel(scope: Scope, isPreview: Boolean): VideoPlayerViewModel {
+        return VideoPlayerViewModel(context = scope.get(), isPreview = isPreview)
+    }
+
+    private fun createSessionManager(scope: Scope): SessionManager {
+        // openAccountMapper uses getOrNull, so this builds without that binding; every other
+        // argument must be declared or creation throws.
+        return SipCallManager2(
+            settingsProvider = scope.get(), openAccountMapper = scope.getOrNull(), tokenStore = scope.get(),
+            ignoreSslIssues = scope.get(), remoteConfig = scope.get()
+        )
+    }
+
+    private fun createRequestScheduler(scope: Scope): RequestScheduler {
+        // As a factory, each injection builds a new SipCallManager, whose tracker is also a fresh
+        // VoipSentryLogger from the factory below.
+        return SipCallManager(
+            repository = scope.get(), dataSource = scope.get(), errorMapper = scope.get(), tracker = scope.get(),
+            ringtonePlayer = scope.get(), notificationDisplayer = scope.get(), ignoreSslIssues = scope.get()
+        )
+    }
+
+    private fun createTracker(scope: Scope): Tracker {
+        return VoipSentryLogger()
+    }
+}

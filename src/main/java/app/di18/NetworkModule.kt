@@ -1,0 +1,206 @@
+package app.di18
+
+import adapters.EnumJsonAdapter
+import android.content.Context
+import app.api.CalendarApi
+import app.api.ClientApi
+import app.api.SmartHomeApi
+import auth.AuthStateRepository
+import chucker.ChuckerInterceptor
+import com.beldevia.data.model.converters.BigDecimalConverter
+import com.beldevia.data.model.converters.DateTimeConverter
+import com.beldevia.data.model.converters.LorratecSettingTimeEndFactory
+import com.beldevia.data.model.converters.LongDateConverter
+import com.beldevia.data.model.converters.ServiceRequestBlockConverter
+import com.beldevia.data.model.converters.UserEmailFormRequestFactory
+import com.beldevia.data.model.converters.UserFormRequestFactory
+import com.beldevia.data.model.network.loyalty_program.codes_history.PromoCodeStatusNt
+import com.beldevia.data.model.network.loyalty_program.operation_history.OperationStatusNtV2
+import com.beldevia.data.model.network.loyalty_program.paying_utility_bills.LoyaltyServiceTypeNt
+import com.beldevia.data.model.network.property.AccountStateNt
+import com.beldevia.data.model.network.service.ServiceElementType
+import com.beldevia.data.model.network.service.TagTypeNt
+import com.beldevia.data.model.network.smart.SmartDevicesTypeNt
+import com.beldevia.data.model.network.smart.SmartStateTypeNt
+import com.squareup.moshi.Moshi
+import app.config2.ConfigsProvider
+import container.Module
+import app.moshi.converter.MoshiConverterFactory
+import http.HttpClient
+import http.Interceptor
+import logging.Logger
+import modules.createModule
+import app.network.LoggingInterceptor
+import app.network.TimeoutInterceptor
+import qualifier.named
+import rest.Converter
+import rest.Retrofit
+import util.routeRequest
+import util.withAppId
+import util.withAuthorization
+import java.util.concurrent.TimeUnit
+
+val module: Module = createModule {
+    single<Moshi> {
+        // Moshi tries adapters in the order they are added, and the first one that matches a type
+        // wins.
+        Moshi.Builder()
+            .add(UserFormRequestFactory())
+            .add(UserEmailFormRequestFactory())
+            .add(LorratecSettingTimeEndFactory())
+            .add(DateTimeConverter())
+            .add(LongDateConverter())
+            .add(BigDecimalConverter())
+            .add(
+                ServiceElementType::class.java,
+                EnumJsonAdapter.create(ServiceElementType::class.java)
+                    .withUnknownFallback(ServiceElementType.UNKNOWN)
+            )
+            .add(
+                AccountStateNt::class.java,
+                EnumJsonAdapter.create(AccountStateNt::class.java)
+                    .withUnknownFallback(AccountStateNt.UNKNOWN)
+                    .nullSafe()
+            )
+            .add(
+                SmartStateTypeNt::class.java,
+                EnumJsonAdapter.create(SmartStateTypeNt::class.java)
+                    .withUnknownFallback(SmartStateTypeNt.UNKNOWN)
+                    .nullSafe()
+            )
+            .add(
+                SmartDevicesTypeNt::class.java,
+                EnumJsonAdapter.create(SmartDevicesTypeNt::class.java)
+                    .withUnknownFallback(SmartDevicesTypeNt.UNKNOWN)
+                    .nullSafe()
+            )
+            .add(
+                TagTypeNt::class.java,
+                EnumJsonAdapter.create(TagTypeNt::class.java)
+                    .withUnknownFallback(TagTypeNt.UNKNOWN)
+                    .nullSafe()
+            )
+            .add(
+                PromoCodeStatusNt::class.java,
+                EnumJsonAdapter.create(PromoCodeStatusNt::class.java)
+                    .withUnknownFallback(PromoCodeStatusNt.UNKNOWN)
+                    .nullSafe()
+            )
+            .add(
+                OperationStatusNtV2::class.java,
+                EnumJsonAdapter.create(OperationStatusNtV2::class.java)
+                    .withUnknownFallback(OperationStatusNtV2.UNKNOWN)
+                    .nullSafe()
+            )
+            .add(
+                LoyaltyServiceTypeNt::class.java,
+                EnumJsonAdapter.create(LoyaltyServiceTypeNt::class.java)
+                    .withUnknownFallback(LoyaltyServiceTypeNt.UNKNOWN)
+                    .nullSafe()
+            )
+            .add(ServiceRequestBlockConverter.converter)
+            .build()
+    }
+    // A single factory, built on the one Moshi instance, so every API parses JSON the same way.
+    single<Converter.Factory> {
+        MoshiConverterFactory.create(get<Moshi>())
+    }
+    // The qualifier names must match the Retrofit definitions below. The chosen instance sets
+    // which base URL this API calls.
+    single<ClientApi> {
+        get<Retrofit>(named("retrofit_app"))
+            .create(ClientApi::class.java)
+    }
+    single<SmartHomeApi> {
+        get<Retrofit>(named("retrofit_smart"))
+            .create(SmartHomeApi::class.java)
+    }
+    single<CalendarApi> {
+        get<Retrofit>(named("retrofit_ms"))
+            .create(CalendarApi::class.java)
+    }
+    single(named("retrofit_app")) {
+        Logger.debug("TESTING base url ${get<String>(named("base_url"))}")
+        Retrofit.Builder()
+            .baseUrl(get<String>(named("base_url")))
+            .client(get<HttpClient>())
+            .addConverterFactory(get<Converter.Factory>())
+            .build()
+    }
+    single(named("retrofit_smart")) {
+        Retrofit.Builder()
+            .baseUrl(get<String>(named("smart_url")))
+            .client(get<HttpClient>())
+            .addConverterFactory(get<Converter.Factory>())
+            .build()
+    }
+    single(named("retrofit_ms")) {
+        Retrofit.Builder()
+            .baseUrl(get<String>(named("ms_url")))
+            .client(get<HttpClient>())
+            .addConverterFactory(get<Converter.Factory>())
+            .build()
+    }
+    // One client backs all three Retrofit instances, so these 30-second timeouts and every
+    // interceptor apply to each host alike.
+    single<HttpClient> {
+        val builder = HttpClient.Builder()
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS)
+            .addInterceptor(get<Interceptor>(named("auth_interceptor")))
+            .addInterceptor(get<Interceptor>(named("app_id_interceptor")))
+            .addInterceptor(get<LoggingInterceptor>())
+            .addInterceptor(get<TimeoutInterceptor>())
+        // Chucker is added only when the flag is set, and after the header interceptors.
+        val enabled = get<Boolean>(named("chucker_enabled"))
+        if (enabled) {
+            builder.addInterceptor(ChuckerInterceptor(get<Context>()))
+        }
+        builder.build()
+    }
+    // These hosts must match the hosts of base_url, smart_url and ms_url. A request to any other
+    // host never gets the token, even though all three clients share this interceptor.
+    single(named("auth_interceptor")) {
+        val hosts = listOf(
+            get<String>(named("base_host")),
+            get<String>(named("smart_host")),
+            get<String>(named("ms_host"))
+        )
+        // The token is read on every request rather than once when the interceptor is built, so a
+        // login or logout takes effect on the next call. With no token, the request goes on
+        // unchanged.
+        Interceptor { chain ->
+            val token = get<AuthStateRepository>().token()
+            // The token is attached only to requests addressed to one of the known hosts
+            chain.routeRequest(hosts) {
+                if (token == null) chain.request() else chain.request().withAuthorization(token)
+            }
+        }
+    }
+    single(named("app_id_interceptor")) {
+        Interceptor { chain ->
+            val configsProvider = get<ConfigsProvider>()
+            // The app id is read from the provider on each request, not cached here.
+            chain.proceed(chain.request().withAppId(configsProvider.appId()))
+        }
+    }
+    single {
+        AuthStateRepository(get<Context>())
+    }
+    single {
+        LoggingInterceptor()
+    }
+    single {
+        TimeoutInterceptor()
+    }
+    single(named("accept_interceptor")) {
+        Interceptor { chain ->
+            val newRequest = chain.request()
+                .newBuilder()
+                .header("Accept", "application/json")
+                .build()
+            chain.proceed(newRequest)
+        }
+    }
+}

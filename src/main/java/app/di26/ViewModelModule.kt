@@ -1,0 +1,16 @@
+package app.di26
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import ui.shutdowns.OutageDetailViewModel
+
+val ViewModelModule = module {
+    // outageId must be supplied via parametersOf; the other dependencies resolve from Koin.
+    viewModel { (outageId: String) ->
+        OutageDetailViewModel(
+            outageId = outageId,
+            repository = get(),
+            rootNavigator = get(),
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.di31
+
+import app.loyalty.PromoCodeRepositoryImpl
+import app.loyalty.PromoCodeRepository
+import app.modules2.createModule
+import app.modules2.viewModel
+import app.api.ClientApi
+import navigation4.RootNavigator
+import navigation4.Navigator
+import promocode.history.PromoCodesHistoryViewModel
+
+object DiModules {
+
+    val viewModelModule = createModule {
+        // Each argument is resolved from the container by its declared type, so RootNavigator and
+        // Navigator must both be registered.
+        viewModel {
+            val promoCodeRepository: PromoCodeRepository = get()
+            val router: RootNavigator = get()
+            val rootNavigator: Navigator = get()
+            PromoCodesHistoryViewModel(
+                promoCodeRepository = promoCodeRepository,
+                router = router,
+                rootNavigator = rootNavigator,
+            )
+        }
+    }
+    val domainModule = createModule {
+        // Factory builds a new repository on every lookup, bound to the PromoCodeRepository
+        // interface.
+        factory<PromoCodeRepository> {
+            val api: ClientApi = get()
+            PromoCodeRepositoryImpl(
+                api = api,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.di40;
+
+import app.phonedirectory.Module;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TabsConfig {
+
+  @NotNull
+  public static final TabsConfig INSTANCE = new TabsConfig();
+
+  private TabsConfig(){
+  }
+
+  @NotNull
+  public List<Module> tabs(){
+    // Builds a new list on each call instead of caching one at class load.
+    return CollectionsKt.listOf(new Module[] {
+				AppModules.getViewModelModule(),
+        AppModules.getDataModule(),
+    });
+  }
+}

@@ -1,0 +1,13 @@
+package app.di50
+
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import paystate.RouterViewModel
+
+val module: Module = module {
+    // Callers must pass the Boolean as the first parameter, and router is resolved from the graph.
+    viewModel { (maybeDissmissed: Boolean) ->
+        RouterViewModel(maybeDissmissed, router = get())
+    }
+}

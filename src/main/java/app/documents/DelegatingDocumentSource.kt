@@ -1,0 +1,11 @@
+package app.documents
+
+import app.document.DocumentStore
+
+class DelegatingDocumentSource(private val documentRepository: DocumentStore) :
+    RemoteFetcher {
+    /**
+     * The loaded document is returned as Any?, so callers must cast it themselves.
+     */
+    override suspend fun fetchItem(id: String): Any? = documentRepository.loadDocument(id)
+}

@@ -1,0 +1,12 @@
+package app.documents;
+
+import kotlin.coroutines.Continuation;
+
+public interface RemoteFetcher {
+
+    /**
+     * Kotlin suspend signature: the result is returned directly or delivered later through the
+     * continuation.
+     */
+    public abstract Object fetchItem(String str, Continuation continuation);
+}

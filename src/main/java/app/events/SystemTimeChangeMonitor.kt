@@ -1,0 +1,100 @@
+package app.events
+
+import TA.A_2
+import TA.H_2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+
+/**
+ * Мониторит системные события изменения даты, времени и часового пояса и уведомляет подписчиков.
+ */
+class SystemTimeChangeMonitor(private val context: Context) {
+
+    /**
+     * With one extra slot and DROP_OLDEST, a burst of broadcasts replaces the pending signal
+     * instead of queuing.
+     */
+    private val timeChanges: A_2<Unit> =
+        H_2.b(
+            extraBufferCapacity = 1,
+            onBufferOverflow = SA.a_2.DROP_OLDEST
+        )
+
+    private val timeChangeReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // All three actions emit the same Unit, so subscribers cannot tell which change
+            // happened.
+            timeChanges.b(Unit)
+        }
+    }
+
+    private val intentFilter = IntentFilter().apply {
+        addAction(Intent.ACTION_TIME_CHANGED)
+        addAction(Intent.ACTION_DATE_CHANGED)
+        addAction(Intent.ACTION_TIMEZONE_CHANGED)
+    }
+
+    /**
+     * Subscriptions may start and end on different threads, so the counter and receiver state are
+     * guarded together.
+     */
+    private val lock = Any()
+    private var registrationCount = 0
+
+    /**
+     * Публичный поток событий об изменении системного времени.
+     *
+     * При первой подписке регистрируется [BroadcastReceiver],
+     * при завершении последней подписки – отключается.
+     */
+    fun timeChangeFlow(): TA.g_2<Unit> = TA.i_2.S(
+        TA.i_2.U(timeChanges) { register() }
+    ) { unregister() }
+
+    private fun register() {
+        synchronized(lock) {
+            // The counter counts subscriptions. Only the first one registers the receiver.
+            registrationCount++
+            if (registrationCount > 1) return
+
+            try {
+                J1.b_2.l(
+                    context,
+                    timeChangeReceiver,
+                    intentFilter,
+                    4
+                )
+                jD.a_2.a.a("System time change receiver registered")
+            } catch (t: Throwable) {
+                jD.a_2.a.e(t, "Failed to register system time change receiver")
+                // Resetting to zero lets the next subscription retry registration.
+                registrationCount = 0
+            }
+        }
+    }
+
+    private fun unregister() {
+        synchronized(lock) {
+            // Keeps the counter from going negative, for example after a failed registration reset
+            // it.
+            if (registrationCount == 0) return
+
+            registrationCount--
+            if (registrationCount > 0) return
+
+            try {
+                // A failure here is only logged, and the counter is already zero.
+                context.unregisterReceiver(timeChangeReceiver)
+                jD.a_2.a.a("System time change receiver unregistered")
+            } catch (t: Throwable) {
+                jD.a_2.a.e(t, "Failed to unregister system time change receiver")
+            }
+        }
+    }
+
+    private companion object {
+    }
+}

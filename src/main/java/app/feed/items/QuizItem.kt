@@ -1,0 +1,95 @@
+package app.feed.items
+
+import app.adapter.BaseHolder
+import app.adapter.BaseItem
+import app.config.Formatters
+import app.ids.getThemeColor
+import app.imageload.GradientBorderDrawable
+import app.news.NewsTypeMapper
+import app.res.DrawableLoader
+import app.util.truncate
+import com.beldevia.data.model.domain.news.News
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemNewsQuizBinding
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Quiz entry in the news feed. Unlike the news rows, it loads no image.
+ */
+class QuizItem(
+    val news: News
+) : BaseItem<ItemNewsQuizBinding>() {
+
+    override fun inflate(inflater: LayoutInflater, group: ViewGroup?): ItemNewsQuizBinding {
+        return ItemNewsQuizBinding.inflate(inflater, group, false)
+    }
+
+    override fun createViewHolder(viewBinding: ItemNewsQuizBinding): QuizViewHolder {
+        return QuizViewHolder(viewBinding)
+    }
+
+    override fun getType(): Int = R.id.itemNewsQuiz
+
+    override fun getItemId(): Long {
+        // Same formula as the news rows. Only the row type keeps ids apart for the same news.
+        return (getType() * 31L + news.id) * 31 + news.type.hashCode()
+    }
+
+    // The id is derived from the content, so it is not stored.
+    override fun setItemId(id: Long) {}
+
+    override fun bindHolder(holder: BaseHolder<ItemNewsQuizBinding>, payloads: List<Any?>) {
+        super.bindHolder(holder, payloads)
+        (holder as QuizViewHolder).bind(this)
+    }
+
+    class QuizViewHolder(
+        private val binding: ItemNewsQuizBinding
+    ) : BaseHolder<ItemNewsQuizBinding>(binding) {
+
+        /**
+         * One drawable per holder, attached once in init, with only its selected state changing
+         * per bind.
+         */
+        private val cornerRadius = getThemeColor(itemView.context, R.attr.cornersRadius)
+        private val background = GradientBorderDrawable(
+            cornerRadius,
+            cornerRadius,
+            cornerRadius,
+            DrawableLoader.getColor(itemView.context, R.color.black_15_percent)
+        )
+
+        init {
+            binding.topDivider.background = background
+        }
+
+        fun bind(item: QuizItem) {
+            val title = item.news.name
+            val description = item.news.description
+            val categoryLabel = item.news.categoryLabel
+            val categoryType = item.news.type
+            val date = item.news.date
+            val viewed = item.news.isViewed
+
+            val dividerRes = if (!viewed) R.drawable.ic_bottom_line_new_item else R.drawable.ic_bottom_line_viewed_item
+
+            binding.answerThreeText.text = title
+            // An empty description hides the view so it takes no space. It is set on every bind
+            // because recycled holders keep the previous visibility.
+            binding.answerTwoText.visibility = if (description.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.answerTwoText.text = description.truncate(100)
+            binding.answerFourText.text = categoryLabel
+                ?: itemView.context.getString(NewsTypeMapper.getTitleRes(categoryType))
+
+            binding.questionText.text = Formatters.formatDayOfMonth(date)
+
+            binding.answerOneText.text = Formatters.formatMonthShort(date)
+
+            // Unviewed quiz entries select the border and get the "new" bottom line.
+            background.setSelected(!viewed)
+            binding.middleDivider.setBackgroundResource(dividerRes)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.feedback
+
+import K3.r_2
+
+/**
+ * Preset filter theme
+ *
+ * values: GRADIENT,COMMON,GRAPHITE
+ */
+enum class PresetFilterTheme(val value: String) {
+    GRADIENT("GRADIENT"),
+    COMMON("COMMON"),
+    GRAPHITE("GRAPHITE"),
+    /**
+     * Fallback constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__")
+    ;
+
+    companion object {
+        /**
+         * Matching is exact and case-sensitive; any unmatched string, including an empty one,
+         * becomes UNKNOWN__ instead of throwing.
+         */
+        fun fromRawValue(rawValue: String): PresetFilterTheme {
+            return PresetFilterTheme.values().find { it.value == rawValue } ?: UNKNOWN__
+        }
+
+        /**
+         * Lists every constant except UNKNOWN__, so a new theme must be added both above and here.
+         */
+        val themeEvent = r_2(
+            "PresetFilterTheme",
+            listOf(
+            "GRADIENT",
+            "COMMON",
+            "GRAPHITE")
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.fields
+
+/**
+ * A null error means the field currently has no validation error.
+ */
+internal data class TextItemState(
+    val text: String = "",
+    val error: ValidationError? = null
+)

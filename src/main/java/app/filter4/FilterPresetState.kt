@@ -1,0 +1,9 @@
+package app.filter4
+
+/**
+ * Defaults read as loading with no presets until real data replaces them.
+ */
+data class FilterPresetState(
+    val presets: List<Any> = listOf(),
+    val loading: Boolean = true,
+)

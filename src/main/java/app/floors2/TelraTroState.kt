@@ -1,0 +1,17 @@
+package app.floors2
+
+import app.premise.DrasaTix
+
+/**
+ * Starts in loading with no premise; the three feature flags have no defaults and must be given.
+ */
+data class TelraTroState(
+    val currentPremise: DrasaTix? = null,
+    val characteristics: List<Characteristic> = emptyList(),
+    val loading: Boolean = true,
+    val selectedPaymentMethod: String = "",
+    val advantagesEnabled: Boolean,
+    val paymentEnabled: Boolean,
+    val renovationEnabled: Boolean,
+    val isPreferential: Boolean = false
+)

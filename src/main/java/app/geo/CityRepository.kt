@@ -1,0 +1,143 @@
+package app.geo
+
+import app.graphql.queries.ObjectsDataQuery
+import app.graphql.queries.OfficesQuery
+import app.graphql.queries.OtherProjectsQuery
+import app.graphql.queries.Project3dTourQuery
+import app.graphql.queries.ProjectInfoQuery
+import app.project.data.ProjectDataLoader
+import app.project2.CardData
+import app.project2.CardMapper
+import app.project2.DalriTia
+import app.project2.ObjectsData
+import app.project2.OtherProject
+import app.project2.OtherProjectMapper
+import app.project2.Range
+import app.project2.TitleData
+import app.project2.UnitSummaries
+import app.project2.TalneTixData
+import app.project2.toDalriTia
+import app.project2.toRange
+import J3.b_2
+import K3.C_2
+
+/**
+ * Every public method loads the project first; city-scoped requests need both its city id and its
+ * id.
+ */
+class CityRepository(private val apolloClient: b_2) : BuyerOfficeApi {
+    private val projectDataLoader = ProjectDataLoader(apolloClient)
+    override suspend fun hasOffices(): Boolean {
+        val project = projectDataLoader.fetchProject().let { it }
+        // A project without a city fails here, before any offices request is sent.
+        val cityId = project.city?.let { it.id }
+            ?: throw IllegalArgumentException("City data not correct")
+
+        val officesQuery = OfficesQuery(C_2.a(cityId), projectId = C_2.a(project.id))
+        val response = apolloClient.r(officesQuery).b()
+        val totalCount = (response.c as? OfficesQuery.OfficesData)?.let { it.allOffices }
+            ?.let { it.totalCount }
+            ?: throw IllegalArgumentException("offices data not correct")
+
+        // A present count of zero gives false; a missing count throws instead.
+        return totalCount > 0
+    }
+
+    override suspend fun getOtherProjects(): List<OtherProject> {
+        val project = projectDataLoader.fetchProject().let { it }
+        val cityId = project.city?.let { it.id }
+            ?: throw IllegalArgumentException("City data not correct")
+        val response = apolloClient.r(
+            OtherProjectsQuery(C_2.a(listOf(cityId)))
+        ).b()
+        // Any missing level of the response throws, while an empty edge list returns an empty
+        // list.
+        return (response.c as? OtherProjectsQuery.Data)?.allGlobalProjects?.let { it.edges }
+            ?.filter {
+                val node = it?.node
+                // Drops the current project from the city list; edges with a null node pass this
+                // filter and are removed by mapNotNull below.
+                node?.detailProjectId != project.id
+            }
+            ?.mapNotNull {
+                it?.node?.let { OtherProjectMapper.toOtherProject(it) }
+            }
+            ?: throw IllegalArgumentException("Other projects data not correct")
+    }
+
+    override suspend fun getCityInfo(): CardData {
+        val project = projectDataLoader.fetchProject()
+        return CardMapper.toCardData(project)
+    }
+
+    override suspend fun getUserInfo(): DalriTia {
+        val project = projectDataLoader.fetchProject()
+        return project.toDalriTia()
+    }
+
+    override suspend fun getDetails(): TalneTixData {
+        val project = projectDataLoader.fetchProject()
+        return TalneTixData(
+            img = project.imageDisplay.toString(),
+            href = getTourLink(project),
+            slug = project.slug,
+            title = project.name
+        )
+    }
+
+    override suspend fun getProject(): ObjectsData {
+        val project = projectDataLoader.fetchProject().let { it }
+        val cityId = project.city?.let { it.id }
+            ?: throw IllegalArgumentException("City data not correct")
+        val response = apolloClient.r(
+            ObjectsDataQuery(C_2.a(cityId), C_2.a(listOf(project.id)))
+        ).b()
+        val data = response.c as? ObjectsDataQuery.ObjectsData
+            ?: throw IllegalArgumentException("Project data not correct")
+
+        return ObjectsData(
+            cityId,
+            project.detailProjectId,
+            UnitSummaries.toUnitSummaries(data)
+        )
+    }
+
+    override suspend fun getSummary(): Range {
+        val project = projectDataLoader.fetchProject()
+        return project.toRange()
+    }
+
+    override suspend fun getSearchResult(query: String): TitleData {
+        val project = projectDataLoader.loadProject(query).let { it }
+        // Unlike the other methods, this loads the project by the query string. A missing flat
+        // count reads as 0, and the map flag needs any non-empty tour link.
+        return TitleData(
+            title = project.name,
+            flatsCount = project.flatsCount ?: 0,
+            showMap = getTourLink(project).isNotEmpty()
+        )
+    }
+
+    private suspend fun getTourList(projectId: String): List<Project3dTourQuery.GarvoliaSet> {
+        val response = apolloClient.r(
+            Project3dTourQuery(C_2.a(projectId))
+        ).b()
+        val data = response.c as? Project3dTourQuery.Data
+        val tours = data?.result?.edges?.first()?.node?.garvoliaSet
+        // A missing response, result or node yields no tours rather than an error.
+        return tours ?: emptyList()
+    }
+
+    // Own tour link first, then the first non-empty 3D tour link, then the panorama link.
+    private suspend fun getTourLink(project: ProjectInfoQuery.Project): String {
+        val widgetTourLink = project.tourLink
+        // A project's own tour link short-circuits, so the 3D tour request runs only when it is
+        // null or empty.
+        if (!widgetTourLink.isNullOrEmpty()) return widgetTourLink
+        val tours = getTourList(project.id)
+        val tour = tours.firstOrNull {
+            !it.link.isNullOrEmpty()
+        }
+        return tour?.link ?: project.panoramaLink
+    }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.graphql.queries.ProjectsQuery.AllGlobalProjects
+import app.graphql.queries.ProjectsQuery.ProjectsData
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * Holds the top-level data for ProjectsQuery.
+ */
+object AllGlobalProjectsAdapter : Adapter<ProjectsData> {
+  private val FIELD_NAMES = listOf("allGlobalProjects")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ProjectsData {
+    var allGlobalProjects: AllGlobalProjects? = null
+    loop@while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        // Unlike the edges inside it, allGlobalProjects is nullable. Both a JSON null and an
+        // absent key give a null field instead of an exception.
+        0 -> allGlobalProjects =
+            ConnectionEdgesAdapter.obj().nullable().fromJson(reader,
+            customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    return ProjectsData(
+      allGlobalProjects = allGlobalProjects
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ProjectsData,
+  ) {
+    // A null value is written as JSON null, so the key is kept.
+    writer.name("allGlobalProjects")
+    ConnectionEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+        value.allGlobalProjects)
+  }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql.queries.PremisesInfoQuery.AllGlobalFlatsV2
+import app.graphql.queries.PremisesInfoQuery.PremisesData
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * Top-level data of PremisesInfoQuery, with a single nullable allGlobalFlatsV2 field.
+ */
+object GlobalFlatsDataAdapter3 : Adapter<PremisesData> {
+    private val RESPONSE_NAMES = listOf("allGlobalFlatsV2")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremisesData {
+        var allGlobalFlatsV2: AllGlobalFlatsV2? = null
+        // A missing or null allGlobalFlatsV2 leaves the field null instead of failing.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> allGlobalFlatsV2 = ConnectionEdgesAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return PremisesData(
+                allGlobalFlatsV2 = allGlobalFlatsV2
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PremisesData) {
+        write(writer, customScalarAdapters, value)
+    }
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PremisesData) {
+        // The key is always written, as JSON null when the value is null.
+        writer.name("allGlobalFlatsV2")
+        ConnectionEdgesAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.allGlobalFlatsV2)
+    }
+}

@@ -1,0 +1,34 @@
+package app.graphql.adapter
+
+import K3.b_2
+import K3.d_2
+import K3.o_2
+import O3.f_2
+import O3.g_2
+import app.graphql.queries.CurrentProjectsQuery
+
+/**
+ * One edge of CurrentProjectsQuery. The node is delegated to ProjectAdapter4.
+ */
+object NodeWrapperAdapter : b_2<CurrentProjectsQuery.Edge> {
+  override fun b(reader: f_2, customScalarAdapters: o_2): CurrentProjectsQuery.Edge {
+    var node: CurrentProjectsQuery.Node? = null
+    while(true) {
+      when (reader.K1(RESPONSE_NAMES)) {
+        0 -> node = d_2.b(d_2.d(ProjectAdapter4, false)).b(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // node stays null when the field is absent, and no exception is raised.
+    return CurrentProjectsQuery.Edge(
+      node = node
+    )
+  }
+
+  override fun a(writer: g_2, customScalarAdapters: o_2, value: CurrentProjectsQuery.Edge) {
+    writer.G("node")
+    d_2.b(d_2.d(ProjectAdapter4, false)).a(writer, customScalarAdapters, value.node)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("node")
+}

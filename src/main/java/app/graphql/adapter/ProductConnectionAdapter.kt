@@ -1,0 +1,32 @@
+package app.graphql.adapter
+
+import app.graphql.queries.DordaNorGroupsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+object ProductConnectionAdapter : Adapter<DordaNorGroupsQuery.Result2> {
+    private val RESPONSE_NAMES = listOf("edges")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DordaNorGroupsQuery.Result2 {
+        var edges: List<DordaNorGroupsQuery.Edge2?>? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> edges =
+                    NodeWrapperAdapter4.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return DordaNorGroupsQuery.Result2(edges!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DordaNorGroupsQuery.Result2) {
+        writer.name("edges")
+        NodeWrapperAdapter4.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+    }
+}

@@ -1,0 +1,96 @@
+package app.graphql.queries
+
+import K3.A_2
+import K3.C_2
+import K3.E_2
+import K3.b_2
+import K3.d_2
+import K3.o_2
+import O3.g_2
+import app.graphql.adapter.LocationFilterAdapter
+import app.graphql.adapter.OfficesAdapter
+
+/**
+ * Being a data class, two queries with the same three filter values are equal.
+ */
+data class AllOfficesQuery(
+    val city: C_2<String?>,
+    val isCentral: C_2<Boolean?>,
+    val project: C_2<String?>,
+
+    ) : E_2<AllOfficesQuery.Data> {
+    // Operation id
+    override fun c(): String =
+        "b4ce3cf0f7936ce3e1cf746c07463615723d4297bf689917de311425d80b3075"
+
+    // Query document
+    override fun d(): String = QueryString.query()
+
+    /**
+     * Must match the operation name declared in the query document below.
+     */
+    override fun name(): String = "allOffices"
+
+    // Writes the query variables
+    override fun a(writer: g_2, customScalarAdapters: o_2) =
+        LocationFilterAdapter.writeFilter(writer, customScalarAdapters, this)
+
+    companion object QueryString {
+        // The \$ escapes stop Kotlin from reading $city and the others as string templates, so
+        // GraphQL receives its own variable syntax.
+        fun query(): String =
+            "query allOffices(\$city: ID, \$isCentral: Boolean, \$project: ID) " +
+                "{ allOffices(city: \$city, isCentral: \$isCentral, project: \$project) " +
+                "{ totalCount edges { node { id name address latitude longitude phone workTime isCommercial city " +
+                "{ id name } projects { edges { node { id detailProjectId slug name title longitude latitude " +
+                "imageDisplay imageDisplayPin } } } } } } }"
+    }
+
+    // Response adapter
+    override fun b(): b_2<Data> =
+        d_2.d(OfficesAdapter, false)
+
+    data class Data(val allOffices: AllOffices?) : A_2.a_2
+
+    data class AllOffices(val totalCount: Int?, val edges: List<Edge>)
+    data class Edge(val node: Node?)
+    /**
+     * Coordinates are nullable, so an office may arrive without a position.
+     */
+    data class Node(
+        val id: String,
+        val name: String,
+        val address: String,
+        val latitude: Double?,
+        val longitude: Double?,
+        val phone: String?,
+        val workTime: String,
+        val isCommercial: Boolean,
+        val city: City?,
+        val projects: Projects,
+    )
+
+    data class City(
+        val id: String,
+        val name: String,
+    )
+
+    /**
+     * Edge1 and Node1 keep the nested project connection apart from the office-level Edge and
+     * Node.
+     */
+    data class Projects(val edges: List<Edge1>)
+    data class Edge1(val node: Node1?)
+    data class Node1(
+        val id: String,
+        val detailProjectId: String?,
+        val slug: String,
+        val name: String,
+        val title: String,
+        val longitude: Double?,
+        val latitude: Double?,
+        val imageDisplay: String?,
+        val imageDisplayPin: String?,
+    )
+
+}

@@ -1,0 +1,56 @@
+package app.ids
+
+import android.content.DialogInterface
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.b_2
+
+/**
+ * Expands a BottomSheetDialogFragment to show the full height.
+ * This method sets up the dialog to expand automatically when shown.
+ */
+fun b_2.expandOnShow() {
+
+    // When s2() returns null no listener is set, so the sheet never expands.
+    s2()?.let { dialog ->
+        dialog.setOnShowListener { expandBottomSheet(it) }
+    }
+}
+
+/**
+ * Expands the bottom sheet to show the complete button layout.
+ */
+private fun expandBottomSheet(dialog: DialogInterface) {
+    // Throws ClassCastException if the dialog is not a BottomSheetDialog.
+    val d = dialog as BottomSheetDialog
+    
+    // Find the submit button
+    val buttonSubmit = d.findViewById<View>(R.id.buttonSubmit)
+    buttonSubmit?.let {
+        // Throws IllegalArgumentException unless the button's layout params carry a
+        // BottomSheetBehavior.
+        val submitButtonBehavior = BottomSheetBehavior.from(it)
+        
+        // Use the button's height as the peek height
+        val buttonHeight = it.getHeight()
+        // This is 0 if the button has not been laid out yet.
+        val expandedHeight = buttonHeight
+        
+        // Set the custom peek height
+        d.o().R0(expandedHeight)
+        // Request a new layout from the button's grandparent so the peek height is applied
+        val parent = it.getParent()
+        val grandParent = parent.getParent()
+        grandParent.requestLayout()
+
+        
+        // Expand the bottom sheet on the next pass of the main loop
+        Handler(Looper.getMainLooper()).post {
+            submitButtonBehavior.W0(BottomSheetBehavior.STATE_EXPANDED)
+            submitButtonBehavior.V0(true)
+        }
+    }
+}

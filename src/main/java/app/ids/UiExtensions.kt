@@ -1,0 +1,64 @@
+package app.ids
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.util.TypedValue
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import bundle.Bundles
+import content.ContextColors
+
+// Dialog
+fun androidx.fragment.app.o_2.dismissAllDialogs() { m0().fragments.filterIsInstance<DialogFragment>().forEach { it.q2() } }
+
+fun androidx.appcompat.app.c_2.dismissDialogByTag(tag: String) { (m0().j0(tag) as? DialogFragment)?.q2() }
+
+fun Fragment.dismissParentDialogByTag(tag: String) { (z()?.m0()?.j0(tag) as? DialogFragment)?.q2() }
+
+// Theme
+fun Context.getThemeColor(attr: Int): Int = ContextColors.getColor(this, resolveThemeResourceId(attr))
+
+/**
+ * With resolveRefs true, references are followed to a resource id; a value that does not resolve
+ * to a resource leaves resourceId at 0.
+ */
+fun Context.resolveThemeResourceId(attr: Int): Int = TypedValue().also { theme.resolveAttribute(attr, it, true) }.resourceId
+
+// Dimension
+fun Float.dpToPxFloat(): Float = this * Resources.getSystem().displayMetrics.density
+
+/**
+ * Uses system display metrics rather than this Context's, and truncates: 3 dp at density 2.625 is
+ * 7.875, giving 7 px.
+ */
+fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * Truncates: 10 px at density 3 gives 3 dp, and 2 px gives 0.
+ */
+fun Int.pxToDp(): Int = (this / Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * percent is a fraction of the width: 0.5f on a 1080 px screen gives 540.
+ */
+fun percentOfScreenWidth(percent: Float): Int = (Resources.getSystem().displayMetrics.widthPixels * percent).toInt()
+
+// System
+fun Context.getStatusBarHeight(): Int = resources.getIdentifier("status_bar_height", "dimen", "android").takeIf { it > 0 }?.let { resources.getDimensionPixelSize(it) } ?: 0
+
+// Toast
+fun Context.showToast(message: CharSequence): Unit = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+// Bundle
+fun DialogFragment.withDialogArguments(vararg pairs: Pair<String, Any?>): DialogFragment = apply { withArguments(*pairs) }
+
+/**
+ * Pairs are merged into the bundle from E() when it is non-null; otherwise the new bundle is
+ * passed to T1.
+ */
+fun Fragment.withArguments(vararg pairs: Pair<String, Any?>) = apply { Bundles.fromPairs(*pairs).also { bundle -> E()?.putAll(bundle) ?: T1(bundle) } }
+
+// Intent
+fun Intent.addNewTaskFlags(): Intent = addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

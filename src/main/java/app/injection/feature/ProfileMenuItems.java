@@ -1,0 +1,20 @@
+package app.injection.feature;
+
+import SA.a_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ProfileMenuItems {
+    public static final ProfileMenuItems INSTANCE = new ProfileMenuItems();
+
+    public List getItems() {
+        // Builds a fresh list on each call; here the view-model module comes before the data
+        // module.
+        return CollectionsKt.listOf(new a_2[]{FeatureModules.getViewModelModule(), FeatureModules.getDataModule()});
+    }
+
+    private ProfileMenuItems() {
+    }
+}

@@ -1,0 +1,21 @@
+package app.injection.presentation;
+
+import SA.a_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class SettingsMenuItems {
+    public static final SettingsMenuItems INSTANCE = new SettingsMenuItems();
+
+    /**
+     * Builds a new list on each call, with the data module first and the view-model module second.
+     */
+    public List getItems() {
+        return CollectionsKt.listOf(new a_2[]{PresentationModules.getDataModule(), PresentationModules.getViewModelModule()});
+    }
+
+    private SettingsMenuItems() {
+    }
+}

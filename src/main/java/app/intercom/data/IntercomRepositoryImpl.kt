@@ -1,0 +1,40 @@
+package app.intercom.data
+
+import app.account.repository.AccountRepository
+import app.api.ClientApi
+import app.net.await
+import com.beldevia.data.model.mappers.intercom_selection.toDomain
+import com.beldevia.data.model.network.intercom_selection.MainIntercomBodyNt
+import com.beldevia.data.model.network.main_page.MainIntercomRequest
+
+internal class IntercomRepositoryImpl(
+    private val api: ClientApi,
+    private val premiseRepository: AccountRepository
+) : IntercomRepository {
+
+    override suspend fun getLorratec(): List<Intercom> {
+        // Every call reads the profile first and sends its id as the premise id.
+        val premiseId = premiseRepository.fetchProfile().id
+        return api.updateLorratec(
+            MainIntercomRequest(premiseId, isOnlyInit = false)
+        ).map { it.toDomain() }
+    }
+
+    override suspend fun setIntercom(id: String) {
+        val premiseId = premiseRepository.fetchProfile().id
+        api.setMainIntercom(
+            MainIntercomBodyNt(id, premiseId)
+        ).await()
+    }
+
+    /**
+     * Same request with isOnlyInit set; returns the first intercom's id, or null when the list is
+     * empty.
+     */
+    override suspend fun getFirstIntercomId(): String? {
+        val premiseId = premiseRepository.fetchProfile().id
+        return api.updateLorratec(
+            MainIntercomRequest(premiseId, isOnlyInit = true)
+        ).firstOrNull()?.id
+    }
+}

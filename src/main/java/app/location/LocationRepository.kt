@@ -1,0 +1,43 @@
+package app.location
+
+import J3.b_2
+import K3.C_2
+import app.garrovan.CityStorage
+import app.filter.City
+import app.graphql.queries.CurrentCityQuery
+import app.graphql.queries.ResidentialProjectsShortQuery
+import app.projects.ProjectsInfo
+
+class LocationRepository(
+    private val apolloClient: b_2,
+    private val cityStorage: CityStorage
+) : Refreshable {
+
+    /**
+     * Queries projects for a single city; throws IllegalArgumentException when the response has no
+     * project data.
+     */
+    override suspend fun refresh(): ProjectsInfo {
+        val city = loadCity()
+        val cityId = listOf(city.id)
+        val data = apolloClient
+            .r(ResidentialProjectsShortQuery(C_2.b(cityId)))
+            .b()
+            .c
+            ?.allGlobalProjects
+            ?: throw IllegalArgumentException("Projects data not found")
+        return data.toSummary()
+    }
+
+    /**
+     * A stored city takes priority; otherwise the current city is queried, and that result is not
+     * stored here.
+     */
+    private suspend fun loadCity(): City {
+        cityStorage.getCity()?.let { return it }
+        val data = apolloClient.r(CurrentCityQuery()).b().c?.currentCity
+        val city = data?.let { City(it.id, it.name, it.slug) }
+            ?: throw IllegalArgumentException("\u0421ity data not correct")
+        return city
+    }
+}

@@ -1,0 +1,18 @@
+package app.locks;
+
+/**
+ * All methods return void, so none reports whether its action took effect.
+ */
+public interface LockController {
+  void open();
+
+  void close();
+
+  void setPincode(String str);
+
+  void activate();
+
+  void deactivate();
+
+  void setPassword(String str);
+}

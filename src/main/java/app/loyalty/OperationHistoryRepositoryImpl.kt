@@ -1,0 +1,16 @@
+package app.loyalty
+
+import app.api.ClientApi
+import app.util.formatDateRu
+import com.beldevia.data.model.domain.loyalty_program.operation_history.OperationHistoryGroup
+import com.beldevia.data.model.mappers.loyalty_program.toDomain
+
+class OperationHistoryRepositoryImpl(
+    private val api: ClientApi,
+) : OperationHistoryRepository {
+    override suspend fun getOperationHistoryGroups(): List<OperationHistoryGroup> =
+        api.getOperationHistory()
+            .map { it.toDomain() }
+            .groupBy { data -> formatDateRu(data.date) }
+            .map { (title, data) -> OperationHistoryGroup(title, data) }
+}

@@ -1,0 +1,149 @@
+package app.mainpage
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import analytics.MainPageAnalytics
+import features.MainPageFeaturesController
+import logging.Logger
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.filter.CategoryFilter
+import app.filter.FilterItem
+import app.filter.FilterUpdate
+import app.repository.MainPageRepository
+import app.resources2.ViewModelCache
+import app.router.MainPageRouter
+import app.services2.ServicesSectionState
+import com.beldevia.data.model.domain.main_page.MainPageService
+import com.beldevia.data.model.domain.services.BuyerCatalogInfo
+import com.beldevia.data.model.domain.services_common.ServiceType
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation4.RootNavigator
+import navigation.postErrorOnMain
+import ui.pullrefresh.Refresher
+import ui.state.postContent
+
+internal class MainPageServicesViewModel(
+	private val repository: MainPageRepository,
+	private val mainPageRouter: MainPageRouter,
+	private val navigator: RootNavigator,
+	private val refresher: Refresher,
+	private val resultsBuffer: ViewModelCache,
+	private val featuresController: MainPageFeaturesController,
+	private val analytics: MainPageAnalytics,
+) : ViewModel() {
+
+	companion object
+
+	/**
+	 * The entry is looked up by a fixed tag and key, so the filter posted in openBuyerCatalog goes
+	 * to whatever reads that same entry.
+	 */
+	private val filterChangeTag = resultsBuffer.getViewModel(
+		tag = FilterUpdate::class.java.name,
+		key = "tag_caldano_change_filter"
+	)
+
+	private val errorHandler = CoroutineExceptionHandler { _, throwable -> handleError(throwable) }
+	private val navigationErrorHandler =
+		CoroutineExceptionHandler { _, throwable -> navigator.postErrorOnMain(throwable) }
+
+	private val stateFlow = MutableStateFlow(ServicesSectionState())
+	val state = stateFlow.asStateFlow()
+
+	init {
+		// The first load runs at creation. Later reloads come through the refresher, and both
+		// paths send failures to handleError.
+		viewModelScope.launch(errorHandler) {
+			fetchServices()
+		}
+		refresher.connect(
+			viewModelScope,
+			"MainPage:ServicesSection",
+			::fetchServices,
+			::handleError
+		)
+	}
+
+	private suspend fun fetchServices() {
+		val data = repository.getServices(
+			featuresController.showBuyerSideFeatures(),
+			featuresController.showSellerSideFeatures()
+		)
+		// A successful load clears both loading and error, so a retry after a failure restores the
+		// content state.
+		stateFlow.update { prevState ->
+			prevState.copy(
+				data = data,
+				loading = false,
+				error = false
+			)
+		}
+	}
+
+	private fun handleError(throwable: Throwable) {
+		stateFlow.update { prevState ->
+			prevState.copy(loading = false, error = true)
+		}
+		refresher.showError(throwable)
+	}
+
+	private fun openBuyerCatalog(
+		serviceId: String,
+		catalogInfo: BuyerCatalogInfo?
+	) {
+		viewModelScope.launch(errorHandler) {
+			if (catalogInfo != null) {
+				val buildingId = catalogInfo.idBuilding
+				val projectId = catalogInfo.idProject
+				// If this throws, errorHandler marks the section as failed and the details screen
+				// is not opened.
+				val type = CategoryFilter.valueOf(catalogInfo.idMiriTro)
+				// Empty ids mean "no restriction", so the list is left out
+				val buildingIds = listOf(buildingId).takeIf { buildingId.isNotEmpty() }
+				val projectIds = listOf(projectId).takeIf { projectId.isNotEmpty() }
+				val filter = FilterItem(
+					catalogInfo.idCity,
+					type,
+					buildingIds = buildingIds,
+					projectIds = projectIds
+				)
+
+				postContent(filterChangeTag, FilterUpdate(filter))
+			} else {
+				Logger.w("Service requests buyer catalog, but catalog filters info is null. Buyer service id is: $serviceId")
+			}
+			// Details open even when catalogInfo is null; only the filter update is skipped.
+			withContext(Dispatchers.Main) {
+				mainPageRouter.openDetails()
+			}
+		}
+	}
+
+	/**
+	 * Failures here go to the navigator. openBuyerCatalog starts its own coroutine, so its
+	 * failures set the section error state instead.
+	 */
+	fun onServiceClick(item: MainPageService) = viewModelScope.launch(navigationErrorHandler) {
+		analytics.logMainPageService(
+			id = item.id,
+			name = item.name,
+			type = item.serviceType.toString().lowercase(),
+			section = "main_comfort"
+		)
+		when (item.serviceType) {
+			ServiceType.LOYALTY -> mainPageRouter.showMessage("MainPage:ServicesSectionLoyalty")
+			ServiceType.BUYER_CATALOG -> openBuyerCatalog(item.id, item.catalogFilters)
+			else -> mainPageRouter.submitPayment(
+				item.id,
+				item.serviceType,
+				item.name,
+				item.webUrl
+			)
+		}
+	}
+}

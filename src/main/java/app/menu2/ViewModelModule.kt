@@ -1,0 +1,23 @@
+package app.menu2
+
+import app.navigation8.NavigationViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+private val navigationModule = module {
+    // Callers must supply fromBottomNavigation through parametersOf; Koin resolves every other
+    // dependency.
+    viewModel { (fromBottomNavigation: Boolean) ->
+        NavigationViewModel(
+            fromBottomNavigation = fromBottomNavigation,
+            router = get(),
+            controller = get(),
+            premiseRepository = get(),
+            viewModelCache = get(),
+            rootNavigator = get()
+        )
+    }
+}
+
+fun getModule(): Module = navigationModule

@@ -1,0 +1,70 @@
+package app.metrics
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.updatePadding
+import app.extensions.dp
+import app.logging.Logger
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemQuizScaleOptionBinding
+import q9.a_2
+
+class ScaleItem(val data: QuizScaleOption) : a_2<ItemQuizScaleOptionBinding>() {
+    override val type: Int = R.id.scale_item_id
+
+    /**
+     * optionId is an Int, so its hashCode is its own value; option 7 gives type * 31 + 7.
+     */
+    override fun b() = type * 31L + data.optionId.hashCode()
+
+    override fun j(argument: Long) = Unit
+
+    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemQuizScaleOptionBinding {
+        return ItemQuizScaleOptionBinding.inflate(inflater, parent, false)
+    }
+
+    override fun r(viewBinding: ItemQuizScaleOptionBinding, payload: MutableList<Any>) =
+        bind(viewBinding, payload)
+
+    fun bind(viewBinding: ItemQuizScaleOptionBinding, payload: MutableList<Any>) {
+        super.r(viewBinding, payload)
+        with(data) {
+            // Copied into locals so the listener captures the ids as of this bind.
+            val parentId = parentId
+            val optionId = optionId
+            val pointsQty = pointsQty
+            val number = number
+            val background = if (isLastItem) {
+                R.drawable.background_quiz_last_option
+            } else {
+                R.drawable.background_quiz_not_last_option
+            }
+            val bottomPadding = if (isLastItem) {
+                24.dp()
+            } else {
+                0
+            }
+
+            with(viewBinding) {
+                title.text = text
+                // With a null pointsQty the scale is not set, only logged.
+                if (pointsQty != null) {
+                    scaleView.setPoints(pointsQty, number)
+                } else {
+                    Logger.e("PointsQty is null")
+                }
+                // The listener is replaced on every bind, so a recycled view reports the current
+                // parent and option ids.
+                scaleView.setIndexSelectedListener { newNumber ->
+                    notifyIndexSelected(parentId, optionId, newNumber)
+                }
+                root.setBackgroundResource(background)
+                root.updatePadding(bottom = bottomPadding)
+            }
+        }
+    }
+
+    private fun notifyIndexSelected(parentId: Int, optionId: Int, number: Int) {
+        data.onScaleChanged.invoke(parentId, optionId, number)
+    }
+}

@@ -1,0 +1,11 @@
+package app.modules2
+
+/**
+ * Creates a module and runs the declaration on it.
+ */
+fun createModule(createdAtStart: Boolean = false, moduleDeclaration: ModuleDeclaration): Module {
+    val module = Module(createdAtStart = createdAtStart)
+    // The declaration runs at once, so the module is fully filled on return.
+    moduleDeclaration.invoke(module)
+    return module
+}

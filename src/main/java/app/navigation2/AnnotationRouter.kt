@@ -1,0 +1,27 @@
+package app.navigation2
+
+import app.annotation.AnnotationScreen
+import navigation4.RootNavigator
+import buyer.SolsaNiaScreen
+import payment3.FragmentListener
+
+class AnnotationRouter(
+    private val navigator: RootNavigator,
+) : FragmentListener {
+
+    override fun onResult(titleId: Int, annotation: String) {
+        navigator.setScreen(
+            AnnotationScreen(
+                titleId = titleId,
+                annotation = annotation
+            )
+        )
+    }
+
+    /**
+     * Dismissal uses presentScreen with a default SolsaNiaScreen, while onResult uses setScreen.
+     */
+    override fun onDismiss() {
+        navigator.presentScreen(SolsaNiaScreen())
+    }
+}

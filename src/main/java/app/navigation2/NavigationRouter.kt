@@ -1,0 +1,28 @@
+package app.navigation2
+
+import feedback.NavigationActions
+import app.navigation6.HistoryScreen
+import app.navigation6.TagScreen
+import navigation4.RootNavigator
+
+class NavigationRouter(
+    private val navigator: RootNavigator
+) : NavigationActions {
+
+    override fun goBack() {
+        // Delegates straight to the navigator. The other two methods open screens with setScreen.
+        navigator.goBack()
+    }
+
+    override fun openHistory() {
+        navigator.setScreen(HistoryScreen())
+    }
+
+    /**
+     * The tag is passed to TagScreen unchanged.
+     */
+    override fun openTag(tag: String) {
+        val screen = TagScreen(tag)
+        navigator.setScreen(screen)
+    }
+}

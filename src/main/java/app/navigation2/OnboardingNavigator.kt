@@ -1,0 +1,26 @@
+package app.navigation2
+
+import onboardingnav.OnboardingRouter
+import app.phone.PhoneFlowScreen
+import buyer.SolsaNiaScreen
+import com.beldevia.data.model.domain.onboardings.Onboarding
+import navigation4.RootNavigator
+import onboarding.ui.OnboardingScreen
+
+/**
+ * Each call targets one screen, and no state is kept between calls.
+ */
+class OnboardingNavigator(private val navigator: RootNavigator) : OnboardingRouter {
+    override fun openOnboarding(onboarding: Onboarding) {
+        navigator.setScreen(OnboardingScreen(onboarding))
+    }
+
+    override fun openFirstOnboarding() {
+        // The first onboarding always starts the phone flow, with true.
+        navigator.setScreen(PhoneFlowScreen(true))
+    }
+
+    override fun openUrl(url: String) {
+        navigator.setScreen(SolsaNiaScreen())
+    }
+}

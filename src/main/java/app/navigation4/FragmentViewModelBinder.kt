@@ -1,0 +1,43 @@
+package app.navigation4
+
+import app.premise7.PremiumFragment
+import app.service.screens.ServiceScreenCallbacks
+import r2.o_2
+import britelor.ScreenViewModel
+
+class FragmentViewModelBinder(fragment: PremiumFragment) : ServiceScreenCallbacks {
+
+    // The view model is scoped to the hosting activity, the DI scope is taken from the fragment.
+    private val viewModel by FA.a_2.a(fragment).let { scope ->
+        o_2.a(
+            fragment,
+            ScreenViewModel::class,
+            { fragment.requireActivity().viewModelStore },
+            {
+                KA.a_2.a(
+                    fragment.requireActivity(),
+                    ScreenViewModel::class,
+                    null,
+                    null,
+                    null,
+                    scope
+                )
+            }
+        )
+    }
+
+    /**
+     * Every start calls retry and then accept, in that order.
+     */
+    override fun onStart() {
+        viewModel.onRetry()
+        viewModel.onAccept()
+    }
+
+    /**
+     * The view model lives in the activity's store, so closing this fragment does not clear it.
+     */
+    override fun onClose() {
+        viewModel.onClose()
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation6
+
+import androidx.fragment.app.DialogFragment
+import app.bundle.FragmentRoute
+import billing.BillDialog
+import billing.BillInfo
+
+class BillScreen(private val tag: String, private val bill: BillInfo) : FragmentRoute {
+    override val key: String
+        get() = tag
+
+    /**
+     * This is a getter, so each read calls newInstance with the route key and bill.
+     */
+    override val fragment: DialogFragment
+        get() = BillDialog.newInstance(key, bill = bill)
+}

@@ -1,0 +1,19 @@
+package app.navigation6
+
+import androidx.fragment.app.n_2
+import app.bundle.FragmentRoute
+import app.chat.FailedMessageOptionsDialog
+import com.beldevia.data.model.domain.chat.ChatMessage
+
+class MessageScreen(
+    private val tag: String,
+    private val message: ChatMessage
+) : FragmentRoute {
+    override val key: String get() = tag
+    /**
+     * Each read builds a new dialog that carries the route key and the failed message.
+     */
+    override val fragment: n_2 get() = FailedMessageOptionsDialog.newInstance(
+        key = key,
+        message = message)
+}

@@ -1,0 +1,13 @@
+package app.navigation6
+
+import androidx.fragment.app.n_2
+import app.bundle.FragmentRoute
+import dialog.executionconfirm.ExecutionNotConfirmDialog
+
+class SimpleScreen(private val tag: String) : FragmentRoute {
+    override val key: String get() = tag
+    /**
+     * Each read builds a new dialog instance tagged with this key.
+     */
+    override val fragment: n_2 get() = ExecutionNotConfirmDialog.newInstance(key = key)
+}

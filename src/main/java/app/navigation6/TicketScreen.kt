@@ -1,0 +1,25 @@
+package app.navigation6
+
+import androidx.fragment.app.DialogFragment
+import app.bundle.FragmentRoute
+import app.cancelservice.CancelServiceDialog
+
+class TicketScreen(
+    private val tag: String,
+    private val ticketId: String,
+    private val requestCreatedFlag: Boolean
+) : FragmentRoute {
+    override val key: String
+        get() = tag
+
+    /**
+     * ticketId is passed as smartEquipmentId and requestCreatedFlag as hasCreatedRequest. All
+     * three arguments are named.
+     */
+    override val fragment: DialogFragment
+        get() = CancelServiceDialog.newInstance(
+            key = key,
+            smartEquipmentId = ticketId,
+            hasCreatedRequest = requestCreatedFlag
+        )
+}

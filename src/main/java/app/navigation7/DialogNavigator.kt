@@ -1,0 +1,157 @@
+package app.navigation7
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.ContextThemeWrapper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.command.FinishActivityCommand
+import app.command.HandleErrorCommand
+import app.command.OpenScreenCommand
+import app.command.OpenUrlCommand
+import app.command.ShowAlertDialogCommand
+import app.command.ShowMessageCommand
+import app.notification2.UiText
+import app.resources2.DialogHost
+import app.resources2.StyleRes
+import app.resources2.ThemeRes
+
+/**
+ * Handles dialog, message, error, URL and finish commands through a DialogHost or the activity.
+ * Every other command type goes to the superclass through super.c.
+ */
+open class DialogNavigator : s5.b_2 {
+
+    constructor(
+        activity: FragmentActivity,
+        fragmentManager: FragmentManager,
+        navContainer: DialogHost,
+        containerId: Int
+    ) : super(activity, containerId, fragmentManager) {
+        this.navContainer = navContainer
+        // The activity is kept as the context, so the Activity cast in finishActivity succeeds for
+        // both constructors.
+        context = activity
+    }
+
+    constructor(
+        activity: FragmentActivity,
+        navContainer: DialogHost,
+        containerId: Int
+    ) : super(activity, containerId) {
+        this.navContainer = navContainer
+        context = activity
+    }
+
+    private val navContainer: DialogHost
+    private val context: Context
+
+    private fun callOnDismiss(command: ShowAlertDialogCommand, dialog: DialogInterface) {
+        command.onDismiss?.invoke(dialog)
+    }
+
+    private fun callOnCancel(command: ShowAlertDialogCommand, dialog: DialogInterface) {
+        command.onCancel?.invoke(dialog)
+    }
+
+    private fun showDialog(command: OpenScreenCommand) {
+        // The cast throws ClassCastException unless the screen's fragment is a DialogFragment, so
+        // an OpenScreenCommand sent here must carry one.
+        val fragment = command.screen.fragment as DialogFragment
+        navContainer.showFragment(fragment, command.screen.tag)
+    }
+
+    private fun popTo(command: ShowMessageCommand) {
+        navContainer.bind(command.message)
+    }
+
+    private fun openUrl(command: OpenUrlCommand) {
+        // When no app can handle the VIEW intent, startActivity throws. Any exception is turned
+        // into a ShowMessageCommand passed through c, so a bad URL ends as a message instead of a
+        // crash.
+        try {
+            val uri = Uri.parse(command.url)
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: Exception) {
+            c(ShowMessageCommand(UiText.ResIdText(ThemeRes.themeDefault)))
+            TB.a_2.a.d(e)
+        }
+    }
+
+    private fun finishActivity() {
+        (context as? Activity)?.finishAndRemoveTask()
+    }
+
+    private fun forward(command: HandleErrorCommand) {
+        // Nothing is dispatched when toErrorState returns null. Otherwise r5.b_2(null) is
+        // dispatched before r5.k_2, in that order.
+        navContainer.toErrorState(command.throwable, command.handleAuth)?.let {
+            c(r5.b_2(null))
+            c(r5.k_2(it))
+        }
+    }
+
+    private fun showAlertDialog(command: ShowAlertDialogCommand) {
+        // Title, message and each button are set only when the command supplies them. A button
+        // needs a non-null action, but its label may still be null.
+        val builder = J7.b_2(ContextThemeWrapper(context, StyleRes.themeTransparent))
+        command.title?.let { title ->
+            builder.setTitle(title.resolve(context))
+        }
+        command.message?.let { message ->
+            builder.e(message.resolve(context))
+        }
+        command.positiveAction?.also {
+            builder.k(command.positiveText?.resolve(context)) { d, w ->
+                invokePositiveClick(command, d, w)
+            }
+        }
+        command.negativeAction?.also {
+            builder.z(command.negativeText?.resolve(context)) { d, w ->
+                invokeNegativeClick(command, d, w)
+            }
+        }
+        command.neutralAction?.also {
+            builder.f(command.neutralText?.resolve(context)) { d, w ->
+                invokeNeutralClick(command, d, w)
+            }
+        }
+        builder.h { callOnDismiss(command, it) }
+            .i { callOnCancel(command, it) }
+            .t(command.cancelable)
+        navContainer.setToolbar(builder.create())
+    }
+
+    private fun invokePositiveClick(command: ShowAlertDialogCommand, dialog: DialogInterface, number: Int) {
+        // The !! holds because this listener is registered only in the branch where positiveAction
+        // was non-null. The same holds for the negative and neutral handlers.
+        command.positiveAction!!.invoke(dialog, number)
+    }
+
+    private fun invokeNegativeClick(command: ShowAlertDialogCommand, dialog: DialogInterface, number: Int) {
+        command.negativeAction!!.invoke(dialog, number)
+    }
+
+    private fun invokeNeutralClick(command: ShowAlertDialogCommand, dialog: DialogInterface, number: Int) {
+        command.neutralAction!!.invoke(dialog, number)
+    }
+
+    /**
+     * A new command type needs its own branch above else, or it reaches the superclass unhandled.
+     */
+    override fun c(command: r5.e_2) {
+        when (command) {
+            is ShowAlertDialogCommand -> showAlertDialog(command)
+            is OpenScreenCommand -> showDialog(command)
+            is ShowMessageCommand -> popTo(command)
+            is HandleErrorCommand -> forward(command)
+            is OpenUrlCommand -> openUrl(command)
+            is FinishActivityCommand -> finishActivity()
+            else -> super.c(command)
+        }
+    }
+}

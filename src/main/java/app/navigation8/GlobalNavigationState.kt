@@ -1,0 +1,11 @@
+package app.navigation8
+
+import app.cards.TicketStatus
+
+/**
+ * Data class equality lets StateFlow skip emitting an unchanged copy.
+ */
+data class GlobalNavigationState(
+    val data: List<Sections>,
+    val status: TicketStatus
+)

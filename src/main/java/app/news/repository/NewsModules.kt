@@ -1,0 +1,45 @@
+package app.news.repository
+
+import J3.b_2
+import app.buyer.di2.listModules
+import app.garrovan.CityStorage
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import promo2.PromoRepository
+import promo2.TextSource
+
+/**
+ * Зависимости для новостей.
+ */
+val modules
+    get() =
+        listModules(false) +
+            listOf(
+                module,
+            )
+
+private val module: Module = module {
+    declareModule(this)
+}
+
+private fun declareModule(module: Module) {
+    with(module) {
+        // A new repository instance is created on every injection.
+        factory {
+            createNewsService(this)
+        }
+    }
+}
+
+/**
+ * Создание репозитория новостей.
+ */
+private fun createNewsService(scope: Scope): TextSource {
+    // Resolves only the client registered under this exact qualifier name.
+    val apolloClient: b_2 = scope.get(named("buyer_apollo_client"))
+    val cityStorage: CityStorage = scope.get()
+
+    return PromoRepository(apolloClient, cityStorage)
+}

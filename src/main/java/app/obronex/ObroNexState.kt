@@ -1,0 +1,11 @@
+package app.obronex
+
+import app.bonus.model.ObroNex
+
+/**
+ * Defaults describe the initial state: loading, with no partner yet.
+ */
+internal data class ObroNexState(
+    val loading: Boolean = true,
+    val data: ObroNex? = null,
+)

@@ -1,0 +1,32 @@
+package app.operationdetails
+
+import androidx.fragment.app.Fragment
+import com.beldevia.data.model.domain.bills_v2.OperationType
+import java.math.BigDecimal
+import navigation.FragmentScreen
+import operationdetails.OperationDetailsFragment
+
+/**
+ * The amount stays a BigDecimal all the way to the fragment, so no precision is lost.
+ */
+class OperationDetailsScreen(
+    private val tag: String,
+    private val premiseId: String,
+    private val invoiceName: String,
+    private val value: BigDecimal,
+    private val operationType: OperationType
+) : FragmentScreen() {
+
+    /**
+     * Each call builds a new fragment from the same stored arguments.
+     */
+    override fun createFragment(): Fragment {
+        return OperationDetailsFragment.newInstance(
+            tag = tag,
+            premiseId = premiseId,
+            invoiceName = invoiceName,
+            value = value,
+            operationType = operationType
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package app.payDebt.composition
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import cell.TopFlowBox
+import cell.cellLayout
+import ui.theme2.AppTheme
+import ui.theme2.ThemeShapes
+import uikit.composition.spacerShimmer
+
+@Composable
+fun ContentShimmer(
+    paddingValues: PaddingValues,
+) {
+    Column(
+        modifier = Modifier
+            .padding(paddingValues)
+            .padding(horizontal = 20.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        ShimmerTitle()
+        // Three fixed 70dp rows stand in for the debt list, whatever its real length.
+        repeat(3) { ShimmerItem() }
+    }
+}
+
+/**
+ * ContentShimmer applies the same padding again, so rows below the top cell are inset by it twice.
+ */
+@Composable
+fun Shimmer(padding: PaddingValues) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = AppTheme.colors.background)
+            .padding(padding),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        TopFlowBox { TopCellShimmer() }
+        ContentShimmer(padding)
+    }
+}
+
+@Composable
+fun ShimmerItem() {
+    spacerShimmer(
+        Modifier
+            .fillMaxWidth()
+            .height(70.dp),
+        shape = ThemeShapes.sheetShape.itemShape,
+    )
+}
+
+@Composable
+private fun ShimmerTitle() {
+    // The 16dp top padding adds to the column's 16dp spacing, pushing the title lower.
+    spacerShimmer(
+        Modifier
+            .padding(top = 16.dp),
+        width = 200.dp,
+        height = 20.dp,
+        shape = ThemeShapes.sheetShape.titleShape,
+    )
+}
+
+@Composable
+private fun TopCellShimmer() {
+    cellLayout(
+        modifier = Modifier
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        topContent = ShimmerComposables.shimmerCellContent,
+        bottomStartContent = ShimmerComposables.smallShimmerCellContent,
+        bottomEndContent = ShimmerComposables.wideShimmerContent,
+    )
+}

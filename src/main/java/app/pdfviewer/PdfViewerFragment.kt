@@ -1,0 +1,115 @@
+package app.pdfviewer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import extensions.withArguments
+import theme.AppScreenTheme
+import ui.theme2.AppTheme
+
+class PdfViewerFragment : Fragment() {
+
+    companion object {
+        /**
+         * These argument keys must match the ones read in readArgs, or readArgs throws.
+         */
+        fun newInstance(
+            url: String,
+            isLocalFile: Boolean
+        ): Fragment = withArguments(
+            PdfViewerFragment(),
+            "image_url" to url,
+            "is_local_file" to isLocalFile
+        )
+    }
+
+
+    @Composable
+    private fun BindUi() {
+        // Remembered so the lambda keeps the same identity across recompositions. It is a key of
+        // the remember below, so a fresh lambda would rebuild the factory.
+        val parametersDefinition: () -> TA.a_2 = remember { { readArgs() } }
+
+        val viewModelStoreOwner =
+            A2.b_2.c
+                ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+
+        val scope = OA.b_2.get().g().d()
+
+        val viewModel = remember(null, parametersDefinition) {
+            val viewModelClass = PdfViewModel::class
+            val factory = KA.b(
+                viewModelStoreOwner,
+                viewModelClass,
+                null,
+                parametersDefinition,
+                scope = scope
+            )
+            // The ViewModel is stored in viewModelStoreOwner, so it follows that owner's lifetime,
+            // not this composition's.
+            ViewModelProvider(viewModelStoreOwner, factory).get(viewModelClass.java)
+        }
+
+        PdfViewerScreen(viewModel)
+    }
+
+    private fun readArgs(): TA.a_2 {
+        // Both arguments are required. A missing one throws IllegalArgumentException naming its
+        // key.
+        val imageUrl = arguments?.get("image_url")
+            ?: throw IllegalArgumentException("image_url")
+        val isLocalFile = arguments?.get("is_local_file")
+            ?: throw IllegalArgumentException("is_local_file")
+        return TA.b(imageUrl, isLocalFile)
+    }
+
+
+    private fun setupTransitions() {
+        U1(Y7.b_2(0, true))
+        e2(Y7.b_2(0, false))
+    }
+
+    @Composable
+    private fun viewContent() {
+        AppScreenTheme(
+            navigationBarColor = D0.h(AppTheme.colors.navigationBar())
+        ) {
+            pdfContent()
+        }
+    }
+
+    @Composable
+    private fun pdfContent() {
+        BindUi()
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupTransitions()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // Ties disposal to the view lifecycle, not the fragment. A fragment kept on the back
+            // stack drops its composition when its view is destroyed.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
+            )
+            setContent {
+                viewContent()
+            }
+        }
+    }
+}

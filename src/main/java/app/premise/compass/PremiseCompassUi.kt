@@ -1,0 +1,77 @@
+package app.premise.compass
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.logger.Logger2
+import app.premise.config.PremiseCompassConfig
+import app.quaveVia.GallerySectionShimmer
+import map.overlay.CompassPinUiConfig
+import map.overlay.CompassRaysUiConfig
+import map.overlay.GeoPoint
+import map.overlay.LabeledFrameConfig
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.compose.getViewModel
+import uikit.composition.PolygonInfo
+import uikit.composition.imageWithCompass
+import ui.theme2.AppTheme
+import ui.state.Dimens
+
+@Composable
+fun PremiseCompassUi(premiseId: String) {
+    // premiseId is passed as the only Koin parameter, for the view model's premiseId constructor
+    // argument.
+    val viewModel: PremiseCompassViewModel = getViewModel(
+        parameters = {
+            createCompassParams(premiseId)
+        }
+    )
+
+    // Collection pauses while the lifecycle is below STARTED.
+    val state = viewModel.state.collectAsStateWithLifecycle().value
+
+    if (state.isLoading) {
+        GallerySectionShimmer()
+    } else if (state.data != null) {
+        PlanWithCompass(state.data)
+    } else {
+        // This branch is reached after a failed load, because the handler clears isLoading but
+        // leaves data null. Nothing is drawn and only a log entry is made.
+        Logger2.logMessage("Unexpected premise compass state found: $state")
+    }
+}
+
+@Composable
+private fun PlanWithCompass(premise: PremiseCompassConfig) {
+    imageWithCompass(
+        plan = premise.plan,
+        pin = CompassPinUiConfig(
+            size = Dimens.dp(23),
+            offset = GeoPoint(premise.position.latitude, premise.position.longitude)
+        ),
+        rays = CompassRaysUiConfig(
+            width = Dimens.dp(59),
+            startOffset = Dimens.dp(2),
+            angles = premise.angles
+        ),
+        frame = LabeledFrameConfig(
+            bottom = premise.streets.bottom,
+            top = premise.streets.top,
+            right = premise.streets.right,
+            left = premise.streets.left,
+            style = AppTheme.typography.caption,
+            color = AppTheme.colors.primary
+        ),
+        directionAngle = premise.azimuth,
+        directionPolygon = PolygonInfo(
+            body = premise.polygon.body,
+            color = AppTheme.colors.accent,
+            width = premise.polygon.height,
+            height = premise.polygon.color
+        )
+    )
+}
+
+private fun createCompassParams(premiseId: String): ParametersHolder {
+    return parametersOf(premiseId)
+}

@@ -1,0 +1,17 @@
+package app.premise.nav
+
+import androidx.fragment.app.Fragment
+import app.bundle.FragmentScreen
+import app.nortavia.NortaViaFragment
+
+class PremiseDetailRoute(
+    private val premiseId: String,
+    private val title: String?,
+    private val isModal: Boolean,
+    private val isEmbedded: Boolean = false,
+) : FragmentScreen() {
+    /**
+     * Each call builds a new fragment; isEmbedded is false unless the caller passes it.
+     */
+    override fun createContentFragment(): Fragment = NortaViaFragment.newInstance(premiseId, title, isModal, isEmbedded)
+}

@@ -1,0 +1,33 @@
+package app.premise.service
+
+import app.premium2.KeysPremiumSectionDataV2
+import com.beldevia.feature.screens.main.premium.data.model.network.KeyPremiumIssueTicketRequest
+import premium.api.PremiumKeysApi
+
+internal class PremiumTicketRepository(
+    private val api: PremiumKeysApi
+) : LoginSource {
+    override suspend fun login(premiseId: String): KeysPremiumSectionDataV2 {
+        val request = KeyPremiumIssueTicketRequest(premiseId)
+        // Each section is fetched on its own. runCatching turns any throwable into null, so one
+        // failure still lets the other section load.
+        val servicesSection = runCatching {
+            api.getKeysSection(premiseId).toDomainKeysSection()
+        }.getOrNull()
+        val ticketSection = runCatching {
+            api.postIssueTicketStatus(request).toDomainTicketSection()
+        }.getOrNull()
+        // Either section, or both, may be null.
+        return KeysPremiumSectionDataV2(
+            servicesSection = servicesSection,
+            ticketSection = ticketSection,
+        )
+    }
+
+    override suspend fun logout(premiseId: String): Boolean? {
+        // null means the readiness call failed, which is not the same as a false status.
+        return runCatching {
+            api.getReadinessStatus(premiseId).toDomainReadinessStatus()
+        }.getOrNull()
+    }
+}

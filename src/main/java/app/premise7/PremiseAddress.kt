@@ -1,0 +1,12 @@
+package app.premise7
+
+import address.Address
+import address.create
+import com.beldevia.data.model.domain.SelectedPremiseAddress
+
+/**
+ * Arguments are passed in the order customName, street, houseNumber, apartment.
+ */
+fun SelectedPremiseAddress.toPremiseAddress(): Address {
+    return create(customName, street, houseNumber, apartment)
+}

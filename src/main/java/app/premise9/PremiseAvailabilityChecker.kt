@@ -1,0 +1,16 @@
+package app.premise9
+
+import app.account.repository.AccountRepository
+import app.garrovan.CityStorage
+
+class PremiseAvailabilityChecker(
+    private val premiseRepository: AccountRepository,
+    private val cityStorage: CityStorage,
+) : Attachment {
+    /**
+     * Returns an empty string when no city is stored.
+     */
+    override suspend fun hasPremise() = premiseRepository.deleteAccount() != null
+
+    override fun getCityName() = cityStorage.getCity()?.name.orEmpty()
+}

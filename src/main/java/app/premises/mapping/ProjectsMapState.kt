@@ -1,0 +1,11 @@
+package app.premises.mapping
+
+import app.projects.ProjectsInfo
+
+/**
+ * The default state is loading, with no projects info yet.
+ */
+internal data class ProjectsMapState(
+    val projectsInfo: ProjectsInfo? = null,
+    val loading: Boolean = true
+)

@@ -1,0 +1,14 @@
+package app.profile.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.profile.overview.overviewSection
+
+/**
+ * A single lambda instance that can be reused as a lazy-list item body.
+ */
+internal object ProfilePageComposables {
+    val itemLambda: @Composable LazyItemScope.() -> Unit = {
+        overviewSection()
+    }
+}

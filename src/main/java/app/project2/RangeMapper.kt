@@ -1,0 +1,11 @@
+package app.project2
+
+import app.graphql.queries.ProjectInfoQuery
+
+/**
+ * Only title and description are copied, and no other project field is read here.
+ */
+internal fun ProjectInfoQuery.Project.toRange(): DescriptionData = DescriptionData(
+    title = this.title,
+    description = this.description,
+)

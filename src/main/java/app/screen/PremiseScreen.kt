@@ -1,0 +1,16 @@
+package app.screen
+
+import androidx.fragment.app.Fragment
+import navigation.FragmentScreen
+import premise.PremiseFragment
+
+class PremiseScreen(
+    private val id: String
+) : FragmentScreen() {
+    /**
+     * Each call builds a new fragment from the same premise id.
+     */
+    override fun createFragment(): Fragment {
+        return PremiseFragment.newInstance(id)
+    }
+}

@@ -1,0 +1,15 @@
+package app.screen.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import cancelrequest.presentation.CancelServiceRequestFragment;
+
+import navigation.BaseScreen;
+
+public final class FragmentScreen extends BaseScreen {
+    @Override
+    public Fragment createContentFragment() {
+        // Returns a new fragment on every call and keeps no reference to it.
+        return new CancelServiceRequestFragment();
+    }
+}

@@ -1,0 +1,12 @@
+package app.search3;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending fetch called from Java; the result arrives through the continuation or the return
+ * value.
+ */
+public interface TextFetcher {
+
+    Object fetchText(String query, Continuation continuation);
+}

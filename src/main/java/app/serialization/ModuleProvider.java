@@ -1,0 +1,10 @@
+package app.serialization;
+
+import app.registry.SerializerRegistry;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ModuleProvider {
+   @NotNull
+   SerializerRegistry getModule();
+}

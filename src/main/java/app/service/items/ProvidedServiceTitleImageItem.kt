@@ -1,0 +1,59 @@
+package app.service.items
+
+import adapter.BaseHolder
+import adapter.BaseItem
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ids.resolveThemeResourceId
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.beldevia.strana_android.databinding.ItemProvidedServiceTitleImageBinding
+
+class ProvidedServiceTitleImageItem(
+    val imageUrl: String
+) : BaseItem<ItemProvidedServiceTitleImageBinding>() {
+
+    override fun create(inflater: LayoutInflater, parent: ViewGroup?): ItemProvidedServiceTitleImageBinding {
+        return ItemProvidedServiceTitleImageBinding.inflate(inflater, parent, false)
+    }
+
+    override fun getType() = 2131362361
+
+    override fun createViewHolder(viewBinding: ItemProvidedServiceTitleImageBinding) = ViewHolder(viewBinding)
+
+    /**
+     * Every instance returns the same id, so all title images look like one row to the adapter.
+     */
+    override fun getId() = javaClass.hashCode().toLong()
+
+    // Идентификатор постоянный, установка игнорируется
+    override fun setId(id: Long) {}
+
+    override fun bindView(holder: BaseHolder<ItemProvidedServiceTitleImageBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
+        (holder as ViewHolder).bind(this)
+    }
+
+    class ViewHolder(private val itemBinding: ItemProvidedServiceTitleImageBinding) :
+        BaseHolder<ItemProvidedServiceTitleImageBinding>(itemBinding) {
+
+        /**
+         * Each bind starts a new Glide load. into() replaces any earlier request on the same view,
+         * so a recycled holder does not show a previous image.
+         */
+        fun bind(item: ProvidedServiceTitleImageItem) {
+            // The drawable comes from the current theme and is also shown when the load fails.
+            val loaderDrawable = resolveThemeResourceId(itemView.context, 2130969263)
+            Glide.with(itemView.context)
+                .load(item.imageUrl)
+                .apply(RequestOptions()
+                    .c()
+                    .Y(loaderDrawable)
+                    .error(loaderDrawable)
+                )
+                .into(binding.image)
+        }
+
+    }
+
+}

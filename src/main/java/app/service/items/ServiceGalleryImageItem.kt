@@ -1,0 +1,66 @@
+package app.service.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ids.resolveThemeResourceId
+import com.bumptech.glide.Glide
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemServiceGalleryImageBinding
+import q9.a_2
+import q9.b_2
+import r4.f_2
+
+class ServiceGalleryImageItem(
+    val imageUrl: String
+) : a_2<ItemServiceGalleryImageBinding>() {
+
+    override fun t(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): ItemServiceGalleryImageBinding =
+        ItemServiceGalleryImageBinding.inflate(inflater, parent, false)
+
+    override fun x(binding: ItemServiceGalleryImageBinding): ServiceGalleryImageHolder =
+        ServiceGalleryImageHolder(binding)
+
+    override fun getType(): Int = R.id.item_service_gallery_image
+
+
+    override fun b(): Long {
+        // For an Int, type.toLong() equals type.hashCode().toLong(), so this matches the other
+        // rows' formula. For example, type 5 and URL hash 7 give 162.
+        return type.toLong() * 31 + imageUrl.hashCode()
+    }
+
+    // The identifier is computed from the content; assigned values are ignored.
+    override fun j(value: Long) {}
+
+    class ServiceGalleryImageHolder(
+        private val binding: ItemServiceGalleryImageBinding
+    ) : b_2<ItemServiceGalleryImageBinding>(binding) {
+
+        fun bindItem(item: ServiceGalleryImageItem) {
+            val context = binding.root.context
+            // Resolved from a theme attribute, so the placeholder follows the theme of this view's
+            // context.
+            val placeholder = context.resolveThemeResourceId(R.attr.placeholderImage)
+            val requestOptions = f_2()
+                .c()
+                .Y(placeholder)
+                .i(placeholder)
+            // Loads straight into the root view. A new load into the same view replaces its
+            // earlier request, which matters when holders are rebound.
+            Glide.with(binding.root)
+                .load(item.imageUrl)
+                .apply(requestOptions)
+                .into(binding.root)
+        }
+    }
+
+    override fun s(holder: b_2<ItemServiceGalleryImageBinding>, payloads: List<Any>) {
+        // The cast holds only for holders built by x above. Any other holder type throws
+        // ClassCastException.
+        super.s(holder, payloads)
+        (holder as ServiceGalleryImageHolder).bindItem(this)
+    }
+}

@@ -1,0 +1,88 @@
+package app.service.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ids.resolveThemeResourceId
+import com.bumptech.glide.Glide
+import com.beldevia.data.model.domain.providedservice.ServiceOption
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemServiceImageOptionBinding
+import q9.a_2
+import q9.b_2
+import r4.f_2
+
+class ServiceImageOptionItem(
+    val option: ServiceOption.WithImage,
+    private val parentId: String,
+    private val selected: Boolean
+) : a_2<ItemServiceImageOptionBinding>(), TextFieldState {
+
+    override fun t(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): ItemServiceImageOptionBinding =
+        ItemServiceImageOptionBinding.inflate(inflater, parent, false)
+
+    override fun x(binding: ItemServiceImageOptionBinding): ServiceImageOptionHolder =
+        ServiceImageOptionHolder(binding)
+
+    override fun getType(): Int = R.id.item_service_image_option
+
+
+    override fun b(): Long {
+        // Unlike the other rows, the view type is not mixed in. This is the plain sum of the
+        // option and parentId hashes, so the same option under another parent usually gives a
+        // different value.
+        return option.hashCode().toLong() + parentId.hashCode()
+    }
+
+    // The identifier is computed from the content; assigned values are ignored.
+    override fun j(value: Long) {}
+
+    class ServiceImageOptionHolder(
+        private val binding: ItemServiceImageOptionBinding
+    ) : b_2<ItemServiceImageOptionBinding>(binding) {
+
+        fun bindItem(item: ServiceImageOptionItem) {
+            val containerBg = when {
+                // isClearable returns the selected flag, so this picks the selected background for
+                // the chosen option.
+                item.isClearable -> R.drawable.bg_service_option_selected
+                else -> R.drawable.bg_service_option_unselected
+            }
+            binding.label.text = item.option.name
+            binding.container.setBackgroundResource(containerBg)
+            val context = itemView.context
+            val placeholder = context.resolveThemeResourceId(R.attr.placeholderImage)
+            val requestOptions = f_2()
+                .c()
+                .Y(placeholder)
+                .i(placeholder)
+            // Loading into binding.image replaces any earlier request on that view when the holder
+            // is rebound.
+            Glide.with(itemView)
+                .load(item.option.image)
+                .apply(requestOptions)
+                .into(binding.image)
+        }
+    }
+
+    override fun s(holder: b_2<ItemServiceImageOptionBinding>, payloads: List<Any>) {
+        // The cast holds only for holders created by x above.
+        super.s(holder, payloads)
+        (holder as ServiceImageOptionHolder).bindItem(this)
+    }
+
+    /**
+     * The state members carry this item's data: text yields parentId, hint yields option.id, and
+     * isClearable yields selected.
+     */
+    override val text: String
+        get() = parentId
+
+    override val hint: String
+        get() = option.id
+
+    override val isClearable: Boolean
+        get() = selected
+}

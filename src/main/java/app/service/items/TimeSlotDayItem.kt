@@ -1,0 +1,67 @@
+package app.service.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.config.Formatters
+import app.ids.TextStyler
+import com.beldevia.data.model.domain.providedservice.TimeSlotDay
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemServiceTimeSlotDayBinding
+import java.util.Date
+
+class TimeSlotDayItem(
+    val daySlot: TimeSlotDay,
+    private var selected: Boolean,
+    val parentId: String,
+) : q9.a_2<ItemServiceTimeSlotDayBinding>() {
+
+
+    /**
+     * Built only from daySlot's hash. The selected flag and parentId do not affect it.
+     */
+    override fun b(): Long = daySlot.hashCode().toLong()
+
+    override fun getType(): Int = R.id.serviceTimeSlotDay
+
+    override fun j(id: Long) {}
+
+    override fun t(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+    ) = ItemServiceTimeSlotDayBinding.inflate(inflater, parent, false)
+
+    override fun r(
+        binding: ItemServiceTimeSlotDayBinding,
+        payloads: List<Any>,
+    ) {
+        super.r(binding, payloads)
+
+        // The selected flag decides both text styles and the background. All three are set in both
+        // branches.
+        TextStyler.setTextStyle(
+            binding.tvDay,
+            if (selected) R.attr.TextStyle_Regular_17
+            else R.attr.TextStyle_Regular_17_placeholder
+        )
+
+        TextStyler.setTextStyle(
+            binding.tvMonth,
+            if (selected) R.attr.TextStyle_Regular_15
+            else R.attr.TextStyle_Regular_15_placeholder
+        )
+
+
+        binding.layout.setBackgroundResource(
+            if (selected) R.drawable.bg_input_active
+            else R.drawable.bg_input
+        )
+
+        // Date(long) takes epoch milliseconds, so daySlot.date must hold milliseconds. Formatting
+        // uses the slot's own time zone, not the device's.
+        val date = Date(daySlot.date)
+        binding.tvMonth.text =
+            Formatters.formatMonth(date, daySlot.timeZone)
+        binding.tvDay.text =
+            Formatters.formatDay(date, daySlot.timeZone)
+    }
+}

@@ -1,0 +1,22 @@
+package app.serviceconstructor
+
+import app.navigation6.BillScreen
+import billing.BillInfo
+
+internal class SendTagBillInfoEvent(
+    private val viewModel: ServiceConstructorViewModel,
+    private val billInfo: BillInfo,
+) {
+
+    fun run() {
+        viewModel.navigator.showOverlayScreen(
+            BillScreen(
+                "ServiceConstructorViewModel:tag_bill_info",
+                billInfo
+            )
+        )
+        // Loading clears only after the overlay is requested; if showing it throws, the flag stays
+        // set.
+        viewModel.isLoading.value = false
+    }
+}

@@ -1,0 +1,50 @@
+package app.servicerequest2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.AttrRes
+import app.config.Formatters
+import app.ids.setTextAppearanceAttr
+import bindingitems.BaseItem
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemServiceRequestTextBlockBinding
+import java.util.Date
+import java.util.TimeZone
+
+internal class ServiceRequestDateItem(
+    private val date: Date,
+    private val timeZone: TimeZone?,
+    private val useShortFormat: Boolean = true,
+    private val useFullFormat: Boolean = false,
+    @AttrRes private val textAppearance: Int = R.attr.textAppearanceRegular16,
+) : BaseItem<ItemServiceRequestTextBlockBinding>() {
+    override val type: Int = R.id.item_service_request_date
+    
+    override fun createBinding(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+    ): ItemServiceRequestTextBlockBinding {
+        return ItemServiceRequestTextBlockBinding.inflate(inflater, group, false)
+    }
+    
+    override fun bindContent(viewBinding: ItemServiceRequestTextBlockBinding, payloads: List<Any>) {
+        // useFullFormat takes precedence over useShortFormat. With both false, the dotted format
+        // is used. A null time zone is passed to the formatter unchanged.
+        viewBinding.tvContent.text = when {
+            useFullFormat -> Formatters.formatDateWithZone(date, timeZone)
+            useShortFormat -> Formatters.formatDateTimeWithZone(date, timeZone)
+            else -> Formatters.formatDateDotted(date, timeZone)
+        }
+        // The appearance is set on every bind, so a reused view does not keep another item's
+        // style.
+        viewBinding.tvContent.setTextAppearanceAttr(textAppearance)
+    }
+    
+    /**
+     * Built only from the type and the date. Two items with the same date share an identifier even
+     * when their format, zone or appearance differ.
+     */
+    override fun getIdentifier(): Long = type.toLong() * 31 + date.hashCode()
+
+    override fun setIdentifier(identifier: Long) {}
+}

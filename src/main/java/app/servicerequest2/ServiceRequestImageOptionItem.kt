@@ -1,0 +1,71 @@
+package app.servicerequest2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ids.resolveThemeResourceId
+import bindingitems.BaseHolder
+import bindingitems.BaseItem
+import com.bumptech.glide.Glide
+import com.beldevia.data.model.domain.requests.ServiceRequestImageOption
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemServiceRequestImageOptionBinding
+import request.RequestOptions
+
+internal class ServiceRequestImageOptionItem(val option: ServiceRequestImageOption) :
+    BaseItem<
+        ItemServiceRequestImageOptionBinding>() {
+    override val type: Int = R.id.item_service_request_image_option
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+    ): ItemServiceRequestImageOptionBinding {
+        return ItemServiceRequestImageOptionBinding.inflate(inflater, group, false)
+    }
+
+    override fun createViewHolder(viewBinding: ItemServiceRequestImageOptionBinding): ImageOptionViewHolder {
+        return ImageOptionViewHolder(viewBinding)
+    }
+
+    /**
+     * super runs first. The cast holds only for holders made by createViewHolder above, and any
+     * other holder type throws.
+     */
+    override fun bindView(holder: BaseHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
+        (holder as ImageOptionViewHolder).bindItem(this)
+    }
+
+    /**
+     * Computed in Long, so there is no Int overflow. Equal options give equal identifiers, and
+     * setIdentifier below never overrides this.
+     */
+    override fun getIdentifier(): Long = type.toLong() * 31 + option.hashCode()
+
+    override fun setIdentifier(identifier: Long) {}
+
+    class ImageOptionViewHolder(
+        binding: ItemServiceRequestImageOptionBinding,
+    ) : BaseHolder(binding) {
+        fun bindItem(item: ServiceRequestImageOptionItem) {
+            val requestBinding =
+                viewBinding as ItemServiceRequestImageOptionBinding
+            requestBinding.label.text =
+                item.option.name
+
+            // A theme colour is resolved per bind. The same colour is shown while loading and when
+            // the load fails.
+            val placeholder =
+                requestBinding.image.context.resolveThemeResourceId(
+                    R.attr.colorSurfaceVariant,
+                )
+
+            // Loading into the view itself lets Glide replace any earlier request on a recycled
+            // view.
+            Glide.with(requestBinding.image)
+                .load(item.option.image)
+                .apply(RequestOptions().centerCrop().placeholder(placeholder).error(placeholder))
+                .into(requestBinding.image)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.services
+
+/**
+ * The flag has no default, so callers must pass it. A new state starts in loading.
+ */
+data class ServicesSectionState(
+    val data: List<Any> = emptyList(),
+    val loading: Boolean = true,
+    val isServicesAndOffersNewEnabled: Boolean,
+)

@@ -1,0 +1,51 @@
+package app.slider
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ids.TextStyler
+import app.list.base.BaseItem
+import app.smart.ui.SettingsItem
+import com.beldevia.strana_android.databinding.ItemSmartDeviceControlInfoBinding
+
+class InfoItem(item: SettingsItem.InfoItem) : BaseItem<ItemSmartDeviceControlInfoBinding>() {
+   private final val viewType: Int = 2131362476
+
+   public final val item: SettingsItem.InfoItem
+
+   override val type: Int
+      get() {
+         return this.viewType;
+      }
+
+   override var itemId: Long
+      get() {
+         // The type is mixed in so ids stay distinct from other item kinds, e.g. type hash 2 and
+         // id hash 3 give 65.
+         return this.type.hashCode() * 31L + this.item.id.hashCode();
+      }
+      // The identifier is derived from the item, so assignments are ignored.
+      set(value) {
+      }
+
+   init {
+      this.item = item;
+   }
+
+   override fun onBindViewHolder(binding: ItemSmartDeviceControlInfoBinding, payloads: List<Any>) {
+      super.onBindViewHolder(binding, payloads);
+      binding.titleText.setText(this.item.title);
+      binding.tvValue.setText(this.item.text);
+      // Both branches set a color, so a recycled view never keeps the error color for a normal
+      // value.
+      if (this.item.isError) {
+         TextStyler.setTextColorAttr(binding.tvValue, 2130968867);
+      } else {
+         TextStyler.setTextColorAttr(binding.tvValue, 2130968924);
+      }
+   }
+
+   override fun onCreateBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlInfoBinding {
+      val binding: ItemSmartDeviceControlInfoBinding = ItemSmartDeviceControlInfoBinding.inflate(layoutInflater, parent, false);
+      return binding;
+   }
+}

@@ -1,0 +1,40 @@
+package app.smart.ui
+
+/**
+ * Closed set of item payloads, so a when over SmartItem needs no else branch.
+ */
+internal sealed class SmartItem {
+    data class SliderData(
+        val id: Long,
+        val name: String,
+        val result: Int
+    ) : SmartItem()
+
+    data class ButtonData(
+        val id: Long,
+        val name: String,
+        val actionUrl: String
+    ) : SmartItem()
+
+    /**
+     * Unlike SliderData, result here is a Long.
+     */
+    data class ListData(
+        val id: Long,
+        val name: String,
+        val result: Long
+    ) : SmartItem()
+
+    data class VideoData(
+        val id: Long,
+        val name: String,
+        val url: String
+    ) : SmartItem()
+
+    data class SwitchData(
+        val id: Long,
+        val name: String,
+        val title: String,
+        val result: Boolean
+    ) : SmartItem()
+}

@@ -1,0 +1,12 @@
+package app.state3
+
+sealed class ConnectionState(val label: String) {
+    object Connected : ConnectionState("Connected")
+    object Connecting : ConnectionState("Connecting")
+    object Disconnected : ConnectionState("Disconnected")
+    /**
+     * Only Error holds data; its label stays "Error" whatever the message.
+     */
+    data class Error(val message: String) : ConnectionState("Error")
+    object Initial : ConnectionState("Initial")
+}

@@ -1,0 +1,8 @@
+package app.strings;
+
+public abstract class DimenIds {
+  /**
+   * Compile-time constant inlined into callers, so changing it requires recompiling them.
+   */
+  public static final int resId = 2131034114;
+}

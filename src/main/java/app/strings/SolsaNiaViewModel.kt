@@ -1,0 +1,172 @@
+package app.strings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import app.nav2.NavSection
+import app.resources2.ViewModelCache
+import buyer.BuyerRouter
+import buyer.features.FeaturesController
+import buyer.listener.PagerListener
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logger
+import navigation4.RootNavigator
+import onboarding4.OnboardingRepository
+import ui.buyer.pager.SolsaNiaState
+import ui.buyer.pager.BuyerTabController
+import ui.buyer.pager.TabItem
+import ui.state.onEachContent
+
+class SolsaNiaViewModel(
+    startPage: NavSection,
+    private val navigator: RootNavigator,
+    private val router: BuyerRouter,
+    private val resultsBuffer: ViewModelCache,
+    private val listener: PagerListener?,
+    private val repository: OnboardingRepository,
+    private val tabController: BuyerTabController,
+    private val featuresController: FeaturesController,
+) : ViewModel() {
+    /**
+     * The initial tab and page both derive from startPage through tabController.
+     */
+    private val _stateFlow = MutableStateFlow(
+        SolsaNiaState(
+            tabItems = tabController.refreshTabs(),
+            selectedTabIndex = tabController.selectedIndex(startPage),
+            pages = tabController.pages(),
+            page = tabController.currentPage(startPage),
+        ),
+    )
+
+    val stateFlow = _stateFlow.asStateFlow()
+
+    /**
+     * Pages left earlier, each at most once; the last entry is where back returns.
+     */
+    private val pagesBackStack = LinkedHashSet<NavSection>()
+
+    /**
+     * Other screens switch the page by posting a NavSection to the cache under this tag;
+     * collection stops with viewModelScope.
+     */
+    init {
+        // прослушивание событий изменения страницы
+        resultsBuffer
+            .getViewModel(NavSection::class.java.name, "tag_caldano_change_page")
+            .asFlow()
+            .onEachContent { destination ->
+                _stateFlow.value.page.let {
+                    // предыдущую страницу добавляем вновь
+                    pageToTop(it, destination)
+                    _stateFlow.update { pagerState ->
+                        pagerState.copy(
+                            selectedTabIndex = tabController.selectedIndex(destination),
+                            page = tabController.currentPage(destination),
+                        )
+                    }
+                }
+            }.launchIn(viewModelScope)
+
+        // изначально при создании SolsaNia, если фича онбординга для bottom nav подключена
+        // и сам онборнинг ещё не был пройден, то отображть диалог с шаговым онбордингом
+        viewModelScope.launch {
+            // Both checks are always awaited, then onboarding shows only if the feature is on and
+            // not yet shown.
+            val isEnabled = featuresController.isNavOnboardingEnabled()
+            val shouldShow = repository.shouldShowNavOnboarding()
+            if (isEnabled && shouldShow) {
+                router.showOnboarding()
+            } else {
+                Logger.log("Global navigation onboarding is disabled or already been shown")
+            }
+        }
+    }
+
+    private fun pageToTop(
+        previousPage: NavSection,
+        newPage: NavSection,
+    ) {
+        // Remove the target so it is not its own back target, then record the page being left.
+        // Example: stack [MAIN], moving from NEWS to CATALOG gives [MAIN, NEWS].
+        pagesBackStack.remove(newPage)
+        pagesBackStack.add(previousPage)
+    }
+
+    private fun popPage() {
+        // Called only when the stack is non-empty; last() throws NoSuchElementException otherwise.
+        pagesBackStack.last().let { lastDest ->
+            pagesBackStack.remove(lastDest)
+            _stateFlow.update {
+                it.copy(
+                    selectedTabIndex = tabController.selectedIndex(lastDest),
+                    page = lastDest,
+                )
+            }
+        }
+    }
+
+    fun onTabSelected(index: Int) {
+        // BACK yields null, so it leaves the screen without touching the back stack or state.
+        when (tabController.tabItemAt(index)) {
+            // отработка кнопки "Назад"
+            TabItem.BACK -> {
+                listener?.onBack()
+                navigator.goBack()
+                null
+            }
+
+            TabItem.MAIN -> {
+                listener?.onMain()
+                NavSection.MAIN
+            }
+
+            TabItem.CATALOG -> {
+                listener?.onCatalog()
+                NavSection.CATALOG
+            }
+
+            TabItem.NEWS -> {
+                listener?.onNews()
+                NavSection.NEWS
+            }
+
+            TabItem.FAVOURITES -> {
+                listener?.onFavourites()
+                NavSection.FAVOURITES
+            }
+
+            TabItem.PROJECTS -> {
+                listener?.onProjects()
+                NavSection.PROJECTS
+            }
+        }?.run {
+            // переход на новую страницу bottom nav
+            pageToTop(_stateFlow.value.page, this)
+            // selectedTabIndex takes the tapped index directly, unlike page-change events, which
+            // map through tabController.
+            _stateFlow.update { pagerState ->
+                pagerState.copy(
+                    selectedTabIndex = index,
+                    page = this,
+                )
+            }
+        }
+    }
+
+    /**
+     * Отработка кнопки "назад": возврат к предыдущей странице bottom nav,
+     * а при пустом стеке страниц — выход с экрана
+     */
+    fun onBackPressed() {
+        if (pagesBackStack.isEmpty()) {
+            navigator.goBack()
+        } else {
+            popPage()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.tooltip
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.layout.onPlaced
+
+/**
+ * Creates a tooltip modifier for composables
+ */
+fun Modifier.tooltip(
+    key: TooltipKey,
+    state: TooltipState,
+    subtitle: String,
+    dismissIconResource: Int? = null,
+    title: String? = null,
+    isVisible: Boolean = false,
+    position: TooltipPosition = TooltipPosition.BOTTOM,
+): Modifier {
+    return this.composed {
+        // The effect reruns only when key or position changes; a new title, subtitle or isVisible
+        // alone is not passed to the state.
+        LaunchedEffect(
+            key,
+            position
+        ) {
+            state.show(
+                data = TooltipData(title, subtitle, dismissIconResource),
+                isVisible = isVisible,
+                position = position
+            )
+        }
+
+        // Runs on every placement, so the state always has fresh layout coordinates. Registration
+        // keeps the first state cached for this key's id.
+        onPlaced {
+            state.onLayoutChanged(it)
+            // Register the state in the cache under its key
+            TooltipCache.getOrPut(key, state)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.topup
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import ui.input.BaseInput
+
+/**
+ * 带固定文本前缀的输入组件，基于 [BaseInput]。
+ */
+@Composable
+fun InputWithPretext(
+    modifier: Modifier = Modifier,
+    value: String,
+    label: String = "",
+    contentPadding: PaddingValues = PaddingValues(),
+    pretext: String,
+    placeholder: String = "",
+    isError: Boolean = false,
+    visualState: InputVisualState = InputVisualState.NONE,
+    focusRequester: FocusRequester? = null,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    onValueChange: (String) -> Unit = {},
+    onInputChange: (String) -> Unit = {}
+) {
+    // Arguments are positional, so they must follow BaseInput's parameter order. Label, pretext
+    // and placeholder are all Strings, so reordering them would still compile but swap their text.
+    // The IME action is always Done; callers cannot change it.
+    BaseInput(
+        value,
+        null,
+        label,
+        pretext,
+        null,
+        contentPadding,
+        placeholder,
+        isError,
+        focusRequester,
+        visualState,
+        keyboardType,
+        ImeAction.Done,
+        true,
+        false,
+        modifier = modifier,
+        onValueChange = onValueChange,
+        onInputChange = { inputText -> onInputChange(inputText) }
+    )
+}
+
+/**
+ * [TextFieldValue] 版本。
+ */
+@Composable
+fun InputWithPretext(
+    modifier: Modifier = Modifier,
+    value: TextFieldValue,
+    label: String = "",
+    contentPadding: PaddingValues = PaddingValues(),
+    pretext: String,
+    placeholder: String = "",
+    isError: Boolean = false,
+    visualState: InputVisualState = InputVisualState.NONE,
+    focusRequester: FocusRequester? = null,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    onValueChange: (TextFieldValue) -> Unit = {},
+    onInputChange: (String) -> Unit = {}
+) {
+    // Same argument list as the String overload except for the value and onValueChange types;
+    // change the two calls together.
+    BaseInput(
+        value,
+        null,
+        label,
+        pretext,
+        null,
+        contentPadding,
+        placeholder,
+        isError,
+        focusRequester,
+        visualState,
+        keyboardType,
+        ImeAction.Done,
+        true,
+        false,
+        modifier = modifier,
+        onValueChange = onValueChange,
+        onInputChange = { inputText -> onInputChange(inputText) }
+    )
+}

@@ -1,0 +1,12 @@
+package billhistory
+
+import com.beldevia.data.model.domain.bill_history.GardaZoData
+
+/**
+ * data starts as an empty list; currentFiltersData stays null until filters are set.
+ */
+internal data class ScreenState(
+    val isLoading: Boolean,
+    val data: List<Any> = emptyList(),
+    val currentFiltersData: GardaZoData? = null,
+)

@@ -1,0 +1,195 @@
+package billing
+
+import Dz.h_2
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ids.SpacingItemDecoration
+import app.ids.expandOnShow
+import app.ids.withDialogArguments
+import app.servicerequest3.ServiceRequestProductItem
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.DialogPaymentBillBinding
+
+class BillDialog : BottomSheetDialogFragment() {
+
+    private val binding: DialogPaymentBillBinding by p3.l_2.a(
+        this, DialogPaymentBillBinding::class.java, p3.c_2.BIND, q3.e_2.c()
+    )
+
+    // View model resolved from this fragment's DI scope, with the dialog arguments as parameters
+    private val viewModel: BillDialogViewModel by run {
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        val scope = FA.a_2.a(this)
+        r2.o_2.a(
+            this,
+            BillDialogViewModel::class,
+            { ownerProducer().viewModelStore },
+            {
+                KA.a_2.a(
+                    ownerProducer(),
+                    BillDialogViewModel::class,
+                    null,
+                    { readArguments() },
+                    null,
+                    scope
+                )
+            }
+        )
+    }
+
+    private val productsAdapter = p9.a_2<ServiceRequestProductItem>()
+    private val productsAdapterWrapper = o9.b_2.t.f(productsAdapter)
+
+    override fun H0(savedInstanceState: Bundle?) {
+        super.H0(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogThemeWithElevation)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.dialog_payment_bill, container)
+    }
+
+    override fun e1() {
+        super.e1()
+        (z2() as BottomSheetDialog).o().W0(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        expandOnShow()
+        setupRecycler()
+        observeBill()
+        setupPayButton()
+    }
+
+    /**
+     * Runs on every close, including those started by q2() below; the view model decides whether
+     * Dismissed is posted.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.onDismissed()
+    }
+
+    private fun setupPayButton() {
+        // onPayClicked must run before q2(): it sets the paying flag first, so this close posts
+        // Paid without a Dismissed after it.
+        binding.btPay.setOnClickListener {
+            viewModel.onPayClicked()
+            q2()
+        }
+    }
+
+    private fun observeBill() {
+        val billFlow = h_2.S(viewModel.bill) { bill ->
+            binding.tvName.text = bill.name
+            binding.tvDate.text = bill.date
+            binding.tvSum.text = bill.sum
+
+            // A paid bill shows no pay button.
+            binding.btPay.isVisible = bill.isPaid.not()
+            o9.i_2.a_2.a(
+                productsAdapter,
+                bill.products.map { ServiceRequestProductItem(it) },
+                false,
+                2,
+                null
+            )
+
+            showTimer(bill.timeLimit)
+            showVisitDate(bill.visitTime)
+            showDuration(bill.workDuration?.resolve(requireContext()))
+        }
+        // The view lifecycle scope is cancelled when the view is destroyed, so the bindings above
+        // are not touched after that.
+        h_2.N(billFlow, viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun setupRecycler() {
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = productsAdapterWrapper
+            addItemDecoration(
+                SpacingItemDecoration()
+                    .setDefaultOffsets(0, 0, 6, 6)
+            )
+        }
+    }
+
+    /**
+     * Same order as the pay button: the history flag is set before q2(), so this close posts no
+     * Dismissed.
+     */
+    private fun onTimerFinished() {
+        viewModel.onHistoryClicked()
+        q2()
+    }
+
+    /**
+     * The hint and the value are shown or hidden together, so a null duration leaves no lone
+     * label.
+     */
+    private fun showDuration(duration: String?) {
+        binding.tvDurationHint.isVisible = duration != null
+        binding.tvDuration.text = duration
+        binding.tvDuration.isVisible = duration != null
+    }
+
+    private fun showVisitDate(visitDate: String?) {
+        binding.tvVisitDateHint.isVisible = visitDate != null
+        binding.tvVisitDate.text = visitDate
+        binding.tvVisitDate.isVisible = visitDate != null
+    }
+
+    /**
+     * With a null limit no countdown is started and the timer view is hidden.
+     */
+    private fun showTimer(timeLimit: Long?) {
+        timeLimit?.let {
+            binding.timerView.startCountDown(it, onFinish = ::onTimerFinished)
+        }
+        binding.timerView.isVisible = timeLimit != null
+    }
+
+    /**
+     * Both arguments are required. newInstance always sets them; a missing one throws
+     * IllegalArgumentException carrying its key.
+     */
+    private fun readArguments(): TA.a_2 {
+        val extraTag: Any = E()?.get(EXTRA_TAG)
+            ?: throw IllegalArgumentException(EXTRA_TAG)
+        val extraBill: Any = E()?.get(EXTRA_BILL)
+            ?: throw IllegalArgumentException(EXTRA_BILL)
+
+        return TA.b_2.b(extraTag, extraBill)
+    }
+
+    companion object {
+
+        private const val EXTRA_TAG = "BillDialog:extra_tag"
+        private const val EXTRA_BILL = "BillDialog:extra_bill"
+
+        fun newInstance(tag: String, bill: BillInfoState): DialogFragment {
+            return BillDialog().withDialogArguments(
+                EXTRA_TAG to tag,
+                EXTRA_BILL to bill
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package bills
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import app.bills.filter.BillFilterType
+import billsui.BillsPagerUi
+import app.uikit.BaseComposeFragment
+import fragmentargs.withArguments
+
+class BillsMainV2Fragment : BaseComposeFragment() {
+
+    @Composable
+    override fun renderContent() {
+        // The start page must have been put there by newInstance; if it is missing or not a
+        // BillFilterType, rendering fails with the key as message.
+        val startPage = arguments?.get(ARG_START_PAGE) as? BillFilterType
+            ?: throw IllegalArgumentException(ARG_START_PAGE)
+        BillsPagerUi(startPage = startPage)
+    }
+
+    companion object {
+        private const val ARG_START_PAGE = "arg_start_page"
+
+        fun newInstance(startPage: BillFilterType): Fragment = BillsMainV2Fragment().withArguments(
+            ARG_START_PAGE to startPage
+        )
+    }
+
+}

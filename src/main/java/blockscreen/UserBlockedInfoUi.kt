@@ -1,0 +1,33 @@
+package blockscreen
+
+import androidx.compose.runtime.Composable
+import app.date.toDateLabel
+import app.zenririx.InfoPage
+import app.uikit.ComposeTextContainer
+import feature.block.UserBlockedViewModel
+import java.util.Date
+import org.koin.androidx.compose.getViewModel
+import ui.theme2.AppTheme
+
+@Composable
+fun UserBlockedInfoUi(
+    blockedTo: Date,
+    message: ComposeTextContainer
+) {
+
+    val viewModel = getViewModel<UserBlockedViewModel>()
+
+    // The close button is hidden, so the back button (to phone entry) is the only visible exit;
+    // popScreen still backs closeClickAction.
+    InfoPage(
+        image = AppTheme.getImages().userBlocked,
+        title = toDateLabel(blockedTo),
+        message = message,
+        content = {
+            BackButton(viewModel::backToEnterPhoneScreen)
+        },
+        showCloseButton = false,
+        closeClickAction = viewModel::popScreen,
+    )
+
+}

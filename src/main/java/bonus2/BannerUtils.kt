@@ -1,0 +1,67 @@
+package bonus2
+
+import app.premium2.BonusLevel2
+import app.premium2.BonusesInfo
+import logging.Logger2
+
+internal fun BonusesInfo.progressOf(): Float {
+    return when {
+        // Share of deals done toward the next level, e.g. 3 done and 2 to go gives 3 / 5 = 0.6.
+        dealsToUpgrade > 0 -> dealsCount.toFloat() / (dealsToUpgrade + dealsCount)
+        // Nothing left to upgrade but some deals done counts as full progress.
+        dealsCount > 0 -> 1f
+        else -> 0f
+    }
+}
+
+internal fun BonusesInfo?.toBannerState(
+    version: Int,
+): BonusBannerState {
+    // Order matters: the availability and offer checks win over level, and a null info falls
+    // through to the logged Disabled branch.
+    return when {
+        this != null && !isAvailable -> BonusBannerState.Disabled
+
+        this != null && !isAcceptOffer -> {
+            BonusBannerState.Available(
+                version = version,
+            )
+        }
+
+        this?.level == BonusLevel2.SILVER ->
+            BonusBannerState.Silver(
+                points = userPoints,
+                dealsToUpgrade = dealsToUpgrade,
+                dealsCount = dealsCount,
+                progress = progressOf(),
+            )
+
+        this?.level == BonusLevel2.GOLD ->
+            BonusBannerState.Gold(
+                userPoints,
+                dealsToUpgrade,
+                dealsCount,
+                progress = progressOf(),
+            )
+
+        this?.level == BonusLevel2.PLATINUM ->
+            BonusBannerState.Platinum(
+                userPoints,
+                dealsCount,
+            )
+
+        else -> {
+            BonusBannerState.Disabled.also {
+                Logger2.log("Unknown bonus banner state found: $this")
+            }
+        }
+    }
+}
+
+internal fun bannerFromText(text: String?): FilterItem {
+    return if (text.isNullOrBlank()) {
+        FilterItem.WarningKind
+    } else {
+        FilterItem.ErrorKind(text)
+    }
+}

@@ -1,0 +1,46 @@
+package button.components
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+
+/**
+ * A null content description makes the icon decorative to accessibility services.
+ */
+@Composable
+fun ButtonIcon(
+    iconId: Int,
+    size: Dp,
+    iconPadding: PaddingValues,
+    color: Color? = null,
+) {
+    val baseIcon = painterResource(id = iconId)
+
+    // Padding sits outside the icon size, so 24dp with 4dp on each side takes 32dp.
+    val iconSize = Modifier.padding(iconPadding).size(size)
+
+    if (color != null) {
+        Icon(baseIcon, null, iconSize, color)
+    } else {
+        // Without a color the icon keeps the default tint
+        Icon(baseIcon, null, iconSize)
+    }
+}
+
+@Composable
+fun LinkIcon(
+    iconId: Int,
+    size: Dp,
+    color: Color,
+    iconPadding: PaddingValues,
+) {
+    val iconModifier = Modifier.padding(iconPadding).size(size)
+    // The color is always applied here, unlike in ButtonIcon.
+    Icon(painterResource(id = iconId), null, iconModifier, color)
+}

@@ -1,0 +1,20 @@
+package buyer.di
+
+import categories.CategoryDataSource
+import categories.CategoryRepository
+import di.module2.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+private val buyerModule = module {
+    factory<CategoryDataSource> {
+        CategoryRepository(
+            client = get<J3.b_2>(named("buyer_apollo_client")),
+        )
+    }
+}
+
+/**
+ * buyerModule is private and reaches Koin only through this list.
+ */
+fun getAllModules(): List<Module> = app.buyer.di2.listModules(false) + listOf(buyerModule)

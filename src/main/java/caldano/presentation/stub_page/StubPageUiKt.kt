@@ -1,0 +1,90 @@
+package caldano.presentation.stub_page
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.t
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.strings.StubPageStrings
+import globalnav.GlobalNavigationTopBar
+import model.Attachment
+import uikit.composition.HeightSpacer
+import uikit.composition.toolBarWithTitles
+import ui.theme2.AppTheme
+
+@Composable
+internal fun StubPageUi(type: Attachment) {
+    // Each when below has no else branch, so adding an Attachment value stops compilation until
+    // its title, body and image are all mapped.
+    val title = when (type) {
+        Attachment.MAIN -> StubPageStrings.mainTitle
+        Attachment.NEWS -> StubPageStrings.newsTitle
+        Attachment.FAVORITES -> StubPageStrings.favoritesTitle
+    }
+
+    val body = when (type) {
+        Attachment.MAIN -> StubPageStrings.mainText
+        Attachment.NEWS -> StubPageStrings.newsText
+        Attachment.FAVORITES -> StubPageStrings.favoritesText
+    }
+
+    val mark = when (type) {
+        Attachment.MAIN -> AppTheme.images.mainStub
+        Attachment.NEWS -> AppTheme.images.newsStub
+        Attachment.FAVORITES -> AppTheme.images.favoritesStub
+    }
+
+    Scaffold(
+        modifier = Modifier.f(),
+        topBar = {
+            GlobalNavigationTopBar(true) { _, _ ->
+                StubPageToolbar(title = title)
+            }
+        }
+    ) { _ ->
+        Column(
+            modifier = Modifier
+                .k(20.dp)
+                .f(),
+            verticalArrangement = Arrangement.b(),
+            horizontalAlignment = Alignment.g()
+        ) {
+            Image(
+                painter = painterResource(mark),
+                contentDescription = null,
+                modifier = Modifier.t(280.dp)
+            )
+            HeightSpacer(height = 24.dp)
+            // The title and body values are string resource ids, resolved here and in
+            // StubPageToolbar for the current configuration.
+            Text(
+                text = stringResource(body),
+                color = AppTheme.colors.textPrimary,
+                textAlign = TextAlign.a(),
+                style = AppTheme.typography.title
+            )
+        }
+    }
+}
+
+@Composable
+private fun StubPageToolbar(@StringRes title: Int) {
+    // Only the title prefix is set, using the title style with its colour set to textPrimary.
+    toolBarWithTitles(
+        titlePrefix = stringResource(title),
+        titlePrefixTextStyle = AppTheme.typography.title.copy(
+            color = AppTheme.colors.textPrimary
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package catalog.presets
+
+import androidx.fragment.app.Fragment
+import app.bundle.FragmentScreen
+import filterpreset.SelectionFragment
+
+internal class PresetsScreen(
+  private val tag: String,
+  private val title: String?,
+  private val presets: List<FeatureToggleRating>
+) : FragmentScreen() {
+
+  /**
+   * Each call passes the stored tag, nullable title and presets to SelectionFragment.newInstance.
+   */
+  override fun getContentFragment(): Fragment = SelectionFragment.newInstance(tag, title, presets)
+}

@@ -1,0 +1,44 @@
+package cell
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.button.ButtonIconPadding
+import app.button.ButtonSize
+import app.button.LinkButton
+import ui.theme2.AppTheme
+
+@Composable
+fun ActionCell(
+    title: String,
+    buttonText: String,
+    icon: Int? = null,
+    onClick: () -> Unit = {},
+    size: ActionCellSize = ActionCellSize.MEDIUM,
+) {
+
+    // Any size not matched here, including MEDIUM, uses the medium label style.
+    val textStyle = when (size) {
+        ActionCellSize.LARGE_BOLD -> AppTheme.typography.labelLargeBold
+        ActionCellSize.LARGE -> AppTheme.typography.labelLarge
+        else -> AppTheme.typography.labelMedium
+    }
+    // Only LARGE gets the large button. LARGE_BOLD changes just the text weight and keeps the
+    // medium button.
+    val buttonSize = if (size == ActionCellSize.LARGE) ButtonSize.LARGE else ButtonSize.MEDIUM
+
+    CommonCell(
+        label = { Text(title, color = AppTheme.colors.textPrimary, style = textStyle) },
+        trailingContent = {
+            LinkButton(
+                text = buttonText,
+                icon = icon,
+                contentPadding = PaddingValues(0.dp),
+                iconPadding = ButtonIconPadding.Start,
+                size = buttonSize,
+                onClick = onClick,
+            )
+        }
+    )
+}

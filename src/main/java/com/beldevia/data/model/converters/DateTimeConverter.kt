@@ -1,0 +1,35 @@
+package com.beldevia.data.model.converters
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+internal class DateTimeConverter {
+
+    @Throws(ParseException::class)
+    @FromJson
+    @DateTime
+    fun fromJson(date: String): Date {
+        // Throws ParseException when the text does not match the pattern.
+        return dateFormatter.parse(date)
+    }
+
+    @ToJson
+    fun toJson(@DateTime date: Date): String {
+        return dateFormatter.format(date)
+    }
+
+    companion object {
+
+        /**
+         * The pattern has no offset, so text is always read and written as UTC. The pattern letter
+         * kk gives hours 1–24, so midnight is written as 24.
+         */
+        val dateFormatter = SimpleDateFormat("yyy-MM-dd'T'kk:mm:ss", Locale("RU"))
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
+}

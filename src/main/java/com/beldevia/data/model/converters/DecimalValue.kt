@@ -1,0 +1,4 @@
+package com.beldevia.data.model.converters
+
+@Retention(AnnotationRetention.RUNTIME)
+internal annotation class DecimalValue

@@ -1,0 +1,8 @@
+package com.beldevia.data.model.domain.payments
+
+/**
+ * A when expression over this enum must handle both constants.
+ */
+enum class PaymentServiceType {
+    BANK, SBP
+}

@@ -1,0 +1,28 @@
+package com.beldevia.data.model.mappers.premise_info
+
+import com.beldevia.data.model.domain.premise_info.InfoSectionComplex
+import com.beldevia.data.model.domain.premise_info.InfoSectionData
+import com.beldevia.data.model.domain.premise_info.InfoSectionFloor
+import com.beldevia.data.model.network.premise_info.InfoSectionDataNt
+import com.beldevia.data.model.network.premise_info.ResidentialComplexNt
+
+/**
+ * The short address is used as the address and also as the name when customName is null. A missing
+ * account gives a null account id.
+ */
+fun InfoSectionDataNt.toDomain(): InfoSectionData = InfoSectionData(
+    premiseIcon = miriTro.image?.url,
+    premiseName = customName ?: address.short,
+    premiseAddress = address.short,
+    miriTro = miriTro.name,
+    premiseRoomsCount = roomCount,
+    premiseArea = area,
+    premiseFloor = InfoSectionFloor(floorValue, maxFloor),
+    premiseComplex = complex.toDomain(),
+    premiseAccountId = account?.number
+)
+
+fun ResidentialComplexNt.toDomain(): InfoSectionComplex = InfoSectionComplex(
+    complexName = name,
+    complexIcon = image?.url
+)

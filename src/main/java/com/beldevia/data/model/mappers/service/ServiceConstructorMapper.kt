@@ -1,0 +1,368 @@
+package com.beldevia.data.model.mappers.service
+
+import app.network.TimeZoneUtils
+import com.beldevia.data.model.domain.providedservice.AssignmentType
+import com.beldevia.data.model.domain.providedservice.BlockDependency
+import com.beldevia.data.model.domain.providedservice.ServiceBlock
+import com.beldevia.data.model.domain.providedservice.ServiceConstructor
+import com.beldevia.data.model.domain.providedservice.ServiceOption
+import com.beldevia.data.model.domain.providedservice.ServiceProduct
+import com.beldevia.data.model.domain.providedservice.TicketInfo
+import com.beldevia.data.model.domain.providedservice.TicketType
+import com.beldevia.data.model.domain.providedservice.TimeSlotDay
+import com.beldevia.data.model.domain.providedservice.TimeSlotMinutes
+import com.beldevia.data.model.network.service.AssignmentTypeNt
+import com.beldevia.data.model.network.service.DateAndTimeSlot
+import com.beldevia.data.model.network.service.ServiceConstructorElementNt
+import com.beldevia.data.model.network.service.ServiceConstructorNt
+import com.beldevia.data.model.network.service.ServiceConstructorVariant
+import com.beldevia.data.model.network.service.ServiceElementType
+import com.beldevia.data.model.network.service.ServiceProductNt
+import logging.Logger
+
+/**
+ * Blocks are indexed before unknown types are filtered out, so each block's order is its position
+ * in the server list, gaps included. For example, elements [TEXT, unknown, DATE] give orders 0 and
+ * 2. A missing ticket type stays null, while a missing description becomes an empty string.
+ */
+fun ServiceConstructorNt.toDomain(): ServiceConstructor = ServiceConstructor(
+    id = id,
+    name = name,
+    description = description.orEmpty(),
+    detailedImage = detailImage?.url,
+    btnTitle = buttonTitle,
+    isAutoInvoice = isAutoInvoice,
+    blocks = elements.mapIndexed { index, element ->
+        element.toDomain(index)
+    }.filterNotNull(),
+    rated = isRated,
+    ticketInfo = TicketInfo(
+        ticketDepartment,
+        ticketKind,
+        ticketType?.toDomain(),
+        maxTotalTime
+    )
+)
+
+/**
+ * Returns null for element types not handled here, and callers must drop those. The default order
+ * of 1 applies only when this is called without an index.
+ */
+fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
+    // Every branch attaches a BlockDependency only when dependsOnElement is set. dependsOnOption
+    // is copied as is and may still be null.
+    return when (elementType) {
+        ServiceElementType.TEXT -> ServiceBlock.TextBlock(
+            id = id,
+            order = order,
+            title = title,
+            text = text.orEmpty(),
+            courses = false,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.TITLE_LVL_1 -> ServiceBlock.TitleBlock(
+            id = id,
+            order = order,
+            title = title,
+            courses = false,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.TITLE_LVL_2 -> ServiceBlock.TitleLvl2Block(
+            id = id,
+            order = order,
+            title = title,
+            courses = false,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        // Single-choice blocks (radio, image radio, dropdown) take their preselection from
+        // default. Multi-choice blocks (checkbox, tags) take it from defaults.
+        ServiceElementType.RADIOBUTTON -> ServiceBlock.SingleSelectionRadioBlock(
+            id = id,
+            order = order,
+            title = title,
+            options = variants.map { it.toDomain() },
+            required = required,
+            initialSelected = default,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.RADIO_WITH_IMAGE -> ServiceBlock.SingleSelectionImageBlock(
+            id = id,
+            order = order,
+            title = title,
+            options = variants.map { it.toDomainWithImage() },
+            required = required,
+            initialSelected = default,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.CHECKBOX -> ServiceBlock.MultiSelectionCheckBlock(
+            id = id,
+            order = order,
+            title = title,
+            options = variants.map { it.toDomain() },
+            required = required,
+            initialSelected = defaults,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.CHECKBOX_TAG -> ServiceBlock.ProductChipsBlock(
+            id = id,
+            order = order,
+            title = title,
+            required = required,
+            chips = variants.map { it.toDomain() },
+            initialSelected = defaults,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.DATE -> ServiceBlock.DateBlock(
+            id = id,
+            order = order,
+            title = title,
+            required = required,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.TIME -> ServiceBlock.TimeBlock(
+            id = id,
+            order = order,
+            title = title,
+            required = required,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.DATE_TIME -> ServiceBlock.DateTimeBlock(
+            id = id,
+            order = order,
+            title = title,
+            required = required,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        // A missing slot list becomes an empty list rather than null, as files and products do
+        // below.
+        ServiceElementType.CALENDAR_EVENT -> ServiceBlock.VisitTimeBlock(
+            id = id,
+            order = order,
+            title = title,
+            required = required,
+            dateAndTimeSlots = timeSlots?.map { it.toDomain() }.orEmpty(),
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.DROPDOWN -> ServiceBlock.SingleSelectionDropdownBlock(
+            id = id,
+            order = order,
+            title = title,
+            options = variants.map { it.toDomain() },
+            required = required,
+            initialSelected = default,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.UPLOAD_IMAGES -> ServiceBlock.UserImagesBlock(
+            id = id,
+            title = title,
+            required = required,
+            order = order,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.UPLOAD_FILES -> ServiceBlock.UserVideosBlock(
+            id = id,
+            title = title,
+            required = required,
+            order = order,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        // Document blocks always get empty text; the element's own text is not passed on.
+        ServiceElementType.FILES -> ServiceBlock.DocumentsBlock(
+            id = id,
+            order = order,
+            title = title,
+            text = "",
+            files = files?.map { it.toDomain() }.orEmpty(),
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        ServiceElementType.CATALOG -> ServiceBlock.ProductsBlock(
+            id = id,
+            order = order,
+            title = title,
+            required = required,
+            products = products?.map { it.toDomain() }.orEmpty(),
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        // The server default becomes the prefilled comment text. A null placeholder or a null
+        // default becomes an empty string.
+        ServiceElementType.TEXT_INPUT -> ServiceBlock.CommentBlock(
+            id = id,
+            order = order,
+            title = title,
+            placeholder = placeholder.orEmpty(),
+            comment = default.orEmpty(),
+            required = required,
+            dependSection = dependsOnElement?.let {
+                BlockDependency(
+                    conditionBlockId = it,
+                    dependentOption = dependsOnOption
+                )
+            }
+        )
+
+        else -> {
+            // An unknown type is logged and skipped, so the rest of the form still maps.
+            Logger.instance.log("TESTING unknown type $this")
+            null
+        }
+    }
+}
+
+/**
+ * The day's title is the date's string form. The zone is resolved only when timezone is present,
+ * and then it is applied both to the day and to every time in it.
+ */
+fun DateAndTimeSlot.toDomain(): TimeSlotDay = TimeSlotDay(
+    title = date.toString(),
+    date = date,
+    timeZone = timezone?.let { TimeZoneUtils.gmtZone(it) },
+    times = times.map {
+        // Each time keeps its raw value as minute, and its title is that value's string form.
+        TimeSlotMinutes(
+            title = it.toString(),
+            minute = it,
+            timeZone = timezone?.let { TimeZoneUtils.gmtZone(it) }
+        )
+    }
+)
+
+/**
+ * A missing image becomes an empty URL here, unlike detailedImage on the constructor, which stays
+ * null.
+ */
+fun ServiceProductNt.toDomain(): ServiceProduct = ServiceProduct(
+    id = id,
+    title = title,
+    price = price,
+    workTIme = workTime,
+    imageUrl = image?.url.orEmpty()
+)
+
+fun ServiceConstructorVariant.toDomain(): ServiceOption.Simple = ServiceOption.Simple(
+    id = id,
+    title = title
+)
+
+/**
+ * The network TicketTypeNt is named in full because it is not imported in this file.
+ */
+fun com.beldevia.data.model.network.service.TicketTypeNt.toDomain() = TicketType(
+    workTime = workTime,
+    ticketType = assignmentType.toDomain(),
+    id = id
+)
+
+/**
+ * This when has no else branch, so adding an AssignmentTypeNt value stops compilation until that
+ * value is mapped.
+ */
+fun AssignmentTypeNt.toDomain() = when (this) {
+    AssignmentTypeNt.PLANNED -> AssignmentType.PLANNED
+    AssignmentTypeNt.ASSIGNED -> AssignmentType.ASSIGNED
+    AssignmentTypeNt.EMERGENCY -> AssignmentType.EMERGENCY
+}
+
+/**
+ * A variant without an image gets an empty URL.
+ */
+fun ServiceConstructorVariant.toDomainWithImage(): ServiceOption.WithImage = ServiceOption.WithImage(
+    id = id,
+    title = title,
+    imageUrl = image?.url.orEmpty()
+)

@@ -1,0 +1,292 @@
+package com.beldevia.data.model.network.invoice
+
+import jsonutil.JsonErrors
+import com.beldevia.data.model.network.FileResponse
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
+/**
+ * Reads the fields in any order and leaves the Kotlin defaults out of play: every non-nullable
+ * property has to come from the JSON itself.
+ */
+class InvoiceDetailResponseJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<InvoiceDetailResponse>() {
+
+    /**
+     * Each name's position is the index matched in fromJson, from 0 for "id" to 10 for "elements".
+     * Inserting a name shifts every later branch.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "id",
+        "date",
+        "period_date",
+        "rensator",
+        "total_accrued",
+        "debt_on_period_start",
+        "privileges",
+        "penalty",
+        "recalculation",
+        "total",
+        "elements",
+    )
+
+    /**
+     * The last argument only names the property in lookup errors.
+     */
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
+        Int::class.javaPrimitiveType!!,
+        emptySet(),
+        "id",
+    )
+
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(
+        Long::class.javaPrimitiveType!!,
+        emptySet(),
+        "date",
+    )
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "periodDate",
+    )
+
+    /**
+     * Neither the read nor the write path checks this adapter for null, so a JSON null or a
+     * missing key both leave rensator null.
+     */
+    private val nullableFileResponseAdapter: JsonAdapter<FileResponse?> = moshi.adapter(
+        FileResponse::class.java,
+        emptySet(),
+        "rensator",
+    )
+
+    /**
+     * This single adapter reads and writes all six Float fields, even though only totalAccrued is
+     * named here.
+     */
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(
+        Float::class.javaPrimitiveType!!,
+        emptySet(),
+        "totalAccrued",
+    )
+
+    private val listOfInvoiceServiceResponseAdapter: JsonAdapter<List<InvoiceServiceResponse>> =
+        moshi.adapter(
+            Types.newParameterizedType(
+                List::class.java,
+                InvoiceServiceResponse::class.java,
+            ),
+            emptySet(),
+            "elements",
+        )
+
+    override fun fromJson(reader: JsonReader): InvoiceDetailResponse {
+        reader.h()
+
+        // Nulls here mean "not seen yet", which lets the constructor call below tell missing
+        // fields from present ones.
+        var id: Int? = null
+        var date: Long? = null
+        var periodDate: String? = null
+        var rensator: FileResponse? = null
+        var totalAccrued: Float? = null
+        var debtOnPeriodStart: Float? = null
+        var privileges: Float? = null
+        var penalty: Float? = null
+        var recalculation: Float? = null
+        var total: Float? = null
+        var elements: List<InvoiceServiceResponse>? = null
+
+        // A key that appears twice is assigned twice, so the later value wins.
+        while (reader.hasNext()) {
+            when (reader.u(options)) {
+                0 -> {
+                    // An explicit JSON null for a required field fails here, naming the Kotlin
+                    // property and then the JSON key. For example, "period_date": null reports
+                    // periodDate and period_date.
+                    id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "id",
+                        "id",
+                        reader,
+                    )
+                }
+                1 -> {
+                    date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "date",
+                        "date",
+                        reader,
+                    )
+                }
+                2 -> {
+                    periodDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "periodDate",
+                        "period_date",
+                        reader,
+                    )
+                }
+                3 -> {
+                    rensator = nullableFileResponseAdapter.fromJson(reader)
+                }
+                4 -> {
+                    totalAccrued = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "totalAccrued",
+                        "total_accrued",
+                        reader,
+                    )
+                }
+                5 -> {
+                    debtOnPeriodStart = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "debtOnPeriodStart",
+                        "debt_on_period_start",
+                        reader,
+                    )
+                }
+                6 -> {
+                    privileges = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "privileges",
+                        "privileges",
+                        reader,
+                    )
+                }
+                7 -> {
+                    penalty = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "penalty",
+                        "penalty",
+                        reader,
+                    )
+                }
+                8 -> {
+                    recalculation = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "recalculation",
+                        "recalculation",
+                        reader,
+                    )
+                }
+                9 -> {
+                    total = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "total",
+                        "total",
+                        reader,
+                    )
+                }
+                10 -> {
+                    // A null list is rejected, but an empty array is accepted and gives an empty
+                    // list.
+                    elements = listOfInvoiceServiceResponseAdapter.fromJson(reader)
+                        ?: throw JsonErrors.unexpectedNull(
+                            "elements",
+                            "elements",
+                            reader,
+                        )
+                }
+                -1 -> {
+                    // Unknown name: skip it together with its value
+                    reader.F()
+                    reader.w()
+                }
+            }
+        }
+
+        reader.i()
+
+        // Missing fields are only checked after the whole object is read. Arguments are evaluated
+        // top to bottom, so with id and date both absent, the error names id.
+        return InvoiceDetailResponse(
+            id = id ?: throw JsonErrors.missingProperty(
+                "id",
+                "id",
+                reader,
+            ),
+            date = date ?: throw JsonErrors.missingProperty(
+                "date",
+                "date",
+                reader,
+            ),
+            periodDate = periodDate ?: throw JsonErrors.missingProperty(
+                "periodDate",
+                "period_date",
+                reader,
+            ),
+            rensator = rensator,
+            totalAccrued = totalAccrued ?: throw JsonErrors.missingProperty(
+                "totalAccrued",
+                "total_accrued",
+                reader,
+            ),
+            debtOnPeriodStart = debtOnPeriodStart ?: throw JsonErrors.missingProperty(
+                "debtOnPeriodStart",
+                "debt_on_period_start",
+                reader,
+            ),
+            privileges = privileges ?: throw JsonErrors.missingProperty(
+                "privileges",
+                "privileges",
+                reader,
+            ),
+            penalty = penalty ?: throw JsonErrors.missingProperty(
+                "penalty",
+                "penalty",
+                reader,
+            ),
+            recalculation = recalculation ?: throw JsonErrors.missingProperty(
+                "recalculation",
+                "recalculation",
+                reader,
+            ),
+            total = total ?: throw JsonErrors.missingProperty("total", "total", reader),
+            elements = elements ?: throw JsonErrors.missingProperty("elements", "elements", reader),
+        )
+    }
+
+    /**
+     * A null value always throws. Nullable values need the nullSafe wrapper named in the message.
+     */
+    override fun toJson(writer: JsonWriter, value: InvoiceDetailResponse?) {
+        if (value == null) {
+            throw NullPointerException(
+                "value_ was null! " +
+                    "Wrap in .nullSafe() to write nullable values.",
+            )
+        }
+
+        // The keys are written in the same order and spelling as options. Renaming one here
+        // without changing options breaks round-tripping.
+        writer.e()
+        writer.u("id")
+        intAdapter.toJson(writer, value.id)
+        writer.u("date")
+        longAdapter.toJson(writer, value.date)
+        writer.u("period_date")
+        stringAdapter.toJson(writer, value.periodDate)
+        writer.u("rensator")
+        nullableFileResponseAdapter.toJson(writer, value.rensator)
+        writer.u("total_accrued")
+        floatAdapter.toJson(writer, value.totalAccrued)
+        writer.u("debt_on_period_start")
+        floatAdapter.toJson(writer, value.debtOnPeriodStart)
+        writer.u("privileges")
+        floatAdapter.toJson(writer, value.privileges)
+        writer.u("penalty")
+        floatAdapter.toJson(writer, value.penalty)
+        writer.u("recalculation")
+        floatAdapter.toJson(writer, value.recalculation)
+        writer.u("total")
+        floatAdapter.toJson(writer, value.total)
+        writer.u("elements")
+        listOfInvoiceServiceResponseAdapter.toJson(writer, value.elements)
+        writer.m()
+    }
+
+    /**
+     * The capacity is 21 characters for the prefix, 21 for the class name and 1 for the closing
+     * parenthesis, which makes 43.
+     */
+    override fun toString(): String = buildString(43) {
+        append("GeneratedJsonAdapter(").append("InvoiceDetailResponse").append(')')
+    }
+}

@@ -1,0 +1,21 @@
+package com.beldevia.data.model.network.loyalty_program.operation_history
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class OperationStatusNtV2 {
+    @Json(name = "in_processing")
+    IN_PROCESSING,
+
+    @Json(name = "finished")
+    FINISHED,
+
+    @Json(name = "error")
+    ERROR,
+
+    @Json(name = "canceled")
+    CANCELED,
+
+    UNKNOWN
+}

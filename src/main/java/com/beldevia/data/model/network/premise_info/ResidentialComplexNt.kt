@@ -1,0 +1,15 @@
+package com.beldevia.data.model.network.premise_info
+
+import com.beldevia.data.model.network.ImageNt
+import com.squareup.moshi.JsonClass
+
+/**
+ * id, name and order must be present and non-null in the JSON; image may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class ResidentialComplexNt(
+    val id: String,
+    val name: String,
+    val order: String,
+    val image: ImageNt?
+)

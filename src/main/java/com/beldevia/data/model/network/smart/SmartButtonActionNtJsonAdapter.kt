@@ -1,0 +1,52 @@
+package com.beldevia.data.model.network.smart
+
+import jsonutil.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+class SmartButtonActionNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonActionNt>() {
+    /**
+     * Names are indexed by position, so branch 0 in fromJson means url.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("url")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
+
+    override fun fromJson(reader: JsonReader): SmartButtonActionNt {
+        var url: String? = null
+        reader.h()
+
+        while (reader.hasNext()) {
+            when (reader.u(options)) {
+                // A url given as JSON null throws here, before the missing-property check is
+                // reached.
+                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                -1 -> {
+                    reader.F()
+                    reader.w()
+                }
+            }
+        }
+        reader.i()
+        // An absent url throws here; if url appears twice, the last value wins.
+        return SmartButtonActionNt(
+            url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: SmartButtonActionNt?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.e()
+        writer.u("url")
+        stringAdapter.toJson(writer, value.url)
+        writer.m()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(SmartButtonActionNt)"
+    }
+}

@@ -1,0 +1,74 @@
+package com.beldevia.data.model.network.smart
+
+import jsonutil.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+class SmartConnectTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartConnectTypeNt>() {
+    /**
+     * Branches 0, 1 and 2 in fromJson follow this order: id, name, title.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "title")
+
+    /**
+     * Int always has a primitive type, so the !! here cannot throw.
+     */
+    private val intAdapter: JsonAdapter<Int> =
+        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
+
+    /**
+     * name and title share this adapter.
+     */
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "name")
+
+    override fun fromJson(reader: JsonReader): SmartConnectTypeNt {
+        var id: Int? = null
+        var name: String? = null
+        var title: String? = null
+        reader.h()
+
+        while (reader.hasNext()) {
+            when (reader.u(options)) {
+                // A field given as null throws at once, naming the field; a repeated key keeps its
+                // last value.
+                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                2 -> title =
+                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+
+                -1 -> {
+                    reader.F()
+                    reader.w()
+                }
+            }
+        }
+        reader.i()
+        // A field never seen throws here, checked in the order id, name, title.
+        return SmartConnectTypeNt(
+            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            title = title ?: throw JsonErrors.missingProperty("title", "title", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: SmartConnectTypeNt?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.e()
+        writer.u("id")
+        intAdapter.toJson(writer, value.id)
+        writer.u("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.u("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.m()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(SmartConnectTypeNt)"
+    }
+}

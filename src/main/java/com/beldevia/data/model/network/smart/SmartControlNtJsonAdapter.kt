@@ -1,0 +1,93 @@
+package com.beldevia.data.model.network.smart
+
+import jsonutil.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+/**
+ * Every property is required. Both a missing key and an explicit null throw.
+ */
+class SmartControlNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlNt>() {
+    private val options = JsonReader.Options.of("readonly", "type", "value")
+
+    /**
+     * This adapter is shared by readOnly and value, and the "readOnly" name is passed only at
+     * creation.
+     */
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "readOnly")
+
+    private val smartDevicesTypeNtAdapter: JsonAdapter<SmartDevicesTypeNt> = moshi.adapter(SmartDevicesTypeNt::class.java, emptySet(),
+            "type")
+
+    override fun fromJson(reader: JsonReader): SmartControlNt {
+        var readOnly: Int? = null
+        var type: SmartDevicesTypeNt? = null
+        var value: Int? = null
+        reader.h()
+        while (reader.hasNext()) {
+            when (reader.u(options)) {
+                -1 -> {
+                    reader.F()
+                    reader.w()
+                }
+                0 -> {
+                    readOnly = intAdapter.fromJson(reader)
+                    if (readOnly == null) {
+                        throw JsonErrors.unexpectedNull("readOnly", "readonly", reader)
+                    }
+                }
+                1 -> {
+                    type = smartDevicesTypeNtAdapter.fromJson(reader)
+                    if (type == null) {
+                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                    }
+                }
+                2 -> {
+                    value = intAdapter.fromJson(reader)
+                    if (value == null) {
+                        // The error names the property "value__", while the JSON key stays
+                        // "value".
+                        throw JsonErrors.unexpectedNull("value__", "value", reader)
+                    }
+                }
+            }
+        }
+        reader.i()
+        // These checks run after the whole object is read, so a missing key is only detected at
+        // the end.
+        if (readOnly == null) {
+            throw JsonErrors.missingProperty("readOnly", "readonly", reader)
+        }
+        if (type == null) {
+            throw JsonErrors.missingProperty("type", "type", reader)
+        }
+        if (value == null) {
+            throw JsonErrors.missingProperty("value__", "value", reader)
+        }
+        return SmartControlNt(readOnly, type, value!!)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: SmartControlNt?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.e()
+        writer.u("readonly")
+        // Boxing is needed because the adapter takes Int?, not a primitive.
+        intAdapter.toJson(writer, Integer.valueOf(value_.readOnly))
+        writer.u("type")
+        smartDevicesTypeNtAdapter.toJson(writer, value_.type)
+        writer.u("value")
+        intAdapter.toJson(writer, Integer.valueOf(value_.value))
+        writer.m()
+    }
+
+    override fun toString(): String {
+        return buildString(36) {
+            append("GeneratedJsonAdapter(").append("SmartControlNt").append(')')
+        }
+    }
+}

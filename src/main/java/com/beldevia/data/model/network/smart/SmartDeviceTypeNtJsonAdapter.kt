@@ -1,0 +1,59 @@
+package com.beldevia.data.model.network.smart
+
+import jsonutil.JsonErrors
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+public class SmartDeviceTypeNtJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<SmartDeviceTypeNt>() {
+    /**
+     * Branch 0 reads name and branch 1 reads title, matching this order.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "title")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+
+    override fun toString(): String = "GeneratedJsonAdapter(${"SmartDeviceTypeNt"})"
+
+    override fun fromJson(reader: JsonReader): SmartDeviceTypeNt {
+        var name: String? = null
+        var title: String? = null
+        reader.h()
+        while (reader.hasNext()) {
+            // If a key repeats, the later value replaces the earlier one.
+            when (reader.u(options)) {
+                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+                    reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+                    reader)
+                -1 -> {
+                    // Keys other than name and title take this branch without failing.
+                    reader.F()
+                    reader.w()
+                }
+            }
+        }
+        reader.i()
+        // An object lacking name reports name, even if title is also missing.
+        return SmartDeviceTypeNt(
+            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            title = title ?: throw JsonErrors.missingProperty("title", "title", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: SmartDeviceTypeNt?) {
+        // Null is rejected here, so use nullSafe() for nullable fields.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.e()
+        writer.u("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.u("title")
+        stringAdapter.toJson(writer, value_.title)
+        writer.m()
+    }
+}

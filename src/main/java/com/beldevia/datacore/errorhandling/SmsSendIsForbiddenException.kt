@@ -1,0 +1,13 @@
+package com.beldevia.datacore.errorhandling
+
+import app.errors.ErrorInfo2
+import res.StringResources
+import app.notification2.UiText
+
+/**
+ * Fixed message resource regardless of apiMessage; reasonInfo is kept.
+ */
+class SmsSendIsForbiddenException(reasonInfo: ErrorInfo2) : ApiException(
+    messageContainer = UiText.ResIdText(StringResources.error_sms_send_forbidden),
+    reasonInfo = reasonInfo
+)

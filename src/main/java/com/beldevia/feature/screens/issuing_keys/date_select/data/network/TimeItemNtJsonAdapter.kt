@@ -1,0 +1,134 @@
+package com.beldevia.feature.screens.issuing_keys.date_select.data.network
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+import java.util.Date
+
+/**
+ * Reads and writes TimeItemNt as an object with exactly two required keys, time and count.
+ */
+class TimeItemNtJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<TimeItemNt>() {
+    /**
+     * Index 0 is time and index 1 is count, matching the when branches in fromJson.
+     */
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
+            "time",
+            "count",
+        )
+
+    /**
+     * time goes through the same DateAtLongDateAdapter-qualified Date adapter as the date fields,
+     * so it is read as a Date.
+     */
+    private val dateAtLongDateAdapter: JsonAdapter<Date> =
+        moshi.adapter(
+            Date::class.java,
+            setOf(DateAtLongDateAdapter()),
+            "time",
+        )
+
+    /**
+     * In Kotlin, Int::class.java is the primitive int, so a number that is not whole or does not
+     * fit in an Int fails in the reader.
+     */
+    private val intAdapter: JsonAdapter<Int> =
+        moshi.adapter(
+            Int::class.java,
+            emptySet(),
+            "count",
+        )
+
+    /**
+     * Both keys must appear with non-null values. Unknown keys are skipped, and a repeated key
+     * keeps its last value.
+     */
+    override fun fromJson(reader: JsonReader): TimeItemNt {
+        var time: Date? = null
+        var count: Int? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    time =
+                        dateAtLongDateAdapter.fromJson(reader)
+                            ?: throw JsonErrors.unexpectedNull(
+                                "time",
+                                "time",
+                                reader,
+                            )
+                }
+
+                1 -> {
+                    count =
+                        intAdapter.fromJson(reader)
+                            ?: throw JsonErrors.unexpectedNull(
+                                "count",
+                                "count",
+                                reader,
+                            )
+                }
+
+                -1 -> {
+                    // -1 means a name outside options, so its value is discarded.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        return TimeItemNt(
+            time =
+                time ?: throw JsonErrors.missingProperty(
+                    "time",
+                    "time",
+                    reader,
+                ),
+            count =
+                count ?: throw JsonErrors.missingProperty(
+                    "count",
+                    "count",
+                    reader,
+                ),
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value_: TimeItemNt?,
+    ) {
+        // Null input is rejected. Wrap the adapter with nullSafe() to write JSON null.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("time")
+        dateAtLongDateAdapter.toJson(
+            writer,
+            value_.time,
+        )
+        writer.name("count")
+        intAdapter.toJson(
+            writer,
+            value_.count,
+        )
+        writer.endObject()
+    }
+
+    /**
+     * The capacity of 32 is 21 for "GeneratedJsonAdapter(", plus 10 for "TimeItemNt", plus 1 for
+     * ")".
+     */
+    override fun toString(): String = buildString(32) {
+        append("GeneratedJsonAdapter(")
+        append("TimeItemNt")
+        append(')')
+    }
+}

@@ -1,0 +1,26 @@
+package com.beldevia.strana.feature.screens.main_container.logout
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import auth.AuthRepository
+import app.util.reflect.KoinComponent
+import org.koin.core.component.inject
+import session.SessionStore
+
+class LogoutWorker(
+    private val context: Context,
+    private val workerParams: WorkerParameters
+) : CoroutineWorker(context, workerParams), KoinComponent {
+    private val logoutService: AuthRepository by inject()
+    private val sessionStore: SessionStore by inject()
+
+    override suspend fun doWork(): Result {
+        // The local session is cleared before the logout call, so it stays cleared even if logout
+        // throws and the work does not succeed.
+        sessionStore.clearSession()
+        logoutService.logout()
+        return Result.success()
+    }
+}

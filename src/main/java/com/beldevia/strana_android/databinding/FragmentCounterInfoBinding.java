@@ -1,0 +1,307 @@
+package com.beldevia.strana_android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import bindings.ChildViews;
+import bindings.RootBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.beldevia.strana_android.R;
+import com.beldevia.strana_android.views.GradientTextMaterialButton;
+import com.beldevia.strana_android.views.ValueFieldView;
+import com.beldevia.uicore.views.GradientButton;
+import com.beldevia.uicore.views.OverlapProgressBar;
+
+/**
+ * View binding for the fragment_counter_info layout. It keeps one final reference per required
+ * child. All of them are resolved once in bind and are never null afterwards.
+ */
+public final class FragmentCounterInfoBinding implements RootBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final GradientTextMaterialButton gradientTextButton;
+
+  @NonNull
+  public final GradientButton gradientButton;
+
+  @NonNull
+  public final ValueFieldView firstValueField;
+
+  @NonNull
+  public final ValueFieldView secondValueField;
+
+  @NonNull
+  public final LinearLayoutCompat secondLinearLayout;
+
+  @NonNull
+  public final OverlapProgressBar progressBar;
+
+  @NonNull
+  public final LinearLayoutCompat linearLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final AppCompatTextView firstTextView;
+
+  @NonNull
+  public final AppCompatTextView secondTextView;
+
+  @NonNull
+  public final AppCompatTextView thirdTextView;
+
+  @NonNull
+  public final AppCompatTextView fourthTextView;
+
+  @NonNull
+  public final AppCompatTextView fifthTextView;
+
+  @NonNull
+  public final LinearLayoutCompat thirdLinearLayout;
+
+  @NonNull
+  public final AppCompatTextView sixthTextView;
+
+  @NonNull
+  public final AppCompatTextView seventhTextView;
+
+  /**
+   * Private, so instances come only from bind, after every child has been found and the root cast
+   * has succeeded.
+   */
+  private FragmentCounterInfoBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppCompatImageView imageView, @NonNull GradientTextMaterialButton gradientTextButton,
+      @NonNull GradientButton gradientButton, @NonNull ValueFieldView firstValueField,
+      @NonNull ValueFieldView secondValueField, @NonNull LinearLayoutCompat secondLinearLayout,
+      @NonNull OverlapProgressBar progressBar, @NonNull LinearLayoutCompat linearLayout,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull NestedScrollView nestedScrollView, @NonNull MaterialToolbar toolbar,
+      @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView,
+      @NonNull AppCompatTextView thirdTextView, @NonNull AppCompatTextView fourthTextView,
+      @NonNull AppCompatTextView fifthTextView, @NonNull LinearLayoutCompat thirdLinearLayout,
+      @NonNull AppCompatTextView sixthTextView,
+      @NonNull AppCompatTextView seventhTextView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.gradientTextButton = gradientTextButton;
+    this.gradientButton = gradientButton;
+    this.firstValueField = firstValueField;
+    this.secondValueField = secondValueField;
+    this.secondLinearLayout = secondLinearLayout;
+    this.progressBar = progressBar;
+    this.linearLayout = linearLayout;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.nestedScrollView = nestedScrollView;
+    this.toolbar = toolbar;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+    this.fourthTextView = fourthTextView;
+    this.fifthTextView = fifthTextView;
+    this.thirdLinearLayout = thirdLinearLayout;
+    this.sixthTextView = sixthTextView;
+    this.seventhTextView = seventhTextView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the inflater has no container to resolve the XML root's layout
+   * parameters against.
+   */
+  @NonNull
+  public static FragmentCounterInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A non-null parent supplies layout parameters during inflation. Passing attachToParent as true
+   * with a null parent throws NullPointerException at addView.
+   */
+  @NonNull
+  public static FragmentCounterInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated detached and added by hand afterwards. This way bind receives the layout
+    // root itself, not the parent that an attaching inflate would return.
+    View root = inflater.inflate(R.layout.fragment_counter_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCounterInfoBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one breaks out with its id.
+    int id;
+    // The labelled block is the single exit for every missing view. id is overwritten before each
+    // lookup, so after a break it holds the id of the first absent child in this order.
+    missingId: {
+      id = R.id.imageView;
+      AppCompatImageView imageView = ChildViews.findChildById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.gradientTextButton;
+      GradientTextMaterialButton gradientTextButton = ChildViews.findChildById(rootView, id);
+      if (gradientTextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.gradientButton;
+      GradientButton gradientButton = ChildViews.findChildById(rootView, id);
+      if (gradientButton == null) {
+        break missingId;
+      }
+
+      id = R.id.firstValueField;
+      ValueFieldView firstValueField = ChildViews.findChildById(rootView, id);
+      if (firstValueField == null) {
+        break missingId;
+      }
+
+      id = R.id.secondValueField;
+      ValueFieldView secondValueField = ChildViews.findChildById(rootView, id);
+      if (secondValueField == null) {
+        break missingId;
+      }
+
+      id = R.id.secondLinearLayout;
+      LinearLayoutCompat secondLinearLayout = ChildViews.findChildById(rootView, id);
+      if (secondLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      OverlapProgressBar progressBar = ChildViews.findChildById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout;
+      LinearLayoutCompat linearLayout = ChildViews.findChildById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ChildViews.findChildById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ChildViews.findChildById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = ChildViews.findChildById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ChildViews.findChildById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.firstTextView;
+      AppCompatTextView firstTextView = ChildViews.findChildById(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondTextView;
+      AppCompatTextView secondTextView = ChildViews.findChildById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdTextView;
+      AppCompatTextView thirdTextView = ChildViews.findChildById(rootView, id);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthTextView;
+      AppCompatTextView fourthTextView = ChildViews.findChildById(rootView, id);
+      if (fourthTextView == null) {
+        break missingId;
+      }
+
+      // The fifth text view is looked up under R.id.textView, not an id matching its field name.
+      // Renaming either side must keep this pairing in step.
+      id = R.id.textView;
+      AppCompatTextView fifthTextView = ChildViews.findChildById(rootView, id);
+      if (fifthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdLinearLayout;
+      LinearLayoutCompat thirdLinearLayout = ChildViews.findChildById(rootView, id);
+      if (thirdLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sixthTextView;
+      AppCompatTextView sixthTextView = ChildViews.findChildById(rootView, id);
+      if (sixthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.seventhTextView;
+      AppCompatTextView seventhTextView = ChildViews.findChildById(rootView, id);
+      if (seventhTextView == null) {
+        break missingId;
+      }
+
+      // The layout root must be a CoordinatorLayout. Any other root type fails here with
+      // ClassCastException, and only after every child lookup has already succeeded.
+      return new FragmentCounterInfoBinding((CoordinatorLayout) rootView, imageView,
+          gradientTextButton, gradientButton, firstValueField, secondValueField,
+          secondLinearLayout, progressBar, linearLayout, recyclerView, swipeRefreshLayout,
+          nestedScrollView, toolbar, firstTextView, secondTextView, thirdTextView, fourthTextView,
+          fifthTextView, thirdLinearLayout, sixthTextView, seventhTextView);
+    }
+    // Reached only through a break from the block above. getResourceName turns the numeric id into
+    // its full resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

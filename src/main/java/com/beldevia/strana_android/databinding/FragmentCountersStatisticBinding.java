@@ -1,0 +1,141 @@
+package com.beldevia.strana_android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import bindings.ChildViews;
+import bindings.RootBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.beldevia.strana_android.R;
+import com.beldevia.uicore.views.OverlapProgressBar;
+
+/**
+ * View binding for fragment_counters_statistic. Here pageController is a nested binding for an
+ * included layout, not a single view.
+ */
+public final class FragmentCountersStatisticBinding implements RootBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ViewPageControllerBinding pageController;
+
+  @NonNull
+  public final OverlapProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final AppCompatTextView textView;
+
+  private FragmentCountersStatisticBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ViewPageControllerBinding pageController,
+      @NonNull OverlapProgressBar progressBar, @NonNull RecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar,
+      @NonNull AppCompatTextView textView) {
+    this.rootView = rootView;
+    this.pageController = pageController;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.toolbar = toolbar;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCountersStatisticBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCountersStatisticBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added afterwards, so bind always gets the layout root. Passing
+    // attachToParent as true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_counters_statistic, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCountersStatisticBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one breaks out with its id.
+    int id;
+    // id is reassigned before each lookup, so a break leaves it naming the first missing child in
+    // this order.
+    missingId: {
+      id = R.id.pageController;
+      // Looked up as a plain View because the include is wrapped by its own binding class rather
+      // than stored directly.
+      View pageController = ChildViews.findChildById(rootView, id);
+      if (pageController == null) {
+        break missingId;
+      }
+      // The nested binding is built as soon as the include is found, before the remaining children
+      // of this layout are checked.
+      ViewPageControllerBinding binding_pageController = ViewPageControllerBinding.bind(pageController);
+
+      // The progress bar uses the shared loadingProgressBar id, while the list and refresh views
+      // use statistic-prefixed ids.
+      id = R.id.loadingProgressBar;
+      OverlapProgressBar progressBar = ChildViews.findChildById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.statisticRecyclerView;
+      RecyclerView recyclerView = ChildViews.findChildById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.statisticSwipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ChildViews.findChildById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ChildViews.findChildById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      AppCompatTextView textView = ChildViews.findChildById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // The layout root must be a CoordinatorLayout for this cast to succeed.
+      return new FragmentCountersStatisticBinding((CoordinatorLayout) rootView,
+          binding_pageController, progressBar, recyclerView, swipeRefreshLayout, toolbar, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

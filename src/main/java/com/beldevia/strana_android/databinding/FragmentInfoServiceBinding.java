@@ -1,0 +1,149 @@
+package com.beldevia.strana_android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.beldevia.strana_android.R;
+import com.beldevia.strana_android.views.OrientationAwareRecyclerView;
+import com.beldevia.uicore.views.GradientButton;
+import com.beldevia.uicore.views.OverlapProgressBar;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Typed references to the views of fragment_info_service, each found once in bind and fixed for
+ * the life of the object.
+ */
+public final class FragmentInfoServiceBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout root;
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final LinearLayout firstLayout;
+
+    @NonNull
+    public final GradientButton actionButton;
+
+    @NonNull
+    public final LinearLayout secondLayout;
+
+    @NonNull
+    public final OverlapProgressBar progressBar;
+
+    @NonNull
+    public final OrientationAwareRecyclerView recyclerView;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private FragmentInfoServiceBinding(@NonNull CoordinatorLayout root, @NonNull AppBarLayout appBar,
+            @NonNull LinearLayout firstLayout, @NonNull GradientButton actionButton,
+            @NonNull LinearLayout secondLayout, @NonNull OverlapProgressBar progressBar,
+            @NonNull OrientationAwareRecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+        this.root = root;
+        this.appBar = appBar;
+        this.firstLayout = firstLayout;
+        this.actionButton = actionButton;
+        this.secondLayout = secondLayout;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentInfoServiceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentInfoServiceBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The inflater never attaches here. The parent still supplies layout params, and addView
+        // below does the attaching. With attachToParent true, parent must be non-null or addView
+        // throws.
+        View root = inflater.inflate(R.layout.fragment_info_service, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentInfoServiceBinding bind(@NonNull View rootView) {
+        int id;
+        // id is set before each lookup, so after a break it holds the id that was not found.
+        // Lookups stop at the first missing view in this order.
+        missingId: {
+            id = R.id.appBar;
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+
+            id = R.id.firstLayout;
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (firstLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.action_button;
+            GradientButton actionButton = (GradientButton) ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.secondLayout;
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (secondLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            OverlapProgressBar progressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            // The field name and the layout id differ: in the layout this view is
+            // recyclerViewInfoService.
+            id = R.id.recyclerViewInfoService;
+            OrientationAwareRecyclerView recyclerView =
+                    (OrientationAwareRecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            // Assumes the layout root is a CoordinatorLayout. Any other root fails with
+            // ClassCastException even when every child is found.
+            return new FragmentInfoServiceBinding((CoordinatorLayout) rootView, appBar, firstLayout,
+                    actionButton, secondLayout, progressBar, recyclerView, toolbar);
+        }
+        // Only reached on a break. Turns the numeric id into its resource name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

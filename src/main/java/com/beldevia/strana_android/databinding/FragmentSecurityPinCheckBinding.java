@@ -1,0 +1,89 @@
+package com.beldevia.strana_android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.beldevia.strana_android.R;
+import com.beldevia.strana_android.views.GradientTextMaterialButton;
+import com.beldevia.strana_android.views.security.SecurityInputView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Typed handle to fragment_security_pin_check. Unlike the other screens in this package, its root
+ * and the return type of getRoot are a NestedScrollView.
+ */
+public final class FragmentSecurityPinCheckBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final GradientTextMaterialButton buttonReset;
+
+  @NonNull
+  public final SecurityInputView inputView;
+
+  private FragmentSecurityPinCheckBinding(@NonNull NestedScrollView rootView,
+      @NonNull GradientTextMaterialButton buttonReset, @NonNull SecurityInputView inputView) {
+    this.rootView = rootView;
+    this.buttonReset = buttonReset;
+    this.inputView = inputView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSecurityPinCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSecurityPinCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach set to false so that root is the layout's own root and not parent.
+    // Passing parent here still lets the inflater supply layout params.
+    View root = inflater.inflate(R.layout.fragment_security_pin_check, parent, false);
+    // Passing true together with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSecurityPinCheckBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.button_reset;
+      GradientTextMaterialButton buttonReset = ViewBindings.findChildViewById(rootView, id);
+      if (buttonReset == null) {
+        break missingId;
+      }
+
+      // The field here is inputView, while FragmentSecurityPinCreateBinding names its field
+      // securityInputView. Both are read from the input_view id.
+      id = R.id.input_view;
+      SecurityInputView inputView = ViewBindings.findChildViewById(rootView, id);
+      if (inputView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a NestedScrollView.
+      return new FragmentSecurityPinCheckBinding((NestedScrollView) rootView, buttonReset,
+          inputView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

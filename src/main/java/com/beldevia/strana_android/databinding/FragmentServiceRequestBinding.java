@@ -1,0 +1,222 @@
+package com.beldevia.strana_android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.beldevia.strana_android.R;
+import com.beldevia.strana_android.views.GradientTextView;
+import com.beldevia.uicore.views.GradientButton;
+import com.beldevia.uicore.views.OverlapProgressBar;
+
+import d3.ViewBinding;
+import d3.ViewBindings;
+
+import io.github.florent37.shapeofview.shapes.RoundRectView;
+
+/**
+ * A generated binding for the layout fragment_service_request.xml.
+ */
+public final class FragmentServiceRequestBinding implements ViewBinding {
+    /**
+     * All public views are guaranteed non-null, since bind returns an instance only after finding
+     * each one.
+     */
+    public final AppBarLayout appBarLayout;
+    public final GradientButton gradientButton;
+    public final ConstraintLayout constraintLayout;
+    public final RoundRectView roundRectView;
+    public final ConstraintLayout secondConstraintLayout;
+    public final ImageView imageView;
+    public final OverlapProgressBar overlapProgressBar;
+    public final RoundRectView secondRoundRectView;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final MaterialToolbar toolbar;
+    public final TextView firstTextView;
+    public final GradientTextView gradientTextView;
+    public final TextView secondTextView;
+    public final View view;
+    /**
+     * The root is typed ConstraintLayout. bind casts the incoming view to it, so another root
+     * class throws ClassCastException.
+     */
+    private final ConstraintLayout root;
+
+    /**
+     * The constructor is private and reached only from bind. It stores the views in lookup order.
+     */
+    private FragmentServiceRequestBinding(ConstraintLayout root, AppBarLayout appBarLayout,
+            GradientButton gradientButton, ConstraintLayout constraintLayout,
+            RoundRectView roundRectView, ConstraintLayout secondConstraintLayout,
+            ImageView imageView, OverlapProgressBar overlapProgressBar,
+            RoundRectView secondRoundRectView, RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar toolbar, TextView firstTextView,
+            GradientTextView gradientTextView, TextView secondTextView, View view) {
+        this.root = root;
+        this.appBarLayout = appBarLayout;
+        this.gradientButton = gradientButton;
+        this.constraintLayout = constraintLayout;
+        this.roundRectView = roundRectView;
+        this.secondConstraintLayout = secondConstraintLayout;
+        this.imageView = imageView;
+        this.overlapProgressBar = overlapProgressBar;
+        this.secondRoundRectView = secondRoundRectView;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.toolbar = toolbar;
+        this.firstTextView = firstTextView;
+        this.gradientTextView = gradientTextView;
+        this.secondTextView = secondTextView;
+        this.view = view;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentServiceRequestBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no container, so no parent layout params are applied and nothing is
+        // attached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentServiceRequestBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is always false so that the inflated root, not the parent, goes to bind.
+        // With attachToParent true, parent must be non-null or addView throws.
+        View root = inflater.inflate(R.layout.fragment_service_request, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Resolves every required child by id in a fixed order. The first null ends the search, and a
+     * child of an unexpected class fails its cast with ClassCastException.
+     */
+    @NonNull
+    public static FragmentServiceRequestBinding bind(@NonNull View rootView) {
+        // Updated before each lookup so the error path can name the missing view.
+        int id;
+        // Leaving this block early means some view was absent. Falling off its end never happens,
+        // because the last statement returns.
+        missingId: {
+            id = 2131361880;
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+
+            id = 2131361931;
+            GradientButton gradientButton = (GradientButton) ViewBindings.findChildViewById(rootView, id);
+            if (gradientButton == null) {
+                break missingId;
+            }
+
+            id = 2131361946;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout == null) {
+                break missingId;
+            }
+
+            id = 2131361967;
+            RoundRectView roundRectView = (RoundRectView) ViewBindings.findChildViewById(rootView, id);
+            if (roundRectView == null) {
+                break missingId;
+            }
+
+            id = 2131362019;
+            ConstraintLayout secondConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (secondConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362493;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = 2131362717;
+            OverlapProgressBar overlapProgressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (overlapProgressBar == null) {
+                break missingId;
+            }
+
+            id = 2131362756;
+            RoundRectView secondRoundRectView = (RoundRectView) ViewBindings.findChildViewById(rootView, id);
+            if (secondRoundRectView == null) {
+                break missingId;
+            }
+
+            id = 2131362827;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = 2131362960;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363021;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = 2131363097;
+            TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (firstTextView == null) {
+                break missingId;
+            }
+
+            id = 2131363137;
+            GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
+            if (gradientTextView == null) {
+                break missingId;
+            }
+
+            id = 2131363175;
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (secondTextView == null) {
+                break missingId;
+            }
+
+            id = 2131363212;
+            View view = ViewBindings.findChildViewById(rootView, id);
+            if (view == null) {
+                break missingId;
+            }
+
+            // The root cast happens last, after every child lookup has succeeded.
+            return new FragmentServiceRequestBinding((ConstraintLayout) rootView, appBarLayout,
+                    gradientButton, constraintLayout, roundRectView, secondConstraintLayout,
+                    imageView, overlapProgressBar, secondRoundRectView, recyclerView,
+                    swipeRefreshLayout, toolbar, firstTextView, gradientTextView, secondTextView,
+                    view);
+        }
+        // An id unknown to these resources makes getResourceName throw Resources.NotFoundException
+        // instead of the message below.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,110 @@
+package com.beldevia.strana_android.screens.debug
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.AdapterItem
+import adapters.ItemsRecyclerAdapter
+import com.beldevia.strana.feature.screens.main_container.MainActivity
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ActivityDebugScreenBinding
+import app.debug.DebugFeatureToggleItem
+import app.phonedirectory.ScopeResolver
+import debug.features.ConfigsProvider
+import debug.features.DebugFeatureStore
+import debug.features.Feature
+import intents.addNewTaskFlags
+import itemadapters.ItemAdapter
+import viewbinding.ViewBindingMode
+import viewbinding.activityViewBinding
+import viewbindingutils.emptyBindingCallback
+
+class DebugScreenActivity : AppCompatActivity(R.layout.activity_debug_screen) {
+
+    private val binding by activityViewBinding(
+        this,
+        ActivityDebugScreenBinding::class.java,
+        ViewBindingMode.BIND,
+        emptyBindingCallback(),
+    )
+    private val items = ItemAdapter()
+    private val adapter = ItemsRecyclerAdapter.from(items)
+    /**
+     * Resolved from the activity's scope on first use, which is the first refreshFeatures call in
+     * onCreate.
+     */
+    private val features: List<Feature> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ScopeResolver.resolve(this).get(List::class, null, null)
+    }
+    private val store: ConfigsProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ScopeResolver.resolve(this).get(ConfigsProvider::class, null, null)
+    }
+
+    companion object {
+        fun createIntent(context: Context) = Intent(context, DebugScreenActivity::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Applied before super.onCreate so the layout inflates with the debug style; false keeps
+        // attributes the theme already sets.
+        theme.applyStyle(R.style.DebugTheme, false)
+        super.onCreate(savedInstanceState)
+        // The adapter is attached before the first list is pushed.
+        setupRecyclerView()
+        refreshFeatures()
+        bindClickListeners()
+    }
+
+    private fun bindClickListeners() {
+        binding.button.setOnClickListener { openMainScreen() }
+    }
+
+    private fun setupRecyclerView() {
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(this@DebugScreenActivity)
+            adapter = this@DebugScreenActivity.adapter
+        }
+    }
+
+    private fun refreshFeatures() {
+        // Feature states can only be listed when the provider supports overriding them
+        val featureStore = store as? DebugFeatureStore
+        // Replaces the whole list; if the provider is not a DebugFeatureStore, the list ends up
+        // empty.
+        items.setNewList(
+            features.mapNotNull { feature ->
+                featureStore?.createFeatureItem(feature)
+            },
+        )
+    }
+
+    private fun DebugFeatureStore.createFeatureItem(
+        feature: Feature,
+    ): AdapterItem {
+        val key = feature.key
+        // State is read once here, so an item goes stale after a change until the list is rebuilt.
+        val state = getState(key)
+
+        return DebugFeatureToggleItem(
+            feature.name,
+            state,
+            key,
+        ) { newState -> onFeatureStateChanged(key, newState) }
+    }
+
+    private fun onFeatureStateChanged(
+        key: String,
+        newState: DebugFeatureStore.FeatureState,
+    ) {
+        (store as? DebugFeatureStore)?.setState(key, newState)
+        // Rebuild so every toggle shows the state just stored.
+        refreshFeatures()
+    }
+
+    private fun openMainScreen() {
+        val mainScreenIntent = addNewTaskFlags(Intent(this, MainActivity::class.java))
+        startActivity(mainScreenIntent)
+    }
+}

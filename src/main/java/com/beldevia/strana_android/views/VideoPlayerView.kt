@@ -1,0 +1,89 @@
+package com.beldevia.strana_android.views
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.FrameLayout
+import com.google.android.exoplayer2.ui.PlayerView
+import com.beldevia.strana_android.databinding.ViewVideoPlayerBinding
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.config.VideoPlayerViewModel
+import app.config.VideoPlayerViewModel.PlayerDataForView
+
+class VideoPlayerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle) {
+
+    private val binding = ViewVideoPlayerBinding.inflate(LayoutInflater.from(context), this)
+    private val scope = MainScope()
+
+    init {
+        binding.webView.setBackgroundColor(Color.TRANSPARENT)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The scope stays cancelled once detached, so a later setPlayer call on this instance
+        // launches nothing.
+        scope.cancel()
+    }
+
+    fun setPlayer(videoPlayer: VideoPlayerViewModel) {
+        // Equal consecutive emissions are skipped, so the same data never rebinds the views twice
+        // in a row.
+        videoPlayer.playerDataFlow.distinctUntilChanged().onEach { player ->
+            binding.exoPlayerView.visibility =
+                if (player.type == VideoPlayerViewModel.PlayerType.EXO_PLAYER) View.VISIBLE else View.GONE
+            binding.webView.visibility =
+                if (player.type == VideoPlayerViewModel.PlayerType.WEB_VIEW) View.VISIBLE else View.GONE
+            when (player.type) {
+                VideoPlayerViewModel.PlayerType.EXO_PLAYER -> {
+                    bindExoPlayer(binding.exoPlayerView, videoPlayer)
+                }
+                VideoPlayerViewModel.PlayerType.WEB_VIEW -> {
+                    // Releases the ExoPlayer before the WebView takes over, so only the web page
+                    // plays.
+                    videoPlayer.releasePlayer()
+                    setupWebView(binding.webView, player, videoPlayer)
+                }
+            }
+        }.launchIn(scope)
+    }
+
+    private fun bindExoPlayer(playerView: PlayerView, videoPlayer: VideoPlayerViewModel) {
+        playerView.player = videoPlayer.getPlayer()
+        // Playback controls are shown only when autoplay is off.
+        playerView.useController = !videoPlayer.isAutoPlay()
+    }
+
+    private fun setupWebView(
+        playerView: WebView,
+        player: PlayerDataForView,
+        videoPlayer: VideoPlayerViewModel
+    ) = with(playerView) {
+        visibility = View.VISIBLE
+        with(settings) {
+            domStorageEnabled = true
+            allowFileAccess = true
+            cacheMode = WebSettings.LOAD_DEFAULT
+            javaScriptEnabled = true
+            useWideViewPort = true
+            loadWithOverviewMode = true
+        }
+        loadUrl(player.url.toString())
+        // Controls are shown while the page loads. WebLoadingClient hides them again on page start
+        // and finish.
+        videoPlayer.setControlsVisible(true)
+        webViewClient = WebLoadingClient(videoPlayer = videoPlayer)
+    }
+}

@@ -1,0 +1,206 @@
+package com.valnovel.app.private_
+
+import Az.CoroutineScope
+import Az.Dispatchers
+import Az.T0_2
+import Az.cancel
+import Az.launch
+import Dz.MutableStateFlow
+import Dz.StateFlow
+
+import com.valnovel.app.private_.model.CryptoKeyModel
+import com.valnovel.app.private_.model.keys.SmartKeySettingsModel
+import com.valnovel.app.private_.network.contracts.keys.SignatureKeyDto
+import com.valnovel.communication.locks.sources.models.ICryptoKey
+import com.valnovel.communication.locks.sources.models.LockDeviceBleState
+import com.valnovel.communication.locks.sources.models.LockDeviceState
+import com.valnovel.proto_gen.SignatureKey
+import com.valnovel.transport.sources.transports.models.BleRayonicsCylinderTransportModel
+import com.valnovel.transport.sources.transports.models.BluetoothTransportModel
+import com.valnovel.transport.sources.transports.models.DeviceTransportType
+import com.valnovel.transport.sources.transports.models.GsmTransportModel
+import com.valnovel.transport.sources.transports.models.WifiDirectTransportModel
+
+import dB.LoggerFactory
+
+import java.util.Date
+import java.util.UUID
+
+data class LockDevice(
+    var key: CryptoKeyModel
+): ICryptoKey {
+    private val _isExpired: Boolean = false
+
+    /**
+     * Every device starts out as Unavailable with the Central transport type until setState
+     * reports otherwise.
+     */
+    private val _stateChanged: MutableStateFlow<LockDeviceBleState> = MutableStateFlow(LockDeviceBleState(LockDeviceState.Unavailable, DeviceTransportType.Central))
+    private val _onlineOpenState: MutableStateFlow<LockDeviceState> = MutableStateFlow(LockDeviceState.Unavailable)
+    private val _switchBotState: MutableStateFlow<LockDeviceState> = MutableStateFlow(LockDeviceState.Unavailable)
+
+    val stateChanged: StateFlow<LockDeviceBleState> get() = _stateChanged
+    val onlineStateChanged: StateFlow<LockDeviceState> get() = _onlineOpenState
+    val switchBotState: StateFlow<LockDeviceState> get() = _switchBotState
+
+    var isSessionOpened: Boolean = false
+        private set
+
+    var state: LockDeviceState? = LockDeviceState.Unavailable
+        private set
+
+    override val accessToken get() = key.accessToken
+    override val accessTokenV3 get() = key.accessTokenV3
+
+    override val bleRayonicsCylinder: BleRayonicsCylinderTransportModel get() = key.lock.transports.bleRayonicsCylinder
+    override val bluetooth: BluetoothTransportModel get() = key.lock.transports.blueTooth
+    override val gsm: GsmTransportModel get() = key.lock.transports.gsm
+    override val id: UUID get() = key.id
+    override val internetUrl get() = key.internetUrl
+    override val lockId get() = key.lockId
+
+    val metadataType get() = key.dto.lock.metadata.type
+
+    val scheduleTimeAvailable get() = key.scheduleTimeAvailable
+    val scheduleTimeOutAvailableState get() = key.scheduleTimeOutAvailableState
+    var settings: SmartKeySettingsModel?
+        get() = key.settings
+        set(value) {
+            key.settings = value
+        }
+
+    /**
+     * A new SignatureKey is built on every read from the current key's algorithm and session key.
+     */
+    override val signature get() = SignatureKey(
+        convert(key.signatureAlgorithm),
+        key.sessionKey
+    )
+
+    override val signatureKeyV3 get() = key.signatureKeyV3
+
+    override val title: String get() = key.title
+
+    override val validFrom: Date get() = key.validFrom
+    override val validTill: Date get() = key.validTill
+    override val wifi: WifiDirectTransportModel get() = key.wifi
+    override val wifiHost: String get() = key.wifiHost
+    override val wifiPassword: String get() = key.wifiPassword
+
+    val isAutoOpenAllowed: Boolean = true
+
+    companion object {
+        private val logger = LoggerFactory.getLogger(LockDevice::class.java)
+
+        /**
+         * The when has no else branch, so a new DTO algorithm will not compile until it is mapped
+         * here.
+         */
+        private fun convert(algorithm: SignatureKeyDto.AlgorithmDtoType): SignatureKey.SignatureAlgorithmType {
+            return when (algorithm) {
+                SignatureKeyDto.AlgorithmDtoType.hmacSha1 -> SignatureKey.SignatureAlgorithmType.hmacSha1
+                SignatureKeyDto.AlgorithmDtoType.hmacSha256 -> SignatureKey.SignatureAlgorithmType.hmacSha256
+            }
+        }
+    }
+
+    private fun setSessionOpenedFlag(opened: Boolean) {
+        this.isSessionOpened = opened
+    }
+
+    /**
+     * Equality and hash depend only on key, not on the state flows, so update() changes both.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LockDevice) return false
+
+        if (key != other.key) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int = key.hashCode()
+
+    override fun toString(): String {
+        return "LockDevice(key=$key)"
+    }
+
+    fun update (key: CryptoKeyModel) {
+        this.key = key
+    }
+
+    override fun internetValid(): Boolean = key.internetValid()
+
+    /**
+     * With no settings, auto-open is treated as off.
+     */
+    fun isAutoOpen(): Boolean = settings?.autoOpen ?: false
+
+    fun isDeviceInSight() = state!!.oneOf(LockDeviceState.Closed, LockDeviceState.Opened, LockDeviceState.Connecting, LockDeviceState.Insight)
+
+    fun isKeepOpened(): Boolean = settings?.keepOpenedWhileStayingNear ?: false
+
+    override fun isSmartDoor(): Boolean = key.isSmartDoor()
+
+    override fun isValid(): Boolean {
+        val currentTime = System.currentTimeMillis()
+        // Both bounds are strict: with validFrom at 1000 ms and validTill at 5000 ms, the key is
+        // valid at 1001 through 4999 but not at 1000 or 5000.
+        return (validFrom.time < currentTime && validTill.time > currentTime)
+    }
+
+    override fun notifyWhenClosed(): Boolean {
+        return key.settings?.notifyWhenClosed ?: false
+    }
+
+    // Each emission runs in its own short-lived scope that cancels itself afterwards.
+    override fun setOnlineOpenState(state: LockDeviceState) {
+        CoroutineScope(Dispatchers.a() + T0_2.b(null)).launch {
+            _onlineOpenState.emit(state)
+            cancel()
+        }
+    }
+
+    fun setState(lockDeviceBleState: LockDeviceBleState) {
+        val newState = lockDeviceBleState.lockBleState
+
+        // state starts as Unavailable and setState only assigns non-null values, so this check and
+        // the `!!` in isDeviceInSight never see null.
+        if (state != null)
+            logger.w("msg mapState to ${newState.name} from ${state!!.name} for device ${key.title}")
+
+        // A repeated state is ignored, and so is a drop from Connecting to Insight, so a device
+        // that is mid-connection is not shown as merely in sight; neither case emits anything.
+        if (state == newState || (state == LockDeviceState.Connecting && newState == LockDeviceState.Insight))
+            return
+
+        logger.w("msg ${newState.name}")
+        this.state = newState
+
+        // Only Opened and Closed count as an open session; every other state clears the flag.
+        when (newState) {
+            LockDeviceState.Opened -> setSessionOpenedFlag(true)
+            LockDeviceState.Closed -> setSessionOpenedFlag(true)
+
+            LockDeviceState.Unavailable -> setSessionOpenedFlag(false)
+            LockDeviceState.Connecting -> setSessionOpenedFlag(false)
+            LockDeviceState.Insight -> setSessionOpenedFlag(false)
+            LockDeviceState.Unauthorized -> setSessionOpenedFlag(false)
+        }
+
+        // The field `state` changes at once, but the flow is updated in a coroutine, so
+        // stateChanged can lag behind it.
+        CoroutineScope(Dispatchers.a() + T0_2.b(null)).launch {
+            _stateChanged.emit(lockDeviceBleState)
+            cancel()
+        }
+    }
+
+    override fun setSwitchBotState(state: LockDeviceState) {
+        CoroutineScope(Dispatchers.a() + T0_2.b(null)).launch {
+            _switchBotState.emit(state)
+            cancel()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.valnovel.app.private_.core.inform
+
+import I1.l_2
+import J1.b_2
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.TaskStackBuilder
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.valnovel.sdk.AppResources
+
+/**
+ * Each push message gets its own id, plus one group summary under the fixed id 2.
+ */
+object PushNotifier {
+
+    private const val CHANNEL_ID = "my_channel_03"
+    private const val GROUP_KEY = "group_key_1"
+    private const val CHANNEL_NAME = "Notifications"
+
+    private fun getMainActivityIntent(context: Context, packageName: String): Intent {
+        // Without a launch intent for the package, the fallback opens its store details page
+        // instead.
+        var appIntent: Intent? = context.packageManager.getLaunchIntentForPackage(packageName)
+
+        if (appIntent == null) {
+            appIntent = Intent(Intent.ACTION_VIEW)
+            appIntent.data = Uri.parse("market://details?id=$packageName")
+        }
+
+        return appIntent
+    }
+
+    /**
+     * Создание сообщения
+     */
+    fun notifyWithOnClickAppOpen(context: Context,
+                                 action: String?,
+                                 message: String?,
+                                 title: String? = context.getString(AppResources.string.app_name)) {
+
+        val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // The id changes with each call, so messages stack instead of replacing each other.
+        val notificationId = System.currentTimeMillis().toInt()
+        val packageName = context.packageName
+        val resultIntent = getMainActivityIntent(context, packageName)
+        resultIntent.putExtra("action", action)
+        // Tapping clears the existing task and starts the app fresh.
+        resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
+        // Request code 0 makes every call reuse one PendingIntent. FLAG_UPDATE_CURRENT writes the
+        // latest action extra into it.
+        val resultPendingIntent = TaskStackBuilder.create(context)
+            .addNextIntentWithParentStack(resultIntent)
+            .getPendingIntent(
+                0,
+                PendingIntent.FLAG_IMMUTABLE or
+                        PendingIntent.FLAG_UPDATE_CURRENT
+            )
+
+        val builder = l_2.e_2(context, CHANNEL_ID)
+
+        val notificationN = builder
+            .C(AppResources.drawable.ic_launcher)
+            .i(b_2.c(context, AppResources.color.primaryColor))
+            .l(title)
+            .n(-1)
+            .A(1)
+            .r(GROUP_KEY)
+            .f(true)
+            .j(resultPendingIntent)
+            .k(message)
+            .c()
+
+        // Group summary notification
+        val notificationChannel256Comp = l_2.e_2(context, CHANNEL_ID)
+            .l(title)
+            .C(AppResources.drawable.ic_launcher)
+            .n(-1)
+            .A(1)
+            .r(GROUP_KEY)
+            .s(true)
+            .c()
+
+        val chan = NotificationChannel(
+            CHANNEL_ID,
+            CHANNEL_NAME,
+            NotificationManager.IMPORTANCE_HIGH
+        )
+
+        chan.description = "Notification"
+        mNotificationManager.createNotificationChannel(chan)
+        mNotificationManager.notify(notificationId, notificationN)
+        // The fixed id 2 makes each call replace the summary instead of adding another one.
+        mNotificationManager.notify(2, notificationChannel256Comp)
+    }
+}

@@ -1,0 +1,129 @@
+package com.valnovel.communication.locks
+
+import RB.b_2
+import android.content.Context
+import com.valnovel.communication.locks.sources.commands.LockCommand
+import com.valnovel.communication.locks.sources.models.ICryptoKey
+import com.valnovel.communication.locks.sources.monitors.DistanceMonitor
+import com.valnovel.communication.locks.system.CommunicationManager
+import com.valnovel.support.DeferredTask
+import com.valnovel.transport.TransportKit
+import com.valnovel.transport.sources.transports.models.DeviceTransportType
+import kotlinx.coroutines.Job
+import rx.Subscription
+import java.util.ArrayList
+import java.util.UUID
+
+/**
+ * Throws on a null context even though the parameter type allows null.
+ */
+class CommunicationsKit(context: Context?)
+{
+    private val _transportKit = TransportKit(context!!)
+    private val _distanceMonitor = DistanceMonitor()
+    private val _communicationManager = CommunicationManager(_transportKit, _distanceMonitor)
+    private var job: Job = Job()
+
+    private val lock: Any = Any()
+    private val started: b_2<Boolean> = b_2.b()
+    private val stopped: b_2<Boolean> = b_2.b()
+
+    private var rayonicsSubscription: Subscription? = null
+
+    fun getBluetoothAvailabilityChanged() = _transportKit.bluetoothStateChanged
+
+    fun getGpsAvailabilityChanged() = _transportKit.gpsStateWatcher.gpsStateChanged
+
+    fun getNearestDevice() = _distanceMonitor.nearest
+
+    fun getNearestOf(ids: List<UUID>) = _distanceMonitor.getNearestOf(ids)
+
+    fun updateDevices(keys: List<ICryptoKey>) =
+            _communicationManager.updateDevices(keys)
+
+    fun setMaxAllowedConnections(maxAllowedConnections: Int) =
+            _communicationManager.setMaxAllowedConnections(maxAllowedConnections)
+
+    fun setMaxBluetoothConnections(maxBtConnections: Int) =
+            _communicationManager.setMaxBluetoothConnections(maxBtConnections)
+
+    fun setAllowedTransportConnections(connections: ArrayList<DeviceTransportType>) =
+            _communicationManager.setAllowedTransportConnections(connections)
+
+    fun removeDevice(id: UUID) =
+            _communicationManager.removeDevice(id)
+
+    fun execute(command: LockCommand) =
+            _communicationManager.execute(command)
+
+    fun getDeviceStateChanged() =
+            _communicationManager.deviceStateChanged;
+
+    fun getConnectionStarted() =
+            _communicationManager.connectionStarted
+
+    fun getConnectionFinished() =
+            _communicationManager.connectionFinished
+
+    fun getDeviceSessionOpened() =
+            _communicationManager.deviceSessionOpened
+
+    /**
+     * deviceId is nullable in the signature but is forced non-null, so passing null throws.
+     */
+    fun forceConnection(deviceId: UUID?, command: LockCommand) =
+            _communicationManager.forceConnection(deviceId!!, command)
+
+    fun getLockConfiguration() =
+            _communicationManager.lockConfiguration
+
+    /**
+     * Forces deviceId non-null, so null throws rather than yielding a distance.
+     */
+    fun getDistance(deviceId: UUID?) = _distanceMonitor.getDistance(deviceId!!)
+
+    fun getDeviceState(deviceId: UUID?) = _communicationManager.getDeviceState(deviceId!!)
+
+    fun getLogsArchive() = _communicationManager.logs;
+
+    fun start()
+    {
+        _communicationManager.start()
+    }
+
+    /**
+     * The async start and stop share one lock, so a queued start and stop never interleave.
+     */
+    fun startAsync()
+    {
+        DeferredTask(0) {
+            synchronized(lock)
+            {
+                _communicationManager.start()
+                // Signals true on started only after the manager has finished starting.
+                started.onNext(true)
+            }
+        }.run()
+    }
+
+    fun stop()
+    {
+        _communicationManager.stop()
+        job.cancel()
+
+        rayonicsSubscription?.unsubscribe()
+        rayonicsSubscription = null
+    }
+
+    fun stopAsync()
+    {
+        DeferredTask(0) {
+            synchronized(lock)
+            {
+                _communicationManager.stop()
+                // Signals true on stopped only after the manager has finished stopping.
+                stopped.onNext(true)
+            }
+        }.run()
+    }
+}

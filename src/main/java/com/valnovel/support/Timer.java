@@ -1,0 +1,47 @@
+package com.valnovel.support;
+
+import LB.a_2;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+
+/**
+ * Runs an action once after a delay; at most one pending run per instance.
+ */
+public class Timer {
+    private final a_2 action;
+    private final Scheduler resultScheduler;
+    private Subscription subscription;
+
+
+    public Timer(a_2 action) {
+        this(action, CommonSchedulers.periodicRunner());
+    }
+
+    public Timer(a_2 action, Scheduler resultScheduler) {
+        this.action = action;
+        this.resultScheduler = resultScheduler;
+    }
+
+    public void cancel() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+    }
+
+    public void start(long delayInMillis) {
+        // Cancelling first means a repeated start restarts the delay instead of queuing a second
+        // run.
+        cancel();
+
+        // The delay is timed on periodicRunner; the action then runs on resultScheduler.
+        subscription = Observable.timer(delayInMillis, TimeUnit.MILLISECONDS, CommonSchedulers.periodicRunner())
+                .observeOn(resultScheduler)
+                .subscribe(aLong -> action.call());
+
+    }
+}

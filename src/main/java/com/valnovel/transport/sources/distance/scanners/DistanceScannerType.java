@@ -1,0 +1,9 @@
+package com.valnovel.transport.sources.distance.scanners;
+
+/**
+ * Which scanner produced a DistanceMeasurement.
+ */
+public enum DistanceScannerType {
+    Wifi,
+    Ble
+}

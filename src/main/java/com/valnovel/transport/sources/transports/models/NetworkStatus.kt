@@ -1,0 +1,5 @@
+package com.valnovel.transport.sources.transports.models
+
+enum class NetworkStatus {
+    Available, Lost, CapabilitiesChanged
+}

@@ -1,0 +1,101 @@
+package com.valnovel.transport.system.bluetooth;
+
+import app.schedulers.RxSchedulers;
+
+import scanning.ScannerScheduler;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.g_2;
+
+/**
+ * Process-wide single-thread schedulers, one per kind of Bluetooth work, so each kind runs
+ * serially on its own named thread.
+ */
+public class BluetoothSchedulers {
+    private static class NamedThreadFactory implements ThreadFactory {
+        private final String name;
+
+        NamedThreadFactory(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public Thread newThread(Runnable runnable) {
+            // Every thread gets the same name; with a single-thread executor, one thread per name
+            // is live at a time.
+            return new Thread(runnable, name);
+        }
+    }
+
+    private final g_2 mainScheduler = RxSchedulers.fromExecutor(
+            Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothMain"))
+    );
+
+    private final g_2 connectionScheduler = RxSchedulers.fromExecutor(
+            Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothConnection"))
+    );
+
+    private final g_2 communicationScheduler = RxSchedulers.fromExecutor(
+            Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothCommunication"))
+    );
+
+    private final g_2 discovererScheduler = RxSchedulers.fromExecutor(
+            Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothDiscoverer"))
+    );
+
+    private static final AtomicReference<BluetoothSchedulers> INSTANCE = new AtomicReference<>();
+
+    private BluetoothSchedulers() {
+    }
+
+    /**
+     * Lazy singleton using compareAndSet. A thread that loses the race drops its own instance and
+     * loops to pick up the winner's, so every caller sees one instance.
+     */
+    private static BluetoothSchedulers getInstance() {
+        BluetoothSchedulers instance;
+
+        while (true) {
+            BluetoothSchedulers current = INSTANCE.get();
+            if (current != null) {
+                instance = current;
+                break;
+            }
+
+            BluetoothSchedulers created = new BluetoothSchedulers();
+
+            if (INSTANCE.compareAndSet(null,created)) {
+                instance = created;
+                break;
+            }
+        }
+
+        return instance;
+    }
+
+    public static g_2 communication() {
+        return getInstance().communicationScheduler;
+    }
+
+    public static g_2 connection() {
+        return getInstance().connectionScheduler;
+    }
+
+    public static g_2 discoverer() {
+        return getInstance().discovererScheduler;
+    }
+
+    public static g_2 mainThread() {
+        return getInstance().mainScheduler;
+    }
+
+    /**
+     * This scheduler comes from ScannerScheduler, not from the singleton.
+     */
+    public static g_2 scannerThread() {
+        return ScannerScheduler.get();
+    }
+}

@@ -1,0 +1,56 @@
+package com.valnovel.transport.system.managers;
+
+import subjects.Subject;
+
+import com.valnovel.transport.sources.connections.DeviceConnection;
+import com.valnovel.transport.sources.transports.BluetoothTransport;
+import com.valnovel.transport.sources.transports.PeripheralManager;
+
+import rx.Observable;
+
+/**
+ * Merges bluetooth discoveries and found peers into one discovered stream, and forwards bluetooth
+ * disconnects.
+ */
+public class ConnectionExposer {
+    private BluetoothTransport bluetoothTransport;
+    private PeripheralManager peripheralManager;
+
+    private Subject connectionFound = Subject.create();
+    private Subject connectionDisconnected = Subject.create();
+
+    public ConnectionExposer(BluetoothTransport bluetoothTransport, PeripheralManager peripheralManager) {
+        this.bluetoothTransport = bluetoothTransport;
+        this.peripheralManager = peripheralManager;
+
+        // Subscriptions start at construction and are never disposed, so they last as long as the
+        // source streams.
+        subscribeOnBluetoothDiscovered();
+        subscribeOnBluetoothDisconnected();
+
+        subscribeOnPeerFound();
+    }
+
+    private void subscribeOnBluetoothDisconnected() {
+        // Each item is cast to DeviceConnection, and any other type throws ClassCastException.
+        bluetoothTransport.getDisconnected().subscribe(o -> connectionDisconnected.onNext((DeviceConnection) o));
+    }
+
+    private void subscribeOnBluetoothDiscovered() {
+        bluetoothTransport.getDiscovered().subscribe(o -> connectionFound.onNext((DeviceConnection) o));
+    }
+
+    private void subscribeOnPeerFound() {
+        // Found peers share the discovered stream with bluetooth discoveries, so subscribers
+        // cannot tell the two sources apart.
+        peripheralManager.getPeerFound().subscribe(o -> connectionFound.onNext((DeviceConnection) o));
+    }
+
+    public Observable getConnectionDisconnected() {
+        return connectionDisconnected;
+    }
+
+    public Observable getConnectionDiscovered() {
+        return connectionFound;
+    }
+}

@@ -1,0 +1,96 @@
+package complexmap
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.n_2
+import androidx.lifecycle.viewModelScope
+import app.complexmap.ComplexMapState
+import flows.onEachContent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mapmodel.CameraPositionData
+import navigation4.RootNavigator
+import app.catalog.SuspendStringFetcher
+import app.resources2.ViewModelCache
+import app.selection.SelectionHandler
+
+class ComplexMapViewModel(
+    private val projectId: String,
+    internal val navigator: RootNavigator,
+    private val router: SelectionHandler,
+    private val repository: SuspendStringFetcher,
+    private val resultsBuffer: ViewModelCache
+) : ViewModel() {
+
+    companion object {
+        private const val RESULT_FILTER_KEY = "ComplexMapViewModel:filter_result"
+    }
+
+    /**
+     * Held outside the state so map moves cause no recomposition. It is copied into
+     * startCameraPosition only when the list screen opens.
+     */
+    private var cameraPosition: CameraPositionData? = null
+    private val exceptionHandler = ComplexMapExceptionHandler(this)
+    private val stateFlow = MutableStateFlow(ComplexMapState())
+    val uiState = stateFlow.asStateFlow()
+
+    init {
+        loadProject()
+        observeFilterResults()
+    }
+
+    /**
+     * If fetch throws, the state is left unchanged and the exception goes to exceptionHandler.
+     */
+    private fun loadProject() = viewModelScope.launch(exceptionHandler) {
+        val result = repository.fetch(projectId)
+        stateFlow.update {
+            it.copy(
+                data = result,
+                filter = result.startFilter,
+                startCameraPosition = CameraPositionData(
+                    z = 15f,
+                    latitude = result.project.latitude,
+                    longitude = result.project.longitude
+                ),
+                loading = false
+            )
+        }
+    }
+
+    private fun observeFilterResults() {
+        // Must use the same key as openComplexListScreen; each filter set delivered under it
+        // replaces the current filter.
+        n_2.a(resultsBuffer.observe(Set::class.java.name, RESULT_FILTER_KEY))
+            .onEachContent { result ->
+                stateFlow.update {
+                    it.copy(filter = result)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun openComplexListScreen() {
+        // Passes the current filter so the list screen starts from it.
+        router.onChanged(
+            resultKey = RESULT_FILTER_KEY,
+            res = projectId,
+            result = stateFlow.value.filter
+        )
+        // Keeps the last viewed camera as the start position when this screen is shown again.
+        stateFlow.update {
+            it.copy(startCameraPosition = cameraPosition)
+        }
+    }
+
+    fun goBack() {
+        navigator.back()
+    }
+
+    fun saveCameraPosition(cameraPosition: CameraPositionData) {
+        this.cameraPosition = cameraPosition
+    }
+}

@@ -1,0 +1,15 @@
+package documentinfo
+
+/**
+ * Each state is a singleton; Ready and Failed carry no payload or error.
+ */
+internal sealed class DocumentState {
+
+    object Empty : DocumentState()
+
+    object Loading : DocumentState()
+
+    object Ready : DocumentState()
+
+    object Failed : DocumentState()
+}

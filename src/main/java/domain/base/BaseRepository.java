@@ -1,0 +1,8 @@
+package domain.base;
+
+/**
+ * Empty base type; subclasses supply all state and behaviour.
+ */
+public abstract class BaseRepository {
+
+}

@@ -1,0 +1,67 @@
+package dravavan
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.button.ButtonSize
+import button.textButtonWithBadge
+import infopage.InfoPageScaffold
+import org.koin.androidx.compose.getViewModel
+import premiseusers.DravaVanViewModel
+import premiseusersres.R
+import app.network3.StyledText
+import app.network3.TextFormatter
+import ui.theme2.AppTheme
+import app.uikit.ComposeTextContainer
+import uikit.createResourceContainer
+
+/**
+ * Success page. succeedMessage is used as the format text, and phone is passed to it as the only
+ * styled argument.
+ */
+@Composable
+internal fun DravaVanInfoUi(
+    phone: String,
+    succeedMessage: ComposeTextContainer,
+) {
+    // Resolved through Koin, so DravaVanViewModel must be registered in a loaded module.
+    val vm: DravaVanViewModel = getViewModel()
+
+    // The bottom button and the back arrow both call popScreen, so the page has one exit path.
+    InfoPageScaffold(
+        imageResId = AppTheme.images.successImage,
+        titleText = createResourceContainer(R.string.addition_success_title),
+        description = {
+            // The phone number is inserted into the message as accented text
+            Text(
+                text = TextFormatter.format(
+                    succeedMessage.getTextValue(),
+                    *listOf(StyledText.AccentText(phone)).toTypedArray(),
+                ),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = 12.dp),
+                color = AppTheme.colors.textSecondary,
+                textAlign = TextAlign.Center,
+                style = AppTheme.typography.body,
+            )
+        },
+        button = {
+            textButtonWithBadge(
+                text = stringResource(R.string.addition_success_button),
+                modifier = Modifier.fillMaxWidth(),
+                padding = PaddingValues(20.dp),
+                buttonSize = ButtonSize.LARGE,
+                onClick = vm::popScreen,
+            )
+        },
+        isBackButtonVisible = true,
+        onBackButtonClick = vm::popScreen,
+    )
+}

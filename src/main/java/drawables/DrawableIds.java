@@ -1,0 +1,11 @@
+package drawables;
+
+public abstract class DrawableIds {
+    /**
+     * Compile-time constants are inlined into callers; changing one means recompiling them.
+     */
+    public static final int bannerRes = 2131231185;
+    public static final int iconRes = 2131231210;
+    public static final int logoRes = 2131231211;
+    public static final int placeholderRes = 2131231302;
+}

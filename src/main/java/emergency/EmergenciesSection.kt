@@ -1,0 +1,30 @@
+package emergency
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.logger.Logger2
+import app.viewmodel.ViewModelResolver
+import emergency.banner.EmergencyBanner
+import emergency.banner.EmergencyBannerLoading
+import org.koin.androidx.compose.getViewModel
+
+@Composable
+fun EmergenciesSection() {
+    val viewModel = getViewModel<EmergencyViewModel>(scope = ViewModelResolver.currentScope())
+
+    val state = viewModel.uiState.collectAsStateWithLifecycle().value
+
+    // Branch order matters. Loading wins over everything. Events are shown even when isError is
+    // set, since a failed refresh keeps old data. Error without events only logs and draws
+    // nothing.
+    when {
+        state.isLoading -> EmergencyBannerLoading()
+        state.data?.events?.isNotEmpty() == true -> {
+            EmergencyBanner(
+                data = state.data!!,
+                bannerAction = viewModel::onBannerClicked
+            )
+        }
+        state.isError -> Logger2.instance.log("EmergencySection Error")
+    }
+}

@@ -1,0 +1,63 @@
+package failinfo
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider
+import app.button.textButtonWithBadge
+import app.di.KoinContext
+import app.filter.FilterItem
+import app.zenririx.InfoPageScaffold
+import app.strings.StringResources
+import app.uikit.toText
+import app.viewmodel.ViewModelStoreProvider
+import app.viewmodel.createViewModelFactory
+import ui.theme2.AppTheme
+
+/**
+ * Fail info screen; by default the view model is resolved from the root scope.
+ */
+@Composable
+fun FailInfoUi(
+    viewModel: FailInfoViewModel = run {
+        // Fails fast when composition provides no ViewModelStoreOwner, because the view model has
+        // nowhere to be stored without one.
+        val owner = ViewModelStoreProvider.current
+            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val scope = KoinContext.get().scopeRegistry.rootScope
+        // The keys never change, so the lookup runs once and survives recomposition.
+        // ViewModelProvider returns the same instance for this owner.
+        remember(null, null) {
+            val vmClazz = FailInfoViewModel::class
+            val factory = createViewModelFactory(owner, vmClazz, null, null, scope = scope)
+            ViewModelProvider(owner, factory).get(vmClazz.java)
+        }
+    }
+) {
+    // A bound reference, so leaving the screen always goes through the view model's navigator.
+    PageContent(viewModel::popScreen)
+}
+
+/**
+ * Main composable for the fail info page
+ * @param onBack Called when the user leaves the screen
+ */
+@Composable
+private fun PageContent(onBack: () -> Unit) {
+    // Back and the button share onBack, so both leave the screen the same way.
+    InfoPageScaffold(
+        icon = AppTheme.getImages().failIcon(),
+        title = FilterItem.failInfoTitle.toText(),
+        message = {
+            Text(text = StringResources.getString(FilterItem.failInfoMessage))
+        },
+        onBack = onBack,
+        button = { modifier ->
+            textButtonWithBadge(
+                modifier = modifier,
+                text = StringResources.getString(FilterItem.failInfoButton),
+                onClick = onBack
+            )
+        }
+    )
+}

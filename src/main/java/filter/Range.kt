@@ -1,0 +1,6 @@
+package filter
+
+/**
+ * Either bound may be null; nothing here checks that min ≤ max.
+ */
+data class Range(val min: Int?, val max: Int?)

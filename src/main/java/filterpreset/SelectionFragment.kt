@@ -1,0 +1,37 @@
+package filterpreset
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import app.ids.withArguments
+import app.uikit.BaseComposeFragment
+import selection.compositions.SelectionUi
+
+internal class SelectionFragment: BaseComposeFragment() {
+    @Composable
+    override fun renderContent() {
+        // A missing or non-String "tag" throws IllegalArgumentException when the content renders.
+        // A missing current preset slug just becomes null.
+        val tag = arguments?.get("tag") as? String ?: throw IllegalArgumentException("tag")
+        val currentPresetSlug = arguments?.get("tag_current_preset_slug") as? String
+        val presets = arguments?.get("tag_presets") as? List<PresetUi>
+            ?: throw IllegalArgumentException("tag_presets")
+        SelectionUi.ui(
+            tag = tag,
+            currentPresetSlug = currentPresetSlug,
+            presets = presets,
+        )
+    }
+
+    internal companion object {
+        /**
+         * These keys must match the ones read in renderContent. currentPresetSlug may be null.
+         */
+        fun create(tag: String, currentPresetSlug: String?, presets: List<PresetUi>): Fragment {
+            return SelectionFragment().withArguments(
+                "tag" to tag,
+                "tag_current_preset_slug" to currentPresetSlug,
+                "tag_presets" to presets
+            )
+        }
+    }
+}

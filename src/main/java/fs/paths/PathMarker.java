@@ -1,0 +1,7 @@
+package fs.paths;
+
+/**
+ * Has no members, so implementing it adds no obligations.
+ */
+public interface PathMarker {
+}

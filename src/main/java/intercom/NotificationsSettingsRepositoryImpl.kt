@@ -1,0 +1,15 @@
+package intercom
+
+import app.api.ClientApi
+import com.beldevia.data.model.mappers.toDomain
+
+class NotificationsSettingsRepositoryImpl(
+    private val api: ClientApi
+) : NotificationsSettingsRepository {
+    /**
+     * Every call goes to the network. Nothing is cached here.
+     */
+    override suspend fun fetchNotificationsSettings(url: String): NotificationSettingsDomain {
+        return api.getIntercomNotificationsSettings(url).toDomain()
+    }
+}

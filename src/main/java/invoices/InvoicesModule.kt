@@ -1,0 +1,26 @@
+package invoices
+
+import com.beldevia.data.model.domain.invoices_v2.InvoiceFilterData
+import com.beldevia.data.model.domain.invoices_v2.InvoicePeriodData
+import deeplink.ViewModelCache
+import invoicefilters.InvoiceFilterViewModel
+import invoicefilters.InvoicePeriodViewModel
+import navigation.AppNavigator
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val invoicesModule = module {
+    // Koin parameters are matched by position, so callers must pass ticketId first and the filter
+    // data second.
+    viewModel { (ticketId: String, data: InvoiceFilterData) ->
+        InvoiceFilterViewModel(
+            ticketId, data, get<AppNavigator>(), get<ViewModelCache>()
+        )
+    }
+    // This factory uses the same ordering, with the period data as the second parameter.
+    viewModel { (ticketId: String, data: InvoicePeriodData) ->
+        InvoicePeriodViewModel(
+            ticketId, data, get<AppNavigator>(), get<ViewModelCache>()
+        )
+    }
+}

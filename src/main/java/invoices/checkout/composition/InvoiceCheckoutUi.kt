@@ -1,0 +1,138 @@
+package invoices.checkout.composition
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.invoice.checkout.InvoiceCheckoutViewModel
+import app.util.formatMonthYear
+import com.beldevia.data.model.domain.Document
+import com.beldevia.data.model.domain.bills_v2.OperationType
+import com.beldevia.data.model.domain.invoices_v2.InvoiceId
+import icons.ToolbarIcon
+import logging.Logger
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import ui.Toolbar
+import java.util.Date
+
+/**
+ * The parameters are passed to Koin by position, so their order must match the order the view
+ * model definition reads them in.
+ */
+@Composable
+fun InvoiceCheckoutUi(
+    tag: String,
+    operationType: OperationType,
+    premiseId: String,
+    premiseName: String,
+    position: Int,
+    viewModel: InvoiceCheckoutViewModel = koinViewModel<InvoiceCheckoutViewModel>(
+        parameters = { parametersOf(tag, operationType, premiseId, premiseName, position) }
+    )
+) {
+    // Collection pauses while the lifecycle is below STARTED, so the screen does not react to
+    // updates in the background.
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
+
+    // If the state is neither loading nor holding data, nothing is drawn.
+    when {
+        uiState.isLoading -> Shimmer()
+        uiState.data != null -> {
+            // The branch condition has just checked data for null.
+            val invoiceState = uiState.data!!
+            val onBackClick = viewModel::onBackClick
+            val openPayScreen = viewModel::openPayScreen
+            val onShowRensator = viewModel::onShowRensator
+            val onCancelRequest = viewModel::onCancelRequest
+
+            Content(
+                id = invoiceState,
+                onBackClick = onBackClick,
+                openPayScreen = openPayScreen,
+                showRensator = onShowRensator,
+                onCancelRequest = onCancelRequest
+            )
+        }
+    }
+}
+
+@Composable
+private fun InvoiceToolbar(
+    title: String,
+    subtitle: String,
+    onBackClick: () -> Unit
+) {
+    Toolbar(
+        title = title,
+        subTitle = subtitle,
+        leftIcon = ToolbarIcon.Back,
+        onLeftClick = onBackClick
+    )
+}
+
+@Composable
+private fun Content(
+    id: InvoiceId,
+    onBackClick: () -> Unit,
+    openPayScreen: (String, Double) -> Unit,
+    showRensator: (Document?, Date) -> Unit,
+    onCancelRequest: (String) -> Unit
+) {
+    Scaffold(
+        contentWindowInsets = WindowInsets.systemBars,
+        topBar = {
+            InvoiceToolbar(
+                title = id.accrualName,
+                subtitle = id.date.formatMonthYear(),
+                onBackClick = onBackClick
+            )
+        }
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier.padding(padding),
+            contentPadding = PaddingValues(20.dp)
+        ) {
+            payCard(id, onCancelRequest)
+
+            // Only accrual and building renovation operations show the heading and accrual rows;
+            // invoices skip them.
+            when (id.operationType) {
+                OperationType.ACCRUAL,
+                OperationType.BUILDING_RENOVATION -> {
+                    spacerItem(40.dp)
+                    item {
+                        Heading(stringResource(StringId.INVOICE_INVOICE))
+                    }
+                    spacerItem(16.dp)
+                    accrualElements(id)
+                    spacerItem(20.dp)
+                }
+
+                OperationType.INVOICE -> {
+                    Logger.log("Do not show table items on invoice")
+                }
+            }
+
+            id.paymentHint?.let { payHintText ->
+                item { HintTag(payHintText) }
+            }
+
+            // Requisites and footer appear for every operation type, after the optional hint.
+            requisitesItems(id)
+            footerItems(
+                id = id,
+                isPayAvailable = id.isPaymentAvailable,
+                openPayScreen = openPayScreen,
+                showRensator = showRensator
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package logout
+
+import androidx.compose.runtime.Composable
+import app.logout2.LogoutUi
+import app.uikit.BaseComposeFragment
+
+/**
+ * Fragment that only hosts the logout UI from LogoutUi.
+ */
+class LogoutScreen : BaseComposeFragment() {
+
+    @Composable
+    override fun renderContent() {
+        LogoutUi.LogoutScreenUi()
+    }
+}

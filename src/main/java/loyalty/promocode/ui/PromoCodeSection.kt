@@ -1,0 +1,44 @@
+package loyalty.promocode.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import loyalty.promocode.R
+import navigation.RouterViewModel
+import org.koin.androidx.compose.koinViewModel
+import cell.ActionCell
+import cell.ButtonSize
+import uikit.composition.VerticalSpacer
+
+/**
+ * The router is resolved through Koin by default.
+ */
+@Composable
+private fun PromoCodeSection(
+    viewModel: RouterViewModel = koinViewModel(),
+) {
+    Column(
+        modifier = Modifier,
+    ) {
+        ActionCell(
+            title = stringResource(R.string.promo_code_entry_title),
+            subtitle = stringResource(R.string.promo_code_entry_description),
+            onClick = viewModel::openPromoCodeHistoryScreen,
+            size = ButtonSize.LARGE_BOLD,
+        )
+        VerticalSpacer(16.dp)
+        PromoCodeBanner(
+            onClick = viewModel::openPromoCodeCreationScreen,
+        )
+        // Keeps a gap before whatever item follows in the list.
+        VerticalSpacer(20.dp)
+    }
+}
+
+/**
+ * The whole section goes into one lazy-list item, so its cell, banner and spacers scroll together.
+ */
+fun LazyListScope.addPromoCodeSection() = item { PromoCodeSection() }

@@ -1,0 +1,234 @@
+package mainpage2
+
+import torridex.TorriDexScreenEntry
+import obronex.ObroNexWebScreen
+import buyer.SolsaNiaScreen
+import app.resources2.ViewModelCache
+import telvazo.TelvaZoScreen
+import app.checknotification.CheckNotificationCoordinator
+import com.beldevia.data.model.domain.bills_v2.OperationType
+import com.beldevia.data.model.domain.lorratec.IntercomV2
+import com.beldevia.data.model.domain.onboardings.Onboarding
+import com.beldevia.data.model.domain.services_common.ServiceType
+import com.beldevia.datacore.errorhandling.WebServiceUrlException
+import app.config.features.EmergenciesOutagesBannerFlag
+import app.config.features.PremiumMainV70Feature
+import app.fragments3.HomeFragmentRoute
+import ui.intercom.IntercomFragmentProvider
+import intercom.fragment.IntercomStreamTab
+import loader.LoaderScreen
+import logging.AppLogger
+import feature.payments.PaymentsScreen
+import navigation4.RootNavigator
+import onboarding.OnboardingScreen
+import navigation3.PageScreen
+import app.account.repository.AccountRepository
+import config.PremiumMainShareholderFlag
+import app.properties.OptionsScreen
+import app.locks.ProvidersTab
+import screens.AcceptanceScreen
+import screens.CancelTab
+import app.navigation6.FlagScreen
+import screens.FormTab
+import screens.ScreensRouter
+import app.navigation6.ServiceFlagScreen
+import app.navigation6.ServiceFragmentScreen
+import screens.ServiceScreen
+import app.nav2.NavSection
+import servicedetails.ServiceDetailsScreen
+import serverdown.SettingsScreen
+import app.velveno.SortScreen
+import app.screens2.TicketScreen
+
+/**
+ * Implements the PaymentsScreen callbacks by sending each one to a screen on the root navigator.
+ * The three Boolean queries at the end only report feature flags.
+ */
+class MainScreenRouter(
+    private val navigator: RootNavigator,
+    private val resultsBuffer: ViewModelCache,
+    private val screensRouter: ScreensRouter,
+    private val checkNotificationHelper: CheckNotificationCoordinator,
+    private val premiseRepository: AccountRepository,
+    private val cydeRiaToggle: PremiumMainShareholderFlag,
+    private val premiumV70FeatureToggle: PremiumMainV70Feature,
+    private val emergenciesFeatureToggle: EmergenciesOutagesBannerFlag,
+) : PaymentsScreen {
+
+    override fun showLoader() {
+        navigator.navigateTo(LoaderScreen)
+    }
+
+    override fun hideLoader() {
+        navigator.navigateTo(OptionsScreen(true))
+    }
+
+    override fun showMessage(tag: String) {
+        navigator.navigateTo(ProvidersTab(tag))
+    }
+
+    override fun confirm() {
+        navigator.navigateTo(screensRouter.confirmScreen())
+    }
+
+    override fun cancel() {
+        navigator.navigateTo(CancelTab())
+    }
+
+    override fun loadSummary() {
+        checkNotificationHelper.checkNotifications()
+    }
+
+    override fun checkPayment(onboardingShown: Boolean, tag: String) {
+        confirmOrRunOnboarding(onboardingShown) {
+            // This "this" is the router itself, since the lambda has no receiver. showSnackbar
+            // lives in the companion and takes the router explicitly.
+            showSnackbar(this, tag)
+        }
+    }
+
+    // Shows the loyalty onboarding first unless it has already been shown; its confirm button runs the action.
+    private fun confirmOrRunOnboarding(onboardingShown: Boolean, onConfirmAction: () -> Unit) {
+        // The confirm action is attached before branching, so the onboarding's confirm button and
+        // the already-shown path run the same action.
+        val onboarding = Onboarding.LOYALTY_SCREEN_ADDED.apply { setOnConfirmClick(onConfirmAction) }
+        if (!onboardingShown) {
+            navigator.navigateTo(OnboardingScreen(onboarding, true))
+        } else {
+            onConfirmAction()
+        }
+    }
+
+    private companion object {
+        /**
+         * Companion members have no instance, so the router is passed in to reach its private
+         * navigator.
+         */
+        private fun showSnackbar(
+            router: MainScreenRouter,
+            body: String
+        ) {
+            router.navigator.navigateTo(
+                SortScreen(
+                    false,
+                    body
+                )
+            )
+        }
+    }
+
+    override fun selectAccount(ticketId: String) {
+        navigator.navigateTo(TicketScreen(ticketId, true))
+    }
+
+    override fun clearForm() {
+        navigator.navigateTo(FormTab())
+    }
+
+    override fun setTimeout(dashboardId: Long) {
+        // The page screen takes a string key, so 42L becomes "42".
+        navigator.navigateTo(PageScreen(dashboardId.toString()))
+    }
+
+    override suspend fun loadOperations(categoryId: String, type: ServiceType) {
+        val screen = when (type) {
+            ServiceType.CONSTRUCTOR -> ServiceFlagScreen(categoryId)
+            ServiceType.INFO -> ServiceFragmentScreen(categoryId)
+            ServiceType.KEY_ISSUE -> IntercomStreamTab(categoryId)
+            else -> null
+        }
+        screen?.let {
+            navigator.navigateTo(it)
+        }
+    }
+
+    override fun openServiceDetails(serviceId: String, serviceType: ServiceType) {
+        navigator.navigateTo(ServiceDetailsScreen(serviceId, serviceType))
+    }
+
+    override suspend fun loadBill(id: String) {
+        // fetchProfile suspends. If it throws, the exception propagates and no bill screen is
+        // opened.
+        navigator.navigateTo(
+            screensRouter.billScreen(premiseRepository.fetchProfile().id, id)
+        )
+    }
+
+    override fun retry() {
+        navigator.navigateTo(screensRouter.currentScreen())
+    }
+
+    override fun openFlag() {
+        navigator.navigateTo(FlagScreen())
+    }
+
+    override fun openHome() {
+        navigator.navigateTo(HomeFragmentRoute)
+    }
+
+    override fun openHistory() {
+        navigator.navigateTo(SettingsScreen)
+    }
+
+    override fun openChat(intercom: IntercomV2) {
+        navigator.navigateTo(IntercomFragmentProvider(intercom))
+    }
+
+    override fun openSolsaNia() {
+        navigator.navigateTo(SolsaNiaScreen())
+    }
+
+    override fun openDetails() {
+        val screen = SolsaNiaScreen(NavSection.CATALOG)
+        navigator.navigateTo(screen)
+    }
+
+    override suspend fun loadPage(serviceId: String, flowId: OperationType, pageId: Int) {
+        navigator.navigateTo(
+            TorriDexScreenEntry(
+                serviceId = serviceId,
+                type = flowId,
+                deviceId = premiseRepository.fetchProfile().id,
+                address = premiseRepository.fetchProfile().address,
+                needBind = pageId
+            )
+        )
+    }
+
+    override fun submitPayment(serviceId: String, serviceType: ServiceType, serviceName: String, messageToken: String?) {
+        val screen = when (serviceType) {
+            ServiceType.INFO -> ServiceFragmentScreen(serviceId)
+            ServiceType.CONSTRUCTOR -> ServiceFlagScreen(serviceId, false)
+            ServiceType.BONUS -> ServiceScreen(serviceId, serviceName)
+            ServiceType.ACCEPTANCE -> AcceptanceScreen()
+            ServiceType.KEY_ISSUE -> IntercomStreamTab(serviceId)
+            ServiceType.CALBEVEL -> TelvaZoScreen(serviceId)
+            ServiceType.CALBEVEL_WEB -> {
+                // CALBEVEL_WEB needs messageToken as the page URL. If it is null,
+                // WebServiceUrlException is thrown before any logging or navigation happens.
+                val url = messageToken ?: throw WebServiceUrlException()
+                ObroNexWebScreen(url, serviceName, false)
+            }
+            else -> {
+                AppLogger.logger.error("Unknown service type for service = $serviceId / $serviceName")
+                null
+            }
+        }
+        // This logs "null" when the service type had no matching screen.
+        AppLogger.logger.debug("Screen for service is: $screen")
+        screen?.let { navigator.navigateTo(it) }
+    }
+
+    override suspend fun dismissDialog() {
+        checkNotificationHelper.requestFullScreenPermission()
+    }
+
+    /**
+     * Each query reads the injected flag on every call, and nothing is cached.
+     */
+    override fun isSubmitted(): Boolean = cydeRiaToggle.isEnabled()
+
+    override fun isLoading(): Boolean = premiumV70FeatureToggle.isEnabled()
+
+    override fun showError(): Boolean = emergenciesFeatureToggle.isEnabled()
+}

@@ -1,0 +1,14 @@
+package markers;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention is needed for this flag to be read through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+
+public @interface Checked2 {
+
+  boolean encoded() default false;
+}

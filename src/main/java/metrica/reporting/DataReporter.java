@@ -1,0 +1,10 @@
+package metrica.reporting;
+
+import android.os.Bundle;
+
+public interface DataReporter {
+    /**
+     * Reports a single bundle of data.
+     */
+    void reportData(Bundle bundle);
+}

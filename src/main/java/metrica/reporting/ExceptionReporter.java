@@ -1,0 +1,8 @@
+package metrica.reporting;
+
+public interface ExceptionReporter {
+    /**
+     * Reports a message together with its throwable.
+     */
+    void reportException(String str, Throwable th);
+}

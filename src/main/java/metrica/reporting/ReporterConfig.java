@@ -1,0 +1,7 @@
+package metrica.reporting;
+
+/**
+ * Interface with no methods, passed to the service reporter.
+ */
+public interface ReporterConfig {
+}

@@ -1,0 +1,25 @@
+package navigation4
+
+import app.errors.ErrorResult
+
+open class RootNavigator : Navigator() {
+    private val scopes = mutableMapOf<String, ScopedNavigator>()
+
+    override fun replaceAllScreens(vararg screens: ErrorResult) {
+        // Replacing the root stack drops every cached scope, so later lookups build fresh scoped
+        // navigators.
+        scopes.clear()
+        super.replaceAllScreens(*screens)
+    }
+
+    override fun replaceScreen(screen: ErrorResult) {
+        scopes.clear()
+        super.replaceScreen(screen)
+    }
+
+    /**
+     * Returns the same instance for a repeated name until the next replace.
+     */
+    fun findOrCreateScope(scopeName: String): ScopedNavigator =
+        scopes.getOrPut(scopeName) { ScopedNavigator(this, scopeName) }
+}

@@ -1,0 +1,190 @@
+package notifications
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ui.base.BaseFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentNotificationsBinding
+import app.feed.items.NotificationItem
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.list.items.SelectableItem
+import list.setItems
+import list.toItems
+import logging.Logger
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import permission.awaitPermissionGrant
+import recycler.flowScrollOf
+import britelor.ScreenViewModel
+import app.ids.SpacingItemDecoration
+import ui.updateRefreshing
+import util.throttleFirst
+
+class NotificationsFragment : BaseFragment() {
+
+    override val layoutId = R.layout.fragment_notifications
+
+    override val themeId = R.style.FullscreenDialogSystemTheme
+
+    override fun create3(view: View) = Unit
+
+    private val viewModel by viewModel<NotificationsViewModel>()
+    private val sharedViewModel by sharedViewModel<ScreenViewModel>()
+
+    private val binding by viewBinding<FragmentNotificationsBinding>()
+    private val itemAdapter = ItemAdapter<GenericItem>()
+    private val footerAdapter = ItemAdapter<GenericItem>()
+    /**
+     * The notification list sits at adapter index 0 and the footer at index 1, so the loading
+     * footer always renders after the last notification.
+     */
+    private val fastAdapter = FastAdapter.with<GenericItem, ItemAdapter<GenericItem>>(itemAdapter).addAdapter(1, footerAdapter)
+    /**
+     * Lazy, so viewModel is resolved only on first use.
+     */
+    private val notificationsAdapter by lazy { SimpleItemBuilder(viewModel::onLinkClicked) }
+    private var loadMoreListener: EndlessRecyclerOnScrollListener? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupRecyclerView()
+        bindObservers()
+    }
+
+    override fun c1() {
+        super.c1()
+        viewModel.onScreenShown()
+    }
+
+    private fun setupRecyclerView() = with(binding) {
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = fastAdapter
+        recyclerView.addItemDecoration(
+            SpacingItemDecoration()
+                .setDefaultOffsets(R.id.item_premise_stand_alone, 16, 16, 12, 0)
+                .setDefaultOffsets(R.id.item_event, 32, 32, 32, 0)
+        )
+
+        // Reports the list position once scrolling has stopped
+        recyclerView.flowScrollOf()
+            .filter { it == RecyclerView.SCROLL_STATE_IDLE }
+            .debounce(1500)
+            .onEach {
+                (recyclerView.layoutManager as? LinearLayoutManager)?.c2()?.let { viewModel.onScrollPositionChanged(it) }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Taps within 300 ms of the first one are dropped, so a double tap opens a notification
+        // only once.
+        fastAdapter.awaitPermissionGrant().throttleFirst(300)
+            .filterIsInstance<NotificationItem>()
+            .onEach { viewModel.onNotificationClick(it.notification) }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        fastAdapter.addEventHook(object : ClickEventHook<GenericItem>() {
+
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+                return if (viewHolder is SelectableItem.LoadingHolder) viewHolder.binding.loadMoreButton else super.onBind(viewHolder)
+            }
+
+            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
+                // The loading holder binds its button only through onBind, so it is excluded here
+                // to avoid binding it twice.
+                return if (viewHolder is SelectableItem.LoadingHolder) null else super.onBindMany(viewHolder)
+            }
+
+            override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
+                viewModel.onLoadMoreClick()
+            }
+        })
+        srlNotification.setOnRefreshListener { viewModel.refresh() }
+        setupLoadMoreListener()
+    }
+
+    private fun setupLoadMoreListener() {
+        // Only one endless listener may be attached; a leftover one would call loadMore a second
+        // time for the same scroll.
+        loadMoreListener?.run { binding.recyclerView.removeOnScrollListener(this) }
+        // A threshold of 1 starts loading when the last item comes within one position of the
+        // screen.
+        val listener = object : EndlessRecyclerOnScrollListener(1) {
+            override fun onLoadMore(currentPage: Int) {
+                // Shows the loading footer once; the first argument is a string resource id
+                if (footerAdapter.itemList.isEmpty) footerAdapter.add(
+                    SelectableItem(
+                        2131952913, viewModel.loadMoreState
+                    )
+                )
+                Logger.debug("TESTING call load more")
+                viewModel.loadMore()
+            }
+        }
+        binding.recyclerView.addOnScrollListener(listener)
+        loadMoreListener = listener
+    }
+
+    private fun bindObservers() = with(viewModel) {
+        observe(loading) { isLoading ->
+            binding.updateRefreshing(isLoading)
+        }
+        observe(notifications) { notifications ->
+            binding.updateNotifications(notifications)
+        }
+        nextPageItems.observe(viewLifecycleOwner) { event ->
+            val items = event.getContentIfNotHandled() ?: return@observe
+            notificationsAdapter.toItems(viewLifecycleOwner.lifecycleScope, items, itemAdapter)
+        }
+        events.observe(viewLifecycleOwner) { event ->
+            val state = event.getContentIfNotHandled() ?: return@observe
+            when (state) {
+                is State.Empty -> {
+                    sharedViewModel.reloadCounters()
+                    sharedViewModel.updateBadges()
+                }
+            }
+        }
+
+        scrollToNotification.observe(viewLifecycleOwner) { event ->
+            val id = event.getContentIfNotHandled() ?: return@observe
+            // If the id is not among the loaded items, nothing happens.
+            itemAdapter.itemList.items.firstOrNull { it is NotificationItem && it.notification.id == id }
+                ?.let {
+                    val index = fastAdapter.getPosition(it)
+                    fastAdapter.notifyAdapterItemChanged(index)
+                }
+        }
+    }
+
+    private fun FragmentNotificationsBinding.updateRefreshing(isLoading: Boolean) {
+        // The explicit receiver calls the fragment-level updateRefreshing; without it the call
+        // would resolve to this extension and recurse.
+        this@NotificationsFragment.updateRefreshing(isLoading, progress, srlNotification)
+    }
+
+    private fun FragmentNotificationsBinding.updateNotifications(notifications: List<NotificationItem>) {
+        tvNoNotifications.isVisible = notifications.isEmpty()
+        if (notifications.isNotEmpty()) {
+            notificationsAdapter.setItems(viewLifecycleOwner.lifecycleScope, notifications, itemAdapter, recyclerView)
+        } else itemAdapter.clear()
+        // The listener is rebuilt after every full list update so its page and item counters start
+        // from the new list, not the old one.
+        setupLoadMoreListener()
+    }
+
+    companion object {
+        fun create(): NotificationsFragment = NotificationsFragment()
+    }
+}

@@ -1,0 +1,495 @@
+package notifications
+
+import analytics.NewsAndNotificationsAnalytics
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import app.account.repository.AccountRepository
+import app.config2.ConfigsProvider
+import app.deeplink.DeepLinkRouter
+import app.feedback.nps.RatingResult
+import app.filter.CategoryFilter
+import app.filter.FilterData
+import app.filter.FilterUpdate
+import app.fragments3.HomeFragmentRoute
+import app.ids.asLiveData
+import app.logging.CredentialsScreen
+import app.nav2.NavSection
+import app.navigation.FragmentScreen
+import app.navigation6.ChatScreen
+import app.navigation6.IndexedIwTab
+import app.navigation6.IndexedQvTab
+import app.navigation6.NewsDetailsTab
+import app.navigation6.PremiseScreen
+import app.navigation6.RequestScreen
+import app.navigation6.ScreenFactory
+import app.navigation6.ServiceFlagScreen
+import app.navigation6.StoreRatingScreen
+import app.navigation6.SvTab
+import app.notification2.UiText.ResIdText
+import app.notifications.NotificationsRepository
+import app.premise.nav.PremiseDetailRoute
+import app.resources2.ViewModelCache
+import app.servicerequests.repository.RequestsRepository
+import app.util.safe
+import buyer.SolsaNiaScreen
+import catalog.SimilarPremisesScreen
+import com.beldevia.data.model.domain.Property
+import com.beldevia.data.model.domain.notifications.Notification
+import com.beldevia.data.model.domain.notifications.NotificationType.*
+import com.beldevia.data.model.domain.notifications.NotificationType.PremiseRelated.*
+import docs.ui.screens.ExpandedScreenFactory
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import log.Logger2
+import loyalty.LoyaltyScreen
+import navigation4.RootNavigator
+import navigation4.postError
+import navigation4.showAlertDialog
+import paging.PageData
+import paging.PageDataLoader
+import report.ReportRoute
+import screens.ErrorResult
+import ui.state.onEachContent
+import ui.state.postContent
+import ui.state.postContentIfActive
+
+/**
+ * Holds the notification list, built from paged loads plus pushed items. Taps route to premise,
+ * catalog, loyalty or NPS screens, switching the current premise first when needed.
+ */
+internal class NotificationsViewModel(
+    private val notificationsRepository: NotificationsRepository,
+    private val premiseRepository: AccountRepository,
+    private val serviceRequestsRepository: RequestsRepository,
+    private val analytics: NewsAndNotificationsAnalytics,
+    private val navigator: RootNavigator,
+    private val screensRouter: ScreenFactory,
+    private val resultsBuffer: ViewModelCache,
+    private val manager: DeepLinkRouter,
+    private val buildConfigsProvider: ConfigsProvider
+) : ViewModel() {
+
+    companion object
+
+    // -1 stands for the first page and is sent as no page
+    private val notificationsPager = PageDataLoader(viewModelScope, -1) { key ->
+        val page = notificationsRepository.getNotifications(key.takeIf { it != -1 })
+        return@PageDataLoader PageData(page.notifications, page.nextPage)
+    }
+    /**
+     * Each pager flow is bound to viewModelScope, so collection stops when the ViewModel is
+     * cleared.
+     */
+    private val pagerStateFlow = notificationsPager.pagingState().asLiveData(viewModelScope.coroutineContext)
+    private val requestsLiveData = notificationsPager.loadingState().asLiveData(viewModelScope.coroutineContext)
+    private val notificationsLiveData = MutableLiveData<MutableList<Notification>>()
+    val notificationsState: LiveData<MutableList<Notification>> = notificationsLiveData
+    private val filtersLiveData = notificationsPager.results().asLiveData(viewModelScope.coroutineContext)
+    /**
+     * Shared slot keyed by class name and tag. The buyer pager reads filter updates from it, so
+     * the tag must match on both sides.
+     */
+    private val changeFilterTag = resultsBuffer.getViewModel<FilterUpdate>(
+        FilterUpdate::class.java.name,
+        "tag_caldano_change_filter"
+    )
+    /**
+     * Error handler for launches in this class. Failures become navigator errors instead of
+     * crashing the scope.
+     */
+    private val ioScope: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        navigator.postError(throwable)
+    }
+    private val premiseNavigationEvents = MutableLiveData<Outcome>()
+    private val npsEvents = MutableLiveData<Int>()
+    val filterState: LiveData<Outcome> = premiseNavigationEvents
+    val pagerState: LiveData<List<Notification>> = requestsLiveData
+    val filtersState: LiveData<List<Notification>> = filtersLiveData
+    val pagingState: LiveData<List<Notification>> = pagerStateFlow
+    val npsState: LiveData<Int> = npsEvents
+
+    init {
+        notificationsPager.errors()
+            .onEach { navigator.postError(it) }
+            .launchIn(viewModelScope)
+        notificationsPager.items()
+            .onEach { notificationsLiveData.value = it.toMutableList() }
+            .launchIn(viewModelScope)
+        notificationsRepository.newNotifications()
+            .onEach {
+                // A pushed notification goes at index 0 so the newest is first. If no page has
+                // loaded yet, it starts a fresh list. The next pager emission at 108 replaces the
+                // whole list, so a pushed entry the pager does not return is not kept.
+                val mutableList = notificationsState.value ?: arrayListOf()
+                mutableList.add(0, it)
+                notificationsLiveData.value = mutableList
+            }
+            .launchIn(viewModelScope)
+        observeNpsFeedback()
+    }
+
+    /**
+     * The target stack is built before the account switch, and replaceAllScreens runs only after
+     * verifyCode returns. If any step throws, ioScope posts the error and no navigation happens.
+     */
+    private fun handlePremiseRelated(premiseRelated: PremiseRelated) {
+        viewModelScope.launch(ioScope) {
+            val screens = buildScreenCommands(premiseRelated)
+            withContext(Dispatchers.IO) {
+                premiseRepository.verifyCode(premiseRelated.premiseId)
+            }
+            navigator.replaceAllScreens(*screens)
+        }
+    }
+
+    /**
+     * A null id is ignored. Otherwise the id is parsed as a deep link and replaces the whole
+     * stack.
+     */
+    fun openPremise(premiseId: String?) {
+        if (premiseId != null) {
+            navigator.replaceAllScreens(*manager.parseDeepLink(premiseId))
+        }
+    }
+
+    fun onNotificationClick(notification: Notification) {
+        analytics.trackNotificationCardClick(notification.id)
+        viewModelScope.launch(Dispatchers.IO) {
+            // Marks the matching item in the displayed list in place. No new list is posted for
+            // this change.
+            notificationsState.value?.find { it.id == notification.id }?.seen = true
+            withContext(Dispatchers.Main) {
+                // Switches back to Main before the id is posted to npsState.
+                npsEvents.postContentIfActive(notification.id)
+            }
+        }
+        // NpsRate must come before the general PremiseRelated branch because it is also
+        // PremiseRelated. Here it opens the rating dialog with no account check. safe() makes the
+        // when an expression, so it must stay exhaustive.
+        when (val type = notification.type) {
+            is PremiseRelated.NpsRate ->
+                navigator.showOverlayScreen(PremiseScreen("NotificationsViewModel:tag_dialog_nps_rate", type.premiseId))
+            is PremiseRelated -> launchPremiseRelated(type)
+            is LoyaltyEvent ->
+                navigator.setScreen(LoyaltyScreen)
+            is Buyer.Catalog ->
+                openCatalog(type)
+            is Buyer.CatalogPremise ->
+                openCatalogPremise(type)
+            is Unknown,
+                is Registration,
+                is IncomingCall,
+                is BLE -> Unit
+        }.safe()
+    }
+
+    /**
+     * Failures are posted through ioScope. The list is not updated here.
+     */
+    fun markAllRead() {
+        viewModelScope.launch(ioScope) {
+            notificationsRepository.markAllRead()
+        }
+    }
+
+    fun onPageChanged(pageIndex: Int) {
+        analytics.trackNotificationsScroll(pageIndex)
+    }
+
+    fun loadNextPage() {
+        notificationsPager.loadNext()
+    }
+
+    fun refreshPage() {
+        notificationsPager.refresh()
+    }
+
+    fun retry() {
+        notificationsPager.retry()
+    }
+
+    /**
+     * Reads rating results from the tag that the NpsRate dialog uses. Only Submitted opens the
+     * store-rating overlay, and other results are ignored.
+     */
+    private fun observeNpsFeedback() {
+        resultsBuffer.getViewModel<RatingResult>(
+            RatingResult::class.java.name,
+            "NotificationsViewModel:tag_dialog_nps_rate"
+        ).asFlow().onEachContent {
+            if (it is RatingResult.Submitted) {
+                navigator.showOverlayScreen(
+                    StoreRatingScreen(
+                        tag = "NotificationsViewModel:tag_dialog_nps_feedback_result_send",
+                        source = it.source
+                    )
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Opens the chat when the request has one, or else the request screen. A request number that
+     * is not numeric is passed as 0.
+     */
+    private suspend fun loadChatDetails(appealId: String): ErrorResult {
+        val details = serviceRequestsRepository.getServiceRequest(appealId)
+        return details.chat?.let {
+            ChatScreen(it, details.number.toIntOrNull() ?: 0, details.state.isChatActive)
+        } ?: RequestScreen(appealId)
+    }
+
+    /**
+     * Returns a single screen for the current premise. A null result means nothing is opened (see
+     * 322).
+     */
+    private suspend fun toScreenCommand(premiseRelated: PremiseRelated): ErrorResult? = when (premiseRelated) {
+        is AppealStateChanged -> RequestScreen(premiseRelated.id)
+        is NewAppealResponse -> loadChatDetails(premiseRelated.appealId)
+        is MeterVerificationRequired -> IndexedQvTab(premiseRelated.meterId)
+        is MetersDataRequired -> screensRouter.createSection(DeepLinkRouter.MainSection.METERS)
+        is MetersVerification -> SvTab()
+        is UsefulRequired -> PremiseDetailRoute(
+            premiseRelated.premiseId,
+            null,
+            showFavorites = buildConfigsProvider.isEnabled().not(),
+            linkAddress = true
+        )
+        is PaymentRequired -> screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_CURRENT)
+        is PaymentSuccess -> screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY)
+        is News -> NewsDetailsTab(premiseRelated.id)
+        is Greeting -> NewsDetailsTab(premiseRelated.eventId)
+        is Quiz -> IndexedIwTab(premiseRelated.id)
+        is Rate -> premiseRelated.id.rateScreen()
+        is Service -> ServiceFlagScreen(premiseRelated.serviceId)
+        is UserAdditionRequest -> CredentialsScreen(premiseRelated.premiseId)
+        is Shutdown -> HomeFragmentRoute
+        else -> null
+    }
+
+    /**
+     * Builds a full back stack, with the section root first and the detail screens after it. An
+     * unmapped type throws, and through ioScope that ends as a posted error.
+     */
+    private suspend fun buildScreenCommands(premiseRelated: PremiseRelated): Array<ErrorResult> {
+        // The chat screen is pushed above the request only when the request has a chat.
+        if (premiseRelated is NewAppealResponse) {
+            val details = serviceRequestsRepository.getServiceRequest(premiseRelated.appealId)
+            val requestsTab = screensRouter.createSection(DeepLinkRouter.MainSection.REQUESTS_CURRENT)
+            val chatTab = details.chat?.let {
+                ChatScreen(it, details.number.toIntOrNull() ?: 0, details.state.isChatActive)
+            }
+            return listOfNotNull(
+                requestsTab,
+                RequestScreen(premiseRelated.appealId),
+                chatTab
+            ).toTypedArray()
+        }
+        return when (premiseRelated) {
+            is News -> arrayOf(
+                screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
+                NewsDetailsTab(premiseRelated.id)
+            )
+            is Greeting ->
+                arrayOf(
+                    screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
+                    NewsDetailsTab(premiseRelated.eventId)
+                )
+            is AppealStateChanged ->
+                arrayOf(
+                    screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
+                    RequestScreen(premiseRelated.id)
+                )
+            is MeterVerificationRequired ->
+                arrayOf(
+                    screensRouter.createSection(DeepLinkRouter.MainSection.METERS),
+                    IndexedQvTab(premiseRelated.meterId)
+                )
+            is MetersVerification -> arrayOf(screensRouter.createSection(), SvTab())
+            is MetersDataRequired ->
+                arrayOf(screensRouter.createSection(DeepLinkRouter.MainSection.METERS))
+            is PaymentRequired ->
+                arrayOf(screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_CURRENT))
+            is PaymentSuccess ->
+                arrayOf(screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY))
+            is Quiz ->
+                arrayOf(
+                    screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
+                    IndexedIwTab(premiseRelated.id)
+                )
+            is Rate -> premiseRelated.id.rateScreens(screensRouter)
+            is NpsRate -> arrayOf(screensRouter.createSection())
+            is Service -> arrayOf(
+                screensRouter.createSection(),
+                ServiceFlagScreen(premiseRelated.serviceId)
+            )
+            is UserAdditionRequest -> arrayOf(
+                screensRouter.createSection(),
+                ExpandedScreenFactory(buildConfigsProvider.isEnabled().not()),
+                CredentialsScreen(premiseRelated.premiseId)
+            )
+            is LormeRio ->
+                arrayOf(
+                    screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
+                    ReportRoute(premiseRelated.id)
+                )
+            is UsefulRequired -> arrayOf(
+                screensRouter.createSection(),
+                PremiseDetailRoute(
+                    id = premiseRelated.premiseId,
+                    memberDataId = null,
+                    showFavorites = buildConfigsProvider.isEnabled().not(),
+                    linkAddress = true
+                )
+            )
+            is InvoiceRequired ->
+                arrayOf(screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY))
+            is Shutdown -> arrayOf(
+                screensRouter.createSection(),
+                HomeFragmentRoute
+            )
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * MetersDataRequired is not navigated here. It posts Outcome.Empty to filterState so the
+     * observer reacts instead.
+     */
+    private suspend fun handleDirectRelated(premiseRelated: PremiseRelated) {
+        when (premiseRelated) {
+            is MetersDataRequired ->
+                premiseNavigationEvents.postContent(Outcome.Empty)
+            is NpsRate -> {
+                navigator.showOverlayScreen(
+                    PremiseScreen(
+                        "NotificationsViewModel:tag_dialog_nps_rate",
+                        premiseRelated.premiseId
+                    )
+                )
+            }
+            else -> toScreenCommand(premiseRelated)?.let { navigator.setScreen(it) }
+        }
+    }
+
+    /**
+     * If there is no current account id, nothing happens. If the notification is for the current
+     * premise, it navigates directly. If it is for another premise the user has, it switches
+     * first. Otherwise it shows an alert.
+     */
+    private fun launchPremiseRelated(premiseRelated: PremiseRelated) {
+        viewModelScope.launch(ioScope) {
+            val currentId = withContext(Dispatchers.IO) {
+                premiseRepository.deleteAccount()?.id
+            } ?: return@launch
+            if (currentId == premiseRelated.premiseId) {
+                handleDirectRelated(premiseRelated)
+            } else {
+                val ids = premiseRepository.syncSettings().map(Property::id)
+                if (premiseRelated.premiseId in ids) {
+                    handlePremiseRelated(premiseRelated)
+                } else {
+                    navigator.showAlertDialog(
+                        message = ResIdText(R.string.notification_space_not_select),
+                        positiveButtonText = ResIdText(android.R.string.ok),
+                        positiveClick = { di, _ -> di.dismiss() }
+                    )
+                }
+            }
+        }
+    }
+
+    private fun openCatalog(catalog: Buyer.Catalog) {
+        val cityId = catalog.city ?: ""
+        // The type is matched by enum name after uppercasing, so "parking" gives PARKING. A
+        // missing or unknown type falls back to FLAT.
+        val categoryFilter = try {
+            catalog.type
+                ?.let { CategoryFilter.valueOf(it.uppercase()) }
+                ?: CategoryFilter.FLAT
+        } catch (e: Exception) {
+            Logger2.d(e)
+            CategoryFilter.FLAT
+        }
+        val projectId = catalog.project ?: ""
+        val buildingId = catalog.building ?: ""
+        // An empty building or project id becomes null, not a list with an empty id.
+        val list = buildingId.takeIf { it.isNotEmpty() }?.let { listOf(it) }
+        val projectList = projectId.takeIf { it.isNotEmpty() }?.let { listOf(it) }
+        val filter = FilterData(
+            cityId = cityId,
+            type = categoryFilter,
+            project = projectList,
+            building = list
+        )
+        // The filter is posted before the catalog screen is set, so the pager finds it when it
+        // opens.
+        changeFilterTag.postContent(
+            FilterUpdate(filter = filter)
+        )
+        navigator.setScreen(
+            screen = SolsaNiaScreen(
+                section = NavSection.CATALOG
+            )
+        )
+    }
+
+    private fun openCatalogPremise(premise: Buyer.CatalogPremise) {
+        val cityId = premise.city ?: ""
+        val categoryFilter = try {
+            premise.type
+                ?.let { CategoryFilter.valueOf(it.uppercase()) }
+                ?: CategoryFilter.FLAT
+        } catch (e: Exception) {
+            Logger2.d(e)
+            CategoryFilter.FLAT
+        }
+        // Missing identifiers become empty strings and are passed on as they are.
+        val id = premise.id ?: ""
+        val pk = premise.pk ?: ""
+        val article = premise.article ?: ""
+        val filter = FilterData(
+            cityId = cityId,
+            type = categoryFilter
+        )
+        changeFilterTag.postContent(
+            FilterUpdate(filter = filter)
+        )
+        navigator.setScreen(
+            screen = SolsaNiaScreen(
+                section = NavSection.CATALOG
+            )
+        )
+        // After the catalog, a detail screen opens on top of it. FLAT and COMMERCIAL are looked up
+        // by article and pk, while PARKING and PANTRY use id. Other types are only logged and
+        // leave the catalog showing.
+        when (categoryFilter) {
+            CategoryFilter.FLAT, CategoryFilter.COMMERCIAL -> {
+                navigator.setScreen(
+                    SimilarPremisesScreen(
+                        tag = "PremisesCatalogViewModel:similar_tag",
+                        articleNumber = article,
+                        pk = pk,
+                        categoryFilter = categoryFilter
+                    )
+                )
+            }
+            CategoryFilter.PARKING, CategoryFilter.PANTRY -> {
+                navigator.setScreen(
+                    FragmentScreen(
+                        pk = id,
+                        categoryFilter = categoryFilter
+                    )
+                )
+            }
+            else -> Logger2.c("Premise type not open")
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package obvovik
+
+import org.koin.dsl.module
+import promo.PromoListWebViewModel
+
+val discountModule = module {
+    // Each injection creates a new instance; promoUrl must be passed as a parameter.
+    factory { (promoUrl: String) ->
+        PromoListWebViewModel(
+            promoUrl = promoUrl,
+            router = get()
+        )
+    }
+}

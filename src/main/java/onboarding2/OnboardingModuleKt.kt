@@ -1,0 +1,46 @@
+package onboarding2
+
+import com.beldevia.data.model.domain.onboardings.Onboarding
+import onboarding.OnboardingViewModel
+import onboarding.data.OnboardingsRepository
+import onboarding.data.OnboardingsRepositoryImpl
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+val viewModelModule = module {
+    declareViewModels()
+}
+
+val factoryModule = module {
+    declareFactories()
+}
+
+private fun Module.declareFactories() {
+    // Registered as a factory, so every injection gets a new repository.
+    factory<OnboardingsRepository> { createPresenter(it) }
+}
+
+/**
+ * The parameters are ignored; all dependencies come from the container.
+ */
+private fun Scope.createPresenter(params: ParametersHolder): OnboardingsRepositoryImpl {
+    return OnboardingsRepositoryImpl(
+        onboardingStorage = get(),
+        userRepository = get()
+    )
+}
+
+private fun Module.declareViewModels() {
+    factory<OnboardingViewModel> { createOnboardingViewModel(it) }
+}
+
+private fun Scope.createOnboardingViewModel(params: ParametersHolder): OnboardingViewModel {
+    return OnboardingViewModel(
+        onboarding = params.component1<Onboarding>(),
+        presenter = get(),
+        navigator = get(),
+        onboardingFeatureController = get()
+    )
+}

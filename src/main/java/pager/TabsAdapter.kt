@@ -1,0 +1,24 @@
+package pager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import f3.a_2
+import app.nav.NavTab
+
+internal class TabsAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle,
+                        private val tabs: List<NavTab>, val isPremiumUser: Boolean, private val isShareholder: Boolean) : a_2(fragmentManager, lifecycle), NA.a_2 {
+
+  /**
+   * Builds a new fragment for the tab's scope at this position; every tab gets the same premium
+   * and shareholder flags.
+   */
+  override fun e(position: Int): Fragment {
+    val s = tabs[position].scope
+    return ScopedFragment.newInstance(s, isPremiumUser, isShareholder)
+  }
+
+  override fun getItemCount(): Int {
+    return tabs.size
+  }
+}

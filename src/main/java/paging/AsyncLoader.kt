@@ -1,0 +1,49 @@
+package paging
+
+import app.notification2.RecordingRefreshEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformLatest
+import ui.state.ContentLoadingState
+
+internal class AsyncLoader<T : Any>(
+    scope: CoroutineScope,
+    private val fetcher: suspend () -> T
+) {
+
+    private val state = MutableStateFlow(RecordingRefreshEvent)
+
+    // Every refresh event restarts the fetch: loading first, then the result or the failure.
+    private val stateFlow = state.transformLatest {
+        flow {
+            emit(ContentLoadingState.loading())
+            emit(ContentLoadingState.success(fetcher()))
+        }.catch { e ->
+            emit(ContentLoadingState.failed(e))
+        }.let { emitAll(it) }
+    }.distinctUntilChanged().shareIn(scope, SharingStarted.Eagerly, 1)
+
+    fun successes() = stateFlow.filter { it.isSuccess }.map { it.content }
+
+    fun failures() = stateFlow.filter { it.isFailed }.map { it.exception }
+
+    /**
+     * Emits false for both success and failure, not only when a fetch succeeds.
+     */
+    fun loading() = stateFlow.map { it.isLoading }
+
+    fun reload() {
+        state.value = RecordingRefreshEvent
+    }
+
+    companion object
+
+}

@@ -1,0 +1,107 @@
+package payment2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ids.SpacingItemDecoration
+import app.ids.expandOnShow
+import app.ids.withDialogArguments
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.DialogPaymentInfoBinding
+import app.servicerequest4.ServiceRequestProductItem
+
+class PaymentInfoDialog : BottomSheetDialogFragment() {
+
+    // View binding delegate bound to the fragment's view
+    private val binding by p3.l_2.a(this, DialogPaymentInfoBinding::class.java, p3.c_2.BIND, q3.e_2.c())
+
+    /**
+     * Read lazily on first access, so a missing or non-PaymentInfoState argument fails here with
+     * an IllegalArgumentException whose message is the key.
+     */
+    private val payment: PaymentInfoState by lazy {
+        val value = arguments?.get(EXTRA_PAYMENT)
+        requireNotNull(value as? PaymentInfoState) { EXTRA_PAYMENT }
+    }
+
+    private val productAdapter = p9.a_2()
+
+    // Recycler adapter wrapping the product item adapter
+    private val adapter = o9.b_2.t.f(productAdapter)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle only takes effect before the dialog is created, which is why it sits in
+        // onCreate.
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.dialog_payment_info, container)
+    }
+
+    override fun onStart() {
+        // Runs on every start, so the sheet reopens fully expanded after returning from the
+        // background too.
+        super.onStart()
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        expandOnShow()
+
+        with(binding) {
+            rvProducts.layoutManager = LinearLayoutManager(requireContext())
+            rvProducts.adapter = adapter
+            rvProducts.addItemDecoration(
+                SpacingItemDecoration().setDefaultOffsets(0, 0, 6, 6)
+            )
+
+            noteText.text = payment.type.resolve(noteText.context)
+            amountText.text = payment.date
+            tvStatus.text = payment.status?.resolve(tvStatus.context)
+            // The status and its hint are shown or hidden together, keyed on the nullable status.
+            tvStatus.isVisible = payment.status != null
+            tvStatusHint.isVisible = payment.status != null
+            // With no products, the list and its hint are hidden, and the adapter still receives
+            // an empty list.
+            tvProductsHint.isVisible = payment.products.isNotEmpty()
+            rvProducts.isVisible = payment.products.isNotEmpty()
+
+            // Replaces the adapter's list with one item per product
+            o9.i_2.a_2.a(productAdapter, payment.products.map { product ->
+                ServiceRequestProductItem(product)
+            }, false, 2, null)
+        }
+    }
+
+    companion object {
+
+        private const val EXTRA_TAG = "PaymentDialog:extra_tag"
+        private const val EXTRA_PAYMENT = "PaymentDialog:extra_payment"
+
+        /**
+         * The payment must be supplied here, because the dialog cannot open without it.
+         */
+        fun newInstance(
+            tag: String,
+            payment: PaymentInfoState
+        ): DialogFragment = PaymentInfoDialog().withDialogArguments(
+            EXTRA_TAG to tag,
+            EXTRA_PAYMENT to payment
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package profile2
+
+/**
+ * Both defaults mean a no-argument instance reports no new notifications.
+ */
+data class ProfilePageState(
+    val hasNewNotifications: Boolean = false
+)

@@ -1,0 +1,52 @@
+package project
+
+import J3.b_2
+import K3.C_2
+import app.garrovan.CityStorage
+import app.filter.City
+import app.graphql.queries.CurrentCityQuery
+import app.graphql.queries.ProjectsQuery
+import app.project.Project
+import data.mapper.toDomain
+import data.mapper.toModel
+
+class ApolloProjectRepository(
+    private val apolloClient: b_2,
+    private val cityStorage: CityStorage
+) : SyncSource {
+
+    override fun getState() = cityStorage.getState()
+
+    override suspend fun pull(): City {
+        // A stored city is returned as-is; the API is queried only when storage returns null.
+        return cityStorage.getCity() ?: fetchCityFromApi()
+    }
+
+    private suspend fun fetchCityFromApi(): City {
+        val city = apolloClient
+            .r(CurrentCityQuery())
+            .b()
+            .c?.currentCity
+            ?.toDomain() ?: throw IllegalArgumentException("Current city data not correct")
+
+        // Saving the city lets later pull calls skip the network request.
+        cityStorage.setCity(city)
+        return city
+    }
+
+    override suspend fun push(): List<Project> {
+        // Projects are filtered by the current city, so this may fetch the city first.
+        val city = pull()
+
+        val query = ProjectsQuery(
+            city = C_2.a(listOf(city.id))
+        )
+
+        return apolloClient
+            .r(query)
+            .b()
+            .c
+            ?.allGlobalProjects?.edges?.mapNotNull { it?.node?.toModel() }
+            ?: throw IllegalArgumentException("Project data not correct")
+    }
+}

@@ -1,0 +1,9 @@
+package projects
+
+/**
+ * Starts with loading true, so an empty list is not yet treated as empty.
+ */
+data class ProjectsSectionState(
+    val projects: List<Any> = emptyList(),
+    val loading: Boolean = true
+)

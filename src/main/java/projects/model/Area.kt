@@ -1,0 +1,9 @@
+package projects.model
+
+/**
+ * Either bound may be null; nothing here enforces min <= max.
+ */
+internal data class Area(
+    val min: Float?,
+    val max: Float?,
+)

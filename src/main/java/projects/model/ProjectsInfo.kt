@@ -1,0 +1,9 @@
+package projects.model
+
+/**
+ * count is stored separately and need not equal projects.size.
+ */
+internal data class ProjectsInfo(
+    val count: Int,
+    val projects: List<Project>,
+)

@@ -1,0 +1,46 @@
+package promo2
+
+import app.apollo.Optional
+import app.filter.City
+import app.garrovan.CityStorage
+import app.coroutine.context.ApolloClient
+import app.flow.Flow2
+import app.graphql.queries.CurrentCityQuery
+import app.graphql.queries.PromosQuery
+import app.news.repository.toNewsPages
+import com.beldevia.data_buyer.exceptions.CityNotSelectedException
+
+class PromoRepository(
+    private val apolloClient: ApolloClient,
+    private val cityStorage: CityStorage,
+) : TextSource {
+
+    override suspend fun loadText(lastId: Int): List<DoctorPage> {
+        // Stored city first, then the server's current city; with neither,
+        // CityNotSelectedException.
+        val currentCityId = cityStorage.currentCity()?.id ?: fetchCity() ?: throw CityNotSelectedException()
+        // lastId goes to the query's first argument.
+        val res = apolloClient.query(
+            PromosQuery(
+                projectsCity = Optional.presentIfNotNull(currentCityId),
+                first = Optional.presentIfNotNull(lastId)
+            )
+        ).execute()
+
+        // Missing data or allNews throws instead of yielding an empty list.
+        return res.data?.allNews?.toNewsPages() ?: throw IllegalArgumentException("Promos data not correct")
+    }
+
+    private suspend fun fetchCity() = apolloClient
+        .query(CurrentCityQuery())
+        .execute()
+        .data
+        ?.currentCity
+        ?.id
+
+    override fun observeText(): Flow2<City?> = cityStorage.observeCity()
+    /**
+     * Empty when no city is stored.
+     */
+    override val currentText get() = cityStorage.currentCity()?.name ?: ""
+}

@@ -1,0 +1,16 @@
+package promocode.history
+
+import androidx.compose.runtime.Composable
+import app.uikit.BaseComposeFragment
+import promo.history.composition.historyUi
+
+/**
+ * This fragment only hosts the screen content that historyUi draws.
+ */
+internal class PromoCodesHistoryFragment : BaseComposeFragment() {
+
+    @Composable
+    override fun BindUi() {
+        historyUi()
+    }
+}

@@ -1,0 +1,6 @@
+package protocol;
+
+/**
+ * Declares no members, and being abstract it cannot be instantiated directly.
+ */
+public abstract class MessageBase {}

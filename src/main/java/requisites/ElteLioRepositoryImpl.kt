@@ -1,0 +1,16 @@
+package requisites
+
+import app.api.ClientApi
+import com.beldevia.data.model.mappers.company_reqisites.toDomain
+
+internal class ElteLioRepositoryImpl(
+    private val api: ClientApi,
+) : ElteLioRepository {
+
+    /**
+     * Maps every API item to its domain model, keeping the API's order.
+     */
+    override suspend fun fetchRequisites(companyId: String): List<ElteLioModel> {
+        return api.getElteLio(companyId).map { it.toDomain() }
+    }
+}

@@ -1,0 +1,17 @@
+package ru.alneria.sdk.directory
+
+import ru.alneria.sdk.coordinates.GeoPoint
+import ru.alneria.sdk.geometry.PolylineGeometry
+
+//Геометрия направления курсирования
+public data class PublicTransportRouteGeometry(
+    //Полилиния, по которой курсирует транспорт
+    public val line: PolylineGeometry,
+    //Центр полилинии маршрута
+    public val centroid: GeoPoint?
+) {
+    /**
+     * Empty companion object, kept so companion extension functions can be added.
+     */
+    public companion object
+}

@@ -1,0 +1,64 @@
+package ru.alneria.sdk.geometry
+
+import ru.alneria.sdk.Meter
+import ru.alneria.sdk.coordinates.Bearing
+import ru.alneria.sdk.coordinates.CoordinatesGlobal
+import ru.alneria.sdk.coordinates.GeoPoint
+import ru.alneria.sdk.coordinates.Latitude
+import ru.alneria.sdk.coordinates.Longitude
+import ru.alneria.sdk.coordinates.withElevation
+
+/**
+ * Creates a point on the Earth's surface with elevation.
+ * @param latitude [Double] Latitude of point on the Earth's surface.
+ * @param longitude [Double] Longitude of point on the Earth's surface.
+ * @param elevation [Elevation]. Elevation of point on the Earth's surface.
+ */
+fun GeoPointWithElevation(latitude: Double, longitude: Double, elevation: Elevation = Elevation(0f)) = ru.alneria.sdk.geometry.GeoPointWithElevation(Latitude(latitude), Longitude(longitude), elevation)
+
+/**
+ * Creates a point on the Earth's surface with elevation.
+ * @param point [GeoPoint].
+ * @param elevation [Elevation]. Elevation of point on the Earth's surface.
+ */
+fun GeoPointWithElevation(point: GeoPoint, elevation: Elevation = Elevation(0f)) = ru.alneria.sdk.geometry.GeoPointWithElevation(point.latitude, point.longitude, elevation)
+
+/**
+ * Method returns bearing between points.
+ * @param point [GeoPoint] Second point.
+ * @return [Bearing] Angel between north and direction to [point].
+ */
+fun ru.alneria.sdk.geometry.GeoPointWithElevation.bearing(point: GeoPoint): ru.alneria.sdk.coordinates.Bearing {
+    // Only latitude and longitude reach the calculation, so this point's elevation has no effect
+    // on the bearing.
+    return ru.alneria.sdk.coordinates.CoordinatesGlobal.`$calculateBearing`(this.point, point)
+}
+
+/**
+ * Method returns the distance between two earth points.
+ * @param point [GeoPoint] Second point.
+ * @return [Meter] Distance from this point to [point].
+ */
+fun ru.alneria.sdk.geometry.GeoPointWithElevation.distance(point: GeoPoint): ru.alneria.sdk.Meter {
+    // Distance is measured between 2D points, so elevation differences are ignored. The native
+    // result is narrowed to Float to fit Meter.
+    return ru.alneria.sdk.Meter(ru.alneria.sdk.coordinates.CoordinatesGlobal.`$calculateDistance`(this.point, point).toFloat())
+}
+
+/**
+ * Method returns point from GeoPointWithElevation.
+ * @return [GeoPoint].
+ */
+val ru.alneria.sdk.geometry.GeoPointWithElevation.point: GeoPoint
+    get() = GeoPoint(this.latitude, this.longitude)
+
+/**
+ * Method returns the point obtained by moving [meter] from the current in the direction [bearing].
+ * @param bearing [Bearing].
+ * @param meter [Meter]
+ * @return [GeoPointWithElevation] Shifted point.
+ */
+fun ru.alneria.sdk.geometry.GeoPointWithElevation.move(bearing: Bearing, meter: ru.alneria.sdk.Meter): ru.alneria.sdk.geometry.GeoPointWithElevation {
+    // Only latitude and longitude move. The shifted point keeps this point's elevation unchanged.
+    return CoordinatesGlobal.`$move`(this.point, bearing, meter.value).withElevation(this.elevation)
+}

@@ -1,0 +1,8 @@
+package rx.functions;
+
+/**
+ * Function of five untyped arguments that returns an untyped result.
+ */
+public interface Func5 {
+   Object call(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5);
+}

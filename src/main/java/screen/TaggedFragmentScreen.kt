@@ -1,0 +1,20 @@
+package screen
+
+import androidx.fragment.app.n_2
+import app.attachments.AttachmentTypesDialog
+import app.bundle.FragmentRoute
+
+/**
+ * Fragment screen with tag.
+ */
+internal class TaggedFragmentScreen(private val tag: String) : FragmentRoute {
+
+    override val key: String
+        get() = tag
+
+    /**
+     * This is a getter, so newInstance is called again on every access.
+     */
+    override val fragment: n_2
+        get() = AttachmentTypesDialog.newInstance(key)
+}

@@ -1,0 +1,11 @@
+package search
+
+/**
+ * Defaults mean an empty search: no query, idle, no results.
+ */
+data class ServiceSearchState(
+    val query: String = "",
+    val loading: Boolean = false,
+    val notFound: Boolean = false,
+    val services: List<ServiceSnapshot> = emptyList(),
+)

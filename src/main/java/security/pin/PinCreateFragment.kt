@@ -1,0 +1,105 @@
+package security.pin
+
+import android.os.Bundle
+import android.view.View
+import app.config.VibrationHelper
+import app.insets.applyScrollInsets
+import app.insets.applyToolbarInsets
+import app.resources2.BackPressHandler
+import auth.biometric.BiometricAuthenticator
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentSecurityPinCreateBinding
+import p3.c_2
+import p3.l_2
+import q3.e_2
+import r2.o_2
+import ui.base.BaseFragment
+
+class PinCreateFragment : BaseFragment(), BackPressHandler {
+
+    private val binding: FragmentSecurityPinCreateBinding by l_2.a(
+        this,
+        FragmentSecurityPinCreateBinding::class.java,
+        c_2.BIND,
+        e_2.c(),
+    )
+
+    /**
+     * Lazy because requireActivity throws before the fragment is attached; the helper is first
+     * needed when the view model is built.
+     */
+    private val activityHelper by lazy { createActivityHelper() }
+
+    // Resolved from the fragment's DI scope; the helper's check is passed as the view model parameter
+    private val viewModel: PinCreateViewModel by FA.a_2.a(this).let { scope ->
+        o_2.a(
+            this,
+            PinCreateViewModel::class,
+            { viewModelStore },
+            {
+                KA.a_2.a(
+                    this,
+                    PinCreateViewModel::class,
+                    null,
+                    { TA.b_2.b(activityHelper.canAuthenticate()) },
+                    null,
+                    scope,
+                )
+            },
+        )
+    }
+
+    override fun getLayoutResId(): Int = R.layout.fragment_security_pin_create
+
+    override fun getThemeResId(): Int = 2132017613
+
+    override fun initViews(view: View) {
+        binding.toolbar.applyToolbarInsets()
+        binding.nsvScroll.applyScrollInsets()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupViews()
+        bindObservers()
+    }
+
+    /**
+     * Always reports the back press as handled, so the default pop never runs and navigation goes
+     * through the view model instead.
+     */
+    override fun onBackPressed(): Boolean = true.also {
+        viewModel.navigateBack()
+    }
+
+    private fun setupViews() {
+        binding.toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
+        binding.securityInput.apply {
+            // Biometric entry is off here, so only typed values reach onValueChanged.
+            setBiometricEnabled(false)
+            setValueListener(viewModel::onValueChanged)
+        }
+    }
+
+    private fun bindObservers() {
+        val securityInput = binding.securityInput
+        viewModel.title.observe { securityInput.setTitle(it.resolve(requireContext())) }
+        // Input is reset on both event values; only true, sent on a mismatch, also vibrates.
+        viewModel.events.observe(viewLifecycleOwner) {
+            it.getIfNotHandled()?.also { deletePinOnMismatch ->
+                if (deletePinOnMismatch) VibrationHelper.vibrate(requireContext())
+                securityInput.reset()
+            }
+        }
+    }
+
+    private fun createActivityHelper(): BiometricAuthenticator {
+        return BiometricAuthenticator(requireActivity())
+    }
+
+    companion object {
+        fun create() = PinCreateFragment()
+    }
+
+}

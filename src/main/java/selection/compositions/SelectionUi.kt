@@ -1,0 +1,180 @@
+package selection.compositions
+
+import O.e
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.button.ButtonSize
+import app.button.ButtonStyle
+import app.button.OutlinedActionButton
+import uikit.composition.RadioButton2
+import uikit.composition.Toolbar2
+import app.layout.BottomStack
+import app.preset.Preset2
+import filterpreset.SelectionViewModel
+import filterpreset.res.R
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import ui.theme2.AppTheme
+
+@Composable
+fun SelectionUi(
+    tag: String,
+    currentPresetSlug: String?,
+    presets: List<Preset2>
+) {
+    // Koin hands these values to the SelectionViewModel definition by position, so the order tag,
+    // slug, presets must match how that definition reads them.
+    val parameters = { parametersOf(tag, currentPresetSlug, presets) }
+    // Composing this screen without a ViewModelStoreOwner throws IllegalStateException here
+    // instead of failing later inside the provider.
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    // The view model is resolved from the root scope, so only globally declared definitions apply.
+    val scope = GlobalContext.get().scopeRegistry.rootScope
+    // The view model is created once per parameters instance from the root Koin scope
+    val viewModel = remember(null, parameters) {
+        val factory = getViewModelFactory(viewModelStoreOwner, SelectionViewModel::class, null, parameters, scope = scope)
+        // ViewModelProvider returns the instance already stored in the owner for this class, so
+        // the parameters take effect only on first creation; later arguments are ignored while the
+        // owner lives.
+        ViewModelProvider(viewModelStoreOwner, factory).get(SelectionViewModel::class.java)
+    }
+    // The screen renders from view model state, not from the arguments, so selection changes show
+    // up through this flow.
+    val state = viewModel.uiStateFlow.collectAsState().value
+    Scaffold(
+        windowInsets = WindowInsets.e,
+        modifier = Modifier.f(),
+        topBar = {
+            SelectionToolBar(
+                stringResource(R.string.selection_title),
+    { viewModel.goBack() }
+            )
+        },
+        bottomBar = {
+            BottomStack(
+                modifier = Modifier
+                    .padding(20.dp)
+            ) {
+                // Reset is enabled only while the state holds a current slug; send is always
+                // enabled.
+                SelectionButtons(
+                    {
+                        viewModel.reset()
+                    },
+                    state.hasCurrentPresetSlug,
+                ) {
+                    viewModel.send()
+                }
+            }
+        },
+        content = {
+            SelectionList(
+                padding = it,
+                currentPresetSlug = state.currentPresetSlug,
+                presets = state.presets,
+                onSelect = { slug -> viewModel.select(slug) }
+            )
+        }
+    )
+}
+
+@Composable
+private fun SelectionList(
+    padding: PaddingValues,
+    currentPresetSlug: String?,
+    presets: List<Preset2>,
+    onSelect: (String) -> Unit
+) {
+    LazyColumn(
+        modifier = Modifier.padding(padding),
+        contentPadding = PaddingValues(20.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        items(count = presets.size) {
+            val preset = presets[it]
+            SelectionItemUi(
+                preset,
+                selected = preset.slug == currentPresetSlug,
+                onSelect
+            )
+        }
+    }
+}
+
+@Composable
+private fun SelectionItemUi(
+    preset: Preset2,
+    selected: Boolean,
+    onSelect: (String) -> Unit
+) {
+    RadioButton2(
+        title = preset.name,
+        subtitle = preset.tip,
+        selected = selected,
+        enabled = !preset.isDisabled,
+        onClick = { onSelect.invoke(preset.slug) }
+    )
+}
+
+@Composable
+private fun SelectionButtons(
+    onReset: () -> Unit,
+    isEnabled: Boolean,
+    onSend: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .padding(vertical = 12.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.l()
+    ) {
+        OutlinedActionButton(
+            modifier = Modifier.weight(1f),
+            text = stringResource(R.string.selection_reset),
+            size = ButtonSize.LARGE,
+            textPadding = PaddingValues(0.dp),
+            style = ButtonStyle.SECONDARY,
+            enabled = isEnabled
+        ) {
+            onReset.invoke()
+        }
+        OutlinedActionButton(
+            modifier = Modifier.weight(1f),
+            text = stringResource(R.string.selection_send),
+            enabled = true,
+            size = ButtonSize.LARGE,
+            textPadding = PaddingValues(0.dp),
+        ) {
+            onSend.invoke()
+        }
+    }
+}
+
+@Composable
+private fun SelectionToolBar(title: String, onAction: () -> Unit) {
+    Toolbar2(
+        title = title,
+        titleColor = AppTheme.colors.toolbarTitle,
+        verticalAlignment = Arrangement.f(),
+        navigationIcon = R.drawable.ic_toolbar_navigation,
+        navigationOnClick = onAction,
+    )
+}

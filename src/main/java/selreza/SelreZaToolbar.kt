@@ -1,0 +1,21 @@
+package selreza
+
+import androidx.compose.runtime.Composable
+import app.drawables.DrawableIds
+import ui.theme2.AppTheme
+import uikit.composition.toolBarWithTitles
+
+@Composable
+fun SelreZaToolbar(
+    title: String,
+    onBackClicked: () -> Unit
+) {
+    // The back icon drives onBackClicked, and the title colour comes explicitly from the theme's
+    // toolbarTitle.
+    toolBarWithTitles(
+        title = title,
+        data = DrawableIds.Back,
+        onToolbarClicked = onBackClicked,
+        titleColor = AppTheme.colors.toolbarTitle
+    )
+}

@@ -1,0 +1,11 @@
+package services.state
+
+/**
+ * loading defaults to true, so a new state shows loading until services are set.
+ */
+data class ServicesState(
+    val loading: Boolean = true,
+    val title: String,
+    val services: List<Any> = emptyList(),
+) {
+}

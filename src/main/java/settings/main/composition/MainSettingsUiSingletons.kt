@@ -1,0 +1,30 @@
+package settings.main.composition
+
+import O.g_2
+import androidx.compose.runtime.Composable
+import uikit.layout.BottomStack
+
+internal object MainSettingsUiSingletons  {
+    /**
+     * Kept as object fields so every use gets the same lambda instance instead of a fresh one.
+     */
+    val contentLambda: @Composable () -> Unit = {
+        composeContent()
+    }
+
+    @Composable
+    private fun composeContent() {
+        BottomStack() {
+            bottomBarLambda()
+        }
+    }
+
+    private val bottomBarLambda: @Composable (g_2.() -> Unit) = {
+        composeBottomBar()
+    }
+
+    @Composable
+    private fun g_2.composeBottomBar() {
+        showShimmerItem()
+    }
+}

@@ -1,0 +1,11 @@
+package shutdowns
+
+/**
+ * The flags and error are independent fields; nothing here forbids combining them.
+ */
+data class VelneVanState(
+    val isLoading: Boolean,
+    val isRefreshing: Boolean,
+    val error: Throwable?,
+    val outages: List<ScheduleOutage>
+)

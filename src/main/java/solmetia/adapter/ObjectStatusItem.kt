@@ -1,0 +1,65 @@
+package solmetia.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import app.ids.style
+import app.items.BaseItem
+import com.bumptech.glide.Glide
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemSolmeTiaObjectStatusBinding
+import solmetia.KeyStatusType
+import solmetia.KeyStatusUi
+
+/**
+ * itemId depends only on objectStatus.hashCode and is computed in Long. A hash of 2 gives 2*31+2 =
+ * 64, and Int.MAX_VALUE*31 still fits without overflow.
+ */
+class ObjectStatusItem(
+    private val objectStatus: KeyStatusUi,
+) : BaseItem<ItemSolmeTiaObjectStatusBinding>() {
+    override fun createBinding(
+        from: LayoutInflater,
+        parent: ViewGroup?
+    ): ItemSolmeTiaObjectStatusBinding {
+        return ItemSolmeTiaObjectStatusBinding.inflate(from, parent, false)
+    }
+
+    override fun bind(
+        viewBinding: ItemSolmeTiaObjectStatusBinding,
+        updatePayloads: List<Any>
+    ) {
+        with(viewBinding) {
+            // Текст статуса
+            statusText.text = objectStatus.title
+
+            // Оформление текста статуса: отдельный атрибут для открытого состояния
+            if (objectStatus.statusType == KeyStatusType.OPEN) {
+                // Only OPEN gets this style; DISCONNECTED and CLOSED share the other one.
+                statusText.style(2130968852)
+            } else {
+                statusText.style(2130968924)
+            }
+
+            // Иконка статуса в зависимости от состояния
+            Glide.with(statusIcon).load(iconFor(objectStatus.statusType)).into(statusIcon)
+        }
+    }
+
+    /**
+     * The when covers every KeyStatusType, so a new status does not compile until it has an icon.
+     */
+    @DrawableRes
+    private fun iconFor(status: KeyStatusType) = when (status) {
+        KeyStatusType.DISCONNECTED -> 2131231139
+        KeyStatusType.OPEN -> 2131231382
+        KeyStatusType.CLOSED -> 2131231127
+    }
+
+    // Идентификатор вычисляется из содержимого, установка снаружи игнорируется
+    override var itemId: Long
+        get() = objectStatus.hashCode().toLong() * 31 + objectStatus.hashCode()
+        set(value) {}
+
+    override fun getType(): Int = R.id.ObjectStatusItem
+}

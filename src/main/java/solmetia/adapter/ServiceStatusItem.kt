@@ -1,0 +1,48 @@
+package solmetia.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ids.style
+import app.items.BaseItem
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemSolmeTiaServiceStatusBinding
+import solmetia.ServiceStatusUi
+
+/**
+ * itemId follows serviceStatus.hashCode, so a changed status gives a different id.
+ */
+class ServiceStatusItem(private val serviceStatus: ServiceStatusUi) : BaseItem<ItemSolmeTiaServiceStatusBinding>() {
+    override fun createBinding(
+        from: LayoutInflater,
+        parent: ViewGroup?
+    ): ItemSolmeTiaServiceStatusBinding {
+        return ItemSolmeTiaServiceStatusBinding.inflate(from, parent, false)
+    }
+
+    override fun bind(
+        viewBinding: ItemSolmeTiaServiceStatusBinding,
+        updatePayloads: List<Any>
+    ) {
+        with(viewBinding) {
+            // название службы
+            serviceNameText.text = serviceStatus.name.resolve(serviceNameText.context)
+            // текст статуса
+            if (serviceStatus.isEnabled) {
+                // Each branch sets both text and style, so a reused view never keeps the other
+                // state's look.
+                serviceStatusText.text = serviceStatusText.context.getString(2131952580)
+                serviceStatusText.style(2130968852)
+            } else {
+                serviceStatusText.text = serviceStatusText.context.getString(2131952579)
+                serviceStatusText.style(2130968924)
+            }
+        }
+    }
+
+    // Идентификатор вычисляется из содержимого, установка снаружи игнорируется
+    override var itemId: Long
+        get() = serviceStatus.hashCode().toLong() * 31 + serviceStatus.hashCode()
+        set(value) {}
+
+    override fun getType(): Int = R.id.ServiceStatusItem
+}

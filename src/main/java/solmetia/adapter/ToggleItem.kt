@@ -1,0 +1,38 @@
+package solmetia.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.items.BaseItem
+import app.notification2.UiText
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemSolmeTiaToggleBinding
+
+/**
+ * itemId uses only title, so an item whose checked value differs keeps the same id.
+ */
+class ToggleItem(
+    private val title: UiText,
+    // Состояние переключателя, доступно и вне этого элемента
+    val checked: Boolean,
+) : BaseItem<ItemSolmeTiaToggleBinding>() {
+    override fun createBinding(
+        from: LayoutInflater,
+        parent: ViewGroup?
+    ): ItemSolmeTiaToggleBinding {
+        return ItemSolmeTiaToggleBinding.inflate(from, parent, false)
+    }
+
+    override fun bind(viewBinding: ItemSolmeTiaToggleBinding, updatePayloads: List<Any>) {
+        viewBinding.root.text = title.resolve(context = viewBinding.root.context)
+        // сбрасываем слушатель перед установкой состояния
+        viewBinding.root.setOnCheckedChangeListener(null)
+        viewBinding.root.isChecked = checked
+    }
+
+    // Идентификатор вычисляется из содержимого, установка снаружи игнорируется
+    override var itemId: Long
+        get() = title.hashCode().toLong() * 31 + title.hashCode()
+        set(value) {}
+
+    override fun getType() = R.id.ToggleItem
+}

@@ -1,0 +1,31 @@
+package solmetia.di
+
+import app.filter.MapMarker
+import app.modules2.Module
+import app.modules2.createModule
+import navigation4.RootNavigator
+import app.talranex.TalraNexViewModel
+
+/**
+ * Builds TalraNexViewModel from two call parameters and the scoped navigator.
+ */
+object SolmeTiaModule {
+    val module = createModule { defineModule(it) }
+
+    private fun defineModule(module: Module) {
+        module.factory {
+            // Parameters are read by position: 0 is the office, 1 the project. Both are MapMarker,
+            // so a swapped order still compiles.
+            val office = params.get<MapMarker>(0)
+            val project = params.get<MapMarker>(1)
+
+            val navigator = scope.get<RootNavigator>()
+
+            TalraNexViewModel(
+                office = office,
+                project = project,
+                navigator = navigator
+            )
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package taldalia
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import fragmentargs.withArguments
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
+import screens.TechDocsScreen
+import app.uikit.BaseComposeFragment
+
+/**
+ * Hosts the tech docs screen. Build it only through newInstance, which supplies every argument
+ * that renderContent reads.
+ */
+class TaldaLiaFragment : BaseComposeFragment() {
+
+    @Composable
+    override fun renderContent() {
+        // If any of the three arguments is missing, requireNotNull throws IllegalArgumentException
+        // with that key as its message.
+        val viewModel =
+            getViewModel<TaldaLiaViewModel>(parameters = {
+                // The view model is built from the arguments set by newInstance.
+                val title = requireNotNull(arguments?.get("arg_title")) { "arg_title" }
+                val premisesId =
+                    requireNotNull(arguments?.get("arg_premise_id")) { "arg_premise_id" }
+                val contentCode =
+                    requireNotNull(arguments?.get("arg_content_code")) { "arg_content_code" }
+                parametersOf(title, premisesId, contentCode)
+            })
+        TechDocsScreen(viewModel = viewModel)
+    }
+
+    companion object {
+        /**
+         * These keys must match the ones read in renderContent.
+         */
+        fun newInstance(title: String, premiseId: String, contentCode: String): Fragment = withArguments(
+            TaldaLiaFragment(),
+            "arg_title" to title,
+            "arg_premise_id" to premiseId,
+            "arg_content_code" to contentCode,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package theme
+
+import banners.IconBannerButtonConfig
+import W.g_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+/**
+ * Banner shape, button config and mini icon background kept as one set.
+ */
+data class ThemeParams(
+    val bannerShape: Shape,
+    val iconBannerButtonConfig: IconBannerButtonConfig,
+    val iconBannerShape: g_2,
+    val iconBannerMiniIconBackground: Color,
+)

@@ -1,0 +1,66 @@
+package ui.base
+
+import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import app.ids.LayoutIds
+import app.ids.getThemeColor
+
+abstract class BaseFragment : Fragment() {
+
+
+    abstract fun getLayoutResId(): Int
+
+    // -1 means the inflater is used without a theme override
+    open fun getThemeResId(): Int = -1
+
+    abstract fun initViews(view: View)
+
+    open fun getBackgroundColor(): Int = LayoutIds.layoutMain
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        return if (getThemeResId() != -1) {
+            // Cloning the inflater applies the theme to this fragment's views only and leaves the
+            // activity's theme unchanged.
+            val themedInflater = inflater.cloneInContext(
+                ContextThemeWrapper(requireContext(), getThemeResId())
+            )
+            // attachToRoot is false because the FragmentManager adds the returned view to the
+            // container itself, so attaching here would add it twice.
+            themedInflater.inflate(getLayoutResId(), container, false)
+        } else {
+            inflater.inflate(getLayoutResId(), container, false)
+        }
+    }
+
+    fun <T> LiveData<T>.observe(observer: (T?) -> Unit) {
+        // Bound to viewLifecycleOwner so observers are removed at onDestroyView. Calling this
+        // before onCreateView returns throws.
+        observe(viewLifecycleOwner) { observer(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews(view)
+
+        // 🎨 Handle dynamic background color
+        val backgroundColor = requireContext().getThemeColor(getBackgroundColor())
+        (context as? Activity)?.window?.setBackgroundDrawable(ColorDrawable(backgroundColor))
+
+
+    }
+
+    companion object
+}

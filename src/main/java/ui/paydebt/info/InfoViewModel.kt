@@ -1,0 +1,18 @@
+package ui.paydebt.info
+
+import androidx.lifecycle.ViewModel
+import app.screen2.ScreenRouter
+import navigation4.RootNavigator
+
+class InfoViewModel(
+    private val navigator: RootNavigator,
+    private val router: ScreenRouter
+) : ViewModel() {
+
+    /**
+     * The tag given to InfoPage is handed to the router to reopen that screen.
+     */
+    fun openRefreshTag(tag: String) {
+        router.reopenScreen2(tag)
+    }
+}

@@ -1,0 +1,166 @@
+package ui.requests.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.config.Formatters
+import app.ids.applyStyle
+import app.items.BaseHolder
+import app.items.BaseItem
+import com.beldevia.data.model.domain.requests.ServiceRequest
+import com.beldevia.data.model.domain.requests.ServiceRequestState
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.ItemUserRequestBinding
+
+class RequestItem(
+    val request: ServiceRequest,
+    val maxRating: Int,
+) : BaseItem<ItemUserRequestBinding>() {
+
+    override val type: Int
+        get() = R.id.itemRequest
+
+    override fun inflateBinding(inflater: LayoutInflater, parentV: ViewGroup?): ItemUserRequestBinding {
+        return ItemUserRequestBinding.inflate(inflater, parentV, false)
+    }
+
+    override fun createHolder(viewBinding: ItemUserRequestBinding): BaseHolder {
+        return RequestViewHolder(viewBinding)
+    }
+
+    override var itemId: Long
+        get() = (type.toLong() * 31L) + request.id.hashCode()
+        set(value) {}
+
+    override fun bindView(holder: BaseHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
+        (holder as RequestViewHolder).bindItem(this)
+    }
+
+    override fun unbindView(holder: BaseHolder) {
+        super.unbindView(holder)
+        (holder as RequestViewHolder).unbindItem(this)
+    }
+
+    class RequestViewHolder(private val itemBinding: ItemUserRequestBinding) : BaseHolder(itemBinding) {
+
+        fun bindItem(item: RequestItem) {
+            with(itemBinding) {
+                commentText.text = "\u2116${item.request.number}"
+                counterText.text = item.request.name
+                priceText.text = item.request.description
+                // Hidden first so a recycled view starts from a known state; bindRating below
+                // decides the final visibility.
+                rectRate.isVisible = false
+                footerText.text = item.request.stateLabel
+                // Rated and awaiting-rate requests show no state label here.
+                footerText.isVisible = item.request.state !in listOf(
+                    ServiceRequestState.RATED,
+                    ServiceRequestState.WAITING_FOR_RATE,
+                )
+                // States not listed leave the text style from whatever request this view showed
+                // before.
+                when (item.request.state) {
+                    ServiceRequestState.CANCELED,
+                    ServiceRequestState.WAITING_FOR_PAYMENT,
+                    -> footerText.applyStyle(R.attr.textRed)
+                    ServiceRequestState.DONE,
+                    -> footerText.applyStyle(R.attr.textGreen)
+                    ServiceRequestState.WAITING,
+                    -> footerText.applyStyle(R.attr.textYellow)
+                    ServiceRequestState.PAID,
+                    ServiceRequestState.WAITING_FOR_CHECK,
+                    -> footerText.applyStyle(R.attr.textBlue)
+                    ServiceRequestState.IN_PROGRESS,
+                    -> footerText.applyStyle(R.attr.textOrange)
+                    else -> {}
+                }
+
+                // The unread count takes the place of the open button and reuses dateText.
+                if (item.request.unreadMessages > 0) {
+                    btOpen.isVisible = false
+                    rectMessagesCount.isVisible = true
+                    dateText.text = item.request.unreadMessages.toString()
+                } else {
+                    btOpen.isVisible = true
+                    rectMessagesCount.isVisible = false
+                }
+                addressText.text = Formatters.formatDateDottedTime(item.request.date)
+                bindRating(item)
+                bindStatus(item)
+            }
+        }
+
+        fun unbindItem(item: RequestItem) {
+        }
+
+        /**
+         * A score such as "4/5" appears only for rated or canceled requests with a nonzero rating.
+         * All others show the no-rating text, including a nonzero rating in another state.
+         */
+        private fun formatRating(item: RequestItem): String =
+            when {
+                item.request.rating != 0 &&
+                    item.request.state in listOf(
+                        ServiceRequestState.RATED,
+                        ServiceRequestState.CANCELED,
+                    )
+                -> "${item.request.rating}/${item.maxRating}"
+                else -> itemBinding.root.context.getString(R.string.text_no_rating)
+            }
+
+        private fun bindRating(item: RequestItem) {
+            // Only the exact value "can_change" shows the re-rate control.
+            val isActive = item.request.feedbackStatus == "can_change"
+            val isRateAwaiting = item.request.isRateAwaiting
+            val hasRating = item.request.rating != 0
+
+            with(itemBinding) {
+                // The rating block stays visible while a rating is awaited, even when the rating
+                // is 0.
+                rectRate.isVisible = hasRating || isRateAwaiting
+                timeText.text = formatRating(item)
+                tvRerate.isVisible = isActive
+            }
+        }
+
+        private fun bindStatus(item: RequestItem) {
+            with(itemBinding) {
+                val serviceRequest = item.request
+                root.context.apply {
+                    groupCompletion.isVisible = serviceRequest.hasDatePlannedCompletion || serviceRequest.isCompleted
+                    subtitleText.text =
+                        when {
+                            serviceRequest.isCompleted -> getString(R.string.status_completed)
+                            serviceRequest.hasDateArrival -> getString(R.string.status_arrived)
+                            else -> getString(R.string.status_planned)
+                        }
+                    bindDateLabel(serviceRequest)
+                }
+            }
+        }
+
+        /**
+         * Uses the same priority as the status text. Each flag requires its date: a set flag with
+         * a null date throws IllegalArgumentException. With no flag set, the text is cleared.
+         */
+        private fun bindDateLabel(request: ServiceRequest): TextView {
+            val style =
+                if (request.isOverdue) R.attr.textRed else R.attr.textSubtitle
+            return with(itemBinding.headerText) {
+                text =
+                    when {
+                        request.isCompleted -> Formatters.formatDateShort(requireNotNull(request.dateCompletion))
+                        request.hasDateArrival -> Formatters.formatDateShort(requireNotNull(request.dateSpecialistArrival))
+                        request.hasDatePlannedCompletion -> Formatters.formatDateShort(requireNotNull(request.datePlannedCompletion))
+                        else -> null
+                    }
+                applyStyle(style)
+                this
+            }
+        }
+    }
+
+    companion object
+}

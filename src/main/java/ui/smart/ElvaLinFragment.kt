@@ -1,0 +1,135 @@
+package ui.smart
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ids.updateProgressState
+import app.insets.applySystemWindowTopInsets
+import app.insets.setupForSwipe
+import com.google.android.material.tabs.TabLayoutMediator
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentElvaLinBinding
+import groups.GroupItem
+import app.list.items.b_2
+import p3.c_2
+import p3.l_2
+import q3.e_2
+import r2.o_2
+import ui.base.BaseFragment
+
+class ElvaLinFragment : BaseFragment() {
+  companion object {
+    fun newInstance() = ElvaLinFragment()
+  }
+
+  private val binding: FragmentElvaLinBinding by l_2.a(
+    this,
+    FragmentElvaLinBinding::class.java,
+    c_2.BIND,
+    e_2.c()
+  )
+
+  // Resolved from this fragment's own store, with a factory bound to the fragment's scope
+  private val viewModel: SmartViewModel by run {
+    val ownerProducer: () -> Fragment = { this }
+    val scope = FA.a_2.a(this)
+    o_2.a(
+      this,
+      SmartViewModel::class,
+      { ownerProducer().viewModelStore },
+      { KA.a_2.a(ownerProducer(), SmartViewModel::class, null, null, null, scope) }
+    )
+  }
+
+  private val groupAdapter = p9.a_2<GroupItem>()
+  private val concatAdapter = b_2.t.f(groupAdapter)
+
+  /**
+   * One pool shared by every GroupItem, so their inner lists reuse views across rebinds.
+   */
+  private val recycledViewPool by lazy { RecyclerView.v_2() }
+
+  override fun getLayoutResId(): Int = R.layout.fragment_smart_apartment
+
+  override fun initViews(view: View) = with(binding) {
+    toolbar.applySystemWindowTopInsets()
+    swipe.setupForSwipe()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    setupListeners()
+    observeViewModel()
+  }
+
+  /**
+   * Devices reload each time this runs, in addition to swipe-to-refresh.
+   */
+  override fun c1() {
+    super.c1()
+    viewModel.refresh()
+  }
+
+  private fun observeViewModel() = with(binding) {
+    // Tied to the view lifecycle so binding is not touched after the view is destroyed.
+    viewModel.devices.observe(viewLifecycleOwner) {
+      bindGroups(binding, it)
+    }
+    viewModel.loading.observe(viewLifecycleOwner) {
+      updateProgress(it)
+    }
+  }
+
+  private fun bindGroups(
+    binding: FragmentElvaLinBinding,
+    list: List<SmartDeviceUi>?,
+  ) = with(binding) {
+    tbGroups.s()
+    tbGroups.I()
+
+    val title = getString(R.string.smart_device)
+    // Always a single group titled with the device label; a null list throws here.
+    val groups = mutableMapOf(title to list!!)
+    val itemGroups = groups.map { (key, list) ->
+      GroupItem(
+        key = key,
+        devices = list,
+        onItemClickListener = ::onDeviceClick,
+        recycledViewPool = recycledViewPool
+      )
+    }
+
+    groupAdapter.a(itemGroups)
+
+    // Tab titles come from itemGroups by pager position, so each page maps to the group at the
+    // same index.
+    TabLayoutMediator(tbGroups, viewPager) { tab, position ->
+      tab.t(itemGroups[position].key)
+    }.a()
+
+    tbGroups.isVisible = true
+  }
+
+  private fun onDeviceClick(device: SmartDeviceUi) {
+    viewModel.onDeviceSelected(device.id)
+  }
+
+  private fun updateProgress(isLoading: Boolean) {
+    with(binding) { updateProgressState(isLoading, progress, swipe) }
+  }
+
+  private fun setupListeners() = with(binding) {
+    // The navigation icon opens add-device rather than going back.
+    toolbar.setNavigationOnClickListener {
+      viewModel.onAddClick()
+    }
+    swipe.setOnRefreshListener {
+      viewModel.refresh()
+    }
+    // Pages come from groupAdapter through this wrapper; bindGroups submits to groupAdapter, not
+    // here.
+    binding.viewPager.adapter = concatAdapter
+  }
+}

@@ -1,0 +1,46 @@
+package uikit.composition
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+@Composable
+fun WidthSpacer(width: Dp) {
+    Spacer(Modifier.width(width))
+}
+
+@Composable
+fun HeightSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
+}
+
+/**
+ * Compose rejects a weight that is not positive, so weight must be greater than zero.
+ */
+@Composable
+fun ColumnScope.WeightSpacer(weight: Float) {
+    Spacer(Modifier.weight(weight))
+}
+
+/**
+ * Weight 1f shares leftover height equally with other children of weight 1.
+ */
+@Composable
+fun ColumnScope.VerticalSpacer() {
+    Spacer(Modifier.weight(1f))
+}
+
+@Composable
+fun RowScope.WeightSpacer(weight: Float) {
+    Spacer(Modifier.weight(weight))
+}
+
+@Composable
+fun RowScope.HorizontalSpacer() {
+    Spacer(Modifier.weight(1f))
+}

@@ -1,0 +1,22 @@
+package velnevan
+
+import androidx.compose.runtime.Composable
+import app.uikit.BaseComposeFragment
+import shutdowns.list.ui.VelneVanScreen
+
+class VelneVanFragment : BaseComposeFragment() {
+
+    @Composable
+    override fun BindUi() {
+        VelneVanScreen()
+    }
+
+    companion object {
+        /**
+         * The fragment takes no arguments; its whole UI is VelneVanScreen.
+         */
+        fun create(): VelneVanFragment {
+            return VelneVanFragment()
+        }
+    }
+}
