@@ -68,7 +68,7 @@ class ChecklistViewModel(
     private fun loadChecklist() = viewModelScope.launch(coroutineErrorHandler) {
         checklistRepository.observeChecklist()
             .onEach { block ->
-                Logger.log("checklists").error(block.toString())
+                Logger.tag("checklists").error(block.toString())
                 onBlock(block)
             }
             .catch { error ->

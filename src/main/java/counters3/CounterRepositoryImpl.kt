@@ -7,7 +7,7 @@ import com.beldevia.data.model.domain.counters.CounterValuesForm
 import com.beldevia.data.model.domain.counters.CountersStatisticsInfo
 import com.beldevia.data.model.mappers.toDomain
 import com.beldevia.data.model.network.counters.CounterNameFormRequest
-import log.Logger
+import logging.Logger
 import java.util.Date
 
 internal class CounterRepositoryImpl(

@@ -2,7 +2,7 @@ package cyteTia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import log.Logger
+import logging.Logger
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.debt.checkout.PayDebtViewModel

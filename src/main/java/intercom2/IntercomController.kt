@@ -2,7 +2,7 @@ package intercom2
 
 import android.content.Context
 import app.api.ClientApi
-import app.log.Logger
+import logging.Logger
 import app.net.awaitCall
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package news2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.news2.NewsSource
-import TB.Logger2
+import logging.Logger2
 
 enum class NewsLoadingStatus {
     EMPTY {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import log.Logger2
+import logging.Logger2
 import loyalty.LoyaltyScreen
 import navigation4.RootNavigator
 import navigation4.postError
@@ -489,7 +489,7 @@ internal class NotificationsViewModel(
                     )
                 )
             }
-            else -> Logger2.c("Premise type not open")
+            else -> Logger2.w("Premise type not open")
         }
     }
 }

@@ -4,7 +4,7 @@ import Bx.drawChart
 import Bx.drawRateVector
 import Bx.getChartSetting
 import Li.IncomeStringIds
-import TB.Logger2
+import logging.Logger2
 import Yb.monthNameGenitive
 import Yb.monthNameNominative
 import androidx.compose.foundation.Canvas

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.config.Logger
+import logging.Logger
 import ui.theme2.AppTheme
 import calc.PageCalculator
 import calc.rangeSize

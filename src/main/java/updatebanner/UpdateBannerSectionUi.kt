@@ -38,7 +38,7 @@ import bannerloading.UpdateBannerShimmer
 import mainpage.ReceiptsDrawables
 import mainpage.ReceiptsStrings
 import org.koin.androidx.compose.koinViewModel
-import support.receiver.Logger2
+import logging.Logger2
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
 

@@ -10,7 +10,7 @@ import app.chat.api.ChatApi
 import app.net.RegistrationRepository
 import app.profile.model.ScreenEvent
 import app.util.FilePathUtils
-import app.util.Logger2
+import logging.Logger2
 import com.beldevia.data.model.domain.authentication.RegistrationInternalFileResponse
 import documentinfo.DocumentSource
 import documentinfo.DocumentState

@@ -58,7 +58,7 @@ internal class SolmeTiaController(
             // Set last, so a failure at any earlier step leaves the controller uninitialized.
             initialized = true
         }.onFailure {
-            Logger.tag("BLE").a("SolmeTiaController.initController onFailure".let { msg -> msg })
+            Logger.tag("BLE").e("SolmeTiaController.initController onFailure".let { msg -> msg })
             initialized = false
             logError(it)
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.network3.FontUtils
 import app.network3.FormatUtils
-import app.log.Logger
+import logging.Logger
 import app.mainpage.composition.EmptyCard
 import app.mainpage.composition.collapsableSection
 import app.uikit.IconContainer

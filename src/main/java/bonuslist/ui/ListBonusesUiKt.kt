@@ -21,7 +21,7 @@ import app.bonuses.list.R
 import screenstate2.ScreenState
 import app.promotions.Bonuses
 import app.promotions.Promotion
-import core.logger.Logger2
+import logging.Logger2
 import ui.theme2.AppTheme
 import uikit.composition.Toolbar2
 

@@ -30,7 +30,7 @@ import operation_history.mappers.toDebtColor
 import operation_history.mappers.toStatusColor
 import operation_history.mappers.toStatusIconColor
 import operation_history.mappers.toStatusIconRes
-import app.activity.Logger2
+import logging.Logger2
 
 @Composable
 private fun CountWidget(count: Float?, status: OperationStatusV2?) {

@@ -31,7 +31,7 @@ import app.button.ButtonStyle
 import app.button.LinkButton
 import app.button.textButtonWithBadge
 import app.ui.loader.attachmentLoader
-import ads.identifier.Logger
+import logging.Logger
 import coil.compose.AsyncImage
 import app.uikit.AppIcons
 import app.uikit.FilterStrings

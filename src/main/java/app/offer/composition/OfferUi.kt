@@ -33,7 +33,7 @@ import app.offer.OfferViewModel
 import app.offer.R
 import input.inputField
 import keyboard.SoftInputMode
-import logger.Logger
+import logging.Logger
 import offer.state.EmailState
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf

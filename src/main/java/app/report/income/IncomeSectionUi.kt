@@ -39,7 +39,7 @@ import app.button.Button
 import app.button.ButtonSize
 import uikit.composition.spacerShimmer
 import uikit.composition.VerticalSpacer
-import app.activity.Logger
+import logging.Logger
 
 @Composable
 private fun SectionBanner(data: ScIncomeSectionData, onClick: () -> Unit) {

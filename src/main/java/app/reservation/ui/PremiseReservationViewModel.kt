@@ -19,7 +19,7 @@ import navigation4.RootNavigator
 import reservation.form.PremiseReservationUiState
 import reservation.form.ReservationFormLinksAnnotations
 import reservation.form.findAnnotationOffset
-import support.receiver.Logger2
+import logging.Logger2
 
 class PremiseReservationViewModel(
     private val projectSlug: String,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.mappers
 
-import TB.Logger2
+import logging.Logger2
 import com.beldevia.data.model.db.MiriTroDb
 import com.beldevia.data.model.domain.premise.AccountState
 import com.beldevia.data.model.domain.premise.Building
