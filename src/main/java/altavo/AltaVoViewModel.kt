@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import checklist.flow.ChecklistRepository
 import core.navigation.AppNavigator
-import core.navigation.handleError
+import navigation4.handleError
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

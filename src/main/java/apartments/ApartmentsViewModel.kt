@@ -3,7 +3,7 @@ package apartments
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import errors.ErrorNavigator
-import errors.handleError
+import navigation4.handleError
 import app.filter.CategoryFilter
 import app.filter.FilterData
 import app.filter.FilterUpdate
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import listeners.ApartmentsListener
-import livedata.postContent
+import ui.state.postContent
 import app.nav2.NavSection
 import repository.CityRepository
 import results.ResultsBuffer

@@ -3,7 +3,7 @@ package bonus
 import feature.loyalty.OverviewSectionState
 import app.notification2.RecordingRefreshEvent
 import navigation4.RootNavigator
-import app.navigation4.postError
+import navigation4.postError
 import app.repository.BonusRepository
 import app.resources2.ViewModelCache
 import app.locks.LockController

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.n_2
 import androidx.lifecycle.viewModelScope
 import app.complexmap.ComplexMapState
-import flows.onEachContent
+import ui.state.onEachContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn

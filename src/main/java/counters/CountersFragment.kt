@@ -15,7 +15,7 @@ import com.beldevia.strana_android.databinding.FragmentCountersBinding
 import counters2.CounterItem
 import app.ids.SpacingItemDecoration
 import ids.showLoading
-import insets.applyBottomInsets
+import app.insets.applyBottomInsets
 import insets.applySystemInsets
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

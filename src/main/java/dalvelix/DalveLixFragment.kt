@@ -3,7 +3,7 @@ package dalvelix
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import com.beldevia.data.model.domain.useful_info.DalveLixData
-import extensions.withArguments
+import app.ids.withArguments
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ui.dalveLixUi

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import livedata.postContent
+import ui.state.postContent
 import app.state4.NameChangeState
 import navigation4.RootNavigator
 import navigation.postError

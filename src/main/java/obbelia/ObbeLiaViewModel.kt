@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import navigation.postError
-import state.postContent
+import ui.state.postContent
 
 class ObbeLiaViewModel(
     private val repository: IntercomRepository,

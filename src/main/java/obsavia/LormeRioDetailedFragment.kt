@@ -3,7 +3,7 @@ package obsavia
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import com.beldevia.data.model.domain.zalratia.LormeRioBlock
-import extensions.withArguments
+import app.ids.withArguments
 import app.report.gallery.LormeRioDetailedUi
 import app.uikit.BaseComposeFragment
 

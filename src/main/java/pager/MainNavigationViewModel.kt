@@ -28,7 +28,7 @@ import navigation.postError
 import navigation.postErrorOnMain
 import repository.UserRepository
 import routing.Router
-import ui.onEachContent
+import ui.state.onEachContent
 
 internal class MainNavigationViewModel(
     private val navigator: RootNavigator,

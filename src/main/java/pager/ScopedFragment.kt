@@ -5,8 +5,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import ui.base.BaseFragment
 import errors.ErrorResult
-import extensions.dismissParentDialogByTag
-import extensions.withArguments
+import app.ids.dismissParentDialogByTag
+import app.ids.withArguments
 import navigation4.RootNavigator
 import navigation.ScopedNavigator
 import navigator.ScopeAppNavigator

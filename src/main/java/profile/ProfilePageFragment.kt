@@ -2,7 +2,7 @@ package profile
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import extensions.withArguments
+import app.ids.withArguments
 import profileui.ProfilePageScreen
 import app.uikit.BaseComposeFragment
 

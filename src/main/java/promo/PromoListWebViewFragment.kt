@@ -2,7 +2,7 @@ package promo
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import extensions.withArguments
+import app.ids.withArguments
 import app.uikit.BaseComposeFragment
 import webview.WebViewScreen
 

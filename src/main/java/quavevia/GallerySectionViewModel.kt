@@ -2,7 +2,7 @@ package quavevia
 
 import app.data.remote.PremiseRepository
 import app.errors.ErrorHandler
-import app.errors.postError
+import navigation4.postError
 import app.premise.navigation.PremiseRouter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -34,7 +34,7 @@ import app.profile.model.RegistrationState2
 import app.profile.model.ScreenEvent
 import app.ui.visibility.Visibility
 import app.uikit.BaseComposeFragment
-import flows.onEachContent
+import ui.state.onEachContent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import navigation.ScreensRouter

@@ -2,7 +2,7 @@ package registration2
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import extensions.withArguments
+import app.ids.withArguments
 import app.profile.model.Scenario
 import features.registration.RegistrationFinishUi
 import app.uikit.BaseComposeFragment

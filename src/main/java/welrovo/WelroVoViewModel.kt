@@ -17,7 +17,7 @@ import logging.Logger2
 import navigation4.RootNavigator
 import navigation4.postError
 import app.resources2.ViewModelCache
-import uistate.postContent
+import ui.state.postContent
 
 class WelroVoViewModel(
     private val tag: String,

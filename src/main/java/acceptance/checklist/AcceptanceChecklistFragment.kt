@@ -21,9 +21,9 @@ import com.beldevia.data.model.domain.acceptanceservice.AcceptanceChecklist
 import com.beldevia.strana_android.databinding.FragmentAcceptanceChecklistBinding
 import com.beldevia.strana_android.databinding.LayoutAcceptanceChecklistProgressBinding
 import app.ids.SpacingItemDecoration
-import extensions.withArguments
-import insets.applyBottomInsets
-import insets.applyTopInsets
+import app.ids.withArguments
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.livedata.postContent
+import ui.state.postContent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources2.ViewModelCache

@@ -45,4 +45,20 @@ public final class AppConfig implements ConfigsProvider {
     public String getAnalyticsKey() {
         return "YOUR_ANALYTICS_API_KEY";
     }
+
+    @Override
+    public boolean isProduction() {
+        // The flavor name, tested as in isTablet().
+        return StringsKt.contains("productionGoogle", "production", true);
+    }
+
+    @Override
+    public boolean isDebugBuild() {
+        return false;
+    }
+
+    @Override
+    public boolean isCatalogEnabled() {
+        return false;
+    }
 }

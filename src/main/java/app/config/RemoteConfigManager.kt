@@ -1,8 +1,8 @@
 package app.config
 
-import a9.k_2
 import app.config2.RemoteConfigSource
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -34,23 +34,23 @@ class RemoteConfigManager(
     }
 
     override fun getBoolean(key: String): Boolean {
-        return firebaseConfigs.k(key)
+        return firebaseConfigs.getBoolean(key)
     }
 
     private suspend fun awaitInitialized(): Unit = suspendCancellableCoroutine { cont ->
-        val init = firebaseConfigs.j()
-        init.c { cont.resume(Unit) }
+        val init = firebaseConfigs.fetchAndActivate()
+        init.addOnCompleteListener { cont.resume(Unit) }
     }
 
     private suspend fun fetchAndActivateConfig(): Unit = suspendCancellableCoroutine { cont ->
-        val settings = k_2.b_2()
-            .d(1200L).c()
-        val fetching = firebaseConfigs.q(settings)
-            .k { firebaseConfigs.s(2132148231) }
-            .k { firebaseConfigs.j() }
-        fetching.c {
+        val settings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(1200L).build()
+        val fetching = firebaseConfigs.setConfigSettingsAsync(settings)
+            .onSuccessTask { firebaseConfigs.setDefaultsAsync(2132148231) }
+            .onSuccessTask { firebaseConfigs.fetchAndActivate() }
+        fetching.addOnCompleteListener {
             // Only a successful fetch sets fetched, so a failed one is retried by the next caller.
-            fetched = it.q()
+            fetched = it.isSuccessful
             cont.resume(Unit)
         }
     }

@@ -11,7 +11,7 @@ import com.beldevia.strana_android.databinding.DialogCounterNameBinding
 import ui.state.Event
 import extensions.setHintText
 import extensions.showKeyboard
-import extensions.withDialogArguments
+import app.ids.withDialogArguments
 import p3.c_2
 import p3.l_2
 import q3.e_2

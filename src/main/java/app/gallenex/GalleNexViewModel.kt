@@ -7,7 +7,7 @@ import app.gallenex.navigation.LegalDocScreen
 import app.gallenex.presentation.LegalDocMapper
 import app.gallenex.presentation.GalleNexState
 import app.navigation.AppNavigator
-import app.navigation.showError
+import navigation4.showError
 import com.beldevia.data.model.domain.legal_docs.LegalDocRoute
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -6,16 +6,17 @@ import android.os.Looper
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.beldevia.strana_android.R
 
 /**
  * Expands a BottomSheetDialogFragment to show the full height.
  * This method sets up the dialog to expand automatically when shown.
  */
-fun b_2.expandOnShow() {
+fun BottomSheetDialogFragment.expandOnShow() {
 
-    // When s2() returns null no listener is set, so the sheet never expands.
-    s2()?.let { dialog ->
+    // When dialog is null no listener is set, so the sheet never expands.
+    dialog?.let { dialog ->
         dialog.setOnShowListener { expandBottomSheet(it) }
     }
 }
@@ -40,7 +41,7 @@ private fun expandBottomSheet(dialog: DialogInterface) {
         val expandedHeight = buttonHeight
         
         // Set the custom peek height
-        d.o().R0(expandedHeight)
+        d.behavior.setPeekHeight(expandedHeight)
         // Request a new layout from the button's grandparent so the peek height is applied
         val parent = it.getParent()
         val grandParent = parent.getParent()
@@ -49,8 +50,8 @@ private fun expandBottomSheet(dialog: DialogInterface) {
         
         // Expand the bottom sheet on the next pass of the main loop
         Handler(Looper.getMainLooper()).post {
-            submitButtonBehavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-            submitButtonBehavior.V0(true)
+            submitButtonBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            submitButtonBehavior.setSkipCollapsed(true)
         }
     }
 }

@@ -5,20 +5,22 @@ import android.content.Intent
 import android.content.res.Resources
 import android.util.TypedValue
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import bundle.Bundles
-import content.ContextColors
+import androidx.fragment.app.FragmentActivity
 
 // Dialog
-fun androidx.fragment.app.o_2.dismissAllDialogs() { m0().fragments.filterIsInstance<DialogFragment>().forEach { it.q2() } }
+fun FragmentActivity.dismissAllDialogs() { supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() } }
 
-fun androidx.appcompat.app.c_2.dismissDialogByTag(tag: String) { (m0().j0(tag) as? DialogFragment)?.q2() }
+fun AppCompatActivity.dismissDialogByTag(tag: String) { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismiss() }
 
-fun Fragment.dismissParentDialogByTag(tag: String) { (z()?.m0()?.j0(tag) as? DialogFragment)?.q2() }
+fun Fragment.dismissParentDialogByTag(tag: String) { (activity?.supportFragmentManager?.findFragmentByTag(tag) as? DialogFragment)?.dismiss() }
 
 // Theme
-fun Context.getThemeColor(attr: Int): Int = ContextColors.getColor(this, resolveThemeResourceId(attr))
+fun Context.getThemeColor(attr: Int): Int = ContextCompat.getColor(this, resolveThemeResourceId(attr))
 
 /**
  * With resolveRefs true, references are followed to a resource id; a value that does not resolve
@@ -55,10 +57,10 @@ fun Context.showToast(message: CharSequence): Unit = Toast.makeText(this, messag
 fun DialogFragment.withDialogArguments(vararg pairs: Pair<String, Any?>): DialogFragment = apply { withArguments(*pairs) }
 
 /**
- * Pairs are merged into the bundle from E() when it is non-null; otherwise the new bundle is
- * passed to T1.
+ * Pairs are merged into the existing arguments when there are some; otherwise the new bundle
+ * becomes the arguments.
  */
-fun Fragment.withArguments(vararg pairs: Pair<String, Any?>) = apply { Bundles.fromPairs(*pairs).also { bundle -> E()?.putAll(bundle) ?: T1(bundle) } }
+fun Fragment.withArguments(vararg pairs: Pair<String, Any?>) = apply { bundleOf(*pairs).also { bundle -> arguments?.putAll(bundle) ?: run { arguments = bundle } } }
 
 // Intent
 fun Intent.addNewTaskFlags(): Intent = addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.n_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.dpToPx
+import app.ids.dpToPx
 import extensions.withArgs
 import premium.PremiumKeys
 import theme.AppTheme

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceDialogAddedProductBinding
 
-import extensions.dpToPx
+import app.ids.dpToPx
 
 import app.config.Formatters
 

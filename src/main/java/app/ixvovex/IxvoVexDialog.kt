@@ -16,8 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogIxvoVexBinding
 
-import extensions.expandOnShow
-import extensions.withDialogArguments
+import app.ids.expandOnShow
+import app.ids.withDialogArguments
 
 import app.config.Formatters
 

@@ -15,7 +15,7 @@ import com.beldevia.strana_android.R
 import com.beldevia.strana_android.screens.debug.DebugNotifier
 import app.deeplink.DeepLinkRouter
 import app.config.features.PremiumRecolorFeature
-import flows.onEachContent
+import ui.state.onEachContent
 import app.state3.CallState
 import app.state3.SessionManager
 import app.config.SolmeTiaManager

@@ -11,15 +11,15 @@ import kotlinx.parcelize.Parcelize
  */
 sealed class UiText : Parcelable {
     @Parcelize
-    data class StringContainer(val text: String) : UiText()
+    data class StringText(val text: String) : UiText()
 
     @Parcelize
-    data class ResContainer(
+    data class ResIdText(
         @param:StringRes val text: Int
     ) : UiText()
 
     @Parcelize
-    data class StringFormatContainer(
+    data class StringFormatText(
         @param:StringRes val text: Int,
         val args: List<String>
     ) : UiText()
@@ -32,17 +32,22 @@ sealed class UiText : Parcelable {
     ) : UiText()
 
     @Parcelize
-    data class StringFormatActionContainer(val action: (Context) -> String) : UiText()
+    data class StringFormatActionText(val action: (Context) -> String) : UiText()
 
     /**
      * Text is looked up when this is called, so resource strings follow the given context's
      * current configuration.
      */
     fun resolve(context: Context) = when (this) {
-        is StringContainer -> text
-        is ResContainer -> context.getString(text)
-        is StringFormatContainer -> context.getString(text, *args.toTypedArray())
+        is StringText -> text
+        is ResIdText -> context.getString(text)
+        is StringFormatText -> context.getString(text, *args.toTypedArray())
         is StringFormatPluralsContainer -> context.resources.getQuantityString(text, quantity, *args.toTypedArray())
-        is StringFormatActionContainer -> action(context)
+        is StringFormatActionText -> action(context)
+    }
+
+    companion object {
+        /** A string resource: [ResIdText] under the name part of the code builds it by. */
+        fun Resource(@StringRes text: Int): UiText = ResIdText(text)
     }
 }

@@ -3,4 +3,4 @@ package app.notification2
 /**
  * Wraps the string as-is; resolve returns it unchanged, without any resource lookup.
  */
-fun String.toUiText() = UiText.StringContainer(this)
+fun String.toUiText() = UiText.StringText(this)

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.notification2.RecordingRefreshEvent
 import app.resources2.ViewModelCache
 import app.velveno.ScreensRouter
-import app.ui.state.postContent
+import ui.state.postContent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

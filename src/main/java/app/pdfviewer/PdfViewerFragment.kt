@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import extensions.withArguments
+import app.ids.withArguments
 import theme.AppScreenTheme
 import ui.theme2.AppTheme
 

@@ -7,7 +7,7 @@ import app.errors.ErrorMapper
 import app.notification2.UiText
 import app.notifications.NotificationsRepository
 import navigation4.RootNavigator
-import app.navigation4.postError
+import navigation4.postError
 import app.premises2.JalreVoUiConfig
 import app.premises2.PremisesItem
 import app.premises2.ViewState

@@ -33,7 +33,7 @@ import navigation4.RootNavigator
 import navigation.postError
 import app.resources2.ViewModelCache
 import ui.state.Event
-import state.onEachContent
+import ui.state.onEachContent
 
 class PremisesCatalogViewModel(
     private val navigator: RootNavigator,

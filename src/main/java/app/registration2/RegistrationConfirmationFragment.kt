@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.beldevia.strana_android.databinding.FragmentRegistrationConfirmationBinding
-import extensions.withArguments
+import app.ids.withArguments
 import p3.c_2
 import p3.l_2
 import q3.e_2

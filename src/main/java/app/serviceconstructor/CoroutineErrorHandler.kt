@@ -1,6 +1,6 @@
 package app.serviceconstructor
 
-import app.error.postError
+import navigation4.postError
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -2,7 +2,7 @@ package app.services5
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import extensions.withArguments
+import app.ids.withArguments
 import screens.ServicesScreen
 import app.uikit.BaseComposeFragment
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.postContent
+import ui.state.postContent
 import navigation4.RootNavigator
 import navigation.postError
 import services2.ServicesRepository

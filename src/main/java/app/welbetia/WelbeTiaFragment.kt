@@ -10,8 +10,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldevia.data.model.domain.acceptanceservice.WelbeTia
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentWelbeTiaBinding
-import insets.applyBottomInsets
-import insets.applyTopInsets
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.systembars.SystemBarsController

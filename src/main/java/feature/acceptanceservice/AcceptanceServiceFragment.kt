@@ -11,9 +11,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentAcceptanceServiceBinding
 import events.eventFlow
-import insets.applyBottomInsets
+import app.insets.applyBottomInsets
 import insets.applyDefaultInsets
-import insets.applyTopInsets
+import app.insets.applyTopInsets
 import items.AcceptanceTypeSelected
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import extensions.withArguments
+import app.ids.withArguments
 import theme.AppScreenTheme
 import ui.theme2.AppTheme
 

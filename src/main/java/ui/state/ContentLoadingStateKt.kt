@@ -1,3 +1,5 @@
+@file:JvmName("ContentLoadingStateKt")
+
 package ui.state
 
 import androidx.lifecycle.MutableLiveData
@@ -7,24 +9,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-inline fun Flow<Event>.onEachContent(
-		crossinline action: suspend (content: Any?) -> Unit
-): Flow<Event> {
+inline fun <T> Flow<Event<T>>.onEachContent(
+		crossinline action: suspend (content: T) -> Unit
+): Flow<Event<T>> {
 	// The action runs only when getContentIfNotHandled returns non-null content.
 	return onEach { event ->
 		event.getContentIfNotHandled()?.let { action(it) }
 	}
 }
 
-inline fun StateFlow<Event?>.onEachContentOrNull(
-		crossinline action: suspend (content: Any?) -> Unit
-): Flow<Event?> {
+inline fun <T> StateFlow<Event<T>?>.onEachContentOrNull(
+		crossinline action: suspend (content: T) -> Unit
+): Flow<Event<T>?> {
 	return onEach { event ->
 		event?.getContentIfNotHandled()?.let { action(it) }
 	}
 }
 
-fun MutableStateFlow<Event>.setContent(content: Any?) {
+fun <T> MutableStateFlow<Event<T>>.setContent(content: T) {
 	update {
 		Event(content)
 	}
@@ -33,12 +35,12 @@ fun MutableStateFlow<Event>.setContent(content: Any?) {
 /**
  * Sets the value synchronously, so it must run on the main thread, unlike postContent.
  */
-fun MutableLiveData<Event>.setLiveContent(content: Any?) {
+fun <T> MutableLiveData<Event<T>>.setLiveContent(content: T) {
 	value = Event(content)
 }
 
-inline fun MutableLiveData<Event>.postContentIfActive(
-		content: Any?
+inline fun <T> MutableLiveData<Event<T>>.postContentIfActive(
+		content: T?
 ) {
 	// Without active observers the value is dropped, not queued; null content posts null.
 	if (hasActiveObservers()) {
@@ -46,15 +48,15 @@ inline fun MutableLiveData<Event>.postContentIfActive(
 	}
 }
 
-fun MutableStateFlow<Event>.refreshContent(
-		content: Any?
+fun <T> MutableStateFlow<Event<T>>.refreshContent(
+		content: T?
 ) {
 	content?.let { Event(it) }
 	update { it }
 }
 
-inline fun MutableLiveData<Event>.postContent(
-		content: Any?
+inline fun <T> MutableLiveData<Event<T>>.postContent(
+		content: T?
 ) {
 	postValue(content?.let { Event(it) })
 }

@@ -23,7 +23,7 @@ import navigation4.RootNavigator
 import navigation.postError
 import gardazo.PaymentPeriodScreenEntry
 import app.resources2.ViewModelCache
-import state.onEachContent
+import ui.state.onEachContent
 import state.setLiveContent
 
 class GardaZoViewModel(

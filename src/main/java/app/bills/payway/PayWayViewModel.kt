@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.bills.payway.state.BillsPayWayUiState
 import app.bills.payway.state.fromPaymentMethod
 import app.bills.payway.state.fromPaymentType
-import app.events.onEachContent
+import ui.state.onEachContent
 import app.events.setContent
 import app.logging.Logger2
 import app.notification2.RecordingRefreshEvent

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.postContent
+import ui.state.postContent
 import logging.Logger
 import navigation4.RootNavigator
 import navigation.postErrorOnMain

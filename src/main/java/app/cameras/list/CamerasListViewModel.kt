@@ -9,7 +9,7 @@ import app.cameras3.ListItem
 import app.cameras3.ScreenState
 import app.cameras4.PagedDataSource
 import navigation4.RootNavigator
-import app.navigation4.postError
+import navigation4.postError
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

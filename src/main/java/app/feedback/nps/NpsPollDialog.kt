@@ -25,7 +25,7 @@ import flows.debounce
 import flows.launchIn
 import flows.onEach
 import injection.componentScope
-import livedata.postContent
+import ui.state.postContent
 import params.Parameters
 import params.parametersOf
 import app.selvotix.RateServiceItem

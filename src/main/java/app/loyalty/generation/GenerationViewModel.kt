@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.errors.toApiException
 import app.logging.Logger2
 import navigation4.RootNavigator
-import app.navigation.postError
+import navigation4.postError
 import app.promo.FormError
 import app.promo.FormField
 import app.promo.GenerationState

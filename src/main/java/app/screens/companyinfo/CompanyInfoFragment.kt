@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.uikit.BaseComposeFragment
 import app.companyinfo.ui.CompanyInfoUi
-import extensions.withArguments
+import app.ids.withArguments
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 

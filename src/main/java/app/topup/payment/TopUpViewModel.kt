@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import liveevents.postContent
+import ui.state.postContent
 import logging.Logger
 import navigation4.RootNavigator
 import navigation.postError

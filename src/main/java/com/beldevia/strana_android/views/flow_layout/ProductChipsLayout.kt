@@ -8,7 +8,7 @@ import android.widget.TextView
 import bindingutils.defaultCallback
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceChipProductBinding
-import extensions.getThemeColor
+import app.ids.getThemeColor
 import viewbinding.viewBinding
 
 class ProductChipsLayout @JvmOverloads constructor(

@@ -3,9 +3,9 @@ package com.beldevia.strana_android.screens.news.news_details
 import app.config.ActivityFeatureBinder
 import app.config.ToolbarFadeController
 import app.ids.SpacingItemDecoration
-import extensions.dpToPx
-import extensions.getThemeColor
-import extensions.withArguments
+import app.ids.dpToPx
+import app.ids.getThemeColor
+import app.ids.withArguments
 import insets.applyBottomInset
 import insets.applyTopInset
 import listing.buildItems

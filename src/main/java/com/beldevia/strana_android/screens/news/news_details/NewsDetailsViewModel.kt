@@ -46,7 +46,7 @@ import app.navigation6.ScreenFactory
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
-import state.postContent
+import ui.state.postContent
 
 class NewsDetailsViewModel(
     private val newsId: Int,

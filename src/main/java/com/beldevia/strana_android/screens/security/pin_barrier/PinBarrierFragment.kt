@@ -14,8 +14,8 @@ import com.beldevia.strana.feature.screens.main_container.MainActivity
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentSecurityPinCheckBinding
 import app.config.VibrationHelper
-import extensions.addNewTaskFlags
-import extensions.withArguments
+import app.ids.addNewTaskFlags
+import app.ids.withArguments
 import insets.applyInsets
 import kotlinx.coroutines.launch
 import app.resources2.BackPressHandler
