@@ -3,13 +3,13 @@ package navigation4
 import android.content.DialogInterface
 import app.bundle.BundledFragmentArgs
 import app.bundle.FragmentRoute
-import app.command.GoBackCommand
+import com.github.terrakok.cicerone.Back
 import app.command.HandleErrorCommand
 import app.command.OpenScreenCommand
 import app.command.OpenUrlCommand
 import app.command.ShowAlertDialogCommand
 import app.command.ShowMessageCommand
-import app.errors.ErrorResult
+import com.github.terrakok.cicerone.Screen as ErrorResult
 import app.navigation7.DialogNavigator
 import app.notification2.UiText
 import app.resources2.CommandDispatcher
@@ -45,31 +45,31 @@ abstract class Navigator {
 
 
     open fun setFlowScreen(screen: BundledFragmentArgs) {
-        router.router.setScreen(screen)
+        router.router.newRootScreen(screen)
     }
 
     open fun goBack() {
-        router.router.post(GoBackCommand)
+        router.router.post(Back())
     }
 
     open fun presentScreen(screen: ErrorResult) {
-        router.router.presentScreen(screen)
+        router.router.navigateTo(screen)
     }
 
     open fun setScreen(screen: ErrorResult) {
-        router.router.setScreen(screen)
+        router.router.newRootScreen(screen)
     }
 
     open fun resetNavigation() {
-        router.router.resetNavigation()
+        router.router.backTo(null)
     }
 
     open fun removeScreen(screen: ErrorResult) {
-        router.router.removeScreen(screen)
+        router.router.backTo(screen)
     }
 
     open fun replaceAllScreens(vararg screens: ErrorResult) {
-        router.router.replaceAllScreens(*screens)
+        router.router.newRootChain(*screens)
     }
 
     open fun replaceScreen(screen: ErrorResult) {

@@ -1,6 +1,6 @@
 package navigation4
 
-import app.errors.ErrorResult
+import com.github.terrakok.cicerone.Screen as ErrorResult
 
 open class RootNavigator : Navigator() {
     private val scopes = mutableMapOf<String, ScopedNavigator>()

@@ -1,7 +1,7 @@
 package navigation4
 
 import android.content.DialogInterface
-import app.errors.ErrorResult
+import com.github.terrakok.cicerone.Screen as ErrorResult
 import app.notification2.UiText
 
 /**

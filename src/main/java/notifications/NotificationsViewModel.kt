@@ -55,7 +55,7 @@ import navigation4.showAlertDialog
 import paging.PageData
 import paging.PageDataLoader
 import report.ReportRoute
-import screens.ErrorResult
+import com.github.terrakok.cicerone.Screen as ErrorResult
 import ui.state.onEachContent
 import ui.state.postContent
 import ui.state.postContentIfActive

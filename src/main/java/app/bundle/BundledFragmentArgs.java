@@ -2,19 +2,19 @@ package app.bundle;
 
 import android.os.Bundle;
 
-import app.screens.ArgumentScreen;
+import com.github.terrakok.cicerone.androidx.ActivityScreen;
 
 /**
- * Both members forward to ArgumentScreen defaults, so subclasses get them unchanged.
+ * Both members forward to ActivityScreen defaults, so subclasses get them unchanged.
  */
-public abstract class BundledFragmentArgs implements ArgumentScreen {
+public abstract class BundledFragmentArgs implements ActivityScreen {
     @Override
-    public Bundle getArguments() {
-        return ArgumentScreen.DefaultImpls.getArguments(this);
+    public Bundle getStartActivityOptions() {
+        return ActivityScreen.DefaultImpls.getStartActivityOptions(this);
     }
 
     @Override
-    public String getKey() {
-        return ArgumentScreen.DefaultImpls.getKey(this);
+    public String getScreenKey() {
+        return ActivityScreen.DefaultImpls.getScreenKey(this);
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory
 /**
  * Экран, для которого создаётся [Fragment].
  */
-abstract class FragmentScreen : app.bundle.FragmentScreen {
+abstract class FragmentScreen : com.github.terrakok.cicerone.androidx.FragmentScreen {
     abstract fun createContentFragment(): Fragment
 
     /**

@@ -1,6 +1,6 @@
 package app.command
 
-import core.Command
+import com.github.terrakok.cicerone.Command
 
 /**
  * Command that pairs a throwable with a flag saying whether auth handling applies.

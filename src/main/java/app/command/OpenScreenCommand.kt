@@ -1,7 +1,7 @@
 package app.command
 
 import app.bundle.FragmentRoute
-import core.Command
+import com.github.terrakok.cicerone.Command
 
 /**
  * Command that asks for navigation to the given fragment route.

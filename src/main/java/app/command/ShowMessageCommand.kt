@@ -1,7 +1,7 @@
 package app.command
 
 import app.notification2.UiText
-import core.Command
+import com.github.terrakok.cicerone.Command
 
 /**
  * Command that carries a UiText message to show to the user.

@@ -29,7 +29,7 @@ import navigation.showAlertDialog
 import app.properties.OptionsScreen
 import pagination.PagedSource
 import app.feedback.nps.RatingResult
-import result.ErrorResult
+import com.github.terrakok.cicerone.Screen as ErrorResult
 import root.ActivityDelegate
 import root.SessionStore
 import app.navigation6.PremiseScreen

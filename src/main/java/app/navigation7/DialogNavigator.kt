@@ -19,12 +19,18 @@ import app.notification2.UiText
 import app.resources2.DialogHost
 import app.resources2.StyleRes
 import app.resources2.ThemeRes
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import timber.log.Timber
 
 /**
  * Handles dialog, message, error, URL and finish commands through a DialogHost or the activity.
- * Every other command type goes to the superclass through super.c.
+ * Every other command type goes to the superclass through super.applyCommand.
  */
-open class DialogNavigator : s5.b_2 {
+open class DialogNavigator : AppNavigator {
 
     constructor(
         activity: FragmentActivity,
@@ -62,7 +68,7 @@ open class DialogNavigator : s5.b_2 {
         // The cast throws ClassCastException unless the screen's fragment is a DialogFragment, so
         // an OpenScreenCommand sent here must carry one.
         val fragment = command.screen.fragment as DialogFragment
-        navContainer.showFragment(fragment, command.screen.tag)
+        navContainer.showFragment(fragment, command.screen.key)
     }
 
     private fun popTo(command: ShowMessageCommand) {
@@ -71,14 +77,14 @@ open class DialogNavigator : s5.b_2 {
 
     private fun openUrl(command: OpenUrlCommand) {
         // When no app can handle the VIEW intent, startActivity throws. Any exception is turned
-        // into a ShowMessageCommand passed through c, so a bad URL ends as a message instead of a
+        // into a ShowMessageCommand passed through applyCommand, so a bad URL ends as a message instead of a
         // crash.
         try {
             val uri = Uri.parse(command.url)
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: Exception) {
-            c(ShowMessageCommand(UiText.ResIdText(ThemeRes.themeDefault)))
-            TB.a_2.a.d(e)
+            applyCommand(ShowMessageCommand(UiText.ResIdText(ThemeRes.themeDefault)))
+            Timber.e(e)
         }
     }
 
@@ -87,42 +93,42 @@ open class DialogNavigator : s5.b_2 {
     }
 
     private fun forward(command: HandleErrorCommand) {
-        // Nothing is dispatched when toErrorState returns null. Otherwise r5.b_2(null) is
-        // dispatched before r5.k_2, in that order.
+        // Nothing is dispatched when toErrorState returns null. Otherwise BackTo(null) is
+        // dispatched before Replace, in that order.
         navContainer.toErrorState(command.throwable, command.handleAuth)?.let {
-            c(r5.b_2(null))
-            c(r5.k_2(it))
+            applyCommand(BackTo(null))
+            applyCommand(Replace(it))
         }
     }
 
     private fun showAlertDialog(command: ShowAlertDialogCommand) {
         // Title, message and each button are set only when the command supplies them. A button
         // needs a non-null action, but its label may still be null.
-        val builder = J7.b_2(ContextThemeWrapper(context, StyleRes.themeTransparent))
+        val builder = MaterialAlertDialogBuilder(ContextThemeWrapper(context, StyleRes.themeTransparent))
         command.title?.let { title ->
             builder.setTitle(title.resolve(context))
         }
         command.message?.let { message ->
-            builder.e(message.resolve(context))
+            builder.setMessage(message.resolve(context))
         }
         command.positiveAction?.also {
-            builder.k(command.positiveText?.resolve(context)) { d, w ->
+            builder.setPositiveButton(command.positiveText?.resolve(context)) { d, w ->
                 invokePositiveClick(command, d, w)
             }
         }
         command.negativeAction?.also {
-            builder.z(command.negativeText?.resolve(context)) { d, w ->
+            builder.setNegativeButton(command.negativeText?.resolve(context)) { d, w ->
                 invokeNegativeClick(command, d, w)
             }
         }
         command.neutralAction?.also {
-            builder.f(command.neutralText?.resolve(context)) { d, w ->
+            builder.setNeutralButton(command.neutralText?.resolve(context)) { d, w ->
                 invokeNeutralClick(command, d, w)
             }
         }
-        builder.h { callOnDismiss(command, it) }
-            .i { callOnCancel(command, it) }
-            .t(command.cancelable)
+        builder.setOnDismissListener { callOnDismiss(command, it) }
+            .setOnCancelListener { callOnCancel(command, it) }
+            .setCancelable(command.cancelable)
         navContainer.setToolbar(builder.create())
     }
 
@@ -143,7 +149,7 @@ open class DialogNavigator : s5.b_2 {
     /**
      * A new command type needs its own branch above else, or it reaches the superclass unhandled.
      */
-    override fun c(command: r5.e_2) {
+    override fun applyCommand(command: Command) {
         when (command) {
             is ShowAlertDialogCommand -> showAlertDialog(command)
             is OpenScreenCommand -> showDialog(command)
@@ -151,7 +157,7 @@ open class DialogNavigator : s5.b_2 {
             is HandleErrorCommand -> forward(command)
             is OpenUrlCommand -> openUrl(command)
             is FinishActivityCommand -> finishActivity()
-            else -> super.c(command)
+            else -> super.applyCommand(command)
         }
     }
 }

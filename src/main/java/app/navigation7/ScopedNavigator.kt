@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.resources2.DialogHost
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Adds scopeName to the arguments of every fragment it navigates to.
@@ -23,8 +24,8 @@ class ScopedNavigator(
     containerId
 ) {
 
-    override fun n(
-        screen: s5.c_2,
+    override fun setupFragmentTransaction(
+        screen: FragmentScreen,
         fragmentTransaction: FragmentTransaction,
         currentFragment: Fragment?,
         nextFragment: Fragment
@@ -35,10 +36,10 @@ class ScopedNavigator(
         // The existing arguments are copied over the new bundle, so a scope key the fragment
         // already has overrides scopeName.
         nextFragment.arguments?.let { bundle.putAll(it) }
-        // The arguments are replaced before super.n runs, so the fragment already holds the scope
+        // The arguments are replaced before super.setupFragmentTransaction runs, so the fragment already holds the scope
         // name at that point.
         nextFragment.arguments = bundle
-        super.n(screen, fragmentTransaction, currentFragment, nextFragment)
+        super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
     }
 
     companion object {

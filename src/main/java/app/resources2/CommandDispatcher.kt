@@ -1,14 +1,14 @@
 package app.resources2
 
-import r5.e_2
-import r5.m_2
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Router
 
-class CommandDispatcher : m_2() {
+class CommandDispatcher : Router() {
 
     /**
-     * Passes the command unchanged to the inherited a.
+     * Passes the command unchanged to the inherited executeCommands.
      */
-    fun post(command: e_2) {
-        a(command)
+    fun post(command: Command) {
+        executeCommands(command)
     }
 }

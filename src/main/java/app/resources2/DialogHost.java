@@ -1,9 +1,10 @@
 package app.resources2;
 
-import androidx.fragment.app.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import com.github.terrakok.cicerone.Screen;
 
 import app.notification2.UiText;
-import result.ErrorResult;
 
 /**
  * Host for binding text, setting the toolbar, showing fragments and mapping errors.
@@ -11,9 +12,9 @@ import result.ErrorResult;
 public interface DialogHost {
     void bind(UiText uiText);
 
-    void setToolbar(androidx.appcompat.app.b_2 dialog);
+    void setToolbar(AlertDialog dialog);
 
-    public abstract void showFragment(n_2 fragment, String str);
+    public abstract void showFragment(DialogFragment fragment, String str);
 
-    public abstract ErrorResult toErrorState(Throwable throwable, boolean z);
+    public abstract Screen toErrorState(Throwable throwable, boolean z);
 }

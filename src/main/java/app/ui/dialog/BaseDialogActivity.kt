@@ -22,7 +22,7 @@ abstract class BaseDialogActivity: AppCompatActivity(),
 
     override fun showFragment(dialog: DialogFragment, tag: String) {
         trackScreen(tag)
-        dialog.D2(supportFragmentManager, tag)
+        dialog.show(supportFragmentManager, tag)
     }
     open fun trackScreen(tag: String) {
         dismissDialogByTag(tag)
@@ -60,8 +60,8 @@ abstract class BaseDialogActivity: AppCompatActivity(),
         currentDialog = null
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onResumeFragments() {
+        super.onResumeFragments()
         // This pairs with releaseNavigation in onPause.
         lifecycleController.attachNavigator(activeState)
     }

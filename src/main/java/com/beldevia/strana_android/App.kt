@@ -10,22 +10,29 @@ import app.lifecycle2.SecurityLaunchController
 import app.lifecycle2.TaskRootLifecycleCallbacks
 import listing.ListingLoggerTree
 import app.logging.sentry.SentryLifecycle
-import tablet.listModules
+import app.buyer.di2.listModules
 import receiver.TimeTickReceiver
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import io.sentry.android.core.performance.h_2
+import com.google.firebase.FirebaseApp
+import io.sentry.android.core.performance.AppStartMetrics
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import timber.log.Timber
 
 class App : Application() {
 
     // Resolved from the Koin scope of this component
     private val coordinator: SentryLifecycle by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FA.a_2.a(this).g<SentryLifecycle>(SentryLifecycle::class, null, null)
+        get<SentryLifecycle>()
     }
 
     /**
@@ -50,7 +57,7 @@ class App : Application() {
     }
 
     override fun onCreate() {
-        h_2.s(this)
+        AppStartMetrics.onApplicationCreate(this)
         super.onCreate()
         // Tablet builds are told apart by their flavor name
         val isTablet = "productionGoogle".contains("tablet", true)
@@ -61,10 +68,10 @@ class App : Application() {
         // Automatic tracking of user activity.
         YandexMetrica.enableActivityAutoTracking(this)
 
-        sB.a_2.b(this)
-        uB.a_2.b(this)
-        OA.a_2.a { koin ->
-            GA.a_2.a(koin, this)
+        FirebaseApp.initializeApp(this)
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
+        startKoin {
+            androidContext(this@App)
             val modules = listOf(
                 AppModule.modules,
                 IntercomsTopBar.modules(DeepLinkConstants.DEBUG_SCREEN_ENABLED),
@@ -72,7 +79,7 @@ class App : Application() {
             )
 
             // Each entry is itself a list of modules; flattening passes one combined list.
-            koin.e(modules.flatten())
+            modules(modules.flatten())
         }
 
 
@@ -84,34 +91,30 @@ class App : Application() {
         // onCreate runs in every app process; these observers attach only in the main one.
         if (isMainProcess()) {
             val securityLaunchController =
-                FA.a_2.a(this).g<SecurityLaunchController>(SecurityLaunchController::class, null, null)
+                get<SecurityLaunchController>()
 
-            ProcessLifecycleOwner.i
-                .a()
+            ProcessLifecycleOwner.get()
                 .lifecycle
-                .a(securityLaunchController)
+                .addObserver(securityLaunchController)
 
             registerActivityLifecycleCallbacks(
                 TaskRootLifecycleCallbacks(securityLaunchController)
             )
 
             val remoteConfigObserver: RemoteConfigObserver =
-                FA.a_2.a(this).g<RemoteConfigObserver>(RemoteConfigObserver::class, null, null)
-            ProcessLifecycleOwner.i
-                .a()
+                get<RemoteConfigObserver>()
+            ProcessLifecycleOwner.get()
                 .lifecycle
-                .a(remoteConfigObserver)
+                .addObserver(remoteConfigObserver)
 
-            ProcessLifecycleOwner.i
-                .a()
+            ProcessLifecycleOwner.get()
                 .lifecycle
-                .a(FA.a_2.a(this).g<AppForegroundObserver>(AppForegroundObserver::class, null, null))
-            ProcessLifecycleOwner.i
-                .a()
+                .addObserver(get<AppForegroundObserver>())
+            ProcessLifecycleOwner.get()
                 .lifecycle
-                .a(FA.a_2.a(this).g<MediaButtonLifecycleObserver>(MediaButtonLifecycleObserver::class, null, null))
+                .addObserver(get<MediaButtonLifecycleObserver>())
         }
-        TB.a_2.a.r(ListingLoggerTree())
+        Timber.plant(ListingLoggerTree())
 
         if (isTablet) {
             // ACTION_TIME_TICK reaches only runtime-registered receivers; this one is never
@@ -122,7 +125,7 @@ class App : Application() {
             )
         }
 
-        h_2.t(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     /**

@@ -56,7 +56,7 @@ import app.res.viewids.StyleIds
 import app.res.viewids.ViewIds
 import navigation4.RootNavigator
 import router.showAlertDialog
-import screens.ErrorResult
+import com.github.terrakok.cicerone.Screen as ErrorResult
 import themes.getThemeColor
 import app.notification2.UiText
 import kotlin.time.Duration.Companion.seconds

@@ -1,0 +1,9 @@
+package deeplink
+
+/**
+ * Build constants of the productionGoogle flavour, a release build.
+ */
+object DeepLinkConstants {
+    /** The debug screen and its notification ship only in debug builds. */
+    const val DEBUG_SCREEN_ENABLED = false
+}
