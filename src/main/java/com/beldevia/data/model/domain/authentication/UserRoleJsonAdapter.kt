@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import dA.c_2
+import com.squareup.moshi.internal.Util
 
 class UserRoleJsonAdapter(moshi: Moshi) : JsonAdapter<UserRole>() {
     /**
@@ -26,9 +26,9 @@ class UserRoleJsonAdapter(moshi: Moshi) : JsonAdapter<UserRole>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field is rejected at once, not deferred.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.x("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw c_2.x("name", "name", reader)
-                2 -> code = stringAdapter.fromJson(reader) ?: throw c_2.x("code", "code", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 // Image is the only optional field, so null or absence is kept as null.
                 3 -> image = nullableStringAdapter.fromJson(reader)
                 -1 -> {
@@ -42,9 +42,9 @@ class UserRoleJsonAdapter(moshi: Moshi) : JsonAdapter<UserRole>() {
         // Required fields absent from the object are reported only after the whole object has been
         // consumed.
         return UserRole(
-            id = id ?: throw c_2.o("id", "id", reader),
-            name = name ?: throw c_2.o("name", "name", reader),
-            code = code ?: throw c_2.o("code", "code", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
             image = image
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.VideoNt
 import com.squareup.moshi.JsonAdapter

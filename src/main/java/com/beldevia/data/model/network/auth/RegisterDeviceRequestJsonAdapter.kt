@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -51,7 +51,7 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
     }
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): RegisterDeviceRequest {
-        reader.h()
+        reader.beginObject()
         var _reader = reader
         // Locals start null, so after the loop null means the key never appeared. A repeated key
         // overwrites the earlier value.
@@ -69,10 +69,10 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
         var hasGoogleServices: Boolean? = null
         var hasHuaweiServices: Boolean? = null
         while (_reader.hasNext()) {
-            when (_reader.u(options)) {
+            when (_reader.selectName(options)) {
                 -1 -> {
-                    _reader.F()
-                    _reader.w()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
 
                 0 -> {
@@ -148,7 +148,7 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
                 else -> {}
             }
         }
-        _reader.i()
+        _reader.endObject()
         // A key absent from the input fails here. Checks run in declaration order, so only the
         // first missing property is reported.
         return RegisterDeviceRequest(
@@ -177,35 +177,35 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
+        writer.beginObject()
         // Keys are written in the same spelling and order as the options list, so the output reads
         // back through fromJson.
-        writer.u("token")
+        writer.name("token")
         stringAdapter.toJson(writer, value_.token)
-        writer.u("app_id")
+        writer.name("app_id")
         stringAdapter.toJson(writer, value_.appId)
-        writer.u("brand")
+        writer.name("brand")
         stringAdapter.toJson(writer, value_.brand)
-        writer.u("manufacturer")
+        writer.name("manufacturer")
         stringAdapter.toJson(writer, value_.manufacturer)
-        writer.u("model")
+        writer.name("model")
         stringAdapter.toJson(writer, value_.model)
-        writer.u("system_name")
+        writer.name("system_name")
         stringAdapter.toJson(writer, value_.systemName)
-        writer.u("system_version")
+        writer.name("system_version")
         stringAdapter.toJson(writer, value_.systemVersion)
-        writer.u("unique_id")
+        writer.name("unique_id")
         stringAdapter.toJson(writer, value_.uniqueId)
-        writer.u("installer_package_name")
+        writer.name("installer_package_name")
         stringAdapter.toJson(writer, value_.installerPackageName)
-        writer.u("application_version")
+        writer.name("application_version")
         stringAdapter.toJson(writer, value_.applicationVersion)
-        writer.u("application_build_number")
+        writer.name("application_build_number")
         intAdapter.toJson(writer, value_.applicationBuildNumber)
-        writer.u("has_google_services")
+        writer.name("has_google_services")
         booleanAdapter.toJson(writer, value_.hasGoogleServices)
-        writer.u("has_huawei_services")
+        writer.name("has_huawei_services")
         booleanAdapter.toJson(writer, value_.hasHuaweiServices)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.company_info
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,13 +21,13 @@ public class WorkHourNtJsonAdapter(
     var name: String? = null
     var start: String? = null
     var end: String? = null
-    reader.h()
+    reader.beginObject()
     while (reader.hasNext()) {
       // selectName returns -1 for any key not listed in options.
       when (reader.selectName(options)) {
         -1 -> {
-          reader.F()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null fails here at once, while a missing key fails only after the loop.
         0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
@@ -35,7 +35,7 @@ public class WorkHourNtJsonAdapter(
         2 -> end = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("end", "end", reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return WorkHourNt(
         name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
         start = start ?: throw JsonErrors.missingProperty("start", "start", reader),
@@ -48,14 +48,14 @@ public class WorkHourNtJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.u("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.u("start")
+    writer.name("start")
     stringAdapter.toJson(writer, value_.start)
-    writer.u("end")
+    writer.name("end")
     stringAdapter.toJson(writer, value_.end)
-    writer.m()
+    writer.endObject()
   }
 
   /**

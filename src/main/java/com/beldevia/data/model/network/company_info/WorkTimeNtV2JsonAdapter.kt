@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.company_info
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,17 +19,17 @@ public class WorkTimeNtV2JsonAdapter(
    * Each element is parsed as a WorkHourNt, so every entry must carry name, start and end.
    */
   private val listOfWorkHourNtAdapter: JsonAdapter<List<WorkHourNt>> =
-      moshi.adapter(Types.j(List::class.java, WorkHourNt::class.java), emptySet(), "workTime")
+      moshi.adapter(Types.newParameterizedType(List::class.java, WorkHourNt::class.java), emptySet(), "workTime")
 
   override fun fromJson(reader: JsonReader): WorkTimeNtV2 {
     var hint: String? = null
     var workTime: List<WorkHourNt>? = null
-    reader.h()
+    reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
-          reader.F()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         // There is no null check, so an explicit null and a missing key both leave hint null.
         0 -> hint = nullableStringAdapter.fromJson(reader)
@@ -38,7 +38,7 @@ public class WorkTimeNtV2JsonAdapter(
             reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return WorkTimeNtV2(
         hint = hint,
         workTime = workTime ?: throw JsonErrors.missingProperty("workTime", "work_time", reader)
@@ -49,13 +49,13 @@ public class WorkTimeNtV2JsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.u("hint")
+    writer.beginObject()
+    writer.name("hint")
     // The hint key is always written, and a null hint is passed to the adapter unchanged.
     nullableStringAdapter.toJson(writer, value_.hint)
-    writer.u("work_time")
+    writer.name("work_time")
     listOfWorkHourNtAdapter.toJson(writer, value_.workTime)
-    writer.m()
+    writer.endObject()
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.company_requisites
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,19 +19,19 @@ public class CompanyRequisiteNtJsonAdapter(
   override fun fromJson(reader: JsonReader): CompanyRequisiteNt {
     var title: String? = null
     var value_: String? = null
-    reader.h()
+    reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
-          reader.F()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         // Both fields share one String adapter, and a null in either throws immediately.
         0 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
         1 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return CompanyRequisiteNt(
         title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
         value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
@@ -45,12 +45,12 @@ public class CompanyRequisiteNtJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.u("title")
+    writer.beginObject()
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.u("value")
+    writer.name("value")
     stringAdapter.toJson(writer, value_.value)
-    writer.m()
+    writer.endObject()
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.beldevia.data.model.network.FileResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -86,7 +86,7 @@ class InvoiceDetailResponseJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): InvoiceDetailResponse {
-        reader.h()
+        reader.beginObject()
 
         // Nulls here mean "not seen yet", which lets the constructor call below tell missing
         // fields from present ones.
@@ -104,7 +104,7 @@ class InvoiceDetailResponseJsonAdapter(
 
         // A key that appears twice is assigned twice, so the later value wins.
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null for a required field fails here, naming the Kotlin
                     // property and then the JSON key. For example, "period_date": null reports
@@ -186,13 +186,13 @@ class InvoiceDetailResponseJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.i()
+        reader.endObject()
 
         // Missing fields are only checked after the whole object is read. Arguments are evaluated
         // top to bottom, so with id and date both absent, the error names id.
@@ -256,30 +256,30 @@ class InvoiceDetailResponseJsonAdapter(
 
         // The keys are written in the same order and spelling as options. Renaming one here
         // without changing options breaks round-tripping.
-        writer.e()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.u("date")
+        writer.name("date")
         longAdapter.toJson(writer, value.date)
-        writer.u("period_date")
+        writer.name("period_date")
         stringAdapter.toJson(writer, value.periodDate)
-        writer.u("rensator")
+        writer.name("rensator")
         nullableFileResponseAdapter.toJson(writer, value.rensator)
-        writer.u("total_accrued")
+        writer.name("total_accrued")
         floatAdapter.toJson(writer, value.totalAccrued)
-        writer.u("debt_on_period_start")
+        writer.name("debt_on_period_start")
         floatAdapter.toJson(writer, value.debtOnPeriodStart)
-        writer.u("privileges")
+        writer.name("privileges")
         floatAdapter.toJson(writer, value.privileges)
-        writer.u("penalty")
+        writer.name("penalty")
         floatAdapter.toJson(writer, value.penalty)
-        writer.u("recalculation")
+        writer.name("recalculation")
         floatAdapter.toJson(writer, value.recalculation)
-        writer.u("total")
+        writer.name("total")
         floatAdapter.toJson(writer, value.total)
-        writer.u("elements")
+        writer.name("elements")
         listOfInvoiceServiceResponseAdapter.toJson(writer, value.elements)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.beldevia.data.model.network.FileResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -36,14 +36,14 @@ class InvoiceResponseJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): InvoiceResponse {
-        reader.h()
+        reader.beginObject()
 
         var id: Int? = null
         var amount: Float? = null
         var rensator: FileResponse? = null
 
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 // A JSON null for id or amount throws instead of being stored.
                 0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
                 1 -> amount = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
@@ -55,13 +55,13 @@ class InvoiceResponseJsonAdapter(
                 2 -> rensator = nullableFileResponseAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.i()
+        reader.endObject()
 
         // With id and amount both absent, the error names id, because id is checked first.
         return InvoiceResponse(
@@ -82,14 +82,14 @@ class InvoiceResponseJsonAdapter(
             )
         }
 
-        writer.e()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.u("amount")
+        writer.name("amount")
         floatAdapter.toJson(writer, value.amount)
-        writer.u("rensator")
+        writer.name("rensator")
         nullableFileResponseAdapter.toJson(writer, value.rensator)
-        writer.m()
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,15 +22,15 @@ internal class OwnerCheckResponseJsonAdapter(
       }
 
   override fun fromJson(reader: JsonReader): OwnerCheckResponse {
-    reader.h()
+    reader.beginObject()
     // Null means not seen yet, so a missing key can still be detected after the loop.
     var isOwner: Boolean? = null
     while (reader.hasNext()) {
-      when (reader.u(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.F()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null is rejected here rather than treated as absent.
@@ -39,7 +39,7 @@ internal class OwnerCheckResponseJsonAdapter(
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // If is_owner never appeared, this throws and names both the property and its key.
     return OwnerCheckResponse(
       isOwner = isOwner ?: throw JsonErrors.missingProperty("isOwner", "is_owner", reader)
@@ -50,9 +50,9 @@ internal class OwnerCheckResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.u("is_owner")
+    writer.beginObject()
+    writer.name("is_owner")
     booleanAdapter.toJson(writer, value_.isOwner)
-    writer.m()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,16 +25,16 @@ internal class PremiseUserNtJsonAdapter(
       }
 
   override fun fromJson(reader: JsonReader): PremiseUserNt {
-    reader.h()
+    reader.beginObject()
     // Null means not seen yet. If a key repeats, the last value wins.
     var userData: UserDataNt? = null
     var role: UserRoleNt? = null
     while (reader.hasNext()) {
-      when (reader.u(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.F()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           userData = userDataNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userData",
@@ -46,7 +46,7 @@ internal class PremiseUserNtJsonAdapter(
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // If either key is missing this throws, naming the Kotlin property and the JSON key.
     return PremiseUserNt(
       userData = userData ?: throw JsonErrors.missingProperty("userData", "user", reader),
@@ -58,12 +58,12 @@ internal class PremiseUserNtJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
+    writer.beginObject()
     // Keys are written in the same order as in options, user first and then role.
-    writer.u("user")
+    writer.name("user")
     userDataNtAdapter.toJson(writer, value_.userData)
-    writer.u("role")
+    writer.name("role")
     userRoleNtAdapter.toJson(writer, value_.role)
-    writer.m()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,15 +25,15 @@ internal class UserAdditionListRequestJsonAdapter(
       }
 
   override fun fromJson(reader: JsonReader): UserAdditionListRequest {
-    reader.h()
+    reader.beginObject()
     var ownerId: String? = null
     var premiseId: String? = null
     while (reader.hasNext()) {
-      when (reader.u(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.F()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           ownerId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ownerId",
@@ -46,7 +46,7 @@ internal class UserAdditionListRequestJsonAdapter(
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // Each missing ID throws separately, naming its property and JSON key.
     return UserAdditionListRequest(
       ownerId = ownerId ?: throw JsonErrors.missingProperty("ownerId", "owner_id", reader),
@@ -58,11 +58,11 @@ internal class UserAdditionListRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.u("owner_id")
+    writer.beginObject()
+    writer.name("owner_id")
     stringAdapter.toJson(writer, value_.ownerId)
-    writer.u("premise_id")
+    writer.name("premise_id")
     stringAdapter.toJson(writer, value_.premiseId)
-    writer.m()
+    writer.endObject()
   }
 }

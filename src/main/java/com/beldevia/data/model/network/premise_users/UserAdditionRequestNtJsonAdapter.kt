@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 import com.beldevia.data.model.network.comon.AccountUserRoleNt
 import com.beldevia.data.model.network.comon.PremiseLinkNt

@@ -1,7 +1,7 @@
 package com.beldevia.data.model.network.property
 
-import jsonutil.JsonErrors.missingProperty
-import jsonutil.JsonErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.beldevia.data.model.network.user.UserRoleResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,7 +1,7 @@
 package com.beldevia.data.model.network.property
 
-import util.JsonErrors.missingProperty
-import util.JsonErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

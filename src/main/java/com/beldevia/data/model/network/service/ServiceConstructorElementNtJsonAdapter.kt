@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.beldevia.data.model.network.DocumentNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import util.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.services.BuyerCatalogInfoNt
 import com.squareup.moshi.JsonAdapter
@@ -53,13 +53,13 @@ class ServiceItemNtJsonAdapter(
         var tag: ServiceTagNt? = null
         var bannerImage: ImageNt? = null
         var catalogInfo: BuyerCatalogInfoNt? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // When a name repeats, the later value overwrites the earlier one.
                 0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
@@ -78,7 +78,7 @@ class ServiceItemNtJsonAdapter(
                 9 -> catalogInfo = nullableBuyerCatalogInfoNtAdapter.fromJson(reader)
             }
         }
-        reader.i()
+        reader.endObject()
 
         // A missing required name fails only here, after the whole object is consumed. A present
         // null already failed as unexpectedNull.
@@ -103,28 +103,28 @@ class ServiceItemNtJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.u("service_name")
+        writer.name("service_name")
         stringAdapter.toJson(writer, value.serviceName)
-        writer.u("group_name")
+        writer.name("group_name")
         stringAdapter.toJson(writer, value.groupName)
-        writer.u("service_type")
+        writer.name("service_type")
         serviceTypeNtAdapter.toJson(writer, value.serviceType)
-        writer.u("minimal_cost")
+        writer.name("minimal_cost")
         nullableFloatAdapter.toJson(writer, value.minimalCost)
-        writer.u("icon")
+        writer.name("icon")
         nullableImageNtAdapter.toJson(writer, value.icon)
-        writer.u("rating")
+        writer.name("rating")
         nullableFloatAdapter.toJson(writer, value.rating)
-        writer.u("tag")
+        writer.name("tag")
         nullableServiceTagNtAdapter.toJson(writer, value.tag)
-        writer.u("banner_image")
+        writer.name("banner_image")
         nullableImageNtAdapter.toJson(writer, value.bannerImage)
-        writer.u("buyer_catalog_info")
+        writer.name("buyer_catalog_info")
         nullableBuyerCatalogInfoNtAdapter.toJson(writer, value.catalogInfo)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

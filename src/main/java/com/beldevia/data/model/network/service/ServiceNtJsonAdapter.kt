@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import util.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -35,13 +35,13 @@ class ServiceNtJsonAdapter(
         var imageDetail: ImageNt? = null
         // Boxed only to mark "not yet read". The constructor receives a plain Boolean.
         var isNew: Boolean? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
@@ -54,7 +54,7 @@ class ServiceNtJsonAdapter(
                     throw JsonErrors.unexpectedNull("isNew", "is_new", reader)
             }
         }
-        reader.i()
+        reader.endObject()
 
         // A missing id, name, service_type or is_new fails here. image and image_detail may stay
         // null.
@@ -72,20 +72,20 @@ class ServiceNtJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.u("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.u("service_type")
+        writer.name("service_type")
         serviceTypeNtAdapter.toJson(writer, value.type)
-        writer.u("image")
+        writer.name("image")
         nullableImageNtAdapter.toJson(writer, value.image)
-        writer.u("image_detail")
+        writer.name("image_detail")
         nullableImageNtAdapter.toJson(writer, value.imageDetail)
-        writer.u("is_new")
+        writer.name("is_new")
         booleanAdapter.toJson(writer, value.isNew)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import Ny.c_2
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.service.ServiceTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -45,23 +45,23 @@ class RequestServiceNtJsonAdapter(
                 }
                 // An explicit JSON null throws here, before the rest of the object is read.
                 0 -> id = stringAdapter.fromJson(reader)
-                        ?: throw c_2.x("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                        ?: throw c_2.x("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> serviceType = serviceTypeNtAdapter.fromJson(reader)
-                        ?: throw c_2.x("serviceType", "service_type", reader)
+                        ?: throw Util.unexpectedNull("serviceType", "service_type", reader)
                 3 -> elements = listOfServiceRequestBlockNtAdapter.fromJson(reader)
-                        ?: throw c_2.x("elements", "elements", reader)
+                        ?: throw Util.unexpectedNull("elements", "elements", reader)
             }
         }
         reader.endObject()
         // A key never seen leaves its local null, which throws only after endObject.
         return RequestServiceNt(
-                id = id ?: throw c_2.o("id", "id", reader),
-                name = name ?: throw c_2.o("name", "name", reader),
-                serviceType = serviceType ?: throw c_2.o("serviceType", "service_type",
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                serviceType = serviceType ?: throw Util.missingProperty("serviceType", "service_type",
                         reader),
-                elements = elements ?: throw c_2.o("elements", "elements", reader)
+                elements = elements ?: throw Util.missingProperty("elements", "elements", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import Ny.c_2
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -35,14 +35,14 @@ class ResourceClientNtJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> name = stringAdapter.fromJson(reader)
-                        ?: throw c_2.x("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 // No null check: absent and JSON null icon both leave icon null.
                 1 -> icon = nullableImageNtAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         return ResourceClientNt(
-                name = name ?: throw c_2.o("name", "name", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 icon = icon
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import Ny.c_2
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -45,7 +45,7 @@ class ServiceManagerNtJsonAdapter(
                 }
                 // user alone throws on JSON null; the other fields accept null.
                 0 -> user = stringAdapter.fromJson(reader)
-                        ?: throw c_2.x("user", "user", reader)
+                        ?: throw Util.unexpectedNull("user", "user", reader)
                 // Absent and JSON null both leave the field null, so the two cannot be told apart.
                 1 -> firstName = nullableStringAdapter.fromJson(reader)
                 2 -> middleName = nullableStringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class ServiceManagerNtJsonAdapter(
         }
         reader.endObject()
         return ServiceManagerNt(
-                user = user ?: throw c_2.o("user", "user", reader),
+                user = user ?: throw Util.missingProperty("user", "user", reader),
                 firstName = firstName,
                 middleName = middleName,
                 lastName = lastName,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,20 +16,20 @@ class SmartButtonActionNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonActi
 
     override fun fromJson(reader: JsonReader): SmartButtonActionNt {
         var url: String? = null
-        reader.h()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 // A url given as JSON null throws here, before the missing-property check is
                 // reached.
                 0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // An absent url throws here; if url appears twice, the last value wins.
         return SmartButtonActionNt(
             url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
@@ -40,10 +40,10 @@ class SmartButtonActionNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonActi
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("url")
+        writer.beginObject()
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

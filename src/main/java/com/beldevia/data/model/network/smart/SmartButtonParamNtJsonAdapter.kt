@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,10 +33,10 @@ class SmartButtonParamNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonParam
         var img: String? = null
         var title: String? = null
         var value: String? = null
-        reader.h()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 // action must be a non-null object; null throws here, and absence throws after the
                 // loop.
                 0 -> action = smartButtonActionNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
@@ -50,12 +50,12 @@ class SmartButtonParamNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonParam
                 3 -> title = nullableStringAdapter.fromJson(reader)
                 4 -> value = nullableStringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return SmartButtonParamNt(
             action = action ?: throw JsonErrors.missingProperty("action", "action", reader),
             desc = desc,
@@ -73,18 +73,18 @@ class SmartButtonParamNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonParam
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("action")
+        writer.beginObject()
+        writer.name("action")
         smartButtonActionNtAdapter.toJson(writer, value.action)
-        writer.u("desc")
+        writer.name("desc")
         nullableStringAdapter.toJson(writer, value.desc)
-        writer.u("img")
+        writer.name("img")
         nullableStringAdapter.toJson(writer, value.img)
-        writer.u("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value.title)
-        writer.u("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, value.value)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

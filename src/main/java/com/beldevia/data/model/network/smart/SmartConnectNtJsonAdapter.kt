@@ -16,19 +16,19 @@ class SmartConnectNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartConnectNt>() {
 
     override fun fromJson(reader: JsonReader): SmartConnectNt {
         var type: SmartConnectTypeNt? = null
-        reader.h()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 // There is no null or missing check, so either case yields type null.
                 0 -> type = smartConnectTypeNtAdapter.fromJson(reader)
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return SmartConnectNt(
             type = type
         )
@@ -38,11 +38,11 @@ class SmartConnectNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartConnectNt>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
+        writer.beginObject()
         // Written under main so the output reads back through the same options.
-        writer.u("main")
+        writer.name("main")
         smartConnectTypeNtAdapter.toJson(writer, value.type)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,10 +28,10 @@ class SmartConnectTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartConnectType
         var id: Int? = null
         var name: String? = null
         var title: String? = null
-        reader.h()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 // A field given as null throws at once, naming the field; a repeated key keeps its
                 // last value.
                 0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
@@ -40,12 +40,12 @@ class SmartConnectTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartConnectType
                     stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
 
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // A field never seen throws here, checked in the order id, name, title.
         return SmartConnectTypeNt(
             id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
@@ -58,14 +58,14 @@ class SmartConnectTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartConnectType
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.u("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

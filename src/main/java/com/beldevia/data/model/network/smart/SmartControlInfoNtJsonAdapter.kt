@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,12 +57,12 @@ class SmartControlInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlInfo
         var type: SmartControlTypeNt? = null
         var url: String? = null
         var zoom: Int? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> archive = nullableIntAdapter.fromJson(reader)
                 1 -> delta = nullableIntAdapter.fromJson(reader)
@@ -87,7 +87,7 @@ class SmartControlInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlInfo
                 14 -> zoom = nullableIntAdapter.fromJson(reader)
             }
         }
-        reader.i()
+        reader.endObject()
         // A type key that never appeared is reported as missing, separately from an explicit null.
         if (type == null) {
             throw JsonErrors.missingProperty("type", "type", reader)
@@ -107,38 +107,38 @@ class SmartControlInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlInfo
 
         // All fifteen keys are always written, including properties that are null, in the same
         // order as options.
-        writer.e()
-        writer.u("archive")
+        writer.beginObject()
+        writer.name("archive")
         nullableIntAdapter.toJson(writer, value_.archive)
-        writer.u("delta")
+        writer.name("delta")
         nullableIntAdapter.toJson(writer, value_.delta)
-        writer.u("focus")
+        writer.name("focus")
         nullableIntAdapter.toJson(writer, value_.focus)
-        writer.u("graph")
+        writer.name("graph")
         nullableIntAdapter.toJson(writer, value_.graph)
-        writer.u("max")
+        writer.name("max")
         nullableIntAdapter.toJson(writer, value_.max)
-        writer.u("min")
+        writer.name("min")
         nullableIntAdapter.toJson(writer, value_.min)
-        writer.u("params")
+        writer.name("params")
         nullableListOfSmartButtonParamNtAdapter.toJson(writer, value_.params)
-        writer.u("preset")
+        writer.name("preset")
         nullableIntAdapter.toJson(writer, value_.preset)
-        writer.u("ptz")
+        writer.name("ptz")
         nullableIntAdapter.toJson(writer, value_.ptz)
-        writer.u("ratio")
+        writer.name("ratio")
         nullableDoubleAdapter.toJson(writer, value_.ratio)
-        writer.u("svg")
+        writer.name("svg")
         nullableStringAdapter.toJson(writer, value_.svg)
-        writer.u("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.u("type")
+        writer.name("type")
         smartControlTypeNtAdapter.toJson(writer, value_.type)
-        writer.u("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.u("zoom")
+        writer.name("zoom")
         nullableIntAdapter.toJson(writer, value_.zoom)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,12 +25,12 @@ class SmartControlNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlNt>() {
         var readOnly: Int? = null
         var type: SmartDevicesTypeNt? = null
         var value: Int? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     readOnly = intAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ class SmartControlNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlNt>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // These checks run after the whole object is read, so a missing key is only detected at
         // the end.
         if (readOnly == null) {
@@ -74,15 +74,15 @@ class SmartControlNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlNt>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.u("readonly")
+        writer.beginObject()
+        writer.name("readonly")
         // Boxing is needed because the adapter takes Int?, not a primitive.
         intAdapter.toJson(writer, Integer.valueOf(value_.readOnly))
-        writer.u("type")
+        writer.name("type")
         smartDevicesTypeNtAdapter.toJson(writer, value_.type)
-        writer.u("value")
+        writer.name("value")
         intAdapter.toJson(writer, Integer.valueOf(value_.value))
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

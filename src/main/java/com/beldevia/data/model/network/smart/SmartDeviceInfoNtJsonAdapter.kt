@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,10 +27,10 @@ public class SmartDeviceInfoNtJsonAdapter(
     override fun fromJson(reader: JsonReader): SmartDeviceInfoNt {
         var meta: SmartMetaNt? = null
         var signals: List<SmartSignalNt>? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last one wins.
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 // A key present with JSON null fails here, not as a missing property.
                 0 -> meta = smartMetaNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("meta",
                     "meta", reader)
@@ -38,12 +38,12 @@ public class SmartDeviceInfoNtJsonAdapter(
                     "signals", "signals", reader)
                 -1 -> {
                     // Keys not in options take this branch and do not fail parsing.
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // Absent keys are only detected after the whole object has been read.
         return SmartDeviceInfoNt(
             meta = meta ?: throw JsonErrors.missingProperty("meta", "meta", reader),
@@ -56,11 +56,11 @@ public class SmartDeviceInfoNtJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("meta")
+        writer.beginObject()
+        writer.name("meta")
         smartMetaNtAdapter.toJson(writer, value_.meta)
-        writer.u("signals")
+        writer.name("signals")
         listOfSmartSignalNtAdapter.toJson(writer, value_.signals)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,9 +45,9 @@ public class SmartDeviceNtJsonAdapter(
         var icon: String? = null
         var model: String? = null
         var status: SmartStateTypeNt? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 // A present key with JSON null throws unexpectedNull, and a repeated key keeps its
                 // last value.
                 0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
@@ -76,12 +76,12 @@ public class SmartDeviceNtJsonAdapter(
                 -1 -> {
                     // Unlisted keys take this branch, so extra fields in the JSON do not break
                     // parsing.
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // Missing keys are checked in declaration order, so only the first absent one appears in
         // the error.
         return SmartDeviceNt(
@@ -106,27 +106,27 @@ public class SmartDeviceNtJsonAdapter(
         }
         // Keys are written in options order using the JSON names, so the output reads back through
         // fromJson.
-        writer.e()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.u("signal")
+        writer.name("signal")
         stringAdapter.toJson(writer, value_.signal)
-        writer.u("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.u("category_name")
+        writer.name("category_name")
         stringAdapter.toJson(writer, value_.categoryName)
-        writer.u("controls")
+        writer.name("controls")
         listOfSmartControlNtAdapter.toJson(writer, value_.controls)
-        writer.u("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.u("device_name")
+        writer.name("device_name")
         stringAdapter.toJson(writer, value_.deviceName)
-        writer.u("icon")
+        writer.name("icon")
         stringAdapter.toJson(writer, value_.icon)
-        writer.u("model")
+        writer.name("model")
         stringAdapter.toJson(writer, value_.model)
-        writer.u("status")
+        writer.name("status")
         smartStateTypeNtAdapter.toJson(writer, value_.status)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,22 +21,22 @@ public class SmartDeviceTypeNtJsonAdapter(
     override fun fromJson(reader: JsonReader): SmartDeviceTypeNt {
         var name: String? = null
         var title: String? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
             // If a key repeats, the later value replaces the earlier one.
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
                     reader)
                 1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
                     reader)
                 -1 -> {
                     // Keys other than name and title take this branch without failing.
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // An object lacking name reports name, even if title is also missing.
         return SmartDeviceTypeNt(
             name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
@@ -49,11 +49,11 @@ public class SmartDeviceTypeNtJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.u("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.telephone_directory
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,12 +47,12 @@ class PhoneDirectoryNtJsonAdapter(
                     // An explicit null for either list throws immediately instead of yielding an
                     // empty list.
                     organizations = listOfOrganizationNtAdapter.fromJson(reader) ?:
-                    throw JsonErrors.errorUnexpectedNull("organizations", "public_organizations", reader)
+                    throw JsonErrors.unexpectedNull("organizations", "public_organizations", reader)
                 }
 
                 1 -> {
                     providersTypes = listOfProvidersTypeNtAdapter.fromJson(reader) ?: throw
-                    JsonErrors.errorUnexpectedNull("providersTypes", "communal_provider_types", reader)
+                    JsonErrors.unexpectedNull("providersTypes", "communal_provider_types", reader)
                 }
 
                 -1 -> {
@@ -65,8 +65,8 @@ class PhoneDirectoryNtJsonAdapter(
         reader.endObject()
         // A key that was never seen throws here, after the object has been fully read.
         return PhoneDirectoryNt(organizations = organizations ?:
-        throw JsonErrors.errorMissingProperty("organizations", "public_organizations", reader),
-            providersTypes = providersTypes ?: throw JsonErrors.errorMissingProperty("providersTypes",
+        throw JsonErrors.missingProperty("organizations", "public_organizations", reader),
+            providersTypes = providersTypes ?: throw JsonErrors.missingProperty("providersTypes",
                 "communal_provider_types", reader))
     }
 

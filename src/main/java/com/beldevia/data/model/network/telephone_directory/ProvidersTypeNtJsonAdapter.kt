@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.telephone_directory
 
-import Ny.c_2
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -40,11 +40,11 @@ class ProvidersTypeNtJsonAdapter(
       // A key given as JSON null throws at once; a key that never appears throws after the loop. A
       // repeated key keeps the last value read.
       when (reader.selectName(options)) {
-        0 -> name = stringAdapter.fromJson(reader) ?: throw c_2.x("name",
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
-        1 -> typeId = stringAdapter.fromJson(reader) ?: throw c_2.x("typeId",
+        1 -> typeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("typeId",
             "id", reader)
-        2 -> icon = imageNtAdapter.fromJson(reader) ?: throw c_2.x("icon",
+        2 -> icon = imageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon",
             "icon", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -55,9 +55,9 @@ class ProvidersTypeNtJsonAdapter(
     }
     reader.endObject()
     return ProvidersTypeNt(
-        name = name ?: throw c_2.o("name", "name", reader),
-        typeId = typeId ?: throw c_2.o("typeId", "id", reader),
-        icon = icon ?: throw c_2.o("icon", "icon", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        typeId = typeId ?: throw Util.missingProperty("typeId", "id", reader),
+        icon = icon ?: throw Util.missingProperty("icon", "icon", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.update
 
-import Ny.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class UpdateInfoForUpdateNtJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null throws here, and a missing key throws after endObject, so appName is never
         // left null.
-        0 -> appName = stringAdapter.fromJson(reader) ?: throw c_2.x("appName",
+        0 -> appName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appName",
             "installer_package_name", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ class UpdateInfoForUpdateNtJsonAdapter(
     }
     reader.endObject()
     return UpdateInfoForUpdateNt(
-        appName = appName ?: throw c_2.o("appName",
+        appName = appName ?: throw Util.missingProperty("appName",
             "installer_package_name", reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.zalratia
 
-import Ny.c_2
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,25 +22,25 @@ class LormeRioGalleryNtJsonAdapter(moshi: Moshi) : JsonAdapter<LormeRioGalleryNt
         var name: String? = null
         var pairs: List<ImagePairNt>? = null
 
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
             // If a key appears twice, the later value overwrites the earlier one. An explicit null
             // for either key throws at once.
-            when (reader.u(options)) {
-                0 -> name = stringAdapter.fromJson(reader) ?: throw c_2.x("name", "name", reader)
-                1 -> pairs = listOfImagePairNtAdapter.fromJson(reader) ?: throw c_2.x("pairs", "photo_reports", reader)
+            when (reader.selectName(options)) {
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> pairs = listOfImagePairNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pairs", "photo_reports", reader)
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
 
         // A key missing from the input throws here, once the loop has gone through every key.
         return LormeRioGalleryNt(
-            name = name ?: throw c_2.o("name", "name", reader),
-            pairs = pairs ?: throw c_2.o("pairs", "photo_reports", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            pairs = pairs ?: throw Util.missingProperty("pairs", "photo_reports", reader)
         )
     }
 
@@ -49,12 +49,12 @@ class LormeRioGalleryNtJsonAdapter(moshi: Moshi) : JsonAdapter<LormeRioGalleryNt
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.u("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.u("photo_reports")
+        writer.name("photo_reports")
         listOfImagePairNtAdapter.toJson(writer, value_.pairs)
-        writer.m()
+        writer.endObject()
     }
 
     /**

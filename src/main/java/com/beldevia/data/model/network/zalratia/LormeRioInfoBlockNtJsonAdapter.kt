@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.zalratia
 
-import util.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,7 +53,7 @@ class LormeRioInfoBlockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LormeRioInfoBlo
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "hasPhotoReport")
     private val nullableListOfLormeRioGalleryNtAdapter: JsonAdapter<List<LormeRioGalleryNt>?> =
         moshi.adapter(
-            Types.j(
+            Types.newParameterizedType(
                 List::class.java,
                 LormeRioGalleryNt::class.java
             ), emptySet(), "galleries"
@@ -65,7 +65,7 @@ class LormeRioInfoBlockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LormeRioInfoBlo
      * one wins.
      */
     override fun fromJson(reader: JsonReader): LormeRioInfoBlockNt {
-        reader.h()
+        reader.beginObject()
         var name: String? = null
         var description: String? = null
         var houseRatingTitle: String? = null
@@ -80,10 +80,10 @@ class LormeRioInfoBlockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LormeRioInfoBlo
         var hasPhotoReport: Boolean? = null
         var galleries: List<LormeRioGalleryNt>? = null
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Unlike description, an explicit null for name fails here, before the remaining
@@ -129,7 +129,7 @@ class LormeRioInfoBlockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LormeRioInfoBlo
                 12 -> galleries = nullableListOfLormeRioGalleryNtAdapter.fromJson(reader)
             }
         }
-        reader.i()
+        reader.endObject()
         // Required keys are checked in this order, so only the first absent one is reported.
         return LormeRioInfoBlockNt(
             name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
@@ -166,36 +166,36 @@ class LormeRioInfoBlockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LormeRioInfoBlo
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
         // Every key is written in the same order as options, and the nullable description and
         // photo_report_blocks are passed on even when null.
-        writer.u("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.u("house_rating_title")
+        writer.name("house_rating_title")
         stringAdapter.toJson(writer, value_.houseRatingTitle)
-        writer.u("house_rating")
+        writer.name("house_rating")
         floatAdapter.toJson(writer, value_.houseRatingValue)
-        writer.u("tickets_stat_block_title")
+        writer.name("tickets_stat_block_title")
         stringAdapter.toJson(writer, value_.statisticTitle)
-        writer.u("tickets_opened_title")
+        writer.name("tickets_opened_title")
         stringAdapter.toJson(writer, value_.ticketsOpenedTitle)
-        writer.u("tickets_opened")
+        writer.name("tickets_opened")
         intAdapter.toJson(writer, value_.ticketsOpenedValue)
-        writer.u("tickets_completed_title")
+        writer.name("tickets_completed_title")
         stringAdapter.toJson(writer, value_.ticketsCompletedTitle)
-        writer.u("tickets_completed")
+        writer.name("tickets_completed")
         intAdapter.toJson(writer, value_.ticketsCompletedValue)
-        writer.u("tickets_in_work_title")
+        writer.name("tickets_in_work_title")
         stringAdapter.toJson(writer, value_.ticketsWorkTitle)
-        writer.u("tickets_in_work")
+        writer.name("tickets_in_work")
         intAdapter.toJson(writer, value_.ticketsWorkValue)
-        writer.u("has_photo_report_block")
+        writer.name("has_photo_report_block")
         booleanAdapter.toJson(writer, value_.hasPhotoReport)
-        writer.u("photo_report_blocks")
+        writer.name("photo_report_blocks")
         nullableListOfLormeRioGalleryNtAdapter.toJson(writer, value_.galleries)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info.change_name
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info.company_section
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.common.CompanyTypeNt

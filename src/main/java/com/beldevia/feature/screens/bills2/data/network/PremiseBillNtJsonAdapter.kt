@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.KeysState
+import com.squareup.moshi.internal.Util as KeysState
 import java.util.Date
 
 /**

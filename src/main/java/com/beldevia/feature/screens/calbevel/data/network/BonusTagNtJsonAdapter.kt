@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.calbevel.data.network
 
-import Ny.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -51,13 +51,13 @@ internal class BonusTagNtJsonAdapter(
                     label = stringAdapter.fromJson(reader)
                     // An explicit JSON null fails at once, before the rest of the object is read.
                     if (label == null) {
-                        throw c_2.x("label", "label", reader)
+                        throw Util.unexpectedNull("label", "label", reader)
                     }
                 }
                 1 -> {
                     code = tagTypeNtAdapter.fromJson(reader)
                     if (code == null) {
-                        throw c_2.x("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     }
                 }
                 -1 -> {
@@ -73,10 +73,10 @@ internal class BonusTagNtJsonAdapter(
         // These checks run after the loop, so key order does not matter. If a key repeats, its
         // last value wins.
         if (label == null) {
-            throw c_2.o("label", "label", reader)
+            throw Util.missingProperty("label", "label", reader)
         }
         if (code == null) {
-            throw c_2.o("code", "code", reader)
+            throw Util.missingProperty("code", "code", reader)
         }
         return BonusTagNt(
             label = label,

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.calbevel.data.network
 
-import Ny.c_2
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -56,7 +56,7 @@ internal class PartnerBonusCompanyNtJsonAdapter(
                 0 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw c_2.x("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 // There is no null check here, so an absent logo and an explicit null both leave
@@ -74,7 +74,7 @@ internal class PartnerBonusCompanyNtJsonAdapter(
         // Name must have appeared with a non-null value. Logo and description stay null when their
         // keys are missing.
         if (name == null) {
-            throw c_2.o("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         return PartnerBonusCompanyNt(
             name = name,

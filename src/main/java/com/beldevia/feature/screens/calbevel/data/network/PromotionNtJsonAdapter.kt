@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.calbevel.data.network
 
-import Ny.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,7 +41,7 @@ internal class PromotionNtJsonAdapter(
                     if (promotionId == null) {
                         // Both the property name and the JSON key are passed because they differ
                         // for this field.
-                        throw c_2.x("promotionId", "promotion_id", reader)
+                        throw Util.unexpectedNull("promotionId", "promotion_id", reader)
                     }
                 }
                 -1 -> {
@@ -55,7 +55,7 @@ internal class PromotionNtJsonAdapter(
         // This catches a promotion_id key that never appeared, since the loop itself only rejects
         // explicit nulls.
         if (promotionId == null) {
-            throw c_2.o("promotionId", "promotion_id", reader)
+            throw Util.missingProperty("promotionId", "promotion_id", reader)
         }
         return PromotionNt(
             promotionId = promotionId

@@ -1,7 +1,7 @@
 package com.beldevia.feature.screens.issuing_keys.data.network
 
-import jsonutil.JsonErrors.missingProperty
-import jsonutil.JsonErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.issuing_key.OfficeInfoNt
 import com.beldevia.data.model.network.issuing_key.NortaViaNt

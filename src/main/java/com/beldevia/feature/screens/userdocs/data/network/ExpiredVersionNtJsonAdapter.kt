@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.KeysState
+import com.squareup.moshi.internal.Util as KeysState
 
 @OptIn(ExperimentalStdlibApi::class)
 internal class ExpiredVersionNtJsonAdapter(moshi: Moshi) : JsonAdapter<ExpiredVersionNt>() {

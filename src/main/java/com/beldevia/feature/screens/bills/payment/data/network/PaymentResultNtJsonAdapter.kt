@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payment.data.network
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,7 +41,7 @@ public class PaymentResultNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentResul
     "isPaid")
 
     private val listOfPaymentElementNtAdapter: JsonAdapter<List<PaymentElementNt>> =
-    moshi.adapter(Types.j(List::class.java,
+    moshi.adapter(Types.newParameterizedType(List::class.java,
     PaymentElementNt::class.java), emptySet(), "elements")
 
     /**
@@ -69,12 +69,12 @@ public class PaymentResultNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentResul
         var dueDate: Int? = null
         var dateSpecialistArrival: Int? = null
         var workTimeTotal: Int? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
@@ -130,7 +130,7 @@ public class PaymentResultNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentResul
 
             }
         }
-        reader.i()
+        reader.endObject()
         // The checks run in argument order, so when several keys are absent the error names the
         // first one, id before service_name.
         return PaymentResultNt(
@@ -157,29 +157,29 @@ public class PaymentResultNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentResul
         }
         // Keys are written with the same JSON names fromJson matches, in options order, so the
         // output reads back through this adapter.
-        writer.e()
-        writer.u("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.u("service_name")
+        writer.name("service_name")
         stringAdapter.toJson(writer, value_.serviceName)
-        writer.u("ticket")
+        writer.name("ticket")
         stringAdapter.toJson(writer, value_.ticket)
-        writer.u("account")
+        writer.name("account")
         stringAdapter.toJson(writer, value_.account)
-        writer.u("amount")
+        writer.name("amount")
         bigDecimalAdapter.toJson(writer, value_.amount)
-        writer.u("is_paid")
+        writer.name("is_paid")
         booleanAdapter.toJson(writer, value_.isPaid)
-        writer.u("elements")
+        writer.name("elements")
         listOfPaymentElementNtAdapter.toJson(writer, value_.elements)
-        writer.u("date")
+        writer.name("date")
         stringAdapter.toJson(writer, value_.date)
-        writer.u("due_date")
+        writer.name("due_date")
         intAdapter.toJson(writer, value_.dueDate)
-        writer.u("date_specialist_arrival")
+        writer.name("date_specialist_arrival")
         intAdapter.toJson(writer, value_.dateSpecialistArrival)
-        writer.u("work_time_total")
+        writer.name("work_time_total")
         intAdapter.toJson(writer, value_.workTimeTotal)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payway.data.network
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

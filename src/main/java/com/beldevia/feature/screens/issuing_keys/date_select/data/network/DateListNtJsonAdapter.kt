@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.issuing_keys.date_select.data.network
 
-import moshiutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,14 +26,14 @@ class DateListNtJsonAdapter(moshi: Moshi) : JsonAdapter<DateListNt>() {
         "timeZone")
 
     public override fun fromJson(reader: JsonReader): DateListNt {
-        reader.h()
+        reader.beginObject()
         var dates: List<DateItemNt>? = null
         var timeZone: String? = null
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value, so the last one wins.
                 0 -> {
@@ -51,7 +51,7 @@ class DateListNtJsonAdapter(moshi: Moshi) : JsonAdapter<DateListNt>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return DateListNt(
             dates = dates ?: throw JsonErrors.missingProperty("dates", "dates", reader),
             timeZone = timeZone ?: throw JsonErrors.missingProperty("timeZone", "time_zone", reader)
@@ -64,12 +64,12 @@ class DateListNtJsonAdapter(moshi: Moshi) : JsonAdapter<DateListNt>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("dates")
+        writer.beginObject()
+        writer.name("dates")
         listOfDateItemNtAdapter.toJson(writer, value_.dates)
-        writer.u("time_zone")
+        writer.name("time_zone")
         stringAdapter.toJson(writer, value_.timeZone)
-        writer.m()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(32) {

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.issuing_keys.date_select.data.network
 
-import moshiutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,14 +26,14 @@ class TimeListNtJsonAdapter(moshi: Moshi) : JsonAdapter<TimeListNt>() {
         "timeZone")
 
     public override fun fromJson(reader: JsonReader): TimeListNt {
-        reader.h()
+        reader.beginObject()
         var times: List<TimeItemNt>? = null
         var timeZone: String? = null
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value, so the last one wins.
                 0 -> {
@@ -51,7 +51,7 @@ class TimeListNtJsonAdapter(moshi: Moshi) : JsonAdapter<TimeListNt>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return TimeListNt(
             times = times ?: throw JsonErrors.missingProperty("times", "times", reader),
             timeZone = timeZone ?: throw JsonErrors.missingProperty("timeZone", "time_zone", reader)
@@ -64,12 +64,12 @@ class TimeListNtJsonAdapter(moshi: Moshi) : JsonAdapter<TimeListNt>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("times")
+        writer.beginObject()
+        writer.name("times")
         listOfTimeItemNtAdapter.toJson(writer, value_.times)
-        writer.u("time_zone")
+        writer.name("time_zone")
         stringAdapter.toJson(writer, value_.timeZone)
-        writer.m()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(32) {

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payment.data.network.network
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,12 +29,12 @@ public class PaymentIdNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentIdNt>() {
      */
     override fun fromJson(reader: JsonReader): PaymentIdNt {
         var paymentId: Int? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     paymentId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("paymentId",
@@ -43,7 +43,7 @@ public class PaymentIdNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentIdNt>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return PaymentIdNt(
                 paymentId = paymentId ?: throw JsonErrors.missingProperty("paymentId", "payment_id", reader)
         )
@@ -53,9 +53,9 @@ public class PaymentIdNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentIdNt>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("payment_id")
+        writer.beginObject()
+        writer.name("payment_id")
         intAdapter.toJson(writer, value_.paymentId)
-        writer.m()
+        writer.endObject()
     }
 }

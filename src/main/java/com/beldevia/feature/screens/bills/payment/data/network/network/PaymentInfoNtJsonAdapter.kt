@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payment.data.network.network
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -53,12 +53,12 @@ public class PaymentInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInfoNt>
         var paymentMethod: PaymentTypeNt? = null
         var amount: BigDecimal? = null
         var invoiceId: Int? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
@@ -81,7 +81,7 @@ public class PaymentInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInfoNt>
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return PaymentInfoNt(
                 premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
                 operationType = operationType ?: throw JsonErrors.missingProperty("operationType", "operation_type", reader),
@@ -99,17 +99,17 @@ public class PaymentInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInfoNt>
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("premise_id")
+        writer.beginObject()
+        writer.name("premise_id")
         stringAdapter.toJson(writer, value_.premiseId)
-        writer.u("operation_type")
+        writer.name("operation_type")
         operationTypeNtAdapter.toJson(writer, value_.operationType)
-        writer.u("payment_method")
+        writer.name("payment_method")
         paymentTypeNtAdapter.toJson(writer, value_.paymentMethod)
-        writer.u("amount")
+        writer.name("amount")
         nullableBigDecimalAdapter.toJson(writer, value_.amount)
-        writer.u("invoice_id")
+        writer.name("invoice_id")
         nullableIntAdapter.toJson(writer, value_.invoiceId)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payment.data.network.network
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,12 +30,12 @@ public class PaymentStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentStatu
      */
     override fun fromJson(reader: JsonReader): PaymentStatusNt {
         var status: PaymentStatusTypeNt? = null
-        reader.h()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.u(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.F()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     status = paymentStatusTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
@@ -44,7 +44,7 @@ public class PaymentStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentStatu
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return PaymentStatusNt(
                 status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
         )
@@ -54,9 +54,9 @@ public class PaymentStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentStatu
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.u("status")
+        writer.beginObject()
+        writer.name("status")
         paymentStatusTypeNtAdapter.toJson(writer, value_.status)
-        writer.m()
+        writer.endObject()
     }
 }

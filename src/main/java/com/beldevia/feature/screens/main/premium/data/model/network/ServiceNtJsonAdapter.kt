@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.main.premium.data.model.network
 
-import util.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.beldevia.data.model.network.service.ServiceTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
