@@ -148,7 +148,7 @@ class SentryTimberTree(
             return
         }
         val throwableMessage = t?.message
-        // Formatted text is preferred. A throwable-only call becomes a warning breadcrumb under
+        // Formatted text is preferred. A throwable-only call becomes an error breadcrumb under
         // "exception". With neither message, nothing is recorded.
         val breadcrumb = if (message.message != null) {
             Breadcrumb().apply {
@@ -157,7 +157,7 @@ class SentryTimberTree(
                 setMessage(message.formatted ?: message.message)
             }
         } else if (throwableMessage != null) {
-            Breadcrumb.w(throwableMessage).apply {
+            Breadcrumb.error(throwableMessage).apply {
                 category = "exception"
             }
         } else {

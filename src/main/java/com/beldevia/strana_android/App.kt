@@ -85,7 +85,7 @@ class App : Application() {
 
         // First access resolves the lazy coordinator from the container, so this must stay after
         // module setup.
-        coordinator.initialize()
+        coordinator.refreshDsnInBackground()
         coordinator.start()
 
         // onCreate runs in every app process; these observers attach only in the main one.
