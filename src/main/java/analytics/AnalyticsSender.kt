@@ -22,7 +22,7 @@ class AnalyticsSender(private val yandexEventsSender: YandexEventsSender) {
         yandexEventsSender.reportEvent(event)
     }
 
-    fun sendEvent(event: AnalyticsEvent, parameters: Map<String, Any?>) {
+    fun sendEvent(event: AnalyticsEvent, parameters: Map<String, Any?> = emptyMap()) {
         yandexEventsSender.reportEvent(event, parameters)
     }
 

@@ -26,16 +26,16 @@ class BuyerFilterPresetAnalytics(private val analyticsSender: AnalyticsSender) :
      */
     override fun onSelected(name: String, isSelected: Boolean) {
         if (isSelected) {
-            analyticsSender.trackWithData(
+            analyticsSender.sendEvent(
                 event = AnalyticsEvent.BUYER_FILTER_PRESET_CATALOG_SELECTION_CHIP_CLICK,
-                data = mapOf(
+                parameters = mapOf(
                     "chip name" to name
                 )
             )
         } else {
-            analyticsSender.trackWithData(
+            analyticsSender.sendEvent(
                 event = AnalyticsEvent.BUYER_FILTER_PRESET_FILTERS_SELECTION_CHIP_CLICK,
-                data = mapOf(
+                parameters = mapOf(
                     "chip name" to name
                 )
             )

@@ -9,7 +9,7 @@ class SolmeTiaAnalytics(private val analyticsSender: AnalyticsSender) {
         // The map keys are the event property names and contain spaces.
         analyticsSender.sendEventWithPremise(
             event = AnalyticsEvent.KEYLESS_ACCESS_CONTROLLER_OPENED,
-            data = mapOf(
+            parameters = mapOf(
                 "controller id" to id,
                 "controller name" to name,
             )
@@ -19,7 +19,7 @@ class SolmeTiaAnalytics(private val analyticsSender: AnalyticsSender) {
     fun trackStatusClicked(isAvailable: Boolean) {
         analyticsSender.sendEventWithPremise(
             event = AnalyticsEvent.KEYLESS_ACCESS_STATUS_CLICKED,
-            data = mapOf(
+            parameters = mapOf(
                 "is available" to isAvailable,
             )
         )
