@@ -1,11 +1,11 @@
 package app.ids
 
-import androidx.lifecycle.F_2
-import androidx.lifecycle.n_2
-import flow.Flow2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData as toLiveData
+import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Converts a Flow to LiveData with the specified context
  */
-fun Flow2.asLiveData(context: CoroutineContext): F_2 = n_2.b(this, context, Long.MAX_VALUE)
+fun <T> Flow<T>.asLiveData(context: CoroutineContext): LiveData<T> = toLiveData(context, Long.MAX_VALUE)

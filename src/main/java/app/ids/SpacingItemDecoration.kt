@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
  * Builder-style decoration. Each setter returns this, and dp arguments are converted to px once,
  * when set.
  */
-class SpacingItemDecoration : RecyclerView.o_2() {
+class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     companion object
 
     private var spacing = 0
@@ -47,7 +47,7 @@ class SpacingItemDecoration : RecyclerView.o_2() {
     private fun isPairedType(currentType: Int, otherType: Int): Boolean =
         pairedTypes[currentType] == otherType
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.C_2) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val types = dividerTypes
         val drawable = dividerDrawable
         // Draws nothing unless divider types were set and the theme supplied a listDivider
@@ -59,7 +59,7 @@ class SpacingItemDecoration : RecyclerView.o_2() {
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val viewHolder = parent.h0(child)
+            val viewHolder = parent.getChildViewHolder(child)
             val viewType = viewHolder.itemViewType
             
             if (types.contains(viewType)) {
@@ -74,8 +74,8 @@ class SpacingItemDecoration : RecyclerView.o_2() {
         }
     }
 
-    override fun e(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.C_2) {
-        val position = parent.f0(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter ?: return
         // Neighbour types are read even for the first and last items, so getItemViewType must
         // accept -1 and itemCount.
@@ -127,7 +127,7 @@ class SpacingItemDecoration : RecyclerView.o_2() {
         }
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.C_2) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         sectionBackground?.let { background ->
             val left = parent.paddingLeft
             val right = parent.width - parent.paddingRight
@@ -138,8 +138,8 @@ class SpacingItemDecoration : RecyclerView.o_2() {
                 // background.
                 val nextChild = parent.getChildAt(i + 1) ?: continue
                 
-                val type = parent.h0(child).itemViewType
-                val nextType = parent.h0(nextChild).itemViewType
+                val type = parent.getChildViewHolder(child).itemViewType
+                val nextType = parent.getChildViewHolder(nextChild).itemViewType
                 
                 val shouldApplySpacing = bottomSpacingByType[type] == nextType ||
                                         bottomSpacingByType[type] == -2
