@@ -1,6 +1,6 @@
 package loyalty
 
-import TB.a_2
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -63,7 +63,7 @@ class LoyaltyViewModel(
      * Returns null when no listener is set, and Unit once onBuy has been called.
      */
     private fun notifyBuyWithPoints(): Unit? {
-        a_2.a.a("Loyalty program event found: Buy with points is clicked")
+        Timber.d("Loyalty program event found: Buy with points is clicked")
         buyListener ?: return null
         buyListener.onBuy()
         return Unit
@@ -79,7 +79,7 @@ class LoyaltyViewModel(
             .asFlow()
             .onEach {
                 loadAvailability()
-                a_2.a.s("BONUS_RESULT").j("REFRESH HOW TO")
+                Timber.tag("BONUS_RESULT").i("REFRESH HOW TO")
             }.launchIn(viewModelScope)
     }
 

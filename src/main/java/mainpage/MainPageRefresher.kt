@@ -1,5 +1,7 @@
 package mainpage
 
+import timber.log.Timber
+
 import android.util.Log
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -33,7 +35,7 @@ class MainPageRefresher : Refresher {
     private val needsRefresh = AtomicBoolean(false)
 
     override fun onError(throwable: Throwable) {
-        TB.a_2.a.s(MAIN_PAGE_REFRESH).b(throwable)
+        Timber.tag(MAIN_PAGE_REFRESH).e(throwable)
     }
 
     override fun observePageRefresh(
@@ -44,7 +46,7 @@ class MainPageRefresher : Refresher {
         .onEach {
             onPageRefreshed.invoke()
             needsRefresh.set(true)
-            TB.a_2.a.s(MAIN_PAGE_REFRESH).j("Page refresh complete, state reset")
+            Timber.tag(MAIN_PAGE_REFRESH).i("Page refresh complete, state reset")
         }
         .timeout(10.seconds)
         .catch {
@@ -53,7 +55,7 @@ class MainPageRefresher : Refresher {
                     onPageRefreshed.invoke()
                     needsRefresh.set(true)
                     resetStates2()
-                    TB.a_2.a.s(MAIN_PAGE_REFRESH).j("Page refresh complete, state reset")
+                    Timber.tag(MAIN_PAGE_REFRESH).i("Page refresh complete, state reset")
                 }
 
                 else -> {
@@ -68,7 +70,7 @@ class MainPageRefresher : Refresher {
     }
 
     override suspend fun requireRefresh() {
-        TB.a_2.a.s(MAIN_PAGE_REFRESH).j("Start require refresh")
+        Timber.tag(MAIN_PAGE_REFRESH).i("Start require refresh")
         // Clearing to null first lets the Refreshing below reach collectors even when the state is
         // already Refreshing, because a StateFlow drops a value equal to its current one.
         resetStates2()
@@ -118,7 +120,7 @@ class MainPageRefresher : Refresher {
             .onFailure { if (it is CancellationException) throw it }
             .onSuccess { loadSection(section) }
             .onFailure { error ->
-                TB.a_2.a.s(MAIN_PAGE_REFRESH).e(error, "Failed to refresh section: $section")
+                Timber.tag(MAIN_PAGE_REFRESH).e(error, "Failed to refresh section: $section")
                 failedSections.add(section)
                 onError?.invoke(error)
                 // A failed section is still marked loaded, so progress can reach the total and
@@ -132,7 +134,7 @@ class MainPageRefresher : Refresher {
         // Fires once every registered section has failed. Clearing afterwards means later failures
         // start a new count.
         if (failedSections.size >= registeredSections.size) {
-            TB.a_2.a.s(MAIN_PAGE_REFRESH).c("Page refresh failed")
+            Timber.tag(MAIN_PAGE_REFRESH).w("Page refresh failed")
             onRefreshComplete.invoke()
             failedSections.clear()
         }
@@ -141,10 +143,10 @@ class MainPageRefresher : Refresher {
     private suspend fun reportProgress() {
         val totalSections = registeredSections.size
         val completedSections = loadedSections.size + failedSections.size
-        TB.a_2.a.s(MAIN_PAGE_REFRESH).a("Progress: $completedSections of $totalSections")
+        Timber.tag(MAIN_PAGE_REFRESH).d("Progress: $completedSections of $totalSections")
         // With 3 registered sections and 2 loaded, this logs "2 of 3" and emits no Idle yet.
         if (completedSections >= totalSections) {
-            TB.a_2.a.s(MAIN_PAGE_REFRESH).j("All sections refreshed")
+            Timber.tag(MAIN_PAGE_REFRESH).i("All sections refreshed")
             sectionState.emit(RefreshState.Idle)
         }
     }

@@ -1,5 +1,7 @@
 package app.attachments3
 
+import timber.log.Timber
+
 import Az.Dispatchers
 import Az.withContext
 import Dz.MutableStateFlow
@@ -110,7 +112,7 @@ class ChatRepositoryImpl(
                 chatRepository.updateMessage(chatId, message)
                 ChatMessageState.SENT
             } catch (e: Exception) {
-                TB.a_2.a.s(CHAT_ERROR).d(e)
+                Timber.tag(CHAT_ERROR).d(e)
                 ChatMessageState.FAILED
             }
             updateInChat(message, state)
@@ -139,7 +141,7 @@ class ChatRepositoryImpl(
             }
             ChatMessageState.SENT to urls
         } catch (e: Exception) {
-            TB.a_2.a.s(CHAT_ERROR).d(e)
+            Timber.tag(CHAT_ERROR).d(e)
             if (fileType == AttachmentKind.VIDEO.value) {
                 analytics.trackChatVideoMessageFailed(requestNumber, chatId)
             } else {
@@ -201,7 +203,7 @@ class ChatRepositoryImpl(
             analytics.trackChatMessageSent(requestNumber, chatId)
             ChatMessageState.SENT
         } catch (e: Exception) {
-            TB.a_2.a.s(CHAT_ERROR).d(e)
+            Timber.tag(CHAT_ERROR).d(e)
             analytics.trackChatMessageFailed(requestNumber, chatId)
             ChatMessageState.FAILED
         }
@@ -257,7 +259,7 @@ class ChatRepositoryImpl(
             analytics.trackImageAttached(requestNumber, chatId)
             ChatMessageState.SENT
         } catch (e: Exception) {
-            TB.a_2.a.s(CHAT_ERROR).c(e.toString())
+            Timber.tag(CHAT_ERROR).w(e.toString())
             analytics.trackChatImageMessageFailed(requestNumber, chatId)
             ChatMessageState.FAILED
         }

@@ -1,5 +1,7 @@
 package app.auth4
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
@@ -56,7 +58,7 @@ class SentryDsnRepositoryImpl(
         // On failure nothing is saved, so getUserName keeps returning the previous or default
         // value.
         result.onSuccess(::saveDsn)
-            .onFailure { TB.a_2.a.d(it) }
+            .onFailure { Timber.d(it) }
     }
 
     private fun saveDsn(dsn: String) {

@@ -1,5 +1,7 @@
 package app.cancelservice
 
+import timber.log.Timber
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +54,7 @@ class CancelServiceDialog: BottomSheetDialogFragment(){
   private fun handleDialogResult(dialogResult: Boolean?) {
     if (dialogResult != null) {
       q2()
-    } else TB.a_2.a.s("CancelServiceDialog:extra_tag").a("Reason required to cancel ticket. Awaiting for dialog result")
+    } else Timber.tag("CancelServiceDialog:extra_tag").d("Reason required to cancel ticket. Awaiting for dialog result")
   }
 
   companion object {

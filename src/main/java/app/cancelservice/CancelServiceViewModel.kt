@@ -1,5 +1,7 @@
 package app.cancelservice
 
+import timber.log.Timber
+
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -73,7 +75,7 @@ class CancelServiceViewModel(
             if (await()) {
                 sendCancel()
             } else {
-                TB.a_2.a.s(extraTag).a("Reason selection is awaiting")
+                Timber.tag(extraTag).d("Reason selection is awaiting")
             }
             loadingState.update { false }
         }
@@ -113,14 +115,14 @@ class CancelServiceViewModel(
     class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            TB.a_2.a.d(exception)
+            Timber.d(exception)
         }
     }
 
     fun setComment(text: String) {
         // Empty text is only logged, so the last non-empty comment is kept and sent.
         if (text.isEmpty()) {
-            TB.a_2.a.s(extraTag).a("New user comment text is: $text")
+            Timber.tag(extraTag).d("New user comment text is: $text")
         } else {
             commentState.update { text }
         }
@@ -131,7 +133,7 @@ class CancelServiceViewModel(
         // Null means no cancel was sent yet and true means one was; only false posts Idle.
         when (isInProgress) {
             false -> resultsStore.postContent(CancelRequestEvent.Idle)
-            else -> TB.a_2.a.s(extraTag).a("Cancel service dialog result is: $isInProgress")
+            else -> Timber.tag(extraTag).d("Cancel service dialog result is: $isInProgress")
         }
     }
 

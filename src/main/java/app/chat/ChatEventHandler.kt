@@ -2,7 +2,7 @@ package app.chat
 
 import Dz.Q_2
 import Dz.h_2
-import TB.a_2
+import timber.log.Timber
 import androidx.lifecycle.n_2
 import app.resources2.ViewModelCache
 import app.sourcedialog.AttachmentTypeDialog
@@ -138,9 +138,9 @@ class ChatEventHandler(
                 val user = info.users.find { it.id == senderId } ?: return ""
                 "${user.name} ${user.lastName}"
             } catch (ex: Exception) {
-                // The exception goes to a_2.a.d and is then dropped, so the sender name falls back
+                // The exception goes to Timber.d and is then dropped, so the sender name falls back
                 // to "".
-                a_2.a.d(ex)
+                Timber.d(ex)
                 return ""
             }
         }

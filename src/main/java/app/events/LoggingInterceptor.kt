@@ -1,5 +1,7 @@
 package app.events
 
+import timber.log.Timber
+
 import jB.B_2
 import jB.D_2
 import jB.w_2
@@ -141,7 +143,7 @@ class LoggingInterceptor(
     private fun log(message: String) {
         // This is checked again, so output from the logger callback is dropped while disabled.
         if (isEnabled) {
-            jD.a_2.a.t("OkHttp").j(message)
+            Timber.tag("OkHttp").i(message)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.events
 
+import timber.log.Timber
+
 import TA.A_2
 import TA.H_2
 
@@ -67,9 +69,9 @@ class SystemTimeChangeMonitor(private val context: Context) {
                     intentFilter,
                     4
                 )
-                jD.a_2.a.a("System time change receiver registered")
+                Timber.d("System time change receiver registered")
             } catch (t: Throwable) {
-                jD.a_2.a.e(t, "Failed to register system time change receiver")
+                Timber.e(t, "Failed to register system time change receiver")
                 // Resetting to zero lets the next subscription retry registration.
                 registrationCount = 0
             }
@@ -88,9 +90,9 @@ class SystemTimeChangeMonitor(private val context: Context) {
             try {
                 // A failure here is only logged, and the counter is already zero.
                 context.unregisterReceiver(timeChangeReceiver)
-                jD.a_2.a.a("System time change receiver unregistered")
+                Timber.d("System time change receiver unregistered")
             } catch (t: Throwable) {
-                jD.a_2.a.e(t, "Failed to unregister system time change receiver")
+                Timber.e(t, "Failed to unregister system time change receiver")
             }
         }
     }

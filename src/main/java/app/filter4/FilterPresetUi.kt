@@ -1,5 +1,7 @@
 package app.filter4
 
+import timber.log.Timber
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -68,7 +70,7 @@ fun FilterPresetUi(
     // if we have a presets or still in a process of loading it's gonna be represented in the ui
     // otherwise nothing is shown
     if (uiState.presets.isEmpty() && !uiState.loading) {
-        TB.a_2.a.a("Filter preset is empty")
+        Timber.d("Filter preset is empty")
         return
     }
 
@@ -144,7 +146,7 @@ private fun FilterPresetsContent(
                 // selection.
                 isSameChoice -> null
                 preset == null -> null.also {
-                    TB.a_2.a.c("preset clicked error state")
+                    Timber.w("preset clicked error state")
                 }
                 else -> preset
             }

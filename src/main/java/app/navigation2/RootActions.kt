@@ -1,5 +1,7 @@
 package app.navigation2
 
+import timber.log.Timber
+
 import analytics.AnalyticsSender
 import android.app.Activity
 import android.content.Context
@@ -114,7 +116,7 @@ internal class RootActions(
             // A failure to fetch or report the user is logged and does not stop the deep link from
             // opening.
             runCatching { analyticsSender.updateUser(userRepository.fetchUser()) }
-               .onFailure { TB.a_2.a.d(it) }
+               .onFailure { Timber.d(it) }
             navigator.showDeepLink(deepLinkManager.parseDeepLink(pending))
          }
          .launchIn(viewModelScope)

@@ -1,5 +1,7 @@
 package app.navigation4
 
+import timber.log.Timber
+
 import app.obronex.ObroNexWebScreen
 import app.bundle.FragmentScreen
 import telvazo.TelvaZoScreen
@@ -71,12 +73,12 @@ class ServiceNavigatorImpl(
             )
 
             else -> {
-                TB.a_2.a.c("Unknown service type for service = $serviceId / $serviceName")
+                Timber.w("Unknown service type for service = $serviceId / $serviceName")
                 null
             }
         }
         // Also logs a null screen, so unmapped types appear in both log lines.
-        TB.a_2.a.a("Screen for service is: $screen")
+        Timber.d("Screen for service is: $screen")
         screen?.let { navigator.setScreen(it) }
     }
 

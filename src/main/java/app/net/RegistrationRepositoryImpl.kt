@@ -1,6 +1,6 @@
 package app.net
 
-import TB.a_2
+import timber.log.Timber
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -127,7 +127,7 @@ internal class RegistrationRepositoryImpl(
                 sizeKB = sizeInKb,
             )
         } catch (e: Throwable) {
-            a_2.a.d(e)
+            Timber.d(e)
             return RegistrationInternalFileResponse.FileNotReceived(fileName)
         }
     }

@@ -1,5 +1,7 @@
 package app.network2
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
@@ -36,7 +38,7 @@ class ConnectivityErrorHandler(
                 // the next call try again.
                 dialogShown = true
             }.exceptionOrNull()?.let {
-                TB.a_2.a.d(it)
+                Timber.d(it)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.news
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -278,7 +280,7 @@ class NewsListFragment : BaseFragment() {
                 if (footerAdapter.r().isEmpty()) {
                     footerAdapter.k(LoadingMoreItem(R.string.auth_error, newsViewModel.loadMoreState()))
                 }
-                TB.a_2.a.a("TESTING call load more")
+                Timber.d("TESTING call load more")
                 newsViewModel.loadMore()
             }
         }

@@ -1,5 +1,7 @@
 package app.notification3
 
+import timber.log.Timber
+
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -52,7 +54,7 @@ class RingerAwareChannelChecker(
     }
 
     private fun logChannel(msg: String) {
-        TB.a_2.a.s("intercom_call").q("[RINGER] :: $msg")
+        Timber.tag("intercom_call").d("[RINGER] :: $msg")
     }
 
     companion object

@@ -16,5 +16,6 @@ object KoinCompositionHelper {
     fun currentScope(): Scope = currentKoinScope()
 
     @Composable
+    @JvmName("composableScope")
     fun getScope(): Scope = currentKoinScope()
 }

@@ -1,7 +1,7 @@
 package app.premise2
 
 import J3.b_2
-import TB.a_2
+import timber.log.Timber
 import app.graphql.queries.LotBasicInfoQuery
 import telnonix.LoanOfferApi
 import app.lanlebex.LanleBex
@@ -29,7 +29,7 @@ class PremiseDataRepository(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                a_2.a.d(e)
+                Timber.d(e)
                 0
             }
         val data = apolloClient

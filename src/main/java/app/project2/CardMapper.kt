@@ -1,5 +1,7 @@
 package app.project2
 
+import timber.log.Timber
+
 import app.graphql.queries.ProjectInfoQuery
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -20,12 +22,12 @@ private fun buildGallery(project: ProjectInfoQuery.Project): List<String> =
         (project.gallerySlides?.map { it?.imageDisplay.toString() } ?: emptyList()))
         .take(15)
 /**
- * Unparseable input yields null. The exception is passed to TB.a_2.a.d instead of being rethrown.
+ * Unparseable input yields null. The exception is passed to Timber.d instead of being rethrown.
  */
 private fun parseDate(date: String) = try {
     dateFormat.parse(date)
 } catch (e: ParseException) {
-    TB.a_2.a.d(e)
+    Timber.d(e)
     null
 }
 /**

@@ -1,5 +1,7 @@
 package app.project2
 
+import timber.log.Timber
+
 import app.graphql.queries.OtherProjectsQuery.Node
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -13,13 +15,13 @@ private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).app
 }
 
 /**
- * A parse failure is passed to TB.a_2.a.d and yields null instead of throwing; text after the date
+ * A parse failure is passed to Timber.d and yields null instead of throwing; text after the date
  * part is ignored.
  */
 private fun parseDate(dateString: String): Date? = try {
     dateFormat.parse(dateString)
 } catch (e: ParseException) {
-    TB.a_2.a.d(e)
+    Timber.d(e)
     null
 }
 

@@ -1,5 +1,7 @@
 package app.services5
 
+import timber.log.Timber
+
 import app.notify.Notifier
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -95,7 +97,7 @@ class ServicesViewModel(
                     )
                 }
             } else {
-                TB.a_2.a.j("Service requests buyer catalog, but catalog filters info is null. Buyer service id is: $serviceId")
+                Timber.i("Service requests buyer catalog, but catalog filters info is null. Buyer service id is: $serviceId")
             }
 
             // Runs after both branches, so a null filters info still closes the catalog. Router

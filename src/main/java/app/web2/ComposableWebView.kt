@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import D0.r0_2
 import D0.t0_2
-import TB.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import ui.theme2.AppTheme
@@ -40,7 +40,7 @@ fun ComposableWebView(
     scripts: Flow<JsScript>? = null,
 ) {
 
-    a_2.a.s("source").q(url)
+    Timber.tag("source").d(url)
 
     val webViewState = remember { mutableStateOf<WebView?>(null) }
 
@@ -97,7 +97,7 @@ fun ComposableWebViewWithProgress(
                 color = AppTheme.colors.primary,
             )
         } else {
-            a_2.a.a("Source ($url) is already loaded")
+            Timber.d("Source ($url) is already loaded")
         }
         ComposableWebView(
             client,

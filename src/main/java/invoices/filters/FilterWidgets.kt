@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import M.l_2
-import TB.a_2
+import timber.log.Timber
 import k1.y
 
 @Composable
@@ -162,7 +162,7 @@ fun SumRange(
 
                 } else {
                     // Text that does not parse leaves minInt unchanged and calls no callback.
-                    a_2.a.a("parsed value is null! MinInput value is $value")
+                    Timber.d("parsed value is null! MinInput value is $value")
                 }
             }
             .launchIn(this)
@@ -190,7 +190,7 @@ fun SumRange(
                         maxText = FormatUtils.formatWholeNumber(maxInt)
                     }
                 } else {
-                    a_2.a.a("parsed value is null! MaxInput value is $value")
+                    Timber.d("parsed value is null! MaxInput value is $value")
                 }
             }
             .launchIn(this)
@@ -335,7 +335,7 @@ private fun filterToolbarClear(canClear: Boolean, onClearClick: () -> Unit) {
             style = AppTheme.typography.action
         )
     } else {
-        a_2.a.a("Can clear false")
+        Timber.d("Can clear false")
     }
 }
 

@@ -1,6 +1,6 @@
 package premise.company
 
-import TB.a_2
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.beldevia.data.model.domain.premise_info.CompanySectionData
@@ -134,9 +134,9 @@ class CompanySectionViewModel(
             DocumentClickAction.SHOW_PLAN -> openPlan(document)
             DocumentClickAction.SHOW_CONTENT -> openContent(document)
             DocumentClickAction.OPEN_FILE -> {
-                a_2.a.s(LOG_TAG).a("Searching for the application to open file by url")
+                Timber.tag(LOG_TAG).d("Searching for the application to open file by url")
             }
-            DocumentClickAction.UNCLICABLE -> a_2.a.s(LOG_TAG).a("Document cannot be opened")
+            DocumentClickAction.UNCLICABLE -> Timber.tag(LOG_TAG).d("Document cannot be opened")
         }
     }
 
@@ -150,13 +150,13 @@ class CompanySectionViewModel(
         if (code != null) {
             router.openContentPage(code)
         } else {
-            a_2.a.s(LOG_TAG).c("Document cannot be opened cause of its code is null")
+            Timber.tag(LOG_TAG).w("Document cannot be opened cause of its code is null")
         }
     }
 
     private fun openDocumentList(document: PremiseDocument) {
         val code = document.code
-        a_2.a.a("Documents group code is: $code")
+        Timber.d("Documents group code is: $code")
         // A null group code is logged above and the tap is ignored.
         if (code == null) return
 
@@ -169,12 +169,12 @@ class CompanySectionViewModel(
 
     private fun openPlan(document: PremiseDocument) {
         val url = document.url
-        a_2.a.a("Plan of premise: $url")
+        Timber.d("Plan of premise: $url")
         if (url == null) return
         // The address comes from a separate load. Until it arrives, or if that load failed,
         // tapping the plan does nothing.
         val name = address.value
-        a_2.a.a("Premise address is: $name")
+        Timber.d("Premise address is: $name")
         if (name == null) return
 
         router.openPremisePlan(

@@ -1,6 +1,6 @@
 package app.access.services
 
-import TB.a_2
+import timber.log.Timber
 import android.content.Context
 import app.api.SmartHomeApi
 import app.db.migrations.StagedWork
@@ -30,7 +30,7 @@ class CryptoKeyRepository(
     private val syncChannel = Channel<RecordingRefreshEvent>(Channel.CONFLATED)
 
     private fun logBle(message: String) {
-        a_2.a.s("BLE").j(message)
+        Timber.tag("BLE").i(message)
     }
 
     private suspend fun hasExpiredKeys(): Boolean {
@@ -201,7 +201,7 @@ class CryptoKeyRepository(
 
     override suspend fun getCryptoKeysFromDatabase(): List<CryptoKey> {
         val keys = cryptoKeysDao.getCryptoKeys().map { it.toCryptoKey() }
-        a_2.a.s("BLE").j("Get crypto keys from database, ${keys.size} total")
+        Timber.tag("BLE").i("Get crypto keys from database, ${keys.size} total")
         return keys
     }
 }

@@ -1,5 +1,7 @@
 package app.map.ui
 
+import timber.log.Timber
+
 import app.map.CalcPositionSetting
 import app.map.CameraPoint
 import app.map.CameraSetting
@@ -217,7 +219,7 @@ private fun setClickListener(
                 is Marker -> {
                     pickedMarker
                         ?.let(onMarkerTap)
-                        ?: TB.a_2.a.c("Marker not found")
+                        ?: Timber.w("Marker not found")
                 }
 
                 else -> map.zoomWhenMapReady()
@@ -387,7 +389,7 @@ private fun logCameraPosition(
     onCameraChange: (CameraPoint) -> Unit
 ) {
     // Each camera position is logged and then passed on as a CameraPoint.
-    TB.a_2.a.s("ZOOM").a("ZOOM = ${position.zoom.value}")
+    Timber.tag("ZOOM").d("ZOOM = ${position.zoom.value}")
     onCameraChange(
         CameraPoint(
             zoom = position.zoom.value,

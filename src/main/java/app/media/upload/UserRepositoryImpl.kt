@@ -1,5 +1,7 @@
 package app.media.upload
 
+import timber.log.Timber
+
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -165,11 +167,11 @@ class UserRepositoryImpl(
             if (!file.exists()) return@runCatching
 
             if (file.delete()) {
-                TB.a_2.a.a("file deleted :$filePath")
+                Timber.d("file deleted :$filePath")
             } else {
-                TB.a_2.a.a("file not deleted :$filePath")
+                Timber.d("file not deleted :$filePath")
             }
-        }.onFailure { TB.a_2.a.d(it) }
+        }.onFailure { Timber.d(it) }
 
     private suspend fun compressFile(file: File, quality: Int) =
         Compressor.compress(context, file) {

@@ -1,5 +1,7 @@
 package com.beldevia.strana_android.fcm
 
+import timber.log.Timber
+
 import app.notification.PushNotificationHandler
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -19,8 +21,8 @@ class StranaFirebaseMessagingService : FirebaseMessagingService(), NA.a_2 {
     override fun onMessageReceived(rm: RemoteMessage) {
         super.onMessageReceived(rm)
 
-        TB.a_2.a.s("intercom_call").j("=======================================================")
-        TB.a_2.a.s("intercom_call").a("FIREBASE Message received $rm title ${rm.d()}:")
+        Timber.tag("intercom_call").i("=======================================================")
+        Timber.tag("intercom_call").d("FIREBASE Message received $rm title ${rm.d()}:")
 
         pushRouter.handleMessage(rm.data, rm.h())
     }

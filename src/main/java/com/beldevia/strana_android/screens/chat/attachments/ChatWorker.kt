@@ -1,5 +1,7 @@
 package com.beldevia.strana_android.screens.chat.attachments
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -40,7 +42,7 @@ class ChatWorker(private val appContext: Context, private val workerParams: Work
             // When all inputs are empty, the work still succeeds, with state FAILED.
             Result.success(data)
         } catch (ex: Exception) {
-            TB.a_2.a.s("chat_error").d(ex)
+            Timber.tag("chat_error").d(ex)
             Result.failure()
         }
     }
