@@ -1,7 +1,8 @@
 package app.config
 
-import Gy.b_2
 import android.content.Context
+import com.beldevia.strana_android.R
+import com.redmadrobot.inputmask.helper.Mask
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -31,7 +32,7 @@ object Formatters {
     private val ruLocale = Locale.forLanguageTag("ru")
     private val dateTimeFormat = SimpleDateFormat("dd MMMM yyy, HH:mm")
 
-    private val phoneFormat = b_2.d.a("+7 [000] [000]-[00]-[00]", emptyList())
+    private val phoneFormat = Mask.getOrCreate("+7 [000] [000]-[00]-[00]", emptyList())
 
     private val timeFormat = SimpleDateFormat("HH:mm")
     private val timeFormat2 = SimpleDateFormat("HH:mm")
