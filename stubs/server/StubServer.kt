@@ -15,7 +15,9 @@
 //              POST /client_api/v2/auth/login/            -> rest/POST/client_api/v2/auth/login.json
 //            Path parameters are plain segments: GET /client_api/v2/premises/summary/1001
 //              -> rest/GET/client_api/v2/premises/summary/1001.json
-//   A file found is sent as it is, status 200, Content-Type application/json.
+//   A file found is sent with status 200, Content-Type application/json, as it is except that the
+//   text ${STUB_URL} is replaced by this server's own base URL without the trailing slash (so that
+//   image links in a seed point here, not at an outside host; they get a 404 unless seeded).
 //   No file: status 404 with {"detail": "no seed file: <the file looked for>"}.
 // The seed is read at each request, so a test may add or change files while the server runs.
 package stubs.server
@@ -101,7 +103,7 @@ class StubServer(private val seedDir: File) {
             return MockResponse()
                 .setResponseCode(200)
                 .setHeader("Content-Type", JSON)
-                .setBody(Buffer().write(file.readBytes()))
+                .setBody(file.readText().replace(URL_TOKEN, server.url("/").toString().trimEnd('/')))
         }
     }
 
@@ -128,6 +130,7 @@ class StubServer(private val seedDir: File) {
     companion object {
         const val GRAPHQL_PATH = "/graphql"
         const val OPERATION_HEADER = "X-APOLLO-OPERATION-NAME"
+        const val URL_TOKEN = "\${STUB_URL}"
         private const val JSON = "application/json; charset=utf-8"
         private val NAME = Regex("[A-Za-z_][A-Za-z0-9_]*")
         private val METHOD = Regex("[A-Z]+")
