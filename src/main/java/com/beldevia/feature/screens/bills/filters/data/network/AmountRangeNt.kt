@@ -1,0 +1,9 @@
+package com.beldevia.feature.screens.bills.filters.data.network
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AmountRangeNt(
+    val min: Int,
+    val max: Int,
+)
