@@ -1,285 +1,285 @@
 package adapters
 
-import K3.C_2
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feedback.FeedbackFormInput
 
 /**
  * The strings passed to G are written verbatim as field names, so renaming a Kotlin property must
  * not change them.
  */
-object ApplicationInputAdapter : b_2<FeedbackFormInput> {
+object ApplicationInputAdapter : Adapter<FeedbackFormInput> {
   /**
    * This adapter only serializes FeedbackFormInput; reading always throws IllegalStateException
    * instead of building a value.
    */
-  override fun b(reader: f_2, customScalarAdapters: o_2): FeedbackFormInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedbackFormInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   /**
    * Writes each field as a name followed by its value, in the fixed order of the checks below. A
-   * field is emitted only when it is a C_2.c_2. Any other instance is skipped entirely, so neither
-   * its name nor a value appears. If no field is a C_2.c_2, nothing is written.
+   * field is emitted only when it is a Optional.Present. Any other instance is skipped entirely, so neither
+   * its name nor a value appears. If no field is a Optional.Present, nothing is written.
    */
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: FeedbackFormInput
   ) {
     // G writes the field name and must come directly before that field's value. Every branch below
     // keeps this pairing.
-    if (value.name is C_2.c_2) {
-      writer.G("name")
-      // Most fields share the d_2.e(d_2.i) chain. Only vacancyStudyStatus, form and block use a
+    if (value.name is Optional.Present) {
+      writer.name("name")
+      // Most fields share the NullableStringAdapter.present() chain. Only vacancyStudyStatus, form and block use a
       // different one.
-      d_2.e(d_2.i).d(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
     }
-    if (value.firstAndLastName is C_2.c_2) {
-      writer.G("firstAndLastName")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.firstAndLastName is Optional.Present) {
+      writer.name("firstAndLastName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.firstAndLastName)
     }
-    if (value.relatedObject is C_2.c_2) {
-      writer.G("relatedObject")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.relatedObject is Optional.Present) {
+      writer.name("relatedObject")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.relatedObject)
     }
-    if (value.phoneNumber is C_2.c_2) {
-      writer.G("phoneNumber")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.phoneNumber is Optional.Present) {
+      writer.name("phoneNumber")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.phoneNumber)
     }
-    if (value.phone is C_2.c_2) {
-      writer.G("phone")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.phone is Optional.Present) {
+      writer.name("phone")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.phone)
     }
-    if (value.city is C_2.c_2) {
-      writer.G("city")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.city is Optional.Present) {
+      writer.name("city")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.city)
     }
-    if (value.vacancyDepartment is C_2.c_2) {
-      writer.G("vacancyDepartment")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.vacancyDepartment is Optional.Present) {
+      writer.name("vacancyDepartment")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.vacancyDepartment)
     }
-    if (value.vacancyStudyStatus is C_2.c_2) {
-      writer.G("vacancyStudyStatus")
-      // vacancyStudyStatus alone wraps d_2.i in d_2.a and then d_2.b inside d_2.e. This chain has
+    if (value.vacancyStudyStatus is Optional.Present) {
+      writer.name("vacancyStudyStatus")
+      // vacancyStudyStatus alone wraps NullableStringAdapter in list() and then nullable() inside present(). This chain has
       // to match the declared type of that property, so change both together.
-      d_2.e(d_2.b(d_2.a(d_2.i))).d(writer,
+      NullableStringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.vacancyStudyStatus)
     }
-    if (value.coveringLetter is C_2.c_2) {
-      writer.G("coveringLetter")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.coveringLetter is Optional.Present) {
+      writer.name("coveringLetter")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.coveringLetter)
     }
-    if (value.email is C_2.c_2) {
-      writer.G("email")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.email is Optional.Present) {
+      writer.name("email")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.email)
     }
-    if (value.plotCadastralNumber is C_2.c_2) {
-      writer.G("plotCadastralNumber")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.plotCadastralNumber is Optional.Present) {
+      writer.name("plotCadastralNumber")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.plotCadastralNumber)
     }
-    if (value.cadastralNumber is C_2.c_2) {
-      writer.G("cadastralNumber")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.cadastralNumber is Optional.Present) {
+      writer.name("cadastralNumber")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.cadastralNumber)
     }
-    if (value.yourPlotAssessment is C_2.c_2) {
-      writer.G("yourPlotAssessment")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.yourPlotAssessment is Optional.Present) {
+      writer.name("yourPlotAssessment")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.yourPlotAssessment)
     }
-    if (value.contractorWorkTypes is C_2.c_2) {
-      writer.G("contractorWorkTypes")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.contractorWorkTypes is Optional.Present) {
+      writer.name("contractorWorkTypes")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.contractorWorkTypes)
     }
-    if (value.contractorCommercialProposal is C_2.c_2) {
-      writer.G("contractorCommercialProposal")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.contractorCommercialProposal is Optional.Present) {
+      writer.name("contractorCommercialProposal")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.contractorCommercialProposal)
     }
-    if (value.aboutContractor is C_2.c_2) {
-      writer.G("aboutContractor")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.aboutContractor is Optional.Present) {
+      writer.name("aboutContractor")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.aboutContractor)
     }
-    if (value.massMediaName is C_2.c_2) {
-      writer.G("massMediaName")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.massMediaName is Optional.Present) {
+      writer.name("massMediaName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.massMediaName)
     }
-    if (value.mediaName is C_2.c_2) {
-      writer.G("mediaName")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.mediaName is Optional.Present) {
+      writer.name("mediaName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.mediaName)
     }
-    if (value.question is C_2.c_2) {
-      writer.G("question")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.question is Optional.Present) {
+      writer.name("question")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.question)
     }
-    if (value.lotBookingPeriod is C_2.c_2) {
-      writer.G("lotBookingPeriod")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.lotBookingPeriod is Optional.Present) {
+      writer.name("lotBookingPeriod")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.lotBookingPeriod)
     }
-    if (value.customerActor is C_2.c_2) {
-      writer.G("customerActor")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.customerActor is Optional.Present) {
+      writer.name("customerActor")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.customerActor)
     }
-    if (value.message is C_2.c_2) {
-      writer.G("message")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.message is Optional.Present) {
+      writer.name("message")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.message)
     }
-    if (value.projectSlug is C_2.c_2) {
-      writer.G("projectSlug")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.projectSlug is Optional.Present) {
+      writer.name("projectSlug")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.projectSlug)
     }
-    if (value.timezoneUser is C_2.c_2) {
-      writer.G("timezoneUser")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.timezoneUser is Optional.Present) {
+      writer.name("timezoneUser")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.timezoneUser)
     }
-    if (value.jobTitle is C_2.c_2) {
-      writer.G("jobTitle")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.jobTitle is Optional.Present) {
+      writer.name("jobTitle")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.jobTitle)
     }
-    if (value.officeId is C_2.c_2) {
-      writer.G("officeId")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.officeId is Optional.Present) {
+      writer.name("officeId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.officeId)
     }
-    if (value.realtyType is C_2.c_2) {
-      writer.G("realtyType")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.realtyType is Optional.Present) {
+      writer.name("realtyType")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.realtyType)
     }
-    if (value.interval is C_2.c_2) {
-      writer.G("interval")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.interval is Optional.Present) {
+      writer.name("interval")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.interval)
     }
-    if (value.propertyType is C_2.c_2) {
-      writer.G("propertyType")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.propertyType is Optional.Present) {
+      writer.name("propertyType")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.propertyType)
     }
-    if (value.property is C_2.c_2) {
-      writer.G("property")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.property is Optional.Present) {
+      writer.name("property")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.property)
     }
-    if (value.position is C_2.c_2) {
-      writer.G("position")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.position is Optional.Present) {
+      writer.name("position")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.position)
     }
-    if (value.text is C_2.c_2) {
-      writer.G("text")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.text is Optional.Present) {
+      writer.name("text")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.text)
     }
-    if (value.comment is C_2.c_2) {
-      writer.G("comment")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.comment is Optional.Present) {
+      writer.name("comment")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.comment)
     }
-    if (value.form is C_2.c_2) {
-      writer.G("form")
-      // form uses d_2.k rather than d_2.i, as block does. The adapter has to match the type held
+    if (value.form is Optional.Present) {
+      writer.name("form")
+      // form uses NullableIntAdapter rather than NullableStringAdapter, as block does. The adapter has to match the type held
       // by the field.
-      d_2.e(d_2.k).d(writer, customScalarAdapters, value.form)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.form)
     }
-    if (value.propertyId is C_2.c_2) {
-      writer.G("propertyId")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.propertyId is Optional.Present) {
+      writer.name("propertyId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.propertyId)
     }
-    if (value.cityName is C_2.c_2) {
-      writer.G("cityName")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.cityName is Optional.Present) {
+      writer.name("cityName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.cityName)
     }
-    if (value.agencyName is C_2.c_2) {
-      writer.G("agencyName")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.agencyName is Optional.Present) {
+      writer.name("agencyName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.agencyName)
     }
-    if (value.typeOfJob is C_2.c_2) {
-      writer.G("typeOfJob")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.typeOfJob is Optional.Present) {
+      writer.name("typeOfJob")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.typeOfJob)
     }
-    if (value.aboutCompany is C_2.c_2) {
-      writer.G("aboutCompany")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.aboutCompany is Optional.Present) {
+      writer.name("aboutCompany")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.aboutCompany)
     }
-    if (value.block is C_2.c_2) {
-      writer.G("block")
-      // block shares d_2.k with form. The other fields go through d_2.i.
-      d_2.e(d_2.k).d(writer, customScalarAdapters, value.block)
+    if (value.block is Optional.Present) {
+      writer.name("block")
+      // block shares NullableIntAdapter with form. The other fields go through NullableStringAdapter.
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.block)
     }
-    if (value.applicant is C_2.c_2) {
-      writer.G("applicant")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.applicant is Optional.Present) {
+      writer.name("applicant")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.applicant)
     }
-    if (value.callBackTime is C_2.c_2) {
-      writer.G("callBackTime")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.callBackTime is Optional.Present) {
+      writer.name("callBackTime")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.callBackTime)
     }
-    if (value.callBackDate is C_2.c_2) {
-      writer.G("callBackDate")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.callBackDate is Optional.Present) {
+      writer.name("callBackDate")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.callBackDate)
     }
-    if (value.amoInfo is C_2.c_2) {
-      writer.G("amoInfo")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.amoInfo is Optional.Present) {
+      writer.name("amoInfo")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.amoInfo)
     }
-    if (value.fromUrl is C_2.c_2) {
-      writer.G("fromUrl")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.fromUrl is Optional.Present) {
+      writer.name("fromUrl")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.fromUrl)
     }
-    if (value.subdomain is C_2.c_2) {
-      writer.G("subdomain")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.subdomain is Optional.Present) {
+      writer.name("subdomain")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.subdomain)
     }
-    if (value.price is C_2.c_2) {
-      writer.G("price")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.price is Optional.Present) {
+      writer.name("price")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.price)
     }
-    if (value.paymentMethod is C_2.c_2) {
-      writer.G("paymentMethod")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.paymentMethod is Optional.Present) {
+      writer.name("paymentMethod")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.paymentMethod)
     }
-    if (value.flatUrl is C_2.c_2) {
-      writer.G("flatUrl")
-      d_2.e(d_2.i).d(writer, customScalarAdapters,
+    if (value.flatUrl is Optional.Present) {
+      writer.name("flatUrl")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.flatUrl)
     }
   }

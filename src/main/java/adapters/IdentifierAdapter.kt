@@ -1,24 +1,24 @@
 package adapters
 
-import K3.b_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feedback.PresetFilterTheme
 
-object IdentifierAdapter : b_2<PresetFilterTheme> {
+object IdentifierAdapter : Adapter<PresetFilterTheme> {
   /**
-   * A null from H() fails at !! with NullPointerException, before fromValue is called.
+   * A null from nextString() fails at !! with NullPointerException, before fromValue is called.
    */
-  override fun b(reader: f_2, customScalarAdapters: o_2):
-      PresetFilterTheme = PresetFilterTheme.fromValue(reader.H()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PresetFilterTheme = PresetFilterTheme.fromRawValue(reader.nextString()!!)
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PresetFilterTheme
   ) {
-    // Only rawValue is written. No other part of the theme is serialized.
-    writer.I(value.rawValue)
+    // Only value is written. No other part of the theme is serialized.
+    writer.value(value.value)
   }
 }

@@ -1,24 +1,24 @@
 package adapters
 
-import K3.b_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feedback.FurnishKindVariant
 
-object StringValueAdapter : b_2<FurnishKindVariant> {
+object StringValueAdapter : Adapter<FurnishKindVariant> {
   /**
    * The !! throws NullPointerException on a null from H(), before fromValue runs.
    */
-  override fun b(reader: f_2, customScalarAdapters: o_2):
-      FurnishKindVariant = FurnishKindVariant.fromValue(reader.H()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FurnishKindVariant = FurnishKindVariant.fromRawValue(reader.nextString()!!)
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: FurnishKindVariant
   ) {
     // Writes only rawValue, so any other state of the variant is not serialized.
-    writer.I(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -1,24 +1,24 @@
 package adapters
 
-import K3.b_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feedback.PropertyType
 
-object UrlAdapter : b_2<PropertyType> {
+object UrlAdapter : Adapter<PropertyType> {
   /**
-   * A null from H() throws NullPointerException at !!.
+   * A null from nextString() throws NullPointerException at !!.
    */
-  override fun b(reader: f_2, customScalarAdapters: o_2):
-      PropertyType = PropertyType.fromValue(reader.H()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PropertyType = PropertyType.fromRawValue(reader.nextString()!!)
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PropertyType
   ) {
-    // Serializes the type solely through its rawValue string.
-    writer.I(value.rawValue)
+    // Serializes the type solely through its value string.
+    writer.value(value.value)
   }
 }

@@ -1,6 +1,6 @@
 package app.feedback
 
-import K3.r_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class FurnishKindVariant(val `value`: String) {
   CARDS("CARDS"),
@@ -11,7 +11,7 @@ enum class FurnishKindVariant(val `value`: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val variantsView: r_2 = r_2("FurnishKindVariantsView", listOf(
+    private val variantsView: EnumType = EnumType("FurnishKindVariantsView", listOf(
       "CARDS",
       "LIST"
     ))

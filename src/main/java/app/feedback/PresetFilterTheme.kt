@@ -1,6 +1,6 @@
 package app.feedback
 
-import K3.r_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Preset filter theme
@@ -29,7 +29,7 @@ enum class PresetFilterTheme(val value: String) {
         /**
          * Lists every constant except UNKNOWN__, so a new theme must be added both above and here.
          */
-        val themeEvent = r_2(
+        val themeEvent = EnumType(
             "PresetFilterTheme",
             listOf(
             "GRADIENT",

@@ -1,6 +1,6 @@
 package app.feedback
 
-import K3.r_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Property types
@@ -32,7 +32,7 @@ enum class PropertyType(val value: String) {
          * Names every constant except UNKNOWN__, so a new property type must be added both to the
          * enum and to this list.
          */
-        val typeEvent = r_2(
+        val typeEvent = EnumType(
             "PropertyType",
             listOf(
             "FLAT",

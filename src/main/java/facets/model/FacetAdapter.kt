@@ -1,11 +1,12 @@
 package facets.model
 
-import K3.Adapter
-import K3.CustomScalarAdapters
-import K3.StringAdapter
-import K3.k_2
-import O3.JsonReader
-import O3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see [Filter.Facet]
@@ -28,7 +29,7 @@ object FacetAdapter: Adapter<Filter.Facet> {
       // A facet without __typename is rejected, since the type check below needs it.
       check(typename !== null) { "__typename was not found" }
       // The RangeFacetType fields are read only when the typename matches that type
-      if(k_2.a(k_2.c("RangeFacetType"), customScalarAdapters.e().c(), typename, customScalarAdapters.e(), null)) {
+      if(possibleTypes("RangeFacetType").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
          // Rewinds so the range adapter reads name and range from the start of this same object.
          reader.rewind()
          onRangeFacetType = OnRangeFacetTypeAdapter.fromJson(reader, customScalarAdapters)

@@ -1,13 +1,13 @@
 package facets.model
 
-import K3.Adapter
-import K3.CustomScalarAdapters
-import K3.NullableIntAdapter
-import K3.list
-import K3.nullable
-import K3.obj
-import O3.JsonReader
-import O3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see [Filter]

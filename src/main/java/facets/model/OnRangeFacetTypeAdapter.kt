@@ -1,12 +1,12 @@
 package facets.model
 
-import K3.Adapter
-import K3.CustomScalarAdapters
-import K3.NullableStringAdapter
-import K3.nullable
-import K3.obj
-import O3.JsonReader
-import O3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see [Filter.OnRangeFacetType]

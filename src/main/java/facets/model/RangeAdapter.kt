@@ -1,10 +1,10 @@
 package facets.model
 
-import K3.Adapter
-import K3.CustomScalarAdapters
-import K3.NullableDoubleAdapter
-import O3.JsonReader
-import O3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see [Filter.Range]

@@ -1,37 +1,40 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.FiltersV2Query
 
 /**
- * Adapter for FiltersV2Query.FiltersV2Data. Its single field is delegated to SpecsAdapter.
+ * Adapter for FiltersV2Query.Data. Its single field is delegated to SpecsAdapter.
  */
-object AllGlobalFlatsSpecsAdapter : K3.b_2<FiltersV2Query.FiltersV2Data> {
+object AllGlobalFlatsSpecsAdapter : Adapter<FiltersV2Query.Data> {
     private val RESPONSE_NAMES = listOf("allGlobalFlatsSpecsV2")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2
-    ): FiltersV2Query.FiltersV2Data {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): FiltersV2Query.Data {
         var allGlobalFlatsSpecsV2: FiltersV2Query.AllGlobalFlatsSpecsV2? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> allGlobalFlatsSpecsV2 = K3.d_2.b(K3.d_2.d(SpecsAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> allGlobalFlatsSpecsV2 = SpecsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // allGlobalFlatsSpecsV2 is optional. When it is absent, the result holds null rather than
         // throwing.
-        return FiltersV2Query.FiltersV2Data(
+        return FiltersV2Query.Data(
             allGlobalFlatsSpecsV2 = allGlobalFlatsSpecsV2
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
-        value: FiltersV2Query.FiltersV2Data
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: FiltersV2Query.Data
     ) {
-        writer.G("allGlobalFlatsSpecsV2")
-        K3.d_2.b(K3.d_2.d(SpecsAdapter, false)).a(writer, customScalarAdapters, value.allGlobalFlatsSpecsV2)
+        writer.name("allGlobalFlatsSpecsV2")
+        SpecsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.allGlobalFlatsSpecsV2)
     }
 }

@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
 import app.graphql.queries.ProjectsQuery.AllGlobalProjects
-import app.graphql.queries.ProjectsQuery.ProjectsData
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import app.graphql.queries.ProjectsQuery.Data
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Holds the top-level data for ProjectsQuery.
  */
-object AllGlobalProjectsAdapter : Adapter<ProjectsData> {
+object AllGlobalProjectsAdapter : Adapter<Data> {
   private val FIELD_NAMES = listOf("allGlobalProjects")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProjectsData {
+      Data {
     var allGlobalProjects: AllGlobalProjects? = null
     loop@while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -28,7 +28,7 @@ object AllGlobalProjectsAdapter : Adapter<ProjectsData> {
         else -> break@loop
       }
     }
-    return ProjectsData(
+    return Data(
       allGlobalProjects = allGlobalProjects
     )
   }
@@ -36,7 +36,7 @@ object AllGlobalProjectsAdapter : Adapter<ProjectsData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ProjectsData,
+    value: Data,
   ) {
     // A null value is written as JSON null, so the key is kept.
     writer.name("allGlobalProjects")

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.graphql.queries.ResidentialProjectsQuery.AllGlobalProjects
 import app.graphql.queries.ResidentialProjectsQuery.Data
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Root data of ResidentialProjectsQuery, with one nullable allGlobalProjects field.

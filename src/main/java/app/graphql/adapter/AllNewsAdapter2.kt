@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.queries.NewsQuery
-import protocol.Adapter
-import protocol.Adapters
-import protocol.CustomScalarAdapters
-import protocol.JsonReader
-import protocol.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AllNewsAdapter2 : Adapter<NewsQuery.Data> {
     private val RESPONSE_KEYS = listOf("allNews")
@@ -14,13 +14,13 @@ object AllNewsAdapter2 : Adapter<NewsQuery.Data> {
      * Root of the news response. "allNews" may be missing or null, and either case leaves the
      * field null without an error.
      */
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsQuery.Data {
         var _allNews: NewsQuery.AllNews? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // A non-null value is parsed by NewsConnectionAdapter, which throws when "edges"
                 // is missing.
-                0 -> _allNews = Adapters.nullable(Adapters.notNull(NewsConnectionAdapter)).read(reader, customScalarAdapters)
+                0 -> _allNews = NewsConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,7 +29,7 @@ object AllNewsAdapter2 : Adapter<NewsQuery.Data> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsQuery.Data
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsQuery.Data
     ) {
         writeAllNews(writer, customScalarAdapters, value)
     }
@@ -39,6 +39,6 @@ object AllNewsAdapter2 : Adapter<NewsQuery.Data> {
      */
     fun writeAllNews(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsQuery.Data) {
         writer.name("allNews")
-        Adapters.nullable(Adapters.notNull(NewsConnectionAdapter)).write(writer, customScalarAdapters, value.allNews)
+        NewsConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.allNews)
     }
 }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes one office node of AllOfficesQuery, with nested city and projects objects.
  */
-object BuildingAdapter2 : Adapter<AllOfficesQuery.OfficeNode> {
+object BuildingAdapter2 : Adapter<AllOfficesQuery.Node> {
     /**
      * Each name's position is its branch number in fromJson, so keep both in step.
      */
@@ -32,7 +32,7 @@ object BuildingAdapter2 : Adapter<AllOfficesQuery.OfficeNode> {
         "projects",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllOfficesQuery.OfficeNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllOfficesQuery.Node {
       var id: String? = null
       var name: String? = null
       var address: String? = null
@@ -66,13 +66,13 @@ object BuildingAdapter2 : Adapter<AllOfficesQuery.OfficeNode> {
 
       // id, name, address, workTime, isCommercial and projects are required, and a missing one
       // makes !! throw NullPointerException. latitude, longitude, phone and city may stay null.
-      return AllOfficesQuery.OfficeNode(id!!, name!!, address!!, latitude, longitude, phone, workTime!!, isCommercial!!, city, projects!!)
+      return AllOfficesQuery.Node(id!!, name!!, address!!, latitude, longitude, phone, workTime!!, isCommercial!!, city, projects!!)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AllOfficesQuery.OfficeNode
+        value: AllOfficesQuery.Node
     ) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

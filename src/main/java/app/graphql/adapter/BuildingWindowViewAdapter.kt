@@ -11,15 +11,15 @@ import com.apollographql.apollo3.api.obj
 /**
  * Holds the building and its window view for one premise result. Either part may be null.
  */
-object BuildingWindowViewAdapter : Adapter<PremiseWindowViewQuery.PremiseWindowResult> {
+object BuildingWindowViewAdapter : Adapter<PremiseWindowViewQuery.Result> {
     private val RESPONSE_KEYS = listOf(
         "building",
         "windowView",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremiseWindowViewQuery.PremiseWindowResult {
-      var building: PremiseWindowViewQuery.WindowViewBuilding? = null
-      var windowView: PremiseWindowViewQuery.PremiseWindowView? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremiseWindowViewQuery.Result {
+      var building: PremiseWindowViewQuery.Building? = null
+      var windowView: PremiseWindowViewQuery.WindowView? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
@@ -31,13 +31,13 @@ object BuildingWindowViewAdapter : Adapter<PremiseWindowViewQuery.PremiseWindowR
 
       // Missing keys leave null rather than failing. For example, {"building": null} gives
       // PremiseWindowResult(null, null).
-      return PremiseWindowViewQuery.PremiseWindowResult(building, windowView)
+      return PremiseWindowViewQuery.Result(building, windowView)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PremiseWindowViewQuery.PremiseWindowResult
+        value: PremiseWindowViewQuery.Result
     ) {
         // Both keys are always written, with JSON null for a null part.
         writer.name("building")

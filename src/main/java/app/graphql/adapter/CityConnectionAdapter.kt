@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.queries.CitiesListQuery
-import protocol.Adapter
-import protocol.Adapters
-import protocol.CustomScalarAdapters
-import protocol.JsonReader
-import protocol.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CityConnectionAdapter : Adapter<CitiesListQuery.AllCities> {
     private val RESPONSE_KEYS = listOf("totalCount", "edges")
@@ -15,15 +15,15 @@ object CityConnectionAdapter : Adapter<CitiesListQuery.AllCities> {
      * Expects the reader to be inside the object already. A repeated key overwrites the earlier
      * value. A selectName result other than 0 or 1 ends the loop.
      */
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CitiesListQuery.AllCities {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CitiesListQuery.AllCities {
         var _totalCount: Int? = null
         var _edges: List<CitiesListQuery.Edge?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _totalCount = Adapters.nullableInt.read(reader, customScalarAdapters)
+                0 -> _totalCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // The edges list itself is required, but each element may be null. Non-null
                 // elements go to NodeAdapter4.
-                1 -> _edges = Adapters.list(Adapters.nullable(Adapters.notNull(NodeAdapter4))).read(reader, customScalarAdapters)
+                1 -> _edges = NodeAdapter4.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +34,7 @@ object CityConnectionAdapter : Adapter<CitiesListQuery.AllCities> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CitiesListQuery.AllCities
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CitiesListQuery.AllCities
 ) {
         writeConnection(writer, customScalarAdapters, value)
     }
@@ -45,9 +45,9 @@ object CityConnectionAdapter : Adapter<CitiesListQuery.AllCities> {
      */
     fun writeConnection(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CitiesListQuery.AllCities) {
         writer.name("totalCount")
-        Adapters.nullableInt.write(writer, customScalarAdapters, value.totalCount)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
         writer.name("edges")
-        Adapters.list(Adapters.nullable(Adapters.notNull(NodeAdapter4))).write(writer, customScalarAdapters, value.edges
+        NodeAdapter4.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges
         )
     }
 }

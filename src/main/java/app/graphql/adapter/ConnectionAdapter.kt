@@ -1,18 +1,21 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.AllInfraCategoriesQuery.Edge1
 import app.graphql.queries.AllInfraCategoriesQuery.InfraSet
 
-object ConnectionAdapter : K3.b_2<InfraSet> {
+object ConnectionAdapter : Adapter<InfraSet> {
     private val RESPONSE_NAMES: List<String> = listOf("totalCount", "edges")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): InfraSet {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InfraSet {
         var _totalCount: Int? = null
         var _edges: List<Edge1?>? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> _totalCount = K3.d_2.k.b(reader, customScalarAdapters)
-                1 -> _edges = K3.d_2.a(K3.d_2.b(K3.d_2.d(ConnectionNodeAdapter, false))).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _totalCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _edges = ConnectionNodeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,13 +29,13 @@ object ConnectionAdapter : K3.b_2<InfraSet> {
         )
     }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2, value: InfraSet) {
-        writer.G("totalCount")
-        K3.d_2.k.a(writer, customScalarAdapters, value.totalCount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfraSet) {
+        writer.name("totalCount")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
 
-        writer.G("edges")
+        writer.name("edges")
         // Same adapter chain as the read path. Changing one side alone breaks round-tripping of
         // edges.
-        K3.d_2.a(K3.d_2.b(K3.d_2.d(ConnectionNodeAdapter, false))).d(writer, customScalarAdapters, value.edges)
+        ConnectionNodeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

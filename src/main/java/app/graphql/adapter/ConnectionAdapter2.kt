@@ -22,7 +22,7 @@ object ConnectionAdapter2 : Adapter<AllOfficesQuery.AllOffices> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             AllOfficesQuery.AllOffices {
         var totalCount: Int? = null
-        var edges: List<AllOfficesQuery.NodeHolder?>? = null
+        var edges: List<AllOfficesQuery.Edge?>? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> totalCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)

@@ -1,18 +1,21 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.AllInfraCategoriesQuery.Edge1
 import app.graphql.queries.AllInfraCategoriesQuery.Node1
 
-object ConnectionNodeAdapter : K3.b_2<Edge1> {
+object ConnectionNodeAdapter : Adapter<Edge1> {
     private val RESPONSE_NAMES: List<String> = listOf("node")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): Edge1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge1 {
         var _node: Node1? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Node may be absent or null. Edge1 then holds a null node instead of failing the
                 // read.
-                0 -> _node = K3.d_2.b(K3.d_2.d(ProjectLocationAdapter, false)).b(reader, customScalarAdapters)
+                0 -> _node = ProjectLocationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,10 +24,10 @@ object ConnectionNodeAdapter : K3.b_2<Edge1> {
         )
     }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2, value: Edge1) {
-        writer.G("node")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge1) {
+        writer.name("node")
         // Uses the same adapter chain as the read path. Change both together so written data reads
         // back.
-        K3.d_2.b(K3.d_2.d(ProjectLocationAdapter, false)).a(writer, customScalarAdapters, value.node)
+        ProjectLocationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,31 +1,31 @@
 package app.graphql.adapter
 
 import app.graphql.queries.SimilarFlatsQuery
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One edge of SimilarFlatsQuery, made of a required cursor and an optional node that is read
  * through FlatAdapter2.
  */
-internal object CursorNodeEdgeAdapter : b_2<SimilarFlatsQuery.Edge> {
+internal object CursorNodeEdgeAdapter : Adapter<SimilarFlatsQuery.Edge> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "cursor",
     "node"
   )
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SimilarFlatsQuery.Edge {
     var cursor: String? = null
     var node: SimilarFlatsQuery.Node? = null
 
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> cursor = d_2.a.b(reader, customScalarAdapters)
-        1 -> node = d_2.b(d_2.d(FlatAdapter2)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> node = FlatAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,15 +38,15 @@ internal object CursorNodeEdgeAdapter : b_2<SimilarFlatsQuery.Edge> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SimilarFlatsQuery.Edge
   ) {
-    writer.G("cursor")
-    d_2.a.a(writer, customScalarAdapters, value.cursor)
+    writer.name("cursor")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
 
-    writer.G("node")
-    d_2.b(d_2.d(FlatAdapter2)).a(writer, customScalarAdapters, value.node)
+    writer.name("node")
+    FlatAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -1,35 +1,31 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ResidentialProjectsQuery
 
-object EdgeAdapter : b_2<ResidentialProjectsQuery.Edge> {
+object EdgeAdapter : Adapter<ResidentialProjectsQuery.Edge> {
     /**
      * Position in this list is the index matched below: 0 is cursor, 1 is node.
      */
     private val responseNames = listOf("cursor", "node")
-    override fun b(reader: f_2, customScalarAdapters: o_2): ResidentialProjectsQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResidentialProjectsQuery.Edge {
         var cursor: String? = null
         var node: ResidentialProjectsQuery.Node? = null
         loop@ while (true) {
-            when (reader.K1(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
-                    cursor = d_2.a.b(
+                    cursor = StringAdapter.fromJson(
                         reader, customScalarAdapters
                     )
                 }
                 1 -> {
                     // The ProjectAdapter2 adapter is wrapped the same way here and when writing,
                     // so reading and writing agree.
-                    node = d_2.b(
-                        d_2.d(
-                            ProjectAdapter2
-                        )
-                    ).b(reader, customScalarAdapters)
+                    node = ProjectAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     break@loop
@@ -40,23 +36,19 @@ object EdgeAdapter : b_2<ResidentialProjectsQuery.Edge> {
         return ResidentialProjectsQuery.Edge(cursor!!, node)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ResidentialProjectsQuery.Edge
     ) {
-        writer.G("cursor")
-        d_2.a.a(
+        writer.name("cursor")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.cursor
         )
         // Writes node with the same wrapped adapter used for reading.
-        writer.G("node")
-        d_2.b(
-            d_2.d(
-                ProjectAdapter2
-            )
-        ).a(writer, customScalarAdapters, value.node)
+        writer.name("node")
+        ProjectAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,16 +1,19 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.SimilarFlatsQuery
 
-object EdgesAdapter : K3.b_2<SimilarFlatsQuery.SimilarFlats> {
+object EdgesAdapter : Adapter<SimilarFlatsQuery.SimilarFlats> {
     private val RESPONSE_NAMES = listOf("edges")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): SimilarFlatsQuery.SimilarFlats {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SimilarFlatsQuery.SimilarFlats {
         var edges: List<SimilarFlatsQuery.Edge?>? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The write side uses the same adapter chain, so change both together.
-                0 -> edges = K3.d_2.a(K3.d_2.b(K3.d_2.d(CursorNodeEdgeAdapter, false))).b(reader, customScalarAdapters)
+                0 -> edges = CursorNodeEdgeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -19,12 +22,12 @@ object EdgesAdapter : K3.b_2<SimilarFlatsQuery.SimilarFlats> {
         return SimilarFlatsQuery.SimilarFlats(edges = edges!!)
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SimilarFlatsQuery.SimilarFlats
     ) {
-        writer.G("edges")
-        K3.d_2.a(K3.d_2.b(K3.d_2.d(CursorNodeEdgeAdapter, false))).d(writer, customScalarAdapters, value.edges)
+        writer.name("edges")
+        CursorNodeEdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

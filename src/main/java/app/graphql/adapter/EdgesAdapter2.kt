@@ -1,27 +1,27 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.AllInfraCategoriesQuery.AllInfraCategories
 import app.graphql.queries.AllInfraCategoriesQuery.Edge
 
 /**
  * edges is required. The list must be present, but its entries may be null, as List<Edge?> allows.
  */
-object EdgesAdapter2 : b_2<AllInfraCategories> {
+object EdgesAdapter2 : Adapter<AllInfraCategories> {
   private val fieldNames = listOf("edges")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AllInfraCategories {
     var edges: List<Edge?>? = null
 
     while (true) {
-      when (reader.K1(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Each entry goes through ProjectNodeAdapter, wrapped once more for the list.
-        0 -> edges = d_2.a(d_2.b(d_2.d(ProjectNodeAdapter, false, 1, null))).b(reader,
+        0 -> edges = ProjectNodeAdapter.obj().nullable().list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -33,13 +33,13 @@ object EdgesAdapter2 : b_2<AllInfraCategories> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AllInfraCategories
   ) {
-    writer.G("edges")
-    d_2.a(d_2.b(d_2.d(ProjectNodeAdapter, false, 1, null))).d(writer,
+    writer.name("edges")
+    ProjectNodeAdapter.obj().nullable().list().toJson(writer,
         customScalarAdapters, value.edges)
   }
 }

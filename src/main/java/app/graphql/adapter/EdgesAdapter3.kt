@@ -19,7 +19,7 @@ object EdgesAdapter3 : Adapter<PromosQuery.AllNews> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             PromosQuery.AllNews {
-        var edges: List<PromosQuery.CursorNode?>? = null
+        var edges: List<PromosQuery.Edge?>? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 // Each array item is read by CursorNodeAdapter unless it is a JSON null.

@@ -15,7 +15,7 @@ object EdgesAdapter4 : Adapter<AllOfficesQuery.Projects> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllOfficesQuery.Projects {
-      var edges: List<AllOfficesQuery.Edge?>? = null
+      var edges: List<AllOfficesQuery.Edge1?>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {

@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.OtherProjectsQuery
 
-object EdgesListAdapter : b_2<OtherProjectsQuery.AllGlobalProjects> {
-  override fun b(reader: f_2, customScalarAdapters: o_2): OtherProjectsQuery.AllGlobalProjects {
+object EdgesListAdapter : Adapter<OtherProjectsQuery.AllGlobalProjects> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtherProjectsQuery.AllGlobalProjects {
     var edges: List<OtherProjectsQuery.Edge?>? = null
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Only "edges" is recognised, and any other index ends the loop.
-        0 -> edges = d_2.a(d_2.b(d_2.d(NodeHolderAdapter, false))).b(reader, customScalarAdapters)
+        0 -> edges = NodeHolderAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +26,9 @@ object EdgesListAdapter : b_2<OtherProjectsQuery.AllGlobalProjects> {
   /**
    * Mirrors the chain built in b for the same field.
    */
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: OtherProjectsQuery.AllGlobalProjects) {
-    writer.G("edges")
-    d_2.a(d_2.b(d_2.d(NodeHolderAdapter, false))).a(writer, customScalarAdapters, value.edges)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherProjectsQuery.AllGlobalProjects) {
+    writer.name("edges")
+    NodeHolderAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("edges")

@@ -1,21 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.FlatsCountV2Query
 
-object FacetsCountAdapter : K3.b_2<FlatsCountV2Query.FlatsFacetsResult> {
+object FacetsCountAdapter : Adapter<FlatsCountV2Query.FlatsFacetsResult> {
     private val RESPONSE_NAMES = listOf("count", "facets")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): FlatsCountV2Query.FlatsFacetsResult {
         var count: Int? = null
         var facets: Any? = null
         // Any result other than 0 or 1 ends the loop.
         while(true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> count = K3.d_2.k.b(reader, customScalarAdapters)
-                1 -> facets = K3.d_2.m.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> facets = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,14 +30,14 @@ object FacetsCountAdapter : K3.b_2<FlatsCountV2Query.FlatsFacetsResult> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FlatsCountV2Query.FlatsFacetsResult
     ) {
-        writer.G("count")
-        K3.d_2.k.a(writer, customScalarAdapters, value.count)
-        writer.G("facets")
-        K3.d_2.m.a(writer, customScalarAdapters, value.facets)
+        writer.name("count")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+        writer.name("facets")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.facets)
     }
 }

@@ -12,16 +12,16 @@ import com.apollographql.apollo3.api.obj
  * Parses and writes the single field of the feedback mutation response. Both the key and its
  * object may be absent or null.
  */
-object FeedbackRequestMutationAdapter : Adapter<FeedbackRequestSendMutation.FeedbackRequestData> {
+object FeedbackRequestMutationAdapter : Adapter<FeedbackRequestSendMutation.Data> {
     private val RESPONSE_NAMES = listOf("feedbackRequestMutation")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): FeedbackRequestSendMutation.FeedbackRequestData {
+    ): FeedbackRequestSendMutation.Data {
 
         // This stays null when the key is missing, so such a response yields a null result instead
         // of failing.
-        var result: FeedbackRequestSendMutation.FeedbackRequestResult? = null
+        var result: FeedbackRequestSendMutation.FeedbackRequestMutation? = null
 
         loop@ while (true) {
             result = when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object FeedbackRequestMutationAdapter : Adapter<FeedbackRequestSendMutation.Feed
             }
         }
 
-        return FeedbackRequestSendMutation.FeedbackRequestData(
+        return FeedbackRequestSendMutation.Data(
             feedbackRequestMutation = result,
         )
     }
@@ -41,7 +41,7 @@ object FeedbackRequestMutationAdapter : Adapter<FeedbackRequestSendMutation.Feed
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: FeedbackRequestSendMutation.FeedbackRequestData,
+        value: FeedbackRequestSendMutation.Data,
     ) {
         // Only the field is written here. The enclosing object braces are left to the caller.
         writer.name("feedbackRequestMutation")

@@ -13,16 +13,16 @@ import com.apollographql.apollo3.api.obj
 /**
  * Result of the feedback mutation: an optional ok flag and an optional list of validation errors.
  */
-object FeedbackResponseAdapter : Adapter<FeedbackRequestSendMutation.FeedbackRequestResult> {
+object FeedbackResponseAdapter : Adapter<FeedbackRequestSendMutation.FeedbackRequestMutation> {
     private val RESPONSE_NAMES = listOf("ok", "errors")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): FeedbackRequestSendMutation.FeedbackRequestResult {
+    ): FeedbackRequestSendMutation.FeedbackRequestMutation {
 
         // Both stay null when their keys are absent, so a missing ok is not the same as false.
         var ok: Boolean? = null
-        var errors: List<FeedbackRequestSendMutation.FeedbackError?>? = null
+        var errors: List<FeedbackRequestSendMutation.Error?>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -37,7 +37,7 @@ object FeedbackResponseAdapter : Adapter<FeedbackRequestSendMutation.FeedbackReq
             }
         }
 
-        return FeedbackRequestSendMutation.FeedbackRequestResult(
+        return FeedbackRequestSendMutation.FeedbackRequestMutation(
             ok = ok,
             errors = errors,
         )
@@ -46,7 +46,7 @@ object FeedbackResponseAdapter : Adapter<FeedbackRequestSendMutation.FeedbackReq
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: FeedbackRequestSendMutation.FeedbackRequestResult,
+        value: FeedbackRequestSendMutation.FeedbackRequestMutation,
     ) {
         // Nulls are written as JSON null rather than omitted.
         writer.name("ok")

@@ -1,21 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ProjectInfoQuery
 
-object FinishDateAdapter : K3.b_2<ProjectInfoQuery.BuildingSet> {
+object FinishDateAdapter : Adapter<ProjectInfoQuery.BuildingSet> {
     private val RESPONSE_NAMES = listOf("finishDate", "daysAhead")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ProjectInfoQuery.BuildingSet {
         // finishDate is kept as Any? exactly as its adapter returns it, while daysAhead is an Int.
         var finishDate: Any? = null
         var daysAhead: Int? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> finishDate = K3.d_2.m.b(reader, customScalarAdapters)
-                1 -> daysAhead = K3.d_2.k.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> finishDate = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> daysAhead = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,14 +30,14 @@ object FinishDateAdapter : K3.b_2<ProjectInfoQuery.BuildingSet> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ProjectInfoQuery.BuildingSet,
     ) {
-        writer.G("finishDate")
-        K3.d_2.m.a(writer, customScalarAdapters, value.finishDate)
-        writer.G("daysAhead")
-        K3.d_2.k.a(writer, customScalarAdapters, value.daysAhead)
+        writer.name("finishDate")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.finishDate)
+        writer.name("daysAhead")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.daysAhead)
     }
 }

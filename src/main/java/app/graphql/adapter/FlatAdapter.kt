@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import adapters.UrlAdapter
 import app.feedback.PropertyType
-import app.graphql.queries.PremisesListQuery.Building2
+import app.graphql.queries.PremisesListQuery.Building
 import app.graphql.queries.PremisesListQuery.Feature
 import app.graphql.queries.PremisesListQuery.Floor
 import app.graphql.queries.PremisesListQuery.Node
@@ -65,7 +65,7 @@ object FlatAdapter : Adapter<Node> {
         var rooms: Int? = null
         var area: Double? = null
         var floor: Floor? = null
-        var building: Building2? = null
+        var building: Building? = null
         var project: Project? = null
         var features: List<Feature?>? = null
         var pk: String? = null
@@ -134,7 +134,7 @@ object FlatAdapter : Adapter<Node> {
         writer.name("article")
         StringAdapter.toJson(writer, customScalarAdapters, value.article)
         writer.name("type")
-        UrlAdapter.writeValue(writer, customScalarAdapters, value.type)
+        UrlAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("plan")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.plan)
         writer.name("planPngPreview")

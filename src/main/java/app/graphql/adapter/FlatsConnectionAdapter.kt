@@ -1,34 +1,34 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremisesListQuery
 
-object FlatsConnectionAdapter : b_2<PremisesListQuery.AllGlobalFlats> {
-    override fun b(reader: f_2, customScalarAdapters: o_2): PremisesListQuery.AllGlobalFlats {
+object FlatsConnectionAdapter : Adapter<PremisesListQuery.AllGlobalFlatsV2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremisesListQuery.AllGlobalFlatsV2 {
         var totalCount: Int? = null
         var edges: List<PremisesListQuery.Edge?>? = null
         while (true) {
             // Index 0 is totalCount and 1 is edges. Ending without edges throws
             // NullPointerException from edges!!, while totalCount may stay null.
-            when (reader.K1(FIELD_NAMES)) {
-                0 -> totalCount = d_2.k.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> totalCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // Entries of the list may be null. Only the list itself is required.
-                1 -> edges = d_2.a(d_2.b(d_2.d(EdgeAdapter2))).b(reader, customScalarAdapters)
-                else -> return PremisesListQuery.AllGlobalFlats(totalCount = totalCount, edges = edges!!)
+                1 -> edges = EdgeAdapter2.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                else -> return PremisesListQuery.AllGlobalFlatsV2(totalCount = totalCount, edges = edges!!)
             }
         }
     }
 
-    override fun a(writer: g_2, customScalarAdapters: o_2, value: PremisesListQuery.AllGlobalFlats) {
-        writer.G("totalCount")
-        d_2.k.a(writer, customScalarAdapters, value.totalCount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PremisesListQuery.AllGlobalFlatsV2) {
+        writer.name("totalCount")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
 
-        writer.G("edges")
-        d_2.a(d_2.b(d_2.d(EdgeAdapter2))).d(writer, customScalarAdapters, value.edges)
+        writer.name("edges")
+        EdgeAdapter2.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 
     private val FIELD_NAMES = listOf("totalCount", "edges")

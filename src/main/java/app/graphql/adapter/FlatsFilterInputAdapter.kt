@@ -1,38 +1,38 @@
 package app.graphql.adapter
 
-import K3.C_2
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ResidentialProjectsQuery
 
-object FlatsFilterInputAdapter : b_2<ResidentialProjectsQuery> {
-    override fun b(reader: f_2, customScalarAdapters: o_2): ResidentialProjectsQuery {
+object FlatsFilterInputAdapter : Adapter<ResidentialProjectsQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResidentialProjectsQuery {
         // This type is only ever written as input, so reading it always throws
         // IllegalStateException.
         error("Input type used in output position")
     }
 
-    override fun a(writer: g_2, customScalarAdapters: o_2, value: ResidentialProjectsQuery) {
-        // Each field is written only when its value is a C_2.c_2. Otherwise its key is left out of
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResidentialProjectsQuery) {
+        // Each field is written only when its value is a Optional.Present. Otherwise its key is left out of
         // the output entirely.
-        if (value.first is C_2.c_2) {
-            writer.G("first")
-            d_2.e(d_2.k).d(writer, customScalarAdapters, value.first)
+        if (value.first is Optional.Present) {
+            writer.name("first")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
         }
-        if (value.after is C_2.c_2) {
-            writer.G("after")
-            d_2.e(d_2.i).d(writer, customScalarAdapters, value.after)
+        if (value.after is Optional.Present) {
+            writer.name("after")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
         }
-        if (value.city is C_2.c_2) {
-            writer.G("city")
-            d_2.e(d_2.b(d_2.a(d_2.i))).d(writer, customScalarAdapters, value.city)
+        if (value.city is Optional.Present) {
+            writer.name("city")
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.city)
         }
-        if (value.kind is C_2.c_2) {
-            writer.G("kind")
-            d_2.e(d_2.i).d(writer, customScalarAdapters, value.kind)
+        if (value.kind is Optional.Present) {
+            writer.name("kind")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.kind)
         }
     }
 }

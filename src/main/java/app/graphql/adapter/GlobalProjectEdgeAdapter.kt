@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.graphql.queries.ProjectsQuery.Edge
 import app.graphql.queries.ProjectsQuery.Node
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads one ProjectsQuery edge, whose node is optional.
@@ -22,7 +22,7 @@ object GlobalProjectEdgeAdapter : Adapter<Edge> {
         // Both a JSON null node and an absent "node" key leave node null, so reading it never
         // throws.
         0 -> node =
-            GlobalProjectNodeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            ProjectAdapter7.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -38,7 +38,7 @@ object GlobalProjectEdgeAdapter : Adapter<Edge> {
   ) {
     // A null node is written as JSON null, so the key is kept.
     writer.name("node")
-    GlobalProjectNodeAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    ProjectAdapter7.obj().nullable().toJson(writer, customScalarAdapters,
         value.node)
   }
 }

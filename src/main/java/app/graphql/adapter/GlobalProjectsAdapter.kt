@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ResidentialProjectsShortQuery
 
 /**
  * Top-level Data adapter for ResidentialProjectsShortQuery. It hands the connection object to
  * ProjectConnectionAdapter.
  */
-object GlobalProjectsAdapter : b_2<ResidentialProjectsShortQuery.Data> {
-  override fun b(reader: f_2, customScalarAdapters: o_2): ResidentialProjectsShortQuery.Data {
+object GlobalProjectsAdapter : Adapter<ResidentialProjectsShortQuery.Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResidentialProjectsShortQuery.Data {
     var allGlobalProjects: ResidentialProjectsShortQuery.AllGlobalProjects? = null
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> allGlobalProjects = d_2.b(d_2.d(ProjectConnectionAdapter, false)).b(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> allGlobalProjects = ProjectConnectionAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -28,10 +28,10 @@ object GlobalProjectsAdapter : b_2<ResidentialProjectsShortQuery.Data> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: ResidentialProjectsShortQuery.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResidentialProjectsShortQuery.Data) {
     // The key text matches the RESPONSE_NAMES entry used by b.
-    writer.G("allGlobalProjects")
-    d_2.b(d_2.d(ProjectConnectionAdapter, false)).a(writer, customScalarAdapters, value.allGlobalProjects)
+    writer.name("allGlobalProjects")
+    ProjectConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.allGlobalProjects)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("allGlobalProjects")

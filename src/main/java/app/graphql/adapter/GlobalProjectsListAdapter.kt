@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.OtherProjectsQuery
 
 /**
  * Top-level Data adapter for OtherProjectsQuery. The connection is delegated to EdgesListAdapter.
  */
-object GlobalProjectsListAdapter : b_2<OtherProjectsQuery.Data> {
-  override fun b(reader: f_2, customScalarAdapters: o_2): OtherProjectsQuery.Data {
+object GlobalProjectsListAdapter : Adapter<OtherProjectsQuery.Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtherProjectsQuery.Data {
     var allGlobalProjects: OtherProjectsQuery.AllGlobalProjects? = null
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> allGlobalProjects = d_2.b(d_2.d(EdgesListAdapter, false)).b(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> allGlobalProjects = EdgesListAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -26,10 +26,10 @@ object GlobalProjectsListAdapter : b_2<OtherProjectsQuery.Data> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: OtherProjectsQuery.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherProjectsQuery.Data) {
     // The key text matches the RESPONSE_NAMES entry used by b.
-    writer.G("allGlobalProjects")
-    d_2.b(d_2.d(EdgesListAdapter, false)).a(writer, customScalarAdapters, value.allGlobalProjects)
+    writer.name("allGlobalProjects")
+    EdgesListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.allGlobalProjects)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("allGlobalProjects")

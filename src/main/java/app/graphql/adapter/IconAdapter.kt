@@ -1,27 +1,30 @@
 package app.graphql.adapter
 
-import app.graphql.queries.ProjectInfoQuery.Transport2
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.queries.ProjectInfoQuery.Transport
 
-object IconAdapter : K3.b_2<Transport2> {
+object IconAdapter : Adapter<Transport> {
     private val RESPONSE_NAMES: List<String> = listOf("icon")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): Transport2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Transport {
         var _icon: Any? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // icon is read as an untyped value, so its shape is not checked here. A missing
                 // icon gives null.
-                0 -> _icon = K3.d_2.m.b(reader, customScalarAdapters)
+                0 -> _icon = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return Transport2(
+        return Transport(
             icon = _icon
         )
     }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2, value: Transport2) {
-        writer.G("icon")
-        K3.d_2.m.a(writer, customScalarAdapters, value.icon)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transport) {
+        writer.name("icon")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.icon)
     }
 }

@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremiseCompassQuery.MiniplanpointangleSet
 
 /**
  * Reads and writes MiniplanpointangleSet. Both id and angle are required.
  */
-object IdAngleAdapter : b_2<MiniplanpointangleSet> {
+object IdAngleAdapter : Adapter<MiniplanpointangleSet> {
   private val fieldNames = listOf("id", "angle")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MiniplanpointangleSet {
     var id: String? = null
     var angle: Int? = null
@@ -21,9 +21,9 @@ object IdAngleAdapter : b_2<MiniplanpointangleSet> {
     while (true) {
       // Branch numbers follow the positions in fieldNames, so reorder both together. Any other
       // result ends the loop.
-      when (reader.K1(fieldNames)) {
-        0 -> id = d_2.a.b(reader, customScalarAdapters)
-        1 -> angle = d_2.b.b(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> angle = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,14 +35,14 @@ object IdAngleAdapter : b_2<MiniplanpointangleSet> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: MiniplanpointangleSet
   ) {
-    writer.G("id")
-    d_2.a.a(writer, customScalarAdapters, value.id)
-    writer.G("angle")
-    d_2.b.a(writer, customScalarAdapters, value.angle)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("angle")
+    IntAdapter.toJson(writer, customScalarAdapters, value.angle)
   }
 }

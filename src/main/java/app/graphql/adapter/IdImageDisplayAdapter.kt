@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ProjectInfoQuery.GallerySlide
 
 /**
  * id is required and imageDisplay is optional.
  */
-object IdImageDisplayAdapter : b_2<GallerySlide> {
+object IdImageDisplayAdapter : Adapter<GallerySlide> {
   private val fieldNames = listOf("id", "imageDisplay")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2): GallerySlide {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GallerySlide {
     var id: String? = null
     var imageDisplay: String? = null
 
     while (true) {
-      when (reader.K1(fieldNames)) {
-        0 -> id = d_2.a.b(reader, customScalarAdapters)
-        1 -> imageDisplay = d_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> imageDisplay = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,14 +32,14 @@ object IdImageDisplayAdapter : b_2<GallerySlide> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GallerySlide
   ) {
-    writer.G("id")
-    d_2.a.a(writer, customScalarAdapters, value.id)
-    writer.G("imageDisplay")
-    d_2.i.a(writer, customScalarAdapters, value.imageDisplay)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("imageDisplay")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageDisplay)
   }
 }

@@ -1,21 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ProjectAdvantageQuery
 
 /**
  * Adapter for a single advantage slide. AdvantageSectionAdapter uses it for every list item.
  */
-object ImageDisplayAdapter : K3.b_2<ProjectAdvantageQuery.AdvantageSlide> {
+object ImageDisplayAdapter : Adapter<ProjectAdvantageQuery.AdvantageSlide> {
     private val RESPONSE_NAMES = listOf("imageDisplay")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ProjectAdvantageQuery.AdvantageSlide {
         var imageDisplay: String? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> imageDisplay = K3.d_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> imageDisplay = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,12 +29,12 @@ object ImageDisplayAdapter : K3.b_2<ProjectAdvantageQuery.AdvantageSlide> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ProjectAdvantageQuery.AdvantageSlide
     ) {
-        writer.G("imageDisplay")
-        K3.d_2.i.a(writer, customScalarAdapters, value.imageDisplay)
+        writer.name("imageDisplay")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageDisplay)
     }
 }

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremiseImagesQuery.Data
 import app.graphql.queries.PremiseImagesQuery.Images
 import app.graphql.queries.PremiseImagesQuery.Tabs
@@ -8,16 +11,16 @@ import app.graphql.queries.PremiseImagesQuery.Tabs
  * Data for PremiseImagesQuery. images and tabs are independent, and either may be missing, giving
  * null rather than an error.
  */
-object ImagesTabsAdapter : K3.b_2<Data> {
+object ImagesTabsAdapter : Adapter<Data> {
     private val RESPONSE_NAMES: List<String> = listOf("images", "tabs")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var _images: Images? = null
         var _tabs: Tabs? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> _images = K3.d_2.b(K3.d_2.d(PlanEdgesAdapter, false)).b(reader, customScalarAdapters)
-                1 -> _tabs = K3.d_2.b(K3.d_2.d(MediaAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _images = PlanEdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> _tabs = MediaAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,11 +33,11 @@ object ImagesTabsAdapter : K3.b_2<Data> {
     /**
      * Written in the same order and with the same adapters as read.
      */
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2, value: Data) {
-        writer.G("images")
-        K3.d_2.b(K3.d_2.d(PlanEdgesAdapter, false)).a(writer, customScalarAdapters, value.images)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("images")
+        PlanEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.images)
 
-        writer.G("tabs")
-        K3.d_2.b(K3.d_2.d(MediaAdapter, false)).a(writer, customScalarAdapters, value.tabs)
+        writer.name("tabs")
+        MediaAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.tabs)
     }
 }

@@ -1,27 +1,27 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.AllInfraCategoriesQuery.AllInfraCategories
 import app.graphql.queries.AllInfraCategoriesQuery.Data
 
 /**
  * allInfraCategories is optional and stays null when absent.
  */
-object InfraCategoriesAdapter : b_2<Data> {
+object InfraCategoriesAdapter : Adapter<Data> {
   private val fieldNames = listOf("allInfraCategories")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var allInfraCategories: AllInfraCategories? = null
 
     while (true) {
-      when (reader.K1(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // EdgesAdapter2 requires edges. A present allInfraCategories object without edges
         // therefore still throws.
-        0 -> allInfraCategories = d_2.b(d_2.d(EdgesAdapter2, false, 1, null)).b(reader,
+        0 -> allInfraCategories = EdgesAdapter2.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -34,13 +34,13 @@ object InfraCategoriesAdapter : b_2<Data> {
 
 
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Data
   ) {
-    writer.G("allInfraCategories")
-    d_2.b(d_2.d(EdgesAdapter2, false, 1, null)).a(writer, customScalarAdapters,
+    writer.name("allInfraCategories")
+    EdgesAdapter2.obj().nullable().toJson(writer, customScalarAdapters,
         value.allInfraCategories)
   }
 }

@@ -31,16 +31,16 @@ object InputTypeAdapter : Adapter<PremiseImagesQuery> {
         value: PremiseImagesQuery
     ) {
         // The optional id is only written when a value was supplied
-        if (value.imageId is Optional.Present<*>) {
+        if (value.id is Optional.Present) {
             writer.name("id")
             // present() unwraps the value; Present(null) still writes "id": null, and both the
             // list and each element may be null.
             NullableStringAdapter.list().nullable().present()
-                .toJson(writer, customScalarAdapters, value.imageId)
+                .toJson(writer, customScalarAdapters, value.id)
         }
         // idLot is required and written on every call.
         writer.name("idLot")
-        StringAdapter.toJson(writer, customScalarAdapters, value.lotId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.idLot)
     }
 
 }

@@ -1,29 +1,29 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.LotBasicInfoQuery.City
 import app.graphql.queries.LotBasicInfoQuery.Project
 
 /**
  * isInstallmentOnDsl is required and city is optional.
  */
-object InstallmentCityAdapter : b_2<Project> {
+object InstallmentCityAdapter : Adapter<Project> {
   private val fieldNames = listOf("isInstallmentOnDsl", "city")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2): Project {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Project {
     var isInstallmentOnDsl: Boolean? = null
     var city: City? = null
 
     while (true) {
-      when (reader.K1(fieldNames)) {
-        0 -> isInstallmentOnDsl = d_2.f.b(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> isInstallmentOnDsl = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // city is read through SlugAdapter. A present city must therefore carry a slug, or parsing
         // throws.
-        1 -> city = d_2.b(d_2.d(SlugAdapter, false, 1, null)).b(reader,
+        1 -> city = SlugAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -36,11 +36,11 @@ object InstallmentCityAdapter : b_2<Project> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: Project)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Project)
       {
-    writer.G("isInstallmentOnDsl")
-    d_2.f.a(writer, customScalarAdapters, value.isInstallmentOnDsl)
-    writer.G("city")
-    d_2.b(d_2.d(SlugAdapter, false, 1, null)).a(writer, customScalarAdapters, value.city)
+    writer.name("isInstallmentOnDsl")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isInstallmentOnDsl)
+    writer.name("city")
+    SlugAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.city)
   }
 }

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object LocationAdapter : Adapter<PremisesInfoQuery.PremisesBuilding> {
+object LocationAdapter : Adapter<PremisesInfoQuery.Building> {
     private val RESPONSE_NAMES = listOf("id", "name", "address", "presentationLink", "currentLevel", "factDate", "finishDate")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremisesInfoQuery.PremisesBuilding {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremisesInfoQuery.Building {
         var id: String? = null
         var name: String? = null
         var address: String? = null
@@ -33,10 +33,10 @@ object LocationAdapter : Adapter<PremisesInfoQuery.PremisesBuilding> {
                 else -> break
             }
         }
-        return PremisesInfoQuery.PremisesBuilding(id!!, name!!, address!!, presentationLink!!, currentLevel!!, factDate, finishDate)
+        return PremisesInfoQuery.Building(id!!, name!!, address!!, presentationLink!!, currentLevel!!, factDate, finishDate)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PremisesInfoQuery.PremisesBuilding) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PremisesInfoQuery.Building) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")

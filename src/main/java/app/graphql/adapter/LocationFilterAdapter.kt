@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
 import app.graphql.queries.AllOfficesQuery
-import protocol.Adapter
-import protocol.Adapters
-import protocol.CustomScalarAdapters
-import protocol.JsonReader
-import protocol.JsonWriter
-import protocol.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Used only to send query variables. This type never appears in a response, so read always throws.
  */
 object LocationFilterAdapter : Adapter<AllOfficesQuery> {
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllOfficesQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllOfficesQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllOfficesQuery) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllOfficesQuery) {
         writeFilter(writer, customScalarAdapters, value)
     }
 
@@ -27,15 +27,15 @@ object LocationFilterAdapter : Adapter<AllOfficesQuery> {
     fun writeFilter(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllOfficesQuery) {
         if (value.city is Optional.Present) {
             writer.name("city")
-            Adapters.optional(Adapters.nullableString).write(writer, customScalarAdapters, value.city)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
         }
         if (value.isCentral is Optional.Present) {
             writer.name("isCentral")
-            Adapters.optional(Adapters.nullableBoolean).write(writer, customScalarAdapters, value.isCentral)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isCentral)
         }
         if (value.project is Optional.Present) {
             writer.name("project")
-            Adapters.optional(Adapters.nullableString).write(writer, customScalarAdapters, value.project)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.project)
         }
     }
 }

@@ -1,45 +1,45 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
-import app.graphql.queries.LotBasicInfoQuery.LotBasicInfoData
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.queries.LotBasicInfoQuery.Data
 import app.graphql.queries.LotBasicInfoQuery.LotDetailInfo
 
 /**
  * lotDetailInfo is optional and stays null when it is never read.
  */
-object LotDetailInfoAdapter : b_2<LotBasicInfoData> {
+object LotDetailInfoAdapter : Adapter<Data> {
   private val fieldNames = listOf("lotDetailInfo")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
-      LotBasicInfoData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Data {
     var lotDetailInfo: LotDetailInfo? = null
 
     while (true) {
-      when (reader.K1(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // The nested object goes through CashPriceAdapter. Keep this wrapping identical to the
         // write path below.
-        0 -> lotDetailInfo = d_2.b(d_2.d(CashPriceAdapter, false, 1, null)).b(reader,
+        0 -> lotDetailInfo = CashPriceAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
     }
 
-    return LotBasicInfoData(
+    return Data(
       lotDetailInfo = lotDetailInfo
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
-    value: LotBasicInfoData
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Data
   ) {
-    writer.G("lotDetailInfo")
-    d_2.b(d_2.d(CashPriceAdapter, false, 1, null)).a(writer, customScalarAdapters,
+    writer.name("lotDetailInfo")
+    CashPriceAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.lotDetailInfo)
   }
 }

@@ -21,7 +21,7 @@ object MediaAdapter : Adapter<PremiseImagesQuery.Tabs> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             PremiseImagesQuery.Tabs {
-        var images: PremiseImagesQuery.TabImages? = null
+        var images: PremiseImagesQuery.Images1? = null
         var windows: PremiseImagesQuery.Windows? = null
         var compass: PremiseImagesQuery.Compass? = null
         // Each branch reads the whole nested object, so the reader is on the next Tabs key when

@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.graphql.queries.LotPresetsQuery.Edge
 import app.graphql.queries.LotPresetsQuery.PresetFilter
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads a PresetFilter connection, keeping only its edges.
@@ -23,7 +23,7 @@ object MenuEdgesAdapter : Adapter<PresetFilter> {
       when (reader.selectName(FIELD_NAMES)) {
         // Null elements are kept in place, but the list itself must be present.
         0 -> edges =
-            PresetFilterEdgeAdapter.obj().nullable().list().fromJson(reader,
+            NodeWrapperAdapter3.obj().nullable().list().fromJson(reader,
                 customScalarAdapters)
         else -> break@loop
       }
@@ -40,7 +40,7 @@ object MenuEdgesAdapter : Adapter<PresetFilter> {
     value: PresetFilter,
   ) {
     writer.name("edges")
-    PresetFilterEdgeAdapter.obj().nullable().list().toJson(writer,
+    NodeWrapperAdapter3.obj().nullable().list().toJson(writer,
         customScalarAdapters, value.edges)
   }
 }

@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
-import adapters.PresetFilterThemes
+import adapters.IdentifierAdapter
 import app.feedback.PresetFilterTheme
 import app.graphql.queries.LotPresetsQuery.Node
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.IntAdapter
-import com.apollographql.apollo.api.NullableAnyAdapter
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a LotPresetsQuery Node, where every field except variables is required.
@@ -44,7 +44,7 @@ object MenuItemAdapter : Adapter<Node> {
         4 -> priority = IntAdapter.fromJson(reader, customScalarAdapters)
         5 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
         6 -> disabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        7 -> theme = PresetFilterThemes.fromJson(reader, customScalarAdapters)
+        7 -> theme = IdentifierAdapter.fromJson(reader, customScalarAdapters)
         // Variables keeps whatever JSON value arrives, whether an object, a list, a scalar or
         // null.
         8 -> variables = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -86,7 +86,7 @@ object MenuItemAdapter : Adapter<Node> {
     writer.name("disabled")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.disabled)
     writer.name("theme")
-    PresetFilterThemes.toJson(writer, customScalarAdapters, value.theme)
+    IdentifierAdapter.toJson(writer, customScalarAdapters, value.theme)
     writer.name("variables")
     // A null variables value is written as an explicit JSON null rather than omitted.
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.variables)

@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremiseCompassQuery.Section
 
 /**
  * Section carries only miniPlanHover, which is optional.
  */
-object MiniPlanHoverAdapter : b_2<Section> {
+object MiniPlanHoverAdapter : Adapter<Section> {
   private val fieldNames = listOf("miniPlanHover")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2): Section {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Section {
     var miniPlanHover: String? = null
 
     while (true) {
-      when (reader.K1(fieldNames)) {
-        0 -> miniPlanHover = d_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> miniPlanHover = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,8 +30,8 @@ object MiniPlanHoverAdapter : b_2<Section> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: Section) {
-    writer.G("miniPlanHover")
-    d_2.i.a(writer, customScalarAdapters, value.miniPlanHover)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Section) {
+    writer.name("miniPlanHover")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.miniPlanHover)
   }
 }

@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremisesListQuery
 
 /**
  * Feature holds a single required string field.
  */
-object NameAdapter2 : b_2<PremisesListQuery.Feature> {
-  override fun b(reader: f_2, customScalarAdapters: o_2): PremisesListQuery.Feature {
+object NameAdapter2 : Adapter<PremisesListQuery.Feature> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremisesListQuery.Feature {
     var name: String? = null
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> name = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,9 +25,9 @@ object NameAdapter2 : b_2<PremisesListQuery.Feature> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: PremisesListQuery.Feature) {
-    writer.G("name")
-    d_2.a.a(writer, customScalarAdapters, value.name)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PremisesListQuery.Feature) {
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("name")

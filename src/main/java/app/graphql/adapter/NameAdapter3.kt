@@ -1,27 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.queries.SimilarFlatsQuery
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps SimilarFlatsQuery.Feature, whose only key is name.
  */
-internal object NameAdapter3 : b_2<SimilarFlatsQuery.Feature> {
+internal object NameAdapter3 : Adapter<SimilarFlatsQuery.Feature> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "name"
   )
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SimilarFlatsQuery.Feature {
     var name: String? = null
 
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> name = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,12 +32,12 @@ internal object NameAdapter3 : b_2<SimilarFlatsQuery.Feature> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SimilarFlatsQuery.Feature
   ) {
-    writer.G("name")
-    d_2.a.a(writer, customScalarAdapters, value.name)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

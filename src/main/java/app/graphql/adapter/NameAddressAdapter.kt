@@ -1,32 +1,32 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremisesListQuery
 
-object NameAddressAdapter : b_2<PremisesListQuery.Building2> {
-    override fun b(reader: f_2, customScalarAdapters: o_2): PremisesListQuery.Building2 {
+object NameAddressAdapter : Adapter<PremisesListQuery.Building> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremisesListQuery.Building {
         var name: String? = null
         var address: String? = null
         while (true) {
             // Both name and address are required. An object lacking either, or carrying null for
             // it, fails with NullPointerException when the loop ends.
-            when (reader.K1(FIELD_NAMES)) {
-                0 -> name = d_2.a.b(reader, customScalarAdapters)
-                1 -> address = d_2.a.b(reader, customScalarAdapters)
-                else -> return PremisesListQuery.Building2(name = name!!, address = address!!)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> address = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> return PremisesListQuery.Building(name = name!!, address = address!!)
             }
         }
     }
 
-    override fun a(writer: g_2, customScalarAdapters: o_2, value: PremisesListQuery.Building2) {
-        writer.G("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.G("address")
-        d_2.a.a(writer, customScalarAdapters, value.address)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PremisesListQuery.Building) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("address")
+        StringAdapter.toJson(writer, customScalarAdapters, value.address)
     }
 
     private val FIELD_NAMES = listOf("name", "address")

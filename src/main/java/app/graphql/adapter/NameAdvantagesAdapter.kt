@@ -1,21 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ProjectAdvantageQuery
 
-object NameAdvantagesAdapter : K3.b_2<ProjectAdvantageQuery.Project> {
+object NameAdvantagesAdapter : Adapter<ProjectAdvantageQuery.Project> {
     private val RESPONSE_NAMES = listOf("name", "advantages")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ProjectAdvantageQuery.Project {
         var name: String? = null
         var advantages: List<ProjectAdvantageQuery.Advantage>? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> name = K3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Unlike sectionSet, entries in this list are non-null by type.
-                1 -> advantages = K3.d_2.a(K3.d_2.d(AdvantageSectionAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                1 -> advantages = AdvantageSectionAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,14 +30,14 @@ object NameAdvantagesAdapter : K3.b_2<ProjectAdvantageQuery.Project> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ProjectAdvantageQuery.Project,
     ) {
-        writer.G("name")
-        K3.d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.G("advantages")
-        K3.d_2.a(K3.d_2.d(AdvantageSectionAdapter, false, 1, null)).d(writer, customScalarAdapters, value.advantages)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("advantages")
+        AdvantageSectionAdapter.obj().list().toJson(writer, customScalarAdapters, value.advantages)
     }
 }

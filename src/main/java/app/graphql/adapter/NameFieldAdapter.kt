@@ -1,19 +1,22 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ProjectInfoQuery.Metro
 
 /**
  * Reads and writes Metro's single "name" field. A response without "name", or with it null, throws
  * at construction.
  */
-object NameFieldAdapter : K3.b_2<Metro> {
+object NameFieldAdapter : Adapter<Metro> {
     private val RESPONSE_NAMES: List<String> = listOf("name")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): Metro {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metro {
         var _name: String? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> _name = K3.d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,8 +25,8 @@ object NameFieldAdapter : K3.b_2<Metro> {
         )
     }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2, value: Metro) {
-        writer.G("name")
-        K3.d_2.a.a(writer, customScalarAdapters, value.name)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Metro) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 }

@@ -1,51 +1,51 @@
 package app.graphql.adapter
 
 import app.graphql.queries.OtherProjectsQuery
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * FlatDetailsAdapter uses this for the transport key of OtherProjectsQuery.Node.
  */
-internal object NameIconItemAdapter : b_2<OtherProjectsQuery.Transport2> {
+internal object NameIconItemAdapter : Adapter<OtherProjectsQuery.Transport> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "name",
     "icon"
   )
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
-      OtherProjectsQuery.Transport2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      OtherProjectsQuery.Transport {
     var name: String? = null
     var icon: Any? = null
 
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> name = d_2.a.b(reader, customScalarAdapters)
-        1 -> icon = d_2.m.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> icon = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // If name never arrived, the !! throws NullPointerException and no Transport2 is built. icon
     // is left null when absent.
-    return OtherProjectsQuery.Transport2(
+    return OtherProjectsQuery.Transport(
       name = name!!,
       icon = icon
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
-    value: OtherProjectsQuery.Transport2
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: OtherProjectsQuery.Transport
   ) {
-    writer.G("name")
-    d_2.a.a(writer, customScalarAdapters, value.name)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-    writer.G("icon")
-    d_2.m.a(writer, customScalarAdapters, value.icon)
+    writer.name("icon")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.icon)
   }
 }

@@ -1,37 +1,37 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.CitiesListWithCurrentQuery
 
-object NameIdSlugAdapter : b_2<CitiesListWithCurrentQuery.Node> {
+object NameIdSlugAdapter : Adapter<CitiesListWithCurrentQuery.Node> {
     /**
      * Position in this list is the index matched below: name 0, id 1, slug 2; reordering it
      * misassigns fields.
      */
     private val responseNames = listOf("name", "id", "slug")
-    override fun b(reader: f_2, customScalarAdapters: o_2): CitiesListWithCurrentQuery.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CitiesListWithCurrentQuery.Node {
         var name: String? = null
         var id: String? = null
         var slug: String? = null
         // Fields may arrive in any order; each index sets only its own variable.
         loop@ while (true) {
-            when (reader.K1(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
-                    name = d_2.a.b(
+                    name = StringAdapter.fromJson(
                         reader, customScalarAdapters
                     )
                 }
                 1 -> {
-                    id = d_2.a.b(
+                    id = StringAdapter.fromJson(
                         reader, customScalarAdapters
                     )
                 }
                 2 -> {
-                    slug = d_2.a.b(
+                    slug = StringAdapter.fromJson(
                         reader, customScalarAdapters
                     )
                 }
@@ -44,17 +44,17 @@ object NameIdSlugAdapter : b_2<CitiesListWithCurrentQuery.Node> {
         return CitiesListWithCurrentQuery.Node(name!!, id!!, slug!!)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CitiesListWithCurrentQuery.Node
     ) {
         // Written in the same order as responseNames.
-        writer.G("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.G("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.G("slug")
-        d_2.a.a(writer, customScalarAdapters, value.slug)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("slug")
+        StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
 }

@@ -19,7 +19,7 @@ object NewsAdapter : Adapter<NewsPageQuery.Data> {
      * = null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsPageQuery.Data {
-        var news: NewsPageQuery.News2? = null
+        var news: NewsPageQuery.News? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> news = SectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.queries.NewsQuery
-import protocol.Adapter
-import protocol.Adapters
-import protocol.CustomScalarAdapters
-import protocol.JsonReader
-import protocol.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NewsConnectionAdapter : Adapter<NewsQuery.AllNews> {
     private val RESPONSE_KEYS = listOf("totalCount", "edges")
@@ -15,15 +15,15 @@ object NewsConnectionAdapter : Adapter<NewsQuery.AllNews> {
      * Expects the reader to be inside the object already. A repeated key overwrites the earlier
      * value. A selectName result other than 0 or 1 ends the loop.
      */
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsQuery.AllNews {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsQuery.AllNews {
         var _totalCount: Int? = null
         var _edges: List<NewsQuery.Edge?>? = null
         while (true) {
             // The branch numbers are positions in RESPONSE_KEYS, so reordering that list remaps
             // the fields.
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _totalCount = Adapters.nullableInt.read(reader, customScalarAdapters)
-                1 -> _edges = Adapters.list(Adapters.nullable(Adapters.notNull(NewsEdgeAdapter))).read(reader, customScalarAdapters)
+                0 -> _totalCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _edges = NewsEdgeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +35,7 @@ object NewsConnectionAdapter : Adapter<NewsQuery.AllNews> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsQuery.AllNews
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsQuery.AllNews
 ) {
         writeConnection(writer, customScalarAdapters, value)
     }
@@ -46,9 +46,9 @@ object NewsConnectionAdapter : Adapter<NewsQuery.AllNews> {
      */
     fun writeConnection(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsQuery.AllNews) {
         writer.name("totalCount")
-        Adapters.nullableInt.write(writer, customScalarAdapters, value.totalCount)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
         writer.name("edges")
-        Adapters.list(Adapters.nullable(Adapters.notNull(NewsEdgeAdapter))).write(writer, customScalarAdapters, value.edges
+        NewsEdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.queries.NewsQuery
-import protocol.Adapter
-import protocol.Adapters
-import protocol.CustomScalarAdapters
-import protocol.JsonReader
-import protocol.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NewsEdgeAdapter : Adapter<NewsQuery.Edge> {
     private val RESPONSE_KEYS = listOf("cursor", "node")
@@ -13,13 +13,13 @@ object NewsEdgeAdapter : Adapter<NewsQuery.Edge> {
      * Expects the reader to be inside the object already. A repeated key overwrites the earlier
      * value. A selectName result other than 0 or 1 ends the loop.
      */
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsQuery.Edge {
         var _cursor: String? = null
         var _node: NewsQuery.Node? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _cursor = Adapters.string.read(reader, customScalarAdapters)
-                1 -> _node = Adapters.nullable(Adapters.notNull(NewsNodeAdapter)).read(reader, customScalarAdapters)
+                0 -> _cursor = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _node = JournalEntryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +31,7 @@ object NewsEdgeAdapter : Adapter<NewsQuery.Edge> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsQuery.Edge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsQuery.Edge) {
         writeEdge(writer, customScalarAdapters, value)
     }
 
@@ -41,8 +41,8 @@ object NewsEdgeAdapter : Adapter<NewsQuery.Edge> {
      */
     fun writeEdge(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsQuery.Edge) {
         writer.name("cursor")
-        Adapters.string.write(writer, customScalarAdapters, value.cursor)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
         writer.name("node")
-        Adapters.nullable(Adapters.notNull(NewsNodeAdapter)).write(writer, customScalarAdapters, value.node)
+        JournalEntryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ResidentialProjectsShortQuery
 
 /**
  * One edge of ResidentialProjectsShortQuery. The node itself is read and written by
  * ProjectAdapter3.
  */
-object NodeAdapter : b_2<ResidentialProjectsShortQuery.Edge> {
-  override fun b(reader: f_2, customScalarAdapters: o_2): ResidentialProjectsShortQuery.Edge {
+object NodeAdapter : Adapter<ResidentialProjectsShortQuery.Edge> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResidentialProjectsShortQuery.Edge {
     var node: ResidentialProjectsShortQuery.Node? = null
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> node = d_2.b(d_2.d(ProjectAdapter3, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> node = ProjectAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +26,9 @@ object NodeAdapter : b_2<ResidentialProjectsShortQuery.Edge> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: ResidentialProjectsShortQuery.Edge) {
-    writer.G("node")
-    d_2.b(d_2.d(ProjectAdapter3, false)).a(writer, customScalarAdapters, value.node)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResidentialProjectsShortQuery.Edge) {
+    writer.name("node")
+    ProjectAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("node")

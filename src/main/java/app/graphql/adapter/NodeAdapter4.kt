@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object NodeAdapter4 : Adapter<CitiesListQuery.CityEdge> {
+object NodeAdapter4 : Adapter<CitiesListQuery.Edge> {
     private val RESPONSE_NAMES = listOf("node")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CitiesListQuery.CityEdge {
-        var node: CitiesListQuery.CityNode? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CitiesListQuery.Edge {
+        var node: CitiesListQuery.Node? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -20,10 +20,10 @@ object NodeAdapter4 : Adapter<CitiesListQuery.CityEdge> {
                 else -> break
             }
         }
-        return CitiesListQuery.CityEdge(node)
+        return CitiesListQuery.Edge(node)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CitiesListQuery.CityEdge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CitiesListQuery.Edge) {
         writer.name("node")
         SlugRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }

@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.OtherProjectsQuery
 
 /**
  * One edge of OtherProjectsQuery. The node is delegated to FlatDetailsAdapter.
  */
-object NodeHolderAdapter : b_2<OtherProjectsQuery.Edge> {
-  override fun b(reader: f_2, customScalarAdapters: o_2): OtherProjectsQuery.Edge {
+object NodeHolderAdapter : Adapter<OtherProjectsQuery.Edge> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OtherProjectsQuery.Edge {
     var node: OtherProjectsQuery.Node? = null
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> node = d_2.b(d_2.d(FlatDetailsAdapter, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> node = FlatDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,9 +25,9 @@ object NodeHolderAdapter : b_2<OtherProjectsQuery.Edge> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: OtherProjectsQuery.Edge) {
-    writer.G("node")
-    d_2.b(d_2.d(FlatDetailsAdapter, false)).a(writer, customScalarAdapters, value.node)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherProjectsQuery.Edge) {
+    writer.name("node")
+    FlatDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("node")

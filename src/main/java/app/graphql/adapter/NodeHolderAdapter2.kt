@@ -9,17 +9,17 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Data adapter for AllOfficesQuery.OfficeEdge, whose only field is a nullable node read by
+ * Data adapter for AllOfficesQuery.Edge, whose only field is a nullable node read by
  * BuildingAdapter2.
  */
-object NodeHolderAdapter2 : Adapter<AllOfficesQuery.OfficeEdge> {
+object NodeHolderAdapter2 : Adapter<AllOfficesQuery.Edge> {
     private val RESPONSE_NAMES = listOf("node")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): AllOfficesQuery.OfficeEdge {
-        var node: AllOfficesQuery.OfficeNode? = null
+    ): AllOfficesQuery.Edge {
+        var node: AllOfficesQuery.Node? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> node = BuildingAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -27,7 +27,7 @@ object NodeHolderAdapter2 : Adapter<AllOfficesQuery.OfficeEdge> {
             }
         }
         // No !! here: an absent node key leaves node null instead of failing.
-        return AllOfficesQuery.OfficeEdge(
+        return AllOfficesQuery.Edge(
             node = node
         )
     }
@@ -35,7 +35,7 @@ object NodeHolderAdapter2 : Adapter<AllOfficesQuery.OfficeEdge> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AllOfficesQuery.OfficeEdge
+        value: AllOfficesQuery.Edge
     ) {
         writer.name("node")
         BuildingAdapter2.obj().nullable()

@@ -1,28 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.queries.Project3dTourQuery
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Edge of Project3dTourQuery that holds only node, which is passed to GarvoliaSetAdapter for both
  * reading and writing.
  */
-internal object NodeWrapperAdapter2 : b_2<Project3dTourQuery.Edge> {
+internal object NodeWrapperAdapter2 : Adapter<Project3dTourQuery.Edge> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "node"
   )
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Project3dTourQuery.Edge {
     var node: Project3dTourQuery.Node? = null
 
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> node = d_2.b(d_2.d(GarvoliaSetAdapter)).b(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> node = GarvoliaSetAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -34,13 +34,13 @@ internal object NodeWrapperAdapter2 : b_2<Project3dTourQuery.Edge> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Project3dTourQuery.Edge
   ) {
-    writer.G("node")
-    d_2.b(d_2.d(GarvoliaSetAdapter)).a(writer, customScalarAdapters,
+    writer.name("node")
+    GarvoliaSetAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.node)
   }
 }

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.LotPresetsQuery.Edge
 import app.graphql.queries.LotPresetsQuery.Node
 
@@ -7,14 +10,14 @@ import app.graphql.queries.LotPresetsQuery.Node
  * Edge for LotPresetsQuery. Node is optional and delegated to MenuItemAdapter on both read and
  * write.
  */
-object NodeWrapperAdapter3 : K3.b_2<Edge> {
+object NodeWrapperAdapter3 : Adapter<Edge> {
     private val RESPONSE_NAMES: List<String> = listOf("node")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
         var _node: Node? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> _node = K3.d_2.b(K3.d_2.d(MenuItemAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _node = MenuItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,8 +26,8 @@ object NodeWrapperAdapter3 : K3.b_2<Edge> {
         )
     }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2, value: Edge) {
-        writer.G("node")
-        K3.d_2.b(K3.d_2.d(MenuItemAdapter, false)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+        writer.name("node")
+        MenuItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.queries.DordaNorGroupsQuery
-import protocol.Adapter
-import protocol.Adapters
-import protocol.CustomScalarAdapters
-import protocol.JsonReader
-import protocol.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NodeWrapperAdapter4 : Adapter<DordaNorGroupsQuery.Edge> {
     private val RESPONSE_KEYS = listOf("node")
@@ -14,13 +14,13 @@ object NodeWrapperAdapter4 : Adapter<DordaNorGroupsQuery.Edge> {
      * No field is required. A missing "node" key and an explicit null both give an Edge whose node
      * is null.
      */
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DordaNorGroupsQuery.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DordaNorGroupsQuery.Edge {
         var _node: DordaNorGroupsQuery.Node? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // A non-null node is parsed by VariantGroupAdapter, which throws if that node
                 // lacks a required field.
-                0 -> _node = Adapters.nullable(Adapters.notNull(VariantGroupAdapter)).read(reader, customScalarAdapters)
+                0 -> _node = VariantGroupAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,7 +29,7 @@ object NodeWrapperAdapter4 : Adapter<DordaNorGroupsQuery.Edge> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DordaNorGroupsQuery.Edge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DordaNorGroupsQuery.Edge) {
         writeNode(writer, customScalarAdapters, value)
     }
 
@@ -38,6 +38,6 @@ object NodeWrapperAdapter4 : Adapter<DordaNorGroupsQuery.Edge> {
      */
     fun writeNode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DordaNorGroupsQuery.Edge) {
         writer.name("node")
-        Adapters.nullable(Adapters.notNull(VariantGroupAdapter)).write(writer, customScalarAdapters, value.node)
+        VariantGroupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

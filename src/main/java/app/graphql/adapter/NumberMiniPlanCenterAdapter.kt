@@ -1,27 +1,27 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremiseCompassQuery.SectionSet
 
 /**
  * number is required, while miniPlanCenter is an optional list.
  */
-object NumberMiniPlanCenterAdapter : b_2<SectionSet> {
+object NumberMiniPlanCenterAdapter : Adapter<SectionSet> {
   private val fieldNames = listOf("number", "miniPlanCenter")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2): SectionSet {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionSet {
     var number: String? = null
-    var miniPlanCenter: List<Any?>? = null
+    var miniPlanCenter: List<Double?>? = null
 
     while (true) {
-      when (reader.K1(fieldNames)) {
-        0 -> number = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> number = StringAdapter.fromJson(reader, customScalarAdapters)
         // Elements are typed Any?, so callers must check each element's type themselves.
-        1 -> miniPlanCenter = d_2.b(d_2.a(d_2.j)).b(reader,
+        1 -> miniPlanCenter = NullableDoubleAdapter.list().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -34,15 +34,15 @@ object NumberMiniPlanCenterAdapter : b_2<SectionSet> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SectionSet
   ) {
-    writer.G("number")
-    d_2.a.a(writer, customScalarAdapters, value.number)
-    writer.G("miniPlanCenter")
-    d_2.b(d_2.a(d_2.j)).a(writer, customScalarAdapters,
+    writer.name("number")
+    StringAdapter.toJson(writer, customScalarAdapters, value.number)
+    writer.name("miniPlanCenter")
+    NullableDoubleAdapter.list().nullable().toJson(writer, customScalarAdapters,
         value.miniPlanCenter)
   }
 }

@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremisesInfoQuery
 
-object NumberValueAdapter : b_2<PremisesInfoQuery.Floor> {
+object NumberValueAdapter : Adapter<PremisesInfoQuery.Floor> {
     private val responseNames = listOf("number")
-    override fun b(reader: f_2, customScalarAdapters: o_2): PremisesInfoQuery.Floor {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremisesInfoQuery.Floor {
         // Stays null unless the number field is read.
         var number: Int? = null
         loop@ while (true) {
             // Index 0 is the only match; anything else ends the loop.
-            when (reader.K1(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
-                    number = d_2.b.b(
+                    number = IntAdapter.fromJson(
                         reader, customScalarAdapters
                     )
                 }
@@ -29,14 +29,14 @@ object NumberValueAdapter : b_2<PremisesInfoQuery.Floor> {
         return PremisesInfoQuery.Floor(number!!)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PremisesInfoQuery.Floor
     ) {
         // Written under the same name read by responseNames.
-        writer.G("number")
-        d_2.b.a(
+        writer.name("number")
+        IntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.number

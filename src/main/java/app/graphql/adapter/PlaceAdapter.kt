@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 // Generated data adapter for ProjectNode
-object PlaceAdapter : Adapter<AllOfficesQuery.ProjectNode> {
+object PlaceAdapter : Adapter<AllOfficesQuery.Node1> {
     /**
      * Nine names; the branch positions 0 to 8 below must follow this order.
      */
     private val RESPONSE_NAMES = listOf("id", "detailProjectId", "slug", "name", "title", "longitude", "latitude", "imageDisplay", "imageDisplayPin")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllOfficesQuery.ProjectNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllOfficesQuery.Node1 {
         var id: String? = null
         var detailProjectId: String? = null
         var slug: String? = null
@@ -48,7 +48,7 @@ object PlaceAdapter : Adapter<AllOfficesQuery.ProjectNode> {
 
         // The four required strings throw at the !! if their keys never appeared; the five
         // nullable ones default to null.
-        return AllOfficesQuery.ProjectNode(
+        return AllOfficesQuery.Node1(
             id = id!!,
             detailProjectId = detailProjectId,
             slug = slug!!,
@@ -68,7 +68,7 @@ object PlaceAdapter : Adapter<AllOfficesQuery.ProjectNode> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AllOfficesQuery.ProjectNode
+        value: AllOfficesQuery.Node1
     ) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -1,28 +1,31 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ParkingInfoQuery
 
 /**
  * Adapter for ParkingInfoQuery.Floor. Every field is optional, so a response missing all three
  * still yields a Floor of nulls.
  */
-object PlanAdapter2 : K3.b_2<ParkingInfoQuery.Floor> {
+object PlanAdapter2 : Adapter<ParkingInfoQuery.Floor> {
     private val RESPONSE_NAMES = listOf("plan", "planWidth", "planHeight")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ParkingInfoQuery.Floor {
         var plan: Any? = null
         var planWidth: Int? = null
         var planHeight: Int? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> plan = K3.d_2.m.b(reader, customScalarAdapters)
-                // Width and height go through the same K3.d_2.k call. Keep them in step if one
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> plan = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                // Width and height go through the same NullableIntAdapter call. Keep them in step if one
                 // changes.
-                1 -> planWidth = K3.d_2.k.b(reader, customScalarAdapters)
-                2 -> planHeight = K3.d_2.k.b(reader, customScalarAdapters)
+                1 -> planWidth = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> planHeight = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,17 +36,17 @@ object PlanAdapter2 : K3.b_2<ParkingInfoQuery.Floor> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ParkingInfoQuery.Floor
     ) {
         // All three keys are written unconditionally, in RESPONSE_NAMES order.
-        writer.G("plan")
-        K3.d_2.m.a(writer, customScalarAdapters, value.plan)
-        writer.G("planWidth")
-        K3.d_2.k.a(writer, customScalarAdapters, value.planWidth)
-        writer.G("planHeight")
-        K3.d_2.k.a(writer, customScalarAdapters, value.planHeight)
+        writer.name("plan")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.plan)
+        writer.name("planWidth")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.planWidth)
+        writer.name("planHeight")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.planHeight)
     }
 }

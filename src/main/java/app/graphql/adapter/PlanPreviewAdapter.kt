@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
-import app.graphql.queries.PremiseImagesQuery.TabImages
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableAnyAdapter
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import app.graphql.queries.PremiseImagesQuery.Images1
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Both TabImages fields are optional, so an empty object yields TabImages(null, null) and fromJson
+ * Both Images1 fields are optional, so an empty object yields Images1(null, null) and fromJson
  * never fails on a missing key.
  */
-object PlanPreviewAdapter : Adapter<TabImages> {
+object PlanPreviewAdapter : Adapter<Images1> {
   private val FIELD_NAMES = listOf("windowViewPlanLotPreview", "miniPlan")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TabImages {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Images1 {
     var windowViewPlanLotPreview: String? = null
     var miniPlan: Any? = null
     while (true) {
@@ -27,7 +27,7 @@ object PlanPreviewAdapter : Adapter<TabImages> {
         else -> break
       }
     }
-    return TabImages(
+    return Images1(
       windowViewPlanLotPreview = windowViewPlanLotPreview,
       miniPlan = miniPlan
     )
@@ -36,7 +36,7 @@ object PlanPreviewAdapter : Adapter<TabImages> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TabImages,
+    value: Images1,
   ) {
     // Null values are written as explicit JSON nulls, so both keys always appear in the output.
     writer.name("windowViewPlanLotPreview")

@@ -1,21 +1,24 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremiseCompassQuery
 
-object PoiAngleAdapter : K3.b_2<PremiseCompassQuery.MiniPlanPoint> {
+object PoiAngleAdapter : Adapter<PremiseCompassQuery.MiniPlanPoint> {
     private val RESPONSE_NAMES = listOf("miniplanpointangleSet", "ppoi")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): PremiseCompassQuery.MiniPlanPoint {
         var miniplanpointangleSet: List<PremiseCompassQuery.MiniplanpointangleSet>? = null
         var ppoi: String? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Entries of this list are built by IdAngleAdapter and are typed non-null.
-                0 -> miniplanpointangleSet = K3.d_2.a(K3.d_2.d(IdAngleAdapter, false, 1, null)).b(reader, customScalarAdapters)
-                1 -> ppoi = K3.d_2.i.b(reader, customScalarAdapters)
+                0 -> miniplanpointangleSet = IdAngleAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                1 -> ppoi = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,14 +30,14 @@ object PoiAngleAdapter : K3.b_2<PremiseCompassQuery.MiniPlanPoint> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PremiseCompassQuery.MiniPlanPoint,
     ) {
-        writer.G("miniplanpointangleSet")
-        K3.d_2.a(K3.d_2.d(IdAngleAdapter, false, 1, null)).d(writer, customScalarAdapters, value.miniplanpointangleSet)
-        writer.G("ppoi")
-        K3.d_2.i.a(writer, customScalarAdapters, value.ppoi)
+        writer.name("miniplanpointangleSet")
+        IdAngleAdapter.obj().list().toJson(writer, customScalarAdapters, value.miniplanpointangleSet)
+        writer.name("ppoi")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ppoi)
     }
 }

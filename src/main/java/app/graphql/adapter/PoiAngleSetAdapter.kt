@@ -1,18 +1,21 @@
 package app.graphql.adapter
 
-import app.graphql.queries.PremiseImagesQuery.Angle
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.queries.PremiseImagesQuery.MiniplanpointangleSet
 import app.graphql.queries.PremiseImagesQuery.Compass
 
-object PoiAngleSetAdapter : K3.b_2<Compass> {
+object PoiAngleSetAdapter : Adapter<Compass> {
     private val RESPONSE_NAMES: List<String> = listOf("ppoi", "miniplanpointangleSet")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): Compass {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Compass {
         var _ppoi: String? = null
-        var _miniplanpointangleSet: List<Angle>? = null
+        var _miniplanpointangleSet: List<MiniplanpointangleSet>? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> _ppoi = K3.d_2.i.b(reader, customScalarAdapters)
-                1 -> _miniplanpointangleSet = K3.d_2.a(K3.d_2.d(AngleAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _ppoi = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _miniplanpointangleSet = AngleAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -22,17 +25,17 @@ object PoiAngleSetAdapter : K3.b_2<Compass> {
         @Suppress("UNCHECKED_CAST")
         return Compass(
             ppoi = _ppoi,
-            miniplanpointangleSet = _miniplanpointangleSet as List<Angle>
+            miniplanpointangleSet = _miniplanpointangleSet as List<MiniplanpointangleSet>
         )
     }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2, value: Compass) {
-        writer.G("ppoi")
-        K3.d_2.i.a(writer, customScalarAdapters, value.ppoi)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Compass) {
+        writer.name("ppoi")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ppoi)
 
-        writer.G("miniplanpointangleSet")
-        // Elements are typed as non-null Angle, unlike the edge lists elsewhere. The element
+        writer.name("miniplanpointangleSet")
+        // Elements are typed as non-null MiniplanpointangleSet, unlike the edge lists elsewhere. The element
         // adapter here has no extra wrapping step.
-        K3.d_2.a(K3.d_2.d(AngleAdapter, false)).d(writer, customScalarAdapters, value.miniplanpointangleSet)
+        AngleAdapter.obj().list().toJson(writer, customScalarAdapters, value.miniplanpointangleSet)
     }
 }

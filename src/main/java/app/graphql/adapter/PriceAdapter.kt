@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Both prices are nullable Ints, and a missing key reads the same as a JSON null. toJson always
  * writes both keys, so a key that was missing comes back as an explicit null.
  */
-object PriceAdapter : Adapter<LotPriceQuery.Result2> {
+object PriceAdapter : Adapter<LotPriceQuery.Result> {
     private val responseNames = listOf<String>(
         "finalPrice",
         "finalOriginalPrice",
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            LotPriceQuery.Result2 {
+            LotPriceQuery.Result {
         var finalPrice: Int? = null
         var finalOriginalPrice: Int? = null
         while (true) {
@@ -30,7 +30,7 @@ object PriceAdapter : Adapter<LotPriceQuery.Result2> {
         }
         // Nothing here relates finalPrice to finalOriginalPrice. Either one can be null without
         // the other.
-        return LotPriceQuery.Result2(
+        return LotPriceQuery.Result(
             finalPrice = finalPrice,
             finalOriginalPrice = finalOriginalPrice
         )
@@ -39,7 +39,7 @@ object PriceAdapter : Adapter<LotPriceQuery.Result2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LotPriceQuery.Result2
+        value: LotPriceQuery.Result
     ) {
         writer.name("finalPrice")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.finalPrice)

@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object ProductConnectionAdapter : Adapter<DordaNorGroupsQuery.Result2> {
+object ProductConnectionAdapter : Adapter<DordaNorGroupsQuery.Result> {
     private val RESPONSE_NAMES = listOf("edges")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DordaNorGroupsQuery.Result2 {
-        var edges: List<DordaNorGroupsQuery.Edge2?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DordaNorGroupsQuery.Result {
+        var edges: List<DordaNorGroupsQuery.Edge?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object ProductConnectionAdapter : Adapter<DordaNorGroupsQuery.Result2> {
                 else -> break
             }
         }
-        return DordaNorGroupsQuery.Result2(edges!!)
+        return DordaNorGroupsQuery.Result(edges!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DordaNorGroupsQuery.Result2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DordaNorGroupsQuery.Result) {
         writer.name("edges")
         NodeWrapperAdapter4.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }

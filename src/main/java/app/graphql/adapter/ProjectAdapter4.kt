@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql.queries.CurrentProjectsQuery.FlatAreaRange
 import app.graphql.queries.CurrentProjectsQuery.Metro
 import app.graphql.queries.CurrentProjectsQuery.Node
-import app.graphql.queries.CurrentProjectsQuery.Transport2
+import app.graphql.queries.CurrentProjectsQuery.Transport
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -36,7 +36,7 @@ internal object ProjectAdapter4: Adapter<Node> {
         var name: String? = null
         var minFlatPrice: Int? = null
         var metro: Metro? = null
-        var transport: Transport2? = null
+        var transport: Transport? = null
         var transportTime: Int? = null
         var flatAreaRange: FlatAreaRange? = null
         var minRateOffers: Double? = null

@@ -1,23 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ParkingInfoQuery
 
 /**
  * Same shape as ReplacedPriceAdapter2 but for ParkingInfoQuery.Project, with slug in place of
  * name.
  */
-object ProjectAdapter5 : K3.b_2<ParkingInfoQuery.Project> {
+object ProjectAdapter5 : Adapter<ParkingInfoQuery.Project> {
     private val RESPONSE_NAMES = listOf("slug", "isReplacePrice", "replacedPrice")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): ParkingInfoQuery.Project {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParkingInfoQuery.Project {
         var slug: String? = null
         var isReplacePrice: Boolean? = null
         var replacedPrice: String? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> slug = K3.d_2.a.b(reader, customScalarAdapters)
-                1 -> isReplacePrice = K3.d_2.l.b(reader, customScalarAdapters)
-                2 -> replacedPrice = K3.d_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> isReplacePrice = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> replacedPrice = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,16 +33,16 @@ object ProjectAdapter5 : K3.b_2<ParkingInfoQuery.Project> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ParkingInfoQuery.Project
     ) {
-        writer.G("slug")
-        K3.d_2.a.a(writer, customScalarAdapters, value.slug)
-        writer.G("isReplacePrice")
-        K3.d_2.l.a(writer, customScalarAdapters, value.isReplacePrice)
-        writer.G("replacedPrice")
-        K3.d_2.i.a(writer, customScalarAdapters, value.replacedPrice)
+        writer.name("slug")
+        StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+        writer.name("isReplacePrice")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isReplacePrice)
+        writer.name("replacedPrice")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.replacedPrice)
     }
 }

@@ -1,45 +1,45 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ProjectInfoQuery.Project
-import app.graphql.queries.ProjectInfoQuery.ProjectInfoData
+import app.graphql.queries.ProjectInfoQuery.Data
 
 /**
  * project is optional and is left null when absent.
  */
-object ProjectAdapter6 : b_2<ProjectInfoData> {
+object ProjectAdapter6 : Adapter<Data> {
   private val fieldNames = listOf("project")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
-      ProjectInfoData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Data {
     var project: Project? = null
 
     while (true) {
-      when (reader.K1(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Project is parsed by BuildingAdapter. The write path uses the same wrapping, so both
         // directions stay symmetric.
-        0 -> project = d_2.b(d_2.d(BuildingAdapter, false, 1, null)).b(reader,
+        0 -> project = BuildingAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
     }
 
-    return ProjectInfoData(
+    return Data(
       project = project
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
-    value: ProjectInfoData
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Data
   ) {
-    writer.G("project")
-    d_2.b(d_2.d(BuildingAdapter, false, 1, null)).a(writer, customScalarAdapters,
+    writer.name("project")
+    BuildingAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.project)
   }
 }

@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ResidentialProjectsShortQuery
 
 /**
  * Reads and writes AllGlobalProjects for ResidentialProjectsShortQuery. The writer emits keys in
  * the same order as RESPONSE_NAMES.
  */
-object ProjectConnectionAdapter : b_2<ResidentialProjectsShortQuery.AllGlobalProjects> {
-  override fun b(reader: f_2, customScalarAdapters: o_2): ResidentialProjectsShortQuery.AllGlobalProjects {
+object ProjectConnectionAdapter : Adapter<ResidentialProjectsShortQuery.AllGlobalProjects> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResidentialProjectsShortQuery.AllGlobalProjects {
     var totalCount: Int? = null
     var edges: List<ResidentialProjectsShortQuery.Edge?>? = null
     // Branch numbers are positions in RESPONSE_NAMES, and any other index ends the loop.
     // Reordering the list means renumbering the branches.
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> totalCount = d_2.k.b(reader, customScalarAdapters)
-        1 -> edges = d_2.a(d_2.b(d_2.d(NodeAdapter, false))).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> totalCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> edges = NodeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,11 +31,11 @@ object ProjectConnectionAdapter : b_2<ResidentialProjectsShortQuery.AllGlobalPro
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: ResidentialProjectsShortQuery.AllGlobalProjects) {
-    writer.G("totalCount")
-    d_2.k.a(writer, customScalarAdapters, value.totalCount)
-    writer.G("edges")
-    d_2.a(d_2.b(d_2.d(NodeAdapter, false))).a(writer, customScalarAdapters, value.edges)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResidentialProjectsShortQuery.AllGlobalProjects) {
+    writer.name("totalCount")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+    writer.name("edges")
+    NodeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("totalCount", "edges")

@@ -1,23 +1,26 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ProjectAdvantageQuery
 
 /**
  * Maps the single "project" field. Both reading and writing go through NameAdvantagesAdapter with
  * the same wrapper chain.
  */
-object ProjectFieldAdapter : K3.b_2<ProjectAdvantageQuery.Data> {
+object ProjectFieldAdapter : Adapter<ProjectAdvantageQuery.Data> {
     private val RESPONSE_NAMES = listOf("project")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): ProjectAdvantageQuery.Data {
         // Stays null when "project" is never read, and Data accepts that without throwing.
         var project: ProjectAdvantageQuery.Project? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> project = K3.d_2.b(K3.d_2.d(NameAdvantagesAdapter, false, 1, null)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> project = NameAdvantagesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,12 +29,12 @@ object ProjectFieldAdapter : K3.b_2<ProjectAdvantageQuery.Data> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ProjectAdvantageQuery.Data,
     ) {
-        writer.G("project")
-        K3.d_2.b(K3.d_2.d(NameAdvantagesAdapter, false, 1, null)).a(writer, customScalarAdapters, value.project)
+        writer.name("project")
+        NameAdvantagesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.project)
     }
 }

@@ -1,5 +1,8 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.AllInfraCategoriesQuery.Edge
 import app.graphql.queries.AllInfraCategoriesQuery.Node
 
@@ -7,14 +10,14 @@ import app.graphql.queries.AllInfraCategoriesQuery.Node
  * Same shape as ConnectionNodeAdapter but for AllInfraCategoriesQuery.Edge, delegating to
  * IconItemAdapter. A missing node gives a null node.
  */
-object ProjectNodeAdapter : K3.b_2<Edge> {
+object ProjectNodeAdapter : Adapter<Edge> {
     private val RESPONSE_NAMES: List<String> = listOf("node")
 
-    override fun b(reader: O3.f_2, customScalarAdapters: K3.o_2): Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
         var _node: Node? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> _node = K3.d_2.b(K3.d_2.d(IconItemAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _node = IconItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,8 +26,8 @@ object ProjectNodeAdapter : K3.b_2<Edge> {
         )
     }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2, value: Edge) {
-        writer.G("node")
-        K3.d_2.b(K3.d_2.d(IconItemAdapter, false)).a(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+        writer.name("node")
+        IconItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

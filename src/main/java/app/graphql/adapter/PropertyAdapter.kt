@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.feedback.PropertyType
-import app.feedback.adapter.PropertyTypeAdapter
+import adapters.UrlAdapter
 import app.graphql.queries.PremisesInfoQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -39,7 +39,7 @@ object PropertyAdapter : Adapter<PremisesInfoQuery.Node> {
         var rooms: Int? = null
         var fullFinalPrice: Double? = null
         var status: Int? = null
-        var building: PremisesInfoQuery.PremisesBuilding? = null
+        var building: PremisesInfoQuery.Building? = null
         var buildingTotalFloor: Int? = null
         var originalPrice: Double? = null
         var features: List<PremisesInfoQuery.Feature?>? = null
@@ -54,18 +54,18 @@ object PropertyAdapter : Adapter<PremisesInfoQuery.Node> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> article = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> type = PropertyTypeAdapter.fromJson(reader, customScalarAdapters)
+                2 -> type = UrlAdapter.fromJson(reader, customScalarAdapters)
                 3 -> rooms = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 4 -> area = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 5 -> status = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                6 -> building = PremisesBuildingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                6 -> building = LocationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 7 -> buildingTotalFloor = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 8 -> fullFinalPrice = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 9 -> originalPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 // features may be null as a whole, and each entry in the list may also be null.
-                10 -> features = FeatureAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                10 -> features = FlatNameAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 11 -> project = ProjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                12 -> floor = FloorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                12 -> floor = NumberValueAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 13 -> number = StringAdapter.fromJson(reader, customScalarAdapters)
                 14 -> pk = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -104,7 +104,7 @@ object PropertyAdapter : Adapter<PremisesInfoQuery.Node> {
         StringAdapter.toJson(writer, customScalarAdapters, value.article)
 
         writer.name("type")
-        PropertyTypeAdapter.toJson(writer, customScalarAdapters, value.type)
+        UrlAdapter.toJson(writer, customScalarAdapters, value.type)
 
         writer.name("rooms")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.rooms)
@@ -116,7 +116,7 @@ object PropertyAdapter : Adapter<PremisesInfoQuery.Node> {
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.status)
 
         writer.name("building")
-        PremisesBuildingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.building)
+        LocationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.building)
 
         writer.name("buildingTotalFloor")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.buildingTotalFloor)
@@ -128,13 +128,13 @@ object PropertyAdapter : Adapter<PremisesInfoQuery.Node> {
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.originalPrice)
 
         writer.name("features")
-        FeatureAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.features)
+        FlatNameAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.features)
 
         writer.name("project")
         ProjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.project)
 
         writer.name("floor")
-        FloorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.floor)
+        NumberValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.floor)
 
         writer.name("number")
         StringAdapter.toJson(writer, customScalarAdapters, value.number)

@@ -1,23 +1,23 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.CurrentProjectsQuery
 
 /**
  * Area range for CurrentProjectsQuery with two independent optional bounds.
  */
-object RangeAdapter2 : b_2<CurrentProjectsQuery.FlatAreaRange> {
-  override fun b(reader: f_2, customScalarAdapters: o_2): CurrentProjectsQuery.FlatAreaRange {
+object RangeAdapter2 : Adapter<CurrentProjectsQuery.FlatAreaRange> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentProjectsQuery.FlatAreaRange {
     var min: Double? = null
     var max: Double? = null
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> min = d_2.j.b(reader, customScalarAdapters)
-        1 -> max = d_2.j.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> min = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> max = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,11 +31,11 @@ object RangeAdapter2 : b_2<CurrentProjectsQuery.FlatAreaRange> {
   /**
    * Writes min before max, matching RESPONSE_NAMES.
    */
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: CurrentProjectsQuery.FlatAreaRange) {
-    writer.G("min")
-    d_2.j.a(writer, customScalarAdapters, value.min)
-    writer.G("max")
-    d_2.j.a(writer, customScalarAdapters, value.max)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentProjectsQuery.FlatAreaRange) {
+    writer.name("min")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.min)
+    writer.name("max")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.max)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("min", "max")

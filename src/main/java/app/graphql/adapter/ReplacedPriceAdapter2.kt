@@ -1,16 +1,19 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.SimilarFlatsQuery
 
 /**
  * Reads and writes SimilarFlatsQuery.Project using the three fields listed in RESPONSE_NAMES.
  */
-object ReplacedPriceAdapter2 : K3.b_2<SimilarFlatsQuery.Project> {
+object ReplacedPriceAdapter2 : Adapter<SimilarFlatsQuery.Project> {
     private val RESPONSE_NAMES = listOf("name", "isReplacePrice", "replacedPrice")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SimilarFlatsQuery.Project {
         var name: String? = null
         var isReplacePrice: Boolean? = null
@@ -18,10 +21,10 @@ object ReplacedPriceAdapter2 : K3.b_2<SimilarFlatsQuery.Project> {
         while (true) {
             // The branch numbers follow the order of RESPONSE_NAMES. Any other result ends the
             // loop.
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> name = K3.d_2.a.b(reader, customScalarAdapters)
-                1 -> isReplacePrice = K3.d_2.l.b(reader, customScalarAdapters)
-                2 -> replacedPrice = K3.d_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> isReplacePrice = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> replacedPrice = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,12 +37,12 @@ object ReplacedPriceAdapter2 : K3.b_2<SimilarFlatsQuery.Project> {
         )
     }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2, value: SimilarFlatsQuery.Project) {
-        writer.G("name")
-        K3.d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.G("isReplacePrice")
-        K3.d_2.l.a(writer, customScalarAdapters, value.isReplacePrice)
-        writer.G("replacedPrice")
-        K3.d_2.i.a(writer, customScalarAdapters, value.replacedPrice)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SimilarFlatsQuery.Project) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("isReplacePrice")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isReplacePrice)
+        writer.name("replacedPrice")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.replacedPrice)
     }
 }

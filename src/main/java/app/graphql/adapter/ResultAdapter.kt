@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes the LotPriceData root. Its only field, result, is optional, so a missing key or
  * a JSON null both leave result null.
  */
-object ResultAdapter : Adapter<LotPriceQuery.LotPriceData> {
+object ResultAdapter : Adapter<LotPriceQuery.Data> {
     private val responseNames = listOf<String>(
         "result",
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                LotPriceQuery.LotPriceData {
-        var result: LotPriceQuery.Result2? = null
+                LotPriceQuery.Data {
+        var result: LotPriceQuery.Result? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 // obj() hands the nested object to PriceAdapter, and nullable() turns a JSON null
@@ -29,7 +29,7 @@ object ResultAdapter : Adapter<LotPriceQuery.LotPriceData> {
                 else -> break
             }
         }
-        return LotPriceQuery.LotPriceData(
+        return LotPriceQuery.Data(
             result = result
         )
     }
@@ -37,7 +37,7 @@ object ResultAdapter : Adapter<LotPriceQuery.LotPriceData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LotPriceQuery.LotPriceData
+        value: LotPriceQuery.Data
     ) {
         writer.name("result")
         PriceAdapter.obj().nullable().toJson(writer, customScalarAdapters,

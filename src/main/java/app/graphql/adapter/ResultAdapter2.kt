@@ -18,7 +18,7 @@ object ResultAdapter2 : Adapter<DordaNorGroupsQuery.Data> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DordaNorGroupsQuery.Data {
-      var result: DordaNorGroupsQuery.Result2? = null
+      var result: DordaNorGroupsQuery.Result? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {

@@ -1,22 +1,25 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.PremiseCompassQuery
 
 /**
- * Wraps the single "result" field through ResultAdapter. A missing result leaves Data.result null
+ * Wraps the single "result" field through BuildingSectionAdapter. A missing result leaves Data.result null
  * instead of throwing.
  */
-object ResultFieldAdapter : K3.b_2<PremiseCompassQuery.Data> {
+object ResultFieldAdapter : Adapter<PremiseCompassQuery.Data> {
     private val RESPONSE_NAMES = listOf("result")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): PremiseCompassQuery.Data {
-        var result: PremiseCompassQuery.Result2? = null
+        var result: PremiseCompassQuery.Result? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> result = K3.d_2.b(K3.d_2.d(ResultAdapter, false, 1, null)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> result = BuildingSectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,12 +28,12 @@ object ResultFieldAdapter : K3.b_2<PremiseCompassQuery.Data> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PremiseCompassQuery.Data,
     ) {
-        writer.G("result")
-        K3.d_2.b(K3.d_2.d(ResultAdapter, false, 1, null)).a(writer, customScalarAdapters, value.result)
+        writer.name("result")
+        BuildingSectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.result)
     }
 }

@@ -1,28 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.queries.Project3dTourQuery
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top level of Project3dTourQuery with the single key result, which is handled by
  * GarvoliaSetEdgesAdapter in both directions.
  */
-internal object ResultWrapperAdapter : b_2<Project3dTourQuery.Data> {
+internal object ResultWrapperAdapter : Adapter<Project3dTourQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "result"
   )
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Project3dTourQuery.Data {
     var result: Project3dTourQuery.Result2? = null
 
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> result = d_2.b(d_2.d(GarvoliaSetEdgesAdapter)).b(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> result = GarvoliaSetEdgesAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -35,13 +35,13 @@ internal object ResultWrapperAdapter : b_2<Project3dTourQuery.Data> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Project3dTourQuery.Data
   ) {
-    writer.G("result")
-    d_2.b(d_2.d(GarvoliaSetEdgesAdapter)).a(writer, customScalarAdapters,
+    writer.name("result")
+    GarvoliaSetEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.result)
   }
 }

@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Reads and writes one NewsPageQuery.News2 object. toJson writes the fields in the same order as
+ * Reads and writes one NewsPageQuery.News object. toJson writes the fields in the same order as
  * RESPONSE_KEYS.
  */
-object SectionAdapter : Adapter<NewsPageQuery.News2> {
+object SectionAdapter : Adapter<NewsPageQuery.News> {
     /**
      * Each name's position is its branch number in the when of fromJson. Reordering or inserting a
      * name here must be matched there.
@@ -34,7 +34,7 @@ object SectionAdapter : Adapter<NewsPageQuery.News2> {
         "projects",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsPageQuery.News2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsPageQuery.News {
       var slug: String? = null
       var kind: NewsPageQuery.Kind? = null
       var title: String? = null
@@ -72,13 +72,13 @@ object SectionAdapter : Adapter<NewsPageQuery.News2> {
 
       // slug, title, text and buttonLink are required. If any key was never sent, !! throws
       // NullPointerException here.
-      return NewsPageQuery.News2(slug!!, kind, title!!, text!!, contentJson, start, end, imageDisplay, buttonLink!!, projects)
+      return NewsPageQuery.News(slug!!, kind, title!!, text!!, contentJson, start, end, imageDisplay, buttonLink!!, projects)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: NewsPageQuery.News2
+        value: NewsPageQuery.News
     ) {
         writer.name("slug")
         StringAdapter.toJson(writer, customScalarAdapters, value.slug)

@@ -1,28 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.queries.SimilarFlatsQuery
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top level of SimilarFlatsQuery with the single key similarFlats, which is read and written
  * through EdgesAdapter.
  */
-internal object SimilarFlatsAdapter : b_2<SimilarFlatsQuery.Data> {
+internal object SimilarFlatsAdapter : Adapter<SimilarFlatsQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "similarFlats"
   )
 
-  override fun b(reader: f_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SimilarFlatsQuery.Data {
     var similarFlats: SimilarFlatsQuery.SimilarFlats? = null
 
     while(true) {
-      when (reader.K1(RESPONSE_NAMES)) {
-        0 -> similarFlats = d_2.b(d_2.d(EdgesAdapter)).b(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> similarFlats = EdgesAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -34,13 +34,13 @@ internal object SimilarFlatsAdapter : b_2<SimilarFlatsQuery.Data> {
     )
   }
 
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: o_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SimilarFlatsQuery.Data
   ) {
-    writer.G("similarFlats")
-    d_2.b(d_2.d(EdgesAdapter)).a(writer, customScalarAdapters,
+    writer.name("similarFlats")
+    EdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.similarFlats)
   }
 }

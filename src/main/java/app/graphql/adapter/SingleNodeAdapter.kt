@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.graphql.queries.PremiseImagesQuery.Edge
 import app.graphql.queries.PremiseImagesQuery.Node
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads one PremiseImagesQuery edge, whose node may be null.
@@ -21,7 +21,7 @@ object SingleNodeAdapter : Adapter<Edge> {
       when (reader.selectName(FIELD_NAMES)) {
         // Because of nullable(), a JSON null node is accepted, and a missing "node" key also
         // leaves node null, so absence never throws.
-        0 -> node = PremiseImageNodeAdapter.obj().nullable().fromJson(reader,
+        0 -> node = PlanAdapter3.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -37,7 +37,7 @@ object SingleNodeAdapter : Adapter<Edge> {
     value: Edge,
   ) {
     writer.name("node")
-    PremiseImageNodeAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    PlanAdapter3.obj().nullable().toJson(writer, customScalarAdapters,
         value.node)
   }
 }

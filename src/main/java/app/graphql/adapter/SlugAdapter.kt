@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.LotBasicInfoQuery.City
 
-object SlugAdapter : b_2<City> {
+object SlugAdapter : Adapter<City> {
   private val fieldNames = listOf("slug")
 
-  override fun b(reader: f_2, customScalarAdapters: o_2): City {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): City {
     var slug: String? = null
 
     while (true) {
       // Only slug, at index 0, is read. Any other result ends the loop.
-      when (reader.K1(fieldNames)) {
-        0 -> slug = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,8 +27,8 @@ object SlugAdapter : b_2<City> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: o_2, value: City) {
-    writer.G("slug")
-    d_2.a.a(writer, customScalarAdapters, value.slug)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: City) {
+    writer.name("slug")
+    StringAdapter.toJson(writer, customScalarAdapters, value.slug)
   }
 }

@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SlugRefAdapter : Adapter<CitiesListQuery.CityNode> {
+object SlugRefAdapter : Adapter<CitiesListQuery.Node> {
     private val RESPONSE_NAMES = listOf("name", "id", "slug")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CitiesListQuery.CityNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CitiesListQuery.Node {
         var name: String? = null
         var id: String? = null
         var slug: String? = null
@@ -23,10 +23,10 @@ object SlugRefAdapter : Adapter<CitiesListQuery.CityNode> {
                 else -> break
             }
         }
-        return CitiesListQuery.CityNode(name!!, id!!, slug!!)
+        return CitiesListQuery.Node(name!!, id!!, slug!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CitiesListQuery.CityNode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CitiesListQuery.Node) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("id")

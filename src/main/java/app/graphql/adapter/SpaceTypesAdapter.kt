@@ -5,17 +5,17 @@ import app.graphql.queries.ObjectsDataQuery.Commercial
 import app.graphql.queries.ObjectsDataQuery.Flat
 import app.graphql.queries.ObjectsDataQuery.Pantry
 import app.graphql.queries.ObjectsDataQuery.Parking
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * ObjectsData of ObjectsDataQuery: four nullable space kinds, each decoded by its own adapter.
  */
-object SpaceTypesAdapter : Adapter<app.graphql.queries.ObjectsDataQuery.ObjectsData> {
+object SpaceTypesAdapter : Adapter<app.graphql.queries.ObjectsDataQuery.Data> {
     private val RESPONSE_NAMES = listOf(
             "flat",
             "parking",
@@ -23,7 +23,7 @@ object SpaceTypesAdapter : Adapter<app.graphql.queries.ObjectsDataQuery.ObjectsD
             "pantry"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ObjectsDataQuery.ObjectsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ObjectsDataQuery.Data {
         var flat: Flat? = null
         var parking: Parking? = null
         var commercial: Commercial? = null
@@ -41,7 +41,7 @@ object SpaceTypesAdapter : Adapter<app.graphql.queries.ObjectsDataQuery.ObjectsD
             }
         }
         // Any kind absent from the response stays null.
-        return ObjectsDataQuery.ObjectsData(
+        return ObjectsDataQuery.Data(
                 flat = flat,
                 parking = parking,
                 commercial = commercial,
@@ -49,11 +49,11 @@ object SpaceTypesAdapter : Adapter<app.graphql.queries.ObjectsDataQuery.ObjectsD
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ObjectsDataQuery.ObjectsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ObjectsDataQuery.Data) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ObjectsDataQuery.ObjectsData) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ObjectsDataQuery.Data) {
         // All four keys are always written in this order, with null ones written as JSON null.
         writer.name("flat")
         TypenameAndValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.flat)

@@ -1,20 +1,23 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.FiltersV2Query
 
-object SpecsAdapter : K3.b_2<FiltersV2Query.AllGlobalFlatsSpecsV2> {
+object SpecsAdapter : Adapter<FiltersV2Query.AllGlobalFlatsSpecsV2> {
     private val RESPONSE_NAMES = listOf("specs")
 
-    override fun b(
-        reader: O3.f_2,
-        customScalarAdapters: K3.o_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): FiltersV2Query.AllGlobalFlatsSpecsV2 {
         // specs stays an untyped Any?, so callers must interpret its structure themselves. If
         // specs is absent, it is left null.
         var specs: Any? = null
         while (true) {
-            when (reader.K1(RESPONSE_NAMES)) {
-                0 -> specs = K3.d_2.m.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> specs = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,13 +26,13 @@ object SpecsAdapter : K3.b_2<FiltersV2Query.AllGlobalFlatsSpecsV2> {
         )
     }
 
-    override fun a(
-        writer: O3.g_2,
-        customScalarAdapters: K3.o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FiltersV2Query.AllGlobalFlatsSpecsV2
     ) {
         // The key is written whatever specs holds.
-        writer.G("specs")
-        K3.d_2.m.a(writer, customScalarAdapters, value.specs)
+        writer.name("specs")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.specs)
     }
 }

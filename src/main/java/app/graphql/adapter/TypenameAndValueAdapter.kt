@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ObjectsDataQuery
 import facets.model.FilterAdapter
 
-object TypenameAndValueAdapter : b_2<ObjectsDataQuery.Flat> {
+object TypenameAndValueAdapter : Adapter<ObjectsDataQuery.Flat> {
     private val responseNames = listOf("__typename")
-    override fun b(reader: f_2, customScalarAdapters: o_2): ObjectsDataQuery.Flat {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ObjectsDataQuery.Flat {
         var typename: String? = null
         // Only __typename is read here; any other index ends the loop.
         loop@ while (true) {
-            when (reader.K1(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
-                    typename = d_2.a.b(
+                    typename = StringAdapter.fromJson(
                         reader, customScalarAdapters
                     )
                 }
@@ -33,17 +33,17 @@ object TypenameAndValueAdapter : b_2<ObjectsDataQuery.Flat> {
         return ObjectsDataQuery.Flat(typename!!, value)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ObjectsDataQuery.Flat
     ) {
         // __typename is written first, then the filter fields into the same object.
-        writer.G("__typename")
-        d_2.a.a(
+        writer.name("__typename")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename
+            value.__typename
         )
         FilterAdapter.writeFilter(writer, customScalarAdapters, value.filter)
     }

@@ -1,25 +1,25 @@
 package app.graphql.adapter
 
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.f_2
-import O3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries.ObjectsDataQuery
 import facets.model.FilterAdapter
 
 /**
  * Same layout as TypenameAndValueAdapter, but builds Pantry instead of Flat.
  */
-object TypenameAndValueAltAdapter : b_2<ObjectsDataQuery.Pantry> {
+object TypenameAndValueAltAdapter : Adapter<ObjectsDataQuery.Pantry> {
     private val responseNames = listOf("__typename")
-    override fun b(reader: f_2, customScalarAdapters: o_2): ObjectsDataQuery.Pantry {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ObjectsDataQuery.Pantry {
         var typename: String? = null
         // Only __typename is read here; any other index ends the loop.
         loop@ while (true) {
-            when (reader.K1(responseNames)) {
+            when (reader.selectName(responseNames)) {
                 0 -> {
-                    typename = d_2.a.b(
+                    typename = StringAdapter.fromJson(
                         reader, customScalarAdapters
                     )
                 }
@@ -36,16 +36,16 @@ object TypenameAndValueAltAdapter : b_2<ObjectsDataQuery.Pantry> {
         return ObjectsDataQuery.Pantry(typename!!, value)
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: o_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ObjectsDataQuery.Pantry
     ) {
-        writer.G("__typename")
-        d_2.a.a(
+        writer.name("__typename")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename
+            value.__typename
         )
         FilterAdapter.writeFilter(writer, customScalarAdapters, value.filter)
     }

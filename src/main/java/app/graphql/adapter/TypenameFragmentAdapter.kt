@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.queries.ObjectsDataQuery.Commercial
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import facets.model.FilterAdapter
 
 /**
@@ -30,10 +30,10 @@ object TypenameFragmentAdapter : Adapter<Commercial> {
         // obj(true).
         reader.rewind()
 
-        val filter = FilterAdapter.read(reader, customScalarAdapters)
+        val filter = FilterAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws when __typename is missing.
         return Commercial(
-                typename = typename!!,
+                __typename = typename!!,
                 filter = filter
         )
     }
@@ -44,7 +44,7 @@ object TypenameFragmentAdapter : Adapter<Commercial> {
 
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Commercial) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Filter fields go into the same object after __typename, not under a key of their own.
         FilterAdapter.writeFilter(writer, customScalarAdapters, value.filter)
     }

@@ -12,12 +12,12 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Reads one validation error: an optional list of messages and the optional field it refers to.
  */
-object ValidationErrorAdapter : Adapter<FeedbackRequestSendMutation.FeedbackError> {
+object ValidationErrorAdapter : Adapter<FeedbackRequestSendMutation.Error> {
     private val RESPONSE_NAMES = listOf("messages", "field")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): FeedbackRequestSendMutation.FeedbackError {
+    ): FeedbackRequestSendMutation.Error {
 
         var messages: List<String?>? = null
         var field: String? = null
@@ -39,7 +39,7 @@ object ValidationErrorAdapter : Adapter<FeedbackRequestSendMutation.FeedbackErro
             }
         }
 
-        return FeedbackRequestSendMutation.FeedbackError(
+        return FeedbackRequestSendMutation.Error(
             messages = messages,
             field = field,
         )
@@ -48,7 +48,7 @@ object ValidationErrorAdapter : Adapter<FeedbackRequestSendMutation.FeedbackErro
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: FeedbackRequestSendMutation.FeedbackError,
+        value: FeedbackRequestSendMutation.Error,
     ) {
         writer.name("messages")
         // The list may be null, and so may each message in it.

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.feedback.FurnishKindVariant
 import app.graphql.queries.DordaNorGroupsQuery
 import adapters.StringValueAdapter
-import protocol.Adapter
-import protocol.Adapters
-import protocol.CustomScalarAdapters
-import protocol.JsonReader
-import protocol.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object VariantGroupAdapter : Adapter<DordaNorGroupsQuery.Node> {
     /**
@@ -21,7 +21,7 @@ object VariantGroupAdapter : Adapter<DordaNorGroupsQuery.Node> {
      * Expects the reader to be inside the object already. A repeated key overwrites the earlier
      * value. Any selectName result outside 0..10 ends the loop.
      */
-    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DordaNorGroupsQuery.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DordaNorGroupsQuery.Node {
         var _id: String? = null
         var _name: String? = null
         var _slug: String? = null
@@ -35,23 +35,21 @@ object VariantGroupAdapter : Adapter<DordaNorGroupsQuery.Node> {
         var _options: List<DordaNorGroupsQuery.Option?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                0 -> _id = Adapters.string.read(reader, customScalarAdapters)
-                1 -> _name = Adapters.string.read(reader, customScalarAdapters)
-                2 -> _slug = Adapters.string.read(reader, customScalarAdapters)
-                3 -> _isGift = Adapters.nullableBoolean.read(reader, customScalarAdapters)
-                4 -> _relatedGroup = Adapters.nullableString.read(reader, customScalarAdapters)
-                5 -> _excludedGroup = Adapters.nullableString.read(reader, customScalarAdapters)
-                6 -> _blockingReasonText = Adapters.string.read(reader, customScalarAdapters)
-                7 -> _dependsEvery = Adapters.boolean.read(reader, customScalarAdapters)
+                0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _isGift = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _relatedGroup = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> _excludedGroup = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> _blockingReasonText = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> _dependsEvery = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // variantsView is decoded from the JSON value into FurnishKindVariant through
                 // StringValueAdapter.
-                8 -> _variantsView = StringValueAdapter.read(reader, customScalarAdapters)
-                9 -> _order = Adapters.int.read(reader, customScalarAdapters)
+                8 -> _variantsView = StringValueAdapter.fromJson(reader, customScalarAdapters)
+                9 -> _order = IntAdapter.fromJson(reader, customScalarAdapters)
                 // Null is allowed at two levels: the whole options list, and each element in it.
                 // Non-null elements are parsed by ProductAdapter.
-                10 -> _options = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(ProductAdapter
-                ))
-                )).read(reader, customScalarAdapters)
+                10 -> _options = ProductAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -73,7 +71,7 @@ object VariantGroupAdapter : Adapter<DordaNorGroupsQuery.Node> {
         )
     }
 
-    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DordaNorGroupsQuery.Node
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DordaNorGroupsQuery.Node
     ) {
         writeVariantGroup(writer, customScalarAdapters, value)
     }
@@ -84,27 +82,26 @@ object VariantGroupAdapter : Adapter<DordaNorGroupsQuery.Node> {
      */
     fun writeVariantGroup(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DordaNorGroupsQuery.Node) {
         writer.name("id")
-        Adapters.string.write(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.string.write(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("slug")
-        Adapters.string.write(writer, customScalarAdapters, value.slug)
+        StringAdapter.toJson(writer, customScalarAdapters, value.slug)
         writer.name("isGift")
-        Adapters.nullableBoolean.write(writer, customScalarAdapters, value.isGift)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isGift)
         writer.name("relatedGroup")
-        Adapters.nullableString.write(writer, customScalarAdapters, value.relatedGroup)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.relatedGroup)
         writer.name("excludedGroup")
-        Adapters.nullableString.write(writer, customScalarAdapters, value.excludedGroup)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.excludedGroup)
         writer.name("blockingReasonText")
-        Adapters.string.write(writer, customScalarAdapters, value.blockingReasonText)
+        StringAdapter.toJson(writer, customScalarAdapters, value.blockingReasonText)
         writer.name("dependsEvery")
-        Adapters.boolean.write(writer, customScalarAdapters, value.dependsEvery)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.dependsEvery)
         writer.name("variantsView")
-        adapters.StringValueAdapter.writeValue(writer, customScalarAdapters, value.variantsView)
+        adapters.StringValueAdapter.toJson(writer, customScalarAdapters, value.variantsView)
         writer.name("order")
-        Adapters.int.write(writer, customScalarAdapters, value.order)
+        IntAdapter.toJson(writer, customScalarAdapters, value.order)
         writer.name("options")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.notNull(ProductAdapter
-        )))).write(writer, customScalarAdapters, value.options)
+        ProductAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.options)
     }
 }

@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Maps the building fields of PremiseWindowViewQuery. Both are optional strings.
  */
-object WindowViewPlanLotAdapter : Adapter<PremiseWindowViewQuery.WindowViewBuilding> {
+object WindowViewPlanLotAdapter : Adapter<PremiseWindowViewQuery.Building> {
     private val RESPONSE_KEYS = listOf(
         "windowViewPlanLotPreview",
         "windowViewPlanLotDisplay",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremiseWindowViewQuery.WindowViewBuilding {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremiseWindowViewQuery.Building {
       var windowViewPlanLotPreview: String? = null
       var windowViewPlanLotDisplay: String? = null
 
@@ -30,13 +30,13 @@ object WindowViewPlanLotAdapter : Adapter<PremiseWindowViewQuery.WindowViewBuild
 
       // Both fields are nullable, so an object missing either key still builds with null in its
       // place. For example, {} gives WindowViewBuilding(null, null).
-      return PremiseWindowViewQuery.WindowViewBuilding(windowViewPlanLotPreview, windowViewPlanLotDisplay)
+      return PremiseWindowViewQuery.Building(windowViewPlanLotPreview, windowViewPlanLotDisplay)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PremiseWindowViewQuery.WindowViewBuilding
+        value: PremiseWindowViewQuery.Building
     ) {
         // A null is written as an explicit JSON null rather than omitted.
         writer.name("windowViewPlanLotPreview")

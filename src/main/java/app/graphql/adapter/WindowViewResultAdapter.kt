@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.obj
  * Top level of PremiseWindowViewQuery. It holds only result, which BuildingWindowViewAdapter
  * reads.
  */
-object WindowViewResultAdapter : Adapter<PremiseWindowViewQuery.PremiseWindowData> {
+object WindowViewResultAdapter : Adapter<PremiseWindowViewQuery.Data> {
     private val RESPONSE_KEYS = listOf(
         "result",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremiseWindowViewQuery.PremiseWindowData {
-      var result: PremiseWindowViewQuery.PremiseWindowResult? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PremiseWindowViewQuery.Data {
+      var result: PremiseWindowViewQuery.Result? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
@@ -29,13 +29,13 @@ object WindowViewResultAdapter : Adapter<PremiseWindowViewQuery.PremiseWindowDat
 
       // result is null both when the key is absent and when it is JSON null. The two cases can't
       // be told apart afterwards.
-      return PremiseWindowViewQuery.PremiseWindowData(result)
+      return PremiseWindowViewQuery.Data(result)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: PremiseWindowViewQuery.PremiseWindowData
+        value: PremiseWindowViewQuery.Data
     ) {
         writer.name("result")
         BuildingWindowViewAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.result)

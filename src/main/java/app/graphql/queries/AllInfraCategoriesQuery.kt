@@ -1,6 +1,8 @@
 package app.graphql.queries
 
-import app.graphql.adapter.AllInfraCategoriesQuery_ResponseAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import app.graphql.adapter.InfraCategoriesAdapter
 import app.graphql.adapter.AllInfraCategoriesQuery_VariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,6 +20,8 @@ data class AllInfraCategoriesQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
@@ -31,11 +35,11 @@ data class AllInfraCategoriesQuery(
     AllInfraCategoriesQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = AllInfraCategoriesQuery_ResponseAdapter.obj()
+  override fun adapter(): Adapter<Data> = InfraCategoriesAdapter.obj()
 
   data class Data(
     val allInfraCategories: AllInfraCategories?
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Edges, and each edge's node, may be null and need checks.

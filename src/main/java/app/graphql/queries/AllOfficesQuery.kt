@@ -1,12 +1,13 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.LocationFilterAdapter
 import app.graphql.adapter.OfficesAdapter
 
@@ -14,17 +15,19 @@ import app.graphql.adapter.OfficesAdapter
  * Being a data class, two queries with the same three filter values are equal.
  */
 data class AllOfficesQuery(
-    val city: C_2<String?>,
-    val isCentral: C_2<Boolean?>,
-    val project: C_2<String?>,
+    val city: Optional<String?>,
+    val isCentral: Optional<Boolean?>,
+    val project: Optional<String?>,
 
-    ) : E_2<AllOfficesQuery.Data> {
+    ) : Query<AllOfficesQuery.Data> {
     // Operation id
-    override fun c(): String =
+    override fun id(): String =
         "b4ce3cf0f7936ce3e1cf746c07463615723d4297bf689917de311425d80b3075"
 
     // Query document
-    override fun d(): String = QueryString.query()
+    override fun document(): String = QueryString.query()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     /**
      * Must match the operation name declared in the query document below.
@@ -32,7 +35,7 @@ data class AllOfficesQuery(
     override fun name(): String = "allOffices"
 
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: o_2) =
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         LocationFilterAdapter.writeFilter(writer, customScalarAdapters, this)
 
     companion object QueryString {
@@ -47,12 +50,12 @@ data class AllOfficesQuery(
     }
 
     // Response adapter
-    override fun b(): b_2<Data> =
-        d_2.d(OfficesAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        OfficesAdapter.obj()
 
-    data class Data(val allOffices: AllOffices?) : A_2.a_2
+    data class Data(val allOffices: AllOffices?) : Query.Data
 
-    data class AllOffices(val totalCount: Int?, val edges: List<Edge>)
+    data class AllOffices(val totalCount: Int?, val edges: List<Edge?>)
     data class Edge(val node: Node?)
     /**
      * Coordinates are nullable, so an office may arrive without a position.
@@ -79,7 +82,7 @@ data class AllOfficesQuery(
      * Edge1 and Node1 keep the nested project connection apart from the office-level Edge and
      * Node.
      */
-    data class Projects(val edges: List<Edge1>)
+    data class Projects(val edges: List<Edge1?>)
     data class Edge1(val node: Node1?)
     data class Node1(
         val id: String,

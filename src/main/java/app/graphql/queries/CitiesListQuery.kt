@@ -1,23 +1,26 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.E_2
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.AllCitiesAdapter
 
 /**
  * A plain class, since a data class needs at least one constructor property.
  */
-class CitiesListQuery : E_2<CitiesListQuery.Data> {
+class CitiesListQuery : Query<CitiesListQuery.Data> {
     // Operation id
-    override fun c(): String =
+    override fun id(): String =
         "75375311a2893194e69bce6af6fc3ad391c64adaf9f60cb8a4fdba1fc2a5e838"
 
     // Query document
-    override fun d(): String = CitiesQueryString.query()
+    override fun document(): String = CitiesQueryString.query()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     /**
      * Must match the operation name in the query string.
@@ -25,7 +28,7 @@ class CitiesListQuery : E_2<CitiesListQuery.Data> {
     override fun name(): String = "CitiesList"
 
     // The query has no variables to write
-    override fun a(writer: g_2, customScalarAdapters: o_2) {}
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
     companion object CitiesQueryString {
 
@@ -34,8 +37,8 @@ class CitiesListQuery : E_2<CitiesListQuery.Data> {
     }
 
     // Response adapter
-    override fun b(): b_2<Data> =
-        d_2.d(AllCitiesAdapter, false)
+    override fun adapter(): Adapter<Data> =
+        AllCitiesAdapter.obj()
 
     /**
      * With no properties, every instance is equal; the constant class hash keeps hashCode
@@ -46,9 +49,9 @@ class CitiesListQuery : E_2<CitiesListQuery.Data> {
 
     override fun hashCode(): Int = CitiesListQuery::class.hashCode()
 
-    data class Data(val allCities: AllCities?) : A_2.a_2
+    data class Data(val allCities: AllCities?) : Query.Data
 
-    data class AllCities(val totalCount: Int?, val edges: List<Edge>)
+    data class AllCities(val totalCount: Int?, val edges: List<Edge?>)
     data class Edge(val node: Node?)
     data class Node(val name: String, val id: String, val slug: String)
 }

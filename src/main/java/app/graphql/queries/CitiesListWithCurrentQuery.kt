@@ -1,31 +1,33 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import app.graphql.adapter.CitiesDataAdapter
-import K3.A_2
-import K3.E_2
-import K3.b_2
-import K3.d
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Has no state, so equals and hashCode below make every instance equal to every other.
  */
-class CitiesListWithCurrentQuery : E_2<CitiesListWithCurrentQuery.Data> {
+class CitiesListWithCurrentQuery : Query<CitiesListWithCurrentQuery.Data> {
     /**
      * This query takes no variables, so nothing is written.
      */
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: o_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
     }
 
-    override fun b(): b_2<Data> = CitiesDataAdapter.d()
+    override fun adapter(): Adapter<Data> = CitiesDataAdapter.obj()
 
-    override fun c(): String = "ad9faa21b526977615333ce5f4034f8092b3f40b48199f9d8bdb5f7fad065f50"
+    override fun id(): String = "ad9faa21b526977615333ce5f4034f8092b3f40b48199f9d8bdb5f7fad065f50"
 
-    override fun d(): String = queryText()
+    override fun document(): String = queryText()
 
     override fun equals(other: Any?): Boolean = other != null && other::class.java == this::class.java
 
@@ -34,16 +36,18 @@ class CitiesListWithCurrentQuery : E_2<CitiesListWithCurrentQuery.Data> {
      */
     override fun hashCode(): Int = this::class.hashCode()
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String = "CitiesListWithCurrent"
 
     data class Data(
         val allCities: AllCities?,
         val currentCity: CurrentCity?,
-    ) : A_2.a_2
+    ) : Query.Data
 
     data class AllCities(
         val totalCount: Int?,
-        val edges: List<Edge>,
+        val edges: List<Edge?>,
     )
 
     /**

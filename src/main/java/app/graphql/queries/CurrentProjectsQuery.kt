@@ -1,39 +1,43 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import app.graphql.adapter.CurrentProjectsVariables
 import app.graphql.adapter.GlobalProjectsWrapperAdapter
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Data class equality follows slug, so two queries with the same slug are equal.
  */
-data class CurrentProjectsQuery(val slug: C_2<String?>) : E_2<CurrentProjectsQuery.Data> {
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: o_2,
+data class CurrentProjectsQuery(val slug: Optional<String?>) : Query<CurrentProjectsQuery.Data> {
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         // Writes the slug variable through CurrentProjectsVariables.
         CurrentProjectsVariables.write(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<Data> = GlobalProjectsWrapperAdapter.d()
+    override fun adapter(): Adapter<Data> = GlobalProjectsWrapperAdapter.obj()
 
-    override fun c(): String = "c05beb55229b97c1c92e64ed87e235cfb3a9a515e31e91dd47b45914dda6a357"
+    override fun id(): String = "c05beb55229b97c1c92e64ed87e235cfb3a9a515e31e91dd47b45914dda6a357"
 
-    override fun d(): String = queryText()
+    override fun document(): String = queryText()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "CurrentProjects"
 
-    data class Data(val allGlobalProjects: AllGlobalProjects?) : A_2.a_2
+    data class Data(val allGlobalProjects: AllGlobalProjects?) : Query.Data
 
     data class AllGlobalProjects(
-        val edges: List<Edge>,
+        val edges: List<Edge?>,
     )
 
     data class Edge(val node: Node?)

@@ -3,13 +3,15 @@ package app.graphql.queries
 import app.feedback.FurnishKindVariant
 import app.graphql.adapter.FlatFilterInputAdapter2
 import app.graphql.adapter.ResultAdapter2
-import K3.Adapter
-import K3.CustomScalarAdapters
-import K3.Operation
-import K3.Optional
-import K3.Query
-import K3.obj
-import O3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each variable is Optional of a nullable type, so a variable can be left unset or be set to an
@@ -62,6 +64,8 @@ public class DordaNorGroupsQuery(
 
   public override fun name(): String = "DordaNorGroups"
 
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   public override fun toString(): String =
       "DordaNorGroupsQuery(flatId=$flatId, isVisibleOnDsl=$isVisibleOnDsl, isVisibleOnProject=$isVisibleOnProject, projectSlug=$projectSlug)"
 
@@ -71,10 +75,10 @@ public class DordaNorGroupsQuery(
    */
   public data class Data(
     public val result: Result?,
-  ) : Operation.Data
+  ) : Query.Data
 
   public data class Result(
-    public val edges: List<Edge>,
+    public val edges: List<Edge?>,
   )
 
   public data class Edge(

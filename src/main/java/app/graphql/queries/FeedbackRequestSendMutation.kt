@@ -1,25 +1,32 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.FeedbackRequestMutationAdapter
 import app.graphql.adapter.FormInputAdapter
+import app.feedback.FeedbackFormInput
 
 /**
  * Equality and hashing cover input, formKind and isNewsLetter, so two instances built from the
  * same three values compare equal. A new constructor property must be added to equals, hashCode
  * and toString together, or equal instances could hash differently.
  */
-class FeedbackRequestSendMutation(val input: K3.C_2<*>, val formKind: String, val isNewsLetter: Boolean, ) : K3.x_2<FeedbackRequestSendMutation.Data> {
+class FeedbackRequestSendMutation(val input: Optional<FeedbackFormInput?>, val formKind: String, val isNewsLetter: Boolean, ) : Mutation<FeedbackRequestSendMutation.Data> {
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2) =
-        FormInputAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        FormInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun b() = K3.d_2.d(FeedbackRequestMutationAdapter, false)
+    override fun adapter() = FeedbackRequestMutationAdapter.obj()
 
-    override fun c() =
+    override fun id() =
        OPERATION_ID
 
-    override fun d() =
+    override fun document() =
        DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name() = OPERATION_NAME
 
@@ -67,7 +74,7 @@ class FeedbackRequestSendMutation(val input: K3.C_2<*>, val formKind: String, va
         val DOCUMENT: String get() = "mutation FeedbackRequestSend(${'$'}input: FeedbackFormInput, ${'$'}formKind: String!, ${'$'}isNewsLetter: Boolean!) { feedbackRequestMutation(input: ${'$'}input, formKind: ${'$'}formKind, isNewsletter: ${'$'}isNewsLetter) { ok errors { messages field } } }"
      }
 
-     class Error(val messages: List<*>?, val field: String?, ) {
+     class Error(val messages: List<String?>?, val field: String?, ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true
@@ -99,7 +106,7 @@ class FeedbackRequestSendMutation(val input: K3.C_2<*>, val formKind: String, va
       * Both properties are nullable, and a null ok is a different value from false in equals and
       * hashCode.
       */
-     class FeedbackRequestMutation(val ok: Boolean?, val errors: List<Error>?, ) {
+     class FeedbackRequestMutation(val ok: Boolean?, val errors: List<Error?>?, ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true
@@ -126,7 +133,7 @@ class FeedbackRequestSendMutation(val input: K3.C_2<*>, val formKind: String, va
             "FeedbackRequestMutation(ok=$ok, errors=$errors)"
      }
 
-     class Data(val feedbackRequestMutation: FeedbackRequestMutation?, ) : K3.A_2.a_2 {
+     class Data(val feedbackRequestMutation: FeedbackRequestMutation?, ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -1,5 +1,9 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.AllGlobalFlatsSpecsAdapter
 import app.graphql.adapter.CityTypeInputAdapter
 
@@ -7,18 +11,20 @@ import app.graphql.adapter.CityTypeInputAdapter
  * Neither variable carries ! in the document, so both are optional there. The constructor
  * properties themselves are non-null, and equality and hashing compare them directly.
  */
-class FiltersV2Query(val city: K3.C_2<*>, val type: K3.C_2<*>, ) : K3.E_2<FiltersV2Query.Data> {
+class FiltersV2Query(val city: Optional<String?>, val type: Optional<String?>, ) : Query<FiltersV2Query.Data> {
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2) =
-        CityTypeInputAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        CityTypeInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun b() = K3.d_2.d(AllGlobalFlatsSpecsAdapter, false)
+    override fun adapter() = AllGlobalFlatsSpecsAdapter.obj()
 
-    override fun c() =
+    override fun id() =
        OPERATION_ID
 
-    override fun d() =
+    override fun document() =
        DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name() = OPERATION_NAME
 
@@ -84,7 +90,7 @@ class FiltersV2Query(val city: K3.C_2<*>, val type: K3.C_2<*>, ) : K3.E_2<Filter
             "AllGlobalFlatsSpecsV2(specs=$specs)"
      }
 
-     class Data(val allGlobalFlatsSpecsV2: AllGlobalFlatsSpecsV2?, ) : K3.A_2.a_2 {
+     class Data(val allGlobalFlatsSpecsV2: AllGlobalFlatsSpecsV2?, ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -1,5 +1,9 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.AllGlobalFlatsFacetsAdapter
 import app.graphql.adapter.SearchFilterInputAdapter
 
@@ -9,35 +13,37 @@ import app.graphql.adapter.SearchFilterInputAdapter
  * DOCUMENT.
  */
 class FlatsCountV2Query(
-    val type: K3.C_2<*>,
-    val fullFinalPriceMin: K3.C_2<*>,
-    val fullFinalPriceMax: K3.C_2<*>,
-    val areaMin: K3.C_2<*>,
-    val areaMax: K3.C_2<*>,
-    val floorMin: K3.C_2<*>,
-    val floorMax: K3.C_2<*>,
-    val completionDate: K3.C_2<*>,
-    val building: K3.C_2<*>,
-    val project: K3.C_2<*>,
-    val rooms: K3.C_2<*>,
-    val city: K3.C_2<*>,
-    val features: K3.C_2<*>,
-    val specialOffers: K3.C_2<*>,
-    val statuses: K3.C_2<*>,
-    val section: K3.C_2<*>,
-    val andSpecialOffers: K3.C_2<*>,
-) : K3.E_2<FlatsCountV2Query.FlatsCountV2Data> {
+    val type: Optional<String?>,
+    val fullFinalPriceMin: Optional<String?>,
+    val fullFinalPriceMax: Optional<String?>,
+    val areaMin: Optional<String?>,
+    val areaMax: Optional<String?>,
+    val floorMin: Optional<String?>,
+    val floorMax: Optional<String?>,
+    val completionDate: Optional<List<String?>?>,
+    val building: Optional<List<String?>?>,
+    val project: Optional<List<String?>?>,
+    val rooms: Optional<List<String?>?>,
+    val city: Optional<String?>,
+    val features: Optional<List<String?>?>,
+    val specialOffers: Optional<List<String?>?>,
+    val statuses: Optional<List<String?>?>,
+    val section: Optional<List<String?>?>,
+    val andSpecialOffers: Optional<List<String?>?>,
+) : Query<FlatsCountV2Query.FlatsCountV2Data> {
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2) =
-        SearchFilterInputAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        SearchFilterInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun b() = K3.d_2.d(AllGlobalFlatsFacetsAdapter, false)
+    override fun adapter() = AllGlobalFlatsFacetsAdapter.obj()
 
-    override fun c() =
+    override fun id() =
         OPERATION_ID
 
-    override fun d() =
+    override fun document() =
         DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name() = OPERATION_NAME
 
@@ -180,7 +186,7 @@ class FlatsCountV2Query(
      /**
       * The single property is nullable, and a null value hashes as 0 in hashCode below.
       */
-     class FlatsCountV2Data(val allGlobalFlatsFacetsV2: FlatsFacetsResult?, ) : K3.A_2.a_2 {
+     class FlatsCountV2Data(val allGlobalFlatsFacetsV2: FlatsFacetsResult?, ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -1,5 +1,7 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -17,6 +19,8 @@ data class LotBasicInfoQuery(
      */
     override fun id(): String =
         "d8ccbe460efe6cf78fc47cac15e24e67eb2ba173134296bdde688a34d7fea48c"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "LotBasicInfo"
 

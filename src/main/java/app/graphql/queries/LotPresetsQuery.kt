@@ -1,5 +1,7 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -22,6 +24,8 @@ data class LotPresetsQuery(
      */
     override fun id(): String =
         "1bc911e2888eba318da7954453b44b34e7b5c385ccbf4cabb26c48daf0d51f11"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "LotPresets"
 

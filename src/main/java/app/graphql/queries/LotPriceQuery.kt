@@ -1,5 +1,7 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -27,13 +29,15 @@ data class LotPriceQuery(
     override fun id(): String =
         "6205b6dcbea6184b06f1f508eb9b65259ad321544ef9ece8b0e773f1306a73f7"
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String = "LotPrice"
 
     override fun document(): String =
         LotPriceDocument.document()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        FlatInputAdapter.write(writer, customScalarAdapters, this)
+        FlatInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = ResultAdapter.obj()

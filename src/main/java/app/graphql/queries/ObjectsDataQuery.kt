@@ -1,24 +1,33 @@
 package app.graphql.queries
 
-import K3.d
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.CityProjectsFilterAdapter
 import app.graphql.adapter.SpaceTypesAdapter
 import facets.model.Filter
 
 data class ObjectsDataQuery constructor(
-    public val city: K3.C_2<Any?>,
-    public val projects: K3.C_2<Any?>,
-) : K3.E_2<ObjectsDataQuery.Data> {
-  override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2) {
-    CityProjectsFilterAdapter.write(writer, customScalarAdapters, this)
+    public val city: Optional<String?>,
+    public val projects: Optional<List<String?>?>,
+) : Query<ObjectsDataQuery.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    CityProjectsFilterAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): K3.b_2<Data> = SpaceTypesAdapter.d()
+  override fun adapter(): Adapter<Data> = SpaceTypesAdapter.obj()
 
-  override fun c(): String =
+  override fun id(): String =
       "389a3e278b3524ca5babfd5d9e17939e4892cb120dcd08994bd1867abbdbb62b"
 
-  override fun d(): String = Companion.document()
+  override fun document(): String = Companion.document()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "ObjectsData"
 
@@ -28,7 +37,7 @@ data class ObjectsDataQuery constructor(
      * and each alias fills the Data field of the same name. Facets other than RangeFacetType come
      * back with only __typename.
      */
-    public fun document(): String = "query ObjectsData($city: ID, $projects: [ID]) { flat: allGlobalFlatsFacets(city: $city, project: $projects, type: \"flat\") { __typename ...filter } parking: allGlobalFlatsFacets(city: $city, project: $projects, type: \"parking\") { __typename ...filter } commercial: allGlobalFlatsFacets(city: $city, project: $projects, type: \"commercial\") { __typename ...filter } pantry: allGlobalFlatsFacets(city: $city, project: $projects, type: \"pantry\") { __typename ...filter } }  fragment filter on FlatFacetsType { count facets { __typename ... on RangeFacetType { name range { min max } } } }"
+    public fun document(): String = "query ObjectsData(\$city: ID, \$projects: [ID]) { flat: allGlobalFlatsFacets(city: \$city, project: \$projects, type: \"flat\") { __typename ...filter } parking: allGlobalFlatsFacets(city: \$city, project: \$projects, type: \"parking\") { __typename ...filter } commercial: allGlobalFlatsFacets(city: \$city, project: \$projects, type: \"commercial\") { __typename ...filter } pantry: allGlobalFlatsFacets(city: \$city, project: \$projects, type: \"pantry\") { __typename ...filter } }  fragment filter on FlatFacetsType { count facets { __typename ... on RangeFacetType { name range { min max } } } }"
   }
 
   /**
@@ -63,5 +72,5 @@ data class ObjectsDataQuery constructor(
     public val parking: Parking?,
     public val commercial: Commercial?,
     public val pantry: Pantry?,
-  ) : K3.A_2.a_2
+  ) : Query.Data
 }

@@ -1,24 +1,33 @@
 package app.graphql.queries
 
-import K3.d
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.AllOfficesDataAdapter
 import app.graphql.adapter.LocationFilterInputAdapter
 
 data class OfficesQuery constructor(
-    public val city: K3.C_2<Any?> = K3.C_2.a_2,
-    public val isCentral: K3.C_2<Boolean?> = K3.C_2.a_2,
-    public val project: K3.C_2<Any?> = K3.C_2.a_2,
-) : K3.E_2<OfficesQuery.Data> {
-  override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2) {
-    LocationFilterInputAdapter.writeLocationFilter(writer, customScalarAdapters, this)
+    public val city: Optional<String?> = Optional.Absent,
+    public val isCentral: Optional<Boolean?> = Optional.Absent,
+    public val project: Optional<String?> = Optional.Absent,
+) : Query<OfficesQuery.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    LocationFilterInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): K3.b_2<Data> = AllOfficesDataAdapter.d()
+  override fun adapter(): Adapter<Data> = AllOfficesDataAdapter.obj()
 
-  override fun c(): String =
+  override fun id(): String =
       "3387e7a92c6cd727cc35a8e6fd30ffb92294b125e35c84fb8bc7f949d9b1da8a"
 
-  override fun d(): String = Companion.document()
+  override fun document(): String = Companion.document()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   /**
    * Lowercase, matching the operation name in the document.
@@ -30,7 +39,7 @@ data class OfficesQuery constructor(
      * The document defaults $isCentral to true when the variable is not sent. An explicit null is
      * not replaced by that default. Only totalCount is selected.
      */
-    public fun document(): String = "query offices($city: ID, $isCentral: Boolean = true , $project: ID) { allOffices(city: $city, isCentral: $isCentral, project: $project) { totalCount } }"
+    public fun document(): String = "query offices(\$city: ID, \$isCentral: Boolean = true , \$project: ID) { allOffices(city: \$city, isCentral: \$isCentral, project: \$project) { totalCount } }"
   }
 
   public data class AllOffices(
@@ -39,5 +48,5 @@ data class OfficesQuery constructor(
 
   public data class Data(
     public val allOffices: AllOffices?,
-  ) : K3.A_2.a_2
+  ) : Query.Data
 }

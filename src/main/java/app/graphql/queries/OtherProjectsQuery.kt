@@ -1,7 +1,9 @@
 package app.graphql.queries
 
-import adapter.OtherProjectsQueryDataAdapter
-import adapter.OtherProjectsQueryVariablesAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import app.graphql.adapter.GlobalProjectsListAdapter
+import app.graphql.adapter.CityKindFilterInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -14,19 +16,21 @@ import com.apollographql.apollo3.api.obj
  * present null would be sent explicitly instead.
  */
 data class OtherProjectsQuery(
-    val city: Optional<List<String>> = Optional.Absent,
-    val kind: Optional<String> = Optional.Absent,
+    val city: Optional<List<String?>?> = Optional.Absent,
+    val kind: Optional<String?> = Optional.Absent,
 ) : Query<OtherProjectsQuery.Data> {
 
     override fun id(): String = OPERATION_ID
     override fun document(): String = QUERY_DOCUMENT
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        OtherProjectsQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
+        CityKindFilterInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = OtherProjectsQueryDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = GlobalProjectsListAdapter.obj()
 
     data class Data(val allGlobalProjects: AllGlobalProjects?) : Query.Data
 
@@ -77,7 +81,7 @@ data class OtherProjectsQuery(
     }
 
     data class AllGlobalProjects(
-        val edges: List<Edge>,
+        val edges: List<Edge?>,
     )
 
     /**

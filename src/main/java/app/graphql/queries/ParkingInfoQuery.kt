@@ -1,7 +1,9 @@
 package app.graphql.queries
 
-import adapter.ParkingInfoQueryDataAdapter
-import adapter.ParkingInfoQueryVariablesAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import app.graphql.adapter.GlobalFlatsDataAdapter2
+import app.graphql.adapter.SearchInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -14,19 +16,21 @@ import com.apollographql.apollo3.api.obj
  * out.
  */
 data class ParkingInfoQuery(
-    val id: Optional<List<String>>,
-    val type: Optional<String>,
+    val id: Optional<List<String?>?>,
+    val type: Optional<String?>,
 ) : Query<ParkingInfoQuery.Data> {
 
     override fun id(): String = OPERATION_ID
     override fun document(): String = QUERY_DOCUMENT
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ParkingInfoQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
+        SearchInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = ParkingInfoQueryDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = GlobalFlatsDataAdapter2.obj()
 
     data class Data(val allGlobalFlats: AllGlobalFlats?) : Query.Data
 
@@ -70,7 +74,7 @@ data class ParkingInfoQuery(
     }
 
     data class AllGlobalFlats(
-        val edges: List<Edge>,
+        val edges: List<Edge?>,
     )
 
     /**

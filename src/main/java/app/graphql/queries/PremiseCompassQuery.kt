@@ -1,6 +1,10 @@
 package app.graphql.queries
 
-import adapter.PremiseCompassAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.adapter.PremiseCompassAdapter
 import app.graphql.adapter.ResultFieldAdapter
 
 /**
@@ -8,26 +12,28 @@ import app.graphql.adapter.ResultFieldAdapter
  */
 data class PremiseCompassQuery(
     val id: String
-) : K3.E_2 {
-    override fun b(): K3.b_2<Data> {
-        return K3.d_2.d(ResultFieldAdapter, false)
+) : Query<PremiseCompassQuery.Data> {
+    override fun adapter(): Adapter<Data> {
+        return ResultFieldAdapter.obj()
 
             }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         PremiseCompassAdapter.write(writer, customScalarAdapters, this)
 
             }
 
-    override fun c(): String {
+    override fun id(): String {
         return "29f9f0a4622afd1ceea5f739f1adc44a0bb36e9257c24a737061faca1e3ab73f"
 
             }
 
-    override fun d(): String {
+    override fun document(): String {
         return getQueryText()
 
             }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         return "PremiseCompass"
@@ -53,12 +59,12 @@ data class PremiseCompassQuery(
         val miniPlan: Any?,
         val miniPlanWidth: Int?,
         val miniPlanHeight: Int?,
-        val sectionSet: List<SectionSet>?
+        val sectionSet: List<SectionSet?>?
     )
 
     data class Data(
         val result: Result?
-    ) : K3.A_2.a_2
+    ) : Query.Data
 
     data class MiniPlanPoint(
         val miniplanpointangleSet: List<MiniplanpointangleSet>,
@@ -85,6 +91,6 @@ data class PremiseCompassQuery(
      */
     data class SectionSet(
         val number: String,
-        val miniPlanCenter: List<Any?>?
+        val miniPlanCenter: List<Double?>?
     )
 }

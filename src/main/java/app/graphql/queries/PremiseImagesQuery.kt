@@ -1,31 +1,37 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ImagesTabsAdapter
 import app.graphql.adapter.InputTypeAdapter
 
 data class PremiseImagesQuery(
-    val id: K3.C_2<List<String?>?>, 
+    val id: Optional<List<String?>?>, 
     val idLot: String
-) : K3.E_2 {
-    override fun b(): K3.b_2<Data> {
-        return K3.d_2.d(ImagesTabsAdapter, false)
+) : Query<PremiseImagesQuery.Data> {
+    override fun adapter(): Adapter<Data> {
+        return ImagesTabsAdapter.obj()
 
             }
 
-    override fun a(writer: O3.g_2, customScalarAdapters: K3.o_2) {
-        InputTypeAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        InputTypeAdapter.toJson(writer, customScalarAdapters, this)
 
             }
 
-    override fun c(): String {
+    override fun id(): String {
         return "08fd7e94e734d67344b4bcad32e7be0173e0f6983a56d9ce8e0cae5614b35b31"
 
             }
 
-    override fun d(): String {
+    override fun document(): String {
         return getQueryText()
 
             }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         return "PremiseImages"
@@ -51,7 +57,7 @@ data class PremiseImagesQuery(
     data class Data(
         val images: Images?, 
         val tabs: Tabs?
-    ) : K3.A_2.a_2
+    ) : Query.Data
 
     data class Edge(
         val node: Node?
@@ -63,7 +69,7 @@ data class PremiseImagesQuery(
     )
 
     data class Images(
-        val edges: List<Edge>
+        val edges: List<Edge?>
     )
 
     data class MiniplanpointangleSet(

@@ -1,17 +1,18 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.E_2
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.PremiseWindowViewQueryAdapter
 import app.graphql.adapter.WindowViewResultAdapter
 
 class PremiseWindowViewQuery(
   val id: String
-) : E_2 {
+) : Query<PremiseWindowViewQuery.Data> {
   class Building(
     val windowViewPlanLotPreview: String?,
     val windowViewPlanLotDisplay: String?
@@ -35,7 +36,9 @@ class PremiseWindowViewQuery(
         """Building(windowViewPlanLotPreview=$windowViewPlanLotPreview, windowViewPlanLotDisplay=$windowViewPlanLotDisplay)"""
   }
 
-  override fun d() = PremiseWindowQueryDocument.text()
+  override fun document() = PremiseWindowQueryDocument.text()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name() = "PremiseWindowView"
 
@@ -49,11 +52,11 @@ class PremiseWindowViewQuery(
         "id: \$id" + ") { building { windowViewPlanLotPreview windowViewPlanLotDisplay } windowView { ppoi windowviewangleSet { angle } } } }"
   }
 
-  override fun c() = "71e68f7c35ccd7e241d8bd9130514600dae15c2d9315926d1532867ad3f7b3a1"
+  override fun id() = "71e68f7c35ccd7e241d8bd9130514600dae15c2d9315926d1532867ad3f7b3a1"
 
   class Data(
     val result: Result?
-  ) : A_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -131,7 +134,7 @@ class PremiseWindowViewQuery(
 
     override fun toString(): String = """WindowviewangleSet(angle=$angle)"""
   }
-  override fun a(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variables are written by PremiseWindowViewQueryAdapter from this instance.
     PremiseWindowViewQueryAdapter.write(writer, customScalarAdapters, this)
   }
@@ -155,5 +158,5 @@ class PremiseWindowViewQuery(
   override fun toString(): String =
     """PremiseWindowViewQuery(id=${this.id})"""
 
-  override fun b(): b_2<Data> = d_2.d(WindowViewResultAdapter)
+  override fun adapter(): Adapter<Data> = WindowViewResultAdapter.obj()
 }

@@ -1,27 +1,28 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feedback.PropertyType
-import app.graphql.adapter.GlobalFlatsDataAdapter
+import app.graphql.adapter.GlobalFlatsDataAdapter3
 import app.graphql.adapter.SearchFilterAdapter
 
 /**
  * Every variable is wrapped, and equality and hashing use all four wrappers in declaration order.
  */
 class PremisesInfoQuery(
-  val article: C_2<String?>,
-  val pk: C_2<List<String?>?>,
-  val type: C_2<String?>,
-  val statuses: C_2<List<String?>?>
-) : E_2 {
+  val article: Optional<String?>,
+  val pk: Optional<List<String?>?>,
+  val type: Optional<String?>,
+  val statuses: Optional<List<String?>?>
+) : Query<PremisesInfoQuery.Data> {
   class AllGlobalFlatsV2(
-    val edges: List<Edge>
+    val edges: List<Edge?>
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -79,7 +80,9 @@ class PremisesInfoQuery(
         """Building(id=$id, name=$name, address=$address, presentationLink=$presentationLink, currentLevel=$currentLevel, factDate=$factDate, finishDate=$finishDate)"""
   }
 
-  override fun d() = PremisesInfoQueryDocument.text()
+  override fun document() = PremisesInfoQueryDocument.text()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name() = "PremisesInfo"
 
@@ -95,11 +98,11 @@ class PremisesInfoQuery(
         "type: \$type, " + "statuses: \$statuses" + ") { edges { node { id article type rooms area status building { id name address presentationLink currentLevel factDate finishDate } buildingTotalFloor fullFinalPrice originalPrice features { name } project { name slug isReplacePrice replacedPrice } floor { number } number pk } } } }"
   }
 
-  override fun c() = "4046bfe7c081c2fc0d96fbf9b448d84c34986dcf35b99f78358f1ccbb76463ad"
+  override fun id() = "4046bfe7c081c2fc0d96fbf9b448d84c34986dcf35b99f78358f1ccbb76463ad"
 
   class Data(
     val allGlobalFlatsV2: AllGlobalFlatsV2?
-  ) : A_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -184,7 +187,7 @@ class PremisesInfoQuery(
     val buildingTotalFloor: Int?,
     val fullFinalPrice: Double,
     val originalPrice: Double?,
-    val features: List<Feature>?,
+    val features: List<Feature?>?,
     val project: Project?,
     val floor: Floor?,
     val number: String,
@@ -272,9 +275,9 @@ class PremisesInfoQuery(
   }
 
 
-  override fun a(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variables are written by SearchFilterAdapter from this instance's four wrapped values.
-    SearchFilterAdapter.write(writer, customScalarAdapters, this)
+    SearchFilterAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun equals(other: Any?): Boolean {
@@ -307,5 +310,5 @@ class PremisesInfoQuery(
   override fun toString(): String =
     """PremisesInfoQuery(article=$article, pk=$pk, type=$type, statuses=$statuses)"""
 
-  override fun b(): b_2<Data> = d_2.d(GlobalFlatsDataAdapter)
+  override fun adapter(): Adapter<Data> = GlobalFlatsDataAdapter3.obj()
 }

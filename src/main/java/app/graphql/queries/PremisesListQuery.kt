@@ -1,5 +1,7 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import app.feedback.PropertyType
 import app.graphql.adapter.FlatFilterInputAdapter
 import app.graphql.adapter.GlobalFlatsDataAdapter
@@ -21,19 +23,21 @@ class PremisesListQuery(
     val areaMax: Optional<String?>,
     val floorMin: Optional<String?>,
     val floorMax: Optional<String?>,
-    val completionDate: Optional<List<String>?>,
-    val building: Optional<List<String>?>,
-    val project: Optional<List<String>?>,
-    val rooms: Optional<List<String>?>,
+    val completionDate: Optional<List<String?>?>,
+    val building: Optional<List<String?>?>,
+    val project: Optional<List<String?>?>,
+    val rooms: Optional<List<String?>?>,
     val city: Optional<String?>,
-    val features: Optional<List<String>?>,
-    val specialOffers: Optional<List<String>?>,
-    val statuses: Optional<List<String>?>,
-    val section: Optional<List<String>?>,
-    val andSpecialOffers: Optional<List<String>?>
+    val features: Optional<List<String?>?>,
+    val specialOffers: Optional<List<String?>?>,
+    val statuses: Optional<List<String?>?>,
+    val section: Optional<List<String?>?>,
+    val andSpecialOffers: Optional<List<String?>?>
 ) : Query<PremisesListQuery.Data> {
 
     override fun document(): String = queryText()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     /**
      * Must equal the operation name in queryText.
@@ -51,7 +55,7 @@ class PremisesListQuery(
      * matching write there and a declared variable in queryText.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        FlatFilterInputAdapter.write(writer, customScalarAdapters, this)
+        FlatFilterInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

@@ -1,42 +1,43 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ProjectFilterInputAdapter
 import app.graphql.adapter.ResultWrapperAdapter
 
 /**
- * Both variables default to C_2.a_2.b. Equality, hashing and toString use only projectId and
+ * Both variables default to Optional.Absent. Equality, hashing and toString use only projectId and
  * kinds.
  */
 class Project3dTourQuery(
-    val projectId: C_2<String?> = C_2.a_2.b,
-    val kinds: C_2<List<String?>?> = C_2.a_2.b
-) : E_2<Project3dTourQuery.Data> {
+    val projectId: Optional<String?> = Optional.Absent,
+    val kinds: Optional<List<String?>?> = Optional.Absent
+) : Query<Project3dTourQuery.Data> {
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: o_2) {
-        ProjectFilterInputAdapter.instance.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        ProjectFilterInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     // Adapter for the response data, not buffered
-    override fun b(): b_2<Data> {
-        return d_2.d(ResultWrapperAdapter.instance, false)
+    override fun adapter(): Adapter<Data> {
+        return ResultWrapperAdapter.obj()
     }
 
     // Operation id
-    override fun c(): String {
+    override fun id(): String {
         // A fixed literal, not computed from documentText(), so any edit to the document needs
         // this value updated by hand.
         return "f12380a4db6b5072e8bd07fce26a3aba2dc15f50289cea26d8f2ff3a9db5eeff"
     }
 
     // Query document
-    override fun d(): String {
+    override fun document(): String {
         return documentText()
     }
 
@@ -64,6 +65,8 @@ class Project3dTourQuery(
         return result
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String {
         // Must match the operation name in documentText().
         return "project3dTour"
@@ -78,7 +81,7 @@ class Project3dTourQuery(
      */
     class Data(
         val result: Result2?
-    ) : A_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true
@@ -105,7 +108,7 @@ class Project3dTourQuery(
      * toString prints "Result", the alias the document gives allBuildings, not the class name.
      */
     class Result2(
-        val edges: List<Edge>
+        val edges: List<Edge?>
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) {

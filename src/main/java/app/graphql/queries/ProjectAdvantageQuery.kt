@@ -1,12 +1,13 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ProjectAdvantageResponseAdapter
 import app.graphql.adapter.ProjectFieldAdapter
 
@@ -14,27 +15,27 @@ import app.graphql.adapter.ProjectFieldAdapter
  * Unlike Project3dTourQuery, slug has no default and must always be passed.
  */
 class ProjectAdvantageQuery(
-    val slug: C_2<String?>
-) : E_2<ProjectAdvantageQuery.Data> {
+    val slug: Optional<String?>
+) : Query<ProjectAdvantageQuery.Data> {
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ProjectAdvantageResponseAdapter.write(writer, customScalarAdapters, this)
     }
 
     // Adapter for the response data, not buffered
-    override fun b(): b_2<Data> {
-        return d_2.d(ProjectFieldAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return ProjectFieldAdapter.obj()
     }
 
     // Operation id
-    override fun c(): String {
+    override fun id(): String {
         // A fixed literal, not computed from documentText(), so any edit to the document needs
         // this value updated by hand.
         return "d51abc9442c56c5f2a0f377e5edb091a72e68586f089fdd6483a4b13b42b1b4f"
     }
 
     // Query document
-    override fun d(): String {
+    override fun document(): String {
         return documentText()
     }
 
@@ -57,6 +58,8 @@ class ProjectAdvantageQuery(
         return result
     }
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String {
         // Must match the operation name in documentText().
         return "projectAdvantage"
@@ -71,7 +74,7 @@ class ProjectAdvantageQuery(
      */
     class Data(
         val project: Project?
-    ) : A_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -1,16 +1,18 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d
-import K3.o_2
-import O3.g_2
-import adapter.ProjectInfoDataAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.adapter.ProjectAdapter6
 import app.graphql.adapter.ProjectInfoQueryAdapter
 
-data class ProjectInfoQuery(val slug: C_2<String?>) : E_2<ProjectInfoQuery.Data> {
+data class ProjectInfoQuery(val slug: Optional<String?>) : Query<ProjectInfoQuery.Data> {
     companion object {
         /**
          * This id is sent alongside document(), so change both together or they stop describing
@@ -27,31 +29,33 @@ data class ProjectInfoQuery(val slug: C_2<String?>) : E_2<ProjectInfoQuery.Data>
     }
 
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ProjectInfoQueryAdapter.write(writer, customScalarAdapters, this)
     }
 
     // Adapter for the response data
-    override fun b(): b_2<Data> = ProjectInfoDataAdapter.d()
+    override fun adapter(): Adapter<Data> = ProjectAdapter6.obj()
 
     // Operation id
-    override fun c(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     // Query document
-    override fun d(): String = document()
+    override fun document(): String = Companion.document()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     /**
      * Must match the operation name written in document(), which is projectInfo.
      */
     override fun name(): String = "projectInfo"
 
-    data class Data(val project: Project?) : A_2.a_2
+    data class Data(val project: Project?) : Query.Data
 
     /**
      * Fields declared without ? are non-null in the response. The Any? fields carry values that
      * have no typed Kotlin form here.
      */
-    data class Project(val id: String, val slug: String, val detailProjectId: String?, val name: String, val flatsCount: Int?, val imageDisplay: String?, val imageDisplayPin: String?, val logoWhite: Any?, val metro: Metro?, val transport: Transport?, val transportTime: Int?, val deadline: Any?, val buildingSet: List<BuildingSet>?, val gallerySlides: List<GallerySlide>?, val title: String, val description: String, val city: City?, val latitude: Double?, val longitude: Double?, val tourLink: String, val panoramaLink: String)
+    data class Project(val id: String, val slug: String, val detailProjectId: String?, val name: String, val flatsCount: Int?, val imageDisplay: String?, val imageDisplayPin: String?, val logoWhite: Any?, val metro: Metro?, val transport: Transport?, val transportTime: Int?, val deadline: Any?, val buildingSet: List<BuildingSet?>?, val gallerySlides: List<GallerySlide?>?, val title: String, val description: String, val city: City?, val latitude: Double?, val longitude: Double?, val tourLink: String, val panoramaLink: String)
 
     data class Metro(val name: String)
 

@@ -1,16 +1,18 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.AllGlobalProjectsAdapter
-import adapter.ProjectsQueryAdapter
+import app.graphql.adapter.FilterInputAdapter2
 
-data class ProjectsQuery(val first: C_2<Int?> = C_2.a_2, val city: C_2<List<String>?> = C_2.a_2, val kind: C_2<String?> = C_2.a_2) : E_2<ProjectsQuery.Data> {
+data class ProjectsQuery(val first: Optional<Int?> = Optional.Absent, val city: Optional<List<String?>?> = Optional.Absent, val kind: Optional<String?> = Optional.Absent) : Query<ProjectsQuery.Data> {
     companion object {
         const val OPERATION_ID = "2622b42e3c2172cc15792c87055aec59cf6ac866559777b97362286d020689b6"
 
@@ -23,27 +25,29 @@ data class ProjectsQuery(val first: C_2<Int?> = C_2.a_2, val city: C_2<List<Stri
     }
 
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: o_2) {
-        ProjectsQueryAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        FilterInputAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
     // Adapter for the response data
-    override fun b(): b_2<Data> = AllGlobalProjectsAdapter.d()
+    override fun adapter(): Adapter<Data> = AllGlobalProjectsAdapter.obj()
 
     // Operation id
-    override fun c(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     // Query document
-    override fun d(): String = document()
+    override fun document(): String = Companion.document()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     /**
      * Must match the operation name in document(), including the capital P.
      */
     override fun name(): String = "Projects"
 
-    data class Data(val allGlobalProjects: AllGlobalProjects?) : A_2.a_2
+    data class Data(val allGlobalProjects: AllGlobalProjects?) : Query.Data
 
-    data class AllGlobalProjects(val edges: List<Edge>)
+    data class AllGlobalProjects(val edges: List<Edge?>)
 
     data class Edge(val node: Node?)
 

@@ -1,25 +1,26 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d_2
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.AllNewsAdapter
 import app.graphql.adapter.QueryVariablesAdapter
 
 data class PromosQuery(
-    val first: C_2<Int?> = C_2.a_2.b,
-    val after: C_2<String?> = C_2.a_2.b,
-    val projectsCity: C_2<String?> = C_2.a_2.b,
-    val sortByKinds: C_2<Boolean?> = C_2.a_2.b,
-    val kind: C_2<String?> = C_2.a_2.b,
-    val order: C_2<String?> = C_2.a_2.b,
-) : E_2<PromosQuery.Data> {
+    val first: Optional<Int?> = Optional.Absent,
+    val after: Optional<String?> = Optional.Absent,
+    val projectsCity: Optional<String?> = Optional.Absent,
+    val sortByKinds: Optional<Boolean?> = Optional.Absent,
+    val kind: Optional<String?> = Optional.Absent,
+    val order: Optional<String?> = Optional.Absent,
+) : Query<PromosQuery.Data> {
 
-    data class Data(val allNews: PromosQuery.AllNews?) : A_2.a_2
+    data class Data(val allNews: PromosQuery.AllNews?) : Query.Data
 
     data class AllNews(val edges: List<PromosQuery.Edge?>)
 
@@ -43,23 +44,25 @@ data class PromosQuery(
 
     data class Project(val name: String, val id: String)
 
-    override fun d(): String = document()
+    override fun document(): String = Companion.document()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     /**
      * Must match the operation name "Promos" in document().
      */
     override fun name(): String = "Promos"
 
-    override fun a(writer: g_2, customScalarAdapters: o_2) {
-        QueryVariablesAdapter.writeValue(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        QueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     // Response adapter for Data, not buffered
-    override fun b(): b_2<PromosQuery.Data> =
-        d_2.d(AllNewsAdapter, false, 1, null)
+    override fun adapter(): Adapter<PromosQuery.Data> =
+        AllNewsAdapter.obj()
 
     // Operation id of this query
-    override fun c(): String = "b09726fe77ce79c0b787b264547939f28d91286d524431f289867a33e50f2d7a"
+    override fun id(): String = "b09726fe77ce79c0b787b264547939f28d91286d524431f289867a33e50f2d7a"
 
     companion object {
         /**

@@ -1,42 +1,46 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import app.graphql.adapter.AllGlobalProjectsAdapter2
 import app.graphql.adapter.FlatsFilterInputAdapter
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Property names mirror the variables declared in DOCUMENT ($first, $after, $city, $kind).
  */
 data class ResidentialProjectsQuery(
-    val first: C_2<Int?> = C_2.a_2,
-    val after: C_2<String?> = C_2.a_2,
-    val city: C_2<List<String?>?> = C_2.a_2,
-    val kind: C_2<String?> = C_2.a_2,
-) : E_2<ResidentialProjectsQuery.Data> {
-    override fun d(): String = DOCUMENT
+    val first: Optional<Int?> = Optional.Absent,
+    val after: Optional<String?> = Optional.Absent,
+    val city: Optional<List<String?>?> = Optional.Absent,
+    val kind: Optional<String?> = Optional.Absent,
+) : Query<ResidentialProjectsQuery.Data> {
+    override fun document(): String = DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "ResidentialProjects"
 
-    override fun c(): String = "87c288ba0ab8731f42d793630cfff277891e7969a42c688c8f0ec7503d41ba5b"
+    override fun id(): String = "87c288ba0ab8731f42d793630cfff277891e7969a42c688c8f0ec7503d41ba5b"
 
-    override fun b(): b_2<Data> = AllGlobalProjectsAdapter2.d()
+    override fun adapter(): Adapter<Data> = AllGlobalProjectsAdapter2.obj()
 
-    override fun a(writer: g_2, customScalarAdapters: o_2): Unit =
-            FlatsFilterInputAdapter.writeFlatsFilter(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
+            FlatsFilterInputAdapter.toJson(writer, customScalarAdapters, this)
 
     data class Data(
         val allGlobalProjects: AllGlobalProjects?,
-    ):A_2.a_2
+    ):Query.Data
 
     data class AllGlobalProjects(
         val totalCount: Int?,
-        val edges: List<Edge>,
+        val edges: List<Edge?>,
     )
 
     data class Edge(

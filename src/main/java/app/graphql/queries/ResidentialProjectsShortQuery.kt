@@ -1,37 +1,41 @@
 package app.graphql.queries
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import app.graphql.adapter.FilterInputAdapter
 import app.graphql.adapter.GlobalProjectsAdapter
-import K3.A_2
-import K3.C_2
-import K3.E_2
-import K3.b_2
-import K3.d
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ResidentialProjectsShortQuery(
-    val city: C_2<List<String?>?> = C_2.a_2,
-    val kind: C_2<String?> = C_2.a_2,
-) : E_2<ResidentialProjectsShortQuery.Data> {
-    override fun d(): String = DOCUMENT
+    val city: Optional<List<String?>?> = Optional.Absent,
+    val kind: Optional<String?> = Optional.Absent,
+) : Query<ResidentialProjectsShortQuery.Data> {
+    override fun document(): String = DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "ResidentialProjectsShort"
 
-    override fun c(): String = "82f178631a6cc9453cbe74f6c09e641dc023b0e0197d050a11473ecf616266b2"
+    override fun id(): String = "82f178631a6cc9453cbe74f6c09e641dc023b0e0197d050a11473ecf616266b2"
 
-    override fun b(): b_2<Data> = GlobalProjectsAdapter.d()
+    override fun adapter(): Adapter<Data> = GlobalProjectsAdapter.obj()
 
-    override fun a(writer: g_2, customScalarAdapters: o_2): Unit =
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
             FilterInputAdapter.writeFilter(writer, customScalarAdapters, this)
 
     data class Data(
         val allGlobalProjects: AllGlobalProjects?,
-    ):A_2.a_2
+    ):Query.Data
 
     data class AllGlobalProjects(
         val totalCount: Int?,
-        val edges: List<Edge>,
+        val edges: List<Edge?>,
     )
 
     /**

@@ -1,10 +1,12 @@
 package app.graphql.queries
 
-import K3.A_2
-import K3.E_2
-import K3.b_2
-import K3.o_2
-import O3.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.feedback.PropertyType
 import app.graphql.adapter.SimilarFlatsAdapter
 import app.graphql.adapter.SimilarFlatsQueryVariablesAdapter
@@ -15,27 +17,29 @@ import app.graphql.adapter.SimilarFlatsQueryVariablesAdapter
  */
 class SimilarFlatsQuery(
   val id: String
-) : E_2 {
+) : Query<SimilarFlatsQuery.Data> {
   /**
    * This is the text declared in the companion object below. Its `$id` variable is filled from the
    * id property.
    */
-  override fun d(): String = Document.query
+  override fun document(): String = Document.query
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "SimilarFlats"
 
-  override fun c(): String =
+  override fun id(): String =
       "63de22b002c56bd6c39c3015ef12076ed75438afd39b2d245ea4693d371a884a"
 
   /**
    * The response is read through SimilarFlatsAdapter into Data.
    */
-  override fun b(): b_2<Data> = K3.d(SimilarFlatsAdapter)
+  override fun adapter(): Adapter<Data> = SimilarFlatsAdapter.obj()
 
   /**
    * Passes this whole query to the variables adapter, which writes the id variable.
    */
-  override fun a(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     SimilarFlatsQueryVariablesAdapter.write(writer, customScalarAdapters, this)
   }
 
@@ -63,7 +67,7 @@ class SimilarFlatsQuery(
    */
   class Data(
     val similarFlats: SimilarFlats?
-  ) : A_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
