@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.beldevia.data.model.db.ChecklistDraftDb
+import com.beldevia.data.model.db.ChecklistDraftRemarkDb
 
 @Dao
 public interface ChecklistDraftDao {

@@ -1,19 +1,19 @@
 package app.checklist.db
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Takes the schema from version 25 to 26.
  */
-object ChecklistMigration25To26 : b_2(25, 26) {
+object ChecklistMigration25To26 : Migration(25, 26) {
 
     /**
      * The order follows the foreign keys. checklist_categories is rebuilt before checklist_drafts
      * and pending_file_deletions reference it, and checklist_drafts exists before
      * checklist_draft_remarks points at it.
      */
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         addChecklistTypeColumns(database)
         rebuildChecklistCategories(database)
         createChecklistDrafts(database)
@@ -23,11 +23,11 @@ object ChecklistMigration25To26 : b_2(25, 26) {
     }
 
     // Rebuilds checklist_categories keeping only the columns copied below.
-    private fun rebuildChecklistCategories(database: c_2) {
+    private fun rebuildChecklistCategories(database: SupportSQLiteDatabase) {
 
         // The 24-to-25 table also had is_draft and updated_at, with file_paths NOT NULL. This
         // table drops both columns and lets file_paths be null.
-        database.V(
+        database.execSQL(
             """
             CREATE TABLE checklist_categories_new (
                 category_id TEXT PRIMARY KEY NOT NULL,
@@ -45,7 +45,7 @@ object ChecklistMigration25To26 : b_2(25, 26) {
 
         // This copy is positional, so the SELECT list must stay in the same order as the new
         // table's columns.
-        database.V(
+        database.execSQL(
             """
             INSERT INTO checklist_categories_new 
             SELECT category_id, checklist_id, title, message, fill_state, additional_info, comment, file_paths 
@@ -55,32 +55,32 @@ object ChecklistMigration25To26 : b_2(25, 26) {
 
         // Dropping the old table also drops its indexes, including the is_draft one, so only the
         // checklist_id index is recreated below.
-        database.V("DROP TABLE checklist_categories")
-        database.V("ALTER TABLE checklist_categories_new RENAME TO checklist_categories")
+        database.execSQL("DROP TABLE checklist_categories")
+        database.execSQL("ALTER TABLE checklist_categories_new RENAME TO checklist_categories")
 
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_checklist_categories_checklist_id ON checklist_categories (checklist_id)"
         )
     }
 
-    private fun addChecklistTypeColumns(database: c_2) {
+    private fun addChecklistTypeColumns(database: SupportSQLiteDatabase) {
         // The 24-to-25 create statement already declares type_description. SQLite rejects ADD
         // COLUMN for a column that exists, hence these checks.
         if (!ColumnExistence.tableHasColumn(database, "checklist_types", "type_description")) {
-            database.V("ALTER TABLE checklist_types \nADD COLUMN type_description TEXT")
+            database.execSQL("ALTER TABLE checklist_types \nADD COLUMN type_description TEXT")
         }
 
         // ImageUploadsMigration26To27 runs the same check, so whichever migration runs first adds
         // idempotency_key and the other skips it.
         if (!ColumnExistence.tableHasColumn(database, "checklist_types", "idempotency_key")) {
-            database.V("ALTER TABLE checklist_types \nADD COLUMN idempotency_key TEXT")
+            database.execSQL("ALTER TABLE checklist_types \nADD COLUMN idempotency_key TEXT")
         }
     }
 
-    private fun createChecklistDraftRemarks(database: c_2) {
+    private fun createChecklistDraftRemarks(database: SupportSQLiteDatabase) {
         // draft_id points at checklist_drafts.category_id, the drafts' primary key, so each draft
         // remark belongs to one category's draft.
-        database.V(
+        database.execSQL(
             """
         CREATE TABLE IF NOT EXISTS checklist_draft_remarks (
             remark_id TEXT PRIMARY KEY NOT NULL,
@@ -93,29 +93,29 @@ object ChecklistMigration25To26 : b_2(25, 26) {
         )
         """.trimIndent()
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_checklist_draft_remarks_draft_id ON checklist_draft_remarks (draft_id)"
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_checklist_draft_remarks_remark_id ON checklist_draft_remarks (remark_id)"
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_checklist_draft_remarks_premise_id ON checklist_draft_remarks (premise_id)"
         )
         // These two repeat the indexes from createChecklistDrafts; IF NOT EXISTS makes them no-ops
         // once that has run.
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_checklist_drafts_category_id ON checklist_drafts (category_id)"
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_checklist_drafts_premise_id ON checklist_drafts (premise_id)"
         )
     }
 
-    private fun createChecklistDrafts(database: c_2) {
+    private fun createChecklistDrafts(database: SupportSQLiteDatabase) {
         // A category has at most one draft, because category_id is both the primary key and a
         // reference to checklist_categories.
-        database.V(
+        database.execSQL(
             """
         CREATE TABLE IF NOT EXISTS checklist_drafts (
             category_id TEXT PRIMARY KEY NOT NULL,
@@ -129,17 +129,17 @@ object ChecklistMigration25To26 : b_2(25, 26) {
         )
         """.trimIndent()
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_checklist_drafts_category_id ON checklist_drafts (category_id)"
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_checklist_drafts_premise_id ON checklist_drafts (premise_id)"
         )
     }
 
-    private fun createPendingFileDeletions(database: c_2) {
+    private fun createPendingFileDeletions(database: SupportSQLiteDatabase) {
         // file_uri is the primary key, so a file is queued for deletion at most once.
-        database.V(
+        database.execSQL(
             """
         CREATE TABLE IF NOT EXISTS pending_file_deletions (
             file_uri TEXT PRIMARY KEY NOT NULL,
@@ -151,24 +151,24 @@ object ChecklistMigration25To26 : b_2(25, 26) {
         )
         """.trimIndent()
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_pending_file_deletions_category_id ON pending_file_deletions (category_id)"
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_pending_file_deletions_premise_id ON pending_file_deletions (premise_id)"
         )
     }
 
-    private fun addCachedAtColumns(database: c_2) {
+    private fun addCachedAtColumns(database: SupportSQLiteDatabase) {
         // SQLite allows ADD COLUMN with NOT NULL only when a default is given. Existing rows get
         // cached_at = 0.
         if (!ColumnExistence.tableHasColumn(database, "premise_checklists", "cached_at")) {
-            database.V(
+            database.execSQL(
                 "ALTER TABLE premise_checklists \nADD COLUMN cached_at INTEGER NOT NULL DEFAULT 0"
             )
         }
         if (!ColumnExistence.tableHasColumn(database, "premise_checklists", "cached_at")) {
-            database.V(
+            database.execSQL(
                 "ALTER TABLE premise_checklists \nADD COLUMN cached_at INTEGER NOT NULL DEFAULT 0"
             )
         }

@@ -1,6 +1,6 @@
 package app.checklist.db
 
-import TA.g_2
+import kotlinx.coroutines.flow.Flow
 import com.beldevia.data.model.db.ChecklistCategoryDb
 import com.beldevia.data.model.db.ChecklistRemarkDb
 import com.beldevia.data.model.db.ChecklistTypeDb
@@ -13,8 +13,8 @@ interface ChecklistRepository {
     suspend fun saveTypes(items: List<ChecklistTypeDb>)
     suspend fun findTypes(premiseId: String): List<ChecklistTypeDb>
     suspend fun findRemarks(premiseId: String): List<ChecklistRemarkDb>
-    fun observeChecklistInfo(premiseId: String): g_2<PremiseChecklistsDb?>
-    fun observeChecklistTypes(premiseId: String): g_2<List<ChecklistTypeDb>>
+    fun observeChecklistInfo(premiseId: String): Flow<PremiseChecklistsDb?>
+    fun observeChecklistTypes(premiseId: String): Flow<List<ChecklistTypeDb>>
     suspend fun findInfo(premiseId: String): PremiseChecklistsDb?
     suspend fun deleteInfo(premiseId: String)
     suspend fun deleteTypes(premiseId: String)

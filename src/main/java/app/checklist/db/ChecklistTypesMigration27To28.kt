@@ -1,14 +1,18 @@
 package app.checklist.db
 
-import P2.b_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.util.foreignKeyCheck
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
  * Rebuilds checklist_types without the blocked column.
  */
-class ChecklistTypesMigration27To28 : b_2(27, 28) {
-    private val rebuildCallback: P2.a_2 = ChecklistTypesMigrationCallback()
+class ChecklistTypesMigration27To28 : Migration(27, 28) {
+    private val rebuildCallback: AutoMigrationSpec = EventAdapter()
 
-    override fun a(db: V2.b_2) {
+    override fun migrate(db: SQLiteConnection) {
         // The column list omits blocked and keeps idempotency_key, which the 25-to-26 and 26-to-27
         // migrations add. The copy fails if checklist_types lacks any listed column.
         val statements = listOf(
@@ -20,9 +24,9 @@ class ChecklistTypesMigration27To28 : b_2(27, 28) {
         )
         // Dropping the old table removes its premise_id index, so the last statement recreates it
         // under the same name.
-        statements.forEach { sql -> V2.a_2.a(db, sql) }
-        R2.b_2.c(db, "checklist_types")
+        statements.forEach { sql -> db.execSQL(sql) }
+        foreignKeyCheck(db, "checklist_types")
         // Runs after the rename, so it sees checklist_types in its new shape.
-        rebuildCallback.a(db)
+        rebuildCallback.onPostMigrate(db)
     }
 }

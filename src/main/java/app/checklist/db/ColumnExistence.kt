@@ -1,16 +1,16 @@
 package app.checklist.db
 
-import W2.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import android.database.Cursor
 
 internal object ColumnExistence {
-    fun tableHasColumn(database: c_2, table: String, column: String): Boolean {
+    fun tableHasColumn(database: SupportSQLiteDatabase, table: String, column: String): Boolean {
         return queryTableHasColumn(database, table, column)
     }
 
-    private fun queryTableHasColumn(database: c_2, table: String, column: String): Boolean {
+    private fun queryTableHasColumn(database: SupportSQLiteDatabase, table: String, column: String): Boolean {
         return cursorHasColumnName(
-            cursor = database.p1("PRAGMA table_info($table)"),
+            cursor = database.query("PRAGMA table_info($table)"),
             name = column,
         )
     }

@@ -4,19 +4,32 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import TA.g_2;
+import com.beldevia.data.model.db.ServiceRequestDb;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Only insertAll suspends. clear, markSynced and rename run without a continuation.
+ * Only insertAll and replaceAll suspend. deleteAll, setSeen and updateChatId run without a continuation.
  */
 public interface DraftDao {
-    void clear();
+    void deleteAll();
 
-    g_2 getByKey(String key);
+    Flow<List<ServiceRequestDb>> observeByPremiseId(String premiseId);
 
-    Object insertAll(List list, Continuation continuation);
+    Object insertAll(List<ServiceRequestDb> list, Continuation<? super kotlin.Unit> continuation);
 
-    void markSynced(String key, boolean value);
+    void setSeen(String id, boolean seen);
 
-    void rename(String key, String value);
+    void updateChatId(String id, String chatId);
+
+    Object replaceAll(List<ServiceRequestDb> list, Continuation<? super kotlin.Unit> continuation);
+
+    default Flow<List<ServiceRequestDb>> observeByPremise(String premiseId) {
+        return observeByPremiseId(premiseId);
+    }
+
+    /** A hidden request is stored as seen: the table has no other per-row flag. */
+    default void setHidden(String id, boolean hidden) {
+        setSeen(id, hidden);
+    }
 }

@@ -1,20 +1,21 @@
 package app.checklist.db;
 
-import V2.b_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.SQLiteConnection;
 
-import W2.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Both overrides only call the P2.a_2 defaults with the same argument.
+ * Both overrides only call the AutoMigrationSpec defaults with the same argument.
  */
-public final class EventAdapter implements P2.a_2 {
+public final class EventAdapter implements AutoMigrationSpec {
     @Override
-    public void a(b_2 connection) {
-        P2.a_2.super.a(connection);
+    public void onPostMigrate(SQLiteConnection connection) {
+        AutoMigrationSpec.super.onPostMigrate(connection);
     }
 
     @Override
-    public void b(c_2 database) {
-        P2.a_2.super.b(database);
+    public void onPostMigrate(SupportSQLiteDatabase database) {
+        AutoMigrationSpec.super.onPostMigrate(database);
     }
 }

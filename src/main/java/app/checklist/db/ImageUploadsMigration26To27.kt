@@ -1,21 +1,21 @@
 package app.checklist.db
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Shares the 26-to-27 version pair with EmptyMigration26To27.
  */
-object ImageUploadsMigration26To27 : b_2(26, 27) {
-    override fun b(database: c_2) {
+object ImageUploadsMigration26To27 : Migration(26, 27) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Guarded because ChecklistMigration25To26 may already have added idempotency_key.
         addIdempotencyKeyColumn(database)
         createImageUploads(database)
     }
 
-    private fun createImageUploads(database: c_2) {
+    private fun createImageUploads(database: SupportSQLiteDatabase) {
         // file_number has no default, so every insert must supply it. uploaded_at falls back to 0.
-        database.V(
+        database.execSQL(
             """
             CREATE TABLE IF NOT EXISTS image_uploads (
                 local_uri TEXT PRIMARY KEY NOT NULL,
@@ -28,20 +28,20 @@ object ImageUploadsMigration26To27 : b_2(26, 27) {
             )
             """.trimIndent()
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_image_uploads_category_id ON image_uploads (category_id)"
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_image_uploads_premise_id ON image_uploads (premise_id)"
         )
-        database.V(
+        database.execSQL(
             "CREATE INDEX IF NOT EXISTS index_image_uploads_local_uri ON image_uploads (local_uri)"
         )
     }
 
-    private fun addIdempotencyKeyColumn(database: c_2) {
+    private fun addIdempotencyKeyColumn(database: SupportSQLiteDatabase) {
         if (!ColumnExistence.tableHasColumn(database, "checklist_types", "idempotency_key")) {
-            database.V("ALTER TABLE checklist_types \nADD COLUMN idempotency_key TEXT")
+            database.execSQL("ALTER TABLE checklist_types \nADD COLUMN idempotency_key TEXT")
         }
     }
 }

@@ -2,19 +2,22 @@ package app.checklist.db;
 
 import com.beldevia.data.model.db.PendingFileDeletionDb;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Every method suspends. get and find both look up an entry by path.
+ * Every method suspends. getByPath and findByUrl both delete entries, by category and by premise.
  */
 public interface PendingFileDeletionDao {
-    Object delete(String path, Continuation continuation);
+    Object delete(String path, Continuation<? super List<PendingFileDeletionDb>> continuation);
 
-    Object get(String path, Continuation continuation);
+    Object getByPath(String path, Continuation<? super Unit> continuation);
 
-    Object getAll(Continuation continuation);
+    Object getAll(Continuation<? super Unit> continuation);
 
-    Object find(String path, Continuation continuation);
+    Object findByUrl(String path, Continuation<? super Unit> continuation);
 
-    Object insert(PendingFileDeletionDb pendingFileDeletionDb, Continuation continuation);
+    Object insert(PendingFileDeletionDb pendingFileDeletionDb, Continuation<? super Unit> continuation);
 }

@@ -1,16 +1,18 @@
 package app.checklist.db
 
-import P2.b_2
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
  * Creates the schema-25 tables: premise_checklists, checklist_types, checklist_categories and
  * checklist_remarks. Each child deletes with its parent through ON DELETE CASCADE.
  */
-public class PremiseChecklistsMigration24To25 : b_2(
+public class PremiseChecklistsMigration24To25 : Migration(
     24,
     25,
 ) {
-    override fun a(db: V2.b_2) {
+    override fun migrate(db: SQLiteConnection) {
         // Parents come before children, so each foreign key names a table already created. IF NOT
         // EXISTS leaves any existing table as it is, whatever its columns. checklist_categories
         // here still has is_draft, updated_at and a NOT NULL file_paths; the 25-to-26 rebuild
@@ -82,6 +84,6 @@ public class PremiseChecklistsMigration24To25 : b_2(
                 "CREATE INDEX IF NOT EXISTS `index_checklist_remarks_category_id` ON `checklist_remarks` (`category_id`)",
             )
         // Runs the statements in list order.
-        statements.forEach { V2.a_2.a(db, it) }
+        statements.forEach { db.execSQL(it) }
     }
 }

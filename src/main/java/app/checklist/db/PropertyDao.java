@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import TA.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface PropertyDao {
     /** Runs {@link #onConflict()} and then inserts the property. */
@@ -19,15 +19,33 @@ public interface PropertyDao {
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    Object clear(Continuation continuation);
+    Object clear(Continuation<? super Unit> continuation);
 
-    g_2 getProperty();
+    Flow<PropertyDb> getProperty();
 
-    Object insert(PropertyDb propertyDb, Continuation continuation);
+    Object getSelected(Continuation<? super PropertyDb> continuation);
+
+    Object insert(PropertyDb propertyDb, Continuation<? super Unit> continuation);
 
     void onConflict();
 
     default Object save(final PropertyDb propertyDb, final Continuation continuation) {
         return saveImpl(this, propertyDb, continuation);
+    }
+
+    default Object getSelectedProperty(Continuation<? super PropertyDb> continuation) {
+        return getSelected(continuation);
+    }
+
+    default Object getCurrentProperty(Continuation<? super PropertyDb> continuation) {
+        return getSelected(continuation);
+    }
+
+    default Object upsert(PropertyDb propertyDb, Continuation<? super Unit> continuation) {
+        return insert(propertyDb, continuation);
+    }
+
+    default Object insertProperty(PropertyDb propertyDb, Continuation<? super Unit> continuation) {
+        return insert(propertyDb, continuation);
     }
 }

@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 public interface SentCodeDao {
     void clearCodes();
 
-    Object getByPhone(String phone, Continuation continuation);
+    Object getByPhone(String phone, Continuation<? super SentCodeDb> continuation);
 
-    Object insert(SentCodeDb sentCodeDb, Continuation continuation);
+    Object insert(SentCodeDb sentCodeDb, Continuation<? super kotlin.Unit> continuation);
 
-    Object update(SentCodeDb sentCodeDb, Continuation continuation);
+    Object update(SentCodeDb sentCodeDb, Continuation<? super kotlin.Unit> continuation);
 }

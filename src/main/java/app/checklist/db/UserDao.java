@@ -4,7 +4,7 @@ import com.beldevia.data.model.db.UserDb;
 
 import kotlin.coroutines.Continuation;
 
-import TA.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * getUser and insert suspend, while clear and observeUser take no continuation.
@@ -12,9 +12,25 @@ import TA.g_2;
 public interface UserDao {
     void clear();
 
-    Object getUser(Continuation continuation);
+    Object getUser(Continuation<? super UserDb> continuation);
 
-    Object insert(UserDb userDb, Continuation continuation);
+    Object insert(UserDb userDb, Continuation<? super kotlin.Unit> continuation);
 
-    g_2 observeUser();
+    Flow<UserDb> observeUser();
+
+    default Object saveUser(UserDb userDb, Continuation<? super kotlin.Unit> continuation) {
+        return insert(userDb, continuation);
+    }
+
+    default Object insertUser(UserDb userDb, Continuation<? super kotlin.Unit> continuation) {
+        return insert(userDb, continuation);
+    }
+
+    default Object getCurrentUser(Continuation<? super UserDb> continuation) {
+        return getUser(continuation);
+    }
+
+    default Flow<UserDb> getUsers() {
+        return observeUser();
+    }
 }

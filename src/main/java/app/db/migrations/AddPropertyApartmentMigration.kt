@@ -1,14 +1,14 @@
 package app.db.migrations
 
-import P2.b_2
-import V2.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
-internal class AddPropertyApartmentMigration : b_2(21, 22) {
+internal class AddPropertyApartmentMigration : Migration(21, 22) {
 
-    override fun a(connection: V2.b_2) {
+    override fun migrate(connection: SQLiteConnection) {
         // Existing properties read null for apartment.
-        a_2.a(
-            connection,
+        connection.execSQL(
             "ALTER TABLE `PropertyDb` ADD COLUMN `apartment` TEXT DEFAULT NULL",
         )
     }

@@ -1,18 +1,17 @@
 package app.db.migrations
 
-import P2.b_2
-import V2.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
-internal class AddPropertyBuildingAddressMigration : b_2(20, 21) {
+internal class AddPropertyBuildingAddressMigration : Migration(20, 21) {
 
-    override fun a(connection: V2.b_2) {
+    override fun migrate(connection: SQLiteConnection) {
         // Both columns are nullable, so existing properties read null for street and house number.
-        a_2.a(
-            connection,
+        connection.execSQL(
             "ALTER TABLE `PropertyDb` ADD COLUMN `buildingStreet` TEXT DEFAULT NULL",
         )
-        a_2.a(
-            connection,
+        connection.execSQL(
             "ALTER TABLE `PropertyDb` ADD COLUMN `buildingHouseNumber` TEXT DEFAULT NULL",
         )
     }

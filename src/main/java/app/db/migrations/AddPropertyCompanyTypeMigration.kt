@@ -1,19 +1,19 @@
 package app.db.migrations
 
-import P2.b_2
-import V2.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
  * Adds the `companyType` column to `PropertyDb`; existing rows default to BUILDER.
  */
-internal class AddPropertyCompanyTypeMigration : b_2(23, 24) {
+internal class AddPropertyCompanyTypeMigration : Migration(23, 24) {
 
     /**
      * SQLite rejects adding a NOT NULL column without a non-null default.
      */
-    override fun a(connection: V2.b_2) {
-        a_2.a(
-            connection,
+    override fun migrate(connection: SQLiteConnection) {
+        connection.execSQL(
             "ALTER TABLE `PropertyDb` ADD COLUMN `companyType` TEXT NOT NULL DEFAULT 'BUILDER'",
         )
     }

@@ -1,14 +1,14 @@
 package app.db.migrations
 
-import P2.b_2
-import V2.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
-internal class AddPropertyCustomNameMigration : b_2(19, 20) {
+internal class AddPropertyCustomNameMigration : Migration(19, 20) {
 
-    override fun a(connection: V2.b_2) {
+    override fun migrate(connection: SQLiteConnection) {
         // Existing properties read null for customName.
-        a_2.a(
-            connection,
+        connection.execSQL(
             "ALTER TABLE `PropertyDb` ADD COLUMN `customName` TEXT DEFAULT NULL",
         )
     }

@@ -1,13 +1,13 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object AddPropertyIsPaymentMigration : b_2(11, 12) {
+internal object AddPropertyIsPaymentMigration : Migration(11, 12) {
 
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Existing rows get 0, since the column is NOT NULL with a default.
-        database.V(
+        database.execSQL(
             "ALTER TABLE propertydb ADD COLUMN isPayment INTEGER DEFAULT 0 NOT NULL",
         )
     }

@@ -1,16 +1,16 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object AddServiceCompletionDatesMigration : b_2(13, 14) {
+internal object AddServiceCompletionDatesMigration : Migration(13, 14) {
 
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Both columns are nullable, so existing requests read null for each.
-        database.V(
+        database.execSQL(
             "ALTER TABLE ServiceRequestDb ADD COLUMN dateCompletion INTEGER DEFAULT NULL",
         )
-        database.V(
+        database.execSQL(
             "ALTER TABLE ServiceRequestDb ADD COLUMN overdueDays INTEGER DEFAULT NULL",
         )
     }

@@ -1,13 +1,13 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object AddServiceFeedbackStatusMigration : b_2(7, 8) {
+internal object AddServiceFeedbackStatusMigration : Migration(7, 8) {
 
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Existing requests read null until a status is written.
-        database.V(
+        database.execSQL(
             "ALTER TABLE servicerequestdb ADD COLUMN feedbackStatus TEXT DEFAULT NULL",
         )
     }

@@ -1,13 +1,13 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object AddServicePlannedCompletionMigration : b_2(10, 11) {
+internal object AddServicePlannedCompletionMigration : Migration(10, 11) {
 
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Existing requests read null for datePlannedCompletion.
-        database.V(
+        database.execSQL(
             "ALTER TABLE ServiceRequestDb ADD COLUMN datePlannedCompletion INTEGER DEFAULT NULL",
         )
     }

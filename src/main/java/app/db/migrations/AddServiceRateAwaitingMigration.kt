@@ -1,13 +1,13 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object AddServiceRateAwaitingMigration : b_2(17, 18) {
+internal object AddServiceRateAwaitingMigration : Migration(17, 18) {
 
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Existing requests read null here, not false.
-        database.V(
+        database.execSQL(
             "ALTER TABLE ServiceRequestDb ADD COLUMN isRateAwaiting INTEGER DEFAULT NULL"
         )
     }

@@ -1,13 +1,13 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object AddServiceSpecialistArrivalMigration : b_2(14, 15) {
+internal object AddServiceSpecialistArrivalMigration : Migration(14, 15) {
 
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Existing requests read null for dateSpecialistArrival.
-        database.V(
+        database.execSQL(
             "ALTER TABLE ServiceRequestDb ADD COLUMN dateSpecialistArrival INTEGER DEFAULT NULL",
         )
     }

@@ -1,13 +1,13 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object CreateBalanceNotificationMigration : b_2(16, 17) {
+internal object CreateBalanceNotificationMigration : Migration(16, 17) {
 
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // phone is the primary key, so each phone number holds at most one row.
-        database.V(
+        database.execSQL(
             "CREATE TABLE IF NOT EXISTS balance_notification (phone TEXT NOT NULL, PRIMARY KEY(phone))",
         )
     }

@@ -1,13 +1,13 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object CreateCompletionNpsPollMigration : b_2(6, 7) {
+internal object CreateCompletionNpsPollMigration : Migration(6, 7) {
 
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // premiseId is the primary key, so each premise holds at most one row.
-        database.V(
+        database.execSQL(
             "CREATE TABLE IF NOT EXISTS completion_nps_poll_table (premiseId TEXT NOT NULL, PRIMARY KEY(premiseId))",
         )
     }

@@ -1,14 +1,14 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal object DropLoyaltyPreviewTableMigration : b_2(12, 13) {
+internal object DropLoyaltyPreviewTableMigration : Migration(12, 13) {
 
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // There is no IF EXISTS, so this fails if the table created by
         // CreateLoyaltyPreviewTableMigration is absent.
-        database.V(
+        database.execSQL(
             "DROP TABLE loyalty_program_preview_table",
         )
     }

@@ -1,39 +1,39 @@
 package app.db.migrations
 
-import P2.b_2
-import W2.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * SQLite matches table names without regard to case, so propertydb and PropertyDb are the same
  * table.
  */
-internal object RebuildPropertyTableMigration : b_2(18, 19) {
+internal object RebuildPropertyTableMigration : Migration(18, 19) {
 
     /**
      * The three ALTERs must run before the rebuild, because its SELECT reads type_id, type_code
      * and type_image from PropertyDb.
      */
-    override fun b(database: c_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Adds the type columns, then rebuilds the table so that the old `type` column
         // is copied into `type_name`.
-        database.V(
+        database.execSQL(
             """ALTER TABLE PropertyDb ADD COLUMN type_id TEXT DEFAULT '' NOT NULL"""
         )
 
-        database.V(
+        database.execSQL(
             """ALTER TABLE PropertyDb ADD COLUMN type_code TEXT DEFAULT '' NOT NULL"""
         )
 
-        database.V(
+        database.execSQL(
             """ALTER TABLE propertydb ADD COLUMN type_image TEXT DEFAULT '' NOT NULL"""
         )
         rebuildPropertyTable(database)
     }
 
-    private fun rebuildPropertyTable(database: c_2) {
+    private fun rebuildPropertyTable(database: SupportSQLiteDatabase) {
         // The new table leaves out the old `type` column. Its NOT NULL columns make the copy fail
         // if any existing row holds null in them.
-        database.V(
+        database.execSQL(
             """CREATE TABLE IF NOT EXISTS `PropertyDbTemp`(
     id TEXT NOT NULL PRIMARY KEY,
     address TEXT NOT NULL,
@@ -72,7 +72,7 @@ internal object RebuildPropertyTableMigration : b_2(18, 19) {
 
         // Columns are matched by position, so both lists must stay in the same order. Here `type`
         // lands in type_name.
-        database.V(
+        database.execSQL(
             """INSERT INTO 
     PropertyDbTemp(
         id,
@@ -145,7 +145,7 @@ internal object RebuildPropertyTableMigration : b_2(18, 19) {
         PropertyDb"""
         )
         // The old table must be dropped first, or the rename would clash with its name.
-        database.V("DROP TABLE PropertyDb")
-        database.V("ALTER TABLE PropertyDbTemp RENAME TO PropertyDb")
+        database.execSQL("DROP TABLE PropertyDb")
+        database.execSQL("ALTER TABLE PropertyDbTemp RENAME TO PropertyDb")
     }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.database
 
-import L2.y
+import androidx.room.RoomDatabase
 import app.checklist.db.AcceptanceDao
 import app.checklist.db.ChecklistDraftDao
 import app.checklist.db.ChecklistRemarkDao
@@ -18,7 +18,7 @@ import app.checklist.db.UserDao
  * Several accessor names differ from the DAO type they return, so pick an accessor by its return
  * type, not its name.
  */
-abstract class AppDatabase : y() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun acceptanceDao(): AcceptanceDao
     /**
      * PremiseDaoImpl implements EmptyMarker.
@@ -29,9 +29,9 @@ abstract class AppDatabase : y() {
     abstract fun completionNpsPollDao(): CompletionNpsPollDao
     abstract fun checklistRemarkDao(): ChecklistRemarkDao
     abstract fun imageUploadDao(): ImageUploadDao
-    abstract fun premiseAddressDao(): PendingFileDeletionDao
-    abstract fun draftDao(): PropertyDao
-    abstract fun draftRemarkDao(): SentCodeDao
-    abstract fun photoDao(): DraftDao
-    abstract fun uploadDao(): UserDao
+    abstract fun pendingFileDeletionDao(): PendingFileDeletionDao
+    abstract fun propertyDao(): PropertyDao
+    abstract fun sentCodeDao(): SentCodeDao
+    abstract fun draftDao(): DraftDao
+    abstract fun userDao(): UserDao
 }

@@ -9,12 +9,12 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import db.AcceptanceDao
+import app.checklist.db.AcceptanceDao
 import app.checklist.db.ChecklistDraftDao
-import db.ChecklistRemarkDao
+import app.checklist.db.ChecklistRemarkDao
 import app.checklist.db.ChecklistRepository
 import app.checklist.db.ChecklistTypesMigration27To28
-import db.CompletionNpsPollDao
+import app.checklist.db.CompletionNpsPollDao
 import app.checklist.db.DraftDao
 import app.checklist.db.EmptyMarker
 import db.EmptyMigration1
@@ -50,7 +50,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
   private val sentCodeDaoImpl: Lazy<SentCodeDaoImpl> = lazy { SentCodeDaoImpl(this) }
 
-  private val draftDaoImpl: Lazy<AcceptanceDaoImpl2> = lazy { AcceptanceDaoImpl2(this) }
+  private val draftDaoImpl: Lazy<ServiceRequestDaoImpl> = lazy { ServiceRequestDaoImpl(this) }
 
   private val acceptanceDaoImpl: Lazy<AcceptanceDaoImpl> = lazy { AcceptanceDaoImpl(this) }
 
@@ -58,8 +58,8 @@ public class AppDatabase_Impl : AppDatabase() {
       CompletionNpsPollDaoImpl(this)
   }
 
-  private val checklistRemarkDaoImpl: Lazy<ChecklistDraftDaoImpl> = lazy {
-      ChecklistDraftDaoImpl(this)
+  private val checklistRemarkDaoImpl: Lazy<ChecklistRemarkDaoImpl> = lazy {
+      ChecklistRemarkDaoImpl(this)
   }
 
   private val imageUploadDaoImpl: Lazy<ImageUploadDaoImpl> = lazy { ImageUploadDaoImpl(this) }
@@ -74,7 +74,7 @@ public class AppDatabase_Impl : AppDatabase() {
       ChecklistRepositoryImpl(this)
   }
 
-  private val checklistDraftDaoImpl: Lazy<ChecklistTypeDaoImpl> = lazy { ChecklistTypeDaoImpl(this)
+  private val checklistDraftDaoImpl: Lazy<ChecklistDraftDaoImpl> = lazy { ChecklistDraftDaoImpl(this)
       }
 
   /**
@@ -97,13 +97,13 @@ public class AppDatabase_Impl : AppDatabase() {
     typeConvertersMap.put(UserDao::class, ProfileDaoImpl.getRequiredConverters())
     typeConvertersMap.put(PropertyDao::class, PropertyDaoImpl.getRequiredConverters())
     typeConvertersMap.put(SentCodeDao::class, SentCodeDaoImpl.getRequiredConverters())
-    typeConvertersMap.put(DraftDao::class, AcceptanceDaoImpl2.getRequiredConverters())
+    typeConvertersMap.put(DraftDao::class, ServiceRequestDaoImpl.getRequiredConverters())
     typeConvertersMap.put(AcceptanceDao::class, AcceptanceDaoImpl.getRequiredConverters())
     typeConvertersMap.put(CompletionNpsPollDao::class, CompletionNpsPollDaoImpl.getRequiredConverters())
-    typeConvertersMap.put(ChecklistRemarkDao::class, ChecklistDraftDaoImpl.getRequiredConverters())
+    typeConvertersMap.put(ChecklistRemarkDao::class, ChecklistRemarkDaoImpl.getRequiredConverters())
     typeConvertersMap.put(EmptyMarker::class, PremiseDaoImpl.getRequiredConverters())
     typeConvertersMap.put(ChecklistRepository::class, ChecklistRepositoryImpl.getRequiredConverters())
-    typeConvertersMap.put(ChecklistDraftDao::class, ChecklistTypeDaoImpl.getRequiredConverters())
+    typeConvertersMap.put(ChecklistDraftDao::class, ChecklistDraftDaoImpl.getRequiredConverters())
     typeConvertersMap.put(PendingFileDeletionDao::class,
         PendingFileDeletionDaoImpl.getRequiredConverters())
     typeConvertersMap.put(ImageUploadDao::class, ImageUploadDaoImpl.getRequiredConverters())
@@ -885,29 +885,29 @@ public class AppDatabase_Impl : AppDatabase() {
    * Each getter returns the one lazily created instance for its interface, and the return type is
    * the key used for it in the converter map.
    */
-  public override fun getAcceptanceDao(): AcceptanceDao = acceptanceDaoImpl.value
+  public override fun acceptanceDao(): AcceptanceDao = acceptanceDaoImpl.value
 
-  public override fun getPremiseDao(): EmptyMarker = premiseDaoImpl.value
+  public override fun premiseDao(): EmptyMarker = premiseDaoImpl.value
 
-  public override fun getChecklistDao(): ChecklistRepository = checklistDaoImpl.value
+  public override fun checklistDao(): ChecklistRepository = checklistDaoImpl.value
 
-  public override fun getChecklistDraftDao(): ChecklistDraftDao = checklistDraftDaoImpl.value
+  public override fun checklistDraftDao(): ChecklistDraftDao = checklistDraftDaoImpl.value
 
-  public override fun getCompletionNpsPollDao(): CompletionNpsPollDao = completionNpsPollDaoImpl.value
+  public override fun completionNpsPollDao(): CompletionNpsPollDao = completionNpsPollDaoImpl.value
 
-  public override fun getChecklistRemarkDao(): ChecklistRemarkDao = checklistRemarkDaoImpl.value
+  public override fun checklistRemarkDao(): ChecklistRemarkDao = checklistRemarkDaoImpl.value
 
-  public override fun getImageUploadDao(): ImageUploadDao = imageUploadDaoImpl.value
+  public override fun imageUploadDao(): ImageUploadDao = imageUploadDaoImpl.value
 
-  public override fun getPremiseAddressDao(): PendingFileDeletionDao = premiseAddressDaoImpl.value
+  public override fun pendingFileDeletionDao(): PendingFileDeletionDao = premiseAddressDaoImpl.value
 
-  public override fun getDraftDao(): PropertyDao = propertyDaoImpl.value
+  public override fun propertyDao(): PropertyDao = propertyDaoImpl.value
 
-  public override fun getDraftRemarkDao(): SentCodeDao = sentCodeDaoImpl.value
+  public override fun sentCodeDao(): SentCodeDao = sentCodeDaoImpl.value
 
-  public override fun getPhotoDao(): DraftDao = draftDaoImpl.value
+  public override fun draftDao(): DraftDao = draftDaoImpl.value
 
-  public override fun getUploadDao(): UserDao = userDaoImpl.value
+  public override fun userDao(): UserDao = userDaoImpl.value
 
   /**
    * Builds new migration objects on each call. Room picks migrations by their start and end
@@ -942,5 +942,13 @@ public class AppDatabase_Impl : AppDatabase() {
         "keyless_access_restrictions", "balance_notification", "premise_checklists",
         "checklist_types", "checklist_categories", "checklist_remarks", "checklist_drafts",
         "checklist_draft_remarks", "pending_file_deletions", "image_uploads")
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(true, "profile_table", "PropertyDb", "SentCodeDb", "ServiceRequestDb",
+        "acceptance", "completion_nps_poll_table", "keyless_access_crypto_keys",
+        "keyless_access_transports", "keyless_access_restrictions", "balance_notification",
+        "premise_checklists", "checklist_types", "checklist_categories", "checklist_remarks",
+        "checklist_drafts", "checklist_draft_remarks", "pending_file_deletions", "image_uploads")
   }
 }

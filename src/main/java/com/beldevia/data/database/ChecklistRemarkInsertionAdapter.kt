@@ -1,18 +1,18 @@
 package com.beldevia.data.database
 
-import L2.g_2
-import V2.d_2
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import com.beldevia.data.model.db.ChecklistRemarkDb
 
-class ChecklistRemarkInsertionAdapter : g_2<ChecklistRemarkDb>() {
-    override fun b(): String =
+class ChecklistRemarkInsertionAdapter : EntityInsertAdapter<ChecklistRemarkDb>() {
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `checklist_remarks` (`remark_id`,`category_id`,`name`,`is_checked`) VALUES (?,?,?,?)"
 
-    public override fun a(statement: d_2, entity: ChecklistRemarkDb) {
-        statement.m0(1, entity.id)
-        statement.m0(2, entity.categoryId)
-        statement.m0(3, entity.name)
+    public override fun bind(statement: SQLiteStatement, entity: ChecklistRemarkDb) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.categoryId)
+        statement.bindText(3, entity.name)
         // SQLite has no boolean type, so checked is stored as 1 or 0.
-        statement.L(4, (if (entity.checked) 1 else 0).toLong())
+        statement.bindLong(4, (if (entity.checked) 1 else 0).toLong())
     }
 }

@@ -1,17 +1,18 @@
 package com.beldevia.data.database
 
-import L2.e_2
-import L2.g_2
-import L2.y
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import app.checklist.db.CompletionNpsPollDao
 import com.beldevia.data.model.db.CompletionNpsPollDb
+import kotlin.reflect.KClass
 
 class CompletionNpsPollDaoImpl(
-    private val __db: y
+    private val __db: RoomDatabase
 ) : CompletionNpsPollDao {
-    private val __insertionAdapterOfCompletionNpsPollDb: g_2<CompletionNpsPollDb>
+    private val __insertionAdapterOfCompletionNpsPollDb: EntityInsertAdapter<CompletionNpsPollDb>
 
-    private val __deleteAdapterOfCompletionNpsPollDb: e_2<CompletionNpsPollDb>
+    private val __deleteAdapterOfCompletionNpsPollDb: EntityDeleteOrUpdateAdapter<CompletionNpsPollDb>
 
     /**
      * The insertion and delete adapters both match rows on premiseId alone.
@@ -22,6 +23,6 @@ class CompletionNpsPollDaoImpl(
     }
 
     companion object {
-        fun getRequiredConverters(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -1,17 +1,17 @@
 package com.beldevia.data.database
 
-import L2.g_2
-import V2.d_2
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import com.beldevia.data.model.db.CompletionNpsPollDb
 
-class CompletionNpsPollInsertionAdapter : g_2<CompletionNpsPollDb>() {
+class CompletionNpsPollInsertionAdapter : EntityInsertAdapter<CompletionNpsPollDb>() {
     /**
      * premiseId is the table's only column, so a row records just that premise.
      */
-    override fun b(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `completion_nps_poll_table` (`premiseId`) VALUES (?)"
 
-    public override fun a(statement: d_2, entity: CompletionNpsPollDb) {
-        statement.m0(1, entity.premiseId)
+    public override fun bind(statement: SQLiteStatement, entity: CompletionNpsPollDb) {
+        statement.bindText(1, entity.premiseId)
     }
 }

@@ -1,25 +1,26 @@
 package com.beldevia.data.database
 
-import L2.g_2
-import L2.y
-import R2.b_2
-import V2.d_2
+import androidx.room.util.performSuspending
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
 import app.checklist.db.ImageUploadDao
 import com.beldevia.data.model.db.ImageUploadDb
 import com.beldevia.data.model.domain.checklist.ImageUploadRow
+import kotlin.reflect.KClass
 
 class ImageUploadDaoImpl(
-    private val __db: y
+    private val __db: RoomDatabase
 ) : ImageUploadDao {
-    private val __insertionAdapterOfImageCachedDb: g_2<ImageUploadDb>
+    private val __insertionAdapterOfImageCachedDb: EntityInsertAdapter<ImageUploadDb>
 
     init {
         this.__insertionAdapterOfImageCachedDb = ImageUploadInsertionAdapter()
     }
 
     public override suspend fun insert(image: ImageUploadDb): Unit {
-        b_2.g(__db, false, true) { _connection ->
-            __insertionAdapterOfImageCachedDb.d(_connection, image)
+        performSuspending(__db, false, true) { _connection ->
+            __insertionAdapterOfImageCachedDb.insert(_connection, image)
         }
     }
 
@@ -29,20 +30,20 @@ class ImageUploadDaoImpl(
     public override suspend fun findByPath(premiseId: String): List<ImageUploadRow> {
         // Aliases map the snake_case columns to the names ImageUploadRow takes.
         val _sql: String = "\n        SELECT local_uri AS localUri, file_number AS fileNumber \n        FROM image_uploads \n        WHERE premise_id = ?\n    "
-        return b_2.g(__db, true, false) { _connection ->
-            val _stmt: d_2 = _connection.R1(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.m0(_argIndex, premiseId)
+                _stmt.bindText(_argIndex, premiseId)
                 // Positions are fixed by the SELECT order, so no lookup by name is needed.
                 val _columnIndexOfLocalUri: Int = 0
                 val _columnIndexOfFileNumber: Int = 1
                 val _result: MutableList<ImageUploadRow> = mutableListOf<ImageUploadRow>()
                 // Without ORDER BY, rows come back in whatever order SQLite returns them.
-                while (_stmt.O1()) {
+                while (_stmt.step()) {
                     val _item: ImageUploadRow
                     val _tmpLocalUri: String
-                    _tmpLocalUri = _stmt.x1(_columnIndexOfLocalUri)
+                    _tmpLocalUri = _stmt.getText(_columnIndexOfLocalUri)
                     val _tmpFileNumber: Int
                     // Read as Long and narrowed to Int; a value beyond Int range wraps around.
                     _tmpFileNumber = _stmt.getLong(_columnIndexOfFileNumber).toInt()
@@ -61,13 +62,13 @@ class ImageUploadDaoImpl(
      */
     public override suspend fun deleteByPath(premiseId: String): Unit {
         val _sql: String = "DELETE FROM image_uploads WHERE premise_id = ?"
-        b_2.g(__db, false, true) { _connection ->
-            val _stmt: d_2 = _connection.R1(_sql)
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.m0(_argIndex, premiseId)
+                _stmt.bindText(_argIndex, premiseId)
                 // Stepping once runs the DELETE.
-                _stmt.O1()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
@@ -75,6 +76,6 @@ class ImageUploadDaoImpl(
     }
 
     companion object {
-        fun getRequiredConverters(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

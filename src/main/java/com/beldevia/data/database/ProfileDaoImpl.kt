@@ -1,29 +1,32 @@
 package com.beldevia.data.database
 
-import L2.e_2
-import L2.g_2
-import L2.y
-import N2.j_2
-import R2.b_2
-import R2.l_2
-import V2.d_2
+import androidx.room.util.performSuspending
+import androidx.room.util.performBlocking
+import kotlinx.coroutines.flow.Flow
+import kotlin.reflect.KClass
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
 import com.beldevia.data.model.db.UserDb
 import converters.DateConverter
-import dao.ProfileDao
+import app.checklist.db.UserDao
 
 /**
  * Stores UserDb rows in profile_table; both reads map at most one row, so the table is used as a
  * single-profile store.
  */
 class ProfileDaoImpl(
-    __db: y
-) : ProfileDao {
+    __db: RoomDatabase
+) : UserDao {
 
     private val dateConverter = DateConverter()
-    private val database: y = __db
+    private val database: RoomDatabase = __db
 
-    private val insertionAdapter = object : g_2<UserDb>() {
-        override fun b(): String {
+    private val insertionAdapter = object : EntityInsertAdapter<UserDb>() {
+        override fun createQuery(): String {
             // INSERT OR REPLACE means a row with an existing id overwrites the old one instead of
             // failing. The nine placeholders follow the column list, so bind indices 1 to 9 must
             // keep this order.
@@ -32,87 +35,87 @@ class ProfileDaoImpl(
 
         // Indices are 1-based and match the column list. Nullable fields take a separate branch
         // when null, so a null patronymic leaves column 4 empty.
-        override fun a(statement: d_2, entity: UserDb) {
-            statement.m0(1, entity.id)
-            statement.m0(2, entity.name)
-            statement.m0(3, entity.surname)
+        override fun bind(statement: SQLiteStatement, entity: UserDb) {
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.name)
+            statement.bindText(3, entity.surname)
             if (entity.patronymic == null) {
-                statement.O(4)
+                statement.bindNull(4)
             } else {
-                statement.m0(4, entity.patronymic)
+                statement.bindText(4, entity.patronymic)
             }
             if (entity.email == null) {
-                statement.O(5)
+                statement.bindNull(5)
             } else {
-                statement.m0(5, entity.email)
+                statement.bindText(5, entity.email)
             }
             if (entity.phone == null) {
-                statement.O(6)
+                statement.bindNull(6)
             } else {
-                statement.m0(6, entity.phone)
+                statement.bindText(6, entity.phone)
             }
             // createdDate is stored through dateConverter, and a null result takes the null branch
             // for column 7.
             val dateTimestamp =
                 dateConverter.toTimestamp(entity.createdDate)
             if (dateTimestamp == null) {
-                statement.O(7)
+                statement.bindNull(7)
             } else {
-                statement.L(7, dateTimestamp)
+                statement.bindLong(7, dateTimestamp)
             }
             if (entity.avatarUrl == null) {
-                statement.O(8)
+                statement.bindNull(8)
             } else {
-                statement.m0(8, entity.avatarUrl)
+                statement.bindText(8, entity.avatarUrl)
             }
             // Booleans are stored as 0/1.
-            statement.L(9, if (entity.isSolmeTia) 1L else 0L)
+            statement.bindLong(9, if (entity.isSolmeTia) 1L else 0L)
         }
     }
 
     /**
      * Deletion matches on id only; the other fields of the passed entity are ignored.
      */
-    private val deleteAdapter = object : e_2<UserDb>() {
-        override fun b(): String {
+    private val deleteAdapter = object : EntityDeleteOrUpdateAdapter<UserDb>() {
+        override fun createQuery(): String {
             return "DELETE FROM `profile_table` WHERE `id` = ?"
         }
 
-        override fun a(statement: d_2, entity: UserDb) {
-            statement.m0(1, entity.id)
+        override fun bind(statement: SQLiteStatement, entity: UserDb) {
+            statement.bindText(1, entity.id)
         }
     }
 
-    override fun observeUser(): TA.g_2<UserDb?> {
+    override fun observeUser(): Flow<UserDb?> {
         val sql = "SELECT * FROM profile_table"
-        return j_2.a(database, false, arrayOf("profile_table")) { connection ->
-            val statement = connection.R1(sql)
+        return createFlow(database, false, arrayOf("profile_table")) { connection ->
+            val statement = connection.prepare(sql)
             try {
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
                 // A rename must be made here, in getUser and in the insert SQL.
-                val idIndex = l_2.d(statement, "id")
-                val nameIndex = l_2.d(statement, "name")
-                val surnameIndex = l_2.d(statement, "surname")
-                val patronymicIndex = l_2.d(statement, "patronymic")
-                val emailIndex = l_2.d(statement, "email")
-                val phoneIndex = l_2.d(statement, "phone")
-                val createdDateIndex = l_2.d(statement, "createdDate")
-                val avatarUrlIndex = l_2.d(statement, "avatarUrl")
-                val solmeTiaIndex = l_2.d(statement, "isSolmeTia")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val nameIndex = getColumnIndexOrThrow(statement, "name")
+                val surnameIndex = getColumnIndexOrThrow(statement, "surname")
+                val patronymicIndex = getColumnIndexOrThrow(statement, "patronymic")
+                val emailIndex = getColumnIndexOrThrow(statement, "email")
+                val phoneIndex = getColumnIndexOrThrow(statement, "phone")
+                val createdDateIndex = getColumnIndexOrThrow(statement, "createdDate")
+                val avatarUrlIndex = getColumnIndexOrThrow(statement, "avatarUrl")
+                val solmeTiaIndex = getColumnIndexOrThrow(statement, "isSolmeTia")
                 // An if rather than a loop, so extra rows are ignored, and an empty table yields
                 // null.
-                if (statement.O1()) {
+                if (statement.step()) {
                     UserDb(
-                        id = statement.x1(idIndex),
-                        name = statement.x1(nameIndex),
-                        surname = statement.x1(surnameIndex),
-                        patronymic = if (statement.isNull(patronymicIndex)) null else statement.x1(
+                        id = statement.getText(idIndex),
+                        name = statement.getText(nameIndex),
+                        surname = statement.getText(surnameIndex),
+                        patronymic = if (statement.isNull(patronymicIndex)) null else statement.getText(
                             patronymicIndex
                         ),
-                        email = if (statement.isNull(emailIndex)) null else statement.x1(
+                        email = if (statement.isNull(emailIndex)) null else statement.getText(
                             emailIndex
                         ),
-                        phone = if (statement.isNull(phoneIndex)) null else statement.x1(
+                        phone = if (statement.isNull(phoneIndex)) null else statement.getText(
                             phoneIndex
                         ),
                         createdDate = dateConverter.fromTimestamp(
@@ -120,7 +123,7 @@ class ProfileDaoImpl(
                                 createdDateIndex
                             )
                         ),
-                        avatarUrl = if (statement.isNull(avatarUrlIndex)) null else statement.x1(
+                        avatarUrl = if (statement.isNull(avatarUrlIndex)) null else statement.getText(
                             avatarUrlIndex
                         ),
                         isSolmeTia = statement.getLong(solmeTiaIndex).toInt() != 0
@@ -141,30 +144,30 @@ class ProfileDaoImpl(
      */
     override suspend fun getUser(): UserDb? {
         val sql = "SELECT * FROM profile_table"
-        return b_2.g(database, true, false) { connection ->
-            val statement = connection.R1(sql)
+        return performSuspending(database, true, false) { connection ->
+            val statement = connection.prepare(sql)
             try {
-                val idIndex = l_2.d(statement, "id")
-                val nameIndex = l_2.d(statement, "name")
-                val surnameIndex = l_2.d(statement, "surname")
-                val patronymicIndex = l_2.d(statement, "patronymic")
-                val emailIndex = l_2.d(statement, "email")
-                val phoneIndex = l_2.d(statement, "phone")
-                val createdDateIndex = l_2.d(statement, "createdDate")
-                val avatarUrlIndex = l_2.d(statement, "avatarUrl")
-                val solmeTiaIndex = l_2.d(statement, "isSolmeTia")
-                if (statement.O1()) {
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val nameIndex = getColumnIndexOrThrow(statement, "name")
+                val surnameIndex = getColumnIndexOrThrow(statement, "surname")
+                val patronymicIndex = getColumnIndexOrThrow(statement, "patronymic")
+                val emailIndex = getColumnIndexOrThrow(statement, "email")
+                val phoneIndex = getColumnIndexOrThrow(statement, "phone")
+                val createdDateIndex = getColumnIndexOrThrow(statement, "createdDate")
+                val avatarUrlIndex = getColumnIndexOrThrow(statement, "avatarUrl")
+                val solmeTiaIndex = getColumnIndexOrThrow(statement, "isSolmeTia")
+                if (statement.step()) {
                     UserDb(
-                        id = statement.x1(idIndex),
-                        name = statement.x1(nameIndex),
-                        surname = statement.x1(surnameIndex),
-                        patronymic = if (statement.isNull(patronymicIndex)) null else statement.x1(
+                        id = statement.getText(idIndex),
+                        name = statement.getText(nameIndex),
+                        surname = statement.getText(surnameIndex),
+                        patronymic = if (statement.isNull(patronymicIndex)) null else statement.getText(
                             patronymicIndex
                         ),
-                        email = if (statement.isNull(emailIndex)) null else statement.x1(
+                        email = if (statement.isNull(emailIndex)) null else statement.getText(
                             emailIndex
                         ),
-                        phone = if (statement.isNull(phoneIndex)) null else statement.x1(
+                        phone = if (statement.isNull(phoneIndex)) null else statement.getText(
                             phoneIndex
                         ),
                         createdDate = dateConverter.fromTimestamp(
@@ -172,7 +175,7 @@ class ProfileDaoImpl(
                                 createdDateIndex
                             )
                         ),
-                        avatarUrl = if (statement.isNull(avatarUrlIndex)) null else statement.x1(
+                        avatarUrl = if (statement.isNull(avatarUrlIndex)) null else statement.getText(
                             avatarUrlIndex
                         ),
                         isSolmeTia = statement.getLong(solmeTiaIndex).toInt() != 0
@@ -189,10 +192,10 @@ class ProfileDaoImpl(
     override fun clear() {
         // No WHERE clause, so every profile row is removed.
         val sql = "DELETE FROM profile_table"
-        b_2.e(database, false, true) { connection ->
-            val statement = connection.R1(sql)
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare(sql)
             try {
-                statement.O1()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -202,12 +205,12 @@ class ProfileDaoImpl(
     }
 
     override suspend fun insert(db: UserDb) {
-        b_2.g(database, false, true) { connection ->
-            insertionAdapter.d(connection, db)
+        performSuspending(database, false, true) { connection ->
+            insertionAdapter.insert(connection, db)
         }
     }
 
     companion object {
-        fun getConverters(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -11,12 +11,13 @@ import androidx.sqlite.SQLiteStatement
 import com.beldevia.data.model.db.ServiceRequestDb
 import com.beldevia.data.model.domain.requests.ServiceRequestType
 import converters.Converters
-import dao.ServiceRequestDao
+import app.checklist.db.DraftDao
 import kotlinx.coroutines.flow.Flow
+import kotlin.reflect.KClass
 
 class ServiceRequestDaoImpl(
     private val database: RoomDatabase,
-) : ServiceRequestDao {
+) : DraftDao {
 
     private val converters = Converters()
 
@@ -110,6 +111,21 @@ class ServiceRequestDaoImpl(
         // Arguments are read-only false and in-transaction true, so the whole list is written in
         // one transaction. A failure midway leaves none of it stored.
         performSuspending(database, false, true) {
+            insertAdapter.insert(it, list)
+        }
+    }
+
+    /**
+     * Clears the table and writes the list in one transaction, so observers never see it empty.
+     */
+    override suspend fun replaceAll(list: List<ServiceRequestDb>) {
+        performSuspending(database, false, true) {
+            val statement = it.prepare("DELETE FROM servicerequestdb")
+            try {
+                statement.step()
+            } finally {
+                statement.close()
+            }
             insertAdapter.insert(it, list)
         }
     }
@@ -249,7 +265,7 @@ class ServiceRequestDaoImpl(
     }
 
     companion object {
-        fun empty(): List<ServiceRequestDb> = emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 
     /**

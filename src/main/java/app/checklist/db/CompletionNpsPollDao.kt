@@ -1,0 +1,3 @@
+package app.checklist.db
+
+interface CompletionNpsPollDao

@@ -1,0 +1,3 @@
+package app.db.migrations
+
+typealias AcceptanceDao = app.checklist.db.AcceptanceDao

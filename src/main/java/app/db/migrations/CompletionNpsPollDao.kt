@@ -1,0 +1,3 @@
+package app.db.migrations
+
+typealias CompletionNpsPollDao = app.checklist.db.CompletionNpsPollDao

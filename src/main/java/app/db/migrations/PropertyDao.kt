@@ -1,0 +1,3 @@
+package app.db.migrations
+
+typealias PropertyDao = app.checklist.db.PropertyDao

@@ -1,0 +1,3 @@
+package app.db.migrations
+
+typealias SentCodeDao = app.checklist.db.SentCodeDao

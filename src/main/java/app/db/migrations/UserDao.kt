@@ -1,0 +1,3 @@
+package app.db.migrations
+
+typealias UserDao = app.checklist.db.UserDao
