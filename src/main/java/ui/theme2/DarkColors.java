@@ -1,6 +1,6 @@
 package ui.theme2;
 
-import D0.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Dark palette with the same 70 colour slots and argument layout as LightColors. It has no

@@ -1,10 +1,9 @@
 package ui.theme2;
 
-import D0.Color;
-import D0.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
-import j0.CompositionLocalKt;
-import j0.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Light palette plus the composition local that carries the active ThemeColors. The palette values
@@ -12,7 +11,7 @@ import j0.ProvidableCompositionLocal;
  * local without a provider gets that fallback, not colors.
  */
 public abstract class LightColors {
-    private static final ProvidableCompositionLocal LocalColors = CompositionLocalKt.staticCompositionLocalOf(() -> LightColors.createColors());
+    private static final ProvidableCompositionLocal<ThemeColors> LocalColors = CompositionLocalKt.staticCompositionLocalOf(() -> LightColors.createColors());
     private static final ThemeColors colors;
 
     static {
@@ -101,85 +100,84 @@ public abstract class LightColors {
     private static final ThemeColors createColors() {
         // Every slot is filled by a call on Color.Companion, so the fallback holds none of the
         // literal values above.
-        Color.Companion companion = Color.Companion;
-        long nextColor = companion.f();
-        long nextColor2 = companion.f();
-        long nextColor3 = companion.f();
-        long nextColor4 = companion.f();
-        long nextColor5 = companion.f();
-        long nextColor6 = companion.f();
-        long nextColor7 = companion.f();
-        long nextColor8 = companion.f();
+        long nextColor = ColorKt.UnspecifiedColor;
+        long nextColor2 = ColorKt.UnspecifiedColor;
+        long nextColor3 = ColorKt.UnspecifiedColor;
+        long nextColor4 = ColorKt.UnspecifiedColor;
+        long nextColor5 = ColorKt.UnspecifiedColor;
+        long nextColor6 = ColorKt.UnspecifiedColor;
+        long nextColor7 = ColorKt.UnspecifiedColor;
+        long nextColor8 = ColorKt.UnspecifiedColor;
         // nextSpecial goes into the 9th slot, the one fromLong9 fills in the static palettes; it
         // is the only slot that uses a() instead of f().
-        long nextSpecial = companion.a();
-        long nextColor9 = companion.f();
-        long nextColor10 = companion.f();
-        long nextColor11 = companion.f();
-        long nextColor12 = companion.f();
-        long nextColor13 = companion.f();
-        long nextColor14 = companion.f();
-        long nextColor15 = companion.f();
-        long nextColor16 = companion.f();
-        long nextColor17 = companion.f();
-        long nextColor18 = companion.f();
-        long nextColor19 = companion.f();
-        long nextColor20 = companion.f();
-        long nextColor21 = companion.f();
-        long nextColor22 = companion.f();
-        long nextColor23 = companion.f();
-        long nextColor24 = companion.f();
-        long nextColor25 = companion.f();
-        long nextColor26 = companion.f();
-        long nextColor27 = companion.f();
-        long nextColor28 = companion.f();
-        long nextColor29 = companion.f();
-        long nextColor30 = companion.f();
-        long nextColor31 = companion.f();
-        long nextColor32 = companion.f();
-        long nextColor33 = companion.f();
-        long nextColor34 = companion.f();
-        long nextColor35 = companion.f();
-        long nextColor36 = companion.f();
-        long nextColor37 = companion.f();
-        long nextColor38 = companion.f();
-        long nextColor39 = companion.f();
-        long nextColor40 = companion.f();
-        long nextColor41 = companion.f();
-        long nextColor42 = companion.f();
-        long nextColor43 = companion.f();
-        long nextColor44 = companion.f();
-        long nextColor45 = companion.f();
-        long nextColor46 = companion.f();
-        long nextColor47 = companion.f();
-        long nextColor48 = companion.f();
-        long nextColor49 = companion.f();
-        long nextColor50 = companion.f();
-        long nextColor51 = companion.f();
-        long nextColor52 = companion.f();
-        long nextColor53 = companion.f();
-        long nextColor54 = companion.f();
-        long nextColor55 = companion.f();
-        long nextColor56 = companion.f();
-        long nextColor57 = companion.f();
-        long nextColor58 = companion.f();
-        long nextColor59 = companion.f();
-        long nextColor60 = companion.f();
-        long nextColor61 = companion.f();
-        long nextColor62 = companion.f();
-        long nextColor63 = companion.f();
-        long nextColor64 = companion.f();
-        long nextColor65 = companion.f();
-        long nextColor66 = companion.f();
-        long nextColor67 = companion.f();
-        long nextColor68 = companion.f();
-        long nextColor69 = companion.f();
+        long nextSpecial = ColorKt.Color(0xFF000000L);
+        long nextColor9 = ColorKt.UnspecifiedColor;
+        long nextColor10 = ColorKt.UnspecifiedColor;
+        long nextColor11 = ColorKt.UnspecifiedColor;
+        long nextColor12 = ColorKt.UnspecifiedColor;
+        long nextColor13 = ColorKt.UnspecifiedColor;
+        long nextColor14 = ColorKt.UnspecifiedColor;
+        long nextColor15 = ColorKt.UnspecifiedColor;
+        long nextColor16 = ColorKt.UnspecifiedColor;
+        long nextColor17 = ColorKt.UnspecifiedColor;
+        long nextColor18 = ColorKt.UnspecifiedColor;
+        long nextColor19 = ColorKt.UnspecifiedColor;
+        long nextColor20 = ColorKt.UnspecifiedColor;
+        long nextColor21 = ColorKt.UnspecifiedColor;
+        long nextColor22 = ColorKt.UnspecifiedColor;
+        long nextColor23 = ColorKt.UnspecifiedColor;
+        long nextColor24 = ColorKt.UnspecifiedColor;
+        long nextColor25 = ColorKt.UnspecifiedColor;
+        long nextColor26 = ColorKt.UnspecifiedColor;
+        long nextColor27 = ColorKt.UnspecifiedColor;
+        long nextColor28 = ColorKt.UnspecifiedColor;
+        long nextColor29 = ColorKt.UnspecifiedColor;
+        long nextColor30 = ColorKt.UnspecifiedColor;
+        long nextColor31 = ColorKt.UnspecifiedColor;
+        long nextColor32 = ColorKt.UnspecifiedColor;
+        long nextColor33 = ColorKt.UnspecifiedColor;
+        long nextColor34 = ColorKt.UnspecifiedColor;
+        long nextColor35 = ColorKt.UnspecifiedColor;
+        long nextColor36 = ColorKt.UnspecifiedColor;
+        long nextColor37 = ColorKt.UnspecifiedColor;
+        long nextColor38 = ColorKt.UnspecifiedColor;
+        long nextColor39 = ColorKt.UnspecifiedColor;
+        long nextColor40 = ColorKt.UnspecifiedColor;
+        long nextColor41 = ColorKt.UnspecifiedColor;
+        long nextColor42 = ColorKt.UnspecifiedColor;
+        long nextColor43 = ColorKt.UnspecifiedColor;
+        long nextColor44 = ColorKt.UnspecifiedColor;
+        long nextColor45 = ColorKt.UnspecifiedColor;
+        long nextColor46 = ColorKt.UnspecifiedColor;
+        long nextColor47 = ColorKt.UnspecifiedColor;
+        long nextColor48 = ColorKt.UnspecifiedColor;
+        long nextColor49 = ColorKt.UnspecifiedColor;
+        long nextColor50 = ColorKt.UnspecifiedColor;
+        long nextColor51 = ColorKt.UnspecifiedColor;
+        long nextColor52 = ColorKt.UnspecifiedColor;
+        long nextColor53 = ColorKt.UnspecifiedColor;
+        long nextColor54 = ColorKt.UnspecifiedColor;
+        long nextColor55 = ColorKt.UnspecifiedColor;
+        long nextColor56 = ColorKt.UnspecifiedColor;
+        long nextColor57 = ColorKt.UnspecifiedColor;
+        long nextColor58 = ColorKt.UnspecifiedColor;
+        long nextColor59 = ColorKt.UnspecifiedColor;
+        long nextColor60 = ColorKt.UnspecifiedColor;
+        long nextColor61 = ColorKt.UnspecifiedColor;
+        long nextColor62 = ColorKt.UnspecifiedColor;
+        long nextColor63 = ColorKt.UnspecifiedColor;
+        long nextColor64 = ColorKt.UnspecifiedColor;
+        long nextColor65 = ColorKt.UnspecifiedColor;
+        long nextColor66 = ColorKt.UnspecifiedColor;
+        long nextColor67 = ColorKt.UnspecifiedColor;
+        long nextColor68 = ColorKt.UnspecifiedColor;
+        long nextColor69 = ColorKt.UnspecifiedColor;
         // nextColor13 is placed 22nd, mirroring fromLong14 in the static palettes. From the 9th
         // argument on, the nextColor numbers no longer match slot positions.
         return new ThemeColors(nextColor, nextColor2, nextColor3, nextColor4, nextColor5, nextColor6, nextColor7, nextColor8, nextSpecial, nextColor9, nextColor10, nextColor11, nextColor12, nextColor14, nextColor15, nextColor16, nextColor17, nextColor18, nextColor19, nextColor20, nextColor21, nextColor13, nextColor22, nextColor23, nextColor24, nextColor25, nextColor26, nextColor27, nextColor28, nextColor29, nextColor30, nextColor31, nextColor32, nextColor33, nextColor34, nextColor35, nextColor36, nextColor37, nextColor38, nextColor39, nextColor40, nextColor41, nextColor42, nextColor43, nextColor44, nextColor45, nextColor46, nextColor47, nextColor48, nextColor49, nextColor50, nextColor51, nextColor52, nextColor53, nextColor54, nextColor55, nextColor56, nextColor57, nextColor58, nextColor59, nextColor60, nextColor61, nextColor62, nextColor63, nextColor64, nextColor65, nextColor66, nextColor67, nextColor68, nextColor69, null);
     }
 
-    public static final ProvidableCompositionLocal getLocalColors() {
+    public static final ProvidableCompositionLocal<ThemeColors> getLocalColors() {
         return LocalColors;
     }
 

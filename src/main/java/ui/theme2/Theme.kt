@@ -8,9 +8,9 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.uikit.ContactLinks
-import app.uikit.LorratecEmptyState
-import app.uikit.PremiumStatus
+import premium.DevelopmentProvider
+import premium.PremiumState
+import premium.PremiumStateProvider
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.flow.StateFlow
 
@@ -44,19 +44,19 @@ fun AppTheme(
     // The dark flag switches colors, images and shapes together, while typography follows newFonts
     // alone.
     val colors = when {
-        darkTheme -> DarkColors.darkColors
-        else -> LightColors.colors
+        darkTheme -> DarkColors.getDarkColors()
+        else -> LightColors.getColors()
 
     }
     val images = when {
-        darkTheme -> ThemeImages.alternateImages
-        else -> ThemeImages.images
+        darkTheme -> ThemeImages.getAlternateImages()
+        else -> ThemeImages.getImages()
 
     }
 
     val shapes = when {
-        darkTheme -> AppShapes.compactShapes
-        else -> AppShapes.shapes
+        darkTheme -> ThemeShapes.compactShapes
+        else -> ThemeShapes.shapes
     }
 
     val typography = when {
@@ -72,10 +72,10 @@ fun AppTheme(
     )
 
     CompositionLocalProvider(
-        LightColors.localColors provides colors,
+        LightColors.getLocalColors() provides colors,
         localTextStyles provides typography,
-        ThemeImages.localImages provides images,
-        AppShapes.localShapes provides shapes,
+        ThemeImages.getLocalImages() provides images,
+        ThemeShapes.localShapes provides shapes,
     ) {
         content()
     }
@@ -88,9 +88,9 @@ fun isNewFontsEnabled(): Boolean {
         generateSequence(context) {
             (it as? ContextWrapper)?.baseContext
         }
-            .filter { it is LorratecEmptyState }
-            .firstOrNull() as? LorratecEmptyState
-    }?.isEnabled() ?: false
+            .filter { it is DevelopmentProvider }
+            .firstOrNull() as? DevelopmentProvider
+    }?.enabled ?: false
 
     // This is false when no context in the chain provides the setting.
     return isEnabled
@@ -99,18 +99,18 @@ fun isNewFontsEnabled(): Boolean {
 @Composable
 fun isPremium(): Boolean {
     // Walks up the ContextWrapper chain to the first context that exposes the premium state
-    val stateFlow: StateFlow<PremiumStatus?>? = LocalContext.current.let { context ->
+    val stateFlow: StateFlow<PremiumState?>? = LocalContext.current.let { context ->
         generateSequence(context) {
             (it as? ContextWrapper)?.baseContext
         }
-            .filter { it is ContactLinks }
-            .firstOrNull() as? ContactLinks
-    }?.stateFlow
+            .filter { it is PremiumStateProvider }
+            .firstOrNull() as? PremiumStateProvider
+    }?.uiState
 
     // This is null with no provider or before a status is emitted, which makes the result false.
-    val premiumStatus: PremiumStatus? = stateFlow?.collectAsStateWithLifecycle()?.value
+    val premiumStatus: PremiumState? = stateFlow?.collectAsStateWithLifecycle()?.value
 
 
     // Both checks must pass. A true first check proves the status is non-null.
-    return premiumStatus?.isActive() == true && premiumStatus.isVerified()
+    return premiumStatus?.premium == true && premiumStatus.enabled
 }

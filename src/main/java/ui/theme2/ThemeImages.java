@@ -2,8 +2,8 @@ package ui.theme2;
 
 import app.uikit.AppIcons;
 
-import j0.CompositionLocalKt;
-import j0.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Image resource sets plus the composition local that carries the active BillImages. Unlike
@@ -15,7 +15,7 @@ public abstract class ThemeImages {
      * static initialization has assigned it; a createImages call made before that assignment would
      * return null.
      */
-    private static final ProvidableCompositionLocal LocalImages = CompositionLocalKt.staticCompositionLocalOf(() -> ThemeImages.createImages());
+    private static final ProvidableCompositionLocal<BillImages> LocalImages = CompositionLocalKt.staticCompositionLocalOf(() -> ThemeImages.createImages());
     private static final BillImages images;
     private static final BillImages alternateImages;
 
@@ -79,7 +79,7 @@ public abstract class ThemeImages {
         return images;
     }
 
-    public static final ProvidableCompositionLocal getLocalImages() {
+    public static final ProvidableCompositionLocal<BillImages> getLocalImages() {
         return LocalImages;
     }
 
