@@ -15,6 +15,12 @@ import premium.PremiumState
 import premium.PremiumStateProvider
 import premium.DevelopmentProvider
 import kotlin.sequences.filterIsInstance
+import ui.theme2.DarkColors
+import ui.theme2.LightColors
+import ui.theme2.ThemeImages
+import ui.theme2.localTextStyles
+import ui.theme2.primaryTextStyles
+import ui.theme2.secondaryTextStyles
 
 /**
  * The premium flag picks colors, images, shapes and params together, while newFonts picks
@@ -32,21 +38,21 @@ fun AppTheme(
     content: @Composable () -> Unit,
 ) {
     val typography = if (newFonts) {
-        TypographyPalette.fonts
+        secondaryTextStyles
     } else {
-        TypographyPalette.legacyFonts
+        primaryTextStyles
     }
 
     val colors = if (premium) {
-        DarkColorPalette.premiumColors
+        DarkColors.getDarkColors()
     } else {
-        ColorPalette.colors
+        LightColors.getColors()
     }
 
     val localImages = if (premium) {
-        ImagePalette.darkImages
+        ThemeImages.getAlternateImages()
     } else {
-        ImagePalette.lightImages
+        ThemeImages.getImages()
     }
 
     val localShapes = if (premium) {
@@ -68,11 +74,11 @@ fun AppTheme(
     )
 
     CompositionLocalProvider(
-        LocalColors provides colors,
-        LocalTypography provides typography,
-        LocalImages provides localImages,
-        LocalShapes provides localShapes,
-        LocalParams provides localParams,
+        LightColors.getLocalColors() provides colors,
+        localTextStyles provides typography,
+        ThemeImages.getLocalImages() provides localImages,
+        ShapePalette.localShapes provides localShapes,
+        ParamPalette.localParams provides localParams,
         content = content,
     )
 }

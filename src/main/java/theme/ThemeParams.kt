@@ -1,7 +1,7 @@
 package theme
 
 import banners.IconBannerButtonConfig
-import W.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
@@ -11,6 +11,6 @@ import androidx.compose.ui.graphics.Shape
 data class ThemeParams(
     val bannerShape: Shape,
     val iconBannerButtonConfig: IconBannerButtonConfig,
-    val iconBannerShape: g_2,
+    val iconBannerShape: RoundedCornerShape,
     val iconBannerMiniIconBackground: Color,
 )

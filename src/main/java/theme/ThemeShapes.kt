@@ -1,13 +1,11 @@
 package theme
 
-import W.g_2
-
 /**
- * Four corner sizes, from small to extra large.
+ * Four corner sizes, from small to extra large: the same set as ui.theme2.ThemeShapes2.
  */
-data class ThemeShapes(
-    val roundedSmall: g_2,
-    val roundedMedium: g_2,
-    val roundedLarge: g_2,
-    val roundedExtraLarge: g_2,
-)
+typealias ThemeShapes = ui.theme2.ThemeShapes2
+
+val appShapes: ui.theme2.ThemeShapes get() = ui.theme2.ThemeShapes
+val themeShapes: ui.theme2.ThemeShapes get() = ui.theme2.ThemeShapes
+val sheetShape: ThemeShapes get() = ui.theme2.ThemeShapes.sheetShape
+val shapes: ThemeShapes get() = ui.theme2.ThemeShapes.shapes

@@ -9,4 +9,8 @@ data class ButtonContentColors(
     val default: Color,
     val disabled: Color,
     val pressed: Color
-)
+) {
+    val defaultColor: Color get() = default
+    val disabledColor: Color get() = disabled
+    val pressedColor: Color get() = pressed
+}

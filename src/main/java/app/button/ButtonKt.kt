@@ -43,14 +43,14 @@ fun Button(
     val isPressed by interaction.collectIsPressedAsState()
     // buttonColors only tells enabled from disabled, so the pressed colours are swapped in here by
     // hand for background and content.
-    val bgColor = if (isPressed) backgroundColors.getPressedColor() else backgroundColors.getDefaultColor()
-    val contentColor = if (isPressed) contentColors.getPressedColor() else contentColors.getDefaultColor()
+    val bgColor = if (isPressed) backgroundColors.pressedColor else backgroundColors.defaultColor
+    val contentColor = if (isPressed) contentColors.pressedColor else contentColors.defaultColor
     val colors =
         ButtonDefaults.buttonColors(
             backgroundColor = bgColor,
             contentColor = contentColor,
-            disabledBackgroundColor = backgroundColors.getDisabledColor(),
-            disabledContentColor = contentColors.getDisabledColor(),
+            disabledBackgroundColor = backgroundColors.disabledColor,
+            disabledContentColor = contentColors.disabledColor,
         )
     // Icon is offset from the content only at its start
     val iconPaddingValues =
@@ -68,7 +68,7 @@ fun Button(
         enabled = isEnabled,
         interactionSource = interaction,
         elevation = null,
-        shape = ThemeShapes.getSheetShape(),
+        shape = ThemeShapes.sheetShape.medium,
         colors = colors,
         contentPadding = buttonShape,
     ) {

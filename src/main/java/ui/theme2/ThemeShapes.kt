@@ -26,6 +26,8 @@ data class ThemeShapes2(
     val rx: RoundedCornerShape get() = roundedMedium
     val brush: RoundedCornerShape get() = roundedMedium
     val button: RoundedCornerShape get() = roundedMedium
+    val buttonShape: RoundedCornerShape get() = roundedMedium
+    val cardShape: RoundedCornerShape get() = roundedLarge
     val field: RoundedCornerShape get() = roundedMedium
     val icon: RoundedCornerShape get() = roundedMedium
     val shape: RoundedCornerShape get() = roundedMedium
