@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import log.Logger2
+import logging.Logger2
 import loyalty.LoyaltyScreen
 import navigation4.RootNavigator
 import navigation4.postError
@@ -55,7 +55,7 @@ import navigation4.showAlertDialog
 import paging.PageData
 import paging.PageDataLoader
 import report.ReportRoute
-import screens.ErrorResult
+import com.github.terrakok.cicerone.Screen as ErrorResult
 import ui.state.onEachContent
 import ui.state.postContent
 import ui.state.postContentIfActive
@@ -489,7 +489,7 @@ internal class NotificationsViewModel(
                     )
                 )
             }
-            else -> Logger2.c("Premise type not open")
+            else -> Logger2.w("Premise type not open")
         }
     }
 }
