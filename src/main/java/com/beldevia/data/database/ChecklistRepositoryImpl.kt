@@ -98,14 +98,7 @@ class ChecklistRepositoryImpl(
 
     override suspend fun findRemarks(premiseId: String): List<ChecklistRemarkDb> =
         performSuspending(__db, true, false) { _connection ->
-            query(_connection, "SELECT remark.* FROM checklist_remarks AS remark INNER JOIN checklist_categories AS category ON category.category_id = remark.category_id INNER JOIN checklist_types AS type ON type.checklist_id = category.checklist_id WHERE type.premise_id = ?", premiseId) {
-                ChecklistRemarkDb(
-                    it.getText(getColumnIndexOrThrow(it, "remark_id")),
-                    it.getText(getColumnIndexOrThrow(it, "category_id")),
-                    it.getText(getColumnIndexOrThrow(it, "name")),
-                    it.getLong(getColumnIndexOrThrow(it, "is_checked")) != 0L,
-                )
-            }
+            query(_connection, "SELECT remark.* FROM checklist_remarks AS remark INNER JOIN checklist_categories AS category ON category.category_id = remark.category_id INNER JOIN checklist_types AS type ON type.checklist_id = category.checklist_id WHERE type.premise_id = ?", premiseId, read = ::readRemark)
         }
 
     override fun observeChecklistInfo(premiseId: String): Flow<PremiseChecklistsDb?> =
@@ -139,18 +132,7 @@ class ChecklistRepositoryImpl(
 
     override suspend fun findCategories(premiseId: String): List<ChecklistCategoryDb> =
         performSuspending(__db, true, false) { _connection ->
-            query(_connection, "SELECT category.* FROM checklist_categories AS category INNER JOIN checklist_types AS type ON type.checklist_id = category.checklist_id WHERE type.premise_id = ?", premiseId) {
-                ChecklistCategoryDb(
-                    categoryId = it.getText(getColumnIndexOrThrow(it, "category_id")),
-                    checklistId = it.getText(getColumnIndexOrThrow(it, "checklist_id")),
-                    title = it.getText(getColumnIndexOrThrow(it, "title")),
-                    message = it.getText(getColumnIndexOrThrow(it, "message")),
-                    fillState = it.getText(getColumnIndexOrThrow(it, "fill_state")),
-                    additionalInfo = textOrNull(it, "additional_info"),
-                    comment = textOrNull(it, "comment"),
-                    filePaths = converters.stringToList(textOrNull(it, "file_paths")),
-                )
-            }
+            query(_connection, "SELECT category.* FROM checklist_categories AS category INNER JOIN checklist_types AS type ON type.checklist_id = category.checklist_id WHERE type.premise_id = ?", premiseId, read = ::readCategory)
         }
 
     override suspend fun deleteCategories(premiseId: String) =
@@ -208,7 +190,7 @@ class ChecklistRepositoryImpl(
         performSuspending(__db, false, true) { _connection -> executeOn(_connection, sql, *args) }
     }
 
-    private fun <T> query(
+    internal fun <T> query(
         connection: SQLiteConnection,
         sql: String,
         vararg args: String,
@@ -227,7 +209,7 @@ class ChecklistRepositoryImpl(
         }
     }
 
-    private fun readInfo(connection: SQLiteConnection, premiseId: String): PremiseChecklistsDb? =
+    internal fun readInfo(connection: SQLiteConnection, premiseId: String): PremiseChecklistsDb? =
         query(connection, "SELECT * FROM premise_checklists WHERE premise_id = ?", premiseId) {
             PremiseChecklistsDb(
                 it.getText(getColumnIndexOrThrow(it, "premise_id")),
@@ -237,7 +219,7 @@ class ChecklistRepositoryImpl(
             )
         }.firstOrNull()
 
-    private fun readTypes(connection: SQLiteConnection, premiseId: String): List<ChecklistTypeDb> =
+    internal fun readTypes(connection: SQLiteConnection, premiseId: String): List<ChecklistTypeDb> =
         query(connection, "SELECT * FROM checklist_types WHERE premise_id = ?", premiseId) {
             val availableDate = getColumnIndexOrThrow(it, "available_date")
             val userCompleted = getColumnIndexOrThrow(it, "user_completed")
@@ -257,6 +239,24 @@ class ChecklistRepositoryImpl(
                 idempotencyKey = textOrNull(it, "idempotency_key"),
             )
         }
+
+    internal fun readCategory(statement: SQLiteStatement) = ChecklistCategoryDb(
+        categoryId = statement.getText(getColumnIndexOrThrow(statement, "category_id")),
+        checklistId = statement.getText(getColumnIndexOrThrow(statement, "checklist_id")),
+        title = statement.getText(getColumnIndexOrThrow(statement, "title")),
+        message = statement.getText(getColumnIndexOrThrow(statement, "message")),
+        fillState = statement.getText(getColumnIndexOrThrow(statement, "fill_state")),
+        additionalInfo = textOrNull(statement, "additional_info"),
+        comment = textOrNull(statement, "comment"),
+        filePaths = converters.stringToList(textOrNull(statement, "file_paths")),
+    )
+
+    internal fun readRemark(statement: SQLiteStatement) = ChecklistRemarkDb(
+        statement.getText(getColumnIndexOrThrow(statement, "remark_id")),
+        statement.getText(getColumnIndexOrThrow(statement, "category_id")),
+        statement.getText(getColumnIndexOrThrow(statement, "name")),
+        statement.getLong(getColumnIndexOrThrow(statement, "is_checked")) != 0L,
+    )
 
     private fun bindType(statement: SQLiteStatement, entity: ChecklistTypeDb) {
         statement.bindText(1, entity.id)
@@ -280,7 +280,7 @@ class ChecklistRepositoryImpl(
         if (value == null) statement.bindNull(index) else statement.bindText(index, value)
     }
 
-    private fun textOrNull(statement: SQLiteStatement, column: String): String? =
+    internal fun textOrNull(statement: SQLiteStatement, column: String): String? =
         getColumnIndexOrThrow(statement, column).let { if (statement.isNull(it)) null else statement.getText(it) }
 
     companion object {

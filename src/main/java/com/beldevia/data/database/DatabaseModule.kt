@@ -27,6 +27,7 @@ import app.db.migrations.SolmeTiaMigration
 import app.db.migrations.StagedWork
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import storage.ChecklistDao
 
 const val DATABASE_NAME = "app_database"
 
@@ -80,6 +81,7 @@ val databaseModule = module {
     single { get<AppDatabase>().imageUploadDao() }
     single { get<AppDatabase>().pendingFileDeletionDao() }
     single { get<AppDatabase>().premiseDao() }
+    single<ChecklistDao> { ChecklistDaoImpl(get<AppDatabase>()) }
     single<StagedWork> { CryptoKeyDaoImpl(get<AppDatabase>()) }
     single<BalanceNotificationDao> { BalanceNotificationDaoImpl(get<AppDatabase>()) }
 }

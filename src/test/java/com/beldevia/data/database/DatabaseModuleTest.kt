@@ -29,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import storage.ChecklistDao
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -95,11 +96,11 @@ class DatabaseModuleTest {
             modules(databaseModule)
         }
 
-        val types = getKoin().get<ChecklistRepository>().findTypes("premise")
+        val stored = getKoin().get<ChecklistDao>().findInfo("premise")
 
         assertEquals(
             listOf(ChecklistTypeDb("c1", "premise", "Type", null, null, true, false, null, null, null, null, null, "key")),
-            types,
+            stored?.types?.map { it.type },
         )
     }
 
