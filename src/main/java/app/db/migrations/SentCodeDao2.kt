@@ -1,6 +1,11 @@
 package app.db.migrations
 
+import app.checklist.db.DraftDao
+
 /**
- * The service-request DAO as the repositories name it.
+ * The service-request DAO as the repositories name it; declared in Kotlin so that callers may
+ * name its arguments.
  */
-typealias SentCodeDao2 = app.checklist.db.DraftDao
+interface SentCodeDao2 : DraftDao {
+    override fun updateChatId(id: String, chatId: String)
+}

@@ -6,13 +6,13 @@ import app.checklist.db.ChecklistDraftDao
 import app.checklist.db.ChecklistRemarkDao
 import app.checklist.db.ChecklistRepository
 import app.checklist.db.CompletionNpsPollDao
-import app.checklist.db.DraftDao
 import app.checklist.db.EmptyMarker
 import app.checklist.db.ImageUploadDao
 import app.checklist.db.PendingFileDeletionDao
 import app.checklist.db.PropertyDao
 import app.checklist.db.SentCodeDao
 import app.checklist.db.UserDao
+import app.db.migrations.SentCodeDao2
 
 /**
  * Several accessor names differ from the DAO type they return, so pick an accessor by its return
@@ -32,6 +32,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun pendingFileDeletionDao(): PendingFileDeletionDao
     abstract fun propertyDao(): PropertyDao
     abstract fun sentCodeDao(): SentCodeDao
-    abstract fun draftDao(): DraftDao
+    abstract fun draftDao(): SentCodeDao2
     abstract fun userDao(): UserDao
 }

@@ -29,6 +29,7 @@ import app.checklist.db.PremiseChecklistsMigration24To25
 import app.checklist.db.PropertyDao
 import app.checklist.db.SentCodeDao
 import app.checklist.db.UserDao
+import app.db.migrations.SentCodeDao2
 import kotlin.reflect.KClass
 
 /**
@@ -905,7 +906,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
   public override fun sentCodeDao(): SentCodeDao = sentCodeDaoImpl.value
 
-  public override fun draftDao(): DraftDao = draftDaoImpl.value
+  public override fun draftDao(): SentCodeDao2 = draftDaoImpl.value
 
   public override fun userDao(): UserDao = userDaoImpl.value
 

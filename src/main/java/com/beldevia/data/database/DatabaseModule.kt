@@ -3,6 +3,7 @@ package com.beldevia.data.database
 import androidx.room.Room
 import androidx.room.migration.Migration
 import app.checklist.db.ChecklistMigration25To26
+import app.checklist.db.DraftDao
 import app.checklist.db.ImageUploadsMigration26To27
 import app.db.migrations.AddPropertyApartmentMigration
 import app.db.migrations.AddPropertyBuildingAddressMigration
@@ -26,6 +27,7 @@ import app.db.migrations.RebuildPropertyTableMigration
 import app.db.migrations.SolmeTiaMigration
 import app.db.migrations.StagedWork
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import storage.ChecklistDao
 
@@ -72,7 +74,7 @@ val databaseModule = module {
     single { get<AppDatabase>().userDao() }
     single { get<AppDatabase>().propertyDao() }
     single { get<AppDatabase>().sentCodeDao() }
-    single { get<AppDatabase>().draftDao() }
+    single { get<AppDatabase>().draftDao() } bind DraftDao::class
     single { get<AppDatabase>().acceptanceDao() }
     single { get<AppDatabase>().completionNpsPollDao() }
     single { get<AppDatabase>().checklistDao() }

@@ -11,13 +11,13 @@ import androidx.sqlite.SQLiteStatement
 import com.beldevia.data.model.db.ServiceRequestDb
 import com.beldevia.data.model.domain.requests.ServiceRequestType
 import converters.Converters
-import app.checklist.db.DraftDao
+import app.db.migrations.SentCodeDao2
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 class ServiceRequestDaoImpl(
     private val database: RoomDatabase,
-) : DraftDao {
+) : SentCodeDao2 {
 
     private val converters = Converters()
 
