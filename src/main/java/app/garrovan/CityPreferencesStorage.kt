@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import app.filter.City
-import app.notification2.RecordingRefreshEvent
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
@@ -18,14 +17,14 @@ class CityPreferencesStorage(
 
     private val prefs = context.getSharedPreferences(CITIES_PREF_KEY, Context.MODE_PRIVATE)
 
-    override fun observeCity(): Flow<RecordingRefreshEvent> = callbackFlow {
+    override fun observeCity(): Flow<Unit> = callbackFlow {
         // Only a change to the city id emits. saveCity writes id, name and slug together, so one
         // save gives one event.
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
             if (key == CITY_KEY) {
                 // trySend does not suspend inside the listener, and the unlimited buffer keeps
                 // events from being dropped.
-                trySend(RecordingRefreshEvent)
+                trySend(Unit)
             }
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)

@@ -11,7 +11,7 @@ import okhttp3.Request
 fun Request.Builder.withVersionHeader(
     version: String,
 ): Request.Builder {
-    val pair = versionHeader(version)
+    val pair = version.versionHeader()
     return addHeader(pair.first, pair.second)
 }
 
@@ -20,12 +20,12 @@ fun Request.Builder.withSignatureHeaders(
     version: String,
     time: String
 ): Request.Builder {
-    val pair = qratorHashHeader(request.url.toString().stripQueryParams(), version, time)
+    val pair = request.url.toString().stripQueryParams().qratorHashHeader(version, time)
     return addHeader(pair.first, pair.second)
 }
 
 fun Request.Builder.withDeviceInfo(): Request.Builder {
-    val pair = QratorHasher.instance.timestampHeader()
+    val pair = QratorHasher.timestampHeader()
     return addHeader(pair.first, pair.second)
 }
 

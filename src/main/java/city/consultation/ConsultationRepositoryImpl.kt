@@ -23,24 +23,24 @@ class ConsultationRepositoryImpl(
         question: String?,
     ) {
         // Throws before any request if no city is stored. This slug fills the Slug-City header.
-        val slugCity = cityStorage.getCity()?.slug ?: throw CityNotSelectedException()
+        val slugCity = cityStorage.loadCity()?.slug ?: throw CityNotSelectedException()
 
         // Minutes from local time to UTC, so UTC+3 gives "-180". It is never null, so zoneOffset
         // is always present.
         val zoneOffset = Date().timezoneOffset.toString()
         val feedbackFormInput =
             FeedbackFormInput(
-                fullName = Optional.presentIfNotNull(name),
+                firstAndLastName = Optional.presentIfNotNull(name),
                 message = Optional.presentIfNotNull(messageText),
                 phone = Optional.presentIfNotNull(phone),
-                zoneOffset = Optional.presentIfNotNull(zoneOffset),
-                contactMail = Optional.presentIfNotNull(feedbackFormInputMail),
-                questionForSpecialist = Optional.presentIfNotNull(question),
+                timezoneUser = Optional.presentIfNotNull(zoneOffset),
+                email = Optional.presentIfNotNull(feedbackFormInputMail),
+                question = Optional.presentIfNotNull(question),
             )
 
         // The city argument goes to formKind, not to the header.
         val booksListRequest = FeedbackRequestSendMutation(
-            feedbackRequestInput = Optional.presentIfNotNull(feedbackFormInput),
+            input = Optional.presentIfNotNull(feedbackFormInput),
             formKind = city,
             isNewsLetter = isNewsLetter,
         )

@@ -1,13 +1,11 @@
 package net.alveto
 
-import http.Header
-
-fun String.qratorHashHeader(version: String, time: String): Header {
+fun String.qratorHashHeader(version: String, time: String): Pair<String, String> {
     val hash = QratorHasher.hash(this, version, time)
 
-    return Header("X-Qrator-Hash", hash)
+    return Pair("X-Qrator-Hash", hash)
 }
 
-fun String.versionHeader(): Header {
-    return Header("X-Version", this)
+fun String.versionHeader(): Pair<String, String> {
+    return Pair("X-Version", this)
 }

@@ -2,7 +2,6 @@ package net.alveto
 
 import java.math.BigInteger
 import java.security.MessageDigest
-import http.Header
 
 object QratorHasher {
 
@@ -10,8 +9,8 @@ object QratorHasher {
         return hashPath(path, version, time)
     }
 
-    fun timestampHeader(): Header {
-        return Header("X-Qrator-Timestamp", unixTimestamp())
+    fun timestampHeader(): Pair<String, String> {
+        return Pair("X-Qrator-Timestamp", unixTimestamp())
     }
 
     private fun unixTimestamp(): String {

@@ -1,7 +1,7 @@
 package app.buyer.di2
 
 import android.content.Context
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
@@ -36,6 +36,8 @@ fun listModules(skipShared: Boolean): List<Module> {
  * only fails when it is first resolved.
  */
 private fun Module.defineBuyerModule() {
+    defineBuyerSettings()
+
     val loggerName = "buyer_logger_interceptor"
     val loggerQualifier = named(loggerName)
     single<HttpLoggingInterceptor>(loggerQualifier) { createBuyerLogger() }
@@ -64,6 +66,28 @@ private fun Module.defineBuyerModule() {
     val retrofitQualifier = named(retrofitName)
     single<Retrofit>(retrofitQualifier) { createRetrofitServices() }
 }
+
+/**
+ * The values the definitions above read by name. The GraphQL server URL is the system property
+ * [GRAPHQL_URL_PROPERTY] (default: a server on this machine); mutations stay HMAC-signed with the
+ * secret of [GRAPHQL_HMAC_SECRET_PROPERTY].
+ */
+private fun Module.defineBuyerSettings() {
+    single<String>(named("buyer_url")) { System.getProperty(GRAPHQL_URL_PROPERTY, DEFAULT_GRAPHQL_URL) }
+    single<String>(named("hmac_secret")) { System.getProperty(GRAPHQL_HMAC_SECRET_PROPERTY, DEFAULT_HMAC_SECRET) }
+    single<Boolean>(named("hmac_enabled")) { true }
+    single<Boolean>(named("chucker_enabled")) { false }
+    single<Boolean>(named("debug_build")) { false }
+    single<String>(named("app_version")) {
+        val context = get<Context>()
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    }
+}
+
+const val GRAPHQL_URL_PROPERTY = "app.graphql.url"
+const val GRAPHQL_HMAC_SECRET_PROPERTY = "app.graphql.hmacSecret"
+private const val DEFAULT_GRAPHQL_URL = "http://127.0.0.1:8080/graphql"
+private const val DEFAULT_HMAC_SECRET = "local-hmac-secret"
 
 /**
  * BODY level passes whole request and response bodies to logDebug, which decides whether they are
@@ -96,7 +120,7 @@ private fun Scope.createApolloClient(): ApolloClient {
     val okhttpQualifierName = "buyer_okhttp_client"
     val okhttpClient: OkHttpClient = get(named(okhttpQualifierName))
 
-    return ApolloClient.Builder().j(baseUrl).okHttpClient(okhttpClient).build()
+    return ApolloClient.Builder().serverUrl(baseUrl).okHttpClient(okhttpClient).build()
 }
 
 private fun Scope.createRetrofitServices(): Retrofit {
@@ -144,7 +168,7 @@ private fun Scope.createHmacInterceptor(): Interceptor {
 private fun Scope.createChuckerInterceptor(): ChuckerInterceptor {
     return ChuckerInterceptor.Builder(get<Context>())
         .collector(ChuckerCollector(get<Context>()))
-        .a(false)
+        .alwaysReadResponseBody(false)
         .build()
 }
 
@@ -169,13 +193,13 @@ private fun Scope.createOkHttpClient(): OkHttpClient {
     val unit = TimeUnit.SECONDS
     // Interceptors are handed over in a fixed order: qrator, hmac, logger, then Chucker last.
     val clientBuilder = OkHttpClient.Builder()
-        .c(30L, unit)
-        .L(30L, unit)
-        .a(qratorInterceptor)
-        .a(hmacInterceptor)
-        .a(loggerInterceptor)
+        .connectTimeout(30L, unit)
+        .readTimeout(30L, unit)
+        .addInterceptor(qratorInterceptor)
+        .addInterceptor(hmacInterceptor)
+        .addInterceptor(loggerInterceptor)
     if (chuckerEnabled) {
-        clientBuilder.a(chuckerInterceptor)
+        clientBuilder.addInterceptor(chuckerInterceptor)
     }
     return clientBuilder.build()
 }

@@ -2,8 +2,8 @@ package app.buyer.di2
 
 import app.garrovan.CityStorage
 import app.coroutine.context.ApolloClient
-import feedback.FeedbackRequestRepository
-import feedback.FeedbackRequestRepositoryImpl
+import city.consultation.ConsultationRepositoryImpl
+import city.consultation.FeedbackRequestRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -30,5 +30,5 @@ private fun Scope.createFactoryService(): FeedbackRequestRepository {
     val apolloQualifierName = "buyer_apollo_client"
     val apolloClient: ApolloClient = get(named(apolloQualifierName))
     val cityStorage: CityStorage = get()
-    return FeedbackRequestRepositoryImpl(apolloClient, cityStorage)
+    return ConsultationRepositoryImpl(apolloClient, cityStorage)
 }
