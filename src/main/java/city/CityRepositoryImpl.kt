@@ -1,6 +1,6 @@
 package city
 
-import J3.b_2
+import com.apollographql.apollo3.ApolloClient
 import app.catalog.sort.PremisesList
 import app.catalog.sort.SortOption
 import app.garrovan.CityStorage
@@ -12,11 +12,11 @@ import app.graphql.queries.CurrentCityQuery
 import app.graphql.queries.PremisesListQuery
 import app.mapping.ProductMapper
 import app.mapping.ProductMappers
-import K3.C_2
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.flow.Flow
 
 public class CityRepositoryImpl(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
     private val cityStorage: CityStorage
 ): FlowSource {
 
@@ -29,10 +29,10 @@ public class CityRepositoryImpl(
      * matches, it throws IllegalArgumentException and storage is left unchanged.
      */
     override suspend fun load(cityId: String) {
-        val response = apolloClient.r(CitiesListQuery()).b()
+        val response = apolloClient.query(CitiesListQuery()).execute()
 
         // Missing data or a missing list yields null here, which is handed to the mapper as is.
-        val allCities = response.c?.allCities?.edges
+        val allCities = response.data?.allCities?.edges
         val availableCities = ProductMappers.toCities(allCities)
 
         val selectedCity = availableCities.find { city -> city.id == cityId }
@@ -52,8 +52,8 @@ public class CityRepositoryImpl(
             return cachedCity
         }
 
-        val response = apolloClient.r(CurrentCityQuery()).b()
-        val selectedCity = response.c?.currentCity
+        val response = apolloClient.query(CurrentCityQuery()).execute()
+        val selectedCity = response.data?.currentCity
         // Missing data or a missing currentCity throws IllegalArgumentException.
         return selectedCity?.let { ProductMappers.toCityFromSelection(it) }
             ?: throw IllegalArgumentException("Current city data not correct")
@@ -77,34 +77,34 @@ public class CityRepositoryImpl(
     ): PremisesList {
         // Statuses always come from AvailabilityStatus.defaultStatuses(), never from filterData. A
         // null sort sends a null orderBy.
-        val response = apolloClient.r(
+        val response = apolloClient.query(
             PremisesListQuery(
-                first = C_2.a(10),
-                after = C_2.a(endCursor),
-                orderBy = C_2.a(sort?.id),
-                type = C_2.a(filterData.type.id),
-                fullFinalPriceMin = C_2.a(filterData.priceMin),
-                fullFinalPriceMax = C_2.a(filterData.priceMax),
-                areaMin = C_2.a(filterData.areaMin),
-                areaMax = C_2.a(filterData.areaMax),
-                floorMin = C_2.a(filterData.floorMin),
-                floorMax = C_2.a(filterData.floorMax),
-                completionDate = C_2.a(filterData.completionDate),
-                building = C_2.a(filterData.building),
-                project = C_2.a(filterData.project),
-                rooms = C_2.a(filterData.rooms),
-                city = C_2.a(filterData.cityId),
-                features = C_2.a(filterData.features),
-                specialOffers = C_2.a(filterData.specialOffers),
-                statuses = C_2.a(AvailabilityStatus.defaultStatuses()),
-                section = C_2.a(filterData.sections),
-                andSpecialOffers = C_2.a(filterData.andSpecialOffers),
+                first = Optional.present(10),
+                after = Optional.present(endCursor),
+                orderBy = Optional.present(sort?.id),
+                type = Optional.present(filterData.type.id),
+                fullFinalPriceMin = Optional.present(filterData.priceMin),
+                fullFinalPriceMax = Optional.present(filterData.priceMax),
+                areaMin = Optional.present(filterData.areaMin),
+                areaMax = Optional.present(filterData.areaMax),
+                floorMin = Optional.present(filterData.floorMin),
+                floorMax = Optional.present(filterData.floorMax),
+                completionDate = Optional.present(filterData.completionDate),
+                building = Optional.present(filterData.building),
+                project = Optional.present(filterData.project),
+                rooms = Optional.present(filterData.rooms),
+                city = Optional.present(filterData.cityId),
+                features = Optional.present(filterData.features),
+                specialOffers = Optional.present(filterData.specialOffers),
+                statuses = Optional.present(AvailabilityStatus.defaultStatuses()),
+                section = Optional.present(filterData.sections),
+                andSpecialOffers = Optional.present(filterData.andSpecialOffers),
             )
-        ).b()
+        ).execute()
 
         // Missing data or a missing allGlobalFlatsV2 throws IllegalArgumentException instead of
         // returning an empty list.
-        return response.c?.allGlobalFlatsV2?.let { ProductMapper.toProductList(it) }
+        return response.data?.allGlobalFlatsV2?.let { ProductMapper.toProductList(it) }
             ?: throw IllegalArgumentException("Catalog info data not correct")
     }
 

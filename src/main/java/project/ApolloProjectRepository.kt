@@ -1,7 +1,7 @@
 package project
 
-import J3.b_2
-import K3.C_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import app.garrovan.CityStorage
 import app.filter.City
 import app.graphql.queries.CurrentCityQuery
@@ -11,7 +11,7 @@ import data.mapper.toDomain
 import data.mapper.toModel
 
 class ApolloProjectRepository(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
     private val cityStorage: CityStorage
 ) : SyncSource {
 
@@ -24,9 +24,9 @@ class ApolloProjectRepository(
 
     private suspend fun fetchCityFromApi(): City {
         val city = apolloClient
-            .r(CurrentCityQuery())
-            .b()
-            .c?.currentCity
+            .query(CurrentCityQuery())
+            .execute()
+            .data?.currentCity
             ?.toDomain() ?: throw IllegalArgumentException("Current city data not correct")
 
         // Saving the city lets later pull calls skip the network request.
@@ -39,13 +39,13 @@ class ApolloProjectRepository(
         val city = pull()
 
         val query = ProjectsQuery(
-            city = C_2.a(listOf(city.id))
+            city = Optional.present(listOf(city.id))
         )
 
         return apolloClient
-            .r(query)
-            .b()
-            .c
+            .query(query)
+            .execute()
+            .data
             ?.allGlobalProjects?.edges?.mapNotNull { it?.node?.toModel() }
             ?: throw IllegalArgumentException("Project data not correct")
     }

@@ -1,13 +1,13 @@
 package app.catalog
 
-import J3.b_2
+import com.apollographql.apollo3.ApolloClient
 import app.graphql.queries.AllInfraCategoriesQuery
-import K3.C_2
+import com.apollographql.apollo3.api.Optional
 import map.model.ComplexItemData
 import map.model.ComplexMapInfo
 import map.model.Project
 
-internal class CatalogRepository(private val client: b_2) : SuspendStringFetcher {
+internal class CatalogRepository(private val client: ApolloClient) : SuspendStringFetcher {
 
     companion object {
         private val CATEGORY_NAMES =
@@ -15,12 +15,12 @@ internal class CatalogRepository(private val client: b_2) : SuspendStringFetcher
     }
 
     override suspend fun loadCatalog(projectId: String): ComplexMapInfo {
-        val allProjectQuery = AllInfraCategoriesQuery(C_2.a.a(projectId))
-        val resultAllProjectQuery = client.r(allProjectQuery).b()
+        val allProjectQuery = AllInfraCategoriesQuery(Optional.present(projectId))
+        val resultAllProjectQuery = client.query(allProjectQuery).execute()
 
         // A null response body or category list falls through to the IllegalArgumentException
         // below.
-        resultAllProjectQuery.c?.allInfraCategories?.let { allInfraCategories ->
+        resultAllProjectQuery.data?.allInfraCategories?.let { allInfraCategories ->
             val project = extractProject(allInfraCategories)
             // Null edges contribute nothing, but a null edges list throws.
             val items = allInfraCategories.edges!!.flatMap { itemEdge ->

@@ -1,5 +1,6 @@
 package app.di13
 
+import com.apollographql.apollo3.ApolloClient
 import PA.d_2
 import app.buyer.di2.listModules
 import app.garrovan.CityStorage
@@ -42,7 +43,7 @@ object AppModules {
         // The client must come from the "buyer_apollo_client" binding, not from an unqualified
         // one.
         val qualifier: UA.c_2 = UA.b("buyer_apollo_client")
-        val client: J3.b_2 = scope.g(J3.b_2::class, qualifier, null)
+        val client: ApolloClient = scope.g(ApolloClient::class, qualifier, null)
         val cityStorage: CityStorage = scope.g(CityStorage::class, null, null)
         return ProjectRepositoryImpl(
             apolloClient = client,

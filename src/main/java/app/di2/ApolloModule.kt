@@ -1,5 +1,6 @@
 package app.di2
 
+import com.apollographql.apollo3.ApolloClient
 import buyer.BuyerRepository
 import buyer.BuyerRepositoryImpl
 import org.koin.core.module.Module
@@ -21,8 +22,8 @@ object ApolloModule {
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder
     ): BuyerRepository {
-        // Resolution requires a J3.b_2 registered under this exact qualifier name.
-        val apolloClient = scope.get<J3.b_2>(named("buyer_apollo_client"))
+        // Resolution requires a ApolloClient registered under this exact qualifier name.
+        val apolloClient = scope.get<ApolloClient>(named("buyer_apollo_client"))
         val cityStorage = scope.get<CityStorage>()
 
         return BuyerRepositoryImpl(

@@ -1,5 +1,6 @@
 package app.di2
 
+import com.apollographql.apollo3.ApolloClient
 import android.content.Context
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
@@ -87,7 +88,7 @@ internal object NetworkModule {
                 platformInterceptor = get(named("platform_interceptor")),
             )
         }
-        single<J3.b_2>(named("buyer_apollo_client")) {
+        single<ApolloClient>(named("buyer_apollo_client")) {
             provideApolloClient(
                 url = get(named("buyer_url")),
                 okHttpClient = get(named("buyer_okhttp_client"))
@@ -223,10 +224,10 @@ internal object NetworkModule {
      * @param okHttpClient Клиент OkHttp, используемый Apollo.
      * @return Настроенный клиент Apollo.
      */
-    private fun provideApolloClient(url: String, okHttpClient: OkHttpClient): J3.b_2 {
+    private fun provideApolloClient(url: String, okHttpClient: OkHttpClient): ApolloClient {
         // Built on the shared buyer OkHttp client with "buyer_url" as the endpoint.
         return T3.b_2
-            .a(J3.b_2.a_2().j(url), okHttpClient)
+            .a(ApolloClient.Builder().j(url), okHttpClient)
             .a()
     }
 

@@ -1,5 +1,6 @@
 package app.di29
 
+import com.apollographql.apollo3.ApolloClient
 import app.buyer.di2.listModules
 import app.catalog.CatalogRepository
 import app.catalog.SuspendStringFetcher
@@ -9,8 +10,8 @@ import org.koin.dsl.module
 
 private val buyerModule = module {
     factory<SuspendStringFetcher> {
-        // Needs a J3.b_2 registered under this qualifier, or Koin resolution fails.
-        val apolloClient = get<J3.b_2>(named("buyer_apollo_client"))
+        // Needs a ApolloClient registered under this qualifier, or Koin resolution fails.
+        val apolloClient = get<ApolloClient>(named("buyer_apollo_client"))
         CatalogRepository(apolloClient)
     }
 }

@@ -1,5 +1,6 @@
 package app.di7
 
+import com.apollographql.apollo3.ApolloClient
 import buyerdi.listModules
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -10,7 +11,7 @@ import parking.ParkingRepository
 private val appModule = module {
     // Factory scope, so every lookup builds a new repository around the named client.
     factory<ParkingRepository> {
-        ParkingInfoRepository(get<J3.b_2>(named("buyer_apollo_client")))
+        ParkingInfoRepository(get<ApolloClient>(named("buyer_apollo_client")))
     }
 }
 

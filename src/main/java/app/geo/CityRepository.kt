@@ -18,14 +18,14 @@ import app.project2.UnitSummaries
 import app.project2.TalneTixData
 import app.project2.toDalriTia
 import app.project2.toRange
-import J3.b_2
-import K3.C_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every public method loads the project first; city-scoped requests need both its city id and its
  * id.
  */
-class CityRepository(private val apolloClient: b_2) : BuyerOfficeApi {
+class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
     private val projectDataLoader = ProjectDataLoader(apolloClient)
     override suspend fun hasOffices(): Boolean {
         val project = projectDataLoader.fetchProject().let { it }
@@ -33,9 +33,9 @@ class CityRepository(private val apolloClient: b_2) : BuyerOfficeApi {
         val cityId = project.city?.let { it.id }
             ?: throw IllegalArgumentException("City data not correct")
 
-        val officesQuery = OfficesQuery(C_2.a(cityId), projectId = C_2.a(project.id))
-        val response = apolloClient.r(officesQuery).b()
-        val totalCount = (response.c as? OfficesQuery.OfficesData)?.let { it.allOffices }
+        val officesQuery = OfficesQuery(Optional.present(cityId), projectId = Optional.present(project.id))
+        val response = apolloClient.query(officesQuery).execute()
+        val totalCount = (response.data as? OfficesQuery.Data)?.let { it.allOffices }
             ?.let { it.totalCount }
             ?: throw IllegalArgumentException("offices data not correct")
 
@@ -47,12 +47,12 @@ class CityRepository(private val apolloClient: b_2) : BuyerOfficeApi {
         val project = projectDataLoader.fetchProject().let { it }
         val cityId = project.city?.let { it.id }
             ?: throw IllegalArgumentException("City data not correct")
-        val response = apolloClient.r(
-            OtherProjectsQuery(C_2.a(listOf(cityId)))
-        ).b()
+        val response = apolloClient.query(
+            OtherProjectsQuery(Optional.present(listOf(cityId)))
+        ).execute()
         // Any missing level of the response throws, while an empty edge list returns an empty
         // list.
-        return (response.c as? OtherProjectsQuery.Data)?.allGlobalProjects?.let { it.edges }
+        return (response.data as? OtherProjectsQuery.Data)?.allGlobalProjects?.let { it.edges }
             ?.filter {
                 val node = it?.node
                 // Drops the current project from the city list; edges with a null node pass this
@@ -89,10 +89,10 @@ class CityRepository(private val apolloClient: b_2) : BuyerOfficeApi {
         val project = projectDataLoader.fetchProject().let { it }
         val cityId = project.city?.let { it.id }
             ?: throw IllegalArgumentException("City data not correct")
-        val response = apolloClient.r(
-            ObjectsDataQuery(C_2.a(cityId), C_2.a(listOf(project.id)))
-        ).b()
-        val data = response.c as? ObjectsDataQuery.ObjectsData
+        val response = apolloClient.query(
+            ObjectsDataQuery(Optional.present(cityId), Optional.present(listOf(project.id)))
+        ).execute()
+        val data = response.data as? ObjectsDataQuery.Data
             ?: throw IllegalArgumentException("Project data not correct")
 
         return ObjectsData(
@@ -119,10 +119,10 @@ class CityRepository(private val apolloClient: b_2) : BuyerOfficeApi {
     }
 
     private suspend fun getTourList(projectId: String): List<Project3dTourQuery.GarvoliaSet> {
-        val response = apolloClient.r(
-            Project3dTourQuery(C_2.a(projectId))
-        ).b()
-        val data = response.c as? Project3dTourQuery.Data
+        val response = apolloClient.query(
+            Project3dTourQuery(Optional.present(projectId))
+        ).execute()
+        val data = response.data as? Project3dTourQuery.Data
         val tours = data?.result?.edges?.first()?.node?.garvoliaSet
         // A missing response, result or node yields no tours rather than an error.
         return tours ?: emptyList()

@@ -1,7 +1,7 @@
 package app.location
 
-import J3.b_2
-import K3.C_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import app.garrovan.CityStorage
 import app.filter.City
 import app.graphql.queries.CurrentCityQuery
@@ -9,7 +9,7 @@ import app.graphql.queries.ResidentialProjectsShortQuery
 import app.projects.ProjectsInfo
 
 class LocationRepository(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
     private val cityStorage: CityStorage
 ) : Refreshable {
 
@@ -21,9 +21,9 @@ class LocationRepository(
         val city = loadCity()
         val cityId = listOf(city.id)
         val data = apolloClient
-            .r(ResidentialProjectsShortQuery(C_2.b(cityId)))
-            .b()
-            .c
+            .query(ResidentialProjectsShortQuery(Optional.presentIfNotNull(cityId)))
+            .execute()
+            .data
             ?.allGlobalProjects
             ?: throw IllegalArgumentException("Projects data not found")
         return data.toSummary()
@@ -35,7 +35,7 @@ class LocationRepository(
      */
     private suspend fun loadCity(): City {
         cityStorage.getCity()?.let { return it }
-        val data = apolloClient.r(CurrentCityQuery()).b().c?.currentCity
+        val data = apolloClient.query(CurrentCityQuery()).execute().data?.currentCity
         val city = data?.let { City(it.id, it.name, it.slug) }
             ?: throw IllegalArgumentException("\u0421ity data not correct")
         return city

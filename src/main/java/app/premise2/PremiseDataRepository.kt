@@ -1,6 +1,6 @@
 package app.premise2
 
-import J3.b_2
+import com.apollographql.apollo3.ApolloClient
 import TB.a_2
 import app.graphql.queries.LotBasicInfoQuery
 import telnonix.LoanOfferApi
@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 
 class PremiseDataRepository(
     private val api: LoanOfferApi,
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) : Catalog {
 
     override suspend fun getPremiseData(
@@ -33,8 +33,8 @@ class PremiseDataRepository(
                 0
             }
         val data = apolloClient
-            .r(LotBasicInfoQuery(flatId))
-            .b().c
+            .query(LotBasicInfoQuery(flatId))
+            .execute().data
         // Missing response data and missing lot info both throw; there is no fallback here.
         return data?.lotDetailInfo?.let {
             LanleBex(

@@ -1,20 +1,20 @@
 package app.premise4
 
-import J3.b_2
+import com.apollographql.apollo3.ApolloClient
 import app.graphql.queries.SimilarFlatsQuery
 import premise.model.SimilarPremise
 
 class ApolloPremiseRepository(
-    private val apolloClient: b_2
+    private val apolloClient: ApolloClient
 ) : Wallet {
 
     override suspend fun getPremises(id: String): List<SimilarPremise> {
         val response = apolloClient
-            .r(SimilarFlatsQuery(id))
-            .b()
+            .query(SimilarFlatsQuery(id))
+            .execute()
         // A missing result or edge list fails the whole call, while null edges or nodes are
         // dropped one by one.
-        val edges = response.c?.similarFlats?.edges
+        val edges = response.data?.similarFlats?.edges
             ?: throw IllegalArgumentException(
                 "premise data not found"
             )

@@ -1,5 +1,6 @@
 package buyer.di
 
+import com.apollographql.apollo3.ApolloClient
 import categories.CategoryDataSource
 import categories.CategoryRepository
 import di.module2.Module
@@ -9,7 +10,7 @@ import org.koin.dsl.module
 private val buyerModule = module {
     factory<CategoryDataSource> {
         CategoryRepository(
-            client = get<J3.b_2>(named("buyer_apollo_client")),
+            client = get<ApolloClient>(named("buyer_apollo_client")),
         )
     }
 }

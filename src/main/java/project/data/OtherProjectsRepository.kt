@@ -1,13 +1,13 @@
 package project.data
 
-import J3.b_2
-import K3.C_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import graphql.OtherProjectsQuery
 import project.domain.OtherProjects
 import project.domain.OtherProjectsMapper
 
 internal class OtherProjectsRepository(
-    private val apolloClient: b_2
+    private val apolloClient: ApolloClient
 ): OtherProjectsDataSource {
     /**
      * Throws IllegalArgumentException when the response has no mobile data, so callers handle an
@@ -15,9 +15,9 @@ internal class OtherProjectsRepository(
      */
     override suspend fun fetchOtherProjects(societyAlias: String): OtherProjects {
         val response = apolloClient
-            .r(OtherProjectsQuery(C_2.a.a(societyAlias)))
-            .b()
-        val data = response.c?.mobile
+            .query(OtherProjectsQuery(Optional.present(societyAlias)))
+            .execute()
+        val data = response.data?.mobile
         return data?.let {
             OtherProjectsMapper.toOtherProjects(it)
         } ?: throw IllegalArgumentException("Other projects data not correct")

@@ -4,7 +4,7 @@ import app.garrovan.CityStorage
 import app.graphql.queries.CurrentProjectsQuery
 import app.project.model.Project
 import app.coroutine.context.ApolloClient
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo3.api.Optional
 
 class ProjectRepositoryImpl(
     private val apolloClient: ApolloClient,

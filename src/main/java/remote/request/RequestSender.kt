@@ -1,15 +1,15 @@
 package remote.request
 
-import J3.b_2
-import K3.C_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import app.graphql.queries.AllOfficesQuery
 
-class RequestSender(private val client: b_2) : RemoteApi {
+class RequestSender(private val client: ApolloClient) : RemoteApi {
     override suspend fun sendRequest(city: String?, project: String?, isCentral: Boolean): Any? {
         // Each query argument is wrapped as an optional input value
-        val query = AllOfficesQuery(C_2.a.a(city), C_2.a.a(isCentral), C_2.a.a(project))
+        val query = AllOfficesQuery(Optional.present(city), Optional.present(isCentral), Optional.present(project))
         // Returns the response field c unchanged, so a null result reaches the caller.
-        val response = client.r(query).b()
-        return response.c
+        val response = client.query(query).execute()
+        return response.data
     }
 }

@@ -1,16 +1,16 @@
 package search.remote
 
-import J3.b_2
+import com.apollographql.apollo3.ApolloClient
 import app.graphql.queries.NewsPageQuery
 
-class RemoteSearchRepository(private val client: b_2) : SearchRepository {
+class RemoteSearchRepository(private val client: ApolloClient) : SearchRepository {
 
     /**
      * Returns null when the response's c or its news field is null.
      */
     override suspend fun search(slug: String): String? {
-        val response = client.r(NewsPageQuery(slug)).b()
+        val response = client.query(NewsPageQuery(slug)).execute()
 
-        return response.c?.news
+        return response.data?.news
     }
 }

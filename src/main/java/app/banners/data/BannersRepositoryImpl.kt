@@ -1,16 +1,17 @@
 package app.banners.data
 
+import com.apollographql.apollo3.ApolloClient
 import app.graphql.queries.CitiesListWithCurrentQuery
 
 class BannersRepositoryImpl(
-    private val client: J3.b_2
+    private val client: ApolloClient
 ) : BannersRepository {
 
     /**
      * The result is untyped and may be null, so callers must check its type.
      */
     override suspend fun getBanners(): Any? {
-        return client.r(CitiesListWithCurrentQuery()).b().c
+        return client.query(CitiesListWithCurrentQuery()).execute().data
     }
 
 }

@@ -1,11 +1,11 @@
 package app.buyer.apollo
 
-import J3.b_2
-import K3.C_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import app.graphql.queries.DordaNorGroupsQuery
 
 class BuyerApolloRepository(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) : PairFetcher {
     /**
      * Returns true only when at least one option across all edges has non-null variants.
@@ -13,15 +13,15 @@ class BuyerApolloRepository(
     override suspend fun fetchPair(projectNameCode: String, sectionNameCode: String): Boolean {
         val hasAvailable =
             apolloClient
-                .r(
+                .query(
                     DordaNorGroupsQuery(
-                        projectNameCode = C_2.a(projectNameCode),
-                        applyKitchenForSectionGroups = C_2.a(true),
-                        sectionNameCode = C_2.a(null),
-                        objectNameCode = C_2.a(sectionNameCode),
+                        projectNameCode = Optional.present(projectNameCode),
+                        applyKitchenForSectionGroups = Optional.present(true),
+                        sectionNameCode = Optional.present(null),
+                        objectNameCode = Optional.present(sectionNameCode),
                     ),
-                ).b()
-                .c
+                ).execute()
+                .data
                 ?.result
                 ?.edges
                 ?.mapNotNull { edge ->

@@ -1,5 +1,6 @@
 package app.buyer.apollo2
 
+import com.apollographql.apollo3.ApolloClient
 import PA.d_2
 import QA.e_2
 import SA.a_2
@@ -12,7 +13,7 @@ import app.geo.BuyerOfficeApiImpl
  * DI-модуль для Buyer GraphQL Apollo client.
  */
 private val buyerApolloModule: a_2 =
-    b_2.b(false, { module: a_2 -> declareModule(module) }, 1, null)
+    ApolloClient.b(false, { module: a_2 -> declareModule(module) }, 1, null)
 
 /**
  * Модули из [listModules] вместе с модулем buyer API.
@@ -47,6 +48,6 @@ private fun createBuyerOfficeApi(scope: WA.a_2, parameters: TA.a_2): BuyerOffice
     // The Apollo client is resolved by this exact qualifier string; an unqualified lookup or a
     // renamed qualifier would not find the client.
     val qualifier = UA.b_2.b("buyer_apollo_client")
-    val apolloClient = scope.g(J3.b_2::class, qualifier, null) as J3.b_2
+    val apolloClient = scope.g(ApolloClient::class, qualifier, null) as ApolloClient
     return BuyerOfficeApiImpl(apolloClient)
 }

@@ -1,5 +1,6 @@
 package app.buyer.di
 
+import com.apollographql.apollo3.ApolloClient
 import app.banners.data.BannersRepository
 import app.banners.data.BannersRepositoryImpl
 import app.buyer.di2.listModules
@@ -28,7 +29,7 @@ object BuyerModules {
     single<BannersRepository> {
       // This resolves only the definition with the "buyer_apollo_client" qualifier. An unqualified
       // definition of the same type will not match.
-      val client = get<J3.b_2>(named("buyer_apollo_client"))
+      val client = get<ApolloClient>(named("buyer_apollo_client"))
       BannersRepositoryImpl(client)
     }
   }

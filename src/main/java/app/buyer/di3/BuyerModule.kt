@@ -1,5 +1,6 @@
 package app.buyer.di3
 
+import com.apollographql.apollo3.ApolloClient
 import app.buyer.di2.listModules
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -10,7 +11,7 @@ val BuyerModule = module {
     // factory builds a new repository on every resolution.
     factory<BuyerRepository> {
         // The qualifier must match the name the buyer Apollo client was registered under.
-        val buyerApolloClient = get<J3.b_2>(qualifier = named("buyer_apollo_client"))
+        val buyerApolloClient = get<ApolloClient>(qualifier = named("buyer_apollo_client"))
         ApolloOutageRepository(buyerApolloClient)
     }
 }

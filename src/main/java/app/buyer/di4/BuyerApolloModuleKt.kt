@@ -1,5 +1,6 @@
 package app.buyer.di4
 
+import com.apollographql.apollo3.ApolloClient
 import app.buyer.di2.listModules
 import app.garrovan.CityStorage
 import app.location.LocationRepository
@@ -32,6 +33,6 @@ private fun defineModule(module: SA.a_2) {
  */
 private fun createBuyerService(scope: WA.a_2, params: TA.a_2): Refreshable =
     LocationRepository(
-        apolloClient = scope.g(J3.b_2::class, UA.b_2.b("buyer_apollo_client"), null),
+        apolloClient = scope.g(ApolloClient::class, UA.b_2.b("buyer_apollo_client"), null),
         cityStorage = scope.g(CityStorage::class, null, null)
     )

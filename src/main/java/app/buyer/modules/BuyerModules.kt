@@ -1,6 +1,6 @@
 package app.buyer.modules
 
-import J3.b_2
+import com.apollographql.apollo3.ApolloClient
 import app.garrovan.CityStorage
 import city.CityRepositoryImpl
 import city.FlowSource
@@ -36,7 +36,7 @@ private fun declareModule(module: Module) {
  */
 private fun createBuyerService(scope: Scope): FlowSource {
     // Resolves only the client registered under this exact qualifier name.
-    val apolloClient: b_2 = scope.get(named("buyer_apollo_client"))
+    val apolloClient: ApolloClient = scope.get(named("buyer_apollo_client"))
     val cityStorage: CityStorage = scope.get()
 
     return CityRepositoryImpl(apolloClient, cityStorage)

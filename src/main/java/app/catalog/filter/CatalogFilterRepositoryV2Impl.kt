@@ -8,8 +8,8 @@ import app.graphql.queries.FiltersV2Query
 import app.graphql.queries.FlatsCountV2Query
 import filter.CoroutineLaunchers
 import filter.FilterResult
-import J3.b_2
-import K3.C_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import specs.projectcategoryFilters
 import specs.specsV2
 
@@ -19,7 +19,7 @@ import specs.specsV2
  */
 class CatalogFilterRepositoryV2Impl(
     useAlternateSpecs: Boolean,
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
     private val cityStorage: CityStorage,
 ) : CatalogFilterRepository {
 
@@ -40,12 +40,12 @@ class CatalogFilterRepositoryV2Impl(
         // A null allGlobalFlatsSpecsV2 and a null result from specsV2 both raise the same
         // IllegalArgumentException message.
         return specsV2(
-            studyObserverArray = apolloClient.r(
+            studyObserverArray = apolloClient.query(
                 FiltersV2Query(
-                    city = C_2.a(city),
-                    type = C_2.a(categoryFilter.id)
+                    city = Optional.present(city),
+                    type = Optional.present(categoryFilter.id)
                 )
-            ).b().c?.allGlobalFlatsSpecsV2
+            ).execute().data?.allGlobalFlatsSpecsV2
                 ?: throw IllegalArgumentException("Filter result data not correct"),
             specs = specs
         ) ?: throw IllegalArgumentException("Filter result data not correct")
@@ -64,29 +64,29 @@ class CatalogFilterRepositoryV2Impl(
         // statuses ignores filterData and always sends AvailabilityStatus.defaultStatuses(). Both
         // null cases below share one error message.
         return projectcategoryFilters(
-            response = apolloClient.r(
+            response = apolloClient.query(
                 FlatsCountV2Query(
-                    type = C_2.a(filterData.type.id),
-                    priceMin = C_2.a(filterData.priceMin),
-                    priceMax = C_2.a(filterData.priceMax),
-                    areaMin = C_2.a(filterData.areaMin),
-                    areaMax = C_2.a(filterData.areaMax),
-                    floorMin = C_2.a(filterData.floorMin),
-                    floorMax = C_2.a(filterData.floorMax),
-                    completion_year = C_2.a(filterData.completionDate),
-                    building = C_2.a(filterData.building),
-                    project = C_2.a(filterData.project),
-                    rooms = C_2.a(filterData.rooms),
-                    city = C_2.a(filterData.cityId),
-                    features = C_2.a(filterData.features),
-                    specialOffers = C_2.a(filterData.specialOffers),
-                    statuses = C_2.a(AvailabilityStatus.defaultStatuses()),
-                    sections = C_2.a(filterData.sections),
-                    andSpecialOffers = C_2.a(filterData.andSpecialOffers),
+                    type = Optional.present(filterData.type.id),
+                    priceMin = Optional.present(filterData.priceMin),
+                    priceMax = Optional.present(filterData.priceMax),
+                    areaMin = Optional.present(filterData.areaMin),
+                    areaMax = Optional.present(filterData.areaMax),
+                    floorMin = Optional.present(filterData.floorMin),
+                    floorMax = Optional.present(filterData.floorMax),
+                    completion_year = Optional.present(filterData.completionDate),
+                    building = Optional.present(filterData.building),
+                    project = Optional.present(filterData.project),
+                    rooms = Optional.present(filterData.rooms),
+                    city = Optional.present(filterData.cityId),
+                    features = Optional.present(filterData.features),
+                    specialOffers = Optional.present(filterData.specialOffers),
+                    statuses = Optional.present(AvailabilityStatus.defaultStatuses()),
+                    sections = Optional.present(filterData.sections),
+                    andSpecialOffers = Optional.present(filterData.andSpecialOffers),
                 )
             )
-                .b()
-                .c?.allGlobalFlatsFacetsV2
+                .execute()
+                .data?.allGlobalFlatsFacetsV2
                 ?: throw IllegalArgumentException("Filter result data not correct"),
             specs = specs
         ) ?: throw IllegalArgumentException("Filter result data not correct")

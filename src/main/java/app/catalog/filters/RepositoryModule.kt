@@ -1,5 +1,6 @@
 package app.catalog.filters
 
+import com.apollographql.apollo3.ApolloClient
 import app.buyer.di2.listModules
 import app.garrovan.CityStorage
 import app.promo3.PromoRepository
@@ -23,7 +24,7 @@ internal fun getAllModules(): List<Module> {
 
 private fun createRepository(scope: Scope, params: ParametersHolder): PromoRepository {
     // Resolution fails unless a client is registered under the "buyer_apollo_client" qualifier.
-    val apolloClient: J3.b_2 = scope.get(named("buyer_apollo_client"))
+    val apolloClient: ApolloClient = scope.get(named("buyer_apollo_client"))
     val cityStorage: CityStorage = scope.get()
 
     return PromoRepositoryImpl(

@@ -1,6 +1,6 @@
 package app.news.repository
 
-import J3.b_2
+import com.apollographql.apollo3.ApolloClient
 import app.buyer.di2.listModules
 import app.garrovan.CityStorage
 import org.koin.core.module.Module
@@ -38,7 +38,7 @@ private fun declareModule(module: Module) {
  */
 private fun createNewsService(scope: Scope): TextSource {
     // Resolves only the client registered under this exact qualifier name.
-    val apolloClient: b_2 = scope.get(named("buyer_apollo_client"))
+    val apolloClient: ApolloClient = scope.get(named("buyer_apollo_client"))
     val cityStorage: CityStorage = scope.get()
 
     return PromoRepository(apolloClient, cityStorage)

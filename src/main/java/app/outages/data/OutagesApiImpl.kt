@@ -1,20 +1,20 @@
 package app.outages.data
 
-import J3.b_2
+import com.apollographql.apollo3.ApolloClient
 import mappers.GroupScheduleMapper
 import mappers.PlannedOutagesMapper
 import queries.PlannedGroupScheduleQuery
 import queries.PlannedOutagesQuery
 
-internal class OutagesApiImpl(private val apolloClient: b_2) : PremiseOutagesApi {
+internal class OutagesApiImpl(private val apolloClient: ApolloClient) : PremiseOutagesApi {
     /**
      * Yields null without calling the mapper when c or plannedOutages is null.
      */
     override suspend fun getPremiseOutages(premiseId: String) =
         apolloClient
-            .r(PlannedOutagesQuery(premiseId))
-            .b()
-            .c
+            .query(PlannedOutagesQuery(premiseId))
+            .execute()
+            .data
             ?.plannedOutages
             ?.let { PlannedOutagesMapper.toDomain(it) }
 
@@ -23,9 +23,9 @@ internal class OutagesApiImpl(private val apolloClient: b_2) : PremiseOutagesApi
      */
     override suspend fun getPremiseSchedule(premiseId: String) =
         apolloClient
-            .r(PlannedGroupScheduleQuery(premiseId))
-            .b()
-            .c
+            .query(PlannedGroupScheduleQuery(premiseId))
+            .execute()
+            .data
             ?.userCurrentPlannedGroupSchedule
             ?.let { GroupScheduleMapper.toDomain(it) }
 }
