@@ -2,7 +2,7 @@ package app.project2
 
 import facets.model.Filter
 import app.filter.CategoryFilter
-import app.graphql.queries.ObjectsDataQuery.ObjectsData
+import app.graphql.queries.ObjectsDataQuery.Data as ObjectsData
 
 // Minimum of the range of the facet with the given name, or 0 when there is none.
 private fun Filter?.findNumericValue(name: String): Float {

@@ -1,6 +1,6 @@
 package app.article.parse
 
-import app.graphql.queries.NewsPageQuery.News2
+import app.graphql.queries.NewsPageQuery.News as News2
 import app.graphql.queries.NewsPageQuery.Project
 import app.logger.Logger2
 import news.model.Block
