@@ -22,7 +22,7 @@ object ApolloModule {
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder
     ): BuyerRepository {
-        // Resolution requires a ApolloClient registered under this exact qualifier name.
+        // Resolution requires an ApolloClient registered under this exact qualifier name.
         val apolloClient = scope.get<ApolloClient>(named("buyer_apollo_client"))
         val cityStorage = scope.get<CityStorage>()
 

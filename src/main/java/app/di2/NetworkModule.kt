@@ -1,6 +1,7 @@
 package app.di2
 
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
 import android.content.Context
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
@@ -226,9 +227,9 @@ internal object NetworkModule {
      */
     private fun provideApolloClient(url: String, okHttpClient: OkHttpClient): ApolloClient {
         // Built on the shared buyer OkHttp client with "buyer_url" as the endpoint.
-        return T3.b_2
-            .a(ApolloClient.Builder().j(url), okHttpClient)
-            .a()
+        return ApolloClient.Builder().serverUrl(url)
+            .okHttpClient(okHttpClient)
+            .build()
     }
 
     /**

@@ -10,7 +10,7 @@ import org.koin.dsl.module
 
 private val buyerModule = module {
     factory<SuspendStringFetcher> {
-        // Needs a ApolloClient registered under this qualifier, or Koin resolution fails.
+        // Needs an ApolloClient registered under this qualifier, or Koin resolution fails.
         val apolloClient = get<ApolloClient>(named("buyer_apollo_client"))
         CatalogRepository(apolloClient)
     }
