@@ -37,13 +37,13 @@ fun Avatar(
     imageUrl: String? = null,
     @DrawableRes
     miniIcon: Int? = null,
-    miniIconTint: Color = AppTheme.colors.miniIconTint(),
-    miniIconBackground: Color = AppTheme.colors.background(),
+    miniIconTint: Color = AppTheme.colors.miniIconTint,
+    miniIconBackground: Color = AppTheme.colors.background,
     name: String? = null,
     family: String? = null,
     brush: Brush? = null,
-    backgroundColor: Color = AppTheme.colors.avatarBackground(),
-    iconTint: Color = Color.f(),
+    backgroundColor: Color = AppTheme.colors.avatarBackground,
+    iconTint: Color = Color.Unspecified,
     icon: ComposeIconContainer? = null,
     onMiniIconClick: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
@@ -51,7 +51,7 @@ fun Avatar(
 ) {
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.Center
     ) {
         // Branch order sets precedence: any non-null imageUrl, even an empty one, wins over
         // initials, and initials win over the icon.
@@ -71,7 +71,7 @@ fun Avatar(
                     text = initials(name, family),
                     size = size,
                     brush = brush,
-                    modifier = Modifier.align(Alignment.e())
+                    modifier = Modifier.align(Alignment.Center)
                 )
             }
 
@@ -88,7 +88,7 @@ fun Avatar(
         if (showDot) {
             AvatarDot(
                 size = size,
-                modifier = Modifier.align(Alignment.n())
+                modifier = Modifier.align(Alignment.TopEnd)
             )
         }
         miniIcon?.let { icon ->
@@ -97,7 +97,7 @@ fun Avatar(
                 tint = miniIconTint,
                 background = miniIconBackground,
                 size = size,
-                modifier = Modifier.align(Alignment.c()),
+                modifier = Modifier.align(Alignment.BottomEnd),
                 onClick = onMiniIconClick
             )
         }
@@ -116,9 +116,9 @@ private fun AvatarDot(
     // Outer ring in the background color, inner dot in the dot color
     Spacer(
         modifier = modifier
-            .background(AppTheme.colors.background(), CircleShape)
+            .background(AppTheme.colors.background, CircleShape)
             .padding(size.dotBorder())
-            .background(AppTheme.colors.dot(), CircleShape)
+            .background(AppTheme.colors.dot, CircleShape)
             .size(size.dotSize())
     )
 }
@@ -142,7 +142,7 @@ private fun AvatarGradient(
     Text(
         text = text,
         modifier = modifier,
-        color = AppTheme.colors.initialsText(),
+        color = AppTheme.colors.initialsText,
         style = style,
     )
 }
@@ -184,9 +184,9 @@ private fun AvatarMiniIcon(
     Box(
         modifier = modifier
             .clip(CircleShape)
-            .background(AppTheme.colors.background())
+            .background(AppTheme.colors.background)
             .padding(size.miniIconPadding()),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.Center
     ) {
         Icon(
             painter = painterResource(iconRes),
@@ -217,7 +217,7 @@ private fun AvatarPhoto(
             .clip(CircleShape)
             .background(background)
             .size(size.avatarSize()),
-        contentScale = ContentScale.a(),
+        contentScale = ContentScale.Crop,
     )
 }
 

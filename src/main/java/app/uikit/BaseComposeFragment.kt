@@ -16,18 +16,18 @@ import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDe
 import androidx.core.view.WindowInsetsCompat.Type
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
-import app.theme.AppTheme
 import com.google.android.material.transition.MaterialSharedAxis
+import ui.theme2.AppTheme
 
 /**
- * Base for screens drawn with Compose. Subclasses only provide renderContent(), which runs inside
+ * Base for screens drawn with Compose. Subclasses only provide BindUi(), which runs inside
  * AppTheme. The base adds horizontal shared-axis transitions and hides the keyboard when the
  * screen is paused.
  */
 abstract class BaseComposeFragment : Fragment() {
 
     @Composable
-    abstract fun renderContent()
+    abstract fun BindUi()
 
     private fun setupTransitions() {
         // Enter and exit both use the forward direction, and reenter and return use the backward
@@ -110,7 +110,7 @@ abstract class BaseComposeFragment : Fragment() {
 
         @Composable
         private fun composeBody(fragment: BaseComposeFragment) {
-            fragment.renderContent()
+            fragment.BindUi()
         }
     }
 

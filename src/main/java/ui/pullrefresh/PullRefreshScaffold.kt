@@ -1,6 +1,6 @@
 package ui.pullrefresh
 
-import O.e
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.Scaffold
@@ -12,7 +12,7 @@ import ui.theme2.AppTheme
 @Composable
 fun PullRefreshScaffold(
     refreshing: Boolean,
-    contentWindowInsets: WindowInsets = WindowInsets.e,
+    contentWindowInsets: WindowInsets = WindowInsets.systemBars,
     containerColor: Color =  AppTheme.colors.background,
     snackbarHost: @Composable (SnackbarHostState) -> Unit = {},
     onRefresh: () -> Unit = {},

@@ -1,40 +1,46 @@
 package uikit.composition
 
-import D0.b0_2
-import D0.d1_2
-import D0.r0_2
-import D0.t0_2
-import H.E_2
-import H.Y_2
-import O.M_2
-import Oy.c_2
-import Oy.g_2
-import Oy.i_2
-import Oy.j_2
-import androidx.compose.foundation.layout.J_2
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import s1.h_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.valentinilk.shimmer.ShimmerBounds
+import com.valentinilk.shimmer.ShimmerTheme
+import com.valentinilk.shimmer.rememberShimmer
+import com.valentinilk.shimmer.shimmer
 
 /**
  * Three colour stops with matching ends, so each pass ends on the base colour. Restart makes every
  * cycle run the same direction rather than reversing.
  */
-private val shimmerSpec = j_2(
-    H.j_2.e(
-        H.j_2.k(800, 1500, E_2.d()),
-        Y_2.Restart
+private val shimmerSpec = ShimmerTheme(
+    infiniteRepeatable(
+        tween(800, 1500, LinearEasing),
+        RepeatMode.Restart
     ),
-    b0_2.a.x(),
+    BlendMode.SrcOver,
     15.0f,
     listOf(
-        r0_2.h(t0_2.d(0xFFE5E9ED)),
-        r0_2.h(t0_2.d(0xFFF6F7F9)),
-        r0_2.h(t0_2.d(0xFFE5E9ED))
+        Color(0xFFE5E9ED),
+        Color(0xFFF6F7F9),
+        Color(0xFFE5E9ED)
     ),
     listOf(0.0f, 0.5f, 1.0f),
-    h_2.v(400)
+    400.dp
 )
 
 /**
@@ -48,34 +54,34 @@ private val shimmerSpec = j_2(
 @Composable
 fun SpacerShimmer(
     modifier: Modifier = Modifier,
-    width: h_2? = null,
-    height: h_2? = null,
-    brush: d1_2? = null
+    width: Dp? = null,
+    height: Dp? = null,
+    brush: Shape? = null
 ) {
     // With the defaults, customShimmer adds only the shimmer; background and size come from the
     // two calls before it.
-    M_2.a(
+    Spacer(
         modifier.withBackground(brush)
             .applyShimmerInsets(width, height)
             .customShimmer()
     )
 }
 
-private fun Modifier.withBackground(brush: d1_2?): Modifier {
+private fun Modifier.withBackground(brush: Shape?): Modifier {
     // A null brush returns the receiver unchanged.
-    return brush?.let { A0.e_2.a(this, it) } ?: this
+    return brush?.let { this.clip(it) } ?: this
 }
 
 /**
  * Only the dimensions that were given are set; with neither, the modifier is returned as is.
  */
-private fun Modifier.applyShimmerInsets(width: h_2?, height: h_2?): Modifier {
+private fun Modifier.applyShimmerInsets(width: Dp?, height: Dp?): Modifier {
     return if (width != null && height != null) {
-        J_2.u(this, width.A(), height.A())
+        this.size(width, height)
     } else if (width != null && height == null) {
-        J_2.x(this, width.A())
+        this.width(width)
     } else if (width == null && height != null) {
-        J_2.i(this, height.A())
+        this.height(height)
     } else {
         this
     }
@@ -94,10 +100,10 @@ private fun Modifier.composedShimmer(): Modifier {
  */
 @Composable
 private fun Modifier.composedShimmerContent(): Modifier {
-    val anim = g_2.a(
-        c_2.b_2.a, shimmerSpec
+    val anim = rememberShimmer(
+        ShimmerBounds.View, shimmerSpec
     )
-    return i_2.a(this, anim)
+    return this.shimmer(anim)
 }
 
 /**
@@ -110,9 +116,9 @@ private fun Modifier.composedShimmerContent(): Modifier {
  */
 fun Modifier.customShimmer(
     enabled: Boolean = true,
-    width: h_2? = null,
-    height: h_2? = null,
-    brush: d1_2? = null
+    width: Dp? = null,
+    height: Dp? = null,
+    brush: Shape? = null
 ): Modifier {
     return if (enabled) {
         // Builds from a fresh Modifier and appends it, so the receiver's own elements keep their
@@ -123,4 +129,24 @@ fun Modifier.customShimmer(
                 .composedShimmer()
         )
     } else this
+}
+
+/**
+ * The shimmer placeholder box screens use: an optional size, clipped to [shape], on an optional
+ * [brush] background.
+ */
+@Composable
+fun spacerShimmer(
+    modifier: Modifier = Modifier,
+    width: Dp? = null,
+    height: Dp? = null,
+    shape: Shape? = null,
+    brush: androidx.compose.ui.graphics.Brush? = null,
+) {
+    val clipped = shape?.let { modifier.clip(it) } ?: modifier
+    SpacerShimmer(
+        modifier = brush?.let { clipped.background(it) } ?: clipped,
+        width = width,
+        height = height,
+    )
 }

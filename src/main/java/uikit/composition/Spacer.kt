@@ -44,3 +44,11 @@ fun RowScope.WeightSpacer(weight: Float) {
 fun RowScope.HorizontalSpacer() {
     Spacer(Modifier.weight(1f))
 }
+
+/**
+ * A fixed vertical gap of [height] (the weight form above takes the leftover height instead).
+ */
+@Composable
+fun VerticalSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
+}

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.uikit.PremiseUsersViewModel
+import com.beldevia.strana_android.R
 import logging.Logger
 import ui.theme2.AppTheme
 
@@ -44,9 +44,9 @@ val toolbarHeight = 64.dp
 private fun TitlesShimmer() {
     // The shimmer takes half of the width the titles column offers.
     Box(
-        Modifier.fillMaxWidth(0.5f).shimmer(
+        Modifier.fillMaxWidth(0.5f).customShimmer(
             true,
-            shape = AppTheme.getShapes().placeholder
+            brush = AppTheme.shapes.placeholder
         )
     )
 }
@@ -82,7 +82,7 @@ fun ToolBar(
     startIcon: (@Composable () -> Unit)? = null,
     endIcon: (@Composable () -> Unit)? = null,
     titlesPosition: Arrangement.Horizontal = Arrangement.Start,
-    containerColor: Color = AppTheme.getColors().toolbarBackground
+    containerColor: Color = AppTheme.colors.toolbarBackground
 ) {
     // This overload passes zero content padding, while the String-based overload keeps
     // AppBarDefaults.ContentPadding.
@@ -102,14 +102,14 @@ fun ToolBar(
     modifier: Modifier = Modifier, isLoading: Boolean = false,
     windowInsets: WindowInsets = AppBarDefaults.topAppBarWindowInsets,
     title: String? = null,
-    titleStyle: TextStyle = AppTheme.getTypography().title.copy(color = AppTheme.getColors().textPrimary),
+    titleStyle: TextStyle = AppTheme.typography.title.copy(color = AppTheme.colors.textPrimary),
     subtitle: String? = null,
     titlesPosition: Arrangement.Horizontal = Arrangement.Start,
-    subtitleStyle: TextStyle = AppTheme.getTypography().subtitle.copy(color = AppTheme.getColors().textSecondary),
+    subtitleStyle: TextStyle = AppTheme.typography.subtitle.copy(color = AppTheme.colors.textSecondary),
     startIconRes: Int? = null, onStartClick: () -> Unit = {},
     endIconRes: Int? = null, onEndClick: () -> Unit = {},
-    containerColor: Color = AppTheme.getColors().toolbarBackground,
-    contentColor: Color = AppTheme.getColors().iconPrimary, iconTint: Color = AppTheme.getColors().iconPrimary
+    containerColor: Color = AppTheme.colors.toolbarBackground,
+    contentColor: Color = AppTheme.colors.iconPrimary, iconTint: Color = AppTheme.colors.iconPrimary
 ) {
     // DefaultIcon emits nothing for a null resource, so these lambdas are safe to pass
     // unconditionally. The start icon is tinted with contentColor and the end icon with iconTint.
@@ -121,7 +121,7 @@ fun ToolBar(
             subtitleStyle = subtitleStyle,
             modifier = Modifier.padding(
                 titlesPadding(
-                    dimensionResource(PremiseUsersViewModel.toolbarTitlesPadding),
+                    dimensionResource(R.dimen.uikit_toolbar_titles_padding),
                     isStartIconNeeded = startIconRes != null,
                     isEndIconNeeded = endIconRes != null,
                     isTitleCentralized = titlesPosition == Arrangement.Center

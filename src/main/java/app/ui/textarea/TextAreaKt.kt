@@ -103,8 +103,8 @@ fun TextArea(
     val borderColor = when {
         // Error takes precedence over focus, so a focused field that is over the limit still gets
         // the error border.
-        effectiveError -> AppTheme.getColors().error
-        interactionState?.isFocused == true -> AppTheme.getColors().primary
+        effectiveError -> AppTheme.colors.error
+        interactionState?.isFocused == true -> AppTheme.colors.primary
         else -> Color.Unspecified
     }
 
@@ -144,19 +144,19 @@ fun TextArea(
             modifier = Modifier
                 .fillMaxWidth()
                 .border(2.dp, borderColor, ShapePalette.shapes.medium)
-                .background(AppTheme.getColors().surface, ShapePalette.shapes.medium)
+                .background(AppTheme.colors.surface, ShapePalette.shapes.medium)
                 .then(if (scrollToFocusedLine) Modifier.bringIntoViewRequester(bringIntoViewRequester) else Modifier)
                 .onFocusChanged { focusState -> interactionState = focusState }
                 .then(if (!enabled) Modifier.alpha(0.5f) else Modifier),
             enabled = enabled,
             textStyle = TextStyle(
-                color = AppTheme.getColors().onSurface,
+                color = AppTheme.colors.onSurface,
                 fontSize = 16.sp
             ),
             keyboardActions = keyboardActions,
             singleLine = false,
             maxLines = maxLines,
-            cursorBrush = SolidColor(AppTheme.getColors().accent),
+            cursorBrush = SolidColor(AppTheme.colors.accent),
             decorationBox = { innerTextField ->
                 InputDecorationBox(
                     label = label,
@@ -241,8 +241,8 @@ private fun LabelRow(
         // Left side: Label
         Text(
             text = label,
-            color = AppTheme.getColors().onSurfaceVariant,
-            style = AppTheme.getTypography().bodySmall
+            color = AppTheme.colors.onSurfaceVariant,
+            style = AppTheme.typography.bodySmall
         )
 
         // Right side: character counter
@@ -254,11 +254,11 @@ private fun LabelRow(
                 color = if (isError) {
                     // isError here is the combined error, so the counter also turns red for a
                     // caller-set error, not only for going over the limit.
-                    AppTheme.getColors().textError
+                    AppTheme.colors.textError
                 } else {
-                    AppTheme.getColors().onSurfaceVariant
+                    AppTheme.colors.onSurfaceVariant
                 },
-                style = AppTheme.getTypography().bodySmall
+                style = AppTheme.typography.bodySmall
             )
         }
     }
@@ -276,8 +276,8 @@ private fun InfoMessage(
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth(),
-        color = if (isError) AppTheme.getColors().textError else AppTheme.getColors().onSurfaceVariant,
-        style = AppTheme.getTypography().bodySmall,
+        color = if (isError) AppTheme.colors.textError else AppTheme.colors.onSurfaceVariant,
+        style = AppTheme.typography.bodySmall,
         textAlign = TextAlign.Start
     )
 }

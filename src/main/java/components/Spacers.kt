@@ -1,0 +1,36 @@
+package components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+
+// The design system's spacers and shimmer (uikit.composition) under the package these screens import.
+
+@Composable
+fun HeightSpacer(height: Dp) = uikit.composition.HeightSpacer(height)
+
+@Composable
+fun WidthSpacer(width: Dp) = uikit.composition.WidthSpacer(width)
+
+@Composable
+fun VerticalSpacer(height: Dp) = uikit.composition.VerticalSpacer(height)
+
+@Composable
+fun spacerShimmer(
+    modifier: Modifier = Modifier,
+    width: Dp? = null,
+    height: Dp? = null,
+    shape: Shape? = null,
+    brush: Brush? = null,
+) = uikit.composition.spacerShimmer(modifier, width, height, shape, brush)
+
+@Composable
+fun SpacerShimmer(
+    modifier: Modifier = Modifier,
+    width: Dp? = null,
+    height: Dp? = null,
+    shape: Shape? = null,
+) = uikit.composition.spacerShimmer(modifier, width, height, shape)
+
