@@ -2,17 +2,18 @@ package app.logout
 
 import android.content.Context
 import com.beldevia.strana.feature.screens.main_container.logout.LogoutWorker
-import g3.p_2
-import g3.y
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import org.koin.core.component.KoinComponent
 
 class LogoutScheduler(
     context: Context,
-) : NA.a_2 {
-    private val workManager: y = y.f(context)
+) : KoinComponent {
+    private val workManager: WorkManager = WorkManager.getInstance(context)
 
     fun enqueueLogout() {
         // Each call builds a new LogoutWorker request and hands it to the workManager.
-        val request = p_2.a_2(LogoutWorker::class.java).b()
-        workManager.b(request)
+        val request = OneTimeWorkRequest.Builder(LogoutWorker::class.java).build()
+        workManager.enqueue(request)
     }
 }

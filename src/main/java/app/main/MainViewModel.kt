@@ -1,7 +1,7 @@
 package app.main
 
 import app.account.repository.AccountRepository
-import analytics.MainContainerAnalytics
+import vpn.VpnDialogListener
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
@@ -11,9 +11,9 @@ import com.beldevia.data.model.domain.authentication.ClientInfo
 import com.beldevia.data.model.domain.authentication.ClientStatus
 import com.beldevia.data.model.domain.authentication.LinkNpsInfo
 import com.beldevia.datacore.errorhandling.AuthorizationRequiredException
-import errors.toApiException
+import app.errors.toApiException
 import feedback.FeedbackSource
-import features.FeatureController
+import app.config.features.CachedStartupFlag
 import features.NpsLinkStorage
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ import resources.R
 import routing.ScreensRouter
 import screens.RangeUi
 import app.auth4.UserListener
-import state.UiState
+import premise.PremiseUiState
 import app.notification2.UiText
 import data.user.UserRepository
 import java.util.concurrent.CancellationException
@@ -60,33 +60,33 @@ class MainViewModel(
     private val deepLink: Uri?,
     private val registrationRepository: RegistrationRepository,
     private val logoutController: LogoutScheduler,
-    private val mainContainerAnalytics: MainContainerAnalytics,
+    private val mainContainerAnalytics: VpnDialogListener,
     private val userRepository: UserRepository,
     private val repository: FeedbackSource,
     private val sentryUserRepository: UserListener,
     private val screensArranger: RangeUi,
-    private val featureController: FeatureController,
+    private val featureController: CachedStartupFlag,
 ) : ViewModel() {
 
-    val routeFlow = router.routeFlowState()
+    val routeFlow = router.observeIntercomState()
     private var loggingExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         navigator.showError(throwable)
     }
     private var stateExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        mutableState.update { state -> state.copy(isUserLoading = false, error = throwable) }
+        mutableState.update { state -> state.copy(isLoading = false, error = throwable) }
     }
 
     /**
      * Read once at construction. refreshUser and the initial isUserLoading use this value, while
      * the session observer re-reads it into the state.
      */
-    val npsEnabled = router.isNpsEnabled()
+    val npsEnabled = router.isPremiumEnabled()
     private val mutableState =
         MutableStateFlow(
-            UiState(
-                npsEnabled = npsEnabled,
-                isUserLoading = npsEnabled,
-                hasProfile = userRepository.profile(),
+            PremiseUiState(
+                isAuthorized = npsEnabled,
+                isLoading = npsEnabled,
+                isPremium = userRepository.isPremium(),
             )
         )
     val uiState = mutableState.asStateFlow()
@@ -132,12 +132,12 @@ class MainViewModel(
                 Logger.debug("TESTING observing notifications completed $error")
             }.launchIn(viewModelScope)
 
-        userRepository.observeSession()
+        userRepository.observePremiumState()
             .onEach { hasProfile ->
                 mutableState.update { state ->
                     state.copy(
-                        npsEnabled = router.isNpsEnabled(),
-                        hasProfile = hasProfile,
+                        isAuthorized = router.isPremiumEnabled(),
+                        isPremium = hasProfile,
                     )
                 }
             }.launchIn(viewModelScope)
@@ -162,7 +162,7 @@ class MainViewModel(
 
     private fun setupNavigation() {
         viewModelScope.launch {
-            router.setStartRoute(resolveAuthState(), viewModelScope)
+            router.bindUserSession(resolveAuthState(), viewModelScope)
             // Stays true if resolving the start route throws, which keeps errors hidden.
             loadingState.value = false
         }
@@ -174,7 +174,7 @@ class MainViewModel(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun observeProperties() {
-        premiseRepository.observeProperty()
+        premiseRepository.propertyFlow()
             .distinctUntilChangedBy { it.id }
             // Re-emits the current property on every later screen change, skipping the first one
             .flatMapLatest { property ->
@@ -186,21 +186,21 @@ class MainViewModel(
     }
 
     private fun checkNpsDialogTag() {
-        router.registerDialogTag(TAG_DIALOG_NPS_RATE, viewModelScope)
+        router.observeEvents(TAG_DIALOG_NPS_RATE, viewModelScope)
     }
 
     private fun startNpsRateDialog(
         propertyId: String,
     ): Job = viewModelScope.launch(loggingExceptionHandler) {
-        val isDisplayed = repository.checkFeedback(propertyId)
+        val isDisplayed = repository.submit(propertyId)
         when {
-            isDisplayed -> router.launchNpsRateFlow(TAG_DIALOG_NPS_RATE, propertyId)
+            isDisplayed -> router.openPremise(TAG_DIALOG_NPS_RATE, propertyId)
 
             // Only reached when no feedback is to be shown. After a 2000 ms wait, registration is
             // reloaded and the stored NPS link is cleared, so this branch runs once per link.
             isNpsLink(NpsLinkStorage.link) -> {
                 delay(2000L)
-                router.reloadRegistration()
+                router.showErrorDialog()
                 NpsLinkStorage.link = null
             }
         }
@@ -241,7 +241,7 @@ class MainViewModel(
                 // start state is resolved.
                 ClientStatus.NOT_REGISTERED -> {
                     withContext(Dispatchers.IO) {
-                        router.logout()
+                        router.refreshPushToken()
                         authenticationRepository.fetchProfile()
                     }
                 }
@@ -249,7 +249,7 @@ class MainViewModel(
                 else -> Unit
             }
             // The first argument is inverted, so it is true when NPS is not available.
-            router.resolveState(
+            router.buildDeepLink(
                 !isNpsAvailable,
                 currentProperty?.id,
                 arguments,
@@ -264,14 +264,14 @@ class MainViewModel(
                     }
                     // When authorization is required, the user is logged out and the start state
                     // gets no property and no arguments.
-                    router.setAuthState(true, null, null)
+                    router.buildDeepLink(true, null, null)
                 }
 
                 else -> {
                     // For any other failure the profile is fetched again, so the start state can
                     // still use the current property id.
                     val property = premiseRepository.fetchProfile()
-                    router.setAuthState(
+                    router.buildDeepLink(
                         false,
                         property?.id,
                         arguments,
@@ -286,9 +286,9 @@ class MainViewModel(
      * NOT_REGISTERED.
      */
     private suspend fun fetchClientInfo(): ClientInfo? {
-        val savedId = registrationRepository.id()
+        val savedId = registrationRepository.getStoredToken()
         var status: ClientStatus? = null
-        runCatching { premiseRepository.fetchRegistrations() }
+        runCatching { premiseRepository.syncSettings() }
             .onSuccess { registrations ->
                 status = when {
                     // Any registration means REGISTERED, even when no id is saved. A saved id with
@@ -307,10 +307,10 @@ class MainViewModel(
     }
 
     private fun refreshRegistrationStatus(): Job = viewModelScope.launch {
-        val savedId = registrationRepository.id()
+        val savedId = registrationRepository.getStoredToken()
         var status: ClientStatus? = null
         val result = try {
-            Result.success(premiseRepository.fetchRegistrations())
+            Result.success(premiseRepository.syncSettings())
         } catch (e: Throwable) {
             // Cancellation is rethrown so that clearing the ViewModel still stops this coroutine
             // instead of logging the cancellation as an error.
@@ -339,30 +339,30 @@ class MainViewModel(
     fun checkRegistrations() {
         viewModelScope.launch(loggingExceptionHandler) {
             val registrations = withContext(Dispatchers.IO) {
-                premiseRepository.fetchRegistrations()
+                premiseRepository.syncSettings()
             }
             when {
                 // With no registrations the user gets a message, is logged out and is sent to the
                 // start screen.
                 registrations.isNotEmpty() -> {
-                    navigator.setScreen(router.mainScreen())
+                    navigator.setScreen(router.createDefaultState())
                 }
 
                 else -> {
                     navigator.showMessage(UiText.ResIdText(R.string.labelText))
                     logoutUser()
-                    navigator.setScreen(router.startScreen())
+                    navigator.setScreen(router.createScreenState())
                 }
             }
         }
     }
 
     fun logoutUser() {
-        logoutController.run()
+        logoutController.enqueueLogout()
     }
 
     fun logMainContainerAnalytics() {
-        mainContainerAnalytics.log()
+        mainContainerAnalytics.onUseVpnClick()
     }
 
     /**
@@ -373,9 +373,9 @@ class MainViewModel(
         if (!npsEnabled) {
             return@launch
         }
-        mutableState.update { state -> state.copy(isUserLoading = true) }
-        userRepository.refresh()
-        mutableState.update { state -> state.copy(isUserLoading = false) }
+        mutableState.update { state -> state.copy(isLoading = true) }
+        userRepository.refreshPremiumState()
+        mutableState.update { state -> state.copy(isLoading = false) }
     }
 
     companion object {

@@ -13,7 +13,7 @@ import org.koin.dsl.module
 val viewModelModule = module {
     // Bundle and uri must be passed as parameters in this order; they fill the sixth and seventh
     // constructor arguments.
-    viewModel { (bundle: Bundle, uri: Uri) ->
+    viewModel { (bundle: Bundle?, uri: Uri?) ->
         MainViewModel(
             get(), get(), get(), get(), get(), bundle, uri,
             get(), get(), get(), get(), get(), get(), get(), get(),

@@ -30,8 +30,9 @@ import app.properties.OptionsScreen
 import pagination.PagedSource
 import app.feedback.nps.RatingResult
 import com.github.terrakok.cicerone.Screen as ErrorResult
-import root.ActivityDelegate
-import root.SessionStore
+import routing.ScreensRouter
+import timber.log.Timber
+import updates.UpdateChecker
 import app.navigation6.PremiseScreen
 import app.navigation6.ScreenFactory
 import app.navigation6.StoreRatingScreen
@@ -41,7 +42,7 @@ import app.update.MarketUpdateChecker
 import data.user.UserRepository
 
 /**
- * Implements SessionStore by handing each call to an injected collaborator. The only state it
+ * Implements ScreensRouter by handing each call to an injected collaborator. The only state it
  * keeps itself is the pending deep-link id.
  */
 internal class RootActions(
@@ -58,7 +59,7 @@ internal class RootActions(
    private val premiumFeatureToggle: PremiumRecolorFeature,
    private val resultsBuffer: ViewModelCache,
    private val solmeTiaProvider: SolmeTiaManager,
-) : SessionStore {
+) : ScreensRouter {
 
    /**
     * Set by bindUserSession and read once by the next barrier emission. Null means there is
@@ -113,9 +114,9 @@ internal class RootActions(
             launchController.markBarrierActive()
             // A failure to fetch or report the user is logged and does not stop the deep link from
             // opening.
-            runCatching { analyticsSender.updateUser(userRepository.fetchUser()) }
-               .onFailure { TB.a_2.a.d(it) }
-            navigator.showDeepLink(deepLinkManager.parseDeepLink(pending))
+            runCatching { analyticsSender.updateUser(userRepository.getUser()) }
+               .onFailure { Timber.e(it) }
+            navigator.replaceAllScreens(*deepLinkManager.toScreens(pending))
          }
          .launchIn(viewModelScope)
 
@@ -170,7 +171,7 @@ internal class RootActions(
       IncomingCallWindowHelper.apply(activity, isInCall)
    }
 
-   override fun createChatDelegate(activity: Activity, coroutinesScope: CoroutineScope): ActivityDelegate {
+   override fun createChatDelegate(activity: Activity, coroutinesScope: CoroutineScope): UpdateChecker {
       return MarketUpdateChecker(activity, coroutinesScope)
    }
 

@@ -3,9 +3,10 @@ package app.update
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import android.os.Build
 import app.config2.ConfigsProvider
-import app.notification2.RangeUi
+import ui.state.Event
 import app.notification2.UiText
 import com.beldevia.data.model.domain.smart.SmartSoftwareInfo
 import java.util.Date
@@ -42,9 +43,9 @@ abstract class AbstractUpdateChecker(
     protected val dialogs: RootNavigator by inject()
     protected val prefs: UpdateRepository by inject()
     protected val buildInfo: ConfigsProvider by inject()
-    private val stateFlow = MutableStateFlow<RangeUi<Boolean>?>(null)
+    private val stateFlow = MutableStateFlow<Event<Boolean>?>(null)
 
-    protected val updateStateFlow: StateFlow<RangeUi<Boolean>?> = stateFlow.asStateFlow()
+    protected val updateStateFlow: StateFlow<Event<Boolean>?> = stateFlow.asStateFlow()
 
     private fun wasCheckedToday(): Boolean {
         // Days are whole days since the epoch in UTC, so "today" changes at UTC midnight. For
@@ -112,7 +113,7 @@ abstract class AbstractUpdateChecker(
         dialog.dismiss()
         // No date is stored after opening settings, so this prompt can reappear on the next check.
         val settingsIntent = Intent("android.settings.SYSTEM_UPDATE_SETTINGS")
-        J1.b_2.o(activity, settingsIntent, null)
+        ContextCompat.startActivity(activity, settingsIntent, null)
     }
 
     private fun onSystemUpdateCancel(dialog: DialogInterface, which: Int) {
@@ -149,7 +150,7 @@ abstract class AbstractUpdateChecker(
     protected fun resetUpdateFlag() {
         val currentValue = stateFlow.value
         if (currentValue == null || !currentValue.content) {
-            stateFlow.value = RangeUi(false)
+            stateFlow.value = Event(false)
         }
     }
 

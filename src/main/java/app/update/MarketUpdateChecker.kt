@@ -2,8 +2,9 @@ package app.update
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import android.net.Uri
-import app.notification2.RangeUi
+import ui.state.Event
 import com.beldevia.data.model.domain.smart.SmartSoftwareInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ class MarketUpdateChecker(
     private val activity: Activity,
     coroutinesScope: CoroutineScope
 ) : AbstractUpdateChecker(activity, coroutinesScope), UpdateChecker {
-    override val updateState: Flow<RangeUi<Boolean>?>
+    override val updateState: Flow<Event<Boolean>?>
         get() = updateStateFlow
 
     override fun checkUpdate() {
@@ -31,6 +32,6 @@ class MarketUpdateChecker(
     private fun openStore(softwareInfo: SmartSoftwareInfo) {
         // storeUrl is parsed as given and opened with a VIEW intent.
         val uri = Uri.parse(softwareInfo.storeUrl)
-        J1.b_2.o(activity, Intent("android.intent.action.VIEW", uri), null)
+        ContextCompat.startActivity(activity, Intent("android.intent.action.VIEW", uri), null)
     }
 }

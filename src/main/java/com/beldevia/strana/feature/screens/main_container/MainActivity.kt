@@ -18,7 +18,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.mainpage2.AppUpdateSource
 import app.ui.dialog.BaseDialogActivity
-import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldevia.datacore.errorhandling.ApiException
 import com.beldevia.datacore.errorhandling.AuthorizationRequiredException
@@ -26,10 +25,10 @@ import com.beldevia.datacore.errorhandling.PremiseNotFoundException
 import com.beldevia.datacore.errorhandling.SectionUnavailableException
 import com.beldevia.feature.screens.main_container.databinding.ActivityMainBinding
 import app.network2.ConnectivityErrorHandler
-import connectivity.FeatureFlags
-import dialogs.AppDialogReferences
-import dialogs.AsyncDialogHolder
-import errormapping.toApiException
+import startup.StartupFeatures
+import routing.ScreensRouter
+import updates.UpdateChecker
+import app.errors.toApiException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,8 +45,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import premise.ContactLinks
-import premise.LorratecEmptyState
+import app.uikit.ContactLinks
+import app.uikit.LorratecEmptyState
 import premise.PremiseUiState
 import app.network.RecordingChecker
 import app.res.viewids.LayoutIds
@@ -68,16 +67,16 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
 
     private val viewModel: MainViewModel by viewModel { getIntentData() }
 
-    private val binding: ActivityMainBinding by viewBinding(CreateMethod.BIND)
+    private val binding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind)
 
     override val stateFlow: StateFlow<PremiseUiState>
         get() = viewModel.uiState
     override val lifecycleController: RootNavigator by inject()
-    private val dialogs: AppDialogReferences by inject()
+    private val dialogs: ScreensRouter by inject()
     private val loader by lazy(::createDialogsHolder)
     private val vpnTracker: ConnectivityErrorHandler by inject()
     private val ratingManager: RecordingChecker by inject()
-    private val featureFlags: FeatureFlags by inject()
+    private val featureFlags: StartupFeatures by inject()
     private val sessionManager: AppUpdateSource by inject()
 
     private val errorState = MutableStateFlow<ApiException?>(null)
@@ -102,13 +101,13 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
         applyPremiumTheme(previousState.isAuthorized && previousState.isPremium)
         setContentView(LayoutIds.root)
 
-        dialogs.setActivity(this)
+        dialogs.openDebugScreen(this)
         observeEvents()
 
         loader
-            .loadingEvents()
+            .updateState
             .filterNotNull()
-            .onEach { setLoadingVisible(it.isLoading) }
+            .onEach { setLoadingVisible(it.content) }
             .launchIn(lifecycle.coroutineScope)
 
         uiState
@@ -116,7 +115,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
             .onEach { recreate() }
             .launchIn(lifecycle.coroutineScope)
 
-        if (featureFlags.shouldObserveUser()) {
+        if (featureFlags.isBleLocalEnabled) {
             observeUserState()
         }
         observeErrors()
@@ -127,8 +126,8 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
         // Shared trackers are released only when the activity is really leaving.
         if (isFinishing) {
             vpnTracker.resetShown()
-            ratingManager.release()
-            sessionManager.release()
+            ratingManager.clearCache()
+            sessionManager.resume()
         }
         super.onDestroy()
     }
@@ -137,7 +136,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
         val backStackEmpty = supportFragmentManager.backStackEntryCount == 0
         val isBackKey = event?.keyCode == KeyEvent.KEYCODE_BACK
         val isMenuKey = event?.keyCode == KeyEvent.KEYCODE_MENU
-        val dialogActive = dialogs.hasDialogs()
+        val dialogActive = dialogs.isTabletLayout()
 
         // While a dialog is active, back is swallowed only when the fragment back stack is empty.
         // The menu key is always swallowed.
@@ -149,9 +148,9 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
 
     override fun onResume() {
         super.onResume()
-        loader.start()
+        loader.checkUpdate()
         // This runs on every resume, but sendVpnInfo is only called when online.
-        vpnTracker.runIfOnline(viewModel::sendVpnInfo)
+        vpnTracker.runIfOnline(viewModel::logMainContainerAnalytics)
     }
     // endregion
 
@@ -185,7 +184,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
         loadingView.isGone = true
         window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         // The holder is cleared only after the loading view is hidden and touches are restored.
-        loader.clear()
+        loader.resetUpdateState()
     }
 
     private fun observeErrors() {
@@ -215,15 +214,15 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
             dialog?.dismiss()
         }
 
-        dialog = dialogs.createDialog(
+        dialog = dialogs.showAlertDialog(
             message.resolve(this),
             title.resolve(this),
             this@MainActivity,
         )
     }
 
-    private fun createDialogsHolder(): AsyncDialogHolder {
-        return dialogs.createLoaderHolder(
+    private fun createDialogsHolder(): UpdateChecker {
+        return dialogs.createChatDelegate(
             this,
             lifecycle.coroutineScope,
         )
@@ -234,19 +233,19 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
     private fun observeEvents(): Job =
         viewModel
             .routeFlow
-            .onEach { dialogs.handleCallState(it, this@MainActivity) }
+            .onEach { dialogs.updateScreenSecurity(it, this@MainActivity) }
             .launchIn(lifecycleScope)
 
     private fun observeUserState() {
         viewModel
-            .userFlow
+            .observeUser()
             .distinctUntilChangedBy { it.id }
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .onEach { dialogs.loadUser() }
+            .onEach { dialogs.ensureSolmeTia() }
             .launchIn(lifecycleScope)
 
         dialogs
-            .refreshEvents()
+            .observeSolmeTia()
             .onEach { showOkDialog() }
             .launchIn(lifecycleScope)
     }
@@ -271,7 +270,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
     // endregion
 
     // region Error handling
-    override fun handleError(
+    override fun toErrorState(
         throwable: Throwable,
         requiredAuthRedirect: Boolean,
     ): ErrorResult? {
@@ -280,16 +279,16 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
 
         return when {
             apiException is PremiseNotFoundException -> {
-                viewModel.reloadRegistration()
+                viewModel.checkRegistrations()
                 null
             }
 
             // Without requiredAuthRedirect, an authorization error falls through to the debounced
             // error dialog instead of logging out.
             apiException is AuthorizationRequiredException && requiredAuthRedirect -> {
-                showErrorMessage(apiException.messageContainer)
+                bind(apiException.messageContainer)
                 viewModel.logoutUser()
-                dialogs.handleAuthRedirect()
+                dialogs.createScreenState()
             }
 
             // Section-unavailable errors are dropped without any message.
@@ -302,12 +301,12 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
     }
 
     private fun isVpnConnected(): Boolean {
-        return viewModel.showErrors
+        return viewModel.showErrorsFlag
     }
     // endregion
 
-    override fun isFeatureEnabled(): Boolean {
-        return featureFlags.isFeatureEnabled()
+    override fun isEnabled(): Boolean {
+        return featureFlags.isNewFontEnabled
     }
 
     private fun onDialogDismiss(dialog: DialogInterface, position: Int) {

@@ -1,0 +1,10 @@
+package app.notifications
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The user's notifications. observe keeps them in sync for as long as it is collected.
+ */
+interface NotificationsRepository {
+    fun observe(): Flow<Unit>
+}
