@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.state3.CallState
 import com.beldevia.data.model.domain.authentication.ClientInfo
-import com.beldevia.data.model.domain.authentication.LinkNpsInfo
+import deeplink.DeepLinkTarget
 import com.github.terrakok.cicerone.Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,7 @@ interface ScreensRouter {
         id: String?,
         data: Bundle?,
         clientInfo: ClientInfo? = null,
-        npsInfo: LinkNpsInfo? = null,
+        npsInfo: DeepLinkTarget? = null,
     ): String
 
     fun showErrorDialog()

@@ -2,8 +2,8 @@ package app.auth4
 
 import data.user.UserRepository
 import com.beldevia.data.model.domain.User
-import io.sentry.a2_2
-import io.sentry.protocol.G_2
+import io.sentry.Sentry
+import io.sentry.protocol.User as SentryUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -14,15 +14,15 @@ class SentryUserSyncImpl(
 ) : UserListener {
 
     override fun onUserChanged() {
-        a2_2.k { scope ->
-            scope.b(null)
+        Sentry.configureScope { scope ->
+            scope.user = null
         }
     }
 
     override fun onUserLoaded(scope: CoroutineScope) {
         userRepository.observeUser()
             .filterNotNull()
-            .onEach { user -> a2_2.G(user.toSentryUser()) }
+            .onEach { user -> Sentry.setUser(user.toSentryUser()) }
             .launchIn(scope)
     }
 
@@ -30,10 +30,10 @@ class SentryUserSyncImpl(
      * Null name parts are dropped before joining, e.g. surname "A", name null, patronymic "C"
      * gives "A C". Empty strings still stay.
      */
-    private fun User.toSentryUser(): G_2 = G_2().apply {
-        m(id)
-        l(email)
-        q(phone)
-        o(listOfNotNull(surname, name, patronymic).joinToString(" "))
+    private fun User.toSentryUser(): SentryUser = SentryUser().apply {
+        setId(id)
+        setEmail(email)
+        setUsername(phone)
+        setName(listOfNotNull(surname, name, patronymic).joinToString(" "))
     }
 }

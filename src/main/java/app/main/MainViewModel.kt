@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import auth.AuthRepository
 import com.beldevia.data.model.domain.authentication.ClientInfo
 import com.beldevia.data.model.domain.authentication.ClientStatus
-import com.beldevia.data.model.domain.authentication.LinkNpsInfo
+import deeplink.DeepLinkTarget
 import com.beldevia.datacore.errorhandling.AuthorizationRequiredException
 import app.errors.toApiException
 import feedback.FeedbackSource
@@ -113,9 +113,9 @@ class MainViewModel(
     /**
      * premise_id may be missing from the link, in which case LinkNpsInfo gets null.
      */
-    private fun buildLinkNpsInfo(): LinkNpsInfo? {
+    private fun buildLinkNpsInfo(): DeepLinkTarget? {
         return if (deepLink != null) {
-            LinkNpsInfo(
+            DeepLinkTarget.Main(
                 deepLink.getQueryParameter("premise_id"),
             )
         } else {

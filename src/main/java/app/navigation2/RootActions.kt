@@ -10,7 +10,7 @@ import app.resources2.ViewModelCache
 import app.incomingcall.IncomingCallWindowHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.beldevia.data.model.domain.authentication.ClientInfo
-import com.beldevia.data.model.domain.authentication.LinkNpsInfo
+import deeplink.DeepLinkTarget
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.screens.debug.DebugNotifier
 import app.deeplink.DeepLinkRouter
@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import navigation4.RootNavigator
-import navigation.showAlertDialog
 import app.properties.OptionsScreen
 import pagination.PagedSource
 import app.feedback.nps.RatingResult
@@ -128,7 +127,7 @@ internal class RootActions(
       id: String?,
       data: Bundle?,
       clientInfo: ClientInfo?,
-      npsInfo: LinkNpsInfo?
+      npsInfo: DeepLinkTarget?
    ): String {
       return deepLinkManager.buildDeepLink(silent, id, data, clientInfo, npsInfo)
    }
@@ -136,9 +135,9 @@ internal class RootActions(
    override fun showErrorDialog() {
       navigator.showAlertDialog(
          message = UiText.ResIdText(R.string.debug_screen_title),
-         textNegativeButton = UiText.ResIdText(android.R.string.ok),
-         onNegativeClick = { _, _ -> },
-         cancelable = false,
+         negativeText = UiText.ResIdText(android.R.string.ok),
+         negativeAction = { _, _ -> },
+         handleAuthError = false,
       )
    }
 
@@ -156,7 +155,7 @@ internal class RootActions(
          .asFlow()
          .onEachContent { result ->
             if (result is RatingResult.Submitted) {
-               navigator.showOverlayScreen(StoreRatingScreen(ratingSource = result.source))
+               navigator.showOverlayScreen(StoreRatingScreen(storeRatingSource = result.source))
             }
          }
          .launchIn(scope)

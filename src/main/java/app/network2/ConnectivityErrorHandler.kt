@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import app.notification2.UiText
 import app.res.viewids.StringIds
 import navigation4.RootNavigator
+import timber.log.Timber
 
 class ConnectivityErrorHandler(
     private val context: Context,
@@ -36,7 +37,7 @@ class ConnectivityErrorHandler(
                 // the next call try again.
                 dialogShown = true
             }.exceptionOrNull()?.let {
-                TB.a_2.a.d(it)
+                Timber.e(it)
             }
         }
     }
@@ -51,8 +52,8 @@ class ConnectivityErrorHandler(
         navigator
             .showAlertDialog(
                 message = UiText.ResIdText(StringIds.hintText),
-                positiveButtonText = UiText.ResIdText(android.R.string.ok),
-                positiveButtonAction = { di, i -> onDialogDismissed(di, i) }
+                positiveText = UiText.ResIdText(android.R.string.ok),
+                positiveAction = { di, i -> onDialogDismissed(di, i) }
             )
         // The tracker runs only after the dialog request returned normally.
         trackerAction.invoke()

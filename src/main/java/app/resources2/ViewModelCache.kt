@@ -1,15 +1,17 @@
 package app.resources2
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
+import ui.state.Event
 
 class ViewModelCache {
 
-    private val viewModels = mutableMapOf<Pair<String, String>, K_2>()
+    private val viewModels = mutableMapOf<Pair<String, String>, MutableLiveData<*>>()
 
     /**
-     * Creates one K_2 per class name and tag pair, then reuses it.
+     * Creates one MutableLiveData per class name and tag pair, then reuses it.
      */
-    fun getViewModel(className: String, tag: String): K_2 {
-        return viewModels.getOrPut(className to tag) { K_2() }
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getViewModel(className: String, tag: String): MutableLiveData<Event<T>> {
+        return viewModels.getOrPut(className to tag) { MutableLiveData<Event<T>>() } as MutableLiveData<Event<T>>
     }
 }
