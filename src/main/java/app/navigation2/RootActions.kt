@@ -12,7 +12,7 @@ import app.resources2.ViewModelCache
 import app.incomingcall.IncomingCallWindowHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.beldevia.data.model.domain.authentication.ClientInfo
-import com.beldevia.data.model.domain.authentication.LinkNpsInfo
+import deeplink.DeepLinkTarget
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.screens.debug.DebugNotifier
 import app.deeplink.DeepLinkRouter
@@ -27,13 +27,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import navigation4.RootNavigator
-import navigation.showAlertDialog
 import app.properties.OptionsScreen
 import pagination.PagedSource
 import app.feedback.nps.RatingResult
 import com.github.terrakok.cicerone.Screen as ErrorResult
-import root.ActivityDelegate
-import root.SessionStore
+import routing.ScreensRouter
+import timber.log.Timber
+import updates.UpdateChecker
 import app.navigation6.PremiseScreen
 import app.navigation6.ScreenFactory
 import app.navigation6.StoreRatingScreen
@@ -43,7 +43,7 @@ import app.update.MarketUpdateChecker
 import data.user.UserRepository
 
 /**
- * Implements SessionStore by handing each call to an injected collaborator. The only state it
+ * Implements ScreensRouter by handing each call to an injected collaborator. The only state it
  * keeps itself is the pending deep-link id.
  */
 internal class RootActions(
@@ -60,7 +60,7 @@ internal class RootActions(
    private val premiumFeatureToggle: PremiumRecolorFeature,
    private val resultsBuffer: ViewModelCache,
    private val solmeTiaProvider: SolmeTiaManager,
-) : SessionStore {
+) : ScreensRouter {
 
    /**
     * Set by bindUserSession and read once by the next barrier emission. Null means there is
@@ -115,9 +115,9 @@ internal class RootActions(
             launchController.markBarrierActive()
             // A failure to fetch or report the user is logged and does not stop the deep link from
             // opening.
-            runCatching { analyticsSender.updateUser(userRepository.fetchUser()) }
+            runCatching { analyticsSender.updateUser(userRepository.getUser()) }
                .onFailure { Timber.d(it) }
-            navigator.showDeepLink(deepLinkManager.parseDeepLink(pending))
+            navigator.replaceAllScreens(*deepLinkManager.toScreens(pending))
          }
          .launchIn(viewModelScope)
 
@@ -129,7 +129,7 @@ internal class RootActions(
       id: String?,
       data: Bundle?,
       clientInfo: ClientInfo?,
-      npsInfo: LinkNpsInfo?
+      npsInfo: DeepLinkTarget?
    ): String {
       return deepLinkManager.buildDeepLink(silent, id, data, clientInfo, npsInfo)
    }
@@ -137,9 +137,9 @@ internal class RootActions(
    override fun showErrorDialog() {
       navigator.showAlertDialog(
          message = UiText.ResIdText(R.string.debug_screen_title),
-         textNegativeButton = UiText.ResIdText(android.R.string.ok),
-         onNegativeClick = { _, _ -> },
-         cancelable = false,
+         negativeText = UiText.ResIdText(android.R.string.ok),
+         negativeAction = { _, _ -> },
+         handleAuthError = false,
       )
    }
 
@@ -157,7 +157,7 @@ internal class RootActions(
          .asFlow()
          .onEachContent { result ->
             if (result is RatingResult.Submitted) {
-               navigator.showOverlayScreen(StoreRatingScreen(ratingSource = result.source))
+               navigator.showOverlayScreen(StoreRatingScreen(storeRatingSource = result.source))
             }
          }
          .launchIn(scope)
@@ -172,7 +172,7 @@ internal class RootActions(
       IncomingCallWindowHelper.apply(activity, isInCall)
    }
 
-   override fun createChatDelegate(activity: Activity, coroutinesScope: CoroutineScope): ActivityDelegate {
+   override fun createChatDelegate(activity: Activity, coroutinesScope: CoroutineScope): UpdateChecker {
       return MarketUpdateChecker(activity, coroutinesScope)
    }
 

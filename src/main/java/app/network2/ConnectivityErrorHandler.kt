@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import app.notification2.UiText
 import app.res.viewids.StringIds
 import navigation4.RootNavigator
+import timber.log.Timber
 
 class ConnectivityErrorHandler(
     private val context: Context,
@@ -53,8 +54,8 @@ class ConnectivityErrorHandler(
         navigator
             .showAlertDialog(
                 message = UiText.ResIdText(StringIds.hintText),
-                positiveButtonText = UiText.ResIdText(android.R.string.ok),
-                positiveButtonAction = { di, i -> onDialogDismissed(di, i) }
+                positiveText = UiText.ResIdText(android.R.string.ok),
+                positiveAction = { di, i -> onDialogDismissed(di, i) }
             )
         // The tracker runs only after the dialog request returned normally.
         trackerAction.invoke()

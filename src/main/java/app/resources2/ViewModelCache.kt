@@ -5,12 +5,13 @@ import ui.state.Event
 
 class ViewModelCache {
 
-    private val viewModels = mutableMapOf<Pair<String, String>, MutableLiveData<Event>>()
+    private val viewModels = mutableMapOf<Pair<String, String>, MutableLiveData<*>>()
 
     /**
      * Creates one MutableLiveData per class name and tag pair, then reuses it.
      */
-    fun getViewModel(className: String, tag: String): MutableLiveData<Event> {
-        return viewModels.getOrPut(className to tag) { MutableLiveData<Event>() }
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getViewModel(className: String, tag: String): MutableLiveData<Event<T>> {
+        return viewModels.getOrPut(className to tag) { MutableLiveData<Event<T>>() } as MutableLiveData<Event<T>>
     }
 }
