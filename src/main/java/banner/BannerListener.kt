@@ -1,0 +1,8 @@
+package banner
+
+/**
+ * What the screen reports to analytics (implemented by analytics.SiteBannerAnalytics).
+ */
+interface BannerListener {
+    fun onBannerClick()
+}

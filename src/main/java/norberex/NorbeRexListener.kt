@@ -1,0 +1,8 @@
+package norberex
+
+/**
+ * What the screen reports to analytics (implemented by analytics.BannerPremiseAnalytics).
+ */
+interface NorbeRexListener {
+    fun onNorbeRexClick(page: String)
+}
