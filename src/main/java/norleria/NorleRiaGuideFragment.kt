@@ -2,7 +2,7 @@ package norleria
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import extensions.withArgs
+import app.ids.withArguments
 import guidescreen.ApartmentCheckGuideScreen
 import premium.ComposeFragment
 import java.util.Date
@@ -25,7 +25,7 @@ class NorleRiaGuideFragment: ComposeFragment() {
             availableDate: Date,
             timeZone: String,
         ): Fragment {
-            return NorleRiaGuideFragment().withArgs(
+            return NorleRiaGuideFragment().withArguments(
                 ARG_TICKET_ID to ticketId,
                 ARG_INSTRUCTION_TEXT to instructionText,
                 ARG_AVAILABLE_DATE to availableDate,

@@ -12,7 +12,7 @@ import androidx.fragment.app.n_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ids.dpToPx
-import extensions.withArgs
+import app.ids.withArguments
 import premium.PremiumKeys
 import theme.AppTheme
 import theme.appTheme
@@ -58,7 +58,7 @@ internal class ImageSourceDialog : BottomSheetDialogFragment() {
      */
     fun newInstance(
       tag: String,
-    ): n_2 = ImageSourceDialog().withArgs(
+    ): n_2 = ImageSourceDialog().withArguments(
       "AttachmentSourceDialog:parent_tag" to tag,
     )
   }

@@ -2,7 +2,7 @@ package app.checklist.exitconfirm
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import extensions.withArgs
+import app.ids.withArguments
 import premium.ComposeFragment
 
 class ExitConfirmationFragment : ComposeFragment() {
@@ -18,6 +18,6 @@ class ExitConfirmationFragment : ComposeFragment() {
         private const val KEY_CHECKLIST_BLOCK_ID = "arg_checklist_block_id"
 
         fun newInstance(id: String): Fragment =
-            ExitConfirmationFragment().withArgs(KEY_CHECKLIST_BLOCK_ID to id)
+            ExitConfirmationFragment().withArguments(KEY_CHECKLIST_BLOCK_ID to id)
     }
 }

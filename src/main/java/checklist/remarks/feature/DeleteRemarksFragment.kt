@@ -2,7 +2,7 @@ package checklist.remarks.feature
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import extensions.withArgs
+import app.ids.withArguments
 import premium.ComposeFragment
 
 class DeleteRemarksFragment : ComposeFragment() {
@@ -24,6 +24,6 @@ class DeleteRemarksFragment : ComposeFragment() {
          * This key must match the one categoryId reads.
          */
         fun newInstance(categoryId: String): Fragment =
-            DeleteRemarksFragment().withArgs("category_id" to categoryId)
+            DeleteRemarksFragment().withArguments("category_id" to categoryId)
     }
 }
