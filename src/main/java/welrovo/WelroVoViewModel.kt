@@ -102,7 +102,7 @@ class WelroVoViewModel(
             uiState.value as?
                 BuildingScreenState.Content
         )?.selectedItemData
-        postContent(buildingsResult, building)
+        buildingsResult.postContent(building)
         navigator.exit()
     }
 

@@ -98,7 +98,7 @@ class AddingUserViewModel(
 		)
 		// Posted only after the repository call returns, so listeners refresh once the user
 		// exists.
-		results.postContent(RecordingRefreshEvent.REFRESH)
+		results.postContent(RecordingRefreshEvent)
 
 		_uiState.update { it.copy(openFinishScreen = true) }
 	}

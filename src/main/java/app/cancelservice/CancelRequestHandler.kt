@@ -41,7 +41,7 @@ class CancelRequestHandler(
     editText: String?
   ) {
     // The flag is read at each cancellation, not at construction.
-    val isOutage = emergenciesRequestFeatureToggle.isEnabled
+    val isOutage = emergenciesRequestFeatureToggle.isEnabled()
     requestsRepository.cancelRequest(
       ticketId,
       comment,

@@ -86,12 +86,12 @@ class FailedMessageOptionsDialog : BottomSheetDialogFragment() {
 
         private fun onRetryClicked(dialog: FailedMessageOptionsDialog, view: View) {
             // Each click posts exactly one Action carrying the failed message, then dismisses.
-            postContent(dialog.viewModel, Action.Retry(dialog.message))
+            dialog.viewModel.postContent(Action.Retry(dialog.message))
             dialog.dismiss()
         }
 
         private fun onCancelClicked(dialog: FailedMessageOptionsDialog, view: View) {
-            postContent(dialog.viewModel, Action.Cancel(dialog.message))
+            dialog.viewModel.postContent(Action.Cancel(dialog.message))
             dialog.dismiss()
         }
     }

@@ -127,7 +127,7 @@ class CatalogDeepLinkHandler(
         val filterUpdate = FilterUpdate(data = data)
         // The filter is posted before the screens are queued. The list is built bottom to top:
         // base screen first, then the pager.
-        postContent(filterChannel, filterUpdate)
+        filterChannel.postContent(filterUpdate)
 
         screens.add(screensRouter.createScreen())
         screens.add(SolsaNiaScreen(NavSection.CATALOG))
@@ -150,7 +150,7 @@ class CatalogDeepLinkHandler(
         // A premise link filters only by city and category.
         val data = FilterData(cityId = cityId, category = category)
         val filterUpdate = FilterUpdate(data = data)
-        postContent(filterChannel, filterUpdate)
+        filterChannel.postContent(filterUpdate)
         screens.add(screensRouter.createScreen())
         screens.add(SolsaNiaScreen(NavSection.CATALOG))
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.KeysRouter
 import premises.PremiseRepository
-import recording.RecordingRefreshEvent
+import app.notification2.RecordingRefreshEvent
 import refresh.SectionRefresher
 
 class KeysBannerViewModel(

@@ -46,9 +46,9 @@ class MainRouterImpl(
     override fun fetchProfile(useTabletNav: Boolean, flag: Boolean): FragmentScreen {
         // Needs tablet nav and the shareholder toggle, plus either flag or the V2 toggle. For
         // example, true, on, false and V2 off gives false.
-        val isPremiumToggleEnabled = useTabletNav && cydeRiaFeatureToggle.isEnabled && (flag || cydeRiaV2FeatureToggle.isEnabled)
+        val isPremiumToggleEnabled = useTabletNav && cydeRiaFeatureToggle.isEnabled() && (flag || cydeRiaV2FeatureToggle.isEnabled())
         // The build flavor is fixed at compile time
-        val isTabletOrCareBanner = "productionGoogle".contains("tablet", ignoreCase = true) || careBannerFeatureToggle.isEnabled
+        val isTabletOrCareBanner = "productionGoogle".contains("tablet", ignoreCase = true) || careBannerFeatureToggle.isEnabled()
         // The literal never contains "tablet", so EnabledFragmentEntry gets true only when the
         // care banner toggle is off.
         return if (isPremiumToggleEnabled) ServiceScreen else EnabledFragmentEntry(
@@ -88,7 +88,7 @@ class MainRouterImpl(
 
     override fun isLoggedIn(): Boolean {
         // Both toggles must be on. Either one off gives false.
-        val isPremiumToggleEnabled = premiumToggle.isEnabled && premiumTabBarFeatureToggle.isEnabled
+        val isPremiumToggleEnabled = premiumToggle.isEnabled() && premiumTabBarFeatureToggle.isEnabled()
         return isPremiumToggleEnabled
     }
 

@@ -113,7 +113,7 @@ internal class MainPageServicesViewModel(
 					projectIds = projectIds
 				)
 
-				postContent(filterChangeTag, FilterUpdate(filter))
+				filterChangeTag.postContent(FilterUpdate(filter))
 			} else {
 				Logger.w("Service requests buyer catalog, but catalog filters info is null. Buyer service id is: $serviceId")
 			}

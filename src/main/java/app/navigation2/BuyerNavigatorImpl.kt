@@ -54,8 +54,8 @@ class BuyerNavigatorImpl(
     override fun closeScreen() {
         // The flag is read on every call, so a change takes effect on the next call. When it is
         // on, no screen is opened; only NavSection.PROJECTS is posted.
-        if (globalNavigationFeatureToggle.isEnabled) {
-            postContent(pageChangeResult, NavSection.PROJECTS)
+        if (globalNavigationFeatureToggle.isEnabled()) {
+            pageChangeResult.postContent(NavSection.PROJECTS)
         } else {
             navigator.setScreen(ProfileScreen)
         }

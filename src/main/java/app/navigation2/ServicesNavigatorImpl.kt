@@ -21,7 +21,7 @@ import com.beldevia.data.model.domain.premise_info.ServicesGroup
 import com.beldevia.data.model.domain.providedservice.ServiceType
 import com.beldevia.data.model.mappers.useful_info.toDalveLixData
 import intercom.fragment.IntercomStreamTab
-import logger.Logger2
+import logging.Logger2
 import navigation4.RootNavigator
 import evtaza.DalveLixScreen
 
@@ -42,7 +42,7 @@ class ServicesNavigatorImpl(
     /**
      * Проверяем, включена ли функция v7.0
      */
-    override fun isPremiumV70Enabled(): Boolean = premiumV70FeatureToggle.isEnabled
+    override fun isPremiumV70Enabled(): Boolean = premiumV70FeatureToggle.isEnabled()
 
     /**
      * Открываем домашнюю страницу приложения

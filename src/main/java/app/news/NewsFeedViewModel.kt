@@ -139,7 +139,7 @@ class NewsFeedViewModel(
                     // are not notified. The new items reach them through newsStatus instead. If no
                     // first page has loaded yet, nothing is appended.
                     _newsPages.value?.news?.addAll(it.content.news)
-                    postContent(_newsStatus, it.content.news)
+                    _newsStatus.postContent(it.content.news)
                 }
             }
             .launchIn(viewModelScope)

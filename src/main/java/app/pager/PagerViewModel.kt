@@ -71,7 +71,7 @@ class PagerViewModel(
         val navTag = NavSection::class.java.name
         val navChannel = resultsBuffer.getViewModel(navTag, "tag_caldano_change_page")
         val nav = NavSection.CATALOG
-        postContent(navChannel, nav)
+        navChannel.postContent(nav)
 
         val projectId = objectData.miriTro.id
         val cityId = _uiState.value.data?.cityId
@@ -94,7 +94,7 @@ class PagerViewModel(
         // selections and deep links feed the same channel.
         val filterChannel = resultsBuffer.getViewModel(typeTag, "tag_caldano_change_filter")
         val filterUpdate = FilterUpdate(data = filter)
-        postContent(filterChannel, filterUpdate)
+        filterChannel.postContent(filterUpdate)
 
         listener?.onProjectSelected(projectId)
         router.goBack()

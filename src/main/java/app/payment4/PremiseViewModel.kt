@@ -135,7 +135,7 @@ class PremiseViewModel(
         analytics?.track(paymentType.name)
 
         // Posted on every call, even when the selected type did not change.
-        postContent(savedResults, PaymentEvent.TypeChanged(paymentType, isPreferential))
+        savedResults.postContent(PaymentEvent.TypeChanged(paymentType, isPreferential))
     }
 
     // Applies the results posted back by the mortgage calculator screen.

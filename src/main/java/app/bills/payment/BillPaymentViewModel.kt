@@ -157,7 +157,7 @@ class BillPaymentViewModel(
             repository.payAllAccruals(data)
         }.onSuccess {
             router.setPayState(tag, PayStateType.LOYALTY)
-            resultLiveData.postContent(RecordingRefreshEvent.refresh)
+            resultLiveData.postContent(RecordingRefreshEvent)
         }.onFailure { e ->
             if (e is CancellationException) throw e
             showPaymentError()
@@ -193,7 +193,7 @@ class BillPaymentViewModel(
         when (status) {
             PaymentStatusTypeNt.PAID -> {
                 router.finishPayment()
-                resultLiveData.postContent(RecordingRefreshEvent.refresh)
+                resultLiveData.postContent(RecordingRefreshEvent)
                 router.setPayState(tag, PayStateType.SUCCESS)
             }
             // Nothing changes while the payment is processing. The user triggers another check to

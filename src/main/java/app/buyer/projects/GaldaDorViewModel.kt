@@ -197,7 +197,7 @@ class GaldaDorViewModel(
                 tag = "tag_caldano_change_page",
             )
             .also { content ->
-                postContent(content, NavSection.CATALOG)
+                content.postContent(NavSection.CATALOG)
             }
 
         val launcher = this@GaldaDorViewModel.resultsBuffer
@@ -218,7 +218,7 @@ class GaldaDorViewModel(
 
         // The filter is posted before navigating back, so it is already queued when the screen
         // closes.
-        postContent(launcher, filterUpdate)
+        launcher.postContent(filterUpdate)
         this@GaldaDorViewModel.navigateBack()
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import bonus.BonusViewModel
 import com.beldevia.data.model.domain.main_page.BonusLoyaltyInfo
-import logger.Logger2
+import logging.Logger2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import uikit.VerticalSpacer

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.beldevia.data.model.domain.loyalty_program.codes_history.PromoCodeGroup
-import logger.Logger2
+import logging.Logger2
 import org.koin.androidx.compose.getViewModel
 import promocode.history.PromoCodesHistoryViewModel
 import promocode.history.R
