@@ -22,7 +22,7 @@ class MediaButtonLifecycleObserver(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        if (mediaMuteFeatureToggle.isEnabled) {
+        if (mediaMuteFeatureToggle.isEnabled()) {
             receiver.register(context)
         }
     }
@@ -30,7 +30,7 @@ class MediaButtonLifecycleObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // The toggle is read again here rather than remembered from creation.
-        if (mediaMuteFeatureToggle.isEnabled) {
+        if (mediaMuteFeatureToggle.isEnabled()) {
             receiver.unregister(context)
         }
     }

@@ -2,7 +2,7 @@ package app.intercom5
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.IdsLog
+import logging.Logger as IdsLog
 
 class AppForegroundObserver : DefaultLifecycleObserver {
     /**

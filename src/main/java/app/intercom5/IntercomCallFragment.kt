@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
 import intercom.call.landscape.CallUi
-import logging.IdsLog
+import logging.Logger as IdsLog
 
 class IntercomCallFragment : BaseComposeFragment() {
 

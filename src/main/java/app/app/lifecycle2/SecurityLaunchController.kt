@@ -137,7 +137,7 @@ class SecurityLaunchController(
 
     private suspend fun observePinResults(): CloseResult {
         val key = CloseResult::class.java.name
-        val viewModel = resultsBuffer.getViewModel(key, TAG)
+        val viewModel = resultsBuffer.getViewModel<CloseResult>(key, TAG)
 
         // Suspends until a result arrives; events already handled map to null and are skipped.
         return viewModel.asFlow()
@@ -163,7 +163,7 @@ class SecurityLaunchController(
      * Starting an activity from a context outside an activity requires FLAG_ACTIVITY_NEW_TASK.
      */
     private suspend fun launchPinActivity() = context.startActivity(
-        PinBarrierActivity.newIntent(context, TAG)
+        PinBarrierActivity.createIntent(context, TAG)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 

@@ -6,8 +6,8 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import com.beldevia.strana_android.R
-import notifications.NotificationManagerWrapper
-import notifications.Notifications
+import androidx.core.app.NotificationCompat as Notifications
+import androidx.core.app.NotificationManagerCompat as NotificationManagerWrapper
 
 class DebugNotifier(
     private val enabled: Boolean,
@@ -53,7 +53,7 @@ class DebugNotifier(
             .setContentText(context.getString(R.string.debug_notification))
             .setPriority(Notification.PRIORITY_HIGH)
             .setContentIntent(pendingIntent)
-            .setAutoCancel()
+            .setAutoCancel(true)
             .build()
         // A fixed id makes a repeated show replace the notification instead of adding another.
         notificationManager.notify(DEBUG_NOTIFICATION_ID, notification)
