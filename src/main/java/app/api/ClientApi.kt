@@ -6,6 +6,9 @@ import okhttp3.ResponseBody
 import com.beldevia.data.model.network.CameraListNt
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.ImageUploadResults
+import com.beldevia.data.model.network.checklists.AcceptanceRequestNt
+import com.beldevia.data.model.network.checklists.AcceptanceResponseNt
+import com.beldevia.data.model.network.checklists.PremiseChecklistsNt
 import com.beldevia.data.model.network.PhotoUploadResult
 import com.beldevia.data.model.network.VideoUploadResult
 import com.beldevia.data.model.network.acceptanceservice.AcceptanceChecklistResponse
@@ -178,7 +181,7 @@ import retrofit2.http.Url
 import kotlin.DeprecationLevel
 import kotlin.ReplaceWith
 
-import markers.p_2
+import retrofit2.http.PUT
 
 interface ClientApi {
 
@@ -1065,7 +1068,7 @@ interface ClientApi {
     /**
      * отметить уведомления прочитанными
      */
-    @p_2("/client_api/notifications/read/")
+    @PUT("/client_api/notifications/read/")
     fun markNotificationsRead(): Call<Unit>
 
     /**
@@ -1092,7 +1095,7 @@ interface ClientApi {
     /**
      * изменить название счётчика
      */
-    @p_2("/client_api/meter/{counterId}/name/")
+    @PUT("/client_api/meter/{counterId}/name/")
     fun updateCounterName(@Path("counterId") counterId: Int, @Body request: CounterNameFormRequest): Call<Unit>
 
     /**
@@ -1166,7 +1169,7 @@ interface ClientApi {
     /**
      * CSI - обновить отзыв
      * */
-    @p_2("/client_api/feedback/csi_feedback/{feedback_id}/")
+    @PUT("/client_api/feedback/csi_feedback/{feedback_id}/")
     fun updateCsiFeedback(
         @Path("feedback_id") feedbackId: String,
         @Body feedback: NtCsiFeedback
@@ -1418,4 +1421,20 @@ interface ClientApi {
      */
     @GET("/client_api/v2/zalratia/{report_id}/total_stats_block/")
     suspend fun getScTotalStats(@Path("report_id") reportId: Int): ScStatsReportBlockNt
+
+    /**
+     * Calls that only the other copy of this interface (app/network/api/ClientApi.kt) had.
+     */
+    @GET("/client_api/v2/acceptance/checklist/{premise_id}/")
+    suspend fun getPremiseChecklists(@Path("premise_id") premiseId: String): PremiseChecklistsNt
+
+    @POST("/client_api/v2/acceptance/checklist/results/")
+    suspend fun sendAcceptanceResults(
+        @Header("Idempotency-Key") idempotencyKey: String,
+        @Body request: AcceptanceRequestNt
+    ): AcceptanceResponseNt
+
+    @Multipart
+    @POST("/client_api/v2/files/images/")
+    suspend fun uploadImageArray(@Part images: Array<MultipartBody.Part>): ImageUploadResults
 }

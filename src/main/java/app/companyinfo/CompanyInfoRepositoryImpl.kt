@@ -1,6 +1,6 @@
 package app.companyinfo
 
-import app.network.api.ClientApi
+import app.api.ClientApi
 import com.beldevia.data.model.domain.company_info.CompanyInfo
 import com.beldevia.data.model.mappers.company_info.toDomain
 
@@ -13,9 +13,9 @@ class CompanyInfoRepositoryImpl(
     ): CompanyInfo {
         // Every call requests version "2.8", whatever arguments are passed; errors from the api
         // call propagate to the caller.
-        val response = api.getCompanyDetail(
-            id = companyId,
-            companyRegion = companyRegion,
+        val response = api.getCompanyDetails(
+            companyId = companyId,
+            premiseId = companyRegion,
             version = "2.8"
         )
         return response.toDomain()

@@ -1,19 +1,19 @@
 package app.di18
 
-import adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import android.content.Context
 import app.api.CalendarApi
 import app.api.ClientApi
 import app.api.SmartHomeApi
 import auth.AuthStateRepository
-import chucker.ChuckerInterceptor
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.beldevia.data.model.converters.BigDecimalConverter
 import com.beldevia.data.model.converters.DateTimeConverter
-import com.beldevia.data.model.converters.LorratecSettingTimeEndFactory
+import app.network.LorratecSettingTimeEndFactory
 import com.beldevia.data.model.converters.LongDateConverter
 import com.beldevia.data.model.converters.ServiceRequestBlockConverter
-import com.beldevia.data.model.converters.UserEmailFormRequestFactory
-import com.beldevia.data.model.converters.UserFormRequestFactory
+import app.network.UserEmailFormRequestFactory
+import app.network.UserFormRequestFactory
 import com.beldevia.data.model.network.loyalty_program.codes_history.PromoCodeStatusNt
 import com.beldevia.data.model.network.loyalty_program.operation_history.OperationStatusNtV2
 import com.beldevia.data.model.network.loyalty_program.paying_utility_bills.LoyaltyServiceTypeNt
@@ -24,20 +24,22 @@ import com.beldevia.data.model.network.smart.SmartDevicesTypeNt
 import com.beldevia.data.model.network.smart.SmartStateTypeNt
 import com.squareup.moshi.Moshi
 import app.config2.ConfigsProvider
-import container.Module
+import org.koin.core.module.Module
 import app.moshi.converter.MoshiConverterFactory
-import http.HttpClient
-import http.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Interceptor
 import logging.Logger
-import modules.createModule
+import org.koin.dsl.module as createModule
 import app.network.LoggingInterceptor
 import app.network.TimeoutInterceptor
-import qualifier.named
-import rest.Converter
-import rest.Retrofit
-import util.routeRequest
-import util.withAppId
-import util.withAuthorization
+import app.network.ServerUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.koin.core.qualifier.named
+import retrofit2.Converter
+import retrofit2.Retrofit
+import app.util.proceedFor
+import app.util.withAppId
+import app.util.withToken
 import java.util.concurrent.TimeUnit
 
 val module: Module = createModule {
@@ -98,7 +100,7 @@ val module: Module = createModule {
                     .withUnknownFallback(LoyaltyServiceTypeNt.UNKNOWN)
                     .nullSafe()
             )
-            .add(ServiceRequestBlockConverter.converter)
+            .add(ServiceRequestBlockConverter.getConverter())
             .build()
     }
     // A single factory, built on the one Moshi instance, so every API parses JSON the same way.
@@ -123,28 +125,28 @@ val module: Module = createModule {
         Logger.debug("TESTING base url ${get<String>(named("base_url"))}")
         Retrofit.Builder()
             .baseUrl(get<String>(named("base_url")))
-            .client(get<HttpClient>())
+            .client(get<OkHttpClient>())
             .addConverterFactory(get<Converter.Factory>())
             .build()
     }
     single(named("retrofit_smart")) {
         Retrofit.Builder()
             .baseUrl(get<String>(named("smart_url")))
-            .client(get<HttpClient>())
+            .client(get<OkHttpClient>())
             .addConverterFactory(get<Converter.Factory>())
             .build()
     }
     single(named("retrofit_ms")) {
         Retrofit.Builder()
             .baseUrl(get<String>(named("ms_url")))
-            .client(get<HttpClient>())
+            .client(get<OkHttpClient>())
             .addConverterFactory(get<Converter.Factory>())
             .build()
     }
     // One client backs all three Retrofit instances, so these 30-second timeouts and every
     // interceptor apply to each host alike.
-    single<HttpClient> {
-        val builder = HttpClient.Builder()
+    single<OkHttpClient> {
+        val builder = OkHttpClient.Builder()
             .connectTimeout(30L, TimeUnit.SECONDS)
             .readTimeout(30L, TimeUnit.SECONDS)
             .writeTimeout(30L, TimeUnit.SECONDS)
@@ -173,8 +175,8 @@ val module: Module = createModule {
         Interceptor { chain ->
             val token = get<AuthStateRepository>().token()
             // The token is attached only to requests addressed to one of the known hosts
-            chain.routeRequest(hosts) {
-                if (token == null) chain.request() else chain.request().withAuthorization(token)
+            chain.proceedFor(hosts) {
+                if (token == null) chain.request() else chain.request().withToken(token)
             }
         }
     }
@@ -203,4 +205,13 @@ val module: Module = createModule {
             chain.proceed(newRequest)
         }
     }
+    // The server addresses come from one setting (app.network.ServerUrl); the three Retrofit
+    // instances and the token's host list all read them from here.
+    single(named("base_url")) { ServerUrl.get() }
+    single(named("smart_url")) { ServerUrl.get() }
+    single(named("ms_url")) { ServerUrl.get() }
+    single(named("base_host")) { get<String>(named("base_url")).toHttpUrl().host }
+    single(named("smart_host")) { get<String>(named("smart_url")).toHttpUrl().host }
+    single(named("ms_host")) { get<String>(named("ms_url")).toHttpUrl().host }
+    single(named("chucker_enabled")) { false }
 }

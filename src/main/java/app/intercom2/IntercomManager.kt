@@ -1,6 +1,6 @@
 package app.intercom2
 
-import app.network.api.ClientApi
+import app.api.ClientApi
 import calls.await
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import com.beldevia.data.model.domain.lorratec.IntercomV2

@@ -1,6 +1,6 @@
 package app.update
 
-import app.network.api.ClientApi
+import app.api.ClientApi
 import com.beldevia.data.model.mappers.update.toDomain
 import com.beldevia.data.model.network.update.UpdateInfoForUpdateNt
 import config.BuildConfigsProvider
@@ -25,7 +25,7 @@ internal class UpdateInfoRepositoryImpl(
      * The request carries the installed app version from build config; the response is mapped to
      * the domain model.
      */
-    override suspend fun fetchSoftwareInfo() = api.getSoftwareUpdateInfo(
+    override suspend fun fetchSoftwareInfo() = api.getSoftwareInfo(
         UpdateInfoForUpdateNt(localConfigProvider.getAppVersion())
     ).toDomain()
 }

@@ -19,6 +19,6 @@ fun Request.withToken(token:String): Request =
 
 fun Interceptor.Chain.proceedFor(host:List<String>, transform:() -> Request): Response {
     // Needs an exact host match, so subdomains don't count; other hosts go through unchanged.
-    val needed = host.firstOrNull { it == request().url().host() }
+    val needed = host.firstOrNull { it == request().url.host }
     return if(needed != null) proceed(transform()) else proceed(request())
 }

@@ -6,7 +6,7 @@ import app.checklist.db.ImageUploadDao
 import app.checklist.db.PendingFileDeletionDao
 import app.events.SystemTimeChangeMonitor
 import time.isOlderThanOneHour
-import app.network.api.ClientApi
+import app.api.ClientApi
 import premise.PremiseRepository
 import logging.Logger
 import android.net.Uri

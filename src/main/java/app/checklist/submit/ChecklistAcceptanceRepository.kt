@@ -3,7 +3,7 @@ package app.checklist.submit
 import android.net.Uri
 import app.checklist.db.ImageUploadDao
 import app.common.attachments.AttachmentSource
-import app.network.api.ClientApi
+import app.api.ClientApi
 import app.premises.repository.PremiseRepository
 import checklist.flow.ChecklistRepository
 import com.beldevia.data.model.db.ImageUploadDb

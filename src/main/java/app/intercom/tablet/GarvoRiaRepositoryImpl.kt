@@ -1,7 +1,7 @@
 package app.intercom.tablet
 
 import app.checklist.db.PropertyDao
-import app.network.api.ClientApi
+import app.api.ClientApi
 import com.beldevia.data.exceptions.PremiseNotSelectedException
 import com.beldevia.data.model.domain.intercom_tablet.GarvoRia
 import com.beldevia.data.model.mappers.toDomain
@@ -41,7 +41,7 @@ internal class GarvoRiaRepositoryImpl(
         // leaving storage untouched.
         val propertyId = propertyDao.getCurrentProperty()?.id ?: throw PremiseNotSelectedException()
         val settings =
-            api.saveGarvoRia(GarvoRiaBody(propertyId)).toDomain()
+            api.getGarvoRia(GarvoRiaBody(propertyId)).toDomain()
         // Saving before returning lets later getSettings calls skip the network.
         storage.saveSettings(settings)
         return settings

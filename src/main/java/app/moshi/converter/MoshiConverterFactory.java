@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonQualifier;
 import com.squareup.moshi.Moshi;
 
-import rest.Converter;
-import rest.RestServiceBuilder;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -19,7 +19,7 @@ import java.util.Set;
  * <p>
  * This converter assumes that it can handle all types.
  */
-public final class MoshiConverterFactory extends Converter.ConverterFactory {
+public final class MoshiConverterFactory extends Converter.Factory {
     /**
      * Create an instance using {@code moshi} for serialization of objects.
      *
@@ -48,11 +48,11 @@ public final class MoshiConverterFactory extends Converter.ConverterFactory {
     }
 
     @Override
-    public Converter requestBodyConverter(
+    public Converter<?, okhttp3.RequestBody> requestBodyConverter(
         Type type,
         Annotation[] parameterAnnotations,
         Annotation[] methodAnnotations,
-        RestServiceBuilder retrofit
+        Retrofit retrofit
     ){
         // Only JsonQualifier annotations reach the lookup, so other parameter annotations don't
         // change which adapter is chosen.
@@ -73,8 +73,8 @@ public final class MoshiConverterFactory extends Converter.ConverterFactory {
     }
 
     @Override
-    public Converter responseBodyConverter(
-        Type type, Annotation[] annotations, RestServiceBuilder retrofit
+    public Converter<okhttp3.ResponseBody, ?> responseBodyConverter(
+        Type type, Annotation[] annotations, Retrofit retrofit
     ){
         // Responses use the method's annotations, while requests use the parameter's annotations.
         JsonAdapter<Object> adapter = moshi.adapter(type, qualifierAnnotations(annotations));

@@ -1,19 +1,20 @@
 package app.moshi.converter;
 
-import http.FileContent;
-import http.MediaType;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import io.buffers.Buffer2;
+import okio.Buffer;
 
-import rest.Converter;
+import retrofit2.Converter;
+import java.io.IOException;
 
 /**
  * Writes a value as a JSON request body using the adapter built by the factory.
  */
-final class RequestBodyConverter implements Converter {
+final class RequestBodyConverter implements Converter<Object, RequestBody> {
     private static final MediaType MEDIA_TYPE =
         MediaType.get("application/json; charset=UTF-8");
 
@@ -24,12 +25,12 @@ final class RequestBodyConverter implements Converter {
     }
 
     @Override
-    public FileContent convert(Object value){
-        Buffer2 buffer = new Buffer2();
+    public RequestBody convert(Object value) throws IOException {
+        Buffer buffer = new Buffer();
         JsonWriter writer = JsonWriter.of(buffer);
         adapter.toJson(writer, value);
         // The whole document is buffered in memory first; the UTF-8 charset matches what
         // JsonWriter emits.
-        return FileContent.create(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -1,17 +1,18 @@
 package app.moshi.converter;
 
-import http.FilterResponse;
+import okhttp3.ResponseBody;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
-import io.buffers.BufferedSource;
-import io.buffers.ByteString;
+import okio.BufferedSource;
+import okio.ByteString;
 
-import rest.Converter;
+import retrofit2.Converter;
+import java.io.IOException;
 
-final class ResponseBodyConverter implements Converter {
+final class ResponseBodyConverter implements Converter<ResponseBody, Object> {
     /**
      * The three-byte UTF-8 byte order mark.
      */
@@ -23,11 +24,11 @@ final class ResponseBodyConverter implements Converter {
         this.adapter = adapter;
     }
 	@Override
-    public Object convert(Object value){
+    public Object convert(ResponseBody value) throws IOException {
 		// The value must be a FilterResponse, or the cast throws ClassCastException.
-		return readJson((FilterResponse) value);
+		return readJson(value);
 	}
-    public Object readJson(FilterResponse value) {
+    public Object readJson(ResponseBody value) throws IOException {
         BufferedSource source = value.source();
 		Object result;
         try {

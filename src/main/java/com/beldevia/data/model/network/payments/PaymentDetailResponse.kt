@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * field.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentDetailResponse(
+data class PaymentDetailResponse(
     val id: Int,
     val date: Long,
     @Json(name = "is_paid") val isPaid: Boolean,

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * The JSON name "Accrual" maps to INVOICE, so the constant names do not mirror the wire values.
  */
-internal enum class PaymentEntityResponse {
+enum class PaymentEntityResponse {
     @Json(name = "Accrual")
     INVOICE,
 

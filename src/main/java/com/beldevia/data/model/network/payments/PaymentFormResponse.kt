@@ -3,7 +3,7 @@ package com.beldevia.data.model.network.payments
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PaymentFormResponse(
+data class PaymentFormResponse(
     val orderId: String,
     val paymentId: Int,
     val formUrl: String

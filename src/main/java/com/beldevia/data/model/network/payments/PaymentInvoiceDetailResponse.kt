@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * visitDate may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentInvoiceDetailResponse(
+data class PaymentInvoiceDetailResponse(
     val id: Int,
     val date: Long,
     val ticket: String,

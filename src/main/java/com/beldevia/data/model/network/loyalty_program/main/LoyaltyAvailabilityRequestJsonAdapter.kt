@@ -57,5 +57,5 @@ class LoyaltyAvailabilityRequestJsonAdapter(moshi: Moshi) :
      * The when branches rely on this order: index 0 is premise_id.
      */
     private val options = JsonReader.Options.of("premise_id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "premiseId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "premiseId")
 }

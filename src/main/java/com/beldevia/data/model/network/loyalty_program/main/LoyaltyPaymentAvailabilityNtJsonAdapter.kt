@@ -83,8 +83,8 @@ class LoyaltyPaymentAvailabilityNtJsonAdapter(moshi: Moshi) :
      * Reordering breaks the when.
      */
     private val options = JsonReader.Options.of("is_active", "company_type", "text")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isActive")
-    private val companyTypeNtAdapter =
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isActive")
+    private val companyTypeNtAdapter: JsonAdapter<CompanyTypeNt> =
         moshi.adapter(CompanyTypeNt::class.java, emptySet(), "companyType")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 }

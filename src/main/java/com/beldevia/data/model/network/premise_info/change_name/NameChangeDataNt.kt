@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; the adapter throws if either is missing or is JSON null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NameChangeDataNt(
+data class NameChangeDataNt(
     @Json(name = "premise_id") val premiseId: String,
     @Json(name = "custom_name") val name: String
 )

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * then stay null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CompanyResponse(
+data class CompanyResponse(
     @Json(name = "company_id") val id: String,
     @Json(name = "company_name") val name: String,
     @Json(name = "company_type") val type: CompanyTypeNt,

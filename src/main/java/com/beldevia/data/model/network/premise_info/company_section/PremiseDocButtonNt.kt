@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Only title is required; the content fields and icon are optional and stay null when missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class PremiseDocButtonNt(
+data class PremiseDocButtonNt(
     @Json(name = "title") val title: String,
     @Json(name = "content_type") val contentType: PremiseDocButtonTypeNt?,
     @Json(name = "content_code") val contentCode: String?,

@@ -1,5 +1,6 @@
 package com.beldevia.feature.screens.bills2.data.network
 
+import com.beldevia.data.model.converters.LongDate as LongDateAnnotation
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.squareup.moshi.JsonAdapter

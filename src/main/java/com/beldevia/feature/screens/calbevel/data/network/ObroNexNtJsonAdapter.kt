@@ -1,5 +1,6 @@
 package com.beldevia.feature.screens.calbevel.data.network
 
+import com.beldevia.data.model.converters.LongDate as DateAtLongDateAdapter
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -10,7 +10,7 @@ class MortgageNtJsonAdapter(moshi: Moshi) : JsonAdapter<MortgageNt>() {
     /**
      * Boxed Integer type, so JSON null can be read and written.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "minPaymentAmount")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "minPaymentAmount")
 
     override fun fromJson(reader: JsonReader): MortgageNt {
         // Stays null when the key is absent, so absent and explicit null read the same.

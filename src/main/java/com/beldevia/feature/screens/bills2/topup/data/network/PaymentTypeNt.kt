@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * string fails parsing.
  */
 @JsonClass(generateAdapter = false)
-internal enum class PaymentTypeNt {
+enum class PaymentTypeNt {
     @Json(name = "bank")
     BANK,
 

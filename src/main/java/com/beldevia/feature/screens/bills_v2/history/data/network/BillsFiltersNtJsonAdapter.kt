@@ -1,5 +1,6 @@
 package com.beldevia.feature.screens.bills_v2.history.data.network
 
+import com.beldevia.data.model.converters.LongDate as LongDateAnnotation
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +13,7 @@ import java.util.Date
  * Only page and page_size are required. The list, amount and date filters may be null or absent,
  * and then stay null.
  */
-class BillsFiltersNtJsonAdapter(
+internal class BillsFiltersNtJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<BillsFiltersNt>() {
 

@@ -1,5 +1,6 @@
 package com.beldevia.feature.screens.bills_v2.history.data.network
 
+import com.beldevia.data.model.converters.LongDate as LongDateAnnotation
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -13,7 +14,7 @@ import java.util.Date
  * date, name, premise_name, amount, status and is_loyalty_payment are required. icon may be null
  * or absent.
  */
-class SelneRelItemNtJsonAdapter(
+internal class SelneRelItemNtJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SelneRelItemNt>() {
 

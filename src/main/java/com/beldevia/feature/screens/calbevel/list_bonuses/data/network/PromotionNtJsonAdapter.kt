@@ -1,5 +1,6 @@
 package com.beldevia.feature.screens.calbevel.list_bonuses.data.network
 
+import com.beldevia.data.model.converters.LongDate as DateAtLongDateAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +13,7 @@ import java.util.Date
  * Reads and writes PromotionNt. Only date_finish is optional, and tags are parsed as TagNt items
  * rather than BonusTagNt.
  */
-class PromotionNtJsonAdapter(
+internal class PromotionNtJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PromotionNt>() {
     /**

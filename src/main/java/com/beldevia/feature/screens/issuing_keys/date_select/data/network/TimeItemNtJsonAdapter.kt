@@ -1,5 +1,6 @@
 package com.beldevia.feature.screens.issuing_keys.date_select.data.network
 
+import com.beldevia.data.model.converters.LongDate as DateAtLongDateAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,0 +1,18 @@
+package auth
+
+import android.content.Context
+
+/**
+ * The signed-in user's API token, kept in the app's private preferences; null when signed out.
+ */
+class AuthStateRepository(context: Context) {
+    private val prefs = context.getSharedPreferences("auth_state", Context.MODE_PRIVATE)
+
+    fun token(): String? = prefs.getString(KEY_TOKEN, null)
+
+    fun getToken(): String? = token()
+
+    private companion object {
+        const val KEY_TOKEN = "token"
+    }
+}

@@ -1,0 +1,6 @@
+package com.beldevia.data.model.network
+
+/**
+ * An image file as the server sends it: the same shape as [ImageNt].
+ */
+typealias ImageFileNt = ImageNt

@@ -1,0 +1,6 @@
+package http
+
+/**
+ * One request header as a name/value pair.
+ */
+typealias Header = Pair<String, String>
