@@ -31,11 +31,11 @@ fun CameraNt.toDomain(): CameraPreview {
     return CameraPreview(
         id = id,
         groupName = groupName,
-        isFavored = favorite,
+        isFavorite = favorite,
         name = name,
         technicalName = technicalName,
-        photoUrl = photo.url,
-        link = link,
+        preview = photo.url,
+        source = link,
         groupId = group ?: -1
     )
 }

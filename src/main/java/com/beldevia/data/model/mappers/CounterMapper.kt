@@ -58,10 +58,10 @@ fun CounterDetailResponse.toDomain(): CounterDetail = CounterDetail(
         values = this.values.map { it.toDomain() },
         dayStart = this.dayStart,
         dayEnd = this.dayEnd,
-        isCanUpdateMetering = this.canUpdateMetering.canUpdate,
+        canUpdate = this.canUpdateMetering.canUpdate,
         telemetry = this.telemetry,
         nextCheckDate = this.nextCheckDate?.let { Date(it * 1000.toLong()) },
-        canUpdateMeteringMessage = this.canUpdateMetering.message
+        message = this.canUpdateMetering.message
 )
 
 

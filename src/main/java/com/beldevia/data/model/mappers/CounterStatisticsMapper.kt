@@ -24,7 +24,7 @@ fun CounterStatisticNt.toDomain(smooth: Boolean = false): CounterStatistic {
         type = this.type.toCounterType(),
         unit = this.unit,
         text = this.text,
-        consumption = this.consumptionRounded,
+        consumption = this.consumptionRounded.toFloat(),
         percentile = (this.data.entries
             .map { ConsumptionStats(it.key.toFloat(), it.value.toInt()) }
             .sortedBy { it.consumption }

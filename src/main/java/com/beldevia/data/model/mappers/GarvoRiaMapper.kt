@@ -12,6 +12,6 @@ fun GarvoRiaNt.toDomain(): GarvoRia = GarvoRia(
     password = password,
     host = host,
     syncDelay = syncDelay,
-    connectRetryCount = retryCount,
-    connectRetryInterval = retryDelay
+    retryCount = retryCount,
+    retryDelay = retryDelay
 )

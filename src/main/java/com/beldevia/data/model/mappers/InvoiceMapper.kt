@@ -14,8 +14,8 @@ import java.util.Date
 fun InvoiceResponse.toDomain(): Invoice {
     return Invoice(
         id = id,
-        amount = amount,
-        rensator = rensator?.url
+        sum = amount,
+        rensatorUrl = rensator?.url
     )
 }
 
@@ -23,7 +23,7 @@ fun InvoiceServiceResponse.toDomain(): InvoiceService {
     return InvoiceService(
         id = id,
         name = name,
-        amount = amount
+        sum = amount
     )
 }
 
@@ -34,13 +34,13 @@ fun InvoiceDetailResponse.toDomain(): InvoiceDetail {
         id = id,
         date = Date(date.times(1000)),
         periodDate = periodDate,
-        rensator = rensator?.url,
+        rensatorUrl = rensator?.url,
         totalAccrued = totalAccrued,
         debtOnPeriodStart = debtOnPeriodStart,
         privileges = privileges,
         penalty = penalty,
         recalculation = recalculation,
         total = total,
-        elements = elements.map { it.toDomain() }
+        services = elements.map { it.toDomain() }
     )
 }

@@ -7,5 +7,5 @@ import com.beldevia.data.model.network.LegalDocNt
  * Internal, so only this module converts network legal docs.
  */
 internal fun LegalDocNt.toDomain(): LegalDoc {
-    return LegalDoc(code = code, content = content)
+    return LegalDoc(name = code, content = content)
 }

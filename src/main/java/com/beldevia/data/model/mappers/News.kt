@@ -16,13 +16,13 @@ import java.util.Date
 fun NewsNt.toDomain(): News {
     return News(
         id = id,
-        title = title,
-        lead = text.orEmpty(),
+        name = title,
+        description = text.orEmpty(),
         image = image?.url,
         type = type.toDomain(),
         date = Date(date * 1000),
         isViewed = isViewed,
-        categoryName = category?.name,
+        categoryLabel = category?.name,
     )
 }
 
@@ -37,8 +37,8 @@ fun NewsTypeNt.toDomain(): NewsType {
 
 fun NewsDetailsNt.toDomain(): EventDetails {
     return EventDetails(
-        newsContent = toNewsContent(),
-        bondedService = service?.toNullOrService()
+        content = toNewsContent(),
+        service = service?.toNullOrService()
     )
 }
 
@@ -46,17 +46,17 @@ private fun NewsDetailsNt.toNewsContent(): NewsContent {
     return NewsContent(
         id = id,
         title = title,
-        text = text,
+        content = text,
         image = image?.url,
         date = date,
-        shareInfo = SharingInfo(
+        sharingInfo = SharingInfo(
             title = title,
             text = clearText,
             extLink = sharingUrl,
             landingLink = landingUrl,
             image = image?.url,
         ),
-        images = gallery?.map { it.url },
+        gallery = gallery?.map { it.url },
     )
 }
 

@@ -32,7 +32,7 @@ import java.util.Date
  * flag is not consulted here.
  */
 internal fun PaymentInvoiceResponse.toDomain() = PaymentInvoice(
-    id, date.toDate(), ticket, amount, account, serviceName, isPaid = dueDate != null
+    id, date.toDate(), ticket, amount, account, serviceName, hasTimer = dueDate != null
 )
 
 internal fun PaymentInvoiceDetailResponse.toDomain() = PaymentInvoiceDetail(

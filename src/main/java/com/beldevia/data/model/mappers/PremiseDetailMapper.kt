@@ -77,7 +77,7 @@ fun OwnerAccountNt.toDomain(): OwnerAccount {
         isActive = isActive,
         balance = balance,
         lastPaymentDate = lastPaymentDate?.let{ Date(it.toLong() * 1000) },
-        indebtedness_periods = debtPeriodsCount,
+        debtPeriodsCount = debtPeriodsCount,
         premise = premise,
         company = company.toDomain(),
         altCompany = altCompany?.toDomain(),

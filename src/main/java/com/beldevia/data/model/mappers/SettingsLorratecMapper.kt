@@ -12,6 +12,6 @@ import java.util.concurrent.TimeUnit
 fun LorratecSettingNt.toDomain(): LorratecSetting =
     LorratecSetting(
         isCalledEnabled = isCalledEnabled,
-        allowedTimeFrom = timeStart?.toLong()?.let { Date(TimeUnit.SECONDS.toMillis(it)) },
-        allowedTimeTo = timeEnd?.toLong()?.let { Date(TimeUnit.SECONDS.toMillis(it)) }
+        timeStart = timeStart?.toLong()?.let { Date(TimeUnit.SECONDS.toMillis(it)) },
+        timeEnd = timeEnd?.toLong()?.let { Date(TimeUnit.SECONDS.toMillis(it)) }
     )

@@ -232,7 +232,7 @@ fun RestrictionNt.toDb(cryptoKeyId: String) = RestrictionDb(
  * duplicate ids are kept as they are.
  */
 fun List<CryptoKeyNt>.toDbData() = CryptoKeyDbData(
-    cryptoKeys = this.map { it.toDb() },
+    cryptoKeysDb = this.map { it.toDb() },
     transports = flatMap { it.lock.transports.map { transport -> transport.toDb(it.id) } },
     restrictions = flatMap { it.usage.restrictions.map{ restriction -> restriction.toDb(it.id) } }
 )

@@ -12,7 +12,7 @@ fun AddingUserData.toNetwork(): AddingUserDataNt =
     AddingUserDataNt(
         role = role,
         name = name,
-        lastname = surname,
+        surname = surname,
         patronymic = patronymic,
         phone = phone,
         email = email

@@ -29,7 +29,7 @@ fun AddressBuildingNt.toDomain(): AddressBuilding = AddressBuilding(
 fun AddressPremiseNt.toDomain(): AddressPremise = AddressPremise(
     id = id,
     name = address.full,
-    shortName = address.short ?: address.full,
+    address = address.short ?: address.full,
     number = number
 )
 

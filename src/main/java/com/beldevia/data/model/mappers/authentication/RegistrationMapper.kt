@@ -35,5 +35,5 @@ fun CheckPremiseOwnerResponseNt.toNetwork(): CheckPremiseOwnerResponse =
  * The url is null when the role has no image.
  */
 fun RegistrationUserRoleNt.toDomain(): UserRole = UserRole(
-    id = id, name = name, code = code, url = image?.url
+    id = id, name = name, code = code, image = image?.url
 )

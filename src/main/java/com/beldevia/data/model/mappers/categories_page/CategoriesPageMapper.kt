@@ -22,7 +22,7 @@ fun ServiceNt.toDomain(): Service {
         serviceType = serviceType.toDomain(),
         minimalCost = minimalCost,
         bannerImage = bannerImage?.url,
-        catalogInfo = catalogInfo?.toDomain(),
+        catalogFilters = catalogInfo?.toDomain(),
         webUrl = webUrl
     )
 }

@@ -15,7 +15,7 @@ internal fun ChatNt.toDomain(): ChatInfo = ChatInfo(
  */
 internal fun ChatUserNt.toDomain(): ChatUser = ChatUser(
     id = id,
-    firstName = firstName.orEmpty(),
+    name = firstName.orEmpty(),
     middleName = middleName.orEmpty(),
     lastName = lastName.orEmpty()
 )

@@ -13,8 +13,8 @@ import java.util.Date
 fun ChatMessagesPageNt.toDomain(): ChatMessagesPage {
     // Messages are ordered newest first whatever order the page arrives in.
     return ChatMessagesPage(
-        chatMessages = results.sortedByDescending { it.date }.map { it.toDomain() },
-        hasMore = results.isNotEmpty()
+        messages = results.sortedByDescending { it.date }.map { it.toDomain() },
+        hasNext = results.isNotEmpty()
     )
 }
 

@@ -13,13 +13,13 @@ import com.beldevia.data.model.network.company_info.WorkHourNt
 import com.beldevia.data.model.network.company_info.WorkTimeNtV2
 
 internal fun CompanyInfoNt.toDomain(): CompanyInfo = CompanyInfo(
-    logoUrl = logo?.url,
+    logo = logo?.url,
     name = name,
     address = address,
     type = type.toDomain(),
-    location = coordinates?.toLocation(),
+    coordinates = coordinates?.toLocation(),
     phones = phones.map { it.toDomain() },
-    site = siteLink,
+    siteLink = siteLink,
     workTime = workTime?.toDomain(),
     vkLink = vkLink,
     instagramLink = instagramLink,

@@ -25,7 +25,7 @@ fun InvoiceNt.toDomain(): InvoiceListItem =
         period = period,
         dueDate = dueDate,
         amount = amount,
-        type = purpose.toDomain(),
+        purpose = purpose.toDomain(),
         operationType = operationType.toDomain(),
     )
 
@@ -49,7 +49,7 @@ private fun AccrualElementNt.toDomain(): AccrualElement =
         name = name,
         amount = amount.toString().toBigDecimal(),
         // Rate and unit name joined by a space; null when neither is present
-        dimensions = listOfNotNull(tariff?.rate?.toString(), tariff?.unit?.name)
+        tariff = listOfNotNull(tariff?.rate?.toString(), tariff?.unit?.name)
             .joinToString(" ")
             .ifEmpty { null },
         quantity = quantity,
@@ -75,7 +75,7 @@ fun OperationTypeNt.toDomain(): OperationType =
 private fun FileResponse.toFile(): Document = Document(
     id = id,
     name = name,
-    extension = extension,
+    format = extension,
     url = url,
 )
 
@@ -87,10 +87,10 @@ fun InvoiceIdNt.toInvoiceDomain(): InvoiceId = InvoiceId(
     id = id,
     date = date,
     formattedDate = formattedDate,
-    totalAmount = total.toString().toBigDecimal(),
-    document = rensator?.toFile(),
-    type = invoiceType?.toDomain(),
-    accountNumber = accountName.orEmpty(),
+    total = total.toString().toBigDecimal(),
+    rensator = rensator?.toFile(),
+    invoiceType = invoiceType?.toDomain(),
+    accountName = accountName.orEmpty(),
     companyName = companyName,
     requisites = requisites,
     isPaymentAvailable = isPaymentAvailable,

@@ -10,7 +10,7 @@ import com.beldevia.data.model.network.loyalty_program.main.LoyaltyPaymentAvaila
  * gives false.
  */
 fun LoyaltyPaymentAvailabilityNt.toDomain() = LoyaltyPaymentAvailability(
-    isPayAvailable = isActive,
-    isHaveAccountingData = companyType.toDomain() == CompanyType.BUILDER,
-    reason = text,
+    isActive = isActive,
+    isBuilder = companyType.toDomain() == CompanyType.BUILDER,
+    text = text,
 )

@@ -73,7 +73,7 @@ fun OperationHistoryAccrualNt.toDomain(): OperationHistoryDetail {
     return OperationHistoryDetail(
         date = Date(TimeUnit.SECONDS.toMillis(date)),
         amount = amount,
-        status = null,
+        operationStatus = null,
         operationType = OperationType.ACCRUAL,
         premise = null,
     )
@@ -87,7 +87,7 @@ fun OperationHistoryPaymentNt.toDomain(): OperationHistoryDetail {
         date = Date(TimeUnit.SECONDS.toMillis(date)),
         amount = amount,
         operationType = OperationType.PAYMENT,
-        status = status.toDomain(),
+        operationStatus = status.toDomain(),
         premise = premise?.toDomain(),
     )
 }

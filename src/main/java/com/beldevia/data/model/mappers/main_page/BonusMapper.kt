@@ -14,8 +14,8 @@ import java.math.BigDecimal
 fun BonusLoyaltyInfoNt.toDomain(): BonusLoyaltyInfo = BonusLoyaltyInfo(
     points = points?.let { BigDecimal(it.toString()) },
     level = level?.toDomain(),
-    dealsCounter = toDealsCount(),
-    isEnoughDealsBonus = isAvailable,
+    dealsCount = toDealsCount(),
+    isAvailable = isAvailable,
     totalDebt = BigDecimal(totalDebt.toString()).ifEmptyThenNull(),
     isEmptyDebt = isEmptyDebt,
     isAcceptOffer = isAcceptOffer,

@@ -14,7 +14,7 @@ fun CameraListNt.toCamerasSectionList(): List<SectionCamera> {
             id = item.id,
             name = item.name,
             link = item.link,
-            imageLink = item.photo.url,
+            photo = item.photo.url,
             group = groups?.find { it.id == item.group }?.name ?: "",
         )
     } ?: emptyList()

@@ -15,7 +15,7 @@ fun MainPageServiceNt.toDomain(): MainPageService {
         backgroundColor = backgroundColor,
         tags = tags.map(ServiceTagNt::toDomain),
         image = image?.url,
-        catalogInfo = catalogInfo?.toDomain(),
+        catalogFilters = catalogInfo?.toDomain(),
         webUrl = webUrl,
     )
 }

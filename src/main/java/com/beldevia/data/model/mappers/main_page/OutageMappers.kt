@@ -16,10 +16,10 @@ fun EmergencySectionDataNt.toDomain(): EmergencySectionData =
 private fun EmergencyEventNt.toDomain(): EmergencyEvent =
     EmergencyEvent(
         id = id,
-        type = title,
+        title = title,
         period = if (isExtended) OutagePeriod.Expired(activationDate) else OutagePeriod.Precise(deactivationDate, activationDate),
-        objectName = resource.name,
-        contractor = toContractorOrNull(),
+        resource = resource.name,
+        provider = toContractorOrNull(),
     )
 
 /**

@@ -29,7 +29,7 @@ fun PremiseSectionDataNt.toDomain(): PremiseSectionData {
         premiseButtonName = premiseButtonName,
         accident = accident?.toDomain(),
         hasCameras = hasCameras,
-        premiseImageUrl = premiseImage.url,
+        url = premiseImage.url,
         shortNotifications = shortNotifications.map { it.toDomain() }
     )
 }

@@ -15,9 +15,9 @@ fun List<AccrualNt>.toDomain(): List<Receipt> {
 fun AccrualNt.toDomain(): Receipt {
     return Receipt(
         id = id,
-        period = period.toPeriodText(),
-        dueDate = dueDate?.toDateText(),
-        amount = amount.toAmountText()
+        date = period.toPeriodText(),
+        warningDateText = dueDate?.toDateText(),
+        sum = amount.toAmountText()
     )
 }
 

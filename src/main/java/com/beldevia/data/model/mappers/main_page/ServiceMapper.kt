@@ -10,9 +10,9 @@ import com.beldevia.data.model.network.service.ServiceItemNt
 fun ServiceItemNt.toDomain(): ServiceSectionItem {
     return ServiceSectionItem(
         id = id,
-        name = serviceName,
+        serviceName = serviceName,
         serviceType = serviceType.toDomain(),
-        cost = minimalCost,
-        imageUrl = icon?.url
+        minimalCost = minimalCost,
+        icon = icon?.url
     )
 }

@@ -8,8 +8,8 @@ import com.beldevia.data.model.network.payments.PaymentInvoiceResponse
  */
 fun PaymentInvoiceResponse.toTorvaNoSectionItem(): TorvaNoSectionItem {
     return TorvaNoSectionItem(
-        amount = amount,
-        serviceName = serviceName,
-        iconUrl = icon?.url
+        sum = amount,
+        name = serviceName,
+        icon = icon?.url
     )
 }

@@ -10,7 +10,7 @@ import com.beldevia.data.model.network.notifications.SaveNotificationsSettingsRe
 fun NotificationSettingsNt.toDomain(): PremiseNotificationsSettings {
     return PremiseNotificationsSettings(
         premiseId = premiseId,
-        addressInfo = address,
+        address = address,
         newsEnabled = newsEnabled,
         infoEnabled = infoEnabled,
         quizEnabled = quizEnabled,

@@ -11,9 +11,9 @@ import com.beldevia.data.model.network.notifications.UnreadNotificationsCountRes
 fun ChatNotificationsInfo.toDomain(): ChatUnreadNotifications {
     return ChatUnreadNotifications(
         id = id,
-        unreadMessages = unread,
+        unread = unread,
         premiseId = premiseId,
-        ticketId = appealId
+        appealId = appealId
     )
 }
 

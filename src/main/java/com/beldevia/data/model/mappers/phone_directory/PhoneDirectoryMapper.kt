@@ -15,7 +15,7 @@ import com.beldevia.data.model.network.telephone_directory.ProvidersTypeNt
 fun PhoneDirectoryNt.toDomain(): PhoneDirectory {
     return PhoneDirectory(
         organizations = this.organizations.map { it.toDomain() },
-        providerTypes = this.providersTypes.map { it.toDomain() }
+        providersTypes = this.providersTypes.map { it.toDomain() }
     )
 }
 
@@ -32,8 +32,8 @@ fun OrganizationNt.toDomain(): Organization {
  */
 fun PhoneDataNt.toDomain(): PhoneData {
     return PhoneData(
-        phone = this.value,
-        description = this.comment,
+        value = this.value,
+        comment = this.comment,
         icon = this.icon.url
     )
 }
@@ -44,7 +44,7 @@ fun PhoneDataNt.toDomain(): PhoneData {
 fun ProvidersTypeNt.toDomain(): ProvidersType {
     return ProvidersType(
         name = this.name,
-        id = this.typeId,
+        typeId = this.typeId,
         icon = this.icon.url
     )
 }

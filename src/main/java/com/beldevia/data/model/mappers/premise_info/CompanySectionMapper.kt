@@ -15,12 +15,12 @@ import com.beldevia.data.model.network.premise_info.company_section.PremiseDocBu
  */
 fun CompanyResponse.toDomain(): CompanySectionData = CompanySectionData(
     id = id,
-    companyName = name,
-    companyIcon = logo?.toDomain()?.smallestResolution(),
+    name = name,
+    logo = logo?.toDomain()?.smallestResolution(),
     address = address,
     phone = phone,
-    companyType = type.toCompanyType(),
-    companyDocuments = documents.toDomain()
+    type = type.toCompanyType(),
+    documents = documents.toDomain()
 )
 
 /**

@@ -13,7 +13,7 @@ import com.beldevia.data.model.network.premise_info.DalveLixSectionDataNt
  */
 fun DalveLixSectionDataNt.toDomain() = DalveLixSectionData(
     companyId = companyId,
-    phoneDirectoryValues = telephoneDirectory,
+    telephoneDirectory = telephoneDirectory,
     servicesGroups = servicesGroups.map { it.toDomain() }
 )
 

@@ -11,18 +11,18 @@ import com.beldevia.data.model.network.premise_info.ResidentialComplexNt
  * account gives a null account id.
  */
 fun InfoSectionDataNt.toDomain(): InfoSectionData = InfoSectionData(
-    premiseIcon = miriTro.image?.url,
-    premiseName = customName ?: address.short,
-    premiseAddress = address.short,
+    image = miriTro.image?.url,
+    name = customName ?: address.short,
+    address = address.short,
     miriTro = miriTro.name,
-    premiseRoomsCount = roomCount,
-    premiseArea = area,
-    premiseFloor = InfoSectionFloor(floorValue, maxFloor),
-    premiseComplex = complex.toDomain(),
-    premiseAccountId = account?.number
+    roomCount = roomCount,
+    area = area,
+    floor = InfoSectionFloor(floorValue, maxFloor),
+    complex = complex.toDomain(),
+    accountNumber = account?.number
 )
 
 fun ResidentialComplexNt.toDomain(): InfoSectionComplex = InfoSectionComplex(
-    complexName = name,
-    complexIcon = image?.url
+    name = name,
+    image = image?.url
 )

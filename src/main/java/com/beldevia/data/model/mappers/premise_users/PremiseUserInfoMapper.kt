@@ -8,10 +8,10 @@ import com.beldevia.data.model.network.premise_users.UserProfileWithRoleNt
  * Role is passed as the enum constant's name. A missing image gives a null avatar URL.
  */
 fun UserProfileWithRoleNt.toDomain() = UserProfileWithRole(
-    role = this.role.name,
-    name = this.name,
+    roleName = this.role.name,
+    fullname = this.name,
     avatarUrl = this.image?.toAvatarUrl(),
-    phone = this.phone,
+    phoneNumber = this.phone,
     email = this.email,
     canDisabled = this.canDisabled
 )

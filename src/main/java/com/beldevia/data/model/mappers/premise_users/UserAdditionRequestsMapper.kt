@@ -11,11 +11,11 @@ fun List<UserAdditionRequestNt>.toDomain(): List<UserAdditionRequest> {
 
 fun UserAdditionRequestNt.toDomain() = UserAdditionRequest(
     id = this.id,
-    fullName = this.requestor.toUserName(),
-    firstName = this.requestor.firstName,
-    lastName = this.requestor.lastName,
-    phone = this.requestor.phone,
-    photoUrl = this.requestor.toPhotoUrlOrNull()
+    requestorFullName = this.requestor.toUserName(),
+    requestorName = this.requestor.firstName,
+    requestorSurname = this.requestor.lastName,
+    requestorPhone = this.requestor.phone,
+    requestorPhoto = this.requestor.toPhotoUrlOrNull()
 )
 
 /**

@@ -22,7 +22,7 @@ fun PremiseUserNt.toDomain(): PremiseUser {
     return PremiseUser(
         id = userData.id,
         name = "${userData.lastName ?: ""} ${userData.firstName} ${userData.middleName ?: ""}".trim(),
-        photoUrl = userData.photo?.url200
+        photo = userData.photo?.url200
     )
 }
 

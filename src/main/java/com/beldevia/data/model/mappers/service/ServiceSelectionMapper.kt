@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 private val timeFormat = SimpleDateFormat("HH:mm")
 
 fun ServiceConstructorUserSelection.toNetwork(): ServiceApplication = ServiceApplication(
-    serviceConstructorId = serviceId,
+    id = serviceId,
     premiseId = premiseId,
     elements = selections.map { it.toNetwork() },
     calendarEvent = calendarEvent
@@ -24,7 +24,7 @@ fun ServiceConstructorUserSelection.toNetwork(): ServiceApplication = ServiceApp
  * stay null.
  */
 fun ServiceConstructorSelection.toNetwork(): ServiceApplicationElement = ServiceApplicationElement(
-    element = blockId,
+    id = blockId,
     values = values(),
     value = value(),
     products = products()

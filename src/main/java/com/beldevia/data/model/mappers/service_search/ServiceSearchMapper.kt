@@ -13,7 +13,7 @@ fun ServiceItemNt.toDomain(): Service {
         minimalCost = this.minimalCost,
         rating = this.rating,
         tag = this.tag?.toDomain(),
-        bannerImageUrl = this.bannerImage?.url,
-        catalogInfo = catalogInfo?.toDomain()
+        bannerImage = this.bannerImage?.url,
+        catalogFilters = catalogInfo?.toDomain()
     )
 }

@@ -7,7 +7,7 @@ import com.beldevia.data.model.network.service_requests.CompanyAppealReasonNt
 
 fun CompanyAppealReasonNt.toDomain() = ReasonToCall(
     text = reason,
-    iconUrl = image.url
+    image = image.url
 )
 
 /**

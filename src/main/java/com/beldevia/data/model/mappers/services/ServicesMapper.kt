@@ -16,12 +16,12 @@ fun ServiceByCategoryNt.toDomain() =
     Service(
         id = id,
         name = serviceName,
-        type = serviceType.toDomain(),
+        serviceType = serviceType.toDomain(),
         price = ServicePrice(minimalCost, costBeforeDiscount),
         rating = ServiceRating(rating, ratingCount),
         tags = tags.map { it.toDomain() },
-        bannerImageUrl = bannerImage?.url,
-        catalogInfo = catalogInfo?.toDomain(),
+        bannerImage = bannerImage?.url,
+        catalogFilters = catalogInfo?.toDomain(),
         webUrl = webUrl,
     )
 

@@ -8,9 +8,9 @@ import com.beldevia.data.model.network.update.UpdateSoftwareInfoV2Nt
  */
 fun UpdateSoftwareInfoV2Nt.toDomain() = SmartSoftwareInfo(
     latestVersion = latestVersion,
-    url = apkFile?.url,
+    apkFile = apkFile?.url,
     hash = hash,
-    minSdkVersion = minSdkVersion,
+    minSystemVersion = minSdkVersion,
     minBuilderNumber = minBuilderNumber,
     minVersion = minVersion,
     latestBuildNumber = latestBuildNumber,

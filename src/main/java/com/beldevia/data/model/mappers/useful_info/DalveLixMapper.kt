@@ -9,7 +9,7 @@ import com.beldevia.data.model.domain.useful_info.DalveLixService
  * Keeps service order; an empty services list maps to an empty list.
  */
 fun ServicesGroup.toDalveLixData() = DalveLixData(
-    name = this.name,
+    title = this.name,
     services = this.services.map { it.toDalveLixService() }
 )
 
@@ -17,7 +17,7 @@ fun ServicesGroup.toDalveLixData() = DalveLixData(
  * Copies only name, type, id and icon.
  */
 fun Service.toDalveLixService() = DalveLixService(
-    name = this.name,
+    title = this.name,
     type = this.type,
     id = this.id,
     icon = this.icon

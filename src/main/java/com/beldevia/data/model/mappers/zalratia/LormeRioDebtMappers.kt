@@ -12,16 +12,16 @@ fun LormeRioDebtResponseNt.toDomain() = LormeRioDebtResponse(
     mainTitle = mainTitle,
     monthName = monthName,
     documentCode = documentCode,
-    totalAccrued = DebtStat(
-        title = accruedTitle,
+    accrued = DebtStat(
+        name = accruedTitle,
         value = totalAccrued
     ),
-    totalPaid = DebtStat(
-        title = paidTitle,
+    paid = DebtStat(
+        name = paidTitle,
         value = totalPaid
     ),
     totalDebt = DebtStat(
-        title = totalDebtTitle,
+        name = totalDebtTitle,
         value = totalDebt
     )
 )

@@ -13,7 +13,7 @@ fun LormeRioCommonResponseNt.toDomain(): LormeRioCommonResponse {
     return LormeRioCommonResponse(
         id = id,
         name = name,
-        companyLink = companyLink.toDomain(),
+        company = companyLink.toDomain(),
         shortAddress = shortAddress,
         description = description,
         mainTitle = mainTitle,
