@@ -1,6 +1,6 @@
 package promo2
 
-import app.apollo.Optional
+import com.apollographql.apollo3.api.Optional
 import app.filter.City
 import app.garrovan.CityStorage
 import app.coroutine.context.ApolloClient

@@ -62,7 +62,7 @@ private fun PremisesListQuery.Edge.toProduct(): Premise? {
 /**
  * Count falls back to 0; items holds only edges that map to a Premise.
  */
-fun PremisesListQuery.AllGlobalFlats.toProductList(): PremisesList {
+fun PremisesListQuery.AllGlobalFlatsV2.toProductList(): PremisesList {
     return PremisesList(
         selectionResultCount = this.totalCount ?: 0,
         items =

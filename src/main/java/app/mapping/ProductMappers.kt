@@ -27,7 +27,7 @@ fun String.parseIsoDate(): Date? {
     }
 }
 
-private fun CitiesListQuery.CityNode.toCity(): City {
+private fun CitiesListQuery.Node.toCity(): City {
     return City(
         id = id,
         name = name,
@@ -60,7 +60,7 @@ internal fun PropertyType.toApartmentType(): CategoryFilter? {
 /**
  * A null list gives an empty list; null edges and nodes are skipped.
  */
-internal fun List<CitiesListQuery.CityEdge?>?.toCities(): List<City> {
+internal fun List<CitiesListQuery.Edge?>?.toCities(): List<City> {
     return this
         ?.map { edge -> edge?.node?.toCity() }
         ?.filterNotNull()

@@ -51,7 +51,7 @@ private fun findDayAhead(buildingSets: List<ProjectInfoQuery.BuildingSet>): Int 
 private fun buildNearestStation(
     project: ProjectInfoQuery.Project,
     metro: ProjectInfoQuery.Metro?,
-    transport: ProjectInfoQuery.Transport2?,
+    transport: ProjectInfoQuery.Transport?,
 ): NearestStation? =
     if (metro != null && transport != null && project.transportTime != null) {
         NearestStation(

@@ -8,8 +8,8 @@ import app.graphql.queries.ObjectsDataQuery.Data as ObjectsData
 private fun Filter?.findNumericValue(name: String): Float {
     if (this == null) return 0f
     // The first facet whose type name matches wins; null entries are skipped.
-    val facet = facets?.firstOrNull { it?.typename?.name == name }
-    return (facet?.typename?.range?.min ?: 0f).toFloat()
+    val facet = facets?.firstOrNull { it?.onRangeFacetType?.name == name }
+    return (facet?.onRangeFacetType?.range?.min ?: 0f).toFloat()
 }
 
 fun ObjectsData.toUnitSummaries(): List<ObjectData> {

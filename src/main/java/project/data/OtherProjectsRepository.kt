@@ -2,7 +2,7 @@ package project.data
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
-import graphql.OtherProjectsQuery
+import app.graphql.queries.OtherProjectsQuery
 import project.domain.OtherProjects
 import project.domain.OtherProjectsMapper
 

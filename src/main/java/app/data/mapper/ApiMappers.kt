@@ -101,7 +101,7 @@ internal fun PremiseImagesQuery.Data.toContactInfo(): GalleryPages {
 /**
  * Null prices stay null rather than becoming 0.
  */
-internal fun LotPriceQuery.Result2.toPriceRange(): PremisePrices {
+internal fun LotPriceQuery.Result.toPriceRange(): PremisePrices {
     return PremisePrices(
         originalPrice = finalOriginalPrice?.toLong(),
         fullFinalPrice = finalPrice?.toLong()
