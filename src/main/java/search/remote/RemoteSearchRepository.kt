@@ -6,7 +6,7 @@ import app.graphql.queries.NewsPageQuery
 class RemoteSearchRepository(private val client: ApolloClient) : SearchRepository {
 
     /**
-     * Returns null when the response's c or its news field is null.
+     * Returns null when the response's data or its news field is null.
      */
     override suspend fun search(slug: String): String? {
         val response = client.query(NewsPageQuery(slug)).execute()

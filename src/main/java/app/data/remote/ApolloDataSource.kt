@@ -14,7 +14,7 @@ class ApolloDataSource(
 ) : PremiseRepository {
 
     /**
-     * Each fetch returns null when the response's c or its result is absent.
+     * Each fetch returns null when the response's data or its result is absent.
      */
     override suspend fun fetchCityDetails(cityId: String) = apolloClient
         .query(PremiseWindowViewQuery(cityId))

@@ -8,7 +8,7 @@ import queries.PlannedOutagesQuery
 
 internal class OutagesApiImpl(private val apolloClient: ApolloClient) : PremiseOutagesApi {
     /**
-     * Yields null without calling the mapper when c or plannedOutages is null.
+     * Yields null without calling the mapper when data or plannedOutages is null.
      */
     override suspend fun getPremiseOutages(premiseId: String) =
         apolloClient
