@@ -180,7 +180,7 @@ private fun AvatarMiniIcon(
     onClick: (() -> Unit)?
 ) {
     // Keyed on onClick, so the click lambda is rebuilt only when the callback changes.
-    val iconOnClickAction = remember(onClick) { { onClick?.invoke() } }
+    val iconOnClickAction: () -> Unit = remember(onClick) { { onClick?.invoke() } }
     Box(
         modifier = modifier
             .clip(CircleShape)

@@ -28,7 +28,7 @@ object MainIntercomComposables {
     val buttonLambda: @Composable (K_2.() -> Unit) = {
         Text(
             text = stringResource(StringIds.intercomChangeButton),
-            style = AppTheme.typography.buttonLabel()
+            style = AppTheme.typography.buttonLabel
         )
     }
 }

@@ -31,14 +31,14 @@ private fun IntercomSelector(intercom: IntercomV2, onClick: () -> Unit) {
         section = {
             Text(
                 text = intercom.name ?: "",
-                style = AppTheme.typography.cellTitle()
+                style = AppTheme.typography.cellTitle
             )
         },
         info = {
             Text(
                 text = intercom.title,
-                style = AppTheme.typography.cellSubtitle(),
-                color = AppTheme.colors.textSecondary()
+                style = AppTheme.typography.cellSubtitle,
+                color = AppTheme.colors.textSecondary
             )
         },
         button = {
@@ -89,7 +89,7 @@ fun MainIntercomSection(
     Column {
         Text(
             text = stringResource(StringIds.intercomSectionTitle),
-            style = AppTheme.typography.sectionTitle()
+            style = AppTheme.typography.sectionTitle
         )
         HeightSpacer(16.dp)
         // Loading wins over any intercom already in state, so nothing else shows until loading

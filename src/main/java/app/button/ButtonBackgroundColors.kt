@@ -13,4 +13,5 @@ data class ButtonBackgroundColors(
     val defaultColor: Color get() = default
     val disabledColor: Color get() = disabled
     val pressedColor: Color get() = pressed
+    val normal: Color get() = default
 }

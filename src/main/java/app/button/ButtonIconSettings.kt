@@ -8,4 +8,6 @@ import androidx.compose.ui.graphics.Color
 data class ButtonIconSettings(
     val id: Int,
     val tint: Color?
-)
+) {
+    val iconRes: Int get() = id
+}

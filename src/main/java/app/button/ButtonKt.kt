@@ -17,7 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.button.components.ButtonIcon
+import button.components.ButtonIcon
 import ui.theme2.ThemeShapes
 
 @Composable
@@ -85,9 +85,9 @@ fun Button(
             // The icon comes after the content, so it sits at the row's end.
             iconRes?.let {
                 ButtonIcon(
-                    iconRes = it,
-                    spacing = size.spacing(),
-                    paddingValues = iconPaddingValues,
+                    iconId = it,
+                    size = size.buttonIconSize,
+                    iconPadding = iconPaddingValues,
                 )
             }
         }

@@ -24,6 +24,11 @@ enum class ButtonSize(
 
     val iconSize: Dp get() = buttonIconSize
 
+    /** Side of a square (icon-only) button. */
+    val buttonSize: Dp get() = height
+
+    val rippleRadius: Dp get() = height / 2
+
     val textStyle: TextStyle
         @Composable
         @ReadOnlyComposable

@@ -40,14 +40,14 @@ fun ImageButton(
     // Colours passed by the caller take precedence over the style's content colours.
     val contentStyle = contentColors ?: style.getContentColors(enabledFlag)
     val isPressed by interactionSource.collectIsPressedAsState()
-    val bgColor = if (isPressed) backgroundColors.getPressedColor() else backgroundColors.getDefaultColor()
-    val contentColor = if (isPressed) contentStyle.getPressedColor() else contentStyle.getDefaultColor()
+    val bgColor = if (isPressed) backgroundColors.pressedColor else backgroundColors.defaultColor
+    val contentColor = if (isPressed) contentStyle.pressedColor else contentStyle.defaultColor
     val colors =
         ButtonDefaults.buttonColors(
             backgroundColor = bgColor,
             contentColor = contentColor,
-            disabledBackgroundColor = backgroundColors.getDisabledColor(),
-            disabledContentColor = contentStyle.getDisabledColor(),
+            disabledBackgroundColor = backgroundColors.disabledColor,
+            disabledContentColor = contentStyle.disabledColor,
         )
     // Only icon-only tertiary buttons get a shadow. It is 12 dp in every state, so pressing or
     // disabling never changes it. All other buttons get 0 dp.

@@ -44,3 +44,37 @@ fun LinkIcon(
     // The color is always applied here, unlike in ButtonIcon.
     Icon(painterResource(id = iconId), null, iconModifier, color)
 }
+
+/**
+ * The icon of a link button: [LinkIcon] under the names link buttons pass.
+ */
+@Composable
+fun ContentIcon(
+    idRes: Int,
+    iconSize: Dp,
+    tint: Color,
+    padding: PaddingValues,
+) = LinkIcon(iconId = idRes, size = iconSize, color = tint, iconPadding = padding)
+
+/**
+ * A count badge in place of a button's icon: the number on a circle of [badgeColor] (the content
+ * colour when null).
+ */
+@Composable
+fun ButtonIcon(
+    text: Int,
+    iconSize: Dp,
+    padding: PaddingValues,
+    badgeColor: Color? = null,
+) {
+    val color = badgeColor ?: androidx.compose.material.LocalContentColor.current
+    androidx.compose.foundation.layout.Box(
+        modifier = Modifier
+            .padding(padding)
+            .defaultMinSize(minWidth = iconSize, minHeight = iconSize)
+            .background(color, CircleShape),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(text = text.toString(), style = AppTheme.typography.interfaceTag, color = AppTheme.colors.onPrimary)
+    }
+}

@@ -500,4 +500,6 @@ data class ThemeColors(
     val whiteColor: Color get() = white
     val widgetTitleText: Color get() = textPrimary
     val workTimeTitle: Color get() = textSecondary
+    val progressColor: Color get() = primary
+    val trackColor: Color get() = primary20
 }

@@ -108,8 +108,8 @@ private fun basePreference(
             Text(
                 modifier = Modifier,
                 text = value,
-                color = AppTheme.colors.valueColor(),
-                style = AppTheme.typography.valueStyle()
+                color = AppTheme.colors.valueColor,
+                style = AppTheme.typography.valueStyle
             )
         } else {
             // Reached only when value is null. showChevron still overrides any widget passed in.
@@ -138,7 +138,7 @@ private fun PreferenceTitle(
     Text(
         text = title,
         color = tint ?: Color.Unspecified,
-        style = AppTheme.typography.titleStyle()
+        style = AppTheme.typography.titleStyle
     )
 }
 
@@ -156,8 +156,8 @@ private fun PreferenceSummary(
     Text(
         modifier = Modifier.padding(bottom = 4.dp),
         text = summary,
-        color = AppTheme.colors.summaryColor(),
-        style = AppTheme.typography.summaryStyle()
+        color = AppTheme.colors.summaryColor,
+        style = AppTheme.typography.summaryStyle
     )
 }
 
@@ -176,7 +176,7 @@ private fun TintedAvatar(
 ) {
     // The avatar background is the tint at 10% alpha, while the stroke uses the full tint. Without
     // a tint, the theme's avatar background is used and the stroke is left unspecified.
-    val color = tint?.copy(alpha = .1f) ?: AppTheme.colors.avatarBackground()
+    val color = tint?.copy(alpha = .1f) ?: AppTheme.colors.avatarBackground
     val strokeColor = tint ?: Color.Unspecified
 
     Avatar(

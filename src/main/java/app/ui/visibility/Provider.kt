@@ -1,11 +1,9 @@
-package app.ui.visibility;
-
-import Dz.O_2;
+package app.ui.visibility
 
 /**
  * Only the interface is shown here, so whether get returns a shared value depends on
  * implementations.
  */
-public interface Provider {
-    O_2 get();
+interface Provider<T> {
+    fun get(): T
 }
