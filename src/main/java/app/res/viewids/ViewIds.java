@@ -5,8 +5,8 @@ package app.res.viewids;
  * after any change.
  */
 public abstract class ViewIds {
-    public static final int listView = 2131362550;
+    public static final int list = 2131362550;
     public static final int footerView = 2131362737;
     public static final int actionView = 2131363176;
-    public static final int titleView = 2131362253;
+    public static final int titles = 2131362253;
 }

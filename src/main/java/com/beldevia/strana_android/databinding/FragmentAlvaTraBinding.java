@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.beldevia.strana_android.R;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to fragment_service_bonus. The object exists only when bind found all four views.

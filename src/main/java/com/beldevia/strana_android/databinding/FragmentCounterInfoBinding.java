@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.beldevia.strana_android.R;
@@ -28,7 +28,7 @@ import com.beldevia.uicore.views.OverlapProgressBar;
  * View binding for the fragment_counter_info layout. It keeps one final reference per required
  * child. All of them are resolved once in bind and are never null afterwards.
  */
-public final class FragmentCounterInfoBinding implements RootBinding {
+public final class FragmentCounterInfoBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -170,97 +170,97 @@ public final class FragmentCounterInfoBinding implements RootBinding {
     // lookup, so after a break it holds the id of the first absent child in this order.
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = ChildViews.findChildById(rootView, id);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.gradientTextButton;
-      GradientTextMaterialButton gradientTextButton = ChildViews.findChildById(rootView, id);
+      GradientTextMaterialButton gradientTextButton = ViewBindings.findChildViewById(rootView, id);
       if (gradientTextButton == null) {
         break missingId;
       }
 
       id = R.id.gradientButton;
-      GradientButton gradientButton = ChildViews.findChildById(rootView, id);
+      GradientButton gradientButton = ViewBindings.findChildViewById(rootView, id);
       if (gradientButton == null) {
         break missingId;
       }
 
       id = R.id.firstValueField;
-      ValueFieldView firstValueField = ChildViews.findChildById(rootView, id);
+      ValueFieldView firstValueField = ViewBindings.findChildViewById(rootView, id);
       if (firstValueField == null) {
         break missingId;
       }
 
       id = R.id.secondValueField;
-      ValueFieldView secondValueField = ChildViews.findChildById(rootView, id);
+      ValueFieldView secondValueField = ViewBindings.findChildViewById(rootView, id);
       if (secondValueField == null) {
         break missingId;
       }
 
       id = R.id.secondLinearLayout;
-      LinearLayoutCompat secondLinearLayout = ChildViews.findChildById(rootView, id);
+      LinearLayoutCompat secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      OverlapProgressBar progressBar = ChildViews.findChildById(rootView, id);
+      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayoutCompat linearLayout = ChildViews.findChildById(rootView, id);
+      LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViews.findChildById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ChildViews.findChildById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = ChildViews.findChildById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViews.findChildById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.firstTextView;
-      AppCompatTextView firstTextView = ChildViews.findChildById(rootView, id);
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.secondTextView;
-      AppCompatTextView secondTextView = ChildViews.findChildById(rootView, id);
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.thirdTextView;
-      AppCompatTextView thirdTextView = ChildViews.findChildById(rootView, id);
+      AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
       id = R.id.fourthTextView;
-      AppCompatTextView fourthTextView = ChildViews.findChildById(rootView, id);
+      AppCompatTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
@@ -268,25 +268,25 @@ public final class FragmentCounterInfoBinding implements RootBinding {
       // The fifth text view is looked up under R.id.textView, not an id matching its field name.
       // Renaming either side must keep this pairing in step.
       id = R.id.textView;
-      AppCompatTextView fifthTextView = ChildViews.findChildById(rootView, id);
+      AppCompatTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
       id = R.id.thirdLinearLayout;
-      LinearLayoutCompat thirdLinearLayout = ChildViews.findChildById(rootView, id);
+      LinearLayoutCompat thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.sixthTextView;
-      AppCompatTextView sixthTextView = ChildViews.findChildById(rootView, id);
+      AppCompatTextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }
 
       id = R.id.seventhTextView;
-      AppCompatTextView seventhTextView = ChildViews.findChildById(rootView, id);
+      AppCompatTextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
       if (seventhTextView == null) {
         break missingId;
       }

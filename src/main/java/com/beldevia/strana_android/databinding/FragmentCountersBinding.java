@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.beldevia.strana_android.R;
 import com.beldevia.uicore.views.GradientButton;
@@ -23,7 +23,7 @@ import com.beldevia.uicore.views.OverlapProgressBar;
  * View binding for fragment_counters. Field names are generic while the ids carry a counters
  * prefix; for example, gradientButton is bound from R.id.countersButton.
  */
-public final class FragmentCountersBinding implements RootBinding {
+public final class FragmentCountersBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -89,38 +89,38 @@ public final class FragmentCountersBinding implements RootBinding {
     // this order.
     missingId: {
       id = R.id.countersButton;
-      GradientButton gradientButton = ChildViews.findChildById(rootView, id);
+      GradientButton gradientButton = ViewBindings.findChildViewById(rootView, id);
       if (gradientButton == null) {
         break missingId;
       }
 
       id = R.id.countersProgressBar;
-      OverlapProgressBar progressBar = ChildViews.findChildById(rootView, id);
+      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.countersRecyclerView;
-      RecyclerView recyclerView = ChildViews.findChildById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.countersSwipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ChildViews.findChildById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.countersLinearLayout;
-      LinearLayoutCompat linearLayout = ChildViews.findChildById(rootView, id);
+      LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       // Unlike the other lookups here, the toolbar id has no counters prefix.
       id = R.id.toolbar;
-      Toolbar toolbar = ChildViews.findChildById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

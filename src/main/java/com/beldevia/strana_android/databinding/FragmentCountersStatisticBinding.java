@@ -11,8 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.beldevia.strana_android.R;
@@ -22,7 +22,7 @@ import com.beldevia.uicore.views.OverlapProgressBar;
  * View binding for fragment_counters_statistic. Here pageController is a nested binding for an
  * included layout, not a single view.
  */
-public final class FragmentCountersStatisticBinding implements RootBinding {
+public final class FragmentCountersStatisticBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -91,7 +91,7 @@ public final class FragmentCountersStatisticBinding implements RootBinding {
       id = R.id.pageController;
       // Looked up as a plain View because the include is wrapped by its own binding class rather
       // than stored directly.
-      View pageController = ChildViews.findChildById(rootView, id);
+      View pageController = ViewBindings.findChildViewById(rootView, id);
       if (pageController == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class FragmentCountersStatisticBinding implements RootBinding {
       // The progress bar uses the shared loadingProgressBar id, while the list and refresh views
       // use statistic-prefixed ids.
       id = R.id.loadingProgressBar;
-      OverlapProgressBar progressBar = ChildViews.findChildById(rootView, id);
+      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.statisticRecyclerView;
-      RecyclerView recyclerView = ChildViews.findChildById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.statisticSwipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ChildViews.findChildById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViews.findChildById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      AppCompatTextView textView = ChildViews.findChildById(rootView, id);
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

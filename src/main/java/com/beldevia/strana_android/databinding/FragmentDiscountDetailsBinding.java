@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,7 +21,7 @@ import com.beldevia.uicore.views.OverlapProgressBar;
  * View binding for fragment_discount_details. The app bar, progress bar, list and toolbar are all
  * required children.
  */
-public final class FragmentDiscountDetailsBinding implements RootBinding {
+public final class FragmentDiscountDetailsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FragmentDiscountDetailsBinding implements RootBinding {
     // this order.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ChildViews.findChildById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.discountDetailsProgressBar;
-      OverlapProgressBar progressBar = ChildViews.findChildById(rootView, id);
+      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.discountDetailsRecyclerView;
-      RecyclerView recyclerView = ChildViews.findChildById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViews.findChildById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.beldevia.strana_android.R;
 import com.beldevia.strana_android.views.OrientationAwareRecyclerView;
@@ -26,7 +26,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * materialprogressbar library, unlike the OverlapProgressBar in the other bindings. The list is an
  * OrientationAwareRecyclerView.
  */
-public final class FragmentDiscountsBinding implements RootBinding {
+public final class FragmentDiscountsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,13 +102,13 @@ public final class FragmentDiscountsBinding implements RootBinding {
     // this order.
     missingId: {
       id = R.id.editText;
-      AppCompatEditText editText = ChildViews.findChildById(rootView, id);
+      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = ChildViews.findChildById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -116,37 +116,37 @@ public final class FragmentDiscountsBinding implements RootBinding {
       // From here on the ids carry a discounts prefix, while editText and frameLayout above use
       // unprefixed ids.
       id = R.id.discountsImageView;
-      ImageView imageView = ChildViews.findChildById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.discountsProgressBar;
-      MaterialProgressBar progressBar = ChildViews.findChildById(rootView, id);
+      MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.discountsRecyclerView;
-      OrientationAwareRecyclerView recyclerView = ChildViews.findChildById(rootView, id);
+      OrientationAwareRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.discountsSwipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ChildViews.findChildById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.discountsFirstTextView;
-      TextView firstTextView = ChildViews.findChildById(rootView, id);
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.discountsSecondTextView;
-      TextView secondTextView = ChildViews.findChildById(rootView, id);
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.beldevia.strana_android.R;
 
-import d3.ViewBinding;
-import d3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 

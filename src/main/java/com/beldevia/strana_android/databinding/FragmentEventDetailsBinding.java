@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -23,7 +23,7 @@ import com.beldevia.uicore.views.OverlapProgressBar;
  * View binding for fragment_event_details. The list is an OrientationAwareRecyclerView and the
  * action button is a GradientButton.
  */
-public final class FragmentEventDetailsBinding implements RootBinding {
+public final class FragmentEventDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,13 +89,13 @@ public final class FragmentEventDetailsBinding implements RootBinding {
     // this order.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ChildViews.findChildById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.eventDetailsLinearLayout;
-      LinearLayout linearLayout = ChildViews.findChildById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -103,26 +103,26 @@ public final class FragmentEventDetailsBinding implements RootBinding {
       // Uses the shared loadingProgressBar id, while the container and list use
       // eventDetails-prefixed ids.
       id = R.id.loadingProgressBar;
-      OverlapProgressBar progressBar = ChildViews.findChildById(rootView, id);
+      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.eventDetailsRecyclerView;
-      OrientationAwareRecyclerView recyclerView = ChildViews.findChildById(rootView, id);
+      OrientationAwareRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The button is bound from the bare R.id.button id.
       id = R.id.button;
-      GradientButton button = ChildViews.findChildById(rootView, id);
+      GradientButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ChildViews.findChildById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

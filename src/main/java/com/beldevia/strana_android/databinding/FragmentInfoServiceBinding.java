@@ -16,8 +16,8 @@ import com.beldevia.strana_android.views.OrientationAwareRecyclerView;
 import com.beldevia.uicore.views.GradientButton;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_info_service, each found once in bind and fixed for

@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.beldevia.strana_android.R;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_news, each found once in bind.

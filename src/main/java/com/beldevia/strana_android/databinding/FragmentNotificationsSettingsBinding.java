@@ -13,8 +13,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.beldevia.strana_android.R;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_notifications_settings, each found once in bind.

@@ -12,8 +12,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.beldevia.strana_android.R;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds only the progress bar and toolbar of fragment_payment_pay. Any other view in that layout

@@ -13,8 +13,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.beldevia.strana_android.R;
 import com.beldevia.strana_android.screens.photo_viewer.PhotoRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_photo_list_viewer. photoList must be a

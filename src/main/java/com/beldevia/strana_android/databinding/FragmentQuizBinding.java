@@ -21,8 +21,8 @@ import com.beldevia.strana_android.views.OrientationAwareRecyclerView;
 import com.beldevia.uicore.views.GradientButton;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the twenty views of fragment_quiz. The object exists only when bind found every

@@ -15,8 +15,8 @@ import com.beldevia.strana_android.R;
 import com.beldevia.uicore.views.GradientButton;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to fragment_registration_confirmation. The four fields are nested

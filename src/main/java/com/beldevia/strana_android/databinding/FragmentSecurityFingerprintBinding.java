@@ -16,8 +16,8 @@ import com.beldevia.strana_android.R;
 import com.beldevia.strana_android.views.GradientTextMaterialButton;
 import com.beldevia.uicore.views.GradientButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to fragment_security_fingerprint. The object exists only when bind found all seven

@@ -12,8 +12,8 @@ import com.beldevia.strana_android.R;
 import com.beldevia.strana_android.views.GradientTextMaterialButton;
 import com.beldevia.strana_android.views.security.SecurityInputView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to fragment_security_pin_check. Unlike the other screens in this package, its root

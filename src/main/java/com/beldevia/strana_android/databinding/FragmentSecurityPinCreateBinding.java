@@ -13,8 +13,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.beldevia.strana_android.R;
 import com.beldevia.strana_android.views.security.SecurityInputView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to fragment_security_pin_create. The object exists only when bind found all three

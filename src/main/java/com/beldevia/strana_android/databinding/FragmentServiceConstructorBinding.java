@@ -21,8 +21,8 @@ import com.beldevia.strana_android.R;
 import com.beldevia.uicore.views.GradientButton;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import d3.ViewBinding;
-import d3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A generated binding for the layout fragment_service_constructor.xml.

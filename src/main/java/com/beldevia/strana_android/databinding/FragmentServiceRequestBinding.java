@@ -19,8 +19,8 @@ import com.beldevia.strana_android.views.GradientTextView;
 import com.beldevia.uicore.views.GradientButton;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import d3.ViewBinding;
-import d3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.beldevia.strana_android.R;
 import com.beldevia.uicore.views.OverlapProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_keyless_access, each found once in bind and never

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.beldevia.strana_android.R;
 import com.beldevia.strana_android.views.AspectImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_service_bonus_action, whose whole layout is a single AspectImageView root.

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.beldevia.strana_android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_chat_text_message: one image, two linear layouts and five text

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.github.mikephil.charting.charts.BarChart;
 import com.beldevia.strana_android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the BarChart of R.layout.item_counter_history_chart inside a FrameLayout root.

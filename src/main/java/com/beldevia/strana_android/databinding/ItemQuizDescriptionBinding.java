@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.beldevia.strana_android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 

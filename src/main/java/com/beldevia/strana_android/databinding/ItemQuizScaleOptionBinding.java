@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.beldevia.strana_android.R;
 import com.beldevia.strana_android.views.RateOrderSeekBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_quiz_scale_option: a FrameLayout root holding a layout, a RateOrderSeekBar and a text

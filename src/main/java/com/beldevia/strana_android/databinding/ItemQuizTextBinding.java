@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.beldevia.strana_android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_quiz_text, whose root is the TextView itself; there are no child views to find.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.beldevia.strana_android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_quiz_users_count, a layout consisting of a single TextView root.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.beldevia.strana_android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_reason_to_call: a LinearLayout root with a required image and text.

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.beldevia.strana_android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
@@ -23,11 +23,11 @@ public final class ItemServiceChipProductBinding implements ViewBinding {
   private final RoundRectView rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvChipTitle;
 
-  private ItemServiceChipProductBinding(@NonNull RoundRectView rootView, @NonNull TextView text) {
+  private ItemServiceChipProductBinding(@NonNull RoundRectView rootView, @NonNull TextView tvChipTitle) {
     this.rootView = rootView;
-    this.text = text;
+    this.tvChipTitle = tvChipTitle;
   }
 
   @Override

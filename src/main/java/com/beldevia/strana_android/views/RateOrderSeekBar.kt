@@ -13,7 +13,7 @@ import app.ids.getThemeColor
 import com.beldevia.strana_android.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat
 import kotlin.math.abs
 
 /**
@@ -30,28 +30,28 @@ class RateOrderSeekBar @JvmOverloads constructor(
     private val thumbPaint = Paint().apply { this.isAntiAlias = true }
     private val labelPaint = Paint().apply {
         this.color = Color.parseColor("#999999")
-        textSize = dpToPx(14).toFloat()
+        textSize = 14.dpToPx().toFloat()
         isAntiAlias = true
 
     }
     private val selectedLabelPaint = Paint().apply {
         this.color = context.getThemeColor(R.attr.primary500)
-        textSize = dpToPx(24).toFloat()
+        textSize = 24.dpToPx().toFloat()
         isAntiAlias = true
     }
-    private val thumbWidth = dpToPx(21)
-    private val thumbHeight = dpToPx(27)
+    private val thumbWidth = 21.dpToPx()
+    private val thumbHeight = 27.dpToPx()
     /**
      * The thumb bitmap is built once on first draw and reused.
      */
     private val thumbBitmap by lazy { context.createThumbBitmap(this) }
-    private val horizontalPadding = dpToPx(16).toFloat()
-    private val trackThickness = dpToPx(1).toFloat()
-    private val tickWidth = dpToPx(1).toFloat()
-    private val tickLength = dpToPx(9).toFloat()
-    private var trackY = dpToPx(50).toFloat()
-    private var tickSpacing = dpToPx(20).toFloat()
-    private var labelBaseline = dpToPx(20).toFloat()
+    private val horizontalPadding = 16.dpToPx().toFloat()
+    private val trackThickness = 1.dpToPx().toFloat()
+    private val tickWidth = 1.dpToPx().toFloat()
+    private val tickLength = 9.dpToPx().toFloat()
+    private var trackY = 50.dpToPx().toFloat()
+    private var tickSpacing = 20.dpToPx().toFloat()
+    private var labelBaseline = 20.dpToPx().toFloat()
     private var tickCount = 10
     private var tickPositions = FloatArray(tickCount)
     var selectedPosition = 0
@@ -140,7 +140,7 @@ class RateOrderSeekBar @JvmOverloads constructor(
         // Snap the touch to the closest tick
         val actionIndex = event.x.nearestToTickPosition()
         // The nearest value is taken from tickPositions itself, so indexOf matches it exactly.
-        val newPosition = tickPositions.indexOf(actionIndex)
+        val newPosition = tickPositions.indexOfFirst { it == actionIndex }
         // Every motion event reaches here, so a drag fires the listener and the flow once per tick
         // crossed, not per event.
         if (newPosition != selectedPosition) {
@@ -159,7 +159,7 @@ class RateOrderSeekBar @JvmOverloads constructor(
 
     private fun Context.createThumbBitmap(bar: RateOrderSeekBar): Bitmap {
         // This throws if the drawable cannot be loaded.
-        val thumb = DrawableLoader.getDrawable(this, R.drawable.ic_progress_thump)!!
+        val thumb = ContextCompat.getDrawable(this, R.drawable.ic_progress_thump)!!
         val bitmap = Bitmap.createBitmap(bar.thumbWidth, bar.thumbHeight, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).also {
             thumb.setBounds(0, 0, it.width, it.height)

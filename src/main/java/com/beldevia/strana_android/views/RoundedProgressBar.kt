@@ -19,7 +19,7 @@ class RoundedProgressBar @JvmOverloads constructor(
 
     private var progressColor: Int = Color.BLACK
     private var trackColor: Int = Color.WHITE
-    private var cornerRadius: Float = dpToPx(6).toFloat()
+    private var cornerRadius: Float = 6.dpToPx().toFloat()
     /**
      * Progress is a fraction of the width. 0.7 is shown until setProgress is called.
      */
@@ -94,7 +94,7 @@ class RoundedProgressBar @JvmOverloads constructor(
                 // The backgroundColor attribute sets the track color.
                 trackColor = getColor(R.styleable.RoundedProgressBar_backgroundColor, Color.WHITE)
                 cornerRadius =
-                    getDimension(R.styleable.RoundedProgressBar_cornerRadius, dpToPx(6).toFloat())
+                    getDimension(R.styleable.RoundedProgressBar_cornerRadius, 6.dpToPx().toFloat())
 
             } catch (e: Exception) {
                 Logger.logException(e)

@@ -10,8 +10,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ViewValueFieldBinding
 import logging.Logger2
-import p3.h_2
-import q3.e_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class ValueFieldView @JvmOverloads constructor(
     context: Context,
@@ -21,9 +22,9 @@ class ValueFieldView @JvmOverloads constructor(
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val bindingDelegate = if (isInEditMode) {
-        p3.e_2(ViewValueFieldBinding.bind(this))
+        EagerViewBindingProperty(ViewValueFieldBinding.bind(this))
     } else {
-        h_2(e_2.c()) { viewGroup: ViewGroup -> ViewValueFieldBinding.bind(viewGroup) }
+        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup -> ViewValueFieldBinding.bind(viewGroup) }
     }
 
     private val binding: ViewValueFieldBinding by bindingDelegate

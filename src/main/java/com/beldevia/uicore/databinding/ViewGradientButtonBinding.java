@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d3.ViewBinding;
-import d3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ids.LayoutAlternativeIds;
 import app.ids.ViewIds;
@@ -26,13 +26,13 @@ public final class ViewGradientButtonBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvButtonTitle;
 
   private ViewGradientButtonBinding(@NonNull View rootView, @NonNull FrameLayout frameLayout,
-      @NonNull TextView textView) {
+      @NonNull TextView tvButtonTitle) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
-    this.textView = textView;
+    this.tvButtonTitle = tvButtonTitle;
   }
 
   @Override
@@ -66,12 +66,12 @@ public final class ViewGradientButtonBinding implements ViewBinding {
       }
 
       id = ViewIds.listContainer;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tvButtonTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvButtonTitle == null) {
         break missingId;
       }
 
-      return new ViewGradientButtonBinding((View) rootView, frameLayout, textView);
+      return new ViewGradientButtonBinding((View) rootView, frameLayout, tvButtonTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

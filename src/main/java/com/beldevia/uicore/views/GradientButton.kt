@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindingutils.DispatcherProvider
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import com.beldevia.uicore.databinding.ViewGradientButtonBinding
 import io.github.florent37.shapeofview.shapes.RoundRectView
 import kotlin.jvm.JvmOverloads
@@ -12,8 +12,8 @@ import logging.Logger2
 import app.ids.LayoutAlternativeIds
 import app.ids.StyleableAttrs
 import app.ids.TextStyler
-import viewbinding.EditModeBindingDelegate
-import viewbinding.LazyBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class GradientButton @JvmOverloads constructor(
     context: Context,
@@ -25,8 +25,8 @@ class GradientButton @JvmOverloads constructor(
      * on first use.
      */
     private val bindingDelegate =
-        if (isInEditMode) EditModeBindingDelegate(ViewGradientButtonBinding.bind(this))
-        else LazyBindingDelegate(DispatcherProvider.emptyCallback()) { viewGroup: ViewGroup ->
+        if (isInEditMode) EagerViewBindingProperty(ViewGradientButtonBinding.bind(this))
+        else LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup ->
             ViewGradientButtonBinding.bind(viewGroup)
         }
     private val binding: ViewGradientButtonBinding by bindingDelegate

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import com.beldevia.uicore.databinding.ViewOverlapProgressBarBinding
 import kotlin.jvm.JvmOverloads
-import utils.getThemeColor
+import app.ids.getThemeColor
 
 class OverlapProgressBar @JvmOverloads constructor(
     context: Context,
@@ -28,7 +28,7 @@ class OverlapProgressBar @JvmOverloads constructor(
      * Takes a theme attribute id resolved against this context, not a color resource id.
      */
     fun setTintColor(colorAttrResId: Int) {
-        val color = getThemeColor(context, colorAttrResId)
+        val color = context.getThemeColor(colorAttrResId)
         binding.progressBar.supportIndeterminateTintList = ColorStateList.valueOf(color)
     }
 

@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import bindingutils.defaultCallback
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceChipProductBinding
 import app.ids.getThemeColor
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ProductChipsLayout @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class ProductChipsLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FlowLayout(context, attrs, defStyleAttr) {
 
-    private val binding by viewBinding(ItemServiceChipProductBinding::class.java, true, false, defaultCallback())
+    private val binding by viewBinding(ItemServiceChipProductBinding::class.java, true, false, emptyVbCallback())
 
     data class ProductChipInfo(
         val id: String,
@@ -62,7 +62,7 @@ class ProductChipsLayout @JvmOverloads constructor(
         ensureChildCount(keepChild = products.size)
         products.forEachIndexed { index, item ->
             val chipContainer = getChildAt(index)
-            chipContainer.findViewById<TextView>(R.id.service_chip_text).apply {
+            chipContainer.findViewById<TextView>(R.id.service_chip_text)?.apply {
                 text = item.name
                 setTextColor(if (item.selected) Color.WHITE else Color.BLACK)
                 applyChipStyle(active = item.selected)
