@@ -1,5 +1,7 @@
 package app.navigation2
 
+import timber.log.Timber
+
 import analytics.AnalyticsSender
 import android.app.Activity
 import android.content.Context
@@ -30,7 +32,6 @@ import pagination.PagedSource
 import app.feedback.nps.RatingResult
 import com.github.terrakok.cicerone.Screen as ErrorResult
 import routing.ScreensRouter
-import timber.log.Timber
 import updates.UpdateChecker
 import app.navigation6.PremiseScreen
 import app.navigation6.ScreenFactory
@@ -114,7 +115,7 @@ internal class RootActions(
             // A failure to fetch or report the user is logged and does not stop the deep link from
             // opening.
             runCatching { analyticsSender.updateUser(userRepository.getUser()) }
-               .onFailure { Timber.e(it) }
+               .onFailure { Timber.d(it) }
             navigator.replaceAllScreens(*deepLinkManager.toScreens(pending))
          }
          .launchIn(viewModelScope)

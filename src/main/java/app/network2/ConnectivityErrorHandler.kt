@@ -1,5 +1,7 @@
 package app.network2
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
@@ -7,7 +9,6 @@ import android.net.NetworkCapabilities
 import app.notification2.UiText
 import app.res.viewids.StringIds
 import navigation4.RootNavigator
-import timber.log.Timber
 
 class ConnectivityErrorHandler(
     private val context: Context,
@@ -37,7 +38,7 @@ class ConnectivityErrorHandler(
                 // the next call try again.
                 dialogShown = true
             }.exceptionOrNull()?.let {
-                Timber.e(it)
+                Timber.d(it)
             }
         }
     }
