@@ -1,7 +1,5 @@
 package app.account.repository
 
-import Az.b0_2
-import Dz.h_2
 import com.beldevia.data.exceptions.PremiseNotSelectedException
 import com.beldevia.data.model.domain.Property
 import com.beldevia.data.model.domain.premise.PremiseDetail
@@ -11,11 +9,14 @@ import com.beldevia.data.model.mappers.toDomain
 import com.beldevia.data.model.network.premise_info.change_name.NameChangeDataNt
 import app.network.AppIdResolver
 import app.db.migrations.PropertyDao
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import network.awaitCall
+import app.net.awaitCall
 import app.api.ClientApi
 
 internal class PropertyRepositoryImpl(
@@ -45,7 +46,7 @@ internal class PropertyRepositoryImpl(
     override fun sessionFlow(): Flow<String> = propertyFlow
 
     override suspend fun register(name: String, additionalName: String) {
-        api.changePremiseUserName(NameChangeDataNt(name, additionalName)).awaitCall()
+        awaitCall(api.changePremiseUserName(NameChangeDataNt(name, additionalName)))
         // Emitted only after the change request call has returned.
         propertyFlow.emit(additionalName)
     }
@@ -61,8 +62,8 @@ internal class PropertyRepositoryImpl(
     }
 
     override fun propertyFlow(): Flow<Property> {
-        val propertyDbFlow = h_2.A(propertyDao.getProperty())
-        return h_2.s(propertyDbFlow.map { it.toDomain() })
+        val propertyDbFlow = propertyDao.getProperty().filterNotNull()
+        return propertyDbFlow.map { it.toDomain() }.distinctUntilChanged()
     }
 
     override suspend fun logout(): Property? {
@@ -93,7 +94,7 @@ internal class PropertyRepositoryImpl(
         propertyDao.upsert(property.toDb())
     }
 
-    override suspend fun syncSettings(): List<Property?> = withContext(b0_2.b()) {
+    override suspend fun syncSettings(): List<Property?> = withContext(Dispatchers.IO) {
         val selectedPremise = propertyDao.getSelected()
         val flavor = AppIdResolver.flavorOf(applicationId)
         val premisesNt = api.getUserProperties(flavor).results
