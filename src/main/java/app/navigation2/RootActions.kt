@@ -32,7 +32,6 @@ import pagination.PagedSource
 import app.feedback.nps.RatingResult
 import com.github.terrakok.cicerone.Screen as ErrorResult
 import routing.ScreensRouter
-import timber.log.Timber
 import updates.UpdateChecker
 import app.navigation6.PremiseScreen
 import app.navigation6.ScreenFactory

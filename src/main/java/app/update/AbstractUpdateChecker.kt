@@ -63,12 +63,12 @@ abstract class AbstractUpdateChecker(
         dialogs.showAlertDialog(
             title = UiText.ResIdText(2131951706),
             message = UiText.ResIdText(2131951701),
-            positiveButton = UiText.ResIdText(2131951695),
-            negativeButton = UiText.ResIdText(2131951700),
-            onPositiveAction = { dialog, which -> onRequiredConfirm(action, dialog, which) },
-            onNegativeAction = { dialog, which -> onRequiredCancel(dialog, which) },
+            positiveText = UiText.ResIdText(2131951695),
+            negativeText = UiText.ResIdText(2131951700),
+            positiveAction = { dialog, which -> onRequiredConfirm(action, dialog, which) },
+            negativeAction = { dialog, which -> onRequiredCancel(dialog, which) },
             onDismiss = { onRequiredDismiss(it) },
-            isCancelable = true
+            handleAuthError = true
         )
     }
 
@@ -100,12 +100,12 @@ abstract class AbstractUpdateChecker(
                 2131951698,
                 listOf(requiredVersion.toString())
             ),
-            positiveButton = UiText.ResIdText(2131951696),
-            negativeButton = UiText.ResIdText(2131951697),
-            onPositiveAction = { dialog, which -> onSystemUpdateConfirm(dialog, which) },
-            onNegativeAction = { dialog, which -> onSystemUpdateCancel(dialog, which) },
+            positiveText = UiText.ResIdText(2131951696),
+            negativeText = UiText.ResIdText(2131951697),
+            positiveAction = { dialog, which -> onSystemUpdateConfirm(dialog, which) },
+            negativeAction = { dialog, which -> onSystemUpdateCancel(dialog, which) },
             onDismiss = { onSystemUpdateDismiss(it) },
-            isCancelable = true
+            handleAuthError = true
         )
     }
 
@@ -133,9 +133,9 @@ abstract class AbstractUpdateChecker(
         dialogs.showAlertDialog(
             title = UiText.ResIdText(2131951706),
             message = UiText.ResIdText(2131951701),
-            positiveButton = UiText.ResIdText(2131951695),
-            onPositiveAction = { dialog, which -> onOptionalConfirm(action, dialog, which) },
-            isCancelable = false
+            positiveText = UiText.ResIdText(2131951695),
+            positiveAction = { dialog, which -> onOptionalConfirm(action, dialog, which) },
+            handleAuthError = false
         )
     }
 
