@@ -169,8 +169,8 @@ class RingtonePlayer(
             return
         }
 
-        val isMuted = muteDetector.isMuted(channelId)
-        val isVibrating = muteDetector.isVibrationEnabled(channelId)
+        val isMuted = muteDetector.isSoundMuted(channelId)
+        val isVibrating = muteDetector.shouldVibrate(channelId)
 
         // Проигрывать мелодию, только если не заглушена.
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
-import app.ringtone.RingtonePlayer
+import app.notify.RingtonePlayer
 import logging.Logger2
 import app.util.reflect.KoinComponent
 import org.koin.core.component.inject
@@ -47,7 +47,7 @@ class MediaButtonReceiver : BroadcastReceiver(), KoinComponent {
                 keyCode < prevKeyCode -> {
                     Logger2.tag("MEDIA").log("VOLUME DOWN")
                     // Only volume down stops playback.
-                    mediaController.stop()
+                    mediaController.stopRingtone()
                 }
                 else -> Logger2.tag("MEDIA").log("UNABLE TO DETECT VOLUME DIRECTION")
             }

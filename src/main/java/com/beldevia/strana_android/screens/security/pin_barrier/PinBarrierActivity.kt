@@ -34,7 +34,7 @@ class PinBarrierActivity : AppCompatActivity(R.layout.activity_pin_barrier) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is applied before super.onCreate, because the layout passed to the constructor
         // is inflated there and must pick up the chosen style.
-        val theme = if (viewModel.isPremium) R.style.Theme_Regular else R.style.Theme_Default
+        val theme = if (viewModel.premium) R.style.Theme_Regular else R.style.Theme_Default
         getTheme().applyStyle(theme, true)
         super.onCreate(savedInstanceState)
 
