@@ -9,7 +9,6 @@ import android.net.NetworkCapabilities
 import app.notification2.UiText
 import app.res.viewids.StringIds
 import navigation4.RootNavigator
-import timber.log.Timber
 
 class ConnectivityErrorHandler(
     private val context: Context,
