@@ -24,7 +24,7 @@ import navigation.postError
 import gardazo.PaymentPeriodScreenEntry
 import app.resources2.ViewModelCache
 import ui.state.onEachContent
-import state.setLiveContent
+import ui.state.setLiveContent
 
 class GardaZoViewModel(
     private val initialFlag: Boolean?,
