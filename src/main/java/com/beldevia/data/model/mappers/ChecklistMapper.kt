@@ -50,7 +50,7 @@ fun PremiseChecklists.toFlatDb(
         premiseId = premiseId,
         title = title,
         infoMessage = infoMessage,
-        lastFetched = System.currentTimeMillis()
+        cachedAt = System.currentTimeMillis()
     ),
     types = types.toDb(premiseId, idempotencyKeys),
     categories = types.toCategoriesDb(),

@@ -51,10 +51,10 @@ private const val NPS_RATING_POSITIVE_END = 10
 fun CsiFeedbackResponse.toDomainNps(rating: Int): QuestionnaireCSI {
     return QuestionnaireCSI(
         id = id,
-        category = RatingType.findByNPSRating(rating),
+        ratingType = RatingType.findByNPSRating(rating),
         points = points.map { it.toDomain() },
         title = title,
-        description = text
+        text = text
     )
 }
 
@@ -64,10 +64,10 @@ fun CsiFeedbackResponse.toDomainNps(rating: Int): QuestionnaireCSI {
 fun CsiFeedbackResponse.toDomain(rating: Int): QuestionnaireCSI {
     return QuestionnaireCSI(
         id = id,
-        category = RatingType.findByRating(rating),
+        ratingType = RatingType.findByRating(rating),
         points = points.map { it.toDomain() },
         title = null,
-        description = null
+        text = null
     )
 }
 
@@ -114,10 +114,10 @@ fun NtCsiFeedbackDetail.toDomain() = CsiFeedbackDetail(
 fun SendCsiFeedbackResponseNt.toDomain() = SendCsiFeedbackResponse(
     feedback = feedback.toDomain(),
     tipsUrl = tipsUrl,
-    ratingSource = StoreRatingSource(
+    storeRatingSource = StoreRatingSource(
         needRating = needRating,
         ratingLink = ratingLink,
-        feedbackSourceType = feedbackSourceType?.toDomain()
+        type = feedbackSourceType?.toDomain()
     )
 )
 
@@ -145,10 +145,10 @@ fun NtNpsFeedback.toDomain() = NpsFeedback(
 
 fun SendNpsFeedbackResponseNt.toDomain() = SendNpsFeedbackResponse(
     feedback = feedback.toDomain(),
-    ratingSource = StoreRatingSource(
+    storeRatingSource = StoreRatingSource(
         needRating = needRating,
         ratingLink = ratingLink,
-        feedbackSourceType = feedbackSourceType?.toDomain()
+        type = feedbackSourceType?.toDomain()
     )
 )
 
@@ -187,8 +187,8 @@ fun NpsFeedback.toNetwork() = NtNpsFeedback(
  */
 fun PointCSI.toDomain() = ItemCSI(
     id = id,
-    name = name,
-    imageUrl = image?.url
+    text = name,
+    image = image?.url
 )
 
 /**

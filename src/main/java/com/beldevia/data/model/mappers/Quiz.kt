@@ -30,22 +30,22 @@ fun QuizDetailsNt.toDomain(): Quiz = Quiz(
     id = id,
     title = title,
     description = description.orEmpty(),
-    startDate = Date(startDate * 1000L),
-    endDate = Date(endDate * 1000L),
+    date = Date(startDate * 1000L),
+    finishDate = Date(endDate * 1000L),
     questions = questions.map { it.toDomain() },
-    isPassed = isPassed,
-    notPassedQuestions = listOf(),
-    passMark = 100,
-    images = gallery?.map { it.url }?.let(::ArrayList),
+    answered = isPassed,
+    results = listOf(),
+    users = 100,
+    gallery = gallery?.map { it.url }?.let(::ArrayList),
     category = category?.toDomain(),
-    mailReport = iSendToEmail
+    iSendToEmail = iSendToEmail
 )
 
 fun QuizQuestionNt.toDomain() = QuizQuestion(
     id = id,
     text = text,
     type = type.toDomain(),
-    answers = answers.map { it.toDomain() },
+    options = answers.map { it.toDomain() },
     code = code,
     dependsOnAnswers = dependsOnAnswers,
     dependsOnQuestions = dependsOnQuestions,
@@ -68,23 +68,23 @@ fun QuizQuestionTypeNt.toDomain() = when (this) {
 fun QuizAnswerNt.toDomain() = QuizResponseOption(
     id = id,
     text = this.text,
-    questionId = question,
+    question = question,
     image = this.image?.url
 )
 
 fun QuizAnswers.toNetwork() = QuizAnswersRequest(
-    id = id,
-    answers = answers.map { it.toNetwork() }
+    quiz = id,
+    questions = answers.map { it.toNetwork() }
 )
 
 /**
  * An empty answers list is sent as null, not []. scales is null when there are no scale answers.
  */
 fun QuizAnsweredQuestion.toNetwork() = AnsweredQuestionNt(
-    id = id,
+    question = id,
     answers = answers.takeIf { it.isNotEmpty() },
-    textAnswer = textAnswer,
-    scales = scaleAnswers?.map { it.toNetwork() },
+    userAnswer = textAnswer,
+    scaleAnswers = scaleAnswers?.map { it.toNetwork() },
 )
 
 fun ScaleAnswer.toNetwork() = ScaleAnswerNt(

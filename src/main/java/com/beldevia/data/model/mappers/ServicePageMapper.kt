@@ -15,14 +15,14 @@ import com.beldevia.data.model.network.service.TagTypeNt
 fun ServiceItemNt.toDomain(): ServiceItem {
     return ServiceItem(
         id = id,
-        serviceName = serviceName,
-        iconUrl = icon?.url,
+        name = serviceName,
+        icon = icon?.url,
         serviceType = serviceType.toDomain(),
-        minimalCost = minimalCost,
+        minPrice = minimalCost,
         rating = rating,
         tag = tag?.toDomain(),
-        bannerUrl = bannerImage?.url,
-        catalogInfo = catalogInfo?.toDomain(),
+        bannerImage = bannerImage?.url,
+        catalogFilters = catalogInfo?.toDomain(),
     )
 }
 

@@ -35,11 +35,11 @@ fun AssignmentType.toNetwork() = when (this) {
  */
 fun TimeSlot.toCalendarEventRequestNt(): CalendarEventRequestNt {
     return CalendarEventRequestNt(
-            timeSlot = slot,
-            assignmentType = "Ticket",
-            assignmentId = "00000000-0000-0000-0000-000000000000",
-            startTime = TimeUnit.MILLISECONDS.toSeconds(this.timeStart.time),
-            endTime = TimeUnit.MILLISECONDS.toSeconds(this.timeEnd.time),
+            slot = slot,
+            entityType = "Ticket",
+            entityId = "00000000-0000-0000-0000-000000000000",
+            timeStart = TimeUnit.MILLISECONDS.toSeconds(this.timeStart.time),
+            timeEnd = TimeUnit.MILLISECONDS.toSeconds(this.timeEnd.time),
     )
 }
 /**
@@ -51,6 +51,6 @@ fun TimeSlotNt.toDomain() : TimeSlot{
             slot = slot,
             timeEnd = Date(TimeUnit.SECONDS.toMillis(this.timeEnd)),
             timeStart = Date(TimeUnit.SECONDS.toMillis(this.timeStart)) ,
-            date = Date(TimeUnit.SECONDS.toDays(this.timeStart).run(TimeUnit.DAYS::toMillis))
+            dayStart = Date(TimeUnit.SECONDS.toDays(this.timeStart).run(TimeUnit.DAYS::toMillis))
     )
 }

@@ -26,7 +26,7 @@ data class ServiceRequest(
     val isExpired: Boolean
 ) {
     val isActive: Boolean
-        get() = state.isActive
+        get() = state.isActive()
 
     val isCompleted: Boolean = dateCompletion != null
 

@@ -55,7 +55,7 @@ fun RegistrationFilesType.toNetwork() =
 
 fun RegistrationFileRequest.toNetwork() =
     RegistrationFileRequestNt(
-        fileId = id, filesType = type.toNetwork()
+        id = id, type = type.toNetwork()
     )
 
 /**
@@ -65,7 +65,7 @@ fun RegistrationFileRequest.toNetwork() =
  */
 fun RegistrationRequestsResponse.toDomain(): UserRegistrationStatus {
     return UserRegistrationStatus(
-        registrationStatusInfo = appeal.toDomain()
+        registerRequest = appeal.toDomain()
             .takeIf { type == RegisterRequestTypeNt.REGISTER },
         additionRequest = appeal.toAdditionRequest()
             .takeIf { type == RegisterRequestTypeNt.ADDITION }
@@ -88,16 +88,16 @@ fun RegistrationStatusInfoNt.toDomain(): RegistrationStatusInfo? {
     // missing progress becomes 0, and a missing date or planned date stays null.
     return RegistrationStatusInfo(status = registerStatus.toDomain(),
         applicant = applicant.toDomain(),
-        requestId = this.id,
-        clientId = clientId,
+        id = this.id,
+        number = clientId,
         files = filePackages?.map { it.toDomain() } ?: emptyList(),
-        clientComment = this.comment,
+        comment = this.comment,
         date = this.date?.toDate(),
         city = city.toDomain(),
         project = project.toDomain(),
         building = building.toDomain(),
         premise = this.premise.toDomain(),
-        plannedDate = this.datePlannedCompletion?.toDate(),
+        datePlannedCompletion = this.datePlannedCompletion?.toDate(),
         progress = this.progress ?: 0,
         ticketType = this.ticketType?.toDomain(),
         chatId = this.chatId)
@@ -124,7 +124,7 @@ fun FilePackageNt.toDomain(): RegistrationFile {
         mimeType = file.mimeType,
         null,
         isPdf = file.extension == "pdf",
-        filePackageId = this.id,
+        packageId = this.id,
         type = type.toDomain()
     )
 }
@@ -202,9 +202,9 @@ fun RegistrationStatusInfoNt.toAdditionRequest(): AdditionRequest? {
         AdditionRequest(
             id = id,
             status = status.toDomain(),
-            premiseFullName = premise.address.full,
-            ownerPhoneNumber = owner?.phone,
-            ownerAvatarUrl = owner?.photo?.toAvatarUrl()
+            address = premise.address.full,
+            ownerPhone = owner?.phone,
+            ownerAvatar = owner?.photo?.toAvatarUrl()
         )
     }
 }

@@ -15,8 +15,8 @@ import com.beldevia.data.model.network.service.FavoriteDiscountsResult
 fun BonusActionNt.toDomain(): BonusAction {
     return BonusAction(
         id = id,
-        previewUrl = preview.url,
-        originalUrl = original.url
+        preview = preview.url,
+        original = original.url
     )
 }
 
@@ -24,7 +24,7 @@ fun DiscountGroupNt.toDomain(): DiscountGroup {
     return DiscountGroup(
         id = id,
         name = name,
-        cards = discountCards.map { it.toDomain() }
+        discounts = discountCards.map { it.toDomain() }
     )
 }
 
@@ -34,9 +34,9 @@ fun DiscountGroupNt.toDomain(): DiscountGroup {
  */
 fun FavoriteDiscountsResult.toDomain(currentPage: Int): DiscountsPage {
     return DiscountsPage(
-        data = results.map { it.toDomain() },
+        discounts = results.map { it.toDomain() },
         nextPage = if (next == null) null else currentPage + 1,
-        pagesCount = count
+        count = count
     )
 }
 
@@ -48,9 +48,9 @@ fun DiscountNt.toDomain(): Discount {
     return Discount(
         id = id,
         name = name,
-        discountAmount = discountAmount,
-        logoUrlThumb = company.logo?.url200,
-        cardColor = Color.parseColor(cardColor)
+        amount = discountAmount,
+        logo = company.logo?.url200,
+        color = Color.parseColor(cardColor)
     )
 }
 
@@ -62,15 +62,15 @@ fun DiscountDetailsNt.toDomain(): DiscountDetails {
     return DiscountDetails(
         id = id,
         name = name,
-        discountAmount = discountAmount,
-        barCodeUrl = discountValue.barCode?.url ?: discountValue.qrCode?.url,
+        discount = discountAmount,
+        codeImage = discountValue.barCode?.url ?: discountValue.qrCode?.url,
         logo = company.logo?.url,
-        discountValue = discountValue.promocode,
+        promoCode = discountValue.promocode,
         description = description,
-        currentPromotions = currentPromotions,
-        shopLocationUrlThumb = shopLocation?.url1000 ?: shopLocation?.url,
-        shopLocationUrl = shopLocation?.url,
-        promotionActions = promotions?.map { it.toDomain() },
+        currentActions = currentPromotions,
+        mapPreviewImage = shopLocation?.url1000 ?: shopLocation?.url,
+        mapDetailsImage = shopLocation?.url,
+        actions = promotions?.map { it.toDomain() },
         isFavorite = isFavorite
     )
 }

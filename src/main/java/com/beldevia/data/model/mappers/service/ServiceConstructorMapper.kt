@@ -55,13 +55,13 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.TEXT -> ServiceBlock.TextBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             text = text.orEmpty(),
-            courses = false,
-            dependSection = dependsOnElement?.let {
+            required = false,
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -69,12 +69,12 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.TITLE_LVL_1 -> ServiceBlock.TitleBlock(
             id = id,
             order = order,
-            title = title,
-            courses = false,
-            dependSection = dependsOnElement?.let {
+            text = title,
+            required = false,
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -82,12 +82,12 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.TITLE_LVL_2 -> ServiceBlock.TitleLvl2Block(
             id = id,
             order = order,
-            title = title,
-            courses = false,
-            dependSection = dependsOnElement?.let {
+            text = title,
+            required = false,
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -97,14 +97,14 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.RADIOBUTTON -> ServiceBlock.SingleSelectionRadioBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             options = variants.map { it.toDomain() },
             required = required,
-            initialSelected = default,
-            dependSection = dependsOnElement?.let {
+            default = default,
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -112,14 +112,14 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.RADIO_WITH_IMAGE -> ServiceBlock.SingleSelectionImageBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             options = variants.map { it.toDomainWithImage() },
             required = required,
-            initialSelected = default,
-            dependSection = dependsOnElement?.let {
+            default = default,
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -127,14 +127,14 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.CHECKBOX -> ServiceBlock.MultiSelectionCheckBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             options = variants.map { it.toDomain() },
             required = required,
-            initialSelected = defaults,
-            dependSection = dependsOnElement?.let {
+            defaults = defaults,
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -142,14 +142,14 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.CHECKBOX_TAG -> ServiceBlock.ProductChipsBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             required = required,
             chips = variants.map { it.toDomain() },
-            initialSelected = defaults,
-            dependSection = dependsOnElement?.let {
+            defaults = defaults,
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -157,12 +157,12 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.DATE -> ServiceBlock.DateBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             required = required,
-            dependSection = dependsOnElement?.let {
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -170,12 +170,12 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.TIME -> ServiceBlock.TimeBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             required = required,
-            dependSection = dependsOnElement?.let {
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -183,12 +183,12 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.DATE_TIME -> ServiceBlock.DateTimeBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             required = required,
-            dependSection = dependsOnElement?.let {
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -198,13 +198,13 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.CALENDAR_EVENT -> ServiceBlock.VisitTimeBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             required = required,
             dateAndTimeSlots = timeSlots?.map { it.toDomain() }.orEmpty(),
-            dependSection = dependsOnElement?.let {
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -212,40 +212,40 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.DROPDOWN -> ServiceBlock.SingleSelectionDropdownBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             options = variants.map { it.toDomain() },
             required = required,
-            initialSelected = default,
-            dependSection = dependsOnElement?.let {
+            default = default,
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
 
         ServiceElementType.UPLOAD_IMAGES -> ServiceBlock.UserImagesBlock(
             id = id,
-            title = title,
+            name = title,
             required = required,
             order = order,
-            dependSection = dependsOnElement?.let {
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
 
         ServiceElementType.UPLOAD_FILES -> ServiceBlock.UserVideosBlock(
             id = id,
-            title = title,
+            name = title,
             required = required,
             order = order,
-            dependSection = dependsOnElement?.let {
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -254,13 +254,13 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.FILES -> ServiceBlock.DocumentsBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             text = "",
             files = files?.map { it.toDomain() }.orEmpty(),
-            dependSection = dependsOnElement?.let {
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -268,13 +268,13 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.CATALOG -> ServiceBlock.ProductsBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             required = required,
             products = products?.map { it.toDomain() }.orEmpty(),
-            dependSection = dependsOnElement?.let {
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )
@@ -284,14 +284,14 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
         ServiceElementType.TEXT_INPUT -> ServiceBlock.CommentBlock(
             id = id,
             order = order,
-            title = title,
+            name = title,
             placeholder = placeholder.orEmpty(),
             comment = default.orEmpty(),
             required = required,
-            dependSection = dependsOnElement?.let {
+            dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
-                    conditionBlockId = it,
-                    dependentOption = dependsOnOption
+                    dependencyBlock = it,
+                    dependencyOptions = dependsOnOption
                 )
             }
         )

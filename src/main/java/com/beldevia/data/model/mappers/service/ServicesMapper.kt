@@ -38,7 +38,7 @@ fun ServiceNt.toDomain() = ProvidedService(
     id = id,
     name = name,
     image = image?.url,
-    iconImage = imageDetail?.url,
+    detailImage = imageDetail?.url,
     isNew = isNew,
     type = type.toDomain()
 )
@@ -52,7 +52,7 @@ fun ServiceCategoryNt.toDomain() = ServiceCategory(
 fun ServiceGroupNt.toDomain() = ServiceGroup(
     id = id,
     name = name,
-    subsections = subsections.map { it.toDomain() }
+    categories = subsections.map { it.toDomain() }
 )
 
 /**
@@ -63,13 +63,13 @@ fun ServiceInfoNt.toDomain() : ServiceInfo{
     return ServiceInfo(
         id = id,
         name = name,
-        serviceInfoType = serviceType.toDomain(),
+        serviceType = serviceType.toDomain(),
         subtitle = subtitle,
         description = description,
-        wideImage = this.detailImage?.url,
-        galleryImages = this.gallery?.map { it.url },
+        image = this.detailImage?.url,
+        gallery = this.gallery?.map { it.url },
         documents = this.documents?.map { it.toDomain() },
-        parentServiceId = parentService,
+        parentService = parentService,
         parentServiceType = parentServiceType?.toDomain(),
         parentServiceName = parentServiceName
     )
@@ -82,7 +82,7 @@ fun DocumentNt.toDomain() : Document{
     return Document(
         id = id,
         name = name,
-        type = extension,
+        format = extension,
         url = url
     )
 }

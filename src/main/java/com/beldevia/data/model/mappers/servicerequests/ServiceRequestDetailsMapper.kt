@@ -1,6 +1,6 @@
 package com.beldevia.data.model.mappers.servicerequests
 
-import app.network.TimeZoneUtils
+import app.network.gmtZone
 import com.beldevia.data.model.domain.requests.Feedback
 import com.beldevia.data.model.domain.requests.RequestService
 import com.beldevia.data.model.domain.requests.ServiceManager
@@ -116,7 +116,7 @@ private fun ServiceRequestBlockNt.toDomain() = when (this) {
         id,
         title,
         value.toDate(),
-        timeZone?.let(TimeZoneUtils::gmtZone),
+        timeZone?.let(String::gmtZone),
         true
     )
 }

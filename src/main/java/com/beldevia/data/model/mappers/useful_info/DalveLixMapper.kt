@@ -17,7 +17,7 @@ fun ServicesGroup.toDalveLixData() = DalveLixData(
  * Copies only name, type, id and icon.
  */
 fun Service.toDalveLixService() = DalveLixService(
-    title = this.name,
+    name = this.name,
     type = this.type,
     id = this.id,
     icon = this.icon

@@ -20,22 +20,22 @@ import com.beldevia.data.model.network.zalratia.LormeRioInfoBlockNt
 fun LormeRioInfoBlockNt.toDomain(): LormeRioBlock {
     return LormeRioBlock(
         name = name,
-        fullText = description,
+        description = description,
         ratingData = RatingData(
-            value = houseRatingValue,
-            title = houseRatingTitle
+            rating = houseRatingValue,
+            description = houseRatingTitle
         ),
-        statistics = RequestsStatistics(
-            statisticTitle = statisticTitle,
-            openedRequests = RequestsData(
+        monthlyStatistics = RequestsStatistics(
+            name = statisticTitle,
+            total = RequestsData(
                 title = ticketsOpenedTitle,
                 value = ticketsOpenedValue
             ),
-            closedRequests = RequestsData(
+            done = RequestsData(
                 title = ticketsCompletedTitle,
                 value = ticketsCompletedValue
             ),
-            inProgressRequests = RequestsData(
+            inProgress = RequestsData(
                 title = ticketsWorkTitle,
                 value = ticketsWorkValue
             )
@@ -50,7 +50,7 @@ fun LormeRioInfoBlockNt.toDomain(): LormeRioBlock {
  */
 fun LormeRioGalleryNt.toDomain(): ReportGallery {
     return ReportGallery(
-        galleryName = name,
+        name = name,
         imagePairs = pairs.map { pair -> pair.toDomain() }
     )
 }
@@ -60,8 +60,8 @@ fun LormeRioGalleryNt.toDomain(): ReportGallery {
  */
 fun ImagePairNt.toDomain(): ImagePair {
     return ImagePair(
-        beforeImage = before.toDomain(BraraVelType.BEFORE),
-        afterImage = after.toDomain(BraraVelType.AFTER)
+        before = before.toDomain(BraraVelType.BEFORE),
+        after = after.toDomain(BraraVelType.AFTER)
     )
 }
 
@@ -71,7 +71,7 @@ fun ImagePairNt.toDomain(): ImagePair {
 fun ImageNt.toDomain(type: BraraVelType): GalleryImageInfo {
     return GalleryImageInfo(
         url = this.url,
-        description = this.name ?: "",
-        photoType = type,
+        name = this.name ?: "",
+        imageType = type,
     )
 }

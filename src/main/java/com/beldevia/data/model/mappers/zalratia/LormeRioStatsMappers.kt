@@ -13,27 +13,27 @@ import com.beldevia.data.model.network.zalratia.StatValueNt
  */
 fun ScStatsReportBlockNt.toDomain() = ScStatsReportBlock(
     mainTitle = mainTitle,
-    totalIncomingTickets = Statistic(
-        title = totalIncomingTitle,
+    incoming = Statistic(
+        name = totalIncomingTitle,
         value = totalIncomingTickets
     ),
-    totalTicketsExecuted = Statistic(
-        title = totalExecutedTitle,
+    tickets = Statistic(
+        name = totalExecutedTitle,
         value = totalTicketsExecuted
     ),
-    totalAnsweredMessages = Statistic(
-        title = totalAnsweredMsgTitle,
+    messages = Statistic(
+        name = totalAnsweredMsgTitle,
         value = totalAnswered
     ),
-    totalAnsweredCalls = Statistic(
-        title = totalAnsweredCallsTitle,
+    calls = Statistic(
+        name = totalAnsweredCallsTitle,
         value = totalAnsweredCalls
     ),
-    rating = ratingData.toDomain()
+    ratings = ratingData.toDomain()
 )
 
 fun StatRatingNt.toDomain() = StatRating(
-    title = meanRatingTitle,
+    meanRatingTitle = meanRatingTitle,
     ratings = ratings.map { rating -> rating.toDomain() }
 )
 
