@@ -1,6 +1,6 @@
 package com.beldevia.data.model.mappers.service
 
-import app.network.TimeZoneUtils
+import app.network.gmtZone
 import com.beldevia.data.model.domain.providedservice.AssignmentType
 import com.beldevia.data.model.domain.providedservice.BlockDependency
 import com.beldevia.data.model.domain.providedservice.ServiceBlock
@@ -29,13 +29,13 @@ fun ServiceConstructorNt.toDomain(): ServiceConstructor = ServiceConstructor(
     id = id,
     name = name,
     description = description.orEmpty(),
-    detailedImage = detailImage?.url,
-    btnTitle = buttonTitle,
+    image = detailImage?.url,
+    buttonTitle = buttonTitle,
     isAutoInvoice = isAutoInvoice,
     blocks = elements.mapIndexed { index, element ->
         element.toDomain(index)
     }.filterNotNull(),
-    rated = isRated,
+    isRated = isRated,
     ticketInfo = TicketInfo(
         ticketDepartment,
         ticketKind,
@@ -144,7 +144,7 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
             order = order,
             name = title,
             required = required,
-            chips = variants.map { it.toDomain() },
+            products = variants.map { it.toDomain() },
             defaults = defaults,
             dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
@@ -200,7 +200,7 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
             order = order,
             name = title,
             required = required,
-            dateAndTimeSlots = timeSlots?.map { it.toDomain() }.orEmpty(),
+            daySlots = timeSlots?.map { it.toDomain() }.orEmpty(),
             dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
                     dependencyBlock = it,
@@ -255,8 +255,8 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
             id = id,
             order = order,
             name = title,
-            text = "",
-            files = files?.map { it.toDomain() }.orEmpty(),
+            subtitle = "",
+            documents = files?.map { it.toDomain() }.orEmpty(),
             dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
                     dependencyBlock = it,
@@ -270,7 +270,7 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
             order = order,
             name = title,
             required = required,
-            products = products?.map { it.toDomain() }.orEmpty(),
+            availableProducts = products?.map { it.toDomain() }.orEmpty(),
             dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
                     dependencyBlock = it,
@@ -285,8 +285,8 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
             id = id,
             order = order,
             name = title,
-            placeholder = placeholder.orEmpty(),
-            comment = default.orEmpty(),
+            hint = placeholder.orEmpty(),
+            default = default.orEmpty(),
             required = required,
             dependencyBlock = dependsOnElement?.let {
                 BlockDependency(
@@ -309,15 +309,15 @@ fun ServiceConstructorElementNt.toDomain(order: Int = 1): ServiceBlock? {
  * and then it is applied both to the day and to every time in it.
  */
 fun DateAndTimeSlot.toDomain(): TimeSlotDay = TimeSlotDay(
-    title = date.toString(),
+    id = date.toString(),
     date = date,
-    timeZone = timezone?.let { TimeZoneUtils.gmtZone(it) },
-    times = times.map {
+    timeZone = timezone?.let { it.gmtZone() },
+    minuteSlots = times.map {
         // Each time keeps its raw value as minute, and its title is that value's string form.
         TimeSlotMinutes(
-            title = it.toString(),
-            minute = it,
-            timeZone = timezone?.let { TimeZoneUtils.gmtZone(it) }
+            id = it.toString(),
+            minutes = it,
+            timeZone = timezone?.let { it.gmtZone() }
         )
     }
 )
@@ -328,15 +328,15 @@ fun DateAndTimeSlot.toDomain(): TimeSlotDay = TimeSlotDay(
  */
 fun ServiceProductNt.toDomain(): ServiceProduct = ServiceProduct(
     id = id,
-    title = title,
+    name = title,
     price = price,
-    workTIme = workTime,
-    imageUrl = image?.url.orEmpty()
+    workTime = workTime,
+    image = image?.url.orEmpty()
 )
 
 fun ServiceConstructorVariant.toDomain(): ServiceOption.Simple = ServiceOption.Simple(
     id = id,
-    title = title
+    name = title
 )
 
 /**
@@ -344,7 +344,7 @@ fun ServiceConstructorVariant.toDomain(): ServiceOption.Simple = ServiceOption.S
  */
 fun com.beldevia.data.model.network.service.TicketTypeNt.toDomain() = TicketType(
     workTime = workTime,
-    ticketType = assignmentType.toDomain(),
+    assignmentType = assignmentType.toDomain(),
     id = id
 )
 
@@ -363,6 +363,6 @@ fun AssignmentTypeNt.toDomain() = when (this) {
  */
 fun ServiceConstructorVariant.toDomainWithImage(): ServiceOption.WithImage = ServiceOption.WithImage(
     id = id,
-    title = title,
-    imageUrl = image?.url.orEmpty()
+    name = title,
+    image = image?.url.orEmpty()
 )
