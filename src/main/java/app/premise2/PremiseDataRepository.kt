@@ -1,7 +1,7 @@
 package app.premise2
 
-import J3.b_2
-import TB.a_2
+import com.apollographql.apollo3.ApolloClient
+import timber.log.Timber
 import app.graphql.queries.LotBasicInfoQuery
 import telnonix.LoanOfferApi
 import app.lanlebex.LanleBex
@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 
 class PremiseDataRepository(
     private val api: LoanOfferApi,
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) : Catalog {
 
     override suspend fun getPremiseData(
@@ -29,12 +29,12 @@ class PremiseDataRepository(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                a_2.a.d(e)
+                Timber.d(e)
                 0
             }
         val data = apolloClient
-            .r(LotBasicInfoQuery(flatId))
-            .b().c
+            .query(LotBasicInfoQuery(flatId))
+            .execute().data
         // Missing response data and missing lot info both throw; there is no fallback here.
         return data?.lotDetailInfo?.let {
             LanleBex(
