@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The server key "id" is exposed in Kotlin as documentUuid.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExpiredVersionNt(
+data class ExpiredVersionNt(
     @Json(name = "name") val name: String,
     @Json(name = "id") val documentUuid: String,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is required and non-null, but an empty previous_revisions list is still valid.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserGalleNexDataNt(
+data class UserGalleNexDataNt(
     @Json(name = "name") val title: String,
     @Json(name = "revision_date") val date: String,
     @Json(name = "is_actual") val isActual: Boolean,

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentInfoNt(
+data class PaymentInfoNt(
     @Json(name = "premise_id")
     val premiseId: String,
     @Json(name = "operation_type")

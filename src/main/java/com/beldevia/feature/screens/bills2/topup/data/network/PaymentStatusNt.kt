@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The status key must be present and non-null, or parsing fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentStatusNt(
+data class PaymentStatusNt(
     @Json(name = "status")
     val status: PaymentStatusTypeNt
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi's built-in enum adapter maps these JSON names, and any other string fails parsing.
  */
 @JsonClass(generateAdapter = false)
-internal enum class PaymentStatusTypeNt {
+enum class PaymentStatusTypeNt {
     @Json(name = "in_processing")
     PROCESSING,
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi matches each wire name below, and any other status string fails parsing of the whole item.
  */
 @JsonClass(generateAdapter = false)
-internal enum class BillStatusNt {
+enum class BillStatusNt {
     @Json(name = "accrued")
     ACCRUED,
     

@@ -10,7 +10,7 @@ import java.util.Date
  * serializes nulls.
  */
 @JsonClass(generateAdapter = true)
-internal data class BillsFiltersNt(
+data class BillsFiltersNt(
     @Json(name = "page")
     val page: Int,
     @Json(name = "page_size")

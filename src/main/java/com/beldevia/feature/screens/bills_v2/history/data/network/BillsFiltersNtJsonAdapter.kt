@@ -13,7 +13,7 @@ import java.util.Date
  * Only page and page_size are required. The list, amount and date filters may be null or absent,
  * and then stay null.
  */
-internal class BillsFiltersNtJsonAdapter(
+class BillsFiltersNtJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<BillsFiltersNt>() {
 

@@ -13,7 +13,7 @@ import java.util.Date
  * page.
  */
 @JsonClass(generateAdapter = true)
-internal data class SelneRelItemNt(
+data class SelneRelItemNt(
     @Json(name = "date")
     @LongDate
     val date: Date,

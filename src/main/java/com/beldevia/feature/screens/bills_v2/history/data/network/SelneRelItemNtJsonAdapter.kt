@@ -14,7 +14,7 @@ import java.util.Date
  * date, name, premise_name, amount, status and is_loyalty_payment are required. icon may be null
  * or absent.
  */
-internal class SelneRelItemNtJsonAdapter(
+class SelneRelItemNtJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SelneRelItemNt>() {
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only count and results are required. Next and previous may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SelneRelPageNt(
+data class SelneRelPageNt(
     @Json(name = "count")
     val count: Int,
     @Json(name = "next")

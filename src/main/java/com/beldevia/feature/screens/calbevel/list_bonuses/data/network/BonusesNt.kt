@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required, so a missing or null value makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class BonusesNt(
+data class BonusesNt(
     @Json(name = "category_name") val categoryName: String,
     @Json(name = "promotions") val promotions: List<PromotionNt>
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both ids are plain strings and must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BonusesParamsNt(
+data class BonusesParamsNt(
     @Json(name = "premise_id") val premiseId: String,
     @Json(name = "category_id") val categoryId: String
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Only description may be null or absent. Name and logo are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class PartnerBonusCompanyNt(
+data class PartnerBonusCompanyNt(
     @Json(name = "name") val name: String,
     @Json(name = "logo") val logo: ImageNt,
     @Json(name = "description") val description: String?

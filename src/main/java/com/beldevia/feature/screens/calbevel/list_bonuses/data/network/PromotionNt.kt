@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import java.util.Date
 
 @JsonClass(generateAdapter = true)
-internal data class PromotionNt(
+data class PromotionNt(
     @Json(name = "id") val id: String,
     @Json(name = "company") val company: PartnerBonusCompanyNt,
     @Json(name = "name") val name: String,

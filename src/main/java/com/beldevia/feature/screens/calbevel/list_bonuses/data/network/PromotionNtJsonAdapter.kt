@@ -13,7 +13,7 @@ import java.util.Date
  * Reads and writes PromotionNt. Only date_finish is optional, and tags are parsed as TagNt items
  * rather than BonusTagNt.
  */
-internal class PromotionNtJsonAdapter(
+class PromotionNtJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PromotionNt>() {
     /**

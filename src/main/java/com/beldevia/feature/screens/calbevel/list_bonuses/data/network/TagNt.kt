@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A code string that is not one of TagTypeNt's names makes the enum adapter throw.
  */
 @JsonClass(generateAdapter = true)
-internal data class TagNt(
+data class TagNt(
     @Json(name = "label") val label: String,
     @Json(name = "code") val code: TagTypeNt
 )
