@@ -1,7 +1,7 @@
 package app.outages.api
 
-import BC.f_2
-import BC.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.beldevia.feature.screens.shutdowns_list.data.network.OutagesResponse
 
 internal interface OutagesApi {
@@ -9,9 +9,9 @@ internal interface OutagesApi {
     /**
      * Without statusIn, the comma-separated value "planned,in_progress" is used.
      */
-    @f_2("/client_api/v2/outages/")
+    @GET("/client_api/v2/outages/")
     suspend fun getOutages(
-        @t_2("premise_id") id: String,
-        @t_2("status__in") statusIn: String = "planned,in_progress",
+        @Query("premise_id") id: String,
+        @Query("status__in") statusIn: String = "planned,in_progress",
     ): OutagesResponse
 }
