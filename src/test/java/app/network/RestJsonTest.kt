@@ -4,6 +4,8 @@ import com.beldevia.data.model.network.company_info.WorkHourNt
 import com.beldevia.data.model.network.company_info.WorkTimeNtV2
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.beldevia.data.model.network.loyalty_program.paying_utility_bills.PremiseAccrualNt
+import com.beldevia.data.model.network.user.UserFormRequest
+import com.beldevia.data.model.network.user.UserRoleResponse
 import com.beldevia.feature.screens.bills.payway.data.network.PremiseOrInvoiceIdNt
 import com.beldevia.feature.screens.issuing_keys.date_select.data.network.DateItemNt
 import com.squareup.moshi.JsonDataException
@@ -63,5 +65,15 @@ class RestJsonTest {
             adapter.fromJson("""{"operation_type":"payable_service"}""")
         }
         assertEquals("Required value 'premiseId' (JSON name 'premise_id') missing at \$", error.message)
+    }
+
+    @Test
+    fun userFormSendsClearedFieldsAsNull() {
+        val json = moshi.adapter(UserFormRequest::class.java)
+            .toJson(UserFormRequest("Ann", null, null, null, null, UserRoleResponse.OWNER))
+        assertEquals(
+            """{"first_name":"Ann","middle_name":null,"last_name":null,"email":null,"phone_number":null,"role":"owner"}""",
+            json
+        )
     }
 }
