@@ -54,7 +54,7 @@ fun LinkButton(
         contentColor = AppTheme.colors.accent,
         disabledContentColor = AppTheme.colors.textDisabled
     )
-    val iconPadding = iconPosition.iconPadding(4.dp)
+    val iconPadding = iconPosition.toPaddingValues(4.dp)
 
     // Emits nothing when icon is null, so the text stands alone.
     val positionedIcon = @Composable {

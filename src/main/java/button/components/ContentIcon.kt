@@ -9,6 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import ui.theme2.AppTheme
 
 /**
  * A null content description makes the icon decorative to accessibility services.
@@ -63,8 +69,8 @@ fun ContentIcon(
 @Composable
 fun ButtonIcon(
     text: Int,
-    iconSize: Dp,
     padding: PaddingValues,
+    iconSize: Dp,
     badgeColor: Color? = null,
 ) {
     val color = badgeColor ?: androidx.compose.material.LocalContentColor.current
