@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import uikit.composition.WeightSpacer as KitWeightSpacer
 
 // The design system's spacers and shimmer (uikit.composition) under the package these screens import.
 
@@ -34,3 +35,49 @@ fun SpacerShimmer(
     shape: Shape? = null,
 ) = uikit.composition.spacerShimmer(modifier, width, height, shape)
 
+@Composable
+fun HorizontalSpacer(width: Dp) = uikit.composition.HorizontalSpacer(width)
+
+@Composable
+fun androidx.compose.foundation.layout.RowScope.WeightSpacer(weight: Float = 1f) = KitWeightSpacer(weight)
+
+@Composable
+fun BottomStack(
+    modifier: Modifier = Modifier,
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) = uikit.composition.BottomStack(modifier = modifier, content = content)
+
+typealias ButtonSize = app.button.ButtonSize
+typealias ButtonStyle = app.button.ButtonStyle
+
+@Suppress("LongParameterList", "FunctionNaming")
+@Composable
+fun textButtonWithBadge(
+    modifier: Modifier = Modifier,
+    text: String,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(),
+    size: app.button.ButtonSize = app.button.ButtonSize.MEDIUM,
+    style: app.button.ButtonStyle = app.button.ButtonStyle.PRIMARY,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    onClick: () -> Unit,
+) = app.button.textButtonWithBadge(
+    modifier = modifier, text = text, contentPadding = contentPadding, size = size, style = style,
+    enabled = enabled, isLoading = isLoading, onClick = onClick,
+)
+
+@Suppress("FunctionNaming")
+@Composable
+fun toolBarWithTitles(
+    title: String? = null,
+    subtitle: String? = null,
+    navigationIcon: Int? = null,
+    onNavigationClick: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+) = uikit.composition.toolBarWithTitles(
+    title = title,
+    subtitle = subtitle,
+    navigationIcon = navigationIcon,
+    onNavigationClick = onNavigationClick,
+    onBackClick = onBackClick,
+)

@@ -17,3 +17,5 @@ fun WidthSpacer(width: Dp) = uikit.composition.WidthSpacer(width)
 @Composable
 fun VerticalSpacer(height: Dp) = uikit.composition.VerticalSpacer(height)
 
+@Composable
+fun HorizontalSpacer(width: Dp) = uikit.composition.HorizontalSpacer(width)

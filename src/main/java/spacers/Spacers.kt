@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import uikit.composition.WeightSpacer as KitWeightSpacer
 
 // The design system's spacers and shimmer (uikit.composition) under the package these screens import.
 
@@ -14,3 +15,5 @@ fun HeightSpacer(height: Dp) = uikit.composition.HeightSpacer(height)
 @Composable
 fun VerticalSpacer(height: Dp) = uikit.composition.VerticalSpacer(height)
 
+@Composable
+fun androidx.compose.foundation.layout.RowScope.WeightSpacer(weight: Float = 1f) = KitWeightSpacer(weight)

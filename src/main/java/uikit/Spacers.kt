@@ -41,3 +41,9 @@ fun toolBarWithTitles(
     onNavigationClick = onNavigationClick,
     onBackClick = onBackClick,
 )
+
+@Composable
+fun Shimmer(modifier: Modifier = Modifier, shape: Shape? = null) = uikit.composition.Shimmer(modifier, shape)
+
+@Composable
+fun HorizontalSpacer(width: Dp) = uikit.composition.HorizontalSpacer(width)

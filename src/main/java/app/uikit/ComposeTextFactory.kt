@@ -12,3 +12,14 @@ fun createResourceContainer(@StringRes text: Int, vararg args: String): ComposeT
 fun createStringContainer(text: String): ComposeTextContainer.StringContainer {
     return ComposeTextContainer.StringContainer(text)
 }
+
+/**
+ * The same factories under the object name most screens call them through.
+ */
+object ComposeTextFactory {
+    fun createResourceContainer(@StringRes text: Int, vararg args: String): ComposeTextContainer.ResContainer =
+        app.uikit.createResourceContainer(text, *args)
+
+    fun createStringContainer(text: String): ComposeTextContainer.StringContainer =
+        app.uikit.createStringContainer(text)
+}

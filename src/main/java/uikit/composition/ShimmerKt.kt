@@ -150,3 +150,11 @@ fun spacerShimmer(
         height = height,
     )
 }
+
+/**
+ * A shimmer placeholder sized by its modifier and clipped to [shape].
+ */
+@Composable
+fun Shimmer(modifier: Modifier = Modifier, shape: Shape? = null) {
+    spacerShimmer(modifier = modifier, shape = shape)
+}

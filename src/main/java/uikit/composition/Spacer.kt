@@ -23,7 +23,7 @@ fun HeightSpacer(height: Dp) {
  * Compose rejects a weight that is not positive, so weight must be greater than zero.
  */
 @Composable
-fun ColumnScope.WeightSpacer(weight: Float) {
+fun ColumnScope.WeightSpacer(weight: Float = 1f) {
     Spacer(Modifier.weight(weight))
 }
 
@@ -36,7 +36,7 @@ fun ColumnScope.VerticalSpacer() {
 }
 
 @Composable
-fun RowScope.WeightSpacer(weight: Float) {
+fun RowScope.WeightSpacer(weight: Float = 1f) {
     Spacer(Modifier.weight(weight))
 }
 
@@ -51,4 +51,20 @@ fun RowScope.HorizontalSpacer() {
 @Composable
 fun VerticalSpacer(height: Dp) {
     Spacer(Modifier.height(height))
+}
+
+/**
+ * A fixed horizontal gap of [width] (the RowScope form above takes the leftover width instead).
+ */
+@Composable
+fun HorizontalSpacer(width: Dp) {
+    Spacer(Modifier.width(width))
+}
+
+/**
+ * The column form of [WeightSpacer] under the name some screens call.
+ */
+@Composable
+fun ColumnScope.ColumnWeightSpacer(weight: Float = 1f) {
+    Spacer(Modifier.weight(weight))
 }

@@ -308,3 +308,66 @@ private fun LazyTitles(
     }
 
 }
+
+/**
+ * The toolbar screens call Toolbar2 with a text title: [ToolBar] with a navigation (start) icon
+ * and an optional action (end) icon. The navigation click is the first of the handlers given.
+ */
+@Suppress("LongParameterList")
+@Composable
+fun Toolbar2(
+    title: String?,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    titleStyle: TextStyle = AppTheme.typography.title.copy(color = AppTheme.colors.textPrimary),
+    subtitleStyle: TextStyle = AppTheme.typography.subtitle.copy(color = AppTheme.colors.textSecondary),
+    navigationIcon: Int? = null,
+    onNavigationClick: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    actionIcon: Int? = null,
+    onActionClick: () -> Unit = {},
+    backgroundColor: Color = AppTheme.colors.toolbarBackground,
+    contentColor: Color = AppTheme.colors.iconPrimary,
+    iconTintColor: Color = contentColor,
+    isLoading: Boolean = false,
+) = ToolBar(
+    modifier = modifier,
+    isLoading = isLoading,
+    title = title,
+    titleStyle = titleStyle,
+    subtitle = subtitle,
+    subtitleStyle = subtitleStyle,
+    startIconRes = navigationIcon,
+    onStartClick = onNavigationClick ?: onBackClick ?: {},
+    endIconRes = actionIcon,
+    onEndClick = onActionClick,
+    containerColor = backgroundColor,
+    contentColor = iconTintColor,
+    iconTint = iconTintColor,
+)
+
+/**
+ * Toolbar2 with a composable title: the navigation (left) content at the start, the actions at
+ * the end.
+ */
+@Composable
+fun Toolbar2(
+    title: @Composable () -> Unit,
+    navigationIcon: (@Composable () -> Unit)? = null,
+    leftIcon: (@Composable () -> Unit)? = null,
+    actions: (@Composable RowScope.() -> Unit)? = null,
+    actionContent: (@Composable () -> Unit)? = null,
+    backgroundColor: Color = AppTheme.colors.toolbarBackground,
+    titlesPosition: Arrangement.Horizontal = Arrangement.Start,
+) = ToolBar(
+    title = title,
+    startIcon = navigationIcon ?: leftIcon,
+    endIcon = when {
+        actions != null -> {
+            { Row(verticalAlignment = Alignment.CenterVertically) { actions() } }
+        }
+        else -> actionContent
+    },
+    titlesPosition = titlesPosition,
+    containerColor = backgroundColor,
+)
