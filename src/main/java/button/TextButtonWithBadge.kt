@@ -36,3 +36,16 @@ fun textButtonWithBadge(
 
 typealias ButtonSize = app.button.ButtonSize
 typealias ButtonStyle = app.button.ButtonStyle
+
+@Suppress("LongParameterList")
+@androidx.compose.runtime.Composable
+fun ActionButton(
+    text: String,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    size: app.button.ButtonSize = app.button.ButtonSize.MEDIUM,
+    style: app.button.ButtonStyle = app.button.ButtonStyle.PRIMARY,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    icon: Int? = null,
+    onClick: () -> Unit,
+) = app.button.ActionButton(text, modifier, size, style, enabled, isLoading, icon, onClick)

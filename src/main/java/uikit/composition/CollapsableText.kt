@@ -125,7 +125,7 @@ private fun expandButtonContent(
 ) {
     Text(
         text = text,
-        style = size.textStyle()
+        style = size.textStyle
     )
 
     Icon(

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,7 +48,7 @@ fun ImageStub(
             painter = painterResource(id = AppIcons.imageStub),
             contentDescription = null,
             modifier = Modifier.size(stubSize).aspectRatio(1f),
-            contentScale = T0.h_2.a.b(),
+            contentScale = ContentScale.Fit,
             colorFilter = ColorFilter.tint(tint),
         )
     }

@@ -2,6 +2,7 @@ package uikit.composition
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImagePainter
@@ -18,7 +19,7 @@ internal object ImageWithZoomComposables {
         SpacerShimmer(
             width = 200F.dp,
             height = 200F.dp,
-            brush = W.h_2.f()
+            brush = CircleShape
         )
     }
 }
