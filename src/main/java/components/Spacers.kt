@@ -94,3 +94,22 @@ fun ActionButton(
     icon: Int? = null,
     onClick: () -> Unit,
 ) = app.button.ActionButton(text, modifier, size, style, enabled, isLoading, icon, onClick)
+
+@androidx.compose.runtime.Composable
+fun Toolbar(
+    title: String?,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    subtitle: String? = null,
+    navigationIcon: Int? = null,
+    onNavigationClick: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    isLoading: Boolean = false,
+) = uikit.composition.Toolbar(
+    title = title,
+    modifier = modifier,
+    subtitle = subtitle,
+    navigationIcon = navigationIcon,
+    onNavigationClick = onNavigationClick,
+    onBackClick = onBackClick,
+    isLoading = isLoading,
+)

@@ -33,3 +33,22 @@ fun toolBarWithTitles(
     onBackClick = onBackClick,
     backgroundColor = backgroundColor,
 )
+
+@androidx.compose.runtime.Composable
+fun Toolbar(
+    title: String?,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    subtitle: String? = null,
+    navigationIcon: Int? = null,
+    onNavigationClick: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    isLoading: Boolean = false,
+) = uikit.composition.Toolbar(
+    title = title,
+    modifier = modifier,
+    subtitle = subtitle,
+    navigationIcon = navigationIcon,
+    onNavigationClick = onNavigationClick,
+    onBackClick = onBackClick,
+    isLoading = isLoading,
+)

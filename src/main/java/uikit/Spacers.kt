@@ -47,3 +47,43 @@ fun Shimmer(modifier: Modifier = Modifier, shape: Shape? = null) = uikit.composi
 
 @Composable
 fun HorizontalSpacer(width: Dp) = uikit.composition.HorizontalSpacer(width)
+
+@androidx.compose.runtime.Composable
+fun Toolbar(
+    title: String?,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    subtitle: String? = null,
+    navigationIcon: Int? = null,
+    onNavigationClick: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    isLoading: Boolean = false,
+) = uikit.composition.Toolbar(
+    title = title,
+    modifier = modifier,
+    subtitle = subtitle,
+    navigationIcon = navigationIcon,
+    onNavigationClick = onNavigationClick,
+    onBackClick = onBackClick,
+    isLoading = isLoading,
+)
+
+@androidx.compose.runtime.Composable
+fun TextBanner(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    subTitle: String? = null,
+    description: String? = null,
+    info: app.uikit.UiInfo? = null,
+    iconInfo: app.uikit.UiInfo.IconInfo? = null,
+    buttonInfo: app.uikit.UiInfo.ButtonInfo? = null,
+    onBannerClick: (() -> Unit)? = null,
+) = app.uikit.TextBanner(
+    modifier = modifier,
+    title = title,
+    subTitle = subTitle,
+    description = description,
+    info = info,
+    iconInfo = iconInfo,
+    buttonInfo = buttonInfo,
+    onBannerClick = onBannerClick,
+)

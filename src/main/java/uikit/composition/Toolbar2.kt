@@ -371,3 +371,36 @@ fun Toolbar2(
     titlesPosition = titlesPosition,
     containerColor = backgroundColor,
 )
+
+/** [Toolbar2] with a text title, under the name Toolbar. */
+@Composable
+fun Toolbar(
+    title: String?,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    titleStyle: TextStyle = AppTheme.typography.title.copy(color = AppTheme.colors.textPrimary),
+    navigationIcon: Int? = null,
+    onNavigationClick: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    backgroundColor: Color = AppTheme.colors.toolbarBackground,
+    isLoading: Boolean = false,
+) = Toolbar2(
+    title = title,
+    modifier = modifier,
+    subtitle = subtitle,
+    titleStyle = titleStyle,
+    navigationIcon = navigationIcon,
+    onNavigationClick = onNavigationClick,
+    onBackClick = onBackClick,
+    backgroundColor = backgroundColor,
+    isLoading = isLoading,
+)
+
+/** [Toolbar2] with a composable title, under the name Toolbar. */
+@Composable
+fun Toolbar(
+    title: @Composable () -> Unit,
+    navigationIcon: (@Composable () -> Unit)? = null,
+    actions: (@Composable RowScope.() -> Unit)? = null,
+    backgroundColor: Color = AppTheme.colors.toolbarBackground,
+) = Toolbar2(title = title, navigationIcon = navigationIcon, actions = actions, backgroundColor = backgroundColor)
