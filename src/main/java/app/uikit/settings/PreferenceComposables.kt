@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import avatars.Avatar
 import avatars.AvatarSize
 import app.uikit.ComposeIconContainer
-import icons.Drawables
+import app.uikit.AppIcons
 import ui.theme2.AppTheme
 
 /**
@@ -181,10 +181,10 @@ private fun TintedAvatar(
 
     Avatar(
         modifier = modifier,
-        avatarSize = AvatarSize.SMALL,
-        imageData = icon,
-        color = color,
-        strokeColor = strokeColor,
+        size = AvatarSize.SMALL,
+        icon = icon,
+        backgroundColor = color,
+        iconTint = strokeColor,
     )
 }
 
@@ -225,7 +225,7 @@ private fun PreferenceWidget(
 @Composable
 private fun Chevron() {
     Image(
-        painter = painterResource(id = Drawables.ChevronRight),
+        painter = painterResource(id = AppIcons.chevronRight),
         contentDescription = null,
         modifier = Modifier.size(24.dp)
     )
