@@ -1,5 +1,7 @@
 package app.navigation2
 
+import timber.log.Timber
+
 import analytics.AnalyticsSender
 import android.app.Activity
 import android.content.Context
@@ -10,12 +12,12 @@ import app.resources2.ViewModelCache
 import app.incomingcall.IncomingCallWindowHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.beldevia.data.model.domain.authentication.ClientInfo
-import com.beldevia.data.model.domain.authentication.LinkNpsInfo
+import deeplink.DeepLinkTarget
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.screens.debug.DebugNotifier
 import app.deeplink.DeepLinkRouter
 import app.config.features.PremiumRecolorFeature
-import flows.onEachContent
+import ui.state.onEachContent
 import app.state3.CallState
 import app.state3.SessionManager
 import app.config.SolmeTiaManager
@@ -25,13 +27,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import navigation4.RootNavigator
-import navigation.showAlertDialog
 import app.properties.OptionsScreen
 import pagination.PagedSource
 import app.feedback.nps.RatingResult
 import com.github.terrakok.cicerone.Screen as ErrorResult
-import root.ActivityDelegate
-import root.SessionStore
+import routing.ScreensRouter
+import updates.UpdateChecker
 import app.navigation6.PremiseScreen
 import app.navigation6.ScreenFactory
 import app.navigation6.StoreRatingScreen
@@ -41,7 +42,7 @@ import app.update.MarketUpdateChecker
 import data.user.UserRepository
 
 /**
- * Implements SessionStore by handing each call to an injected collaborator. The only state it
+ * Implements ScreensRouter by handing each call to an injected collaborator. The only state it
  * keeps itself is the pending deep-link id.
  */
 internal class RootActions(
@@ -58,7 +59,7 @@ internal class RootActions(
    private val premiumFeatureToggle: PremiumRecolorFeature,
    private val resultsBuffer: ViewModelCache,
    private val solmeTiaProvider: SolmeTiaManager,
-) : SessionStore {
+) : ScreensRouter {
 
    /**
     * Set by bindUserSession and read once by the next barrier emission. Null means there is
@@ -113,9 +114,9 @@ internal class RootActions(
             launchController.markBarrierActive()
             // A failure to fetch or report the user is logged and does not stop the deep link from
             // opening.
-            runCatching { analyticsSender.updateUser(userRepository.fetchUser()) }
-               .onFailure { TB.a_2.a.d(it) }
-            navigator.showDeepLink(deepLinkManager.parseDeepLink(pending))
+            runCatching { analyticsSender.updateUser(userRepository.getUser()) }
+               .onFailure { Timber.d(it) }
+            navigator.replaceAllScreens(*deepLinkManager.toScreens(pending))
          }
          .launchIn(viewModelScope)
 
@@ -127,7 +128,7 @@ internal class RootActions(
       id: String?,
       data: Bundle?,
       clientInfo: ClientInfo?,
-      npsInfo: LinkNpsInfo?
+      npsInfo: DeepLinkTarget?
    ): String {
       return deepLinkManager.buildDeepLink(silent, id, data, clientInfo, npsInfo)
    }
@@ -135,9 +136,9 @@ internal class RootActions(
    override fun showErrorDialog() {
       navigator.showAlertDialog(
          message = UiText.ResIdText(R.string.debug_screen_title),
-         textNegativeButton = UiText.ResIdText(android.R.string.ok),
-         onNegativeClick = { _, _ -> },
-         cancelable = false,
+         negativeText = UiText.ResIdText(android.R.string.ok),
+         negativeAction = { _, _ -> },
+         handleAuthError = false,
       )
    }
 
@@ -155,7 +156,7 @@ internal class RootActions(
          .asFlow()
          .onEachContent { result ->
             if (result is RatingResult.Submitted) {
-               navigator.showOverlayScreen(StoreRatingScreen(ratingSource = result.source))
+               navigator.showOverlayScreen(StoreRatingScreen(storeRatingSource = result.source))
             }
          }
          .launchIn(scope)
@@ -170,7 +171,7 @@ internal class RootActions(
       IncomingCallWindowHelper.apply(activity, isInCall)
    }
 
-   override fun createChatDelegate(activity: Activity, coroutinesScope: CoroutineScope): ActivityDelegate {
+   override fun createChatDelegate(activity: Activity, coroutinesScope: CoroutineScope): UpdateChecker {
       return MarketUpdateChecker(activity, coroutinesScope)
    }
 

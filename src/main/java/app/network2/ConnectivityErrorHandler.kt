@@ -1,5 +1,7 @@
 package app.network2
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
@@ -36,7 +38,7 @@ class ConnectivityErrorHandler(
                 // the next call try again.
                 dialogShown = true
             }.exceptionOrNull()?.let {
-                TB.a_2.a.d(it)
+                Timber.d(it)
             }
         }
     }
@@ -51,8 +53,8 @@ class ConnectivityErrorHandler(
         navigator
             .showAlertDialog(
                 message = UiText.ResIdText(StringIds.hintText),
-                positiveButtonText = UiText.ResIdText(android.R.string.ok),
-                positiveButtonAction = { di, i -> onDialogDismissed(di, i) }
+                positiveText = UiText.ResIdText(android.R.string.ok),
+                positiveAction = { di, i -> onDialogDismissed(di, i) }
             )
         // The tracker runs only after the dialog request returned normally.
         trackerAction.invoke()

@@ -3,9 +3,10 @@ package app.update
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import android.os.Build
 import app.config2.ConfigsProvider
-import app.notification2.RangeUi
+import ui.state.Event
 import app.notification2.UiText
 import com.beldevia.data.model.domain.smart.SmartSoftwareInfo
 import java.util.Date
@@ -42,9 +43,9 @@ abstract class AbstractUpdateChecker(
     protected val dialogs: RootNavigator by inject()
     protected val prefs: UpdateRepository by inject()
     protected val buildInfo: ConfigsProvider by inject()
-    private val stateFlow = MutableStateFlow<RangeUi<Boolean>?>(null)
+    private val stateFlow = MutableStateFlow<Event<Boolean>?>(null)
 
-    protected val updateStateFlow: StateFlow<RangeUi<Boolean>?> = stateFlow.asStateFlow()
+    protected val updateStateFlow: StateFlow<Event<Boolean>?> = stateFlow.asStateFlow()
 
     private fun wasCheckedToday(): Boolean {
         // Days are whole days since the epoch in UTC, so "today" changes at UTC midnight. For
@@ -62,12 +63,12 @@ abstract class AbstractUpdateChecker(
         dialogs.showAlertDialog(
             title = UiText.ResIdText(2131951706),
             message = UiText.ResIdText(2131951701),
-            positiveButton = UiText.ResIdText(2131951695),
-            negativeButton = UiText.ResIdText(2131951700),
-            onPositiveAction = { dialog, which -> onRequiredConfirm(action, dialog, which) },
-            onNegativeAction = { dialog, which -> onRequiredCancel(dialog, which) },
+            positiveText = UiText.ResIdText(2131951695),
+            negativeText = UiText.ResIdText(2131951700),
+            positiveAction = { dialog, which -> onRequiredConfirm(action, dialog, which) },
+            negativeAction = { dialog, which -> onRequiredCancel(dialog, which) },
             onDismiss = { onRequiredDismiss(it) },
-            isCancelable = true
+            handleAuthError = true
         )
     }
 
@@ -99,12 +100,12 @@ abstract class AbstractUpdateChecker(
                 2131951698,
                 listOf(requiredVersion.toString())
             ),
-            positiveButton = UiText.ResIdText(2131951696),
-            negativeButton = UiText.ResIdText(2131951697),
-            onPositiveAction = { dialog, which -> onSystemUpdateConfirm(dialog, which) },
-            onNegativeAction = { dialog, which -> onSystemUpdateCancel(dialog, which) },
+            positiveText = UiText.ResIdText(2131951696),
+            negativeText = UiText.ResIdText(2131951697),
+            positiveAction = { dialog, which -> onSystemUpdateConfirm(dialog, which) },
+            negativeAction = { dialog, which -> onSystemUpdateCancel(dialog, which) },
             onDismiss = { onSystemUpdateDismiss(it) },
-            isCancelable = true
+            handleAuthError = true
         )
     }
 
@@ -112,7 +113,7 @@ abstract class AbstractUpdateChecker(
         dialog.dismiss()
         // No date is stored after opening settings, so this prompt can reappear on the next check.
         val settingsIntent = Intent("android.settings.SYSTEM_UPDATE_SETTINGS")
-        J1.b_2.o(activity, settingsIntent, null)
+        ContextCompat.startActivity(activity, settingsIntent, null)
     }
 
     private fun onSystemUpdateCancel(dialog: DialogInterface, which: Int) {
@@ -132,9 +133,9 @@ abstract class AbstractUpdateChecker(
         dialogs.showAlertDialog(
             title = UiText.ResIdText(2131951706),
             message = UiText.ResIdText(2131951701),
-            positiveButton = UiText.ResIdText(2131951695),
-            onPositiveAction = { dialog, which -> onOptionalConfirm(action, dialog, which) },
-            isCancelable = false
+            positiveText = UiText.ResIdText(2131951695),
+            positiveAction = { dialog, which -> onOptionalConfirm(action, dialog, which) },
+            handleAuthError = false
         )
     }
 
@@ -149,7 +150,7 @@ abstract class AbstractUpdateChecker(
     protected fun resetUpdateFlag() {
         val currentValue = stateFlow.value
         if (currentValue == null || !currentValue.content) {
-            stateFlow.value = RangeUi(false)
+            stateFlow.value = Event(false)
         }
     }
 
