@@ -19,7 +19,7 @@ public class OrientationAwareRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
         // Keeps scrolling in step with the scroll state, so a new touch-down can tell whether a
         // scroll is still running.
-        l(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -55,7 +55,7 @@ public class OrientationAwareRecyclerView extends RecyclerView {
                 float absDx = Math.abs(e.getX() - touchDownX);
                 float absDy = Math.abs(e.getY() - touchDownY);
                 // Intercept only if the layout manager scrolls along the dominant direction
-                directionOkay = absDy > absDx ? layoutManager.q() : layoutManager.p();
+                directionOkay = absDy > absDx ? layoutManager.canScrollVertically() : layoutManager.canScrollHorizontally();
                 break;
         }
         // Other actions leave directionOkay true. When it is false, the default handler is not

@@ -2,8 +2,8 @@ package com.beldevia.strana_android.views.flow_layout;
 
 import app.deeplink.AttributeIds;
 
-import app.views.MarginUtils;
-import app.views.ViewDirectionUtils;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -71,7 +71,7 @@ public abstract class FlowLayout extends ViewGroup {
             return;
         }
 
-        boolean rightToLeftLayout = ViewDirectionUtils.getLayoutDirection(this) == LAYOUT_DIRECTION_RTL;
+        boolean rightToLeftLayout = ViewCompat.getLayoutDirection(this) == LAYOUT_DIRECTION_RTL;
 
         int childLeft = rightToLeftLayout ? getPaddingRight() : getPaddingLeft();
         int childRight = (right - left) - (rightToLeftLayout ? getPaddingLeft() : getPaddingRight());
@@ -91,8 +91,8 @@ public abstract class FlowLayout extends ViewGroup {
             int rightMargin = 0;
             if (child.getLayoutParams() instanceof MarginLayoutParams) {
                 MarginLayoutParams mlp = (MarginLayoutParams) child.getLayoutParams();
-                leftMargin = MarginUtils.getStartMargin(mlp);
-                rightMargin = MarginUtils.getEndMargin(mlp);
+                leftMargin = MarginLayoutParamsCompat.getMarginStart(mlp);
+                rightMargin = MarginLayoutParamsCompat.getMarginEnd(mlp);
             }
 
             // Only the start margin and width count toward wrapping, so the end margin may extend
