@@ -27,17 +27,17 @@ public final class DialogExecutionNotConfirmBinding implements ViewBinding {
   public final GradientButton button;
 
   @NonNull
-  public final TextInputEditText editInput;
+  public final TextInputEditText input;
 
   @NonNull
   public final AppCompatTextView title;
 
   private DialogExecutionNotConfirmBinding(@NonNull LinearLayout rootView,
-      @NonNull GradientButton button, @NonNull TextInputEditText editInput,
+      @NonNull GradientButton button, @NonNull TextInputEditText input,
       @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.button = button;
-    this.editInput = editInput;
+    this.input = input;
     this.title = title;
   }
 
@@ -78,8 +78,8 @@ public final class DialogExecutionNotConfirmBinding implements ViewBinding {
       }
 
       id = R.id.edit_input;
-      TextInputEditText editInput = ViewBindings.findChildViewById(rootView, id);
-      if (editInput == null) {
+      TextInputEditText input = ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class DialogExecutionNotConfirmBinding implements ViewBinding {
       }
 
       // The layout root must be a LinearLayout, or this cast throws.
-      return new DialogExecutionNotConfirmBinding((LinearLayout) rootView, button, editInput, title);
+      return new DialogExecutionNotConfirmBinding((LinearLayout) rootView, button, input, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,7 @@ public final class DialogNpsPollBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final DumbCheckbox feedbackCheckBox;
+  public final DumbCheckbox checkboxResident;
 
   @NonNull
   public final TextView feedbackText;
@@ -45,55 +45,55 @@ public final class DialogNpsPollBinding implements ViewBinding {
   public final LinearLayout footer;
 
   @NonNull
-  public final MaterialProgressBar npsLoading;
+  public final MaterialProgressBar mpbProgress;
 
   @NonNull
-  public final GradientButton npsSubmitButton;
+  public final GradientButton submitButton;
 
   @NonNull
   public final NestedScrollView nestedScrollView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvRate;
 
   @NonNull
-  public final TextView tvMaxRate;
+  public final TextView maxLabel;
 
   @NonNull
-  public final TextView tvMinRate;
+  public final TextView minLabel;
 
   @NonNull
-  public final TextView tvRate;
+  public final TextView ratingLabel;
 
   @NonNull
   public final TextView tvRatePoint;
 
   @NonNull
-  public final RateOrderSeekBar userRatingSeekbar;
+  public final RateOrderSeekBar ratingSeekBar;
 
   private DialogNpsPollBinding(@NonNull NestedScrollView rootView,
       @NonNull ImageButton closeButton, @NonNull LinearLayout container,
-      @NonNull DumbCheckbox feedbackCheckBox, @NonNull TextView feedbackText,
-      @NonNull LinearLayout footer, @NonNull MaterialProgressBar npsLoading,
-      @NonNull GradientButton npsSubmitButton, @NonNull NestedScrollView nestedScrollView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView tvMaxRate, @NonNull TextView tvMinRate,
-      @NonNull TextView tvRate, @NonNull TextView tvRatePoint,
-      @NonNull RateOrderSeekBar userRatingSeekbar) {
+      @NonNull DumbCheckbox checkboxResident, @NonNull TextView feedbackText,
+      @NonNull LinearLayout footer, @NonNull MaterialProgressBar mpbProgress,
+      @NonNull GradientButton submitButton, @NonNull NestedScrollView nestedScrollView,
+      @NonNull RecyclerView rvRate, @NonNull TextView maxLabel, @NonNull TextView minLabel,
+      @NonNull TextView ratingLabel, @NonNull TextView tvRatePoint,
+      @NonNull RateOrderSeekBar ratingSeekBar) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.container = container;
-    this.feedbackCheckBox = feedbackCheckBox;
+    this.checkboxResident = checkboxResident;
     this.feedbackText = feedbackText;
     this.footer = footer;
-    this.npsLoading = npsLoading;
-    this.npsSubmitButton = npsSubmitButton;
+    this.mpbProgress = mpbProgress;
+    this.submitButton = submitButton;
     this.nestedScrollView = nestedScrollView;
-    this.recyclerView = recyclerView;
-    this.tvMaxRate = tvMaxRate;
-    this.tvMinRate = tvMinRate;
-    this.tvRate = tvRate;
+    this.rvRate = rvRate;
+    this.maxLabel = maxLabel;
+    this.minLabel = minLabel;
+    this.ratingLabel = ratingLabel;
     this.tvRatePoint = tvRatePoint;
-    this.userRatingSeekbar = userRatingSeekbar;
+    this.ratingSeekBar = ratingSeekBar;
   }
 
   @Override
@@ -132,14 +132,14 @@ public final class DialogNpsPollBinding implements ViewBinding {
       }
 
       id = R.id.nps_submit_button;
-      GradientButton npsSubmitButton = ViewBindings.findChildViewById(rootView, id);
-      if (npsSubmitButton == null) {
+      GradientButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.feedback_check_box;
-      DumbCheckbox feedbackCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (feedbackCheckBox == null) {
+      DumbCheckbox checkboxResident = ViewBindings.findChildViewById(rootView, id);
+      if (checkboxResident == null) {
         break missingId;
       }
 
@@ -157,8 +157,8 @@ public final class DialogNpsPollBinding implements ViewBinding {
       }
 
       id = R.id.nps_loading;
-      MaterialProgressBar npsLoading = ViewBindings.findChildViewById(rootView, id);
-      if (npsLoading == null) {
+      MaterialProgressBar mpbProgress = ViewBindings.findChildViewById(rootView, id);
+      if (mpbProgress == null) {
         break missingId;
       }
 
@@ -168,15 +168,15 @@ public final class DialogNpsPollBinding implements ViewBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.user_rating_seekbar;
-      RateOrderSeekBar userRatingSeekbar = ViewBindings.findChildViewById(rootView, id);
-      if (userRatingSeekbar == null) {
+      RateOrderSeekBar ratingSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingSeekBar == null) {
         break missingId;
       }
 
-      // recyclerView is bound from rv_poll, so the field name and the layout id differ.
+      // rvRate is bound from rv_poll, so the field name and the layout id differ.
       id = R.id.rv_poll;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvRate = ViewBindings.findChildViewById(rootView, id);
+      if (rvRate == null) {
         break missingId;
       }
 
@@ -187,20 +187,20 @@ public final class DialogNpsPollBinding implements ViewBinding {
       }
 
       id = R.id.tv_rate;
-      TextView tvRate = ViewBindings.findChildViewById(rootView, id);
-      if (tvRate == null) {
+      TextView ratingLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ratingLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_min_rate;
-      TextView tvMinRate = ViewBindings.findChildViewById(rootView, id);
-      if (tvMinRate == null) {
+      TextView minLabel = ViewBindings.findChildViewById(rootView, id);
+      if (minLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_max_rate;
-      TextView tvMaxRate = ViewBindings.findChildViewById(rootView, id);
-      if (tvMaxRate == null) {
+      TextView maxLabel = ViewBindings.findChildViewById(rootView, id);
+      if (maxLabel == null) {
         break missingId;
       }
 
@@ -213,8 +213,8 @@ public final class DialogNpsPollBinding implements ViewBinding {
       }
 
       return new DialogNpsPollBinding((NestedScrollView) rootView, closeButton, container,
-          feedbackCheckBox, feedbackText, footer, npsLoading, npsSubmitButton, nestedScrollView,
-          recyclerView, tvMaxRate, tvMinRate, tvRate, tvRatePoint, userRatingSeekbar);
+          checkboxResident, feedbackText, footer, mpbProgress, submitButton, nestedScrollView,
+          rvRate, maxLabel, minLabel, ratingLabel, tvRatePoint, ratingSeekBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

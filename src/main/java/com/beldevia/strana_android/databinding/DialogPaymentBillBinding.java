@@ -25,13 +25,13 @@ public final class DialogPaymentBillBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final GradientButton btnView;
+  public final GradientButton btPay;
 
   @Nullable
   public final NestedScrollView content;
 
   @NonNull
-  public final RecyclerView rvOrderList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TimerView timerView;
@@ -43,13 +43,13 @@ public final class DialogPaymentBillBinding implements ViewBinding {
   public final AppCompatTextView tvDiscountValue;
 
   @NonNull
-  public final AppCompatTextView tvEndTime;
+  public final AppCompatTextView tvDuration;
 
   @NonNull
-  public final AppCompatTextView tvOrderList;
+  public final AppCompatTextView tvVisitDate;
 
   @NonNull
-  public final AppCompatTextView tvOrderPrice;
+  public final AppCompatTextView tvVisitDateHint;
 
   @NonNull
   public final AppCompatTextView tvPaymentPartValue;
@@ -58,46 +58,46 @@ public final class DialogPaymentBillBinding implements ViewBinding {
   public final AppCompatTextView tvRefuelingValue;
 
   @NonNull
-  public final AppCompatTextView tvStartTime;
+  public final AppCompatTextView tvDate;
 
   @NonNull
-  public final AppCompatTextView tvTimeTitle;
+  public final AppCompatTextView tvDurationHint;
 
   @NonNull
-  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView tvName;
 
   @NonNull
   public final AppCompatTextView tvTitleBonus;
 
   @NonNull
-  public final AppCompatTextView tvTotalValue;
+  public final AppCompatTextView tvSum;
 
-  private DialogPaymentBillBinding(@NonNull View rootView, @NonNull GradientButton btnView,
-      @Nullable NestedScrollView content, @NonNull RecyclerView rvOrderList,
+  private DialogPaymentBillBinding(@NonNull View rootView, @NonNull GradientButton btPay,
+      @Nullable NestedScrollView content, @NonNull RecyclerView recyclerView,
       @NonNull TimerView timerView, @NonNull AppCompatTextView tvBonusValue,
-      @NonNull AppCompatTextView tvDiscountValue, @NonNull AppCompatTextView tvEndTime,
-      @NonNull AppCompatTextView tvOrderList, @NonNull AppCompatTextView tvOrderPrice,
+      @NonNull AppCompatTextView tvDiscountValue, @NonNull AppCompatTextView tvDuration,
+      @NonNull AppCompatTextView tvVisitDate, @NonNull AppCompatTextView tvVisitDateHint,
       @NonNull AppCompatTextView tvPaymentPartValue, @NonNull AppCompatTextView tvRefuelingValue,
-      @NonNull AppCompatTextView tvStartTime, @NonNull AppCompatTextView tvTimeTitle,
-      @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvTitleBonus,
-      @NonNull AppCompatTextView tvTotalValue) {
+      @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvDurationHint,
+      @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvTitleBonus,
+      @NonNull AppCompatTextView tvSum) {
     this.rootView = rootView;
-    this.btnView = btnView;
+    this.btPay = btPay;
     this.content = content;
-    this.rvOrderList = rvOrderList;
+    this.recyclerView = recyclerView;
     this.timerView = timerView;
     this.tvBonusValue = tvBonusValue;
     this.tvDiscountValue = tvDiscountValue;
-    this.tvEndTime = tvEndTime;
-    this.tvOrderList = tvOrderList;
-    this.tvOrderPrice = tvOrderPrice;
+    this.tvDuration = tvDuration;
+    this.tvVisitDate = tvVisitDate;
+    this.tvVisitDateHint = tvVisitDateHint;
     this.tvPaymentPartValue = tvPaymentPartValue;
     this.tvRefuelingValue = tvRefuelingValue;
-    this.tvStartTime = tvStartTime;
-    this.tvTimeTitle = tvTimeTitle;
-    this.tvTitle = tvTitle;
+    this.tvDate = tvDate;
+    this.tvDurationHint = tvDurationHint;
+    this.tvName = tvName;
     this.tvTitleBonus = tvTitleBonus;
-    this.tvTotalValue = tvTotalValue;
+    this.tvSum = tvSum;
   }
 
   @Override
@@ -130,8 +130,8 @@ public final class DialogPaymentBillBinding implements ViewBinding {
     // exempt from that rule because it is allowed to be missing.
     missingId: {
       id = R.id.btn_view;
-      GradientButton btnView = ViewBindings.findChildViewById(rootView, id);
-      if (btnView == null) {
+      GradientButton btPay = ViewBindings.findChildViewById(rootView, id);
+      if (btPay == null) {
         break missingId;
       }
 
@@ -141,8 +141,8 @@ public final class DialogPaymentBillBinding implements ViewBinding {
       // The optional content lookup does not assign id, so id only ever names required views. Any
       // view added later as optional has to follow the same pattern.
       id = R.id.rv_order_list;
-      RecyclerView rvOrderList = ViewBindings.findChildViewById(rootView, id);
-      if (rvOrderList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -167,20 +167,20 @@ public final class DialogPaymentBillBinding implements ViewBinding {
       }
 
       id = R.id.tv_end_time;
-      AppCompatTextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvEndTime == null) {
+      AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_order_list;
-      AppCompatTextView tvOrderList = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderList == null) {
+      AppCompatTextView tvVisitDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvVisitDate == null) {
         break missingId;
       }
 
       id = R.id.tv_order_price;
-      AppCompatTextView tvOrderPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderPrice == null) {
+      AppCompatTextView tvVisitDateHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvVisitDateHint == null) {
         break missingId;
       }
 
@@ -197,21 +197,21 @@ public final class DialogPaymentBillBinding implements ViewBinding {
       }
 
       id = R.id.tv_start_time;
-      AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvStartTime == null) {
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_time_title;
-      AppCompatTextView tvTimeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimeTitle == null) {
+      AppCompatTextView tvDurationHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationHint == null) {
         break missingId;
       }
 
-      // tvTitle is read from the id title, not tv_title.
+      // tvName is read from the id title, not tv_title.
       id = R.id.title;
-      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
@@ -222,16 +222,16 @@ public final class DialogPaymentBillBinding implements ViewBinding {
       }
 
       id = R.id.tv_total_value;
-      AppCompatTextView tvTotalValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvTotalValue == null) {
+      AppCompatTextView tvSum = ViewBindings.findChildViewById(rootView, id);
+      if (tvSum == null) {
         break missingId;
       }
 
       // No cast is needed because rootView is stored as View. All lookups still fail if the root
       // is not a ViewGroup.
-      return new DialogPaymentBillBinding(rootView, btnView, content, rvOrderList, timerView,
-          tvBonusValue, tvDiscountValue, tvEndTime, tvOrderList, tvOrderPrice, tvPaymentPartValue,
-          tvRefuelingValue, tvStartTime, tvTimeTitle, tvTitle, tvTitleBonus, tvTotalValue);
+      return new DialogPaymentBillBinding(rootView, btPay, content, recyclerView, timerView,
+          tvBonusValue, tvDiscountValue, tvDuration, tvVisitDate, tvVisitDateHint, tvPaymentPartValue,
+          tvRefuelingValue, tvDate, tvDurationHint, tvName, tvTitleBonus, tvSum);
     }
     // id holds the last required id tried. getResourceName turns it into a package:type/name
     // string for the message.

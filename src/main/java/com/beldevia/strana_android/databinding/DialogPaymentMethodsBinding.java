@@ -25,25 +25,25 @@ public final class DialogPaymentMethodsBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final GradientButton confirmButton;
+  public final GradientButton btPay;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar pbMethodsLoading;
 
   @NonNull
   public final RecyclerView methodsList;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvDialogHeadline;
 
   private DialogPaymentMethodsBinding(@NonNull NestedScrollView rootView,
-      @NonNull GradientButton confirmButton, @NonNull OverlapProgressBar progressBar,
-      @NonNull RecyclerView methodsList, @NonNull TextView titleText) {
+      @NonNull GradientButton btPay, @NonNull OverlapProgressBar pbMethodsLoading,
+      @NonNull RecyclerView methodsList, @NonNull TextView tvDialogHeadline) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.progressBar = progressBar;
+    this.btPay = btPay;
+    this.pbMethodsLoading = pbMethodsLoading;
     this.methodsList = methodsList;
-    this.titleText = titleText;
+    this.tvDialogHeadline = tvDialogHeadline;
   }
 
   @Override
@@ -75,17 +75,17 @@ public final class DialogPaymentMethodsBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      // Field names differ from the ids here: confirmButton is methodsConfirmButton and titleText
+      // Field names differ from the ids here: btPay is methodsConfirmButton and tvDialogHeadline
       // is methodsTitleText.
       id = R.id.methodsConfirmButton;
-      GradientButton confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      GradientButton btPay = ViewBindings.findChildViewById(rootView, id);
+      if (btPay == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar pbMethodsLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbMethodsLoading == null) {
         break missingId;
       }
 
@@ -96,14 +96,14 @@ public final class DialogPaymentMethodsBinding implements ViewBinding {
       }
 
       id = R.id.methodsTitleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvDialogHeadline = ViewBindings.findChildViewById(rootView, id);
+      if (tvDialogHeadline == null) {
         break missingId;
       }
 
       // A root that is not a NestedScrollView throws ClassCastException.
-      return new DialogPaymentMethodsBinding((NestedScrollView) rootView, confirmButton,
-          progressBar, methodsList, titleText);
+      return new DialogPaymentMethodsBinding((NestedScrollView) rootView, btPay,
+          pbMethodsLoading, methodsList, tvDialogHeadline);
     }
     // Reached only after a lookup returned null, with id still holding that lookup's id.
     String missingId = rootView.getResources().getResourceName(id);

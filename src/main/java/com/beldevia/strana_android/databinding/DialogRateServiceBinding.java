@@ -34,7 +34,7 @@ public final class DialogRateServiceBinding implements ViewBinding {
   public final GradientButton submitButton;
 
   @NonNull
-  public final EditText commentInput;
+  public final EditText etComment;
 
   @NonNull
   public final LinearLayout ratingContainer;
@@ -46,10 +46,10 @@ public final class DialogRateServiceBinding implements ViewBinding {
   public final RecyclerView tagsList;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvRatingTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvReasonTitle;
 
   @NonNull
   public final TextView hintText;
@@ -59,19 +59,19 @@ public final class DialogRateServiceBinding implements ViewBinding {
 
   private DialogRateServiceBinding(@NonNull NestedScrollView rootView,
       @NonNull ImageView iconImage, @NonNull GradientButton submitButton,
-      @NonNull EditText commentInput, @NonNull LinearLayout ratingContainer,
+      @NonNull EditText etComment, @NonNull LinearLayout ratingContainer,
       @NonNull BaseRatingBar ratingBar, @NonNull RecyclerView tagsList,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView hintText,
+      @NonNull TextView tvRatingTitle, @NonNull TextView tvReasonTitle, @NonNull TextView hintText,
       @NonNull TextView footerText) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.submitButton = submitButton;
-    this.commentInput = commentInput;
+    this.etComment = etComment;
     this.ratingContainer = ratingContainer;
     this.ratingBar = ratingBar;
     this.tagsList = tagsList;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvRatingTitle = tvRatingTitle;
+    this.tvReasonTitle = tvReasonTitle;
     this.hintText = hintText;
     this.footerText = footerText;
   }
@@ -121,8 +121,8 @@ public final class DialogRateServiceBinding implements ViewBinding {
       }
 
       id = R.id.commentInput;
-      EditText commentInput = ViewBindings.findChildViewById(rootView, id);
-      if (commentInput == null) {
+      EditText etComment = ViewBindings.findChildViewById(rootView, id);
+      if (etComment == null) {
         break missingId;
       }
 
@@ -146,16 +146,16 @@ public final class DialogRateServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      // titleText is looked up by the id rateTitleText.
+      // tvRatingTitle is looked up by the id rateTitleText.
       id = R.id.rateTitleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvRatingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRatingTitle == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView tvReasonTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvReasonTitle == null) {
         break missingId;
       }
 
@@ -173,7 +173,7 @@ public final class DialogRateServiceBinding implements ViewBinding {
 
       // The root must be a NestedScrollView, or the cast throws ClassCastException.
       return new DialogRateServiceBinding((NestedScrollView) rootView, iconImage, submitButton,
-          commentInput, ratingContainer, ratingBar, tagsList, titleText, subtitleText, hintText,
+          etComment, ratingContainer, ratingBar, tagsList, tvRatingTitle, tvReasonTitle, hintText,
           footerText);
     }
     // For example, a layout lacking hintText fails with "Missing required view with ID:

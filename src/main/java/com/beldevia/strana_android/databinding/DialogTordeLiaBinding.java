@@ -29,26 +29,26 @@ public final class DialogTordeLiaBinding implements ViewBinding {
   public final GradientButton button;
 
   @NonNull
-  public final MaterialProgressBar progressBar;
+  public final MaterialProgressBar pbProgress;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView firstList;
 
   @NonNull
-  public final RecyclerView recyclerViewTime;
+  public final RecyclerView secondList;
 
   @NonNull
   public final TextView timeLabel;
 
   private DialogTordeLiaBinding(@NonNull FrameLayout rootView,
-      @NonNull GradientButton button, @NonNull MaterialProgressBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerViewTime,
+      @NonNull GradientButton button, @NonNull MaterialProgressBar pbProgress,
+      @NonNull RecyclerView firstList, @NonNull RecyclerView secondList,
       @NonNull TextView timeLabel) {
     this.rootView = rootView;
     this.button = button;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.recyclerViewTime = recyclerViewTime;
+    this.pbProgress = pbProgress;
+    this.firstList = firstList;
+    this.secondList = secondList;
     this.timeLabel = timeLabel;
   }
 
@@ -90,20 +90,20 @@ public final class DialogTordeLiaBinding implements ViewBinding {
       }
 
       id = R.id.progress_bar;
-      MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      MaterialProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
+      if (pbProgress == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
+      if (firstList == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_time;
-      RecyclerView recyclerViewTime = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerViewTime == null) {
+      RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
+      if (secondList == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class DialogTordeLiaBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new DialogTordeLiaBinding((FrameLayout) rootView, button, progressBar,
-          recyclerView, recyclerViewTime, timeLabel);
+      return new DialogTordeLiaBinding((FrameLayout) rootView, button, pbProgress,
+          firstList, secondList, timeLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

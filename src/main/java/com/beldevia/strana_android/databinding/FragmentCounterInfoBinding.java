@@ -51,7 +51,7 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
   public final LinearLayoutCompat secondLinearLayout;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar progressCounter;
 
   @NonNull
   public final LinearLayoutCompat linearLayout;
@@ -60,7 +60,7 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout srlCounterInfo;
 
   @NonNull
   public final NestedScrollView nestedScrollView;
@@ -100,8 +100,8 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
       @NonNull AppCompatImageView imageView, @NonNull GradientTextMaterialButton gradientTextButton,
       @NonNull GradientButton gradientButton, @NonNull ValueFieldView firstValueField,
       @NonNull ValueFieldView secondValueField, @NonNull LinearLayoutCompat secondLinearLayout,
-      @NonNull OverlapProgressBar progressBar, @NonNull LinearLayoutCompat linearLayout,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull OverlapProgressBar progressCounter, @NonNull LinearLayoutCompat linearLayout,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout srlCounterInfo,
       @NonNull NestedScrollView nestedScrollView, @NonNull MaterialToolbar toolbar,
       @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView,
       @NonNull AppCompatTextView thirdTextView, @NonNull AppCompatTextView fourthTextView,
@@ -115,10 +115,10 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
     this.firstValueField = firstValueField;
     this.secondValueField = secondValueField;
     this.secondLinearLayout = secondLinearLayout;
-    this.progressBar = progressBar;
+    this.progressCounter = progressCounter;
     this.linearLayout = linearLayout;
     this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.srlCounterInfo = srlCounterInfo;
     this.nestedScrollView = nestedScrollView;
     this.toolbar = toolbar;
     this.firstTextView = firstTextView;
@@ -206,8 +206,8 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
       }
 
       id = R.id.progressBar;
-      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar progressCounter = ViewBindings.findChildViewById(rootView, id);
+      if (progressCounter == null) {
         break missingId;
       }
 
@@ -224,8 +224,8 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefreshLayout == null) {
+      SwipeRefreshLayout srlCounterInfo = ViewBindings.findChildViewById(rootView, id);
+      if (srlCounterInfo == null) {
         break missingId;
       }
 
@@ -295,7 +295,7 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
       // ClassCastException, and only after every child lookup has already succeeded.
       return new FragmentCounterInfoBinding((CoordinatorLayout) rootView, imageView,
           gradientTextButton, gradientButton, firstValueField, secondValueField,
-          secondLinearLayout, progressBar, linearLayout, recyclerView, swipeRefreshLayout,
+          secondLinearLayout, progressCounter, linearLayout, recyclerView, srlCounterInfo,
           nestedScrollView, toolbar, firstTextView, secondTextView, thirdTextView, fourthTextView,
           fifthTextView, thirdLinearLayout, sixthTextView, seventhTextView);
     }

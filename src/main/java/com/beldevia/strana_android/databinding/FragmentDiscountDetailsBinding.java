@@ -29,21 +29,21 @@ public final class FragmentDiscountDetailsBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar progressDiscount;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDiscountDetails;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   private FragmentDiscountDetailsBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull OverlapProgressBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+      @NonNull AppBarLayout appBarLayout, @NonNull OverlapProgressBar progressDiscount,
+      @NonNull RecyclerView rvDiscountDetails, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.progressDiscount = progressDiscount;
+    this.rvDiscountDetails = rvDiscountDetails;
     this.toolbar = toolbar;
   }
 
@@ -84,14 +84,14 @@ public final class FragmentDiscountDetailsBinding implements ViewBinding {
       }
 
       id = R.id.discountDetailsProgressBar;
-      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar progressDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (progressDiscount == null) {
         break missingId;
       }
 
       id = R.id.discountDetailsRecyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvDiscountDetails = ViewBindings.findChildViewById(rootView, id);
+      if (rvDiscountDetails == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class FragmentDiscountDetailsBinding implements ViewBinding {
 
       // The layout root must be a CoordinatorLayout for this cast to succeed.
       return new FragmentDiscountDetailsBinding((CoordinatorLayout) rootView, appBarLayout,
-          progressBar, recyclerView, toolbar);
+          progressDiscount, rvDiscountDetails, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

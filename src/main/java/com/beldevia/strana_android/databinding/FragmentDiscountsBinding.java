@@ -31,44 +31,44 @@ public final class FragmentDiscountsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText editText;
+  public final AppCompatEditText etSearch;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout frameSearch;
 
   @NonNull
   public final ImageView imageView;
 
   @NonNull
-  public final MaterialProgressBar progressBar;
+  public final MaterialProgressBar progressDiscounts;
 
   @NonNull
-  public final OrientationAwareRecyclerView recyclerView;
+  public final OrientationAwareRecyclerView rvDiscounts;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeDiscounts;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvNoDiscounts;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvSearchResult;
 
   private FragmentDiscountsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatEditText editText, @NonNull FrameLayout frameLayout,
-      @NonNull ImageView imageView, @NonNull MaterialProgressBar progressBar,
-      @NonNull OrientationAwareRecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView) {
+      @NonNull AppCompatEditText etSearch, @NonNull FrameLayout frameSearch,
+      @NonNull ImageView imageView, @NonNull MaterialProgressBar progressDiscounts,
+      @NonNull OrientationAwareRecyclerView rvDiscounts,
+      @NonNull SwipeRefreshLayout swipeDiscounts, @NonNull TextView tvNoDiscounts,
+      @NonNull TextView tvSearchResult) {
     this.rootView = rootView;
-    this.editText = editText;
-    this.frameLayout = frameLayout;
+    this.etSearch = etSearch;
+    this.frameSearch = frameSearch;
     this.imageView = imageView;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.progressDiscounts = progressDiscounts;
+    this.rvDiscounts = rvDiscounts;
+    this.swipeDiscounts = swipeDiscounts;
+    this.tvNoDiscounts = tvNoDiscounts;
+    this.tvSearchResult = tvSearchResult;
   }
 
   @Override
@@ -102,18 +102,18 @@ public final class FragmentDiscountsBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.editText;
-      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout frameSearch = ViewBindings.findChildViewById(rootView, id);
+      if (frameSearch == null) {
         break missingId;
       }
 
-      // From here on the ids carry a discounts prefix, while editText and frameLayout above use
+      // From here on the ids carry a discounts prefix, while etSearch and frameSearch above use
       // unprefixed ids.
       id = R.id.discountsImageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -122,38 +122,38 @@ public final class FragmentDiscountsBinding implements ViewBinding {
       }
 
       id = R.id.discountsProgressBar;
-      MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      MaterialProgressBar progressDiscounts = ViewBindings.findChildViewById(rootView, id);
+      if (progressDiscounts == null) {
         break missingId;
       }
 
       id = R.id.discountsRecyclerView;
-      OrientationAwareRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      OrientationAwareRecyclerView rvDiscounts = ViewBindings.findChildViewById(rootView, id);
+      if (rvDiscounts == null) {
         break missingId;
       }
 
       id = R.id.discountsSwipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefreshLayout == null) {
+      SwipeRefreshLayout swipeDiscounts = ViewBindings.findChildViewById(rootView, id);
+      if (swipeDiscounts == null) {
         break missingId;
       }
 
       id = R.id.discountsFirstTextView;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView tvNoDiscounts = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoDiscounts == null) {
         break missingId;
       }
 
       id = R.id.discountsSecondTextView;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView tvSearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearchResult == null) {
         break missingId;
       }
 
       // The layout root must be a ConstraintLayout for this cast to succeed.
-      return new FragmentDiscountsBinding((ConstraintLayout) rootView, editText, frameLayout,
-          imageView, progressBar, recyclerView, swipeRefreshLayout, firstTextView, secondTextView);
+      return new FragmentDiscountsBinding((ConstraintLayout) rootView, etSearch, frameSearch,
+          imageView, progressDiscounts, rvDiscounts, swipeDiscounts, tvNoDiscounts, tvSearchResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,10 +31,10 @@ public final class FragmentEventDetailsBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout newsActions;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar progress;
 
   @NonNull
   public final OrientationAwareRecyclerView recyclerView;
@@ -46,13 +46,13 @@ public final class FragmentEventDetailsBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   private FragmentEventDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout linearLayout,
-      @NonNull OverlapProgressBar progressBar, @NonNull OrientationAwareRecyclerView recyclerView,
+      @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout newsActions,
+      @NonNull OverlapProgressBar progress, @NonNull OrientationAwareRecyclerView recyclerView,
       @NonNull GradientButton button, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.linearLayout = linearLayout;
-    this.progressBar = progressBar;
+    this.newsActions = newsActions;
+    this.progress = progress;
     this.recyclerView = recyclerView;
     this.button = button;
     this.toolbar = toolbar;
@@ -95,16 +95,16 @@ public final class FragmentEventDetailsBinding implements ViewBinding {
       }
 
       id = R.id.eventDetailsLinearLayout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout newsActions = ViewBindings.findChildViewById(rootView, id);
+      if (newsActions == null) {
         break missingId;
       }
 
       // Uses the shared loadingProgressBar id, while the container and list use
       // eventDetails-prefixed ids.
       id = R.id.loadingProgressBar;
-      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
@@ -129,7 +129,7 @@ public final class FragmentEventDetailsBinding implements ViewBinding {
 
       // The layout root must be a ConstraintLayout for this cast to succeed.
       return new FragmentEventDetailsBinding((ConstraintLayout) rootView, appBarLayout,
-          linearLayout, progressBar, recyclerView, button, toolbar);
+          newsActions, progress, recyclerView, button, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

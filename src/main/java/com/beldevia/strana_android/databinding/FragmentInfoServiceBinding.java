@@ -31,34 +31,34 @@ public final class FragmentInfoServiceBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout infoContent;
 
     @NonNull
     public final GradientButton actionButton;
 
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout parentServiceButtonArea;
 
     @NonNull
-    public final OverlapProgressBar progressBar;
+    public final OverlapProgressBar progress;
 
     @NonNull
-    public final OrientationAwareRecyclerView recyclerView;
+    public final OrientationAwareRecyclerView rvServiceContent;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
     private FragmentInfoServiceBinding(@NonNull CoordinatorLayout root, @NonNull AppBarLayout appBar,
-            @NonNull LinearLayout firstLayout, @NonNull GradientButton actionButton,
-            @NonNull LinearLayout secondLayout, @NonNull OverlapProgressBar progressBar,
-            @NonNull OrientationAwareRecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+            @NonNull LinearLayout infoContent, @NonNull GradientButton actionButton,
+            @NonNull LinearLayout parentServiceButtonArea, @NonNull OverlapProgressBar progress,
+            @NonNull OrientationAwareRecyclerView rvServiceContent, @NonNull MaterialToolbar toolbar) {
         this.root = root;
         this.appBar = appBar;
-        this.firstLayout = firstLayout;
+        this.infoContent = infoContent;
         this.actionButton = actionButton;
-        this.secondLayout = secondLayout;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.parentServiceButtonArea = parentServiceButtonArea;
+        this.progress = progress;
+        this.rvServiceContent = rvServiceContent;
         this.toolbar = toolbar;
     }
 
@@ -99,8 +99,8 @@ public final class FragmentInfoServiceBinding implements ViewBinding {
             }
 
             id = R.id.firstLayout;
-            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (firstLayout == null) {
+            LinearLayout infoContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (infoContent == null) {
                 break missingId;
             }
 
@@ -111,23 +111,23 @@ public final class FragmentInfoServiceBinding implements ViewBinding {
             }
 
             id = R.id.secondLayout;
-            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (secondLayout == null) {
+            LinearLayout parentServiceButtonArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (parentServiceButtonArea == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            OverlapProgressBar progressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            OverlapProgressBar progress = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
             // The field name and the layout id differ: in the layout this view is
             // recyclerViewInfoService.
             id = R.id.recyclerViewInfoService;
-            OrientationAwareRecyclerView recyclerView =
+            OrientationAwareRecyclerView rvServiceContent =
                     (OrientationAwareRecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            if (rvServiceContent == null) {
                 break missingId;
             }
 
@@ -139,8 +139,8 @@ public final class FragmentInfoServiceBinding implements ViewBinding {
 
             // Assumes the layout root is a CoordinatorLayout. Any other root fails with
             // ClassCastException even when every child is found.
-            return new FragmentInfoServiceBinding((CoordinatorLayout) rootView, appBar, firstLayout,
-                    actionButton, secondLayout, progressBar, recyclerView, toolbar);
+            return new FragmentInfoServiceBinding((CoordinatorLayout) rootView, appBar, infoContent,
+                    actionButton, parentServiceButtonArea, progress, rvServiceContent, toolbar);
         }
         // Only reached on a break. Turns the numeric id into its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);

@@ -31,43 +31,43 @@ public final class FragmentNewsListBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText etSearch;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout frameSearch;
 
     @NonNull
-    public final ImageView emptyImage;
+    public final ImageView btnSearch;
 
     @NonNull
-    public final MaterialProgressBar progressBar;
+    public final MaterialProgressBar progress;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerNews;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeNews;
 
     @NonNull
-    public final TextView primaryText;
+    public final TextView tvNothingFound;
 
     @NonNull
-    public final TextView secondaryText;
+    public final TextView tvSearchResult;
 
     private FragmentNewsListBinding(@NonNull ConstraintLayout root,
-            @NonNull AppCompatEditText searchInput, @NonNull FrameLayout contentFrame,
-            @NonNull ImageView emptyImage, @NonNull MaterialProgressBar progressBar,
-            @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-            @NonNull TextView primaryText, @NonNull TextView secondaryText) {
+            @NonNull AppCompatEditText etSearch, @NonNull FrameLayout frameSearch,
+            @NonNull ImageView btnSearch, @NonNull MaterialProgressBar progress,
+            @NonNull RecyclerView recyclerNews, @NonNull SwipeRefreshLayout swipeNews,
+            @NonNull TextView tvNothingFound, @NonNull TextView tvSearchResult) {
         this.root = root;
-        this.searchInput = searchInput;
-        this.contentFrame = contentFrame;
-        this.emptyImage = emptyImage;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.etSearch = etSearch;
+        this.frameSearch = frameSearch;
+        this.btnSearch = btnSearch;
+        this.progress = progress;
+        this.recyclerNews = recyclerNews;
+        this.swipeNews = swipeNews;
+        this.tvNothingFound = tvNothingFound;
+        this.tvSearchResult = tvSearchResult;
     }
 
     @Override
@@ -100,62 +100,62 @@ public final class FragmentNewsListBinding implements ViewBinding {
         // that view in the exception.
         missingId: {
             id = R.id.searchInput;
-            AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
-            if (searchInput == null) {
+            AppCompatEditText etSearch = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            if (etSearch == null) {
                 break missingId;
             }
 
             id = R.id.contentFrame;
-            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (contentFrame == null) {
+            FrameLayout frameSearch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (frameSearch == null) {
                 break missingId;
             }
 
             id = R.id.emptyImage;
-            ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (emptyImage == null) {
+            ImageView btnSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (btnSearch == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            // Other layouts use the progressBar id too, but here the view must be a
+            // Other layouts use the progress id too, but here the view must be a
             // MaterialProgressBar or the cast fails.
-            MaterialProgressBar progressBar = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            MaterialProgressBar progress = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
             // Only the list and refresh ids are screen-specific (recyclerViewNewsList,
             // swipeRefreshNewsList). Renaming them in the layout needs these lines updated.
             id = R.id.recyclerViewNewsList;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView recyclerNews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerNews == null) {
                 break missingId;
             }
 
             id = R.id.swipeRefreshNewsList;
-            SwipeRefreshLayout swipeRefreshLayout =
+            SwipeRefreshLayout swipeNews =
                     (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
+            if (swipeNews == null) {
                 break missingId;
             }
 
             id = R.id.primaryText;
-            TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (primaryText == null) {
+            TextView tvNothingFound = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvNothingFound == null) {
                 break missingId;
             }
 
             id = R.id.secondaryText;
-            TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (secondaryText == null) {
+            TextView tvSearchResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSearchResult == null) {
                 break missingId;
             }
 
             // The root must be a ConstraintLayout; any other type throws ClassCastException here.
-            return new FragmentNewsListBinding((ConstraintLayout) rootView, searchInput, contentFrame,
-                    emptyImage, progressBar, recyclerView, swipeRefreshLayout, primaryText,
-                    secondaryText);
+            return new FragmentNewsListBinding((ConstraintLayout) rootView, etSearch, frameSearch,
+                    btnSearch, progress, recyclerNews, swipeNews, tvNothingFound,
+                    tvSearchResult);
         }
         // Reached only on a break. The message carries the resource name rather than the numeric
         // id.

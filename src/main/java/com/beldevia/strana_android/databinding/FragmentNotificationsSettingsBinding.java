@@ -24,20 +24,20 @@ public final class FragmentNotificationsSettingsBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     @NonNull
-    public final OverlapProgressBar progressBar;
+    public final OverlapProgressBar progressNotificationsSettings;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvNotificationsSettings;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
     private FragmentNotificationsSettingsBinding(@NonNull CoordinatorLayout root,
-            @NonNull OverlapProgressBar progressBar, @NonNull RecyclerView recyclerView,
+            @NonNull OverlapProgressBar progressNotificationsSettings, @NonNull RecyclerView rvNotificationsSettings,
             @NonNull MaterialToolbar toolbar) {
         this.root = root;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.progressNotificationsSettings = progressNotificationsSettings;
+        this.rvNotificationsSettings = rvNotificationsSettings;
         this.toolbar = toolbar;
     }
 
@@ -72,14 +72,14 @@ public final class FragmentNotificationsSettingsBinding implements ViewBinding {
             // The progress bar and list both use screen-specific ids; only the toolbar uses the
             // generic id.
             id = R.id.progressBarNotificationsSettings;
-            OverlapProgressBar progressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            OverlapProgressBar progressNotificationsSettings = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progressNotificationsSettings == null) {
                 break missingId;
             }
 
             id = R.id.recyclerViewNotificationsSettings;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView rvNotificationsSettings = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (rvNotificationsSettings == null) {
                 break missingId;
             }
 
@@ -91,8 +91,8 @@ public final class FragmentNotificationsSettingsBinding implements ViewBinding {
 
             // The cast assumes a CoordinatorLayout root; otherwise it throws ClassCastException
             // after all lookups have succeeded.
-            return new FragmentNotificationsSettingsBinding((CoordinatorLayout) rootView, progressBar,
-                    recyclerView, toolbar);
+            return new FragmentNotificationsSettingsBinding((CoordinatorLayout) rootView, progressNotificationsSettings,
+                    rvNotificationsSettings, toolbar);
         }
         // Reached only on a break. The resource name is used so the message is readable.
         String missingId = rootView.getResources().getResourceName(id);

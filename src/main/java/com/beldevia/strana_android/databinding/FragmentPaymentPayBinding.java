@@ -24,15 +24,15 @@ public final class FragmentPaymentPayBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     @NonNull
-    public final OverlapProgressBar progressBar;
+    public final OverlapProgressBar progress;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
     private FragmentPaymentPayBinding(@NonNull CoordinatorLayout root,
-            @NonNull OverlapProgressBar progressBar, @NonNull MaterialToolbar toolbar) {
+            @NonNull OverlapProgressBar progress, @NonNull MaterialToolbar toolbar) {
         this.root = root;
-        this.progressBar = progressBar;
+        this.progress = progress;
         this.toolbar = toolbar;
     }
 
@@ -65,8 +65,8 @@ public final class FragmentPaymentPayBinding implements ViewBinding {
         // The first null lookup breaks out with id set to that view's id.
         missingId: {
             id = R.id.progressBar;
-            OverlapProgressBar progressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            OverlapProgressBar progress = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
@@ -77,7 +77,7 @@ public final class FragmentPaymentPayBinding implements ViewBinding {
             }
 
             // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
-            return new FragmentPaymentPayBinding((CoordinatorLayout) rootView, progressBar, toolbar);
+            return new FragmentPaymentPayBinding((CoordinatorLayout) rootView, progress, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

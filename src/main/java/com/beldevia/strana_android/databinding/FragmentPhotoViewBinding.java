@@ -29,7 +29,7 @@ public final class FragmentPhotoViewBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar imageLoadingProgressBar;
 
   @NonNull
   public final PhotoView photoView;
@@ -38,11 +38,11 @@ public final class FragmentPhotoViewBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   private FragmentPhotoViewBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appBar, @NonNull OverlapProgressBar progressBar,
+      @NonNull AppBarLayout appBar, @NonNull OverlapProgressBar imageLoadingProgressBar,
       @NonNull PhotoView photoView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.progressBar = progressBar;
+    this.imageLoadingProgressBar = imageLoadingProgressBar;
     this.photoView = photoView;
     this.toolbar = toolbar;
   }
@@ -82,11 +82,11 @@ public final class FragmentPhotoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The progressBar field is read from the image_progress id. Renaming that id in the layout
+      // The imageLoadingProgressBar field is read from the image_progress id. Renaming that id in the layout
       // breaks this lookup, whatever the field is called.
       id = R.id.image_progress;
-      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar imageLoadingProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (imageLoadingProgressBar == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class FragmentPhotoViewBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a CoordinatorLayout.
-      return new FragmentPhotoViewBinding((CoordinatorLayout) rootView, appBar, progressBar,
+      return new FragmentPhotoViewBinding((CoordinatorLayout) rootView, appBar, imageLoadingProgressBar,
           photoView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

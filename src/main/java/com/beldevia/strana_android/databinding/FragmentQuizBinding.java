@@ -36,13 +36,13 @@ public final class FragmentQuizBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final GradientTextMaterialButton buttonContacts;
+  public final GradientTextMaterialButton btBack;
 
   @NonNull
-  public final GradientButton buttonDetail;
+  public final GradientButton btForward;
 
   @NonNull
-  public final GradientButton buttonShowDetail;
+  public final GradientButton btProceed;
 
   @NonNull
   public final Group groupContent;
@@ -93,8 +93,8 @@ public final class FragmentQuizBinding implements ViewBinding {
   public final View viewHost4;
 
   private FragmentQuizBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull GradientTextMaterialButton buttonContacts, @NonNull GradientButton buttonDetail,
-      @NonNull GradientButton buttonShowDetail, @NonNull Group groupContent,
+      @NonNull GradientTextMaterialButton btBack, @NonNull GradientButton btForward,
+      @NonNull GradientButton btProceed, @NonNull Group groupContent,
       @NonNull Group groupProgress, @NonNull LinearLayout layoutProgressHost,
       @NonNull ConstraintLayout layoutProgressResult, @NonNull ProgressBar loading,
       @NonNull OverlapProgressBar progressBarScore, @NonNull OrientationAwareRecyclerView recyclerView,
@@ -103,9 +103,9 @@ public final class FragmentQuizBinding implements ViewBinding {
       @NonNull View viewHost2, @NonNull View viewHost3, @NonNull View viewHost4) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.buttonContacts = buttonContacts;
-    this.buttonDetail = buttonDetail;
-    this.buttonShowDetail = buttonShowDetail;
+    this.btBack = btBack;
+    this.btForward = btForward;
+    this.btProceed = btProceed;
     this.groupContent = groupContent;
     this.groupProgress = groupProgress;
     this.layoutProgressHost = layoutProgressHost;
@@ -164,20 +164,20 @@ public final class FragmentQuizBinding implements ViewBinding {
       }
 
       id = R.id.button_contacts;
-      GradientTextMaterialButton buttonContacts = ViewBindings.findChildViewById(rootView, id);
-      if (buttonContacts == null) {
+      GradientTextMaterialButton btBack = ViewBindings.findChildViewById(rootView, id);
+      if (btBack == null) {
         break missingId;
       }
 
       id = R.id.button_detail;
-      GradientButton buttonDetail = ViewBindings.findChildViewById(rootView, id);
-      if (buttonDetail == null) {
+      GradientButton btForward = ViewBindings.findChildViewById(rootView, id);
+      if (btForward == null) {
         break missingId;
       }
 
       id = R.id.button_show_detail;
-      GradientButton buttonShowDetail = ViewBindings.findChildViewById(rootView, id);
-      if (buttonShowDetail == null) {
+      GradientButton btProceed = ViewBindings.findChildViewById(rootView, id);
+      if (btProceed == null) {
         break missingId;
       }
 
@@ -283,8 +283,8 @@ public final class FragmentQuizBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a CoordinatorLayout.
-      return new FragmentQuizBinding((CoordinatorLayout) rootView, appBar, buttonContacts,
-          buttonDetail, buttonShowDetail, groupContent, groupProgress, layoutProgressHost,
+      return new FragmentQuizBinding((CoordinatorLayout) rootView, appBar, btBack,
+          btForward, btProceed, groupContent, groupProgress, layoutProgressHost,
           layoutProgressResult, loading, progressBarScore, recyclerView, toolbar, tvTitle, tvTitle2,
           tvTitle3, tvTitle4, viewHost1, viewHost2, viewHost3, viewHost4);
     }

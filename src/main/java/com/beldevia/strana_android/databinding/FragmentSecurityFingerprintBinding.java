@@ -28,16 +28,16 @@ public final class FragmentSecurityFingerprintBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final GradientButton btAction;
+  public final GradientButton button;
 
   @NonNull
-  public final GradientTextMaterialButton btTitle;
+  public final GradientTextMaterialButton textButton;
 
   @NonNull
   public final AppCompatImageView ivImage;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvScroll;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -49,15 +49,15 @@ public final class FragmentSecurityFingerprintBinding implements ViewBinding {
   public final AppCompatTextView tvTitle2;
 
   private FragmentSecurityFingerprintBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull GradientButton btAction, @NonNull GradientTextMaterialButton btTitle,
-      @NonNull AppCompatImageView ivImage, @NonNull NestedScrollView scrollView,
+      @NonNull GradientButton button, @NonNull GradientTextMaterialButton textButton,
+      @NonNull AppCompatImageView ivImage, @NonNull NestedScrollView nsvScroll,
       @NonNull MaterialToolbar toolbar, @NonNull AppCompatTextView tvTitle,
       @NonNull AppCompatTextView tvTitle2) {
     this.rootView = rootView;
-    this.btAction = btAction;
-    this.btTitle = btTitle;
+    this.button = button;
+    this.textButton = textButton;
     this.ivImage = ivImage;
-    this.scrollView = scrollView;
+    this.nsvScroll = nsvScroll;
     this.toolbar = toolbar;
     this.tvTitle = tvTitle;
     this.tvTitle2 = tvTitle2;
@@ -92,17 +92,17 @@ public final class FragmentSecurityFingerprintBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      // The ids here mix camelCase (btAction, btTitle, ivImage, tvTitle, tvTitle2) with snake_case
+      // The ids here mix camelCase (button, textButton, ivImage, tvTitle, tvTitle2) with snake_case
       // (scroll_view). A layout rename has to keep the exact R.id spelling used below.
       id = R.id.btAction;
-      GradientButton btAction = ViewBindings.findChildViewById(rootView, id);
-      if (btAction == null) {
+      GradientButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
       id = R.id.btTitle;
-      GradientTextMaterialButton btTitle = ViewBindings.findChildViewById(rootView, id);
-      if (btTitle == null) {
+      GradientTextMaterialButton textButton = ViewBindings.findChildViewById(rootView, id);
+      if (textButton == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class FragmentSecurityFingerprintBinding implements ViewBinding {
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      NestedScrollView nsvScroll = ViewBindings.findChildViewById(rootView, id);
+      if (nsvScroll == null) {
         break missingId;
       }
 
@@ -139,8 +139,8 @@ public final class FragmentSecurityFingerprintBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a CoordinatorLayout.
-      return new FragmentSecurityFingerprintBinding((CoordinatorLayout) rootView, btAction, btTitle,
-          ivImage, scrollView, toolbar, tvTitle, tvTitle2);
+      return new FragmentSecurityFingerprintBinding((CoordinatorLayout) rootView, button, textButton,
+          ivImage, nsvScroll, toolbar, tvTitle, tvTitle2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,16 +24,16 @@ public final class FragmentSecurityPinCheckBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final GradientTextMaterialButton buttonReset;
+  public final GradientTextMaterialButton button;
 
   @NonNull
-  public final SecurityInputView inputView;
+  public final SecurityInputView securityInput;
 
   private FragmentSecurityPinCheckBinding(@NonNull NestedScrollView rootView,
-      @NonNull GradientTextMaterialButton buttonReset, @NonNull SecurityInputView inputView) {
+      @NonNull GradientTextMaterialButton button, @NonNull SecurityInputView securityInput) {
     this.rootView = rootView;
-    this.buttonReset = buttonReset;
-    this.inputView = inputView;
+    this.button = button;
+    this.securityInput = securityInput;
   }
 
   @Override
@@ -66,22 +66,22 @@ public final class FragmentSecurityPinCheckBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_reset;
-      GradientTextMaterialButton buttonReset = ViewBindings.findChildViewById(rootView, id);
-      if (buttonReset == null) {
+      GradientTextMaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
-      // The field here is inputView, while FragmentSecurityPinCreateBinding names its field
+      // The field here is securityInput, while FragmentSecurityPinCreateBinding names its field
       // securityInputView. Both are read from the input_view id.
       id = R.id.input_view;
-      SecurityInputView inputView = ViewBindings.findChildViewById(rootView, id);
-      if (inputView == null) {
+      SecurityInputView securityInput = ViewBindings.findChildViewById(rootView, id);
+      if (securityInput == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a NestedScrollView.
-      return new FragmentSecurityPinCheckBinding((NestedScrollView) rootView, buttonReset,
-          inputView);
+      return new FragmentSecurityPinCheckBinding((NestedScrollView) rootView, button,
+          securityInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

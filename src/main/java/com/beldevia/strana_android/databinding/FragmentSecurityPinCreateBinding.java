@@ -25,20 +25,20 @@ public final class FragmentSecurityPinCreateBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvScroll;
 
   @NonNull
-  public final SecurityInputView securityInputView;
+  public final SecurityInputView securityInput;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   private FragmentSecurityPinCreateBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull NestedScrollView scrollView, @NonNull SecurityInputView securityInputView,
+      @NonNull NestedScrollView nsvScroll, @NonNull SecurityInputView securityInput,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.scrollView = scrollView;
-    this.securityInputView = securityInputView;
+    this.nsvScroll = nsvScroll;
+    this.securityInput = securityInput;
     this.toolbar = toolbar;
   }
 
@@ -74,16 +74,16 @@ public final class FragmentSecurityPinCreateBinding implements ViewBinding {
       // The lookup order is scroll_view, input_view, toolbar. When views are missing, the first
       // absent one in this order is the one named in the error.
       id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      NestedScrollView nsvScroll = ViewBindings.findChildViewById(rootView, id);
+      if (nsvScroll == null) {
         break missingId;
       }
 
-      // The securityInputView field is read from input_view, not from an id matching the field
+      // The securityInput field is read from input_view, not from an id matching the field
       // name.
       id = R.id.input_view;
-      SecurityInputView securityInputView = ViewBindings.findChildViewById(rootView, id);
-      if (securityInputView == null) {
+      SecurityInputView securityInput = ViewBindings.findChildViewById(rootView, id);
+      if (securityInput == null) {
         break missingId;
       }
 
@@ -94,8 +94,8 @@ public final class FragmentSecurityPinCreateBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a CoordinatorLayout.
-      return new FragmentSecurityPinCreateBinding((CoordinatorLayout) rootView, scrollView,
-          securityInputView, toolbar);
+      return new FragmentSecurityPinCreateBinding((CoordinatorLayout) rootView, nsvScroll,
+          securityInput, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,16 +36,16 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
     public final GradientButton gradientButton;
     public final ConstraintLayout constraintLayout;
     public final RoundRectView roundRectView;
-    public final ConstraintLayout secondConstraintLayout;
+    public final ConstraintLayout clChat;
     public final ImageView imageView;
-    public final OverlapProgressBar overlapProgressBar;
+    public final OverlapProgressBar progress;
     public final RoundRectView secondRoundRectView;
     public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeServiceRequest;
     public final MaterialToolbar toolbar;
     public final TextView firstTextView;
     public final GradientTextView gradientTextView;
-    public final TextView secondTextView;
+    public final TextView tvUnreadCount;
     public final View view;
     /**
      * The root is typed ConstraintLayout. bind casts the incoming view to it, so another root
@@ -58,26 +58,26 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
      */
     private FragmentServiceRequestBinding(ConstraintLayout root, AppBarLayout appBarLayout,
             GradientButton gradientButton, ConstraintLayout constraintLayout,
-            RoundRectView roundRectView, ConstraintLayout secondConstraintLayout,
-            ImageView imageView, OverlapProgressBar overlapProgressBar,
+            RoundRectView roundRectView, ConstraintLayout clChat,
+            ImageView imageView, OverlapProgressBar progress,
             RoundRectView secondRoundRectView, RecyclerView recyclerView,
-            SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar toolbar, TextView firstTextView,
-            GradientTextView gradientTextView, TextView secondTextView, View view) {
+            SwipeRefreshLayout swipeServiceRequest, MaterialToolbar toolbar, TextView firstTextView,
+            GradientTextView gradientTextView, TextView tvUnreadCount, View view) {
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.gradientButton = gradientButton;
         this.constraintLayout = constraintLayout;
         this.roundRectView = roundRectView;
-        this.secondConstraintLayout = secondConstraintLayout;
+        this.clChat = clChat;
         this.imageView = imageView;
-        this.overlapProgressBar = overlapProgressBar;
+        this.progress = progress;
         this.secondRoundRectView = secondRoundRectView;
         this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.swipeServiceRequest = swipeServiceRequest;
         this.toolbar = toolbar;
         this.firstTextView = firstTextView;
         this.gradientTextView = gradientTextView;
-        this.secondTextView = secondTextView;
+        this.tvUnreadCount = tvUnreadCount;
         this.view = view;
     }
 
@@ -142,8 +142,8 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
             }
 
             id = 2131362019;
-            ConstraintLayout secondConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-            if (secondConstraintLayout == null) {
+            ConstraintLayout clChat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (clChat == null) {
                 break missingId;
             }
 
@@ -154,8 +154,8 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
             }
 
             id = 2131362717;
-            OverlapProgressBar overlapProgressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (overlapProgressBar == null) {
+            OverlapProgressBar progress = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
@@ -172,8 +172,8 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
             }
 
             id = 2131362960;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
+            SwipeRefreshLayout swipeServiceRequest = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            if (swipeServiceRequest == null) {
                 break missingId;
             }
 
@@ -196,8 +196,8 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
             }
 
             id = 2131363175;
-            TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (secondTextView == null) {
+            TextView tvUnreadCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvUnreadCount == null) {
                 break missingId;
             }
 
@@ -209,9 +209,9 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
 
             // The root cast happens last, after every child lookup has succeeded.
             return new FragmentServiceRequestBinding((ConstraintLayout) rootView, appBarLayout,
-                    gradientButton, constraintLayout, roundRectView, secondConstraintLayout,
-                    imageView, overlapProgressBar, secondRoundRectView, recyclerView,
-                    swipeRefreshLayout, toolbar, firstTextView, gradientTextView, secondTextView,
+                    gradientButton, constraintLayout, roundRectView, clChat,
+                    imageView, progress, secondRoundRectView, recyclerView,
+                    swipeServiceRequest, toolbar, firstTextView, gradientTextView, tvUnreadCount,
                     view);
         }
         // An id unknown to these resources makes getResourceName throw Resources.NotFoundException

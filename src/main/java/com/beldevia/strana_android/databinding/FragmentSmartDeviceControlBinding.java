@@ -29,9 +29,9 @@ public final class FragmentSmartDeviceControlBinding implements ViewBinding {
      * runs.
      */
     public final AppCompatImageView imageView;
-    public final MaterialProgressBar progressBar;
+    public final MaterialProgressBar pbProgress;
     public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipe;
     public final MaterialToolbar toolbar;
     public final AppCompatTextView textView;
     /**
@@ -41,14 +41,14 @@ public final class FragmentSmartDeviceControlBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     private FragmentSmartDeviceControlBinding(CoordinatorLayout root, AppCompatImageView imageView,
-            MaterialProgressBar progressBar, RecyclerView recyclerView,
-            SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar toolbar,
+            MaterialProgressBar pbProgress, RecyclerView recyclerView,
+            SwipeRefreshLayout swipe, MaterialToolbar toolbar,
             AppCompatTextView textView) {
         this.root = root;
         this.imageView = imageView;
-        this.progressBar = progressBar;
+        this.pbProgress = pbProgress;
         this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.swipe = swipe;
         this.toolbar = toolbar;
         this.textView = textView;
     }
@@ -93,8 +93,8 @@ public final class FragmentSmartDeviceControlBinding implements ViewBinding {
             }
 
             id = 2131362700;
-            MaterialProgressBar progressBar = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            MaterialProgressBar pbProgress = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (pbProgress == null) {
                 break missingId;
             }
 
@@ -105,8 +105,8 @@ public final class FragmentSmartDeviceControlBinding implements ViewBinding {
             }
 
             id = 2131362954;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            if (swipe == null) {
                 break missingId;
             }
 
@@ -123,7 +123,7 @@ public final class FragmentSmartDeviceControlBinding implements ViewBinding {
             }
 
             return new FragmentSmartDeviceControlBinding((CoordinatorLayout) rootView, imageView,
-                    progressBar, recyclerView, swipeRefreshLayout, toolbar, textView);
+                    pbProgress, recyclerView, swipe, toolbar, textView);
         }
         // Resources.NotFoundException from getResourceName would replace this message if the id is
         // unknown.

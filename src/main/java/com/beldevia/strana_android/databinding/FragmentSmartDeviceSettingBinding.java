@@ -28,10 +28,10 @@ public final class FragmentSmartDeviceSettingBinding implements ViewBinding {
      * Every field is non-null after bind, which throws instead of building a binding with gaps.
      */
     public final GradientButton gradientButton;
-    public final TextInputEditText textInputEditText;
+    public final TextInputEditText etDeviceName;
     public final TextInputLayout textInputLayout;
-    public final LinearLayout firstLinearLayout;
-    public final OverlapProgressBar overlapProgressBar;
+    public final LinearLayout llGroup;
+    public final OverlapProgressBar pbProgress;
     public final LinearLayout secondLinearLayout;
     public final MaterialToolbar toolbar;
     public final TextView firstTextView;
@@ -48,16 +48,16 @@ public final class FragmentSmartDeviceSettingBinding implements ViewBinding {
      * checked.
      */
     private FragmentSmartDeviceSettingBinding(CoordinatorLayout root, GradientButton gradientButton,
-            TextInputEditText textInputEditText, TextInputLayout textInputLayout,
-            LinearLayout firstLinearLayout, OverlapProgressBar overlapProgressBar,
+            TextInputEditText etDeviceName, TextInputLayout textInputLayout,
+            LinearLayout llGroup, OverlapProgressBar pbProgress,
             LinearLayout secondLinearLayout, MaterialToolbar toolbar, TextView firstTextView,
             TextView secondTextView, TextView thirdTextView) {
         this.root = root;
         this.gradientButton = gradientButton;
-        this.textInputEditText = textInputEditText;
+        this.etDeviceName = etDeviceName;
         this.textInputLayout = textInputLayout;
-        this.firstLinearLayout = firstLinearLayout;
-        this.overlapProgressBar = overlapProgressBar;
+        this.llGroup = llGroup;
+        this.pbProgress = pbProgress;
         this.secondLinearLayout = secondLinearLayout;
         this.toolbar = toolbar;
         this.firstTextView = firstTextView;
@@ -107,8 +107,8 @@ public final class FragmentSmartDeviceSettingBinding implements ViewBinding {
             }
 
             id = 2131362163;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (textInputEditText == null) {
+            TextInputEditText etDeviceName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (etDeviceName == null) {
                 break missingId;
             }
 
@@ -119,14 +119,14 @@ public final class FragmentSmartDeviceSettingBinding implements ViewBinding {
             }
 
             id = 2131362541;
-            LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (firstLinearLayout == null) {
+            LinearLayout llGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (llGroup == null) {
                 break missingId;
             }
 
             id = 2131362700;
-            OverlapProgressBar overlapProgressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (overlapProgressBar == null) {
+            OverlapProgressBar pbProgress = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (pbProgress == null) {
                 break missingId;
             }
 
@@ -163,7 +163,7 @@ public final class FragmentSmartDeviceSettingBinding implements ViewBinding {
             // The root cast runs after all lookups, so a wrong root type is reported only when no
             // child is missing.
             return new FragmentSmartDeviceSettingBinding((CoordinatorLayout) rootView, gradientButton,
-                    textInputEditText, textInputLayout, firstLinearLayout, overlapProgressBar,
+                    etDeviceName, textInputLayout, llGroup, pbProgress,
                     secondLinearLayout, toolbar, firstTextView, secondTextView, thirdTextView);
         }
         // getResourceName can itself throw Resources.NotFoundException for an unknown id.

@@ -27,30 +27,30 @@ public final class FragmentSolmeTiaBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     @NonNull
-    public final OverlapProgressBar progressBar;
+    public final OverlapProgressBar progress;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipe;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView tvBannerTitle;
 
     private FragmentSolmeTiaBinding(@NonNull CoordinatorLayout root,
-            @NonNull OverlapProgressBar progressBar, @NonNull RecyclerView recyclerView,
-            @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar,
-            @NonNull AppCompatTextView messageText) {
+            @NonNull OverlapProgressBar progress, @NonNull RecyclerView recyclerView,
+            @NonNull SwipeRefreshLayout swipe, @NonNull MaterialToolbar toolbar,
+            @NonNull AppCompatTextView tvBannerTitle) {
         this.root = root;
-        this.progressBar = progressBar;
+        this.progress = progress;
         this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.swipe = swipe;
         this.toolbar = toolbar;
-        this.messageText = messageText;
+        this.tvBannerTitle = tvBannerTitle;
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class FragmentSolmeTiaBinding implements ViewBinding {
         // exception.
         missingId: {
             id = R.id.progressBar;
-            OverlapProgressBar progressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            OverlapProgressBar progress = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
@@ -98,9 +98,9 @@ public final class FragmentSolmeTiaBinding implements ViewBinding {
             }
 
             id = R.id.swipeRefreshSolmeTia;
-            SwipeRefreshLayout swipeRefreshLayout =
+            SwipeRefreshLayout swipe =
                     (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
+            if (swipe == null) {
                 break missingId;
             }
 
@@ -111,15 +111,15 @@ public final class FragmentSolmeTiaBinding implements ViewBinding {
             }
 
             id = R.id.messageText;
-            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (messageText == null) {
+            AppCompatTextView tvBannerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvBannerTitle == null) {
                 break missingId;
             }
 
             // The root must be a CoordinatorLayout, or this cast throws ClassCastException after
             // all lookups have succeeded.
-            return new FragmentSolmeTiaBinding((CoordinatorLayout) rootView, progressBar,
-                    recyclerView, swipeRefreshLayout, toolbar, messageText);
+            return new FragmentSolmeTiaBinding((CoordinatorLayout) rootView, progress,
+                    recyclerView, swipe, toolbar, tvBannerTitle);
         }
         // Reached only when a lookup returned null. A missing required view is reported as
         // NullPointerException with its resource name.

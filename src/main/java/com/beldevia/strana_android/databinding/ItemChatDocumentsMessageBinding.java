@@ -34,7 +34,7 @@ public final class ItemChatDocumentsMessageBinding implements ViewBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivSendingError;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -43,24 +43,24 @@ public final class ItemChatDocumentsMessageBinding implements ViewBinding {
   public final TextView firstTextView;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvSendingState;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView tvSentTime;
 
   private ItemChatDocumentsMessageBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout,
-      @NonNull ImageView imageView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView) {
+      @NonNull ImageView ivSendingError, @NonNull RecyclerView recyclerView,
+      @NonNull TextView firstTextView, @NonNull TextView tvSendingState,
+      @NonNull TextView tvSentTime) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.linearLayout = linearLayout;
-    this.imageView = imageView;
+    this.ivSendingError = ivSendingError;
     this.recyclerView = recyclerView;
     this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.tvSendingState = tvSendingState;
+    this.tvSentTime = tvSentTime;
   }
 
   @Override
@@ -115,8 +115,8 @@ public final class ItemChatDocumentsMessageBinding implements ViewBinding {
       }
 
       id = 2131362512;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivSendingError = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivSendingError == null) {
         break missingId;
       }
 
@@ -133,19 +133,19 @@ public final class ItemChatDocumentsMessageBinding implements ViewBinding {
       }
 
       id = 2131363158;
-      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView tvSendingState = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSendingState == null) {
         break missingId;
       }
 
       id = 2131363159;
-      TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView tvSentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSentTime == null) {
         break missingId;
       }
 
       return new ItemChatDocumentsMessageBinding((FrameLayout) rootView, constraintLayout,
-          linearLayout, imageView, recyclerView, firstTextView, secondTextView, thirdTextView);
+          linearLayout, ivSendingError, recyclerView, firstTextView, tvSendingState, tvSentTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,7 @@ public final class ItemChatMediaAttachmentBinding implements ViewBinding {
   public final MaterialButton firstButton;
 
   @NonNull
-  public final MaterialButton secondButton;
+  public final MaterialButton playMaterialButton;
 
   @NonNull
   public final ImageView imageView;
@@ -39,11 +39,11 @@ public final class ItemChatMediaAttachmentBinding implements ViewBinding {
   public final RoundRectView roundRectView;
 
   private ItemChatMediaAttachmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton,
+      @NonNull MaterialButton firstButton, @NonNull MaterialButton playMaterialButton,
       @NonNull ImageView imageView, @NonNull RoundRectView roundRectView) {
     this.rootView = rootView;
     this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.playMaterialButton = playMaterialButton;
     this.imageView = imageView;
     this.roundRectView = roundRectView;
   }
@@ -88,8 +88,8 @@ public final class ItemChatMediaAttachmentBinding implements ViewBinding {
       }
 
       id = 2131362707;
-      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      MaterialButton playMaterialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (playMaterialButton == null) {
         break missingId;
       }
 
@@ -106,7 +106,7 @@ public final class ItemChatMediaAttachmentBinding implements ViewBinding {
       }
 
       return new ItemChatMediaAttachmentBinding((ConstraintLayout) rootView, firstButton,
-          secondButton, imageView, roundRectView);
+          playMaterialButton, imageView, roundRectView);
     }
     // The resource name, not the raw number, goes into the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,39 +29,39 @@ public final class ItemChatSingleImageMessageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout clMessage;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar imageLoadingProgressBar;
 
   @NonNull
   public final ImageView firstImageView;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView ivSendingError;
 
   @NonNull
   public final RoundRectView roundRectView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvSendingState;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvSentTime;
 
   private ItemChatSingleImageMessageBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout constraintLayout, @NonNull OverlapProgressBar progressBar,
-      @NonNull ImageView firstImageView, @NonNull ImageView secondImageView,
-      @NonNull RoundRectView roundRectView, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView) {
+      @NonNull ConstraintLayout clMessage, @NonNull OverlapProgressBar imageLoadingProgressBar,
+      @NonNull ImageView firstImageView, @NonNull ImageView ivSendingError,
+      @NonNull RoundRectView roundRectView, @NonNull TextView tvSendingState,
+      @NonNull TextView tvSentTime) {
     this.rootView = rootView;
-    this.constraintLayout = constraintLayout;
-    this.progressBar = progressBar;
+    this.clMessage = clMessage;
+    this.imageLoadingProgressBar = imageLoadingProgressBar;
     this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
+    this.ivSendingError = ivSendingError;
     this.roundRectView = roundRectView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.tvSendingState = tvSendingState;
+    this.tvSentTime = tvSentTime;
   }
 
   @Override
@@ -101,14 +101,14 @@ public final class ItemChatSingleImageMessageBinding implements ViewBinding {
     missingId: {
       // Setting id ahead of each lookup means a break always leaves it holding the ID that failed.
       id = 2131362020;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
+      ConstraintLayout clMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (clMessage == null) {
         break missingId;
       }
 
       id = 2131362321;
-      OverlapProgressBar progressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar imageLoadingProgressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (imageLoadingProgressBar == null) {
         break missingId;
       }
 
@@ -119,8 +119,8 @@ public final class ItemChatSingleImageMessageBinding implements ViewBinding {
       }
 
       id = 2131362512;
-      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      ImageView ivSendingError = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivSendingError == null) {
         break missingId;
       }
 
@@ -131,20 +131,20 @@ public final class ItemChatSingleImageMessageBinding implements ViewBinding {
       }
 
       id = 2131363158;
-      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView tvSendingState = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSendingState == null) {
         break missingId;
       }
 
       id = 2131363159;
-      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView tvSentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSentTime == null) {
         break missingId;
       }
 
-      return new ItemChatSingleImageMessageBinding((FrameLayout) rootView, constraintLayout,
-          progressBar, firstImageView, secondImageView, roundRectView, firstTextView,
-          secondTextView);
+      return new ItemChatSingleImageMessageBinding((FrameLayout) rootView, clMessage,
+          imageLoadingProgressBar, firstImageView, ivSendingError, roundRectView, tvSendingState,
+          tvSentTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

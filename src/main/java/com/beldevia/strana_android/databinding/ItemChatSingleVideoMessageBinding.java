@@ -33,40 +33,40 @@ public final class ItemChatSingleVideoMessageBinding implements ViewBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar fileUploadingProgressBar;
 
   @NonNull
   public final ImageView firstImageView;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView ivSendingError;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton playMaterialButton;
 
   @NonNull
   public final RoundRectView roundRectView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvSendingState;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvSentTime;
 
   private ItemChatSingleVideoMessageBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout constraintLayout, @NonNull OverlapProgressBar progressBar,
-      @NonNull ImageView firstImageView, @NonNull ImageView secondImageView,
-      @NonNull MaterialButton button, @NonNull RoundRectView roundRectView,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+      @NonNull ConstraintLayout constraintLayout, @NonNull OverlapProgressBar fileUploadingProgressBar,
+      @NonNull ImageView firstImageView, @NonNull ImageView ivSendingError,
+      @NonNull MaterialButton playMaterialButton, @NonNull RoundRectView roundRectView,
+      @NonNull TextView tvSendingState, @NonNull TextView tvSentTime) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
-    this.progressBar = progressBar;
+    this.fileUploadingProgressBar = fileUploadingProgressBar;
     this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.button = button;
+    this.ivSendingError = ivSendingError;
+    this.playMaterialButton = playMaterialButton;
     this.roundRectView = roundRectView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.tvSendingState = tvSendingState;
+    this.tvSentTime = tvSentTime;
   }
 
   @Override
@@ -111,8 +111,8 @@ public final class ItemChatSingleVideoMessageBinding implements ViewBinding {
       }
 
       id = 2131362229;
-      OverlapProgressBar progressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar fileUploadingProgressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (fileUploadingProgressBar == null) {
         break missingId;
       }
 
@@ -123,14 +123,14 @@ public final class ItemChatSingleVideoMessageBinding implements ViewBinding {
       }
 
       id = 2131362512;
-      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      ImageView ivSendingError = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivSendingError == null) {
         break missingId;
       }
 
       id = 2131362707;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      MaterialButton playMaterialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (playMaterialButton == null) {
         break missingId;
       }
 
@@ -141,20 +141,20 @@ public final class ItemChatSingleVideoMessageBinding implements ViewBinding {
       }
 
       id = 2131363158;
-      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView tvSendingState = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSendingState == null) {
         break missingId;
       }
 
       id = 2131363159;
-      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView tvSentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSentTime == null) {
         break missingId;
       }
 
       return new ItemChatSingleVideoMessageBinding((FrameLayout) rootView, constraintLayout,
-          progressBar, firstImageView, secondImageView, button, roundRectView, firstTextView,
-          secondTextView);
+          fileUploadingProgressBar, firstImageView, ivSendingError, playMaterialButton, roundRectView, tvSendingState,
+          tvSentTime);
     }
     // getResourceName turns the numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

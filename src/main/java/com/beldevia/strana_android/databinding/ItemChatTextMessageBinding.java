@@ -26,7 +26,7 @@ public final class ItemChatTextMessageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivSendingError;
 
   @NonNull
   public final LinearLayout firstLinearLayout;
@@ -35,7 +35,7 @@ public final class ItemChatTextMessageBinding implements ViewBinding {
   public final LinearLayout secondLinearLayout;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvSenderName;
 
   @NonNull
   public final TextView secondTextView;
@@ -44,25 +44,25 @@ public final class ItemChatTextMessageBinding implements ViewBinding {
   public final TextView thirdTextView;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView tvSendingState;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView tvSentTime;
 
-  private ItemChatTextMessageBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView,
+  private ItemChatTextMessageBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivSendingError,
       @NonNull LinearLayout firstLinearLayout, @NonNull LinearLayout secondLinearLayout,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView, @NonNull TextView fourthTextView,
-      @NonNull TextView fifthTextView) {
+      @NonNull TextView tvSenderName, @NonNull TextView secondTextView,
+      @NonNull TextView thirdTextView, @NonNull TextView tvSendingState,
+      @NonNull TextView tvSentTime) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.ivSendingError = ivSendingError;
     this.firstLinearLayout = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
-    this.firstTextView = firstTextView;
+    this.tvSenderName = tvSenderName;
     this.secondTextView = secondTextView;
     this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
+    this.tvSendingState = tvSendingState;
+    this.tvSentTime = tvSentTime;
   }
 
   @Override
@@ -102,8 +102,8 @@ public final class ItemChatTextMessageBinding implements ViewBinding {
       // id must be set before each lookup, otherwise the error would name the previous view, which
       // was found.
       id = 2131362512;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivSendingError = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivSendingError == null) {
         break missingId;
       }
 
@@ -120,8 +120,8 @@ public final class ItemChatTextMessageBinding implements ViewBinding {
       }
 
       id = 2131363075;
-      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView tvSenderName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSenderName == null) {
         break missingId;
       }
 
@@ -138,20 +138,20 @@ public final class ItemChatTextMessageBinding implements ViewBinding {
       }
 
       id = 2131363158;
-      TextView fourthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthTextView == null) {
+      TextView tvSendingState = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSendingState == null) {
         break missingId;
       }
 
       id = 2131363159;
-      TextView fifthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (fifthTextView == null) {
+      TextView tvSentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSentTime == null) {
         break missingId;
       }
 
-      return new ItemChatTextMessageBinding((FrameLayout) rootView, imageView, firstLinearLayout,
-          secondLinearLayout, firstTextView, secondTextView, thirdTextView, fourthTextView,
-          fifthTextView);
+      return new ItemChatTextMessageBinding((FrameLayout) rootView, ivSendingError, firstLinearLayout,
+          secondLinearLayout, tvSenderName, secondTextView, thirdTextView, tvSendingState,
+          tvSentTime);
     }
     // Reports the resource name, not the number.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,18 +31,18 @@ public final class ItemCounterBinding implements ViewBinding {
   public final AppCompatImageView secondImageView;
 
   @NonNull
-  public final AppCompatTextView firstTextView;
+  public final AppCompatTextView tvSubtitle;
 
   @NonNull
   public final AppCompatTextView secondTextView;
 
   private ItemCounterBinding(@NonNull MaterialCardView rootView,
       @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView,
-      @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView) {
+      @NonNull AppCompatTextView tvSubtitle, @NonNull AppCompatTextView secondTextView) {
     this.rootView = rootView;
     this.firstImageView = firstImageView;
     this.secondImageView = secondImageView;
-    this.firstTextView = firstTextView;
+    this.tvSubtitle = tvSubtitle;
     this.secondTextView = secondTextView;
   }
 
@@ -92,8 +92,8 @@ public final class ItemCounterBinding implements ViewBinding {
       }
 
       id = 2131363166;
-      AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class ItemCounterBinding implements ViewBinding {
       }
 
       return new ItemCounterBinding((MaterialCardView) rootView, firstImageView, secondImageView,
-          firstTextView, secondTextView);
+          tvSubtitle, secondTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

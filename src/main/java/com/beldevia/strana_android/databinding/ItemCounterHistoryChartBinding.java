@@ -23,12 +23,12 @@ public final class ItemCounterHistoryChartBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final BarChart barChart;
+  public final BarChart chartView;
 
   private ItemCounterHistoryChartBinding(@NonNull FrameLayout rootView,
-      @NonNull BarChart barChart) {
+      @NonNull BarChart chartView) {
     this.rootView = rootView;
-    this.barChart = barChart;
+    this.chartView = chartView;
   }
 
   @Override
@@ -60,12 +60,12 @@ public final class ItemCounterHistoryChartBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362006;
-      BarChart barChart = (BarChart) ViewBindings.findChildViewById(rootView, id);
-      if (barChart == null) {
+      BarChart chartView = (BarChart) ViewBindings.findChildViewById(rootView, id);
+      if (chartView == null) {
         break missingId;
       }
 
-      return new ItemCounterHistoryChartBinding((FrameLayout) rootView, barChart);
+      return new ItemCounterHistoryChartBinding((FrameLayout) rootView, chartView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,10 +27,10 @@ public final class ItemCounterStatisticBinding implements ViewBinding {
   public final LineChart chart;
 
   @NonNull
-  public final FrameLayout firstContainer;
+  public final FrameLayout chartFloatLine;
 
   @NonNull
-  public final AppCompatTextView firstTitle;
+  public final AppCompatTextView chartFloatText;
 
   @NonNull
   public final AppCompatTextView firstValue;
@@ -42,12 +42,12 @@ public final class ItemCounterStatisticBinding implements ViewBinding {
   public final AppCompatTextView secondValue;
 
   private ItemCounterStatisticBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull FrameLayout firstContainer, @NonNull AppCompatTextView firstTitle,
+      @NonNull FrameLayout chartFloatLine, @NonNull AppCompatTextView chartFloatText,
       @NonNull FrameLayout secondContainer, @NonNull LineChart chart,
       @NonNull AppCompatTextView firstValue, @NonNull AppCompatTextView secondValue) {
     this.rootView = rootView;
-    this.firstContainer = firstContainer;
-    this.firstTitle = firstTitle;
+    this.chartFloatLine = chartFloatLine;
+    this.chartFloatText = chartFloatText;
     this.secondContainer = secondContainer;
     this.chart = chart;
     this.firstValue = firstValue;
@@ -83,14 +83,14 @@ public final class ItemCounterStatisticBinding implements ViewBinding {
     // label and value.
     missingId: {
       id = R.id.first_container;
-      FrameLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
-      if (firstContainer == null) {
+      FrameLayout chartFloatLine = ViewBindings.findChildViewById(rootView, id);
+      if (chartFloatLine == null) {
         break missingId;
       }
 
       id = R.id.first_title;
-      AppCompatTextView firstTitle = ViewBindings.findChildViewById(rootView, id);
-      if (firstTitle == null) {
+      AppCompatTextView chartFloatText = ViewBindings.findChildViewById(rootView, id);
+      if (chartFloatText == null) {
         break missingId;
       }
 
@@ -123,8 +123,8 @@ public final class ItemCounterStatisticBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayoutCompat.
-      return new ItemCounterStatisticBinding((LinearLayoutCompat) rootView, firstContainer,
-          firstTitle, secondContainer, chart, firstValue, secondValue);
+      return new ItemCounterStatisticBinding((LinearLayoutCompat) rootView, chartFloatLine,
+          chartFloatText, secondContainer, chart, firstValue, secondValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

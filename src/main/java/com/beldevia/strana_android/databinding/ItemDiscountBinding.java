@@ -32,7 +32,7 @@ public final class ItemDiscountBinding implements ViewBinding {
   public final RoundRectView container;
 
   @NonNull
-  public final View divider;
+  public final View bottomSpacer;
 
   @NonNull
   public final ShapeableImageView image;
@@ -52,11 +52,11 @@ public final class ItemDiscountBinding implements ViewBinding {
   private ItemDiscountBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
       @NonNull ShapeableImageView image, @NonNull RoundRectView container,
       @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull View topSpacer,
-      @NonNull View divider) {
+      @NonNull View bottomSpacer) {
     this.rootView = rootView;
     this.button = button;
     this.container = container;
-    this.divider = divider;
+    this.bottomSpacer = bottomSpacer;
     this.image = image;
     this.subtitleText = subtitleText;
     this.topSpacer = topSpacer;
@@ -132,16 +132,16 @@ public final class ItemDiscountBinding implements ViewBinding {
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSpacer == null) {
         break missingId;
       }
 
       return new ItemDiscountBinding((ConstraintLayout) rootView, button, image, container,
-          subtitleText, titleText, topSpacer, divider);
+          subtitleText, titleText, topSpacer, bottomSpacer);
     }
-    // Resource names read package:type/entry, so a missing divider gives a name ending in
-    // ":id/divider".
+    // Resource names read package:type/entry, so a missing bottomSpacer gives a name ending in
+    // ":id/bottomSpacer".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -22,12 +22,12 @@ public final class ItemDiscountCodeImageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AspectImageView image;
+  public final AspectImageView ivCode;
 
   private ItemDiscountCodeImageBinding(@NonNull FrameLayout rootView,
-      @NonNull AspectImageView image) {
+      @NonNull AspectImageView ivCode) {
     this.rootView = rootView;
-    this.image = image;
+    this.ivCode = ivCode;
   }
 
   @Override
@@ -60,15 +60,15 @@ public final class ItemDiscountCodeImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      AspectImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      AspectImageView ivCode = ViewBindings.findChildViewById(rootView, id);
+      if (ivCode == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a FrameLayout.
-      return new ItemDiscountCodeImageBinding((FrameLayout) rootView, image);
+      return new ItemDiscountCodeImageBinding((FrameLayout) rootView, ivCode);
     }
-    // The reported name ends in ":id/image".
+    // The reported name ends in ":id/ivCode".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

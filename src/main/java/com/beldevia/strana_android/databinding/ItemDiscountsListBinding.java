@@ -17,7 +17,7 @@ import com.beldevia.strana_android.R;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
- * Views of R.layout.item_discounts_list: a LinearLayout root with a title, a RecyclerView and a
+ * Views of R.layout.item_discounts_list: a LinearLayout root with a tvCategoryTitle, a RecyclerView and a
  * ScrollingPagerIndicator, all required.
  */
 public final class ItemDiscountsListBinding implements ViewBinding {
@@ -31,18 +31,18 @@ public final class ItemDiscountsListBinding implements ViewBinding {
   public final ScrollingPagerIndicator indicator;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvCategoryTitle;
 
   /**
    * Arguments follow the lookup order in bind, with indicator first, not the field order.
    */
   private ItemDiscountsListBinding(@NonNull LinearLayout rootView,
       @NonNull ScrollingPagerIndicator indicator, @NonNull RecyclerView recyclerView,
-      @NonNull TextView title) {
+      @NonNull TextView tvCategoryTitle) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.indicator = indicator;
-    this.title = title;
+    this.tvCategoryTitle = tvCategoryTitle;
   }
 
   @Override
@@ -74,7 +74,7 @@ public final class ItemDiscountsListBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     // Only the first missing id in this order is reported; indicator is checked before the list
-    // and the title.
+    // and the tvCategoryTitle.
     missingId: {
       id = R.id.indicator;
       ScrollingPagerIndicator indicator = ViewBindings.findChildViewById(rootView, id);
@@ -89,12 +89,12 @@ public final class ItemDiscountsListBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryTitle == null) {
         break missingId;
       }
 
-      return new ItemDiscountsListBinding((LinearLayout) rootView, indicator, recyclerView, title);
+      return new ItemDiscountsListBinding((LinearLayout) rootView, indicator, recyclerView, tvCategoryTitle);
     }
     // Resource names read package:type/entry, so a missing list gives a name ending in
     // ":id/recycler_view".

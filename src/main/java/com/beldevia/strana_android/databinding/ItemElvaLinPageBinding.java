@@ -23,7 +23,7 @@ public final class ItemElvaLinPageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvDevices;
 
   /**
    * Looked up by the id pageTitleText, so the field name does not match the layout id.
@@ -32,9 +32,9 @@ public final class ItemElvaLinPageBinding implements ViewBinding {
   public final TextView titleText;
 
   private ItemElvaLinPageBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
+      @NonNull RecyclerView rvDevices, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.rvDevices = rvDevices;
     this.titleText = titleText;
   }
 
@@ -60,7 +60,7 @@ public final class ItemElvaLinPageBinding implements ViewBinding {
   }
 
   /**
-   * Views are resolved in field order. If both are missing, the exception names recyclerView, and
+   * Views are resolved in field order. If both are missing, the exception names rvDevices, and
    * the title text is reported only after the list is present.
    */
   @NonNull
@@ -69,8 +69,8 @@ public final class ItemElvaLinPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvDevices = ViewBindings.findChildViewById(rootView, id);
+      if (rvDevices == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class ItemElvaLinPageBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a FrameLayout, or ClassCastException is thrown.
-      return new ItemElvaLinPageBinding((FrameLayout) rootView, recyclerView, titleText);
+      return new ItemElvaLinPageBinding((FrameLayout) rootView, rvDevices, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

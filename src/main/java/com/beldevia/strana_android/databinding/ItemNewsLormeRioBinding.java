@@ -32,7 +32,7 @@ public final class ItemNewsLormeRioBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView newsImage;
+  public final ImageView reportImage;
 
   @NonNull
   public final RoundRectView imageContainer;
@@ -83,7 +83,7 @@ public final class ItemNewsLormeRioBinding implements ViewBinding {
     // id holds the first required view that was not found
     int id;
     // Each step sets id before its lookup, so whichever lookup returns null leaves its own ID for
-    // the message. The order barrier, container, newsImage, imageContainer, texts, then dividers
+    // the message. The order barrier, container, reportImage, imageContainer, texts, then dividers
     // decides which view is reported when several are missing.
     missingId: {
       Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
@@ -92,8 +92,8 @@ public final class ItemNewsLormeRioBinding implements ViewBinding {
         ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
         if (container != null) {
           id = R.id.newsImage;
-          ImageView newsImage = ViewBindings.findChildViewById(rootView, R.id.newsImage);
-          if (newsImage != null) {
+          ImageView reportImage = ViewBindings.findChildViewById(rootView, R.id.newsImage);
+          if (reportImage != null) {
             id = R.id.imageContainer;
             RoundRectView imageContainer = ViewBindings.findChildViewById(rootView, R.id.imageContainer);
             if (imageContainer != null) {
@@ -125,7 +125,7 @@ public final class ItemNewsLormeRioBinding implements ViewBinding {
                               // a RoundRectView throws ClassCastException here, after every child
                               // was found.
                               return new ItemNewsLormeRioBinding((RoundRectView) rootView, barrier,
-                                  container, newsImage, imageContainer, titleText, descriptionText,
+                                  container, reportImage, imageContainer, titleText, descriptionText,
                                   dateText, sourceText, commentsText, topDivider, middleDivider,
                                   bottomDivider);
                             }
@@ -152,7 +152,7 @@ public final class ItemNewsLormeRioBinding implements ViewBinding {
   }
 
   private ItemNewsLormeRioBinding(@NonNull RoundRectView root, @NonNull Barrier barrier,
-      @NonNull ConstraintLayout container, @NonNull ImageView newsImage,
+      @NonNull ConstraintLayout container, @NonNull ImageView reportImage,
       @NonNull RoundRectView imageContainer, @NonNull TextView titleText,
       @NonNull TextView descriptionText, @NonNull TextView dateText, @NonNull TextView sourceText,
       @NonNull TextView commentsText, @NonNull View topDivider, @NonNull View middleDivider,
@@ -160,7 +160,7 @@ public final class ItemNewsLormeRioBinding implements ViewBinding {
     this.root = root;
     this.barrier = barrier;
     this.container = container;
-    this.newsImage = newsImage;
+    this.reportImage = reportImage;
     this.imageContainer = imageContainer;
     this.titleText = titleText;
     this.descriptionText = descriptionText;

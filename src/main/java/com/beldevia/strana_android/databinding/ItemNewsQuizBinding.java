@@ -16,8 +16,8 @@ import com.beldevia.strana_android.R;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
- * Binds a quiz card: a RoundRectView root with container, titleText, descriptionText,
- * answerTwoText, answerThreeText, commentsText and three dividers. All nine children are required.
+ * Binds a quiz card: a RoundRectView root with container, questionText, answerOneText,
+ * answerTwoText, answerThreeText, answerFourText and three dividers. All nine children are required.
  */
 public final class ItemNewsQuizBinding implements ViewBinding {
   @NonNull
@@ -27,10 +27,10 @@ public final class ItemNewsQuizBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView questionText;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView answerOneText;
 
   @NonNull
   public final TextView answerTwoText;
@@ -39,7 +39,7 @@ public final class ItemNewsQuizBinding implements ViewBinding {
   public final TextView answerThreeText;
 
   @NonNull
-  public final TextView commentsText;
+  public final TextView answerFourText;
 
   @NonNull
   public final View topDivider;
@@ -77,11 +77,11 @@ public final class ItemNewsQuizBinding implements ViewBinding {
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container != null) {
         id = R.id.titleText;
-        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
-        if (titleText != null) {
+        TextView questionText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (questionText != null) {
           id = R.id.descriptionText;
-          TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
-          if (descriptionText != null) {
+          TextView answerOneText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+          if (answerOneText != null) {
             id = R.id.answerTwoText;
             TextView answerTwoText = ViewBindings.findChildViewById(rootView, R.id.answerTwoText);
             if (answerTwoText != null) {
@@ -89,8 +89,8 @@ public final class ItemNewsQuizBinding implements ViewBinding {
               TextView answerThreeText = ViewBindings.findChildViewById(rootView, R.id.answerThreeText);
               if (answerThreeText != null) {
                 id = R.id.commentsText;
-                TextView commentsText = ViewBindings.findChildViewById(rootView, R.id.commentsText);
-                if (commentsText != null) {
+                TextView answerFourText = ViewBindings.findChildViewById(rootView, R.id.commentsText);
+                if (answerFourText != null) {
                   id = R.id.topDivider;
                   View topDivider = ViewBindings.findChildViewById(rootView, R.id.topDivider);
                   if (topDivider != null) {
@@ -103,8 +103,8 @@ public final class ItemNewsQuizBinding implements ViewBinding {
                         // Throws ClassCastException if the layout root is not a RoundRectView,
                         // even though every child was found.
                         return new ItemNewsQuizBinding((RoundRectView) rootView, container,
-                            titleText, descriptionText, answerTwoText, answerThreeText,
-                            commentsText, topDivider, middleDivider, bottomDivider);
+                            questionText, answerOneText, answerTwoText, answerThreeText,
+                            answerFourText, topDivider, middleDivider, bottomDivider);
                       }
                     }
                   }
@@ -127,17 +127,17 @@ public final class ItemNewsQuizBinding implements ViewBinding {
   }
 
   private ItemNewsQuizBinding(@NonNull RoundRectView root, @NonNull ConstraintLayout container,
-      @NonNull TextView titleText, @NonNull TextView descriptionText,
+      @NonNull TextView questionText, @NonNull TextView answerOneText,
       @NonNull TextView answerTwoText, @NonNull TextView answerThreeText,
-      @NonNull TextView commentsText, @NonNull View topDivider, @NonNull View middleDivider,
+      @NonNull TextView answerFourText, @NonNull View topDivider, @NonNull View middleDivider,
       @NonNull View bottomDivider) {
     this.root = root;
     this.container = container;
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
+    this.questionText = questionText;
+    this.answerOneText = answerOneText;
     this.answerTwoText = answerTwoText;
     this.answerThreeText = answerThreeText;
-    this.commentsText = commentsText;
+    this.answerFourText = answerFourText;
     this.topDivider = topDivider;
     this.middleDivider = middleDivider;
     this.bottomDivider = bottomDivider;

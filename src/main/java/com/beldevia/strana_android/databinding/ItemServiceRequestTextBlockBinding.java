@@ -15,7 +15,7 @@ import com.beldevia.strana_android.R;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
- * Wraps one HtmlTextView under a LinearLayout root. The id text is resolved within this layout
+ * Wraps one HtmlTextView under a LinearLayout root. The id tvContent is resolved within this layout
  * only, so the same name elsewhere may hold a plain TextView.
  */
 public final class ItemServiceRequestTextBlockBinding implements ViewBinding {
@@ -23,12 +23,12 @@ public final class ItemServiceRequestTextBlockBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final HtmlTextView text;
+  public final HtmlTextView tvContent;
 
   private ItemServiceRequestTextBlockBinding(@NonNull LinearLayout rootView,
-      @NonNull HtmlTextView text) {
+      @NonNull HtmlTextView tvContent) {
     this.rootView = rootView;
-    this.text = text;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -59,12 +59,12 @@ public final class ItemServiceRequestTextBlockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text;
-      HtmlTextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      HtmlTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
-      return new ItemServiceRequestTextBlockBinding((LinearLayout) rootView, text);
+      return new ItemServiceRequestTextBlockBinding((LinearLayout) rootView, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.beldevia.strana_android.R;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
- * Holds a ConstraintLayout with title and subtitle under a RoundRectView root. All three children
+ * Holds a ConstraintLayout with tvDay and tvMonth under a RoundRectView root. All three children
  * are required.
  */
 public final class ItemServiceTimeSlotDayBinding implements ViewBinding {
@@ -27,17 +27,17 @@ public final class ItemServiceTimeSlotDayBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvDay;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView tvMonth;
 
   private ItemServiceTimeSlotDayBinding(@NonNull RoundRectView rootView,
-      @NonNull ConstraintLayout layout, @NonNull TextView title, @NonNull TextView subtitle) {
+      @NonNull ConstraintLayout layout, @NonNull TextView tvDay, @NonNull TextView tvMonth) {
     this.rootView = rootView;
     this.layout = layout;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.tvDay = tvDay;
+    this.tvMonth = tvMonth;
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class ItemServiceTimeSlotDayBinding implements ViewBinding {
   @NonNull
   public static ItemServiceTimeSlotDayBinding bind(@NonNull View rootView) {
     int id;
-    // layout is bound from dayLayout and title from dayTitle, while subtitle matches its id. The
+    // layout is bound from dayLayout and tvDay from dayTitle, while tvMonth matches its id. The
     // error names the first id missing in that order.
     missingId: {
       id = R.id.dayLayout;
@@ -76,18 +76,18 @@ public final class ItemServiceTimeSlotDayBinding implements ViewBinding {
       }
 
       id = R.id.dayTitle;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvMonth == null) {
         break missingId;
       }
 
-      return new ItemServiceTimeSlotDayBinding((RoundRectView) rootView, layout, title, subtitle);
+      return new ItemServiceTimeSlotDayBinding((RoundRectView) rootView, layout, tvDay, tvMonth);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,13 +30,13 @@ public final class ItemSmartDeviceControlButtonListButtonBinding implements View
    * for their titles.
    */
   @NonNull
-  public final TextView labelText;
+  public final TextView tvTitle;
 
   private ItemSmartDeviceControlButtonListButtonBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialButton button, @NonNull TextView labelText) {
+      @NonNull MaterialButton button, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.button = button;
-    this.labelText = labelText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -80,14 +80,14 @@ public final class ItemSmartDeviceControlButtonListButtonBinding implements View
       }
 
       id = R.id.controlTitle;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout for this cast.
       return new ItemSmartDeviceControlButtonListButtonBinding((LinearLayout) rootView, button,
-          labelText);
+          tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

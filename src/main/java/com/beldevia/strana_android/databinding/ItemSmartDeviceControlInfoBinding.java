@@ -31,13 +31,13 @@ public final class ItemSmartDeviceControlInfoBinding implements ViewBinding {
    * Bound from the id controlValue, which the list, param and slider layouts also declare.
    */
   @NonNull
-  public final TextView valueText;
+  public final TextView tvValue;
 
   private ItemSmartDeviceControlInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleText, @NonNull TextView valueText) {
+      @NonNull TextView titleText, @NonNull TextView tvValue) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.valueText = valueText;
+    this.tvValue = tvValue;
   }
 
   @Override
@@ -77,12 +77,12 @@ public final class ItemSmartDeviceControlInfoBinding implements ViewBinding {
       }
 
       id = R.id.controlValue;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
         break missingId;
       }
 
-      return new ItemSmartDeviceControlInfoBinding((LinearLayout) rootView, titleText, valueText);
+      return new ItemSmartDeviceControlInfoBinding((LinearLayout) rootView, titleText, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

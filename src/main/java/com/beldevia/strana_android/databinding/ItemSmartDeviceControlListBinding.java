@@ -41,7 +41,7 @@ public final class ItemSmartDeviceControlListBinding implements ViewBinding {
    * subclass, because a plain TextView fails the assignment.
    */
   @NonNull
-  public final AutoCompleteTextView inputField;
+  public final AutoCompleteTextView tvValue;
 
   /**
    * Typed as plain View, so any widget carrying the id divider satisfies it.
@@ -51,13 +51,13 @@ public final class ItemSmartDeviceControlListBinding implements ViewBinding {
 
   private ItemSmartDeviceControlListBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout container, @NonNull RoundRectView iconView,
-      @NonNull TextView titleText, @NonNull AutoCompleteTextView inputField,
+      @NonNull TextView titleText, @NonNull AutoCompleteTextView tvValue,
       @NonNull View divider) {
     this.rootView = rootView;
     this.container = container;
     this.iconView = iconView;
     this.titleText = titleText;
-    this.inputField = inputField;
+    this.tvValue = tvValue;
     this.divider = divider;
   }
 
@@ -110,8 +110,8 @@ public final class ItemSmartDeviceControlListBinding implements ViewBinding {
       }
 
       id = R.id.controlValue;
-      AutoCompleteTextView inputField = ViewBindings.findChildViewById(rootView, id);
-      if (inputField == null) {
+      AutoCompleteTextView tvValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
         break missingId;
       }
 
@@ -122,7 +122,7 @@ public final class ItemSmartDeviceControlListBinding implements ViewBinding {
       }
 
       return new ItemSmartDeviceControlListBinding((LinearLayout) rootView, container, iconView,
-          titleText, inputField, divider);
+          titleText, tvValue, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

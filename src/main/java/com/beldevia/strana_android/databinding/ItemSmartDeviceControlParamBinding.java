@@ -28,16 +28,16 @@ public final class ItemSmartDeviceControlParamBinding implements ViewBinding {
   public final TextView nameText;
 
   /**
-   * Bound from the id controlValue, not valueText.
+   * Bound from the id controlValue, not tvValue.
    */
   @NonNull
-  public final TextView valueText;
+  public final TextView tvValue;
 
   private ItemSmartDeviceControlParamBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView nameText, @NonNull TextView valueText) {
+      @NonNull TextView nameText, @NonNull TextView tvValue) {
     this.rootView = rootView;
     this.nameText = nameText;
-    this.valueText = valueText;
+    this.tvValue = tvValue;
   }
 
   @Override
@@ -77,12 +77,12 @@ public final class ItemSmartDeviceControlParamBinding implements ViewBinding {
       }
 
       id = R.id.controlValue;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
         break missingId;
       }
 
-      return new ItemSmartDeviceControlParamBinding((LinearLayout) rootView, nameText, valueText);
+      return new ItemSmartDeviceControlParamBinding((LinearLayout) rootView, nameText, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class ItemSmartDeviceControlSliderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Slider slider;
+  public final Slider slValue;
 
   /**
    * Bound from the shared id controlTitle.
@@ -38,18 +38,18 @@ public final class ItemSmartDeviceControlSliderBinding implements ViewBinding {
   public final AppCompatTextView maxValueText;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView tvValue;
 
   private ItemSmartDeviceControlSliderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Slider slider, @NonNull AppCompatTextView titleText,
+      @NonNull Slider slValue, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView minValueText, @NonNull AppCompatTextView maxValueText,
-      @NonNull AppCompatTextView valueText) {
+      @NonNull AppCompatTextView tvValue) {
     this.rootView = rootView;
-    this.slider = slider;
+    this.slValue = slValue;
     this.titleText = titleText;
     this.minValueText = minValueText;
     this.maxValueText = maxValueText;
-    this.valueText = valueText;
+    this.tvValue = tvValue;
   }
 
   @Override
@@ -74,7 +74,7 @@ public final class ItemSmartDeviceControlSliderBinding implements ViewBinding {
   }
 
   /**
-   * Order is slider, controlTitle, controlValue, maxValueText, valueText. The exception names only
+   * Order is slValue, controlTitle, controlValue, maxValueText, tvValue. The exception names only
    * the first id not found, so later gaps surface one at a time.
    */
   @NonNull
@@ -83,10 +83,10 @@ public final class ItemSmartDeviceControlSliderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.slider;
-      // The view with id slider must be a Material Slider or a subclass, or the assignment throws
+      // The view with id slValue must be a Material Slider or a subclass, or the assignment throws
       // ClassCastException.
-      Slider slider = ViewBindings.findChildViewById(rootView, id);
-      if (slider == null) {
+      Slider slValue = ViewBindings.findChildViewById(rootView, id);
+      if (slValue == null) {
         break missingId;
       }
 
@@ -111,14 +111,14 @@ public final class ItemSmartDeviceControlSliderBinding implements ViewBinding {
       }
 
       id = R.id.valueText;
-      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      AppCompatTextView tvValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
         break missingId;
       }
 
       // The cast needs a ConstraintLayout root; any other root type throws ClassCastException.
-      return new ItemSmartDeviceControlSliderBinding((ConstraintLayout) rootView, slider, titleText,
-          minValueText, maxValueText, valueText);
+      return new ItemSmartDeviceControlSliderBinding((ConstraintLayout) rootView, slValue, titleText,
+          minValueText, maxValueText, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
