@@ -4,11 +4,7 @@ import app.auth4.SentryUserSyncImpl
 import app.auth4.UserListener
 import app.config.KeyRecordingChecker
 import app.config.SolmeTiaManager
-import app.config.features.CachedStartupFlag
-import app.config.features.PremiumRecolorFeature
-import app.config.features.UpdatedFontSystemFlag
 import app.deeplink.DeepLinkRouter
-import app.featuretoggle.StartupFlags
 import app.navigation2.RootActions
 import app.navigation6.ScreenFactory
 import app.network.RecordingChecker
@@ -16,7 +12,6 @@ import config.BleKeysLocalStorageFlag
 import navigation4.RootNavigator
 import org.koin.dsl.module
 import routing.ScreensRouter
-import startup.StartupFeatures
 
 /**
  * What the main container (MainActivity and MainViewModel) resolves besides the data layer: the
@@ -31,11 +26,7 @@ val mainModule = module {
     }
     single<RecordingChecker> { KeyRecordingChecker(get(), get()) }
     single<UserListener> { SentryUserSyncImpl(get()) }
-    single { CachedStartupFlag(get()) }
     single { BleKeysLocalStorageFlag(get()) }
-    single { UpdatedFontSystemFlag(get()) }
-    single { PremiumRecolorFeature(get()) }
-    single<StartupFeatures> { StartupFlags(get(), get(), get()) }
     single {
         SolmeTiaManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -8,8 +8,8 @@ object ServiceRequestBlockConverter {
      * Each ServiceRequestBlockNt subclass is paired with its "element_type" label. A new block
      * type needs its own line here.
      */
-    val converter: PolymorphicJsonAdapterFactory<ServiceRequestBlockNt>
-        get() = PolymorphicJsonAdapterFactory
+    fun getConverter(): PolymorphicJsonAdapterFactory<ServiceRequestBlockNt> {
+        return PolymorphicJsonAdapterFactory
             .of(ServiceRequestBlockNt::class.java, "element_type")
             .withSubtype(ServiceRequestBlockNt.CheckBox::class.java, "checkbox")
             .withSubtype(ServiceRequestBlockNt.TextInput::class.java, "textinput")
@@ -24,4 +24,5 @@ object ServiceRequestBlockConverter {
             .withSubtype(ServiceRequestBlockNt.UploadFiles::class.java, "upload_files")
             .withSubtype(ServiceRequestBlockNt.Catalog::class.java, "catalog")
             .withSubtype(ServiceRequestBlockNt.CalendarEvent::class.java, "calendar_event")
+    }
 }

@@ -25,10 +25,10 @@ import com.beldevia.datacore.errorhandling.PremiseNotFoundException
 import com.beldevia.datacore.errorhandling.SectionUnavailableException
 import com.beldevia.feature.screens.main_container.databinding.ActivityMainBinding
 import app.network2.ConnectivityErrorHandler
-import startup.StartupFeatures
+import connectivity.FeatureFlags
 import routing.ScreensRouter
 import updates.UpdateChecker
-import app.errors.toApiException
+import errormapping.toApiException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,7 +76,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
     private val loader by lazy(::createDialogsHolder)
     private val vpnTracker: ConnectivityErrorHandler by inject()
     private val ratingManager: RecordingChecker by inject()
-    private val featureFlags: StartupFeatures by inject()
+    private val featureFlags: FeatureFlags by inject()
     private val sessionManager: AppUpdateSource by inject()
 
     private val errorState = MutableStateFlow<ApiException?>(null)
@@ -115,7 +115,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
             .onEach { recreate() }
             .launchIn(lifecycle.coroutineScope)
 
-        if (featureFlags.isBleLocalEnabled) {
+        if (featureFlags.shouldObserveUser()) {
             observeUserState()
         }
         observeErrors()
@@ -306,7 +306,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
     // endregion
 
     override fun isEnabled(): Boolean {
-        return featureFlags.isNewFontEnabled
+        return featureFlags.isFeatureEnabled()
     }
 
     private fun onDialogDismiss(dialog: DialogInterface, position: Int) {
