@@ -18,6 +18,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.mainpage2.AppUpdateSource
 import app.ui.dialog.BaseDialogActivity
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldevia.datacore.errorhandling.ApiException
 import com.beldevia.datacore.errorhandling.AuthorizationRequiredException
@@ -67,7 +68,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
 
     private val viewModel: MainViewModel by viewModel { getIntentData() }
 
-    private val binding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind)
+    private val binding: ActivityMainBinding by viewBinding(CreateMethod.BIND)
 
     override val stateFlow: StateFlow<PremiseUiState>
         get() = viewModel.uiState
