@@ -53,7 +53,7 @@ private fun findDayAhead(buildingSets: List<ProjectInfoQuery.BuildingSet>): Int 
 private fun buildNearestStation(
     project: ProjectInfoQuery.Project,
     metro: ProjectInfoQuery.Metro?,
-    transport: ProjectInfoQuery.Transport2?,
+    transport: ProjectInfoQuery.Transport?,
 ): NearestStation? =
     if (metro != null && transport != null && project.transportTime != null) {
         NearestStation(
