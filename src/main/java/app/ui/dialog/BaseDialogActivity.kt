@@ -43,7 +43,7 @@ abstract class BaseDialogActivity: AppCompatActivity(),
         val current = supportFragmentManager.findFragmentById(containerId)
         // If the fragment in containerId handles back itself, the activity's default back action
         // is skipped.
-        if (current is BackPressHandler && current.handleBackPress()) return
+        if (current is BackPressHandler && current.onBackPressed()) return
         super.onBackPressed()
     }
 

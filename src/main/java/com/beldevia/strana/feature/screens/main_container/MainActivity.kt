@@ -171,7 +171,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
 
     // region Dialogs and loading
     private fun setLoadingVisible(isLoading: Boolean) {
-        val loadingView = findViewById<LinearLayout>(ViewIds.list)
+        val loadingView = requireViewById<LinearLayout>(ViewIds.list)
         if (isLoading) {
             loadingView.isVisible = true
             // Block touches while loading is shown.
