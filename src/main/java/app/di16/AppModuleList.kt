@@ -1,5 +1,7 @@
 package app.di16
 
+import app.modules.appModule as mainContainerModule
+import app.modules.viewModelModule as mainViewModelModule
 import org.koin.core.module.Module
 
 /**
@@ -7,5 +9,5 @@ import org.koin.core.module.Module
  */
 object AppModule {
     val modules: List<Module>
-        get() = listOf(startModule)
+        get() = listOf(startModule, mainContainerModule, mainViewModelModule)
 }
