@@ -9,5 +9,5 @@ import org.koin.core.module.Module
  */
 object AppModule {
     val modules: List<Module>
-        get() = listOf(startModule, mainContainerModule, mainViewModelModule)
+        get() = listOf(startModule, mainModule, mainContainerModule, mainViewModelModule)
 }
