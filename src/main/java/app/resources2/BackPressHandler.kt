@@ -1,8 +1,7 @@
 package app.resources2
 
 /**
- * A fragment that handles the back press itself: true when it did, so the activity skips its own
- * back action.
+ * A screen that handles the back press itself; true means it was handled.
  */
 interface BackPressHandler {
     fun onBackPressed(): Boolean
