@@ -2,15 +2,23 @@ package app.di16
 
 import app.auth4.SentryUserSyncImpl
 import app.auth4.UserListener
+import app.premium.SharedPreferencesPremiumStore
+import app.premium.Toggleable
+import data.user.UserRepository
+import data.user.UserRepositoryImpl
 import navigation4.RootNavigator
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
- * What the main container (MainActivity and MainViewModel) resolves besides the data layer and the
- * router that picks the start screen (screensRouterModule): the root navigator every screen posts
- * its commands to, and the Sentry user sync.
+ * What the main container (MainActivity and MainViewModel) resolves besides the rest of the data
+ * layer and the router that picks the start screen (screensRouterModule): the root navigator every
+ * screen posts its commands to, the signed-in user with the premium state kept on the device, and
+ * the Sentry user sync.
  */
 val mainModule = module {
     single { RootNavigator() }
+    single<Toggleable> { SharedPreferencesPremiumStore(androidContext()) }
+    single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get()) }
     single<UserListener> { SentryUserSyncImpl(get()) }
 }

@@ -5,8 +5,7 @@ import android.content.Context
 class SharedPreferencesPremiumStore(context: Context) : Toggleable {
     private val prefs = context.getSharedPreferences("is_premium", Context.MODE_PRIVATE)
 
-    override val isChecked: Boolean
-        get() = prefs.getBoolean("is_premium", false)
+    override fun isChecked(): Boolean = prefs.getBoolean("is_premium", false)
 
     override fun setChecked(checked: Boolean) {
         // apply() writes to disk in the background, but isChecked sees the new value at once in
