@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package billing
 
 import Dz.h_2
@@ -20,6 +21,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogPaymentBillBinding
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class BillDialog : BottomSheetDialogFragment() {
 
@@ -30,13 +36,13 @@ class BillDialog : BottomSheetDialogFragment() {
     // View model resolved from this fragment's DI scope, with the dialog arguments as parameters
     private val viewModel: BillDialogViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = FA.a_2.a(this)
+        val scope = getKoinScope()
         r2.o_2.a(
             this,
             BillDialogViewModel::class,
             { ownerProducer().viewModelStore },
             {
-                KA.a_2.a(
+                getViewModelFactory(
                     ownerProducer(),
                     BillDialogViewModel::class,
                     null,
@@ -171,13 +177,13 @@ class BillDialog : BottomSheetDialogFragment() {
      * Both arguments are required. newInstance always sets them; a missing one throws
      * IllegalArgumentException carrying its key.
      */
-    private fun readArguments(): TA.a_2 {
+    private fun readArguments(): ParametersHolder {
         val extraTag: Any = E()?.get(EXTRA_TAG)
             ?: throw IllegalArgumentException(EXTRA_TAG)
         val extraBill: Any = E()?.get(EXTRA_BILL)
             ?: throw IllegalArgumentException(EXTRA_BILL)
 
-        return TA.b_2.b(extraTag, extraBill)
+        return parametersOf(extraTag, extraBill)
     }
 
     companion object {

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package complexmap
 
 import O.V_2
@@ -28,6 +29,11 @@ import app.graphics.MarkerComplexBuilder
 import app.graphics.MarkerProjectBuilder
 import ui.theme2.AppTheme
 import toolbar.toolBarWithTitles
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun ComplexMapUi(
@@ -42,10 +48,10 @@ fun ComplexMapUi(
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
-        val scope = OA.b_2.a.get().g().d()
+        val scope = GlobalContext.get().scopeRegistry.rootScope
         remember(null, parameters) {
             val vmClazz = ComplexMapViewModel::class
-            val factory = KA.a_2.b(owner, vmClazz, null, parameters, scope = scope)
+            val factory = getViewModelFactory(owner, vmClazz, null, parameters, scope = scope)
             // ViewModelProvider returns any instance already stored in owner for this class, so
             // the factory runs only once; a later projectId does not replace a cached model.
             ViewModelProvider(owner, factory).get(vmClazz.java)
@@ -74,8 +80,8 @@ fun ComplexMapUi(
     }
 }
 
-private fun provideParams(projectId: String): TA.a_2 {
-    return TA.b_2.b(projectId)
+private fun provideParams(projectId: String): ParametersHolder {
+    return parametersOf(projectId)
 }
 
 @Composable

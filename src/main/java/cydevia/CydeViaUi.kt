@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package cydevia
 
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import app.premise.config.PremiseWindowViewConfig
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun CydeViaUi(

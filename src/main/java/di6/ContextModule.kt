@@ -1,28 +1,37 @@
+@file:OptIn(KoinInternalApi::class)
 package di6
 
-import YA.b
+import org.koin.dsl.module
 import android.content.Context
 import app.keyless2.SolmeTiaController
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
 
-val module: SA.a_2 =
-    b {
+val module: Module =
+    module {
         // The Context argument is obtained when this definition runs, not when the module is
         // built.
-        val definition: WA.a_2.(TA.a_2) -> SolmeTiaController = {
-            SolmeTiaController(g(Context::class, null, null))
+        val definition: Scope.(ParametersHolder) -> SolmeTiaController = {
+            SolmeTiaController(get(Context::class, null, null))
         }
         // Single-instance definition registered in the root scope
-        val instanceFactory = QA.e_2(
-            PA.a_2(
-                VA.c_2.e.a(),
+        val instanceFactory = SingleInstanceFactory(
+            BeanDefinition(
+                QualifierHolder.rootScopeQualifier,
                 SolmeTiaController::class,
                 null,
                 definition,
-                PA.d_2.Singleton,
+                Kind.Singleton,
                 emptyList(),
             ),
         )
-        f(instanceFactory)
+        indexPrimaryType(instanceFactory)
         if (e()) {
             g(instanceFactory)
         }

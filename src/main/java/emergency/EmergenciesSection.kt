@@ -3,14 +3,14 @@ package emergency
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.logger.Logger2
-import app.viewmodel.ViewModelResolver
 import emergency.banner.EmergencyBanner
 import emergency.banner.EmergencyBannerLoading
 import org.koin.androidx.compose.getViewModel
+import org.koin.compose.currentKoinScope
 
 @Composable
 fun EmergenciesSection() {
-    val viewModel = getViewModel<EmergencyViewModel>(scope = ViewModelResolver.currentScope())
+    val viewModel = getViewModel<EmergencyViewModel>(scope = currentKoinScope())
 
     val state = viewModel.uiState.collectAsStateWithLifecycle().value
 

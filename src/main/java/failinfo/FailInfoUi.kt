@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package failinfo
 
 import androidx.compose.material3.Text
@@ -5,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import app.button.textButtonWithBadge
-import app.di.KoinContext
 import app.filter.FilterItem
 import app.zenririx.InfoPageScaffold
 import app.strings.StringResources
@@ -13,6 +13,8 @@ import app.uikit.toText
 import app.viewmodel.ViewModelStoreProvider
 import app.viewmodel.createViewModelFactory
 import ui.theme2.AppTheme
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 /**
  * Fail info screen; by default the view model is resolved from the root scope.
@@ -24,7 +26,7 @@ fun FailInfoUi(
         // nowhere to be stored without one.
         val owner = ViewModelStoreProvider.current
             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val scope = KoinContext.get().scopeRegistry.rootScope
+        val scope = GlobalContext.get().scopeRegistry.rootScope
         // The keys never change, so the lookup runs once and survives recomposition.
         // ViewModelProvider returns the same instance for this owner.
         remember(null, null) {

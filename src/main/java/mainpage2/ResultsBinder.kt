@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package mainpage2
 
 import kotlinx.coroutines.flow.Flow
@@ -5,9 +6,10 @@ import kotlinx.coroutines.flow.map
 import mainpagecontract.MainPageStateProvider
 import mainpage.MainPageFragment
 import britelor.ScreenViewModel
-import scoperesolver.ScopeResolver
 import viewmodellazy.fragmentViewModelLazy
-import app.viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class ResultsBinder(fragment: MainPageFragment) : MainPageStateProvider {
     private val viewModelLazy: Lazy<ScreenViewModel>
@@ -17,11 +19,11 @@ class ResultsBinder(fragment: MainPageFragment) : MainPageStateProvider {
     init {
         // The view model is shared with the hosting activity.
         val ownerProducer = { fragment.requireActivity() }
-        val scope = ScopeResolver.scopeOf(fragment)
+        val scope = fragment.getKoinScope()
         viewModelLazy = fragment.fragmentViewModelLazy(
             ScreenViewModel::class,
             { ownerProducer().viewModelStore },
-            { ViewModelResolver.factoryFor(ownerProducer(), ScreenViewModel::class, null, null, null, scope) }
+            { getViewModelFactory(ownerProducer(), ScreenViewModel::class, null, null, null, scope) }
         )
         // Reading viewModel here forces the lazy during construction. The fragment must therefore
         // already be attached, or requireActivity throws.

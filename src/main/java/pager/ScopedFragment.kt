@@ -14,8 +14,10 @@ import app.navigation3.ScopeRouter
 import app.notification2.UiText
 import app.resources2.BackPressHandler
 import app.resources2.DialogHost
+import org.koin.core.component.KoinComponent
+import org.koin.android.ext.android.get
 
-internal class ScopedFragment : BaseFragment(), DialogHost, BackPressHandler, NA.a_2 {
+internal class ScopedFragment : BaseFragment(), DialogHost, BackPressHandler, KoinComponent {
 
   /**
    * Throws on first read if the scope name is absent or not a string; both flags below default to
@@ -33,7 +35,7 @@ internal class ScopedFragment : BaseFragment(), DialogHost, BackPressHandler, NA
   }
 
   private val presenter: ScopedNavigator by lazy {
-    FA.a_2.a(this).g<RootNavigator>(RootNavigator::class, null, null).findOrCreateScope(scopeName)
+    get<RootNavigator>().findOrCreateScope(scopeName)
   }
 
   private val tabsController: ScopeAppNavigator by lazy {
@@ -44,7 +46,7 @@ internal class ScopedFragment : BaseFragment(), DialogHost, BackPressHandler, NA
    * Resolved when the fragment is constructed, unlike the lazy members that need arguments or an
    * activity.
    */
-  private val listBuilder: ScopeRouter = FA.a_2.a(this).g<ScopeRouter>(ScopeRouter::class, null, null)
+  private val listBuilder: ScopeRouter = get<ScopeRouter>()
 
   override fun showFragment(dialog: DialogFragment, tag: String) {
     logScreenTag(tag)

@@ -5,9 +5,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import f3.a_2
 import app.nav.NavTab
+import org.koin.core.component.KoinComponent
 
 internal class TabsAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle,
-                        private val tabs: List<NavTab>, val isPremiumUser: Boolean, private val isShareholder: Boolean) : a_2(fragmentManager, lifecycle), NA.a_2 {
+                        private val tabs: List<NavTab>, val isPremiumUser: Boolean, private val isShareholder: Boolean) : a_2(fragmentManager, lifecycle), KoinComponent {
 
   /**
    * Builds a new fragment for the tab's scope at this position; every tab gets the same premium

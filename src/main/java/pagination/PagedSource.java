@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public interface PagedSource {
 
-    Object load(Function1 listener, Continuation<? super Unit> $completion);
+    Object load(Function1<? super String, Unit> listener, Continuation<? super Unit> $completion);
 
     Object loadMore(Continuation<? super Unit> $completion);
 }

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package welrimex
 
 import androidx.compose.foundation.layout.Arrangement
@@ -21,6 +22,7 @@ import melsatix.ui.ButtonsHeader
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import uikit.composition.HeightSpacer
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun WelriMexUi() {

@@ -1,6 +1,7 @@
+@file:OptIn(KoinInternalApi::class)
 package address.banner
 
-import KA.b
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import O.e
 import android.content.Context
 import androidx.compose.foundation.ScrollState
@@ -32,6 +33,7 @@ import recording.RecordingStrings
 import ui.theme2.AppTheme
 import widgets.Toolbar
 import widgets.VerticalSpacer
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun DocsUi(
@@ -60,7 +62,7 @@ private fun resolveDocsViewModel(): DocsViewModel {
     return remember(null, null) {
         ViewModelProvider(
             owner = owner,
-            factory = b(owner, DocsViewModel::class, null, null, scope = scope),
+            factory = getViewModelFactory(owner, DocsViewModel::class, null, null, scope = scope),
         )[DocsViewModel::class.java]
     }
 }

@@ -29,6 +29,7 @@ import uikit.composition.Toolbar2
 import ui.state.Event
 import ui.theme2.AppMaterialTheme
 import ui.theme2.AppTheme
+import org.koin.android.ext.android.get
 
 /**
  * Bottom sheet with camera, gallery and file rows. Each row, the close button and cancelling all
@@ -342,7 +343,7 @@ class AttachmentTypesDialog : BottomSheetDialogFragment() {
      * Without a tag argument this call throws through extraTag.
      */
     private fun createViewModel(): K_2 {
-        val viewModelCache = FA.a_2.a(this).g(ViewModelCache::class, null, null) as ViewModelCache
+        val viewModelCache = get<ViewModelCache>()
         return viewModelCache.getViewModel(
             AttachmentSource::class.java.name,
             extraTag

@@ -15,6 +15,7 @@ import p3.c_2
 import p3.l_2
 import q3.e_2
 import ui.state.postContent
+import org.koin.android.ext.android.get
 
 /**
  * Bottom sheet offering retry or cancel for a failed message; the choice is posted as an Action to
@@ -24,7 +25,7 @@ class FailedMessageOptionsDialog : BottomSheetDialogFragment() {
     private val viewModel: androidx.lifecycle.K_2 by lazy {
         // Looked up by Action's class name and this dialog's tag, so the caller must observe the
         // same tag to receive the actions.
-        val viewModelCache: ViewModelCache = FA.a_2.a(this).g(ViewModelCache::class, null, null)
+        val viewModelCache: ViewModelCache = get<ViewModelCache>()
         val qualifier: String = dialogTag
         val name: String = Action::class.java.name
         viewModelCache.getViewModel(name, qualifier)

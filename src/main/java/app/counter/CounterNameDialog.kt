@@ -17,6 +17,7 @@ import p3.l_2
 import q3.e_2
 import app.notification2.UiText
 import app.resources2.ViewModelCache
+import org.koin.android.ext.android.get
 
 class CounterNameDialog : AppCompatDialogFragment() {
 
@@ -33,7 +34,7 @@ class CounterNameDialog : AppCompatDialogFragment() {
     }
 
     private val viewModel by lazy {
-        val viewModelCache: ViewModelCache = FA.a_2.a(this).g(ViewModelCache::class, null, null)
+        val viewModelCache: ViewModelCache = get<ViewModelCache>()
         viewModelCache.getViewModel(CounterName::class.java.name, requestTag)
     }
 

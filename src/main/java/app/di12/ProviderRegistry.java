@@ -2,7 +2,7 @@ package app.di12;
 
 import java.util.List;
 
-import SA.a_2;
+import org.koin.core.module.Module;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -15,6 +15,6 @@ public final class ProviderRegistry {
 
     public List providers() {
         // Builds a new list on each call, with the view-model module before the data module.
-        return CollectionsKt.listOf(new a_2[]{AppModules.getViewModelModule(), AppModules.getDataModule()});
+        return CollectionsKt.listOf(new Module[]{AppModules.getViewModelModule(), AppModules.getDataModule()});
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.di16
 
 import android.net.Uri
@@ -107,17 +108,27 @@ import app.tordelia.TimeSlotsViewModel
 import urls.UrlResolver
 import data.user.UserRepository
 import viewmodels.ViewModelFactory
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.module
+import org.koin.core.annotation.KoinInternalApi
 
-val appModule: SA.a_2 = YA.b_2.b(false, ::defineModule, 1, null)
+val appModule: Module = module(false, ::defineModule)
 
 /**
  * Builds the security screen model. Its state holder comes from ViewModelFactory.obtain under the
  * CloseResult class name plus the caller's key, not from the scope, so the model and whoever
  * supplied the key work against the same obtain arguments.
  */
-private fun createSecurityViewModel(scope: WA.a_2, params: TA.a_2): SecurityViewModel {
-    val key: String = params.b(0, String::class)
-    val viewModelFactory: ViewModelFactory = scope.g(ViewModelFactory::class, null, null)
+private fun createSecurityViewModel(scope: Scope, params: ParametersHolder): SecurityViewModel {
+    val key: String = params.elementAt(0, String::class)
+    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
     // createAccountViewModel passes this same CloseResult name to obtain. Only the key tells the
     // security and account states apart, so passing the same key from both screens sends identical
     // arguments to obtain.
@@ -126,76 +137,76 @@ private fun createSecurityViewModel(scope: WA.a_2, params: TA.a_2): SecurityView
     // itself.
     val state: K_2 = viewModelFactory.obtain(name, key)
     return SecurityViewModel(
-        scope.g(AuthRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null),
+        scope.get(AuthRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null),
         state
     )
 }
 
-private fun createFingerprintViewModel(scope: WA.a_2, params: TA.a_2): FingerprintViewModel {
+private fun createFingerprintViewModel(scope: Scope, params: ParametersHolder): FingerprintViewModel {
     return FingerprintViewModel(
-        scope.g(AuthRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(AuthRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
-private fun createAcceptanceServiceViewModel(scope: WA.a_2, params: TA.a_2): AcceptanceServiceViewModel {
+private fun createAcceptanceServiceViewModel(scope: Scope, params: ParametersHolder): AcceptanceServiceViewModel {
     return AcceptanceServiceViewModel(
-        scope.g(AcceptanceTypeRepository::class, null, null),
-        scope.g(ErrorMapper::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(AcceptanceTypeRepository::class, null, null),
+        scope.get(ErrorMapper::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
-private fun createAcceptanceDetailsViewModel(scope: WA.a_2, params: TA.a_2): AcceptanceDetailsViewModel {
-    val id: String = params.b(0, String::class)
+private fun createAcceptanceDetailsViewModel(scope: Scope, params: ParametersHolder): AcceptanceDetailsViewModel {
+    val id: String = params.elementAt(0, String::class)
     return AcceptanceDetailsViewModel(
         id,
-        scope.g(AcceptanceDetailsRepository::class, null, null),
-        scope.g(ErrorMapper::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(AcceptanceDetailsRepository::class, null, null),
+        scope.get(ErrorMapper::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
-private fun createAcceptanceChecklistViewModel(scope: WA.a_2, params: TA.a_2): AcceptanceChecklistViewModel {
-    val typeId: String = params.b(0, String::class)
+private fun createAcceptanceChecklistViewModel(scope: Scope, params: ParametersHolder): AcceptanceChecklistViewModel {
+    val typeId: String = params.elementAt(0, String::class)
     return AcceptanceChecklistViewModel(
         typeId,
-        scope.g(AcceptanceChecklistRepository::class, null, null),
-        scope.g(ErrorMapper::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(AcceptanceChecklistRepository::class, null, null),
+        scope.get(ErrorMapper::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
-private fun createAcceptanceViewModel(scope: WA.a_2, params: TA.a_2): AcceptanceViewModel {
-    val checkListId: String = params.b(0, String::class)
+private fun createAcceptanceViewModel(scope: Scope, params: ParametersHolder): AcceptanceViewModel {
+    val checkListId: String = params.elementAt(0, String::class)
     return AcceptanceViewModel(
         checkListId,
-        scope.g(AcceptanceRepository::class, null, null),
-        scope.g(ErrorMapper::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(ScreenFactory::class, null, null)
+        scope.get(AcceptanceRepository::class, null, null),
+        scope.get(ErrorMapper::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(ScreenFactory::class, null, null)
     )
 }
 
-private fun createSimplePageViewModel(scope: WA.a_2, params: TA.a_2): SimplePageViewModel {
-    val id: String = params.b(0, String::class)
-    return SimplePageViewModel(id, scope.g(RootNavigator::class, null, null))
+private fun createSimplePageViewModel(scope: Scope, params: ParametersHolder): SimplePageViewModel {
+    val id: String = params.elementAt(0, String::class)
+    return SimplePageViewModel(id, scope.get(RootNavigator::class, null, null))
 }
 
 /**
  * The news id here is an Int, unlike the String ids most screens take. Passing a String at index 0
  * does not match Int::class.
  */
-private fun createNewsDetailsViewModel(scope: WA.a_2, params: TA.a_2): NewsDetailsViewModel {
-    val newsId: Int = params.b(0, Int::class)
+private fun createNewsDetailsViewModel(scope: Scope, params: ParametersHolder): NewsDetailsViewModel {
+    val newsId: Int = params.elementAt(0, Int::class)
     return NewsDetailsViewModel(
         newsId,
-        scope.g(NewsRepository::class, null, null),
-        scope.g(NewsAndNotificationsAnalytics::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(ScreenFactory::class, null, null),
-        scope.g(DeepLinkRouter::class, null, null)
+        scope.get(NewsRepository::class, null, null),
+        scope.get(NewsAndNotificationsAnalytics::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(ScreenFactory::class, null, null),
+        scope.get(DeepLinkRouter::class, null, null)
     )
 }
 
@@ -203,75 +214,75 @@ private fun createNewsDetailsViewModel(scope: WA.a_2, params: TA.a_2): NewsDetai
  * Takes no positional values. The smart repository is passed before the account repository, the
  * same order SmartDeviceViewModel uses after its objectId.
  */
-private fun createSmartViewModel(scope: WA.a_2, params: TA.a_2): SmartViewModel {
-    val accountRepository: AccountRepository = scope.g(AccountRepository::class, null, null)
-    val smartRepository: SmartRepository = scope.g(SmartRepository::class, null, null)
-    val navigator: RootNavigator = scope.g(RootNavigator::class, null, null)
-    val analytics: SmartDeviceAnalytics = scope.g(SmartDeviceAnalytics::class, null, null)
+private fun createSmartViewModel(scope: Scope, params: ParametersHolder): SmartViewModel {
+    val accountRepository: AccountRepository = scope.get(AccountRepository::class, null, null)
+    val smartRepository: SmartRepository = scope.get(SmartRepository::class, null, null)
+    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
+    val analytics: SmartDeviceAnalytics = scope.get(SmartDeviceAnalytics::class, null, null)
     return SmartViewModel(smartRepository, accountRepository, navigator, analytics)
 }
 
-private fun createSmartDeviceViewModel(scope: WA.a_2, params: TA.a_2): SmartDeviceViewModel {
-    val objectId: String = params.b(0, String::class)
+private fun createSmartDeviceViewModel(scope: Scope, params: ParametersHolder): SmartDeviceViewModel {
+    val objectId: String = params.elementAt(0, String::class)
     return SmartDeviceViewModel(
         objectId,
-        scope.g(SmartRepository::class, null, null),
-        scope.g(AccountRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(SmartDeviceAnalytics::class, null, null)
+        scope.get(SmartRepository::class, null, null),
+        scope.get(AccountRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(SmartDeviceAnalytics::class, null, null)
     )
 }
 
-private fun createSmartDeviceDetailsViewModel(scope: WA.a_2, params: TA.a_2): SmartDeviceDetailsViewModel {
-    val objectId: String = params.b(0, String::class)
+private fun createSmartDeviceDetailsViewModel(scope: Scope, params: ParametersHolder): SmartDeviceDetailsViewModel {
+    val objectId: String = params.elementAt(0, String::class)
     return SmartDeviceDetailsViewModel(
         objectId,
-        scope.g(SmartRepository::class, null, null),
-        scope.g(AccountRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(SmartRepository::class, null, null),
+        scope.get(AccountRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
-private fun createSolmeTiaViewModel(scope: WA.a_2, params: TA.a_2): SolmeTiaViewModel {
+private fun createSolmeTiaViewModel(scope: Scope, params: ParametersHolder): SolmeTiaViewModel {
     return SolmeTiaViewModel(
-        scope.g(SolmeTiaRepository::class, null, null),
-        scope.g(SolmeTiaManager::class, null, null),
-        scope.g(SolmeTiaStorage::class, null, null),
-        scope.g(UserRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(SolmeTiaAnalytics::class, null, null),
-        scope.g(BleKeysLocalStorageFlag::class, null, null)
+        scope.get(SolmeTiaRepository::class, null, null),
+        scope.get(SolmeTiaManager::class, null, null),
+        scope.get(SolmeTiaStorage::class, null, null),
+        scope.get(UserRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(SolmeTiaAnalytics::class, null, null),
+        scope.get(BleKeysLocalStorageFlag::class, null, null)
     )
 }
 
 /**
  * Needs a String url at index 0 and a BillInfo at index 1.
  */
-private fun createBillDialogViewModel(scope: WA.a_2, params: TA.a_2): BillDialogViewModel {
-    val url: String = params.b(0, String::class)
-    val billInfo: BillInfo = params.b(1, BillInfo::class)
+private fun createBillDialogViewModel(scope: Scope, params: ParametersHolder): BillDialogViewModel {
+    val url: String = params.elementAt(0, String::class)
+    val billInfo: BillInfo = params.elementAt(1, BillInfo::class)
     // url and billInfo sit third and fourth in the constructor, after RootNavigator and
     // ViewModelFactory, not at the front as in most view models here.
     return BillDialogViewModel(
-        scope.g(RootNavigator::class, null, null),
-        scope.g(ViewModelFactory::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(ViewModelFactory::class, null, null),
         url,
         billInfo,
-        scope.g(ScreenFactory::class, null, null)
+        scope.get(ScreenFactory::class, null, null)
     )
 }
 
 /**
  * Needs a Uri at index 0 and a Boolean at index 1.
  */
-private fun createVideoViewerViewModel(scope: WA.a_2, params: TA.a_2): VideoViewerViewModel {
-    val uri: Uri = params.b(0, Uri::class)
-    val isLooped: Boolean = params.b(1, Boolean::class)
-    val navigator: RootNavigator = scope.g(RootNavigator::class, null, null)
+private fun createVideoViewerViewModel(scope: Scope, params: ParametersHolder): VideoViewerViewModel {
+    val uri: Uri = params.elementAt(0, Uri::class)
+    val isLooped: Boolean = params.elementAt(1, Boolean::class)
+    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
     // isLooped goes to the view model and, through videoPlayerParameters, to the VideoPlayer
     // request. Both should see the same flag, so derive it once as here rather than passing two
     // separate values.
-    val player: VideoPlayer = scope.g(VideoPlayer::class, null, { videoPlayerParameters(isLooped) })
+    val player: VideoPlayer = scope.get(VideoPlayer::class, null, { videoPlayerParameters(isLooped) })
     return VideoViewerViewModel(uri, isLooped, navigator, player)
 }
 
@@ -279,34 +290,34 @@ private fun createVideoViewerViewModel(scope: WA.a_2, params: TA.a_2): VideoView
  * Wraps the single loop flag for the VideoPlayer request. Adding a player setting means changing
  * both this wrapper and whatever consumes it.
  */
-private fun videoPlayerParameters(isLooped: Boolean): TA.a_2 {
-    return TA.b_2.b(isLooped)
+private fun videoPlayerParameters(isLooped: Boolean): ParametersHolder {
+    return parametersOf(isLooped)
 }
 
 /**
  * The quiz id at index 0 is an Int, like the news id.
  */
-private fun createQuizViewModel(scope: WA.a_2, params: TA.a_2): QuizViewModel {
-    val id: Int = params.b(0, Int::class)
+private fun createQuizViewModel(scope: Scope, params: ParametersHolder): QuizViewModel {
+    val id: Int = params.elementAt(0, Int::class)
     return QuizViewModel(
         id,
-        scope.g(QuizRepository::class, null, null),
-        scope.g(NewsAndNotificationsAnalytics::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(QuizRepository::class, null, null),
+        scope.get(NewsAndNotificationsAnalytics::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
-private fun createNotificationsViewModel(scope: WA.a_2, params: TA.a_2): NotificationsViewModel {
+private fun createNotificationsViewModel(scope: Scope, params: ParametersHolder): NotificationsViewModel {
     return NotificationsViewModel(
-        scope.g(NotificationsRepository::class, null, null),
-        scope.g(AccountRepository::class, null, null),
-        scope.g(RequestsRepository::class, null, null),
-        scope.g(NewsAndNotificationsAnalytics::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(ScreenFactory::class, null, null),
-        scope.g(ViewModelFactory::class, null, null),
-        scope.g(DeepLinkRouter::class, null, null),
-        scope.g(ConfigsProvider::class, null, null)
+        scope.get(NotificationsRepository::class, null, null),
+        scope.get(AccountRepository::class, null, null),
+        scope.get(RequestsRepository::class, null, null),
+        scope.get(NewsAndNotificationsAnalytics::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(ScreenFactory::class, null, null),
+        scope.get(ViewModelFactory::class, null, null),
+        scope.get(DeepLinkRouter::class, null, null),
+        scope.get(ConfigsProvider::class, null, null)
     )
 }
 
@@ -314,36 +325,36 @@ private fun createNotificationsViewModel(scope: WA.a_2, params: TA.a_2): Notific
  * Unlike most screens here, this model gets a ScopedNavigator built from the String at index 0
  * instead of RootNavigator. Callers must supply that key.
  */
-private fun createUserRequestsViewModel(scope: WA.a_2, params: TA.a_2): UserRequestsViewModel {
-    val key: String = params.b(0, String::class)
+private fun createUserRequestsViewModel(scope: Scope, params: ParametersHolder): UserRequestsViewModel {
+    val key: String = params.elementAt(0, String::class)
     return UserRequestsViewModel(
-        scope.g(RequestsRepository::class, null, null),
-        scope.g(NotificationsRepository::class, null, null),
-        scope.g(AccountRepository::class, null, null),
-        scope.g(UserRepository::class, null, null),
-        scope.g(RequestsAnalytics::class, null, null),
-        scope.g(ViewModelFactory::class, null, null),
+        scope.get(RequestsRepository::class, null, null),
+        scope.get(NotificationsRepository::class, null, null),
+        scope.get(AccountRepository::class, null, null),
+        scope.get(UserRepository::class, null, null),
+        scope.get(RequestsAnalytics::class, null, null),
+        scope.get(ViewModelFactory::class, null, null),
         scopedNavigator(scope, key),
-        scope.g(PremiumMainShareholderFlag::class, null, null),
-        scope.g(PremiumMainTabbarFeature::class, null, null),
-        scope.g(OutagesRequestsFlag::class, null, null)
+        scope.get(PremiumMainShareholderFlag::class, null, null),
+        scope.get(PremiumMainTabbarFeature::class, null, null),
+        scope.get(OutagesRequestsFlag::class, null, null)
     )
 }
 
-private fun createServiceRequestViewModel(scope: WA.a_2, params: TA.a_2): ServiceRequestViewModel {
-    val requestId: String = params.b(0, String::class)
+private fun createServiceRequestViewModel(scope: Scope, params: ParametersHolder): ServiceRequestViewModel {
+    val requestId: String = params.elementAt(0, String::class)
     return ServiceRequestViewModel(
         requestId,
-        scope.g(RequestsRepository::class, null, null),
-        scope.g(PaymentApi::class, null, null),
-        scope.g(NotificationsRepository::class, null, null),
-        scope.g(RequestsAnalytics::class, null, null),
-        scope.g(AccountRepository::class, null, null),
-        scope.g(ViewModelFactory::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(RateFeedbackRouter::class, null, null),
-        scope.g(EventCallbacks::class, null, null),
-        scope.g(OutagesRequestsFlag::class, null, null)
+        scope.get(RequestsRepository::class, null, null),
+        scope.get(PaymentApi::class, null, null),
+        scope.get(NotificationsRepository::class, null, null),
+        scope.get(RequestsAnalytics::class, null, null),
+        scope.get(AccountRepository::class, null, null),
+        scope.get(ViewModelFactory::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(RateFeedbackRouter::class, null, null),
+        scope.get(EventCallbacks::class, null, null),
+        scope.get(OutagesRequestsFlag::class, null, null)
     )
 }
 
@@ -351,21 +362,21 @@ private fun createServiceRequestViewModel(scope: WA.a_2, params: TA.a_2): Servic
  * Four positional values feed CsiFeedbackViewModel: orderId (String), feedbackType (FeedbackType),
  * source (String) and serviceType (String).
  */
-private fun createCsiFeedbackViewModel(scope: WA.a_2, params: TA.a_2): CsiFeedbackViewModel {
-    val orderId: String = params.b(0, String::class)
-    val feedbackType: FeedbackType = params.b(1, FeedbackType::class)
+private fun createCsiFeedbackViewModel(scope: Scope, params: ParametersHolder): CsiFeedbackViewModel {
+    val orderId: String = params.elementAt(0, String::class)
+    val feedbackType: FeedbackType = params.elementAt(1, FeedbackType::class)
     // Index 2 becomes source and index 3 becomes serviceType. Both are String, so supplying them
     // swapped still compiles and the mistake shows up only in behaviour.
-    val source: String = params.b(2, String::class)
-    val serviceType: String = params.b(3, String::class)
+    val source: String = params.elementAt(2, String::class)
+    val serviceType: String = params.elementAt(3, String::class)
     return CsiFeedbackViewModel(
         orderId,
         feedbackType,
         source,
         serviceType,
-        scope.g(FeedbackApi::class, null, null),
-        scope.g(AccountRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(FeedbackApi::class, null, null),
+        scope.get(AccountRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
@@ -373,345 +384,345 @@ private fun createCsiFeedbackViewModel(scope: WA.a_2, params: TA.a_2): CsiFeedba
  * Each call asks RootNavigator for a new scoped navigator tied to key. A screen given this
  * navigator works in that key's scope rather than through the root navigator directly.
  */
-private fun scopedNavigator(scope: WA.a_2, key: String): ScopedNavigator {
-    return scope.g<RootNavigator>(RootNavigator::class, null, null).createScopedNavigator(key)
+private fun scopedNavigator(scope: Scope, key: String): ScopedNavigator {
+    return scope.get<RootNavigator>(RootNavigator::class, null, null).createScopedNavigator(key)
 }
 
 /**
  * Every definition below uses the same Factory kind and the same root qualifier from registry.
  * Each view model class appears exactly once.
  */
-private fun defineModule(module: SA.a_2) {
-    val registry = VA.c_2.e
-    val kind = PA.d_2.Factory
+private fun defineModule(module: Module) {
+    val registry = QualifierHolder
+    val kind = Kind.Factory
 
     // Each view model gets its own factory definition under the registry's root qualifier.
-    val screenViewModelFactory = QA.a_2(
-        PA.a_2(registry.a(), ScreenViewModel::class, null, ::createScreenViewModel, kind, emptyList())
+    val screenViewModelFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, ScreenViewModel::class, null, ::createScreenViewModel, kind, emptyList())
     )
     // Each definition must be added to the module here. Building it alone does not register it.
-    module.f(screenViewModelFactory)
+    module.indexPrimaryType(screenViewModelFactory)
     Pair(module, screenViewModelFactory)
 
-    val galleNexFactory = QA.a_2(
-        PA.a_2(registry.a(), GalleNexViewModel::class, null, ::createGalleNexViewModel, kind, emptyList())
+    val galleNexFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, GalleNexViewModel::class, null, ::createGalleNexViewModel, kind, emptyList())
     )
-    module.f(galleNexFactory)
+    module.indexPrimaryType(galleNexFactory)
     Pair(module, galleNexFactory)
 
-    val newsFactory = QA.a_2(
-        PA.a_2(registry.a(), NewsViewModel::class, null, ::createNewsViewModel, kind, emptyList())
+    val newsFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, NewsViewModel::class, null, ::createNewsViewModel, kind, emptyList())
     )
-    module.f(newsFactory)
+    module.indexPrimaryType(newsFactory)
     Pair(module, newsFactory)
 
-    val newsFeedFactory = QA.a_2(
-        PA.a_2(registry.a(), NewsFeedViewModel::class, null, ::createNewsFeedViewModel, kind, emptyList())
+    val newsFeedFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, NewsFeedViewModel::class, null, ::createNewsFeedViewModel, kind, emptyList())
     )
-    module.f(newsFeedFactory)
+    module.indexPrimaryType(newsFeedFactory)
     Pair(module, newsFeedFactory)
 
-    val newsDetailsFactory = QA.a_2(
-        PA.a_2(registry.a(), NewsDetailsViewModel::class, null, ::createNewsDetailsViewModel, kind, emptyList())
+    val newsDetailsFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, NewsDetailsViewModel::class, null, ::createNewsDetailsViewModel, kind, emptyList())
     )
-    module.f(newsDetailsFactory)
+    module.indexPrimaryType(newsDetailsFactory)
     Pair(module, newsDetailsFactory)
 
-    val quizFactory = QA.a_2(
-        PA.a_2(registry.a(), QuizViewModel::class, null, ::createQuizViewModel, kind, emptyList())
+    val quizFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, QuizViewModel::class, null, ::createQuizViewModel, kind, emptyList())
     )
-    module.f(quizFactory)
+    module.indexPrimaryType(quizFactory)
     Pair(module, quizFactory)
 
-    val notificationsFactory = QA.a_2(
-        PA.a_2(registry.a(), NotificationsViewModel::class, null, ::createNotificationsViewModel, kind, emptyList())
+    val notificationsFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, NotificationsViewModel::class, null, ::createNotificationsViewModel, kind, emptyList())
     )
-    module.f(notificationsFactory)
+    module.indexPrimaryType(notificationsFactory)
     Pair(module, notificationsFactory)
 
-    val userRequestsFactory = QA.a_2(
-        PA.a_2(registry.a(), UserRequestsViewModel::class, null, ::createUserRequestsViewModel, kind, emptyList())
+    val userRequestsFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, UserRequestsViewModel::class, null, ::createUserRequestsViewModel, kind, emptyList())
     )
-    module.f(userRequestsFactory)
+    module.indexPrimaryType(userRequestsFactory)
     Pair(module, userRequestsFactory)
 
-    val serviceRequestFactory = QA.a_2(
-        PA.a_2(registry.a(), ServiceRequestViewModel::class, null, ::createServiceRequestViewModel, kind, emptyList())
+    val serviceRequestFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, ServiceRequestViewModel::class, null, ::createServiceRequestViewModel, kind, emptyList())
     )
-    module.f(serviceRequestFactory)
+    module.indexPrimaryType(serviceRequestFactory)
     Pair(module, serviceRequestFactory)
 
-    val csiFeedbackFactory = QA.a_2(
-        PA.a_2(registry.a(), CsiFeedbackViewModel::class, null, ::createCsiFeedbackViewModel, kind, emptyList())
+    val csiFeedbackFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, CsiFeedbackViewModel::class, null, ::createCsiFeedbackViewModel, kind, emptyList())
     )
-    module.f(csiFeedbackFactory)
+    module.indexPrimaryType(csiFeedbackFactory)
     Pair(module, csiFeedbackFactory)
 
-    val feedbackResultFactory = QA.a_2(
-        PA.a_2(registry.a(), FeedbackResultViewModel::class, null, ::createFeedbackResultViewModel, kind, emptyList())
+    val feedbackResultFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, FeedbackResultViewModel::class, null, ::createFeedbackResultViewModel, kind, emptyList())
     )
-    module.f(feedbackResultFactory)
+    module.indexPrimaryType(feedbackResultFactory)
     Pair(module, feedbackResultFactory)
 
-    val cancelServiceFactory = QA.a_2(
-        PA.a_2(registry.a(), CancelServiceViewModel::class, null, ::createCancelServiceViewModel, kind, emptyList())
+    val cancelServiceFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, CancelServiceViewModel::class, null, ::createCancelServiceViewModel, kind, emptyList())
     )
-    module.f(cancelServiceFactory)
+    module.indexPrimaryType(cancelServiceFactory)
     Pair(module, cancelServiceFactory)
 
-    val npsFeedbackFactory = QA.a_2(
-        PA.a_2(registry.a(), NpsFeedbackViewModel::class, null, ::createNpsFeedbackViewModel, kind, emptyList())
+    val npsFeedbackFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, NpsFeedbackViewModel::class, null, ::createNpsFeedbackViewModel, kind, emptyList())
     )
-    module.f(npsFeedbackFactory)
+    module.indexPrimaryType(npsFeedbackFactory)
     Pair(module, npsFeedbackFactory)
 
-    val chatFactory = QA.a_2(
-        PA.a_2(registry.a(), ChatViewModel::class, null, ::createChatViewModel, kind, emptyList())
+    val chatFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, ChatViewModel::class, null, ::createChatViewModel, kind, emptyList())
     )
-    module.f(chatFactory)
+    module.indexPrimaryType(chatFactory)
     Pair(module, chatFactory)
 
-    val serviceInfoFactory = QA.a_2(
-        PA.a_2(registry.a(), ServiceInfoViewModel::class, null, ::createServiceInfoViewModel, kind, emptyList())
+    val serviceInfoFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, ServiceInfoViewModel::class, null, ::createServiceInfoViewModel, kind, emptyList())
     )
-    module.f(serviceInfoFactory)
+    module.indexPrimaryType(serviceInfoFactory)
     Pair(module, serviceInfoFactory)
 
     // The constructor reference alone decides which builder runs for this class. Pointing it at a
     // builder of another type would pair the class with the wrong construction.
-    val serviceConstructorFactory = QA.a_2(
-        PA.a_2(
-            registry.a(), ServiceConstructorViewModel::class, null, ::createServiceConstructorViewModel, kind,
+    val serviceConstructorFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            registry.rootScopeQualifier, ServiceConstructorViewModel::class, null, ::createServiceConstructorViewModel, kind,
             emptyList()
         )
     )
-    module.f(serviceConstructorFactory)
+    module.indexPrimaryType(serviceConstructorFactory)
     Pair(module, serviceConstructorFactory)
 
-    val timeSlotsFactory = QA.a_2(
-        PA.a_2(registry.a(), TimeSlotsViewModel::class, null, ::createTimeSlotsViewModel, kind, emptyList())
+    val timeSlotsFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, TimeSlotsViewModel::class, null, ::createTimeSlotsViewModel, kind, emptyList())
     )
-    module.f(timeSlotsFactory)
+    module.indexPrimaryType(timeSlotsFactory)
     Pair(module, timeSlotsFactory)
 
-    val providedServiceDiscountsFactory = QA.a_2(
-        PA.a_2(
-            registry.a(), ProvidedServiceDiscountsViewModel::class, null, ::createProvidedServiceDiscountsViewModel,
+    val providedServiceDiscountsFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            registry.rootScopeQualifier, ProvidedServiceDiscountsViewModel::class, null, ::createProvidedServiceDiscountsViewModel,
             kind, emptyList()
         )
     )
-    module.f(providedServiceDiscountsFactory)
+    module.indexPrimaryType(providedServiceDiscountsFactory)
     Pair(module, providedServiceDiscountsFactory)
 
-    val discountDetailsFactory = QA.a_2(
-        PA.a_2(registry.a(), DiscountDetailsViewModel::class, null, ::createDiscountDetailsViewModel, kind, emptyList())
+    val discountDetailsFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, DiscountDetailsViewModel::class, null, ::createDiscountDetailsViewModel, kind, emptyList())
     )
-    module.f(discountDetailsFactory)
+    module.indexPrimaryType(discountDetailsFactory)
     Pair(module, discountDetailsFactory)
 
-    val ixvoVexFactory = QA.a_2(
-        PA.a_2(registry.a(), IxvoVexViewModel::class, null, ::createIxvoVexViewModel, kind, emptyList())
+    val ixvoVexFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, IxvoVexViewModel::class, null, ::createIxvoVexViewModel, kind, emptyList())
     )
-    module.f(ixvoVexFactory)
+    module.indexPrimaryType(ixvoVexFactory)
     Pair(module, ixvoVexFactory)
 
-    val alvaTraFactory = QA.a_2(
-        PA.a_2(registry.a(), AlvaTraViewModel::class, null, ::createAlvaTraViewModel, kind, emptyList())
+    val alvaTraFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, AlvaTraViewModel::class, null, ::createAlvaTraViewModel, kind, emptyList())
     )
-    module.f(alvaTraFactory)
+    module.indexPrimaryType(alvaTraFactory)
     Pair(module, alvaTraFactory)
 
-    val bonusActionsFactory = QA.a_2(
-        PA.a_2(registry.a(), BonusActionsViewModel::class, null, ::createBonusActionsViewModel, kind, emptyList())
+    val bonusActionsFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, BonusActionsViewModel::class, null, ::createBonusActionsViewModel, kind, emptyList())
     )
-    module.f(bonusActionsFactory)
+    module.indexPrimaryType(bonusActionsFactory)
     Pair(module, bonusActionsFactory)
 
-    val profileNotificationsFactory = QA.a_2(
-        PA.a_2(
-            registry.a(), ProfileNotificationsViewModel::class, null, ::createProfileNotificationsViewModel, kind,
+    val profileNotificationsFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            registry.rootScopeQualifier, ProfileNotificationsViewModel::class, null, ::createProfileNotificationsViewModel, kind,
             emptyList()
         )
     )
-    module.f(profileNotificationsFactory)
+    module.indexPrimaryType(profileNotificationsFactory)
     Pair(module, profileNotificationsFactory)
 
-    val paymentPayFactory = QA.a_2(
-        PA.a_2(registry.a(), PaymentPayViewModel::class, null, ::createPaymentPayViewModel, kind, emptyList())
+    val paymentPayFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, PaymentPayViewModel::class, null, ::createPaymentPayViewModel, kind, emptyList())
     )
-    module.f(paymentPayFactory)
+    module.indexPrimaryType(paymentPayFactory)
     Pair(module, paymentPayFactory)
 
-    val paymentsFactory = QA.a_2(
-        PA.a_2(registry.a(), PaymentsViewModel::class, null, ::createPaymentsViewModel, kind, emptyList())
+    val paymentsFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, PaymentsViewModel::class, null, ::createPaymentsViewModel, kind, emptyList())
     )
-    module.f(paymentsFactory)
+    module.indexPrimaryType(paymentsFactory)
     Pair(module, paymentsFactory)
 
-    val premiumAccessFactory = QA.a_2(
-        PA.a_2(registry.a(), PremiumAccessViewModel::class, null, ::createPremiumAccessViewModel, kind, emptyList())
+    val premiumAccessFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, PremiumAccessViewModel::class, null, ::createPremiumAccessViewModel, kind, emptyList())
     )
-    module.f(premiumAccessFactory)
+    module.indexPrimaryType(premiumAccessFactory)
     Pair(module, premiumAccessFactory)
 
-    val countersFactory = QA.a_2(
-        PA.a_2(registry.a(), CountersViewModel::class, null, ::createCountersViewModel, kind, emptyList())
+    val countersFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, CountersViewModel::class, null, ::createCountersViewModel, kind, emptyList())
     )
-    module.f(countersFactory)
+    module.indexPrimaryType(countersFactory)
     Pair(module, countersFactory)
 
-    val counterInfoFactory = QA.a_2(
-        PA.a_2(registry.a(), CounterInfoViewModel::class, null, ::createCounterInfoViewModel, kind, emptyList())
+    val counterInfoFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, CounterInfoViewModel::class, null, ::createCounterInfoViewModel, kind, emptyList())
     )
-    module.f(counterInfoFactory)
+    module.indexPrimaryType(counterInfoFactory)
     Pair(module, counterInfoFactory)
 
-    val counterHistoryFactory = QA.a_2(
-        PA.a_2(registry.a(), CounterHistoryViewModel::class, null, ::createCounterHistoryViewModel, kind, emptyList())
+    val counterHistoryFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, CounterHistoryViewModel::class, null, ::createCounterHistoryViewModel, kind, emptyList())
     )
-    module.f(counterHistoryFactory)
+    module.indexPrimaryType(counterHistoryFactory)
     Pair(module, counterHistoryFactory)
 
-    val counterStatisticFactory = QA.a_2(
-        PA.a_2(
-            registry.a(), CounterStatisticViewModel::class, null, ::createCounterStatisticViewModel, kind,
+    val counterStatisticFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            registry.rootScopeQualifier, CounterStatisticViewModel::class, null, ::createCounterStatisticViewModel, kind,
             emptyList()
         )
     )
-    module.f(counterStatisticFactory)
+    module.indexPrimaryType(counterStatisticFactory)
     Pair(module, counterStatisticFactory)
 
-    val pinCreateFactory = QA.a_2(
-        PA.a_2(registry.a(), PinCreateViewModel::class, null, ::createPinCreateViewModel, kind, emptyList())
+    val pinCreateFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, PinCreateViewModel::class, null, ::createPinCreateViewModel, kind, emptyList())
     )
-    module.f(pinCreateFactory)
+    module.indexPrimaryType(pinCreateFactory)
     Pair(module, pinCreateFactory)
 
-    val accountFactory = QA.a_2(
-        PA.a_2(registry.a(), AccountViewModel::class, null, ::createAccountViewModel, kind, emptyList())
+    val accountFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, AccountViewModel::class, null, ::createAccountViewModel, kind, emptyList())
     )
-    module.f(accountFactory)
+    module.indexPrimaryType(accountFactory)
     Pair(module, accountFactory)
 
-    val premiumFactory = QA.a_2(
-        PA.a_2(registry.a(), PremiumViewModel::class, null, ::createPremiumViewModel, kind, emptyList())
+    val premiumFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, PremiumViewModel::class, null, ::createPremiumViewModel, kind, emptyList())
     )
-    module.f(premiumFactory)
+    module.indexPrimaryType(premiumFactory)
     Pair(module, premiumFactory)
 
-    val securityFactory = QA.a_2(
-        PA.a_2(registry.a(), SecurityViewModel::class, null, ::createSecurityViewModel, kind, emptyList())
+    val securityFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, SecurityViewModel::class, null, ::createSecurityViewModel, kind, emptyList())
     )
-    module.f(securityFactory)
+    module.indexPrimaryType(securityFactory)
     Pair(module, securityFactory)
 
-    val fingerprintFactory = QA.a_2(
-        PA.a_2(registry.a(), FingerprintViewModel::class, null, ::createFingerprintViewModel, kind, emptyList())
+    val fingerprintFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, FingerprintViewModel::class, null, ::createFingerprintViewModel, kind, emptyList())
     )
-    module.f(fingerprintFactory)
+    module.indexPrimaryType(fingerprintFactory)
     Pair(module, fingerprintFactory)
 
-    val acceptanceServiceFactory = QA.a_2(
-        PA.a_2(
-            registry.a(), AcceptanceServiceViewModel::class, null, ::createAcceptanceServiceViewModel, kind,
+    val acceptanceServiceFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            registry.rootScopeQualifier, AcceptanceServiceViewModel::class, null, ::createAcceptanceServiceViewModel, kind,
             emptyList()
         )
     )
-    module.f(acceptanceServiceFactory)
+    module.indexPrimaryType(acceptanceServiceFactory)
     Pair(module, acceptanceServiceFactory)
 
-    val acceptanceDetailsFactory = QA.a_2(
-        PA.a_2(
-            registry.a(), AcceptanceDetailsViewModel::class, null, ::createAcceptanceDetailsViewModel, kind,
+    val acceptanceDetailsFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            registry.rootScopeQualifier, AcceptanceDetailsViewModel::class, null, ::createAcceptanceDetailsViewModel, kind,
             emptyList()
         )
     )
-    module.f(acceptanceDetailsFactory)
+    module.indexPrimaryType(acceptanceDetailsFactory)
     Pair(module, acceptanceDetailsFactory)
 
-    val acceptanceChecklistFactory = QA.a_2(
-        PA.a_2(
-            registry.a(), AcceptanceChecklistViewModel::class, null, ::createAcceptanceChecklistViewModel, kind,
+    val acceptanceChecklistFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            registry.rootScopeQualifier, AcceptanceChecklistViewModel::class, null, ::createAcceptanceChecklistViewModel, kind,
             emptyList()
         )
     )
-    module.f(acceptanceChecklistFactory)
+    module.indexPrimaryType(acceptanceChecklistFactory)
     Pair(module, acceptanceChecklistFactory)
 
-    val acceptanceFactory = QA.a_2(
-        PA.a_2(registry.a(), AcceptanceViewModel::class, null, ::createAcceptanceViewModel, kind, emptyList())
+    val acceptanceFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, AcceptanceViewModel::class, null, ::createAcceptanceViewModel, kind, emptyList())
     )
-    module.f(acceptanceFactory)
+    module.indexPrimaryType(acceptanceFactory)
     Pair(module, acceptanceFactory)
 
-    val simplePageFactory = QA.a_2(
-        PA.a_2(registry.a(), SimplePageViewModel::class, null, ::createSimplePageViewModel, kind, emptyList())
+    val simplePageFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, SimplePageViewModel::class, null, ::createSimplePageViewModel, kind, emptyList())
     )
-    module.f(simplePageFactory)
+    module.indexPrimaryType(simplePageFactory)
     Pair(module, simplePageFactory)
 
-    val smartFactory = QA.a_2(
-        PA.a_2(registry.a(), SmartViewModel::class, null, ::createSmartViewModel, kind, emptyList())
+    val smartFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, SmartViewModel::class, null, ::createSmartViewModel, kind, emptyList())
     )
-    module.f(smartFactory)
+    module.indexPrimaryType(smartFactory)
     Pair(module, smartFactory)
 
-    val smartDeviceFactory = QA.a_2(
-        PA.a_2(registry.a(), SmartDeviceViewModel::class, null, ::createSmartDeviceViewModel, kind, emptyList())
+    val smartDeviceFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, SmartDeviceViewModel::class, null, ::createSmartDeviceViewModel, kind, emptyList())
     )
-    module.f(smartDeviceFactory)
+    module.indexPrimaryType(smartDeviceFactory)
     Pair(module, smartDeviceFactory)
 
-    val smartDeviceDetailsFactory = QA.a_2(
-        PA.a_2(
-            registry.a(), SmartDeviceDetailsViewModel::class, null, ::createSmartDeviceDetailsViewModel, kind,
+    val smartDeviceDetailsFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            registry.rootScopeQualifier, SmartDeviceDetailsViewModel::class, null, ::createSmartDeviceDetailsViewModel, kind,
             emptyList()
         )
     )
-    module.f(smartDeviceDetailsFactory)
+    module.indexPrimaryType(smartDeviceDetailsFactory)
     Pair(module, smartDeviceDetailsFactory)
 
-    val solmeTiaFactory = QA.a_2(
-        PA.a_2(registry.a(), SolmeTiaViewModel::class, null, ::createSolmeTiaViewModel, kind, emptyList())
+    val solmeTiaFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, SolmeTiaViewModel::class, null, ::createSolmeTiaViewModel, kind, emptyList())
     )
-    module.f(solmeTiaFactory)
+    module.indexPrimaryType(solmeTiaFactory)
     Pair(module, solmeTiaFactory)
 
-    val billDialogFactory = QA.a_2(
-        PA.a_2(registry.a(), BillDialogViewModel::class, null, ::createBillDialogViewModel, kind, emptyList())
+    val billDialogFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, BillDialogViewModel::class, null, ::createBillDialogViewModel, kind, emptyList())
     )
-    module.f(billDialogFactory)
+    module.indexPrimaryType(billDialogFactory)
     Pair(module, billDialogFactory)
 
-    val videoViewerFactory = QA.a_2(
-        PA.a_2(registry.a(), VideoViewerViewModel::class, null, ::createVideoViewerViewModel, kind, emptyList())
+    val videoViewerFactory = FactoryInstanceFactory(
+        BeanDefinition(registry.rootScopeQualifier, VideoViewerViewModel::class, null, ::createVideoViewerViewModel, kind, emptyList())
     )
-    module.f(videoViewerFactory)
+    module.indexPrimaryType(videoViewerFactory)
     Pair(module, videoViewerFactory)
 }
 
 /**
  * ScreenViewModel takes no constructor arguments, so nothing is needed from scope or params.
  */
-private fun createScreenViewModel(scope: WA.a_2, params: TA.a_2): ScreenViewModel {
+private fun createScreenViewModel(scope: Scope, params: ParametersHolder): ScreenViewModel {
     return ScreenViewModel()
 }
 
 /**
  * The legal document id is a String at index 0. The navigator is passed before the repository.
  */
-private fun createGalleNexViewModel(scope: WA.a_2, params: TA.a_2): GalleNexViewModel {
-    val id: String = params.b(0, String::class)
+private fun createGalleNexViewModel(scope: Scope, params: ParametersHolder): GalleNexViewModel {
+    val id: String = params.elementAt(0, String::class)
     return GalleNexViewModel(
         id,
-        scope.g(RootNavigator::class, null, null),
-        scope.g(GalleNexRepository::class, null, null)
+        scope.get(RootNavigator::class, null, null),
+        scope.get(GalleNexRepository::class, null, null)
     )
 }
 
-private fun createFeedbackResultViewModel(scope: WA.a_2, params: TA.a_2): FeedbackResultViewModel {
+private fun createFeedbackResultViewModel(scope: Scope, params: ParametersHolder): FeedbackResultViewModel {
     // The view model gets only this StoreRatingSource and nothing from the scope.
-    val source: StoreRatingSource = params.b(0, StoreRatingSource::class)
+    val source: StoreRatingSource = params.elementAt(0, StoreRatingSource::class)
     return FeedbackResultViewModel(source)
 }
 
@@ -719,27 +730,27 @@ private fun createFeedbackResultViewModel(scope: WA.a_2, params: TA.a_2): Feedba
  * requestId and userPhone are both String at indices 0 and 1. A swapped call compiles, so keep the
  * order requestId, then phone, then the Boolean at index 2.
  */
-private fun createCancelServiceViewModel(scope: WA.a_2, params: TA.a_2): CancelServiceViewModel {
-    val requestId: String = params.b(0, String::class)
-    val userPhone: String = params.b(1, String::class)
-    val shouldShowCallback: Boolean = params.b(2, Boolean::class)
+private fun createCancelServiceViewModel(scope: Scope, params: ParametersHolder): CancelServiceViewModel {
+    val requestId: String = params.elementAt(0, String::class)
+    val userPhone: String = params.elementAt(1, String::class)
+    val shouldShowCallback: Boolean = params.elementAt(2, Boolean::class)
     return CancelServiceViewModel(
         requestId,
         userPhone,
         shouldShowCallback,
-        scope.g(RequestsRepository::class, null, null),
-        scope.g(ViewModelFactory::class, null, null)
+        scope.get(RequestsRepository::class, null, null),
+        scope.get(ViewModelFactory::class, null, null)
     )
 }
 
-private fun createNpsFeedbackViewModel(scope: WA.a_2, params: TA.a_2): NpsFeedbackViewModel {
-    val cause: String = params.b(0, String::class)
-    val isDeliveryCause: Boolean = params.b(1, Boolean::class)
+private fun createNpsFeedbackViewModel(scope: Scope, params: ParametersHolder): NpsFeedbackViewModel {
+    val cause: String = params.elementAt(0, String::class)
+    val isDeliveryCause: Boolean = params.elementAt(1, Boolean::class)
     return NpsFeedbackViewModel(
         cause,
         isDeliveryCause,
-        scope.g(FeedbackApi::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(FeedbackApi::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
@@ -747,34 +758,34 @@ private fun createNpsFeedbackViewModel(scope: WA.a_2, params: TA.a_2): NpsFeedba
  * orderId (String) at index 0 and orderNumber (Int) at index 1. Differing types mean a swapped
  * call fails rather than passing silently.
  */
-private fun createChatViewModel(scope: WA.a_2, params: TA.a_2): ChatViewModel {
-    val orderId: String = params.b(0, String::class)
-    val orderNumber: Int = params.b(1, Int::class)
+private fun createChatViewModel(scope: Scope, params: ParametersHolder): ChatViewModel {
+    val orderId: String = params.elementAt(0, String::class)
+    val orderNumber: Int = params.elementAt(1, Int::class)
     return ChatViewModel(
         orderId,
         orderNumber,
-        scope.g(RequestsAnalytics::class, null, null),
-        scope.g(ChatRepository::class, null, null),
-        scope.g(UserRepository::class, null, null),
-        scope.g(UrlResolver::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(DocsApi::class, null, null),
-        scope.g(ChatMessageStore::class, null, null),
-        scope.g(ChatUploader::class, null, null),
-        scope.g(AllowedFilesRepository::class, null, null)
+        scope.get(RequestsAnalytics::class, null, null),
+        scope.get(ChatRepository::class, null, null),
+        scope.get(UserRepository::class, null, null),
+        scope.get(UrlResolver::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(DocsApi::class, null, null),
+        scope.get(ChatMessageStore::class, null, null),
+        scope.get(ChatUploader::class, null, null),
+        scope.get(AllowedFilesRepository::class, null, null)
     )
 }
 
 /**
  * deliveryId at index 0 is the only positional value. DeepLinkRouter is passed last.
  */
-private fun createServiceInfoViewModel(scope: WA.a_2, params: TA.a_2): ServiceInfoViewModel {
-    val deliveryId: String = params.b(0, String::class)
+private fun createServiceInfoViewModel(scope: Scope, params: ParametersHolder): ServiceInfoViewModel {
+    val deliveryId: String = params.elementAt(0, String::class)
     return ServiceInfoViewModel(
         deliveryId,
-        scope.g(ServiceRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(DeepLinkRouter::class, null, null)
+        scope.get(ServiceRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(DeepLinkRouter::class, null, null)
     )
 }
 
@@ -782,20 +793,20 @@ private fun createServiceInfoViewModel(scope: WA.a_2, params: TA.a_2): ServiceIn
  * serviceId at index 0 and isPaid at index 1. The ten dependencies fetched next reach the view
  * model in constructor order, not fetch order.
  */
-private fun createServiceConstructorViewModel(scope: WA.a_2, params: TA.a_2): ServiceConstructorViewModel {
-    val serviceId: String = params.b(0, String::class)
-    val isPaid: Boolean = params.b(1, Boolean::class)
-    val serviceRepository: ServiceRepository = scope.g(ServiceRepository::class, null, null)
-    val accountRepository: AccountRepository = scope.g(AccountRepository::class, null, null)
-    val urlResolver: UrlResolver = scope.g(UrlResolver::class, null, null)
-    val requestsRepository: RequestsRepository = scope.g(RequestsRepository::class, null, null)
-    val viewModelFactory: ViewModelFactory = scope.g(ViewModelFactory::class, null, null)
-    val serviceAnalytics: ServiceAnalytics = scope.g(ServiceAnalytics::class, null, null)
-    val navigator: RootNavigator = scope.g(RootNavigator::class, null, null)
-    val paymentApi: PaymentApi = scope.g(PaymentApi::class, null, null)
-    val feedbackRouter: RateFeedbackRouter = scope.g(RateFeedbackRouter::class, null, null)
-    val screenFactory: ScreenFactory = scope.g(ScreenFactory::class, null, null)
-    val outagesRequestsFlag: OutagesRequestsFlag = scope.g(OutagesRequestsFlag::class, null, null)
+private fun createServiceConstructorViewModel(scope: Scope, params: ParametersHolder): ServiceConstructorViewModel {
+    val serviceId: String = params.elementAt(0, String::class)
+    val isPaid: Boolean = params.elementAt(1, Boolean::class)
+    val serviceRepository: ServiceRepository = scope.get(ServiceRepository::class, null, null)
+    val accountRepository: AccountRepository = scope.get(AccountRepository::class, null, null)
+    val urlResolver: UrlResolver = scope.get(UrlResolver::class, null, null)
+    val requestsRepository: RequestsRepository = scope.get(RequestsRepository::class, null, null)
+    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
+    val serviceAnalytics: ServiceAnalytics = scope.get(ServiceAnalytics::class, null, null)
+    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
+    val paymentApi: PaymentApi = scope.get(PaymentApi::class, null, null)
+    val feedbackRouter: RateFeedbackRouter = scope.get(RateFeedbackRouter::class, null, null)
+    val screenFactory: ScreenFactory = scope.get(ScreenFactory::class, null, null)
+    val outagesRequestsFlag: OutagesRequestsFlag = scope.get(OutagesRequestsFlag::class, null, null)
     // paymentApi is fetched eighth but passed first after the two arguments. requestsRepository is
     // passed before accountRepository.
     return ServiceConstructorViewModel(
@@ -818,12 +829,12 @@ private fun createServiceConstructorViewModel(scope: WA.a_2, params: TA.a_2): Se
 /**
  * Takes one TimeSlotsRequest at index 0.
  */
-private fun createTimeSlotsViewModel(scope: WA.a_2, params: TA.a_2): TimeSlotsViewModel {
-    val timeSlotsRequest: TimeSlotsRequest = params.b(0, TimeSlotsRequest::class)
+private fun createTimeSlotsViewModel(scope: Scope, params: ParametersHolder): TimeSlotsViewModel {
+    val timeSlotsRequest: TimeSlotsRequest = params.elementAt(0, TimeSlotsRequest::class)
     return TimeSlotsViewModel(
         timeSlotsRequest,
-        scope.g(CalendarRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(CalendarRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
@@ -832,27 +843,27 @@ private fun createTimeSlotsViewModel(scope: WA.a_2, params: TA.a_2): TimeSlotsVi
  * repository.
  */
 private fun createProvidedServiceDiscountsViewModel(
-    scope: WA.a_2,
-    params: TA.a_2
+    scope: Scope,
+    params: ParametersHolder
 ): ProvidedServiceDiscountsViewModel {
-    val id: String = params.b(0, String::class)
+    val id: String = params.elementAt(0, String::class)
     return ProvidedServiceDiscountsViewModel(
         id,
-        scope.g(BonusesAnalytics::class, null, null),
-        scope.g(ServiceRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(BonusesAnalytics::class, null, null),
+        scope.get(ServiceRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
 /**
  * id at index 0 and action at index 1 are both String, so their order is not protected by type.
  */
-private fun createDiscountDetailsViewModel(scope: WA.a_2, params: TA.a_2): DiscountDetailsViewModel {
-    val id: String = params.b(0, String::class)
-    val action: String = params.b(1, String::class)
-    val serviceRepository: ServiceRepository = scope.g(ServiceRepository::class, null, null)
-    val navigator: RootNavigator = scope.g(RootNavigator::class, null, null)
-    val bonusesAnalytics: BonusesAnalytics = scope.g(BonusesAnalytics::class, null, null)
+private fun createDiscountDetailsViewModel(scope: Scope, params: ParametersHolder): DiscountDetailsViewModel {
+    val id: String = params.elementAt(0, String::class)
+    val action: String = params.elementAt(1, String::class)
+    val serviceRepository: ServiceRepository = scope.get(ServiceRepository::class, null, null)
+    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
+    val bonusesAnalytics: BonusesAnalytics = scope.get(BonusesAnalytics::class, null, null)
     // The constructor order is id, action, analytics, repository, navigator, which differs from
     // the fetch order above. Match the constructor, not the locals.
     return DiscountDetailsViewModel(id, action, bonusesAnalytics, serviceRepository, navigator)
@@ -862,12 +873,12 @@ private fun createDiscountDetailsViewModel(scope: WA.a_2, params: TA.a_2): Disco
  * The key at index 0 and the list at index 1 must both be supplied. The key only selects the
  * obtained state and is not passed on.
  */
-private fun createIxvoVexViewModel(scope: WA.a_2, params: TA.a_2): IxvoVexViewModel {
-    val key: String = params.b(0, String::class)
+private fun createIxvoVexViewModel(scope: Scope, params: ParametersHolder): IxvoVexViewModel {
+    val key: String = params.elementAt(0, String::class)
     // List<*> carries no element type, so nothing here checks what the addresses list holds. A
     // list of the wrong element type still builds the view model.
-    val addresses: List<*> = params.b(1, List::class)
-    val viewModelFactory: ViewModelFactory = scope.g(ViewModelFactory::class, null, null)
+    val addresses: List<*> = params.elementAt(1, List::class)
+    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
     // The state is obtained under the IxvoVexResult class name, separate from the CloseResult
     // name used by the security and account screens. The same key therefore yields different
     // obtain arguments here.
@@ -876,10 +887,10 @@ private fun createIxvoVexViewModel(scope: WA.a_2, params: TA.a_2): IxvoVexViewMo
     return IxvoVexViewModel(addresses, state)
 }
 
-private fun createNewsViewModel(scope: WA.a_2, params: TA.a_2): NewsViewModel {
+private fun createNewsViewModel(scope: Scope, params: ParametersHolder): NewsViewModel {
     return NewsViewModel(
-        scope.g(NotificationsRepository::class, null, null),
-        scope.g(NewsAndNotificationsAnalytics::class, null, null)
+        scope.get(NotificationsRepository::class, null, null),
+        scope.get(NewsAndNotificationsAnalytics::class, null, null)
     )
 }
 
@@ -887,30 +898,30 @@ private fun createNewsViewModel(scope: WA.a_2, params: TA.a_2): NewsViewModel {
  * Needs only a storeId at index 0. No repository is passed, unlike createBonusActionsViewModel,
  * which shares the same storeId shape.
  */
-private fun createAlvaTraViewModel(scope: WA.a_2, params: TA.a_2): AlvaTraViewModel {
-    val storeId: String = params.b(0, String::class)
-    val navigator: RootNavigator = scope.g(RootNavigator::class, null, null)
-    val analytics: BonusesAnalytics = scope.g(BonusesAnalytics::class, null, null)
+private fun createAlvaTraViewModel(scope: Scope, params: ParametersHolder): AlvaTraViewModel {
+    val storeId: String = params.elementAt(0, String::class)
+    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
+    val analytics: BonusesAnalytics = scope.get(BonusesAnalytics::class, null, null)
     return AlvaTraViewModel(storeId, analytics, navigator)
 }
 
-private fun createBonusActionsViewModel(scope: WA.a_2, params: TA.a_2): BonusActionsViewModel {
-    val storeId: String = params.b(0, String::class)
-    val serviceRepository: ServiceRepository = scope.g(ServiceRepository::class, null, null)
-    val navigator: RootNavigator = scope.g(RootNavigator::class, null, null)
-    val analytics: BonusesAnalytics = scope.g(BonusesAnalytics::class, null, null)
+private fun createBonusActionsViewModel(scope: Scope, params: ParametersHolder): BonusActionsViewModel {
+    val storeId: String = params.elementAt(0, String::class)
+    val serviceRepository: ServiceRepository = scope.get(ServiceRepository::class, null, null)
+    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
+    val analytics: BonusesAnalytics = scope.get(BonusesAnalytics::class, null, null)
     // Analytics goes before the repository here as well. Same order as DiscountDetailsViewModel
     // after its two ids.
     return BonusActionsViewModel(storeId, analytics, serviceRepository, navigator)
 }
 
-private fun createProfileNotificationsViewModel(scope: WA.a_2, params: TA.a_2): ProfileNotificationsViewModel {
+private fun createProfileNotificationsViewModel(scope: Scope, params: ParametersHolder): ProfileNotificationsViewModel {
     return ProfileNotificationsViewModel(
-        scope.g(NotificationsRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(ErrorMapper::class, null, null),
-        scope.g(ProfileNotificationsAnalytics::class, null, null),
-        scope.g(SolmeTiaStorage::class, null, null)
+        scope.get(NotificationsRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(ErrorMapper::class, null, null),
+        scope.get(ProfileNotificationsAnalytics::class, null, null),
+        scope.get(SolmeTiaStorage::class, null, null)
     )
 }
 
@@ -918,21 +929,21 @@ private fun createProfileNotificationsViewModel(scope: WA.a_2, params: TA.a_2): 
  * Three positional values: PaymentServiceType at index 0, a Double amount at index 1 and an Int
  * eic at index 2.
  */
-private fun createPaymentPayViewModel(scope: WA.a_2, params: TA.a_2): PaymentPayViewModel {
-    val paymentServiceType: PaymentServiceType = params.b(0, PaymentServiceType::class)
+private fun createPaymentPayViewModel(scope: Scope, params: ParametersHolder): PaymentPayViewModel {
+    val paymentServiceType: PaymentServiceType = params.elementAt(0, PaymentServiceType::class)
     // paidAmount and eic are typed nullable, so PaymentPayViewModel receives and must cope with
     // values that may be null.
-    val paidAmount: Double? = params.b(1, Double::class)
-    val eic: Int? = params.b(2, Int::class)
-    val accountRepository: AccountRepository = scope.g(AccountRepository::class, null, null)
-    val analytics: MetersAnalytics = scope.g(MetersAnalytics::class, null, null)
-    val paymentApi: PaymentApi = scope.g(PaymentApi::class, null, null)
-    val notificationsRepository: NotificationsRepository = scope.g(NotificationsRepository::class, null, null)
-    val navigator: RootNavigator = scope.g(RootNavigator::class, null, null)
-    val errorMapper: ErrorMapper = scope.g(ErrorMapper::class, null, null)
-    val viewModelFactory: ViewModelFactory = scope.g(ViewModelFactory::class, null, null)
-    val feedbackRouter: RateFeedbackRouter = scope.g(RateFeedbackRouter::class, null, null)
-    val screenFactory: ScreenFactory = scope.g(ScreenFactory::class, null, null)
+    val paidAmount: Double? = params.elementAt(1, Double::class)
+    val eic: Int? = params.elementAt(2, Int::class)
+    val accountRepository: AccountRepository = scope.get(AccountRepository::class, null, null)
+    val analytics: MetersAnalytics = scope.get(MetersAnalytics::class, null, null)
+    val paymentApi: PaymentApi = scope.get(PaymentApi::class, null, null)
+    val notificationsRepository: NotificationsRepository = scope.get(NotificationsRepository::class, null, null)
+    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
+    val errorMapper: ErrorMapper = scope.get(ErrorMapper::class, null, null)
+    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
+    val feedbackRouter: RateFeedbackRouter = scope.get(RateFeedbackRouter::class, null, null)
+    val screenFactory: ScreenFactory = scope.get(ScreenFactory::class, null, null)
     // The constructor takes paidAmount and eic before paymentServiceType, the reverse of their
     // index order. Keep this mapping if either list changes.
     return PaymentPayViewModel(
@@ -955,16 +966,16 @@ private fun createPaymentPayViewModel(scope: WA.a_2, params: TA.a_2): PaymentPay
  * saveId (String) is at index 0. typeState (Int, typed nullable) is at index 1 and reaches the
  * view model as Int?.
  */
-private fun createPaymentsViewModel(scope: WA.a_2, params: TA.a_2): PaymentsViewModel {
-    val saveId: String = params.b(0, String::class)
-    val typeState: Int? = params.b(1, Int::class)
+private fun createPaymentsViewModel(scope: Scope, params: ParametersHolder): PaymentsViewModel {
+    val saveId: String = params.elementAt(0, String::class)
+    val typeState: Int? = params.elementAt(1, Int::class)
     return PaymentsViewModel(
         saveId,
         typeState,
-        scope.g(ViewModelFactory::class, null, null),
-        scope.g(PaymentApi::class, null, null),
-        scope.g(AccountRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(ViewModelFactory::class, null, null),
+        scope.get(PaymentApi::class, null, null),
+        scope.get(AccountRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
@@ -972,19 +983,19 @@ private fun createPaymentsViewModel(scope: WA.a_2, params: TA.a_2): PaymentsView
  * PremiumAccessViewModel and PremiumViewModel are built from the same two dependencies in the same
  * order.
  */
-private fun createPremiumAccessViewModel(scope: WA.a_2, params: TA.a_2): PremiumAccessViewModel {
+private fun createPremiumAccessViewModel(scope: Scope, params: ParametersHolder): PremiumAccessViewModel {
     return PremiumAccessViewModel(
-        scope.g(UserRepository::class, null, null),
-        scope.g(PremiumRecolorFeature::class, null, null)
+        scope.get(UserRepository::class, null, null),
+        scope.get(PremiumRecolorFeature::class, null, null)
     )
 }
 
-private fun createCountersViewModel(scope: WA.a_2, params: TA.a_2): CountersViewModel {
+private fun createCountersViewModel(scope: Scope, params: ParametersHolder): CountersViewModel {
     return CountersViewModel(
-        scope.g(AccountRepository::class, null, null),
-        scope.g(CounterRepository::class, null, null),
-        scope.g(MetersAnalytics::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(AccountRepository::class, null, null),
+        scope.get(CounterRepository::class, null, null),
+        scope.get(MetersAnalytics::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
@@ -992,38 +1003,38 @@ private fun createCountersViewModel(scope: WA.a_2, params: TA.a_2): CountersView
  * The meter id at index 0 is an Int. This model also gets PermissionsController and DocsApi, which
  * the other counter screens do not.
  */
-private fun createCounterInfoViewModel(scope: WA.a_2, params: TA.a_2): CounterInfoViewModel {
-    val meterId: Int = params.b(0, Int::class)
+private fun createCounterInfoViewModel(scope: Scope, params: ParametersHolder): CounterInfoViewModel {
+    val meterId: Int = params.elementAt(0, Int::class)
     return CounterInfoViewModel(
         meterId,
-        scope.g(CounterRepository::class, null, null),
-        scope.g(MetersAnalytics::class, null, null),
-        scope.g(ViewModelFactory::class, null, null),
-        scope.g(RootNavigator::class, null, null),
-        scope.g(RateFeedbackRouter::class, null, null),
-        scope.g(DocsApi::class, null, null),
-        scope.g(PermissionsController::class, null, null)
+        scope.get(CounterRepository::class, null, null),
+        scope.get(MetersAnalytics::class, null, null),
+        scope.get(ViewModelFactory::class, null, null),
+        scope.get(RootNavigator::class, null, null),
+        scope.get(RateFeedbackRouter::class, null, null),
+        scope.get(DocsApi::class, null, null),
+        scope.get(PermissionsController::class, null, null)
     )
 }
 
 /**
  * Takes a single ArgCounterHistory at index 0 rather than separate primitive values.
  */
-private fun createCounterHistoryViewModel(scope: WA.a_2, params: TA.a_2): CounterHistoryViewModel {
-    val argument: ArgCounterHistory = params.b(0, ArgCounterHistory::class)
+private fun createCounterHistoryViewModel(scope: Scope, params: ParametersHolder): CounterHistoryViewModel {
+    val argument: ArgCounterHistory = params.elementAt(0, ArgCounterHistory::class)
     return CounterHistoryViewModel(
         argument,
-        scope.g(CounterRepository::class, null, null),
-        scope.g(MetersAnalytics::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(CounterRepository::class, null, null),
+        scope.get(MetersAnalytics::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
-private fun createCounterStatisticViewModel(scope: WA.a_2, params: TA.a_2): CounterStatisticViewModel {
+private fun createCounterStatisticViewModel(scope: Scope, params: ParametersHolder): CounterStatisticViewModel {
     return CounterStatisticViewModel(
-        scope.g(CounterRepository::class, null, null),
-        scope.g(AccountRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(CounterRepository::class, null, null),
+        scope.get(AccountRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
@@ -1031,13 +1042,13 @@ private fun createCounterStatisticViewModel(scope: WA.a_2, params: TA.a_2): Coun
  * All six dependencies come from the scope. quizRepository is passed third, between newsRepository
  * and the analytics, although it is fetched fifth.
  */
-private fun createNewsFeedViewModel(scope: WA.a_2, params: TA.a_2): NewsFeedViewModel {
-    val accountRepository: AccountRepository = scope.g(AccountRepository::class, null, null)
-    val newsRepository: NewsRepository = scope.g(NewsRepository::class, null, null)
-    val newsAnalytics: NewsAndNotificationsAnalytics = scope.g(NewsAndNotificationsAnalytics::class, null, null)
-    val navigator: RootNavigator = scope.g(RootNavigator::class, null, null)
-    val quizRepository: QuizRepository = scope.g(QuizRepository::class, null, null)
-    val notificationsRepository: NotificationsRepository = scope.g(NotificationsRepository::class, null, null)
+private fun createNewsFeedViewModel(scope: Scope, params: ParametersHolder): NewsFeedViewModel {
+    val accountRepository: AccountRepository = scope.get(AccountRepository::class, null, null)
+    val newsRepository: NewsRepository = scope.get(NewsRepository::class, null, null)
+    val newsAnalytics: NewsAndNotificationsAnalytics = scope.get(NewsAndNotificationsAnalytics::class, null, null)
+    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
+    val quizRepository: QuizRepository = scope.get(QuizRepository::class, null, null)
+    val notificationsRepository: NotificationsRepository = scope.get(NotificationsRepository::class, null, null)
     return NewsFeedViewModel(
         accountRepository,
         newsRepository,
@@ -1048,14 +1059,14 @@ private fun createNewsFeedViewModel(scope: WA.a_2, params: TA.a_2): NewsFeedView
     )
 }
 
-private fun createPinCreateViewModel(scope: WA.a_2, params: TA.a_2): PinCreateViewModel {
+private fun createPinCreateViewModel(scope: Scope, params: ParametersHolder): PinCreateViewModel {
     // The Boolean at index 0 tells the PIN screen whether it was opened from the splash flow. It
     // is passed first, before the auth repository.
-    val isFromSplash: Boolean = params.b(0, Boolean::class)
+    val isFromSplash: Boolean = params.elementAt(0, Boolean::class)
     return PinCreateViewModel(
         isFromSplash,
-        scope.g(AuthRepository::class, null, null),
-        scope.g(RootNavigator::class, null, null)
+        scope.get(AuthRepository::class, null, null),
+        scope.get(RootNavigator::class, null, null)
     )
 }
 
@@ -1063,24 +1074,24 @@ private fun createPinCreateViewModel(scope: WA.a_2, params: TA.a_2): PinCreateVi
  * Builds the account model with a state holder obtained exactly as in createSecurityViewModel: the
  * CloseResult class name plus the String at index 0.
  */
-private fun createAccountViewModel(scope: WA.a_2, params: TA.a_2): AccountViewModel {
-    val key: String = params.b(0, String::class)
-    val viewModelFactory: ViewModelFactory = scope.g(ViewModelFactory::class, null, null)
+private fun createAccountViewModel(scope: Scope, params: ParametersHolder): AccountViewModel {
+    val key: String = params.elementAt(0, String::class)
+    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
     val name = CloseResult::class.java.name
     val state: K_2 = viewModelFactory.obtain(name, key)
     // The state goes third, between AuthApi and ConfigRepository. That position is fixed by the
     // AccountViewModel constructor, not by the order things are fetched above.
     return AccountViewModel(
-        scope.g(AuthRepository::class, null, null),
-        scope.g(AuthApi::class, null, null),
+        scope.get(AuthRepository::class, null, null),
+        scope.get(AuthApi::class, null, null),
         state,
-        scope.g(ConfigRepository::class, null, null)
+        scope.get(ConfigRepository::class, null, null)
     )
 }
 
-private fun createPremiumViewModel(scope: WA.a_2, params: TA.a_2): PremiumViewModel {
+private fun createPremiumViewModel(scope: Scope, params: ParametersHolder): PremiumViewModel {
     return PremiumViewModel(
-        scope.g(UserRepository::class, null, null),
-        scope.g(PremiumRecolorFeature::class, null, null)
+        scope.get(UserRepository::class, null, null),
+        scope.get(PremiumRecolorFeature::class, null, null)
     )
 }

@@ -38,7 +38,7 @@ import analytics.SignInAnalytics
 import analytics.SmartDeviceAnalytics
 import analytics.VpnDialogAnalytics
 import analytics.YandexEventsSender
-import di.module2.Module
+import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module

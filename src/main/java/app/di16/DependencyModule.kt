@@ -174,7 +174,7 @@ import app.validation.FieldListener
 import app.resources2.ViewModelCache
 
 // Binds the app's navigation and screen interfaces to their implementations.
-val appModule = module {
+val dependencyModule = module {
     // Registered under its own class only, so other definitions must ask for ScreenFactory itself.
     // As a single it is built once, and ChatApi, MainRouter and ProfileRouter all receive that
     // same instance.

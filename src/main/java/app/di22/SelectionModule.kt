@@ -5,12 +5,12 @@ import app.resources2.ViewModelCache
 import categories.CategoryDataSource
 import navigation4.RootNavigator
 import org.koin.core.annotation.KoinInternalApi
-import app.scope.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.registry.ScopeRegistry
+import app.registry.QualifierHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module as createModule
 
@@ -31,7 +31,7 @@ object SelectionModule {
         // Kind.Factory in the root scope gives a new view model on every request instead of
         // sharing one.
         val beanDefinition = BeanDefinition<ComplexFilterViewModel>(
-            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            scopeQualifier = QualifierHolder.rootScopeQualifier,
             primaryType = ComplexFilterViewModel::class,
             qualifier = null,
             definition = beanFactory,

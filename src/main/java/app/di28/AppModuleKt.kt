@@ -4,21 +4,21 @@ import app.buyer.di2.listModules
 import app.feedback2.FeedbackRequestRepository
 import app.feedback2.FeedbackRequester
 import app.feedback2.PremiseReservationRepository
-import app.modules2.Module
+import org.koin.core.module.Module
 import app.modules2.createModule
-import app.scope.BeanDefinition
-import app.scope.BeanRegistration
-import app.scope.Lifetime
-import app.scope.ParametersHolder
-import app.scope.QualifierHolder
-import app.scope.Scope
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.parameter.ParametersHolder
+import app.registry.QualifierHolder
+import org.koin.core.scope.Scope
 
 private fun defineModule(module: Module) {
     val newSettingsRepository = ::createSettingsRepository
-    // Binds PremiseReservationRepository to createSettingsRepository with Lifetime.Factory.
-    val beanRegistration: BeanRegistration = BeanRegistration(BeanDefinition(QualifierHolder.qualifier(), PremiseReservationRepository::class, null, newSettingsRepository, Lifetime.Factory, emptyList()))
+    // Binds PremiseReservationRepository to createSettingsRepository with Kind.Factory.
+    val beanRegistration: FactoryInstanceFactory<PremiseReservationRepository> = FactoryInstanceFactory(BeanDefinition(QualifierHolder.rootScopeQualifier, PremiseReservationRepository::class, null, newSettingsRepository, Kind.Factory, emptyList()))
 
-    module.register(beanRegistration)
+    module.indexPrimaryType(beanRegistration)
     Pair(module, beanRegistration)
 }
 

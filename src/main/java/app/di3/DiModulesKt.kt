@@ -1,6 +1,6 @@
 package app.di3
 
-import YA.module
+import org.koin.dsl.module
 import app.history3.HistoryRepository
 import app.history3.LorratecSettingsRepository
 import app.settings.lorratec.SettingsLorratecViewModel

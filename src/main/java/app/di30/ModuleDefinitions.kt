@@ -1,6 +1,7 @@
+@file:OptIn(KoinInternalApi::class)
 package app.di30
 
-import YA.b
+import org.koin.dsl.module
 import app.premise6.PremiseViewModel
 import premise.LoadEvent
 import app.properties.PropertyEditor
@@ -11,11 +12,17 @@ import navigation4.RootNavigator
 import app.errors.ErrorMapper
 import data.user.UserRepository
 import premise.selection.info.CongratulationViewModel
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
 
-val appModule: SA.a_2 = b {
-    val premiseFactory = QA.a_2(
-        PA.a_2(
-            VA.c_2.e.a(),
+val appModule: Module = module {
+    val premiseFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            QualifierHolder.rootScopeQualifier,
             PremiseViewModel::class,
             null,
             { (isPremiseNew: Boolean, isNewDeal: Boolean, mlName: String) ->
@@ -23,36 +30,36 @@ val appModule: SA.a_2 = b {
                     isPremiseNew,
                     isNewDeal,
                     mlName,
-                    g(PropertyEditor::class, null, null),
-                    g(AccountRepository::class, null, null),
-                    g(AuthRepository::class, null, null),
-                    g(NotificationsRepository::class, null, null),
-                    g(RootNavigator::class, null, null),
-                    g(ErrorMapper::class, null, null),
-                    g(UserRepository::class, null, null),
-                    g(LoadEvent::class, null, null)
+                    get(PropertyEditor::class, null, null),
+                    get(AccountRepository::class, null, null),
+                    get(AuthRepository::class, null, null),
+                    get(NotificationsRepository::class, null, null),
+                    get(RootNavigator::class, null, null),
+                    get(ErrorMapper::class, null, null),
+                    get(UserRepository::class, null, null),
+                    get(LoadEvent::class, null, null)
                 )
             },
-            PA.d_2.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    f(premiseFactory)
+    indexPrimaryType(premiseFactory)
     Pair(this, premiseFactory)
 
-    val congratulationFactory = QA.a_2(
-        PA.a_2(
-            VA.c_2.e.a(),
+    val congratulationFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            QualifierHolder.rootScopeQualifier,
             CongratulationViewModel::class,
             null,
             {
                 // Takes no caller-supplied parameters. RootNavigator is its only dependency.
-                CongratulationViewModel(g(RootNavigator::class, null, null))
+                CongratulationViewModel(get(RootNavigator::class, null, null))
             },
-            PA.d_2.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    f(congratulationFactory)
+    indexPrimaryType(congratulationFactory)
     Pair(this, congratulationFactory)
 }

@@ -3,7 +3,7 @@ package app.di31
 import app.loyalty.PromoCodeRepositoryImpl
 import app.loyalty.PromoCodeRepository
 import app.modules2.createModule
-import app.modules2.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.api.ClientApi
 import navigation4.RootNavigator
 import navigation4.Navigator

@@ -2,8 +2,7 @@ package app.di33;
 
 import app.di18.LorratecTopBar;
 
-import SA.Module;
-
+import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;

@@ -1,30 +1,39 @@
+@file:OptIn(KoinInternalApi::class)
 package app.di36
 
 import app.projects2.PriceRepository
 import app.screens.NavigationHandler
 import navigation4.RootNavigator
 import res.dimens.PremiseAdvantagesViewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.module
+import org.koin.core.annotation.KoinInternalApi
 
-val appModule: SA.a_2 = YA.b_2.b {
+val appModule: Module = module {
     // регистрируем фабрику с параметром slug, при каждом вызове создаёт новый
-    val definition = PA.a_2(
-        VA.c_2.e.a(),
+    val definition = BeanDefinition(
+        QualifierHolder.rootScopeQualifier,
         PremiseAdvantagesViewModel::class,
         null,
-        { parameters: TA.a_2 ->
-            val slug: String = parameters.b(0, String::class)
+        { parameters: ParametersHolder ->
+            val slug: String = parameters.elementAt(0, String::class)
             PremiseAdvantagesViewModel(
                 projectSlug   = slug,
-                navigator = g(RootNavigator::class, null, null),
-                priceFeature = g(PriceRepository::class, null, null),
+                navigator = get(RootNavigator::class, null, null),
+                priceFeature = get(PriceRepository::class, null, null),
                 navigationHandler   = j(NavigationHandler::class, null, null),
             )
         },
-        PA.d_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    val factory = QA.a_2(definition)
-    f(factory)
+    val factory = FactoryInstanceFactory(definition)
+    indexPrimaryType(factory)
     // The module and its registered factory are returned together as the block's result.
     Pair(this, factory)
 }

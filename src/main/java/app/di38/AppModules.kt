@@ -14,14 +14,14 @@ import app.servicerequests.repository.RequestsRepository
 import app.ui.visibility.Visibility
 import auth.AuthRepository
 import data.user.UserRepository
-import app.scope.BeanDefinition
-import app.scope.Lifetime
-import di.instance.BeanRegistration
-import di.module2.Module
-import di.parameter.ParametersHolder
-import di.parameter.parametersOf
-import di.registry.QualifierHolder
-import di.scope.Scope
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import app.registry.QualifierHolder
+import org.koin.core.scope.Scope
 import documents.DocumentsPage
 import documents.DocumentsPresenter
 import navigation4.RootNavigator
@@ -57,89 +57,89 @@ private fun definePagesModule(module: Module) {
     // The bean type is the raw List class, and erasure cannot tell it apart from any other List.
     // The "registration_pages" key is what identifies this bean, so callers must request it by
     // that name.
-    val pageListFactory = BeanRegistration(
+    val pageListFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             List::class,
             KeyFactory.ofName("registration_pages"),
             ::createPageList,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(pageListFactory)
+    module.indexPrimaryType(pageListFactory)
     Pair(module, pageListFactory)
-    val rolesPageFactory = BeanRegistration(
+    val rolesPageFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             RolesPageContent::class,
             null,
             ::createRolesPage,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(rolesPageFactory)
+    module.indexPrimaryType(rolesPageFactory)
     Pair(module, rolesPageFactory)
-    val addressPageFactory = BeanRegistration(
+    val addressPageFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             AddressPage::class,
             null,
             ::createAddressPage,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(addressPageFactory)
+    module.indexPrimaryType(addressPageFactory)
     Pair(module, addressPageFactory)
-    val documentsPageFactory = BeanRegistration(
+    val documentsPageFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             DocumentsPage::class,
             null,
             ::createDocumentsPage,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(documentsPageFactory)
+    module.indexPrimaryType(documentsPageFactory)
     Pair(module, documentsPageFactory)
-    val contactDataPageFactory = BeanRegistration(
+    val contactDataPageFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             ContactDataPage::class,
             null,
             ::createContactDataPage,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(contactDataPageFactory)
+    module.indexPrimaryType(contactDataPageFactory)
     Pair(module, contactDataPageFactory)
-    val ownerPhonePageFactory = BeanRegistration(
+    val ownerPhonePageFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             OwnerPhonePage::class,
             null,
             ::createOwnerPhonePage,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(ownerPhonePageFactory)
+    module.indexPrimaryType(ownerPhonePageFactory)
     Pair(module, ownerPhonePageFactory)
-    val emailPageFactory = BeanRegistration(
+    val emailPageFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             EmailPage::class,
             null,
             ::createEmailPage,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(emailPageFactory)
+    module.indexPrimaryType(emailPageFactory)
     Pair(module, emailPageFactory)
 }
 
@@ -286,89 +286,89 @@ private fun createEmailPage(scope: Scope, params: ParametersHolder): EmailPage {
 private fun emailFormPresenterParams(viewModel: RegistrationViewModel): ParametersHolder = parametersOf(viewModel)
 
 private fun defineServicesModule(module: Module) {
-    val rolesPresenterFactory = BeanRegistration(
+    val rolesPresenterFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             RolesPresenter::class,
             null,
             ::createRolesPresenter,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(rolesPresenterFactory)
+    module.indexPrimaryType(rolesPresenterFactory)
     Pair(module, rolesPresenterFactory)
-    val addressPresenterFactory = BeanRegistration(
+    val addressPresenterFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             AddressPresenter::class,
             null,
             ::createAddressPresenter,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(addressPresenterFactory)
+    module.indexPrimaryType(addressPresenterFactory)
     Pair(module, addressPresenterFactory)
-    val documentsPresenterFactory = BeanRegistration(
+    val documentsPresenterFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             DocumentsPresenter::class,
             null,
             ::createDocumentsPresenter,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(documentsPresenterFactory)
+    module.indexPrimaryType(documentsPresenterFactory)
     Pair(module, documentsPresenterFactory)
-    val contactFormPresenterFactory = BeanRegistration(
+    val contactFormPresenterFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             ContactFormPresenter::class,
             null,
             ::createContactFormPresenter,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(contactFormPresenterFactory)
+    module.indexPrimaryType(contactFormPresenterFactory)
     Pair(module, contactFormPresenterFactory)
-    val ownerPhonePresenterFactory = BeanRegistration(
+    val ownerPhonePresenterFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             OwnerPhonePresenter::class,
             null,
             ::createOwnerPhonePresenter,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(ownerPhonePresenterFactory)
+    module.indexPrimaryType(ownerPhonePresenterFactory)
     Pair(module, ownerPhonePresenterFactory)
-    val emailFormPresenterFactory = BeanRegistration(
+    val emailFormPresenterFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             EmailFormPresenter::class,
             null,
             ::createEmailFormPresenter,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(emailFormPresenterFactory)
+    module.indexPrimaryType(emailFormPresenterFactory)
     Pair(module, emailFormPresenterFactory)
-    val filesLoaderFactory = BeanRegistration(
+    val filesLoaderFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             RegistrationFilesLoader::class,
             null,
             ::createFilesLoader,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(filesLoaderFactory)
+    module.indexPrimaryType(filesLoaderFactory)
     Pair(module, filesLoaderFactory)
 }
 
@@ -543,53 +543,53 @@ private fun createFilesLoader(scope: Scope, params: ParametersHolder): Registrat
  * qualified. They are separate beans keyed by class, so a lookup must name the intended one.
  */
 private fun defineViewModelModule(module: Module) {
-    val registrationViewModelFactory = BeanRegistration(
+    val registrationViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             RegistrationViewModel::class,
             null,
             ::createPageViewModel,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(registrationViewModelFactory)
+    module.indexPrimaryType(registrationViewModelFactory)
     Pair(module, registrationViewModelFactory)
-    val welcomeViewModelFactory = BeanRegistration(
+    val welcomeViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             WelcomeViewModel::class,
             null,
             ::createWelcomeViewModel,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(welcomeViewModelFactory)
+    module.indexPrimaryType(welcomeViewModelFactory)
     Pair(module, welcomeViewModelFactory)
-    val appRegistrationViewModelFactory = BeanRegistration(
+    val appRegistrationViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             app.registration.RegistrationViewModel::class,
             null,
             ::createAppRegistrationViewModel,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(appRegistrationViewModelFactory)
+    module.indexPrimaryType(appRegistrationViewModelFactory)
     Pair(module, appRegistrationViewModelFactory)
-    val finishInfoViewModelFactory = BeanRegistration(
+    val finishInfoViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(
-            QualifierHolder.getQualifier(),
+            QualifierHolder.rootScopeQualifier,
             FinishInfoViewModel::class,
             null,
             ::createFinishInfoViewModel,
-            Lifetime.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
-    module.register(finishInfoViewModelFactory)
+    module.indexPrimaryType(finishInfoViewModelFactory)
     Pair(module, finishInfoViewModelFactory)
 }
 

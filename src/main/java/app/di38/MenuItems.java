@@ -1,13 +1,12 @@
 package app.di38;
 
-import SA.a_2;
-
+import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
 public final class MenuItems {
-    private static final List<a_2> items;
+    private static final List<Module> items;
 
     public static final MenuItems INSTANCE = new MenuItems();
     public static final int $stable = 8;
@@ -16,14 +15,14 @@ public final class MenuItems {
     }
 
     static {
-        a_2 dataModule = AppModules.dataModule();
-        a_2 domainModule = AppModules.domainModule();
-        a_2 presentationModule = AppModules.presentationModule();
+        Module dataModule = AppModules.dataModule();
+        Module domainModule = AppModules.domainModule();
+        Module presentationModule = AppModules.presentationModule();
         // Kotlin listOf returns a read-only list, so getItems callers cannot reorder or extend it.
-        items = CollectionsKt.listOf((Object[]) new a_2[]{dataModule, domainModule, presentationModule});
+        items = CollectionsKt.listOf((Object[]) new Module[]{dataModule, domainModule, presentationModule});
     }
 
-    public List<a_2> getItems() {
+    public List<Module> getItems() {
         return items;
     }
 }

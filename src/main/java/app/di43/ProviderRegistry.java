@@ -1,7 +1,6 @@
 package app.di43;
 
-import SA.a_2;
-
+import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -11,7 +10,7 @@ public final class ProviderRegistry {
 
     public List getProviders() {
         // Returns the view-model module before the data module, in a new list on each call.
-        return CollectionsKt.listOf((Object[]) new a_2[]{AppModules.getViewModelModule(), AppModules.getDataModule()});
+        return CollectionsKt.listOf((Object[]) new Module[]{AppModules.getViewModelModule(), AppModules.getDataModule()});
     }
 
     private ProviderRegistry() {

@@ -1,7 +1,6 @@
 package app.di44;
 
-import SA.a_2;
-
+import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -15,6 +14,6 @@ public final class ServiceListProvider {
     public List getServices() {
         // Lists the view-model module first, then the data module, and builds a new list on each
         // call.
-        return CollectionsKt.listOf(new a_2[]{AppModules.getViewModelModule(), AppModules.getDataModule()});
+        return CollectionsKt.listOf(new Module[]{AppModules.getViewModelModule(), AppModules.getDataModule()});
     }
 }

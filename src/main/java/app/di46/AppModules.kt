@@ -4,13 +4,13 @@ import app.bills.filters.FlagStore
 import app.bills.filters.GardaZoRepositoryImpl
 import app.billhistory.filter.GardaZoViewModel
 import app.billhistory.filter.PeriodFilterViewModel
-import app.modules2.Module
+import org.koin.core.module.Module
 import app.modules2.createModule
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import com.beldevia.data.model.domain.bill_history.GardaZoData
 import data.gardazo.GardaZoApi
 import network.RetrofitBuilder
-import typekeys.key
+import org.koin.core.qualifier.named
 
 val viewModelModule = app.modules2.createModule { defineViewModelModule() }
 val dataModule = app.modules2.createModule { defineDataModule() }
@@ -22,7 +22,7 @@ private fun Module.defineDataModule() {
 
 private fun Scope.createApiService() : GardaZoApi = run {
     // The builder is resolved by the "retrofit_app" key, not by type alone.
-    get<RetrofitBuilder>(key("retrofit_app")).create(GardaZoApi::class.java)
+    get<RetrofitBuilder>(named("retrofit_app")).create(GardaZoApi::class.java)
 }
 
 private fun Scope.createServiceRepository() = run {

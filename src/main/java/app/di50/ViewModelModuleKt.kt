@@ -1,7 +1,7 @@
 package app.di50
 
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import paystate.RouterViewModel
 

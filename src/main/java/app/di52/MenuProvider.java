@@ -3,6 +3,7 @@ package app.di52;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
 
 public final class MenuProvider {
 
@@ -13,6 +14,6 @@ public final class MenuProvider {
 
   public List getMenuItems() {
     // Order is fixed: viewModelModule first, then coreModule.
-    return CollectionsKt.listOf(new SA.a_2[]{DiModules.viewModelModule(), DiModules.coreModule()});
+    return CollectionsKt.listOf(new Module[]{DiModules.viewModelModule(), DiModules.coreModule()});
   }
 }

@@ -15,4 +15,4 @@ private val appModule = module {
     }
 }
 
-fun allModules(): List<Module> = listModules(createdAtStart = false) + listOf(appModule)
+fun allModules(): List<Module> = listModules(false) + listOf(appModule)

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.discount2
 
 import Dz.debounce
@@ -5,12 +6,12 @@ import Dz.filter
 import Dz.launchIn
 import Dz.map
 import Dz.onEach
-import FA.getKoinScope
-import KA.getViewModelFactory
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import Pu.LoadingItem
 import Pu.buildItems
 import Pu.buildPageItems
-import TA.parametersOf
+import org.koin.core.parameter.parametersOf
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -46,6 +47,7 @@ import q3.emptyBindingCallback
 import qB.onTextChange
 import r2.createViewModelLazy
 import u9.PagingScrollListener
+import org.koin.core.annotation.KoinInternalApi
 
 class DiscountsFragment : BaseFragment() {
 

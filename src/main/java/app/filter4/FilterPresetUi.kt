@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.filter4
 
 import timber.log.Timber
@@ -19,6 +20,11 @@ import app.preset.Preset
 import app.preset.PresetField
 import app.preset.PresetValue
 import kotlinx.coroutines.flow.collectLatest
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun FilterPresetUi(
@@ -30,18 +36,18 @@ fun FilterPresetUi(
     onPresetSelected: (FilterPresetResult?) -> Unit,
 ) {
     // parameters source for the ViewModel, built from the tag
-    val contentSource: () -> TA.a_2 = remember(tag) {
-        { TA.b_2.b(tag) }
+    val contentSource: () -> ParametersHolder = remember(tag) {
+        { parametersOf(tag) }
     }
 
     // resolving the ViewModel through the current store owner's ViewModelProvider
     val viewModelStoreOwner = A2.b_2.c()
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val scope = OA.b_2.get().g().d()
+    val scope = GlobalContext.get().scopeRegistry.rootScope
     // Rebuilt when tag changes, because contentSource is remembered per tag.
     val viewModel = remember(null, contentSource) {
         val viewModelClass = FilterPresetViewModel::class
-        val factory = KA.a_2.b(viewModelStoreOwner, viewModelClass, null, contentSource, scope = scope)
+        val factory = getViewModelFactory(viewModelStoreOwner, viewModelClass, null, contentSource, scope = scope)
         ViewModelProvider(viewModelStoreOwner, factory).get(viewModelClass.java)
     }
 

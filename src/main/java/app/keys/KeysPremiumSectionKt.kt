@@ -23,9 +23,9 @@ import banners.PromoBanner
 import buttons.PremiumButton
 import dates.DateFormatter
 import premium.Painter
-import koinparams.ParametersFactory
-import koinscope.KoinContext
-import koinvm.KoinViewModelFactory
+import org.koin.core.parameter.parametersOf
+import org.koin.compose.currentKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import logging.Logger
 import res.AddressIcons
 import res.Strings
@@ -88,8 +88,8 @@ public fun keysPremiumSection(
     paddings: PaddingValues = PaddingValues(),
     modifier: Modifier = Modifier
 ) {
-    val scope = KoinContext.scope
-    val parameters = { ParametersFactory.of(key) }
+    val scope = currentKoinScope()
+    val parameters = { parametersOf(key) }
     // This throws IllegalStateException when the section is composed with no ViewModelStoreOwner.
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -98,7 +98,7 @@ public fun keysPremiumSection(
     // view model outlives this composable.
     val viewModel = remember(null, parameters) {
         val viewModelClass = KeysBannerViewModel::class
-        val factory = KoinViewModelFactory.create(owner, viewModelClass, null, parameters, scope = scope)
+        val factory = getViewModelFactory(owner, viewModelClass, null, parameters, scope = scope)
         ViewModelProvider(owner, factory).get(viewModelClass.java)
     }
     val state = viewModel.getSectionState().collectAsState().value

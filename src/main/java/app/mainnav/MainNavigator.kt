@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.mainnav
 
 import androidx.fragment.app.createViewModelLazy
@@ -10,17 +11,20 @@ import kotlinx.coroutines.flow.map
 import pager.PagerFragment
 import britelor.Phase
 import britelor.ScreenViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class MainNavigator(fragment: PagerFragment) : EventStream {
 
-    private val scope = FA.a_2.a(fragment)
+    private val scope = fragment.getKoinScope()
 
     // The view model is shared with the hosting activity
     private val viewModel: ScreenViewModel by fragment.createViewModelLazy(
         ScreenViewModel::class,
         storeProducer = { fragment.requireActivity().viewModelStore },
         factoryProducer = {
-            KA.a_2.a(
+            getViewModelFactory(
                 fragment.requireActivity(),
                 ScreenViewModel::class,
                 null,

@@ -1,19 +1,20 @@
 package app.menu
 
-import app.di.BeanRegistration
-import app.di.Module
-import app.di.ParametersHolder
-import app.di.QualifierHolder
-import app.di.Scope
-import app.modules2.module
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import app.registry.QualifierHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
 import app.newsdetail.NewsDetailedViewModel
 import app.remote2.SuspendStringHandler
 import app.resources2.ViewModelCache
 import app.route.ContentRouter
-import app.scope.BeanDefinition
-import app.scope.Lifetime
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import navigation4.RootNavigator
-import typekeys.Qualifier2
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
 
 /**
  * Dependency module providing NewsDetailedViewModel.
@@ -21,7 +22,7 @@ import typekeys.Qualifier2
 val module: Module = module {
     // Builds the view model from the news id parameter and scope dependencies
     val definition: (Scope, ParametersHolder) -> NewsDetailedViewModel = { scope, params ->
-        val newsId = params.get(0, String::class);
+        val newsId = params.elementAt<String>(0, String::class);
 
         NewsDetailedViewModel(
             newsId,
@@ -30,23 +31,23 @@ val module: Module = module {
             scope.get(SuspendStringHandler::class, null, null),
             scope.get(ViewModelCache::class, null, null));
     }
-    val qualifier: Qualifier2 = QualifierHolder.rootQualifier()
+    val qualifier: Qualifier = QualifierHolder.rootScopeQualifier
     // Factory lifetime, so each request should build a new view model instead of sharing one.
-    val lifetime: Lifetime = Lifetime.Factory
-    val additionalInterfaces: List<Any> = listOf()
+    val lifetime: Kind = Kind.Factory
+    val additionalInterfaces: List<KClass<*>> = listOf()
     // The definition reads argument 0 as a String, so whoever resolves this view model must supply
     // the news id first.
     val beanDefinition = BeanDefinition(
         scopeQualifier = qualifier,
-        clazz = NewsDetailedViewModel::class,
-        name = null,
-        constructor = definition,
-        lifetime = lifetime,
-        additionalInterfaces = additionalInterfaces
+        primaryType = NewsDetailedViewModel::class,
+        qualifier = null,
+        definition = definition,
+        kind = lifetime,
+        secondaryTypes = additionalInterfaces
     )
 
-    val beanReg = BeanRegistration<NewsDetailedViewModel>(beanDefinition);
-    register(beanReg)
+    val beanReg = FactoryInstanceFactory<NewsDetailedViewModel>(beanDefinition);
+    indexPrimaryType(beanReg)
     // The block ends with the module paired with its registration.
     this to beanReg
 }

@@ -1,7 +1,6 @@
 package app.menu;
 
-import SA.a_2;
-
+import org.koin.core.module.Module;
 import di.modules3.AppModules;
 
 import java.util.List;
@@ -15,11 +14,11 @@ public final class CombinedMenu {
     private CombinedMenu() {
     }
 
-    public List<a_2> getMenuItems() {
+    public List<Module> getMenuItems() {
 
-        List<a_2> mainMenuModules = AppModules.getModules();
+        List<Module> mainMenuModules = AppModules.getModules();
 
-        List<a_2> projectMenuModules = CollectionsKt.listOf(MenuModulesKt.getMenuModule());
+        List<Module> projectMenuModules = CollectionsKt.listOf(MenuModulesKt.getMenuModule());
 
         // Flattens both lists into one: every AppModules entry first, then the single menu module.
         return CollectionsKt.flatten((Iterable) CollectionsKt.listOf(new List[]{

@@ -4,8 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import iC.a_2;
-
+import org.koin.core.module.Module;
 import keys.KeysState;
 
 public final class MenuProvider {
@@ -18,7 +17,7 @@ public final class MenuProvider {
     /**
      * Builds a new two-item list on every call: the menu module, then the keys module.
      */
-    public final List<a_2> getMenuItems() {
-        return CollectionsKt.listOf(new a_2[]{MenuModuleKt.getMenuModule(), KeysState.getKeysModule()});
+    public final List<Module> getMenuItems() {
+        return CollectionsKt.listOf(new Module[]{MenuModuleKt.getMenuModule(), KeysState.getKeysModule()});
     }
 }

@@ -1,20 +1,24 @@
+@file:OptIn(KoinInternalApi::class)
 package app.navigation4
 
 import app.premise7.PremiumFragment
 import app.service.screens.ServiceScreenCallbacks
 import r2.o_2
 import britelor.ScreenViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class FragmentViewModelBinder(fragment: PremiumFragment) : ServiceScreenCallbacks {
 
     // The view model is scoped to the hosting activity, the DI scope is taken from the fragment.
-    private val viewModel by FA.a_2.a(fragment).let { scope ->
+    private val viewModel by fragment.getKoinScope().let { scope ->
         o_2.a(
             fragment,
             ScreenViewModel::class,
             { fragment.requireActivity().viewModelStore },
             {
-                KA.a_2.a(
+                getViewModelFactory(
                     fragment.requireActivity(),
                     ScreenViewModel::class,
                     null,

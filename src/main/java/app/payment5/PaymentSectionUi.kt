@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.payment5
 
 import androidx.compose.foundation.layout.Arrangement
@@ -30,6 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * UI оболочка секции выбора оплаты.

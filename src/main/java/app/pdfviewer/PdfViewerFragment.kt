@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.pdfviewer
 
 import android.os.Bundle
@@ -13,6 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.ids.withArguments
 import theme.AppScreenTheme
 import ui.theme2.AppTheme
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class PdfViewerFragment : Fragment() {
 
@@ -35,17 +41,17 @@ class PdfViewerFragment : Fragment() {
     private fun BindUi() {
         // Remembered so the lambda keeps the same identity across recompositions. It is a key of
         // the remember below, so a fresh lambda would rebuild the factory.
-        val parametersDefinition: () -> TA.a_2 = remember { { readArgs() } }
+        val parametersDefinition: () -> ParametersHolder = remember { { readArgs() } }
 
         val viewModelStoreOwner =
             A2.b_2.c
                 ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
-        val scope = OA.b_2.get().g().d()
+        val scope = GlobalContext.get().scopeRegistry.rootScope
 
         val viewModel = remember(null, parametersDefinition) {
             val viewModelClass = PdfViewModel::class
-            val factory = KA.b(
+            val factory = getViewModelFactory(
                 viewModelStoreOwner,
                 viewModelClass,
                 null,
@@ -60,14 +66,14 @@ class PdfViewerFragment : Fragment() {
         PdfViewerScreen(viewModel)
     }
 
-    private fun readArgs(): TA.a_2 {
+    private fun readArgs(): ParametersHolder {
         // Both arguments are required. A missing one throws IllegalArgumentException naming its
         // key.
         val imageUrl = arguments?.get("image_url")
             ?: throw IllegalArgumentException("image_url")
         val isLocalFile = arguments?.get("is_local_file")
             ?: throw IllegalArgumentException("is_local_file")
-        return TA.b(imageUrl, isLocalFile)
+        return parametersOf(imageUrl, isLocalFile)
     }
 
 

@@ -13,12 +13,13 @@ import app.insets.reduceNavigationBarMargin
 import app.insets.reduceStatusBarMargin
 import navigation4.RootNavigator
 import ui.base.BaseFragment
+import org.koin.android.ext.android.get
 
 internal class PhotoViewFragment : BaseFragment() {
 
     private val binding by p3.l_2.a(this, FragmentPhotoViewBinding::class.java, p3.c_2.BIND, q3.e_2.c())
     private val viewModel: RootNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FA.a_2.a(this).g(RootNavigator::class, null, null)
+        get<RootNavigator>()
     }
 
     /**

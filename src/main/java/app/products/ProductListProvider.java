@@ -3,6 +3,7 @@ package app.products;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
 
 public final class ProductListProvider {
     public static final ProductListProvider instance = new ProductListProvider();
@@ -14,8 +15,8 @@ public final class ProductListProvider {
      * Primary comes first, then secondary; a new read-only list is built per call.
      */
     public List getProducts() {
-        iC.a_2 premiumProduct = ProductEntries.getPrimary();
-        iC.a_2 productSecond = ProductEntries.getSecondary();
-        return CollectionsKt.listOf(new iC.a_2[]{premiumProduct, productSecond});
+        Module premiumProduct = ProductEntries.getPrimary();
+        Module productSecond = ProductEntries.getSecondary();
+        return CollectionsKt.listOf(new Module[]{premiumProduct, productSecond});
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.recording
 
 import address.banner.RecordingChangeUi
@@ -7,32 +8,33 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
-import app.viewmodel.ViewModelResolver
-import injection.ArgumentSpecs
-import injection.InjectionParameters
-import injection.context.KoinAndroidContext
-import viewmodel.compose.ViewModelStoreProvider
+import org.koin.core.annotation.KoinInternalApi
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 
 class RecordingChangeFragment : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
         // Arguments are only read when the view model is actually created
-        val parameters: () -> InjectionParameters = remember(this) { { ticketArgs } }
+        val parameters: () -> ParametersHolder = remember(this) { { ticketArgs } }
         // Fails with this message when no owner is in scope, instead of creating a view model
         // without a store.
-        val owner = requireNotNull(ViewModelStoreProvider.current) {
+        val owner = requireNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
-        val koinScope = KoinAndroidContext.get().container().rootScope()
+        val koinScope = GlobalContext.get().scopeRegistry.rootScope
         val viewModel =
             remember<RecordingTicketViewModel>(null, parameters) {
             val factory =
-                ViewModelResolver.resolveViewModel(
+                getViewModelFactory(
                     owner = owner,
-                    viewModelClass = RecordingTicketViewModel::class,
+                    clazz = RecordingTicketViewModel::class,
                     qualifier = null,
-                    state = parameters,
+                    parameters = parameters,
                     scope = koinScope
                 )
             // The provider returns any instance already stored in the owner, so the factory and
@@ -42,7 +44,7 @@ class RecordingChangeFragment : BaseComposeFragment() {
         RecordingChangeUi.RecordingChangeScreen(viewModel = viewModel)
     }
 
-    private val ticketArgs: InjectionParameters
+    private val ticketArgs: ParametersHolder
         get() {
             // Each access re-reads the arguments and throws, naming the key, if either one is
             // absent. The values go to ArgumentSpecs in this order.
@@ -52,7 +54,7 @@ class RecordingChangeFragment : BaseComposeFragment() {
             val fromMain = requireNotNull(arguments?.get("arg_from_main")) {
                 "arg_from_main"
             }
-            return ArgumentSpecs.of(ticketId, fromMain)
+            return parametersOf(ticketId, fromMain)
         }
 
     companion object {

@@ -1,6 +1,5 @@
 package app.registration
 
-import NA.a_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.AuthRepository
@@ -21,6 +20,7 @@ import navigation4.onError
 import navigation4.showError
 import app.net.RegistrationRepository
 import app.servicerequests.repository.RequestsRepository
+import org.koin.core.component.KoinComponent
 
 internal class RegistrationViewModel(
     private val phone: String,
@@ -29,7 +29,7 @@ internal class RegistrationViewModel(
     private val requestsRepository: RequestsRepository,
     private val router: ChatApi,
     private val navigator: RootNavigator,
-) : ViewModel(), a_2 {
+) : ViewModel(), KoinComponent {
     /**
      * Any failure not caught inside a launched coroutine is logged, then handed to the navigator
      * for display.

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.registration2
 
 import android.os.Bundle
@@ -10,6 +11,11 @@ import p3.c_2
 import p3.l_2
 import q3.e_2
 import r2.o_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class RegistrationConfirmationFragment : Fragment(2131558539) {
 
@@ -19,13 +25,13 @@ class RegistrationConfirmationFragment : Fragment(2131558539) {
         // not when the fragment is constructed.
         val parameters = { phoneParameters() }
         val ownerProducer = { this }
-        val scope = FA.a_2.a(this)
+        val scope = getKoinScope()
         o_2.a(
             this,
             RegistrationConfirmationViewModel::class,
             { ownerProducer().viewModelStore },
             {
-                KA.a_2.a(
+                getViewModelFactory(
                     ownerProducer(),
                     RegistrationConfirmationViewModel::class,
                     null,
@@ -87,11 +93,11 @@ class RegistrationConfirmationFragment : Fragment(2131558539) {
         return null
     }
 
-    private fun phoneParameters(): TA.a_2 {
+    private fun phoneParameters(): ParametersHolder {
         // Fails with the key as message when the phone is absent; any non-null value passes, since
         // its type is not checked here.
         val phone = requireNotNull(arguments?.get("arg_phone")) { "arg_phone" }
-        return TA.b_2.b(phone)
+        return parametersOf(phone)
     }
 
 }

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.selvotix
 
 import android.content.DialogInterface
@@ -22,6 +23,11 @@ import com.beldevia.data.model.mappers.RatingType
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogRateServiceBinding
 import ui.state.postContent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class RateServiceDialog : BottomSheetDialogFragment() {
 
@@ -59,14 +65,14 @@ class RateServiceDialog : BottomSheetDialogFragment() {
 
     // View model resolved from the Koin scope, with the dialog arguments as its parameters
     private val viewModel: CsiFeedbackViewModel by run {
-        val parameters: () -> TA.a_2 = { buildArgs(this) }
+        val parameters: () -> ParametersHolder = { buildArgs(this) }
         val ownerProducer: () -> Fragment = { this }
-        val scope = FA.a_2.a(this)
+        val scope = getKoinScope()
         r2.o_2.a(
             this,
             CsiFeedbackViewModel::class,
             { ownerProducer().viewModelStore },
-            { KA.a_2.a(ownerProducer(), CsiFeedbackViewModel::class, null, parameters, null, scope) }
+            { getViewModelFactory(ownerProducer(), CsiFeedbackViewModel::class, null, parameters, null, scope) }
         )
     }
 
@@ -253,7 +259,7 @@ class RateServiceDialog : BottomSheetDialogFragment() {
      * results under the same tag.
      */
     private fun createTracker(dialog: RateServiceDialog): K_2 {
-        return FA.a_2.a(dialog).g<ViewModelCache>(ViewModelCache::class, null, null)
+        return dialog.get<ViewModelCache>()
             .obtain(RatingSourceState::class.java.name, dialog.extraTag)
     }
 
@@ -261,8 +267,8 @@ class RateServiceDialog : BottomSheetDialogFragment() {
      * Arguments are passed by position, so reordering them changes what the view model receives.
      * Only the feedback type is required.
      */
-    private fun buildArgs(dialog: RateServiceDialog): TA.a_2 {
-        return TA.b_2.b(
+    private fun buildArgs(dialog: RateServiceDialog): ParametersHolder {
+        return parametersOf(
             dialog.arguments?.get(EXTRA_FEEDBACK),
             dialog.arguments?.get(EXTRA_FEEDBACK_TYPE) ?: throw IllegalArgumentException("RateServiceDialog:extra_type"),
             dialog.arguments?.get(EXTRA_TICKET),

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.serviceinfo
 
 import android.content.Intent
@@ -23,6 +24,11 @@ import com.beldevia.data.model.domain.providedservice.ServiceInfo
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentInfoServiceBinding
 import ui.base.BaseFragment
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class ServiceInfoFragment : BaseFragment(), BackPressHandler {
 
@@ -216,22 +222,22 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
         )
     }
 
-    private fun extractServiceId(): TA.a_2 {
+    private fun extractServiceId(): ParametersHolder {
         // A missing argument throws, with the key name as the message.
         val value = arguments?.get(ARG_SERVICE_ID) ?: throw IllegalArgumentException(ARG_SERVICE_ID)
-        return TA.b_2.b(value)
+        return parametersOf(value)
     }
 
     // View model resolved from the DI scope, created with the service id as parameter
     private val viewModel: ServiceInfoViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val koinScope = FA.a_2.a(this)
+        val koinScope = getKoinScope()
         r2.o_2.a(
             this,
             ServiceInfoViewModel::class,
             { ownerProducer().viewModelStore },
             {
-                KA.a_2.a(
+                getViewModelFactory(
                     ownerProducer(),
                     ServiceInfoViewModel::class,
                     null,

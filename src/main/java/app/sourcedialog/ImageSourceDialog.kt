@@ -14,10 +14,10 @@ import bindingcallbacks.DispatcherProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogImageSourceBinding
-import app.phonedirectory.ScopeResolver
 import ui.state.Event
 import viewbinding.ViewBindingMode
 import viewbinding.ViewBindings
+import org.koin.android.ext.android.get
 
 class ImageSourceDialog : BottomSheetDialogFragment() {
 
@@ -49,7 +49,7 @@ class ImageSourceDialog : BottomSheetDialogFragment() {
      * Keyed by the action class name and the tag passed to create, not by this fragment instance.
      */
     private val viewModel by lazy {
-        (ScopeResolver.scopeOf(this).get(ViewModelCache::class, null, null) as ViewModelCache).getViewModel(
+        get<ViewModelCache>().getViewModel(
             ImageSourceAction::class.java.name,
             dialogTag
         )

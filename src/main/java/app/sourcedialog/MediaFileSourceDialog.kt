@@ -12,10 +12,10 @@ import bindingcallbacks.DispatcherProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogMediaSourceBinding
-import app.phonedirectory.ScopeResolver
 import ui.state.Event
 import viewbinding.ViewBindingMode
 import viewbinding.ViewBindings
+import org.koin.android.ext.android.get
 
 /**
  * Unlike the image dialog there is no onCancel override and no cancel action, so closing the sheet
@@ -45,7 +45,7 @@ class MediaFileSourceDialog : BottomSheetDialogFragment() {
      * Keyed by the action class name and the tag passed to create, not by this fragment instance.
      */
     private val viewModel by lazy {
-        (ScopeResolver.scopeOf(this).get(ViewModelCache::class, null, null) as ViewModelCache).getViewModel(
+        get<ViewModelCache>().getViewModel(
             MediaFileSourceAction::class.java.name,
             dialogTag
         )

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
 
 /**
  * Provides the fixed entries followed by the shared entries.
@@ -19,7 +20,7 @@ public final class TabsProvider {
     private static final List defaultItems;
 
     static {
-        List base = CollectionsKt.listOf(new iC.a_2[]{
+        List base = CollectionsKt.listOf(new Module[]{
                 TabEntries.getPrimary(),
                 TabEntries.getSecondary(),
                 TabEntries.getTertiary()

@@ -1,18 +1,26 @@
+@file:OptIn(KoinInternalApi::class)
 package app.tabs2
 
 import navigation.AppNavigator
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.module
+import org.koin.core.annotation.KoinInternalApi
 
-val FailInfoModule: iC.a_2 = oC.b {
+val FailInfoModule: Module = module {
     // The lambda ignores its argument and builds the view model around an AppNavigator.
-    val definition = fC.a_2(
-        lC.c_2.e.a(),
+    val definition = BeanDefinition(
+        QualifierHolder.rootScopeQualifier,
         FailInfoViewModel::class,
         null,
-        { _ -> FailInfoViewModel(g(AppNavigator::class, null, null)) },
-        fC.d_2.Factory,
+        { _ -> FailInfoViewModel(get(AppNavigator::class, null, null)) },
+        Kind.Factory,
         emptyList(),
     )
-    val factory = gC.a_2(definition)
-    f(factory)
+    val factory = FactoryInstanceFactory(definition)
+    indexPrimaryType(factory)
     Pair(this, factory)
 }

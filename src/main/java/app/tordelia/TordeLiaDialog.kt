@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.tordelia
 
 import Dz.h_2
@@ -25,6 +26,12 @@ import results.ResultStore
 import slots.items.DaySlotItem
 import slots.items.HourSlotItem
 import ui.state.postContent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.android.ext.android.get
+import org.koin.core.annotation.KoinInternalApi
 
 class TordeLiaDialog : BottomSheetDialogFragment() {
 
@@ -47,7 +54,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
     // The view model is owned by this dialog; its factory comes from the Koin scope of the fragment.
     private val cashFormViewModel: TimeSlotsViewModel by run {
         val ownerProducer: () -> q0_2 = { this }
-        val scope = FA.a_2.a(this)
+        val scope = getKoinScope()
         o_2.a(
             this,
             TimeSlotsViewModel::class,
@@ -55,7 +62,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
             {
                 // The parameters lambda reads the request argument when the view model is created,
                 // so a missing request throws at that point.
-                KA.a_2.a(
+                getViewModelFactory(
                     ownerProducer(),
                     TimeSlotsViewModel::class,
                     null,
@@ -81,7 +88,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
 
 
     private fun createHostContext(): K_2 {
-        val resultStore = FA.a_2.a(this).g(ResultStore::class, null, null) as ResultStore
+        val resultStore = get<ResultStore>()
         val tag = extraTag
         return resultStore.obtain(String::class.java.name, tag)
     }
@@ -89,10 +96,10 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
     /**
      * Throws with the key as the message if the request argument is absent.
      */
-    private fun timeSlotParameters(): TA.a_2 {
+    private fun timeSlotParameters(): ParametersHolder {
         val timeSlotsRequest = E()?.get(KEY_EXTRA_TIME_SLOT_REQUEST)
             ?: throw IllegalArgumentException(KEY_EXTRA_TIME_SLOT_REQUEST)
-        return TA.b_2.b(timeSlotsRequest)
+        return parametersOf(timeSlotsRequest)
     }
 
     private fun observeViewModel() {

@@ -3,7 +3,7 @@ package buyer.di
 import com.apollographql.apollo3.ApolloClient
 import categories.CategoryDataSource
 import categories.CategoryRepository
-import di.module2.Module
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

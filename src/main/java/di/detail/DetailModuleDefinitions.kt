@@ -1,15 +1,17 @@
+@file:OptIn(KoinInternalApi::class)
 package di.detail
 
-import app.lookup.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.registry.QualifierHolder
-import app.instance.BeanRegistration
-import app.scope.BeanDefinition
-import app.scope.Lifetime
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.modules2.createModule
 import app.search3.TextFetcher
 import navigation4.RootNavigator
 import screen.bonus.BonusDetailViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Callers must supply the String argument as parameter zero, because only RootNavigator and
@@ -30,10 +32,10 @@ val detailModule = createModule {
 		BonusDetailViewModel::class,
 		null,
 		definition,
-		Lifetime.Factory,
+		Kind.Factory,
 		emptyList(),
 	)
-	val registration = BeanRegistration(beanDefinition)
-	register(registration)
+	val registration = FactoryInstanceFactory(beanDefinition)
+	indexPrimaryType(registration)
 	Pair(this, registration)
 }

@@ -1,55 +1,62 @@
+@file:OptIn(KoinInternalApi::class)
 package di.modules2
 
-import PA.d_2
-import SA.a_2
-import YA.b
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import app.api.ClientApi
 import app.history.OperationHistoryViewModel
 import app.loyalty.OperationHistoryRepository
 import app.loyalty.OperationHistoryRepositoryImpl
 import navigation4.RootNavigator
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
 
-val viewModelModule: a_2 = b {
+val viewModelModule: Module = module {
     // The definition asks for its repository and navigator by class alone, passing null for the
     // other two arguments.
-    val definition: WA.a_2.(TA.a_2) -> OperationHistoryViewModel = {
+    val definition: Scope.(ParametersHolder) -> OperationHistoryViewModel = {
         OperationHistoryViewModel(
-            g(OperationHistoryRepository::class, null, null),
-            g(RootNavigator::class, null, null),
+            get(OperationHistoryRepository::class, null, null),
+            get(RootNavigator::class, null, null),
         )
     }
     // This binding is keyed to the concrete class, so callers must request
     // OperationHistoryViewModel itself.
-    val beanDefinition = PA.a_2(
-        VA.c_2.e.a(),
+    val beanDefinition = BeanDefinition(
+        QualifierHolder.rootScopeQualifier,
         OperationHistoryViewModel::class,
         null,
         definition,
-        d_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    val instanceFactory = QA.a_2(beanDefinition)
-    f(instanceFactory)
+    val instanceFactory = FactoryInstanceFactory(beanDefinition)
+    indexPrimaryType(instanceFactory)
     // definition handle, not used further
     Pair(this, instanceFactory)
 }
 
-val repositoryModule: a_2 = b {
-    val definition: WA.a_2.(TA.a_2) -> OperationHistoryRepository = {
-        OperationHistoryRepositoryImpl(g(ClientApi::class, null, null))
+val repositoryModule: Module = module {
+    val definition: Scope.(ParametersHolder) -> OperationHistoryRepository = {
+        OperationHistoryRepositoryImpl(get(ClientApi::class, null, null))
     }
     // This binding is keyed to the interface, which matches how the view model definition looks
     // the repository up.
-    val beanDefinition = PA.a_2(
-        VA.c_2.e.a(),
+    val beanDefinition = BeanDefinition(
+        QualifierHolder.rootScopeQualifier,
         OperationHistoryRepository::class,
         null,
         definition,
-        d_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    val instanceFactory = QA.a_2(beanDefinition)
-    f(instanceFactory)
+    val instanceFactory = FactoryInstanceFactory(beanDefinition)
+    indexPrimaryType(instanceFactory)
     // definition handle, not used further
     Pair(this, instanceFactory)
 }

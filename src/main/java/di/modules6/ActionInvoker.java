@@ -1,9 +1,8 @@
 package di.modules6;
 
-import WA.Scope;
-import TA.ParametersHolder;
-
 import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 public final class ActionInvoker implements Function2 {
     @Override

@@ -1,11 +1,12 @@
+@file:OptIn(KoinInternalApi::class)
 package di.services
 
-import app.lookup.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.registry.QualifierHolder
-import app.instance.BeanRegistration
-import app.scope.BeanDefinition
-import app.scope.Lifetime
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.modules2.createModule
 import app.network.ApiClient
 import app.network.SyncService
@@ -16,6 +17,7 @@ import navigation4.RootNavigator
 import outages.OutageRepository
 import outage3.OutageList2
 import screen.shutdown.ShutdownStartupViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolving ShutdownStartupViewModel needs an OutageList2 as parameter zero. The other three
@@ -37,11 +39,11 @@ val viewModelModule = createModule {
     ShutdownStartupViewModel::class,
     null,
     definition,
-    Lifetime.Factory,
+    Kind.Factory,
     emptyList(),
   )
-  val registration = BeanRegistration(beanDefinition)
-  register(registration)
+  val registration = FactoryInstanceFactory(beanDefinition)
+  indexPrimaryType(registration)
   Pair(this, registration)
 }
 
@@ -61,10 +63,10 @@ val serviceModule = createModule {
     SyncService::class,
     null,
     definition,
-    Lifetime.Factory,
+    Kind.Factory,
     emptyList(),
   )
-  val registration = BeanRegistration(beanDefinition)
-  register(registration)
+  val registration = FactoryInstanceFactory(beanDefinition)
+  indexPrimaryType(registration)
   Pair(this, registration)
 }

@@ -13,10 +13,10 @@ import bindingcallbacks.emptyViewBindingCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogExecutionNotConfirmBinding
-import app.phonedirectory.ScopeResolver
 import ui.state.postContent
 import viewbinding.ViewBindingMode
 import viewbinding.viewBinding
+import org.koin.android.ext.android.get
 
 class ExecutionNotConfirmDialog : BottomSheetDialogFragment() {
 
@@ -59,7 +59,7 @@ class ExecutionNotConfirmDialog : BottomSheetDialogFragment() {
     }
 
     private fun createViewModel(): K_2 {
-        val cache: ViewModelCache = ScopeResolver.scopeOf(this).get(ViewModelCache::class, null, null)
+        val cache: ViewModelCache = get<ViewModelCache>()
         return cache.get(String::class.java.name, extraTag)
     }
 

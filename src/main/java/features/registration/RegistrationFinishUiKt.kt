@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package features.registration
 
 import androidx.compose.runtime.Composable
@@ -8,12 +9,13 @@ import app.zenririx.InfoPageScaffold
 import app.profile.model.Scenario
 import app.profile.model.ScenarioMappers
 import app.uikit.ComposeTextFactory
-import app.viewmodel.ViewModelResolver
 import org.koin.core.context.GlobalContext
 import registration.ui.composition.FinishButton
 import registration.ui.composition.FinishDescription
 import registration2.FinishInfoViewModel
 import ui.theme2.AppTheme
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 
 @Composable
 public fun RegistrationFinishUi(
@@ -30,7 +32,7 @@ public fun RegistrationFinishUi(
   // Null keys mean this is resolved once per composition entry; the provider returns the owner's
   // existing instance.
   val viewModel = remember(key1 = null, key2 = null) {
-    ViewModelProvider(owner, ViewModelResolver.resolveViewModel(owner, FinishInfoViewModel::class, null, null, scope = koin)).get(FinishInfoViewModel::class.java)
+    ViewModelProvider(owner, getViewModelFactory(owner, FinishInfoViewModel::class, null, null, scope = koin)).get(FinishInfoViewModel::class.java)
   }
   InfoPageScaffold(
     topBar = AppTheme.images.infoPageTopBar,

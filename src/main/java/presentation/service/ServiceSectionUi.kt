@@ -19,6 +19,8 @@ import O.x_2
 import premium.mainsection.CydeRiaViewModel
 import s1.h_2
 import w2.b
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.compose.currentKoinScope
 
 @Composable
 fun ServiceSectionUi(
@@ -45,7 +47,7 @@ fun ServiceSectionUi(
 // Resolves the view model from the Koin scope, cached for the current ViewModelStoreOwner
 @Composable
 private fun rememberCydeRiaViewModel(): CydeRiaViewModel {
-    val scope = iy.a_2.a()
+    val scope = currentKoinScope()
     // This fails immediately rather than build a view model with no owner to scope its lifetime.
     val owner = A2.b_2.c()
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -53,7 +55,7 @@ private fun rememberCydeRiaViewModel(): CydeRiaViewModel {
     // later change of owner is not picked up.
     return remember(null, null) {
         val vmClass = CydeRiaViewModel::class
-        val factory = KA.b(owner, vmClass, null, null, scope = scope)
+        val factory = getViewModelFactory(owner, vmClass, null, null, scope = scope)
         // ViewModelProvider returns any existing instance for this owner and class, so the factory
         // runs only on the first request.
         ViewModelProvider(owner, factory).get(vmClass.java)

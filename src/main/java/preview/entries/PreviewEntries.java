@@ -1,7 +1,6 @@
 package preview.entries;
 
-import iC.a_2;
-
+import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -16,6 +15,6 @@ public final class PreviewEntries {
      * Returns a new list on each call: the data module first, then the UI module.
      */
     public List getEntries() {
-        return CollectionsKt.listOf(new a_2[]{EntryModules.getDataModule(), EntryModules.getUiModule()});
+        return CollectionsKt.listOf(new Module[]{EntryModules.getDataModule(), EntryModules.getUiModule()});
     }
 }

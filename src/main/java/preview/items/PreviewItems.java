@@ -5,6 +5,7 @@ import common.CommonModules;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
 
 public final class PreviewItems {
 
@@ -16,6 +17,6 @@ public final class PreviewItems {
      * Builds a new list on each call: the common module first, then the items module.
      */
     public List getPreviews() {
-        return CollectionsKt.listOf(new iC.a_2[]{CommonModules.getCommonModule(), ItemsModules.getItemsModule()});
+        return CollectionsKt.listOf(new Module[]{CommonModules.getCommonModule(), ItemsModules.getItemsModule()});
     }
 }

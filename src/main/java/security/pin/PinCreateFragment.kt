@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package security.pin
 
 import android.os.Bundle
@@ -14,6 +15,10 @@ import p3.l_2
 import q3.e_2
 import r2.o_2
 import ui.base.BaseFragment
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class PinCreateFragment : BaseFragment(), BackPressHandler {
 
@@ -31,17 +36,17 @@ class PinCreateFragment : BaseFragment(), BackPressHandler {
     private val activityHelper by lazy { createActivityHelper() }
 
     // Resolved from the fragment's DI scope; the helper's check is passed as the view model parameter
-    private val viewModel: PinCreateViewModel by FA.a_2.a(this).let { scope ->
+    private val viewModel: PinCreateViewModel by getKoinScope().let { scope ->
         o_2.a(
             this,
             PinCreateViewModel::class,
             { viewModelStore },
             {
-                KA.a_2.a(
+                getViewModelFactory(
                     this,
                     PinCreateViewModel::class,
                     null,
-                    { TA.b_2.b(activityHelper.canAuthenticate()) },
+                    { parametersOf(activityHelper.canAuthenticate()) },
                     null,
                     scope,
                 )

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package selection.composition
 
 import O.e
@@ -19,6 +20,7 @@ import org.koin.core.parameter.parametersOf
 import selection.SelectionSetting
 import selection2.SelectionViewModel
 import uikit.layout.BottomStack
+import org.koin.core.annotation.KoinInternalApi
 
 /** Экран выбора из списка с поиском */
 @Composable

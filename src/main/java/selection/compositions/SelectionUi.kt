@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package selection.compositions
 
 import O.e
@@ -31,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun SelectionUi(

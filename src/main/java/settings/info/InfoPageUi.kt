@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package settings.info
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,6 +21,7 @@ import app.uikit.ComposeTextContainer
 import app.uikit.createResourceContainer
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun InfoPageUi() {

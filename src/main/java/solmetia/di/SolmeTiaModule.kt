@@ -1,7 +1,7 @@
 package solmetia.di
 
 import app.filter.MapMarker
-import app.modules2.Module
+import org.koin.core.module.Module
 import app.modules2.createModule
 import navigation4.RootNavigator
 import app.talranex.TalraNexViewModel

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package ui.smart
 
 import android.os.Bundle
@@ -18,6 +19,9 @@ import p3.l_2
 import q3.e_2
 import r2.o_2
 import ui.base.BaseFragment
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class ElvaLinFragment : BaseFragment() {
   companion object {
@@ -34,12 +38,12 @@ class ElvaLinFragment : BaseFragment() {
   // Resolved from this fragment's own store, with a factory bound to the fragment's scope
   private val viewModel: SmartViewModel by run {
     val ownerProducer: () -> Fragment = { this }
-    val scope = FA.a_2.a(this)
+    val scope = getKoinScope()
     o_2.a(
       this,
       SmartViewModel::class,
       { ownerProducer().viewModelStore },
-      { KA.a_2.a(ownerProducer(), SmartViewModel::class, null, null, null, scope) }
+      { getViewModelFactory(ownerProducer(), SmartViewModel::class, null, null, null, scope) }
     )
   }
 

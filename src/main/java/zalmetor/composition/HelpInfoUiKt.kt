@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package zalmetor.composition
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,6 +24,7 @@ import zalmetor.HelpInfoViewModel
 import org.koin.androidx.viewmodel.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Only registrationPhone and viewShowNumberIsValid reach the view model factory; name, phone and

@@ -1,9 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
 package app.account.ui2
 
-import KA.a_2
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import O.Q_2
 import O.X_2
-import OA.b_2
+import org.koin.core.context.GlobalContext
 import app.account.ui.AccountStrings
 import app.account.ui.AccountViewModel
 import app.web2.AppWebViewClient
@@ -22,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import jalrevo.toolbars.WebViewToolbar
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun AccountScreenUi() {
@@ -30,11 +32,11 @@ fun AccountScreenUi() {
     if (scopeOwner == null) error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
     // The view model is created once through a factory bound to the root scope
-    val sc = b_2.get().g().d()
+    val sc = GlobalContext.get().scopeRegistry.rootScope
     // Constant keys mean this block runs once while the composable stays in the composition;
     // ViewModelProvider also returns the owner's existing instance.
     val vModel =  remember(null, null) {
-        val resolvedParams = a_2.b(scopeOwner, AccountViewModel::class, null, null, scope = sc)
+        val resolvedParams = getViewModelFactory(scopeOwner, AccountViewModel::class, null, null, scope = sc)
         ViewModelProvider(scopeOwner, resolvedParams).get(AccountViewModel::class.java)
     }
     val context = LocalContext.current

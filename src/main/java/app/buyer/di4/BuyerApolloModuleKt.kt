@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.buyer.di4
 
 import com.apollographql.apollo3.ApolloClient
@@ -5,34 +6,44 @@ import app.buyer.di2.listModules
 import app.garrovan.CityStorage
 import app.location.LocationRepository
 import app.location.Refreshable
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Built once when this file is initialised; every getAllModules call appends this same instance
  * after the shared modules.
  */
-private val module: SA.a_2 = YA.b_2.b(false) { module -> defineModule(module) }
+private val module: Module = module(false) { defineModule(this) }
 
-fun getAllModules(): List<SA.a_2> = listModules(hasMockModule = false) + listOf(module)
+fun getAllModules(): List<Module> = listModules(false) + listOf(module)
 
-private fun defineModule(module: SA.a_2) {
-    val definition = PA.a_2(
-        VA.c_2.e.a(),
+private fun defineModule(module: Module) {
+    val definition = BeanDefinition(
+        QualifierHolder.rootScopeQualifier,
         Refreshable::class,
         null,
-        { scope: WA.a_2, params: TA.a_2 -> createBuyerService(scope, params) },
-        PA.d_2.Factory,
+        { params: ParametersHolder -> createBuyerService(this, params) },
+        Kind.Factory,
         emptyList()
     )
-    val factory = QA.a_2(definition)
-    module.f(factory)
+    val factory = FactoryInstanceFactory(definition)
+    module.indexPrimaryType(factory)
     Pair(module, factory)
 }
 
 /**
  * The Apollo client is resolved by the "buyer_apollo_client" qualifier; params is not used.
  */
-private fun createBuyerService(scope: WA.a_2, params: TA.a_2): Refreshable =
+private fun createBuyerService(scope: Scope, params: ParametersHolder): Refreshable =
     LocationRepository(
-        apolloClient = scope.g(ApolloClient::class, UA.b_2.b("buyer_apollo_client"), null),
-        cityStorage = scope.g(CityStorage::class, null, null)
+        apolloClient = scope.get(ApolloClient::class, named("buyer_apollo_client"), null),
+        cityStorage = scope.get(CityStorage::class, null, null)
     )

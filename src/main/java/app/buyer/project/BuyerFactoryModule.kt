@@ -1,47 +1,54 @@
+@file:OptIn(KoinInternalApi::class)
 package app.buyer.project
 
-import PA.d_2
-import SA.a_2
-import YA.b_2
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import app.account.repository.AccountRepository
 import app.api.ClientApi
 import premise.property.BuyerProjectRepository
 import premise.property.BuyerProjectRepositoryImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * DI-модуль для BuyerProjectRepository — фабричная (factory) регистрация.
  */
-private val buyerFactoryModule: a_2 =
-    b_2.b(false, { module: a_2 -> declareModule(module) }, 1, null)
+private val buyerFactoryModule: Module =
+    module(false, { declareModule(this) })
 
 /**
  * This file contributes only this one module; nothing from the shared module list is added here.
  */
-fun getModules(): List<a_2> {
+fun getModules(): List<Module> {
     return listOf(buyerFactoryModule)
 }
 
-private fun declareModule(module: a_2) {
-    val definition: (WA.a_2, TA.a_2) -> BuyerProjectRepository =
+private fun declareModule(module: Module) {
+    val definition: (Scope, ParametersHolder) -> BuyerProjectRepository =
         { scope, parameters -> createBuyerProjectRepository(scope, parameters) }
     // Declared with the Factory kind, unlike the Singleton kind used for BuyerOfficeApi.
-    val beanDefinition = PA.a_2(
-        VA.c_2.e.a(),
+    val beanDefinition = BeanDefinition(
+        QualifierHolder.rootScopeQualifier,
         BuyerProjectRepository::class,
         null,
         definition,
-        d_2.Factory,
+        Kind.Factory,
         emptyList()
     )
-    val instanceFactory = QA.a_2(beanDefinition)
-    module.f(instanceFactory)
+    val instanceFactory = FactoryInstanceFactory(beanDefinition)
+    module.indexPrimaryType(instanceFactory)
     Pair(module, instanceFactory)
 }
 
-private fun createBuyerProjectRepository(scope: WA.a_2, parameters: TA.a_2): BuyerProjectRepository {
+private fun createBuyerProjectRepository(scope: Scope, parameters: ParametersHolder): BuyerProjectRepository {
     // Both dependencies are requested without a qualifier.
     return BuyerProjectRepositoryImpl(
-        scope.g(ClientApi::class, null, null) as ClientApi,
-        scope.g(AccountRepository::class, null, null) as AccountRepository
+        scope.get(ClientApi::class, null, null) as ClientApi,
+        scope.get(AccountRepository::class, null, null) as AccountRepository
     )
 }

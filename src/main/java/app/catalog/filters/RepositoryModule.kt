@@ -19,7 +19,7 @@ private val module: Module = module {
 }
 
 internal fun getAllModules(): List<Module> {
-    return listModules(isDebug = false) + listOf(module)
+    return listModules(false) + listOf(module)
 }
 
 private fun createRepository(scope: Scope, params: ParametersHolder): PromoRepository {

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.checklist.screen
 
 import O.e
@@ -13,20 +14,22 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import cf.ChecklistViewModel
 import checklist.presentation.ChecklistState
 import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun ChecklistUi() {
     // Fails fast when composed without a ViewModelStoreOwner, because the ViewModel is scoped to
     // that owner.
     val owner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val scope = GlobalContext.get().g().d()
+    val scope = GlobalContext.get().scopeRegistry.rootScope
     // Remembered so the provider and factory are built once; get() then returns the owner's
     // existing instance.
     val viewModel = remember {
         val vmClazz = ChecklistViewModel::class
         ViewModelProvider(
             owner = owner,
-            factory = aC.b(owner, vmClazz, null, null, null, scope),
+            factory = getViewModelFactory(owner, vmClazz, null, null, null, scope),
         ).get(vmClazz.java)
     }
     // Collection pauses while the lifecycle is below STARTED.

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.compose.singletons
 
 import androidx.compose.foundation.layout.Arrangement
@@ -18,11 +19,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.button.ButtonElement
 import app.button.ButtonSize
-import app.kiosk.KoinContext
 import app.layout.CellScope
 import app.zenririx.StranaInfoPage
 import app.uikit.ComposeTextFactory
-import app.viewmodel.ViewModelResolver
 import com.beldevia.data.model.domain.services_common.ServiceType
 import recordavailable.ui.RecordAvailableDrawables
 import recordavailable.ui.RecordAvailableStrings
@@ -30,6 +29,9 @@ import recordavailable.ui.RecordAvailableViewModel
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import uikit.composition.WidthSpacer
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.context.GlobalContext
 
 @Composable
 fun RecordAvailableUi(
@@ -42,14 +44,14 @@ fun RecordAvailableUi(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     // The ViewModel's dependencies are resolved from the registry's root scope.
-    val scope = KoinContext.get().scopeRegistry.rootScope
+    val scope = GlobalContext.get().scopeRegistry.rootScope
 
     // remember stops recomposition from repeating the lookup. The provider returns any instance
     // already held in the owner's store before it uses the factory.
     val vm: RecordAvailableViewModel = remember {
         ViewModelProvider(
             owner = viewModelStoreOwner,
-            factory = ViewModelResolver.resolveViewModel(
+            factory = getViewModelFactory(
                 owner = viewModelStoreOwner,
                 clazz = RecordAvailableViewModel::class,
                 qualifier = null,

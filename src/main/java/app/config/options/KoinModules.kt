@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.config.options
 
 import app.api.ClientApi
@@ -6,50 +7,59 @@ import app.taldalia.data.TaldaLiaRepositoryImpl
 import app.validation.FieldListener
 import navigation4.RootNavigator
 import taldalia.TaldaLiaViewModel
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.module
+import org.koin.core.annotation.KoinInternalApi
 
 // Mask 1: the first argument takes its default value.
-val dataModule: SA.a_2 = YA.b_2.b(false, { module: SA.a_2 ->
-    val definition: (WA.a_2, TA.a_2) -> TaldaLiaRepository = { scope, _ ->
-        TaldaLiaRepositoryImpl(scope.g(ClientApi::class, null, null))
+val dataModule: Module = module(false, { val module: Module = this
+    val definition: (Scope, ParametersHolder) -> TaldaLiaRepository = { scope, _ ->
+        TaldaLiaRepositoryImpl(scope.get(ClientApi::class, null, null))
     }
     // Bound to TaldaLiaRepository with no qualifier, so the view model below looks it up by that
     // type alone.
-    val beanDefinition = PA.a_2(
-        VA.c_2.e.a(),
+    val beanDefinition = BeanDefinition(
+        QualifierHolder.rootScopeQualifier,
         TaldaLiaRepository::class,
         null,
         definition,
-        PA.d_2.Factory,
+        Kind.Factory,
         emptyList()
     )
-    val instanceFactory = QA.a_2(beanDefinition)
-    module.f(instanceFactory)
+    val instanceFactory = FactoryInstanceFactory(beanDefinition)
+    module.indexPrimaryType(instanceFactory)
 }, 1, null)
 
 /**
  * TaldaLiaViewModel reads premiseId, unitId and requestsModuleId from positions 0, 1 and 2, so
  * callers must pass them in that order.
  */
-val viewModelModule: SA.a_2 =
-    YA.b_2.b(false, { module: SA.a_2 ->
-        val definition: (WA.a_2, TA.a_2) -> TaldaLiaViewModel = { scope, parameters ->
+val viewModelModule: Module =
+    module(false, { val module: Module = this
+        val definition: (Scope, ParametersHolder) -> TaldaLiaViewModel = { scope, parameters ->
             TaldaLiaViewModel(
-                premiseId = parameters.b(0, String::class),
-                unitId = parameters.b(1, String::class),
-                requestsModuleId = parameters.b(2, String::class),
-                taldaLiaRepository = scope.g(TaldaLiaRepository::class, null, null),
-                fieldListener = scope.g(FieldListener::class, null, null),
-                rootNavigator = scope.g(RootNavigator::class, null, null)
+                premiseId = parameters.elementAt(0, String::class),
+                unitId = parameters.elementAt(1, String::class),
+                requestsModuleId = parameters.elementAt(2, String::class),
+                taldaLiaRepository = scope.get(TaldaLiaRepository::class, null, null),
+                fieldListener = scope.get(FieldListener::class, null, null),
+                rootNavigator = scope.get(RootNavigator::class, null, null)
             )
         }
-        val beanDefinition = PA.a_2(
-            VA.c_2.e.a(),
+        val beanDefinition = BeanDefinition(
+            QualifierHolder.rootScopeQualifier,
             TaldaLiaViewModel::class,
             null,
             definition,
-            PA.d_2.Factory,
+            Kind.Factory,
             emptyList()
         )
-        val instanceFactory = QA.a_2(beanDefinition)
-        module.f(instanceFactory)
+        val instanceFactory = FactoryInstanceFactory(beanDefinition)
+        module.indexPrimaryType(instanceFactory)
     }, 1, null)

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.counter.history
 
 import android.os.Bundle
@@ -15,6 +16,10 @@ import app.resources2.BackPressHandler
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentCounterHistoryBinding
 import ui.base.BaseFragment
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 internal class CounterHistoryFragment : BaseFragment(), BackPressHandler {
 
@@ -24,17 +29,17 @@ internal class CounterHistoryFragment : BaseFragment(), BackPressHandler {
         // arguments lack "arg_counter".
         val parameters = {
             val arg = arguments?.get("arg_counter") ?: throw IllegalArgumentException("arg_counter")
-            TA.b_2.b(arg)
+            parametersOf(arg)
         }
         // The fragment itself owns the view model store, so the view model is scoped to this
         // fragment.
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = FA.a_2.a(this)
+        val scope = getKoinScope()
         r2.o_2.a(
             this,
             CounterHistoryViewModel::class,
             { ownerProducer().viewModelStore },
-            { KA.a_2.a(ownerProducer(), CounterHistoryViewModel::class, null, parameters, null, scope) }
+            { getViewModelFactory(ownerProducer(), CounterHistoryViewModel::class, null, parameters, null, scope) }
         )
     }
     private val binding: FragmentCounterHistoryBinding by

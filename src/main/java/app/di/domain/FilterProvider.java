@@ -3,6 +3,7 @@ package app.di.domain;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
 
 public final class FilterProvider {
     public static final FilterProvider INSTANCE = new FilterProvider();
@@ -14,6 +15,6 @@ public final class FilterProvider {
      * The list order is fixed: the factory module comes first, then the view-model module.
      */
     public List getFilters() {
-        return CollectionsKt.listOf(new SA.a_2[]{DomainModule.getFactoryModule(), DomainModule.getViewModelModule()});
+        return CollectionsKt.listOf(new Module[]{DomainModule.getFactoryModule(), DomainModule.getViewModelModule()});
     }
 }

@@ -17,7 +17,7 @@ private val appModule: Module = module {
  * Shared modules come first, with this module appended after them.
  */
 internal fun getAllModules(): List<Module> {
-    return listModules(isDebug = false) + listOf(appModule)
+    return listModules(false) + listOf(appModule)
 }
 
 /**

@@ -5,6 +5,7 @@ import app.di23.NetworkModuleKt;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
 
 public final class TabProvider {
     public static final TabProvider INSTANCE = new TabProvider();
@@ -16,6 +17,6 @@ public final class TabProvider {
      * The list order is fixed: the network module comes first, then the presentation module.
      */
     public List getTabs() {
-        return CollectionsKt.listOf(new SA.a_2[]{NetworkModuleKt.getModule(), PresentationModule.getModule()});
+        return CollectionsKt.listOf(new Module[]{NetworkModuleKt.getModule(), PresentationModule.getModule()});
     }
 }

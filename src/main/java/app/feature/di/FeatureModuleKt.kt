@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.feature.di
 
 import android.content.Context
@@ -13,91 +14,101 @@ import app.notifications.NotificationsRepository
 import app.profile.SystemInfo
 import app.profile.UserProfileRepository
 import navigation4.RootNavigator
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.dsl.module
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * The common and view-model modules are separate values. A caller needs both for
  * IntercomCallViewModel to resolve its IntercomGateway.
  */
-private val commonModule: SA.a_2 = YA.b_2.b(false) { it.declareCommonModule() }
-private val viewModelModule: SA.a_2 = YA.b_2.b(false) { it.declareViewModelModule() }
-internal fun getCommonModule(): SA.a_2 = commonModule
-internal fun getViewModelModule(): SA.a_2 = viewModelModule
-private fun SA.a_2.declareCommonModule() {
-    val repositoryDefinition: WA.a_2.(TA.a_2) -> IntercomGateway = { createRepository() }
-    val repositoryFactory = QA.a_2(
-        PA.a_2(
-            VA.c_2.e.a(),
+private val commonModule: Module = module(false) { declareCommonModule() }
+private val viewModelModule: Module = module(false) { declareViewModelModule() }
+internal fun getCommonModule(): Module = commonModule
+internal fun getViewModelModule(): Module = viewModelModule
+private fun Module.declareCommonModule() {
+    val repositoryDefinition: Scope.(ParametersHolder) -> IntercomGateway = { createRepository() }
+    val repositoryFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            QualifierHolder.rootScopeQualifier,
             IntercomGateway::class,
             null,
             repositoryDefinition,
-            PA.d_2.Factory,
+            Kind.Factory,
             emptyList(),
         )
     )
-    f(repositoryFactory)
+    indexPrimaryType(repositoryFactory)
     Pair(this, repositoryFactory)
 
-    val storeDefinition: WA.a_2.(TA.a_2) -> AppForegroundObserver = { createStore() }
+    val storeDefinition: Scope.(ParametersHolder) -> AppForegroundObserver = { createStore() }
     // Unlike the other entries, this one uses QA.e_2 with the Singleton kind. Keep the two
     // together when changing either.
-    val storeFactory = QA.e_2(
-        PA.a_2(
-            VA.c_2.e.a(),
+    val storeFactory = SingleInstanceFactory(
+        BeanDefinition(
+            QualifierHolder.rootScopeQualifier,
             AppForegroundObserver::class,
             null,
             storeDefinition,
-            PA.d_2.Singleton,
+            Kind.Singleton,
             emptyList(),
         )
     )
-    f(storeFactory)
+    indexPrimaryType(storeFactory)
     // Singletons of a module created at start are prepared eagerly
     if (e()) {
         g(storeFactory)
     }
     Pair(this, storeFactory)
 }
-private fun WA.a_2.createRepository(): IntercomGateway {
+private fun Scope.createRepository(): IntercomGateway {
     // Registered under IntercomGateway, so consumers must ask for the gateway type, not
     // IntercomController.
     return IntercomController(
-        context = g<Context>(Context::class, null, null),
-        clientApi = g<ClientApi>(ClientApi::class, null, null),
+        context = get<Context>(Context::class, null, null),
+        clientApi = get<ClientApi>(ClientApi::class, null, null),
     )
 }
 /**
  * Takes no dependencies, so eager creation at start cannot fail on a missing binding.
  */
-private fun WA.a_2.createStore(): AppForegroundObserver = AppForegroundObserver()
-private fun SA.a_2.declareViewModelModule() {
-    val definition: WA.a_2.(TA.a_2) -> IntercomCallViewModel = { params -> createFeatureViewModel(params) }
-    val instanceFactory = QA.a_2(
-        PA.a_2(
-            VA.c_2.e.a(),
+private fun Scope.createStore(): AppForegroundObserver = AppForegroundObserver()
+private fun Module.declareViewModelModule() {
+    val definition: Scope.(ParametersHolder) -> IntercomCallViewModel = { params -> createFeatureViewModel(params) }
+    val instanceFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            QualifierHolder.rootScopeQualifier,
             IntercomCallViewModel::class,
             null,
             definition,
-            PA.d_2.Factory,
+            Kind.Factory,
             emptyList(),
         )
     )
-    f(instanceFactory)
+    indexPrimaryType(instanceFactory)
     Pair(this, instanceFactory)
 }
-private fun WA.a_2.createFeatureViewModel(params: TA.a_2): IntercomCallViewModel {
+private fun Scope.createFeatureViewModel(params: ParametersHolder): IntercomCallViewModel {
     // Both flags are Booleans, images at 0 and faq at 1. A caller swapping them still passes the
     // type check and gets the wrong behaviour silently.
     val images = params.b<Boolean>(0, Boolean::class)
     val faq = params.b<Boolean>(1, Boolean::class)
-    val navigator = g<RootNavigator>(RootNavigator::class, null, null)
-    val intercomStatusRepository = g<IntercomStatusRepository>(IntercomStatusRepository::class, null, null)
-    val intercomGateway = g<IntercomGateway>(IntercomGateway::class, null, null)
-    val notificationsRepository = g<NotificationsRepository>(NotificationsRepository::class, null, null)
-    val userProfileRepository = g<UserProfileRepository>(UserProfileRepository::class, null, null)
-    val systemInfo = g<SystemInfo>(SystemInfo::class, null, null)
-    val docsApi = g<rB.b_2>(rB.b_2::class, null, null)
-    val localNotificationsCreator = g<LocalNotificationsCreator>(LocalNotificationsCreator::class, null, null)
-    val featureController = g<FeatureController>(FeatureController::class, null, null)
+    val navigator = get<RootNavigator>(RootNavigator::class, null, null)
+    val intercomStatusRepository = get<IntercomStatusRepository>(IntercomStatusRepository::class, null, null)
+    val intercomGateway = get<IntercomGateway>(IntercomGateway::class, null, null)
+    val notificationsRepository = get<NotificationsRepository>(NotificationsRepository::class, null, null)
+    val userProfileRepository = get<UserProfileRepository>(UserProfileRepository::class, null, null)
+    val systemInfo = get<SystemInfo>(SystemInfo::class, null, null)
+    val docsApi = get<rB.b_2>(rB.b_2::class, null, null)
+    val localNotificationsCreator = get<LocalNotificationsCreator>(LocalNotificationsCreator::class, null, null)
+    val featureController = get<FeatureController>(FeatureController::class, null, null)
     // Constructor order differs from lookup order: the gateway comes third, before the navigator.
     // Match positions to IntercomCallViewModel, not to the lines above.
     return IntercomCallViewModel(

@@ -1,7 +1,6 @@
 package app.injection.feature;
 
-import SA.a_2;
-
+import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -12,7 +11,7 @@ public final class ProfileMenuItems {
     public List getItems() {
         // Builds a fresh list on each call; here the view-model module comes before the data
         // module.
-        return CollectionsKt.listOf(new a_2[]{FeatureModules.getViewModelModule(), FeatureModules.getDataModule()});
+        return CollectionsKt.listOf(new Module[]{FeatureModules.getViewModelModule(), FeatureModules.getDataModule()});
     }
 
     private ProfileMenuItems() {

@@ -1,7 +1,6 @@
 package app.injection.presentation;
 
-import SA.a_2;
-
+import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -13,7 +12,7 @@ public final class SettingsMenuItems {
      * Builds a new list on each call, with the data module first and the view-model module second.
      */
     public List getItems() {
-        return CollectionsKt.listOf(new a_2[]{PresentationModules.getDataModule(), PresentationModules.getViewModelModule()});
+        return CollectionsKt.listOf(new Module[]{PresentationModules.getDataModule(), PresentationModules.getViewModelModule()});
     }
 
     private SettingsMenuItems() {

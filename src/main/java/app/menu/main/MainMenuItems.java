@@ -1,7 +1,6 @@
 package app.menu.main;
 
-import SA.a_2;
-
+import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -16,8 +15,8 @@ public final class MainMenuItems {
     /**
      * Builds a new list on each call: the view-model module first, then the API module.
      */
-    public List<a_2> getItems() {
-        return CollectionsKt.listOf(new a_2[]{
+    public List<Module> getItems() {
+        return CollectionsKt.listOf(new Module[]{
                 AppModulesKt.getViewModelModule(),
                 AppModulesKt.getApiModule(),
         });

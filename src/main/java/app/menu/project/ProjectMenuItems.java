@@ -1,7 +1,6 @@
 package app.menu.project;
 
-import SA.a_2;
-
+import org.koin.core.module.Module;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -17,8 +16,8 @@ public final class ProjectMenuItems {
      * Builds a new two-element list on each call: the feature view-model module, then the
      * repository module.
      */
-    public List<a_2> getItems() {
-        return CollectionsKt.listOf(new a_2[]{
+    public List<Module> getItems() {
+        return CollectionsKt.listOf(new Module[]{
                 FeatureModulesKt.getFeatureViewModelModule(),
                 FeatureModulesKt.getRepositoryModule()
         });

@@ -1,48 +1,59 @@
+@file:OptIn(KoinInternalApi::class)
 package app.network.di
 
 import bonuses.partner.BonusesRepository
 import bonuses.partner.BonusesRepositoryImpl
 import bonus.partner.api.PromotionApi
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import org.koin.core.annotation.KoinInternalApi
 
-private val module: SA.a_2 = YA.b_2.b(false) { it.declareModule() }
-fun getModule(): SA.a_2 = module
-private fun SA.a_2.declareModule() {
+private val module: Module = module(false) { declareModule() }
+fun getModule(): Module = module
+private fun Module.declareModule() {
     // Factory definitions in the root scope
-    val apiDefinition: WA.a_2.(TA.a_2) -> PromotionApi = { createApi() }
-    val apiFactory = QA.a_2(
-        PA.a_2(
-            VA.c_2.e.a(),
+    val apiDefinition: Scope.(ParametersHolder) -> PromotionApi = { createApi() }
+    val apiFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            QualifierHolder.rootScopeQualifier,
             PromotionApi::class,
             null,
             apiDefinition,
-            PA.d_2.Factory,
+            Kind.Factory,
             emptyList(),
         )
     )
-    f(apiFactory)
+    indexPrimaryType(apiFactory)
     Pair(this, apiFactory)
 
     // Both entries use the Factory kind rather than Singleton, so each lookup builds a new
     // repository with its own PromotionApi.
-    val dataSourceDefinition: WA.a_2.(TA.a_2) -> BonusesRepository = { createDataSource() }
-    val dataSourceFactory = QA.a_2(
-        PA.a_2(
-            VA.c_2.e.a(),
+    val dataSourceDefinition: Scope.(ParametersHolder) -> BonusesRepository = { createDataSource() }
+    val dataSourceFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            QualifierHolder.rootScopeQualifier,
             BonusesRepository::class,
             null,
             dataSourceDefinition,
-            PA.d_2.Factory,
+            Kind.Factory,
             emptyList(),
         )
     )
-    f(dataSourceFactory)
+    indexPrimaryType(dataSourceFactory)
     Pair(this, dataSourceFactory)
 }
-private fun WA.a_2.createApi(): PromotionApi {
+private fun Scope.createApi(): PromotionApi {
     // The "retrofit_app" qualifier selects which jB.t_2 is used. PromotionApi's Java class is
     // passed to it.
-    return g<jB.t_2>(jB.t_2::class, UA.b_2.b("retrofit_app"), null).b(PromotionApi::class.java)
+    return get<jB.t_2>(jB.t_2::class, named("retrofit_app"), null).b(PromotionApi::class.java)
 }
-private fun WA.a_2.createDataSource(): BonusesRepository {
-    return BonusesRepositoryImpl(g<PromotionApi>(PromotionApi::class, null, null))
+private fun Scope.createDataSource(): BonusesRepository {
+    return BonusesRepositoryImpl(get<PromotionApi>(PromotionApi::class, null, null))
 }

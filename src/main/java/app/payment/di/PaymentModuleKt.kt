@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.payment.di
 
 import app.bills.payway.PayWayViewModel
@@ -9,29 +10,38 @@ import navigation4.RootNavigator
 import payway.balance.InvoiceBalanceSource
 import payway.data.PayWayRepository
 import payway.domain.PayWayInteractor
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.registry.QualifierHolder
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.dsl.module
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Built once when the file loads; getModule always returns this same instance.
  */
-private val module: SA.a_2 = YA.b_2.b(false) { it.declareModule() }
-fun getModule(): SA.a_2 = module
-private fun SA.a_2.declareModule() {
+private val module: Module = module(false) { declareModule() }
+fun getModule(): Module = module
+private fun Module.declareModule() {
     // Factory definition of the view model in the root scope
-    val definition: WA.a_2.(TA.a_2) -> PayWayViewModel = { params -> createPaymentViewModel(params) }
-    val instanceFactory = QA.a_2(
-        PA.a_2(
-            VA.c_2.e.a(),
+    val definition: Scope.(ParametersHolder) -> PayWayViewModel = { params -> createPaymentViewModel(params) }
+    val instanceFactory = FactoryInstanceFactory(
+        BeanDefinition(
+            QualifierHolder.rootScopeQualifier,
             PayWayViewModel::class,
             null,
             definition,
-            PA.d_2.Factory,
+            Kind.Factory,
             emptyList(),
         )
     )
-    f(instanceFactory)
+    indexPrimaryType(instanceFactory)
     Pair(this, instanceFactory)
 }
-private fun WA.a_2.createPaymentViewModel(params: TA.a_2): PayWayViewModel {
+private fun Scope.createPaymentViewModel(params: ParametersHolder): PayWayViewModel {
     // Parameters are read by position, so callers must keep this order: 0 Boolean, 2 amount, 3
     // premise or invoice id, 4 String. Slot 1 is not read by index, and a missing payment type
     // gives null.
@@ -42,10 +52,10 @@ private fun WA.a_2.createPaymentViewModel(params: TA.a_2): PayWayViewModel {
         params.c<BigDecimal>(2),
         params.c<PremiseOrInvoiceId>(3),
         params.c<String>(4),
-        g<InvoiceBalanceSource>(InvoiceBalanceSource::class, null, null),
-        g<RootNavigator>(RootNavigator::class, null, null),
-        g<PaymentsRepository>(PaymentsRepository::class, null, null),
-        g<PayWayRepository>(PayWayRepository::class, null, null),
-        g<PayWayInteractor>(PayWayInteractor::class, null, null),
+        get<InvoiceBalanceSource>(InvoiceBalanceSource::class, null, null),
+        get<RootNavigator>(RootNavigator::class, null, null),
+        get<PaymentsRepository>(PaymentsRepository::class, null, null),
+        get<PayWayRepository>(PayWayRepository::class, null, null),
+        get<PayWayInteractor>(PayWayInteractor::class, null, null),
     )
 }

@@ -16,10 +16,10 @@ import androidx.lifecycle.K_2
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogProfileEmailBinding
 import ui.state.Event
-import FA.a_2
 import p3.c_2
 import p3.l_2
 import q3.e_2
+import org.koin.android.ext.android.get
 
 /**
  * Dialog for adding or changing the profile email. The result goes to a view model that the
@@ -82,7 +82,7 @@ class ProfileEmailDialog : AppCompatDialogFragment() {
     }
 
     private fun createViewModel(): K_2 {
-        val cache: ViewModelCache = a_2.a(this).g(ViewModelCache::class, null, null)
+        val cache: ViewModelCache = get<ViewModelCache>()
         // Keyed by the result class name plus the tag, so dialogs opened with different tags get
         // separate view models.
         return cache.getViewModel(ProfileEmailResult::class.java.name, tagArgument)

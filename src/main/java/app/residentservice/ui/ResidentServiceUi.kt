@@ -41,11 +41,11 @@ import app.premium.compositions.LocalContainerEventsHolder
 import app.premium.compositions.ServiceCard
 import app.premium.compositions.ServiceShimmer
 import premium.PremiumMainViewModel
-import app.viewmodel.ViewModelResolver
 import org.koin.androidx.compose.koinViewModel
 import ui.components.FillSpacer
 import ui.theme2.AppTheme
 import java.math.BigDecimal
+import org.koin.compose.currentKoinScope
 
 // Файл: ui/ResidentServiceUi.kt
 // Уровень: Presentation
@@ -119,7 +119,7 @@ private fun DebtCardValue(amount: BigDecimal) {
 @Composable
 fun ResidentServiceSectionUi(
     modifier: PaddingValues = PaddingValues(),
-    viewModel: PremiumMainViewModel = koinViewModel(scope = ViewModelResolver.scope)
+    viewModel: PremiumMainViewModel = koinViewModel(scope = currentKoinScope())
 ) {
     val state = viewModel.uiState.collectAsStateWithLifecycle().value
     // The shimmer stays until both service and debt data are non-empty; a loaded debt block can

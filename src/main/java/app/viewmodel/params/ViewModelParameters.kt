@@ -1,9 +1,9 @@
 package app.viewmodel.params
 
 import S2.i_2
-import UA.a_2
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
 
 /**
  * qualifier, parameters, extrasProducer and scope may be null; createFactory checks scope and
@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  */
 class ViewModelParameters(
     val clazz: KClass<*>,
-    val qualifier: a_2?,
+    val qualifier: Qualifier?,
     val parameters: (() -> Any?)?,
     val extrasProducer: (() -> Any?)?,
     val viewModelStoreOwner: ViewModelStoreOwner,

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package checklist.detail.composition
 
 import androidx.activity.compose.BackHandler
@@ -51,6 +52,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
+import org.koin.core.annotation.KoinInternalApi
 
 private fun createQualifier(s: String): ParametersHolder = parametersOf(s)
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.mainpage.MainPageServicesViewModel
 import app.mainpage.composition.baseSection
 import app.services2.ServicesSectionState
-import app.viewmodel.ViewModelResolver
 import com.beldevia.data.model.domain.main_page.MainPageService
 import app.phonedirectory.KoinCompositionHelper
 import feature.payments.ServiceScreen
@@ -21,6 +20,7 @@ import mainpage.ReceiptsStrings
 import res.dimenResource
 import uikit.composition.ClickableCard
 import ui.theme2.ThemeShapes
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 
 @Composable
 fun ServicesV2SectionUi(
@@ -34,7 +34,7 @@ fun ServicesV2SectionUi(
         // even if the owner or scope changes.
         remember(null, null) {
             val viewModelClass = MainPageServicesViewModel::class
-            val factory = ViewModelResolver.createFactory(owner, viewModelClass, null, null, scope = scope)
+            val factory = getViewModelFactory(owner, viewModelClass, null, null, scope = scope)
             ViewModelProvider(owner, factory).get(viewModelClass.java)
         }
     },

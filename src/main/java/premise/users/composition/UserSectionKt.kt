@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package premise.users.composition
 
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ import org.koin.core.parameter.parametersOf
 import premise.state.SectionData
 import users.UsersSectionViewModel
 import usersstate.UsersSectionState
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun initUserSection(premiseId: String, userId: String): SectionData<UsersSectionViewModel, UsersSectionState> {

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package com.beldevia.strana_android.fcm
 
 import Az.M_2
@@ -7,14 +8,18 @@ import app.state3.DataSource
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
+import org.koin.core.annotation.KoinInternalApi
 
-internal class PushNotificationReceiver : BroadcastReceiver(), NA.a_2 {
+internal class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
 
     // Scoped components resolve from their own scope, others from the root scope
-    private val handler: DataSource by lazy(aB.b_2.a.b()) {
-        val component: NA.a_2 = this
-        val scope = if (component is NA.b_2) component.j() else component.o().g().d()
-        scope.g<DataSource>(DataSource::class, null, null)
+    private val handler: DataSource by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        scope.get<DataSource>(DataSource::class, null, null)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package com.beldevia.strana_android.fcm
 
 import timber.log.Timber
@@ -5,14 +6,18 @@ import timber.log.Timber
 import app.notification.PushNotificationHandler
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
+import org.koin.core.annotation.KoinInternalApi
 
-class StranaFirebaseMessagingService : FirebaseMessagingService(), NA.a_2 {
+class StranaFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
     // Scoped components resolve from their own scope, others from the root scope
-    private val pushRouter: PushNotificationHandler by lazy(aB.b_2.a.b()) {
-        val component: NA.a_2 = this
-        val scope = if (component is NA.b_2) component.j() else component.o().g().d()
-        scope.g<PushNotificationHandler>(PushNotificationHandler::class, null, null)
+    private val pushRouter: PushNotificationHandler by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        scope.get<PushNotificationHandler>(PushNotificationHandler::class, null, null)
     }
 
     /**

@@ -11,7 +11,6 @@ import com.beldevia.strana.feature.screens.main_container.MainActivity
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ActivityDebugScreenBinding
 import app.debug.DebugFeatureToggleItem
-import app.phonedirectory.ScopeResolver
 import debug.features.ConfigsProvider
 import debug.features.DebugFeatureStore
 import debug.features.Feature
@@ -20,6 +19,7 @@ import itemadapters.ItemAdapter
 import viewbinding.ViewBindingMode
 import viewbinding.activityViewBinding
 import viewbindingutils.emptyBindingCallback
+import org.koin.android.ext.android.get
 
 class DebugScreenActivity : AppCompatActivity(R.layout.activity_debug_screen) {
 
@@ -36,10 +36,10 @@ class DebugScreenActivity : AppCompatActivity(R.layout.activity_debug_screen) {
      * onCreate.
      */
     private val features: List<Feature> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ScopeResolver.resolve(this).get(List::class, null, null)
+        get<List<*>>()
     }
     private val store: ConfigsProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ScopeResolver.resolve(this).get(ConfigsProvider::class, null, null)
+        get<ConfigsProvider>()
     }
 
     companion object {
