@@ -1,11 +1,25 @@
 package app.di16
 
+import app.config.configModule
+import com.beldevia.data.database.databaseModule
 import org.koin.core.module.Module
+import app.di18.module as networkModule
+import app.screens.failinfo.module as failInfoModule
+import serverdown.module as serverDownInfoModule
 
 /**
  * The modules App loads at start.
  */
 object AppModule {
     val modules: List<Module>
-        get() = listOf(startModule)
+        get() = listOf(
+            startModule,
+            mainModule,
+            configModule,
+            databaseModule,
+            networkModule,
+            MessagingModule.module,
+            failInfoModule,
+            serverDownInfoModule,
+        )
 }
