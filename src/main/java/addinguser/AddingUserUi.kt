@@ -47,7 +47,7 @@ fun AddingUserUi(
         contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime),
         topBar = {
             state.currentPageOf().let {
-                AddingUserToolbar(it, viewModel::goPreviousPage, viewModel::popScreen)
+                AddingUserToolbar(it, viewModel::goPreviousPage, viewModel::onClose)
             }
         },
         content = { paddingValues ->

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import models.Advantage
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.handleError
 import project.data.OtherProjectsDataSource
 import tracking.AdvantagesAnalytics
@@ -19,7 +19,7 @@ import ui.AdvantagesUiState
 
 class AdvantagesViewModel(
     private val projectSlug: String,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
     private val repository: OtherProjectsDataSource,
     private val analytics: AdvantagesAnalytics?
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package altavo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import checklist.flow.ChecklistRepository
-import core.navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation4.handleError
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ import navigation.ExitRouter
 class AltaVoViewModel(
     private val repository: ChecklistRepository,
     private val router: ExitRouter,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
 ) : ViewModel() {
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         navigator.handleError(throwable)
@@ -22,7 +22,7 @@ class AltaVoViewModel(
     private var exitJob: Job? = null
 
     fun onCancel() {
-        navigator.navigateBack()
+        navigator.goBack()
     }
 
     fun onNewClicked() {

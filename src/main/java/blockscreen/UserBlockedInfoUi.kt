@@ -27,7 +27,7 @@ fun UserBlockedInfoUi(
             BackButton(viewModel::backToEnterPhoneScreen)
         },
         showCloseButton = false,
-        closeClickAction = viewModel::popScreen,
+        closeClickAction = viewModel::onBackClick,
     )
 
 }

@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.showError
 
 class ChecklistViewModel(
     private val repository: ChecklistAcceptanceSource,
     private val checklistRepository: ChecklistRepository,
     private val router: ChecklistRouter,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
 ) : ViewModel() {
 
     private val coroutineErrorHandler = CoroutineExceptionHandler { _, throwable ->
@@ -46,7 +46,7 @@ class ChecklistViewModel(
             is NoInternetException, is NetworkTimeoutException -> {
                 // Clears isSubmitting before leaving, so the submit button is not stuck busy.
                 resetState()
-                navigator.navigate(NoInternetScreen())
+                navigator.presentScreen(NoInternetScreen())
             }
             else -> handleError(exception)
         }
@@ -161,7 +161,7 @@ class ChecklistViewModel(
         // Categories with a remark open RemarkScreen; others are started, saved and marked
         // successful, in that order.
         if (category.fillState == ChecklistCategory.FillState.REMARK) {
-            navigator.navigate(RemarkScreen(categoryId))
+            navigator.presentScreen(RemarkScreen(categoryId))
         } else {
             checklistRepository.startCategory(categoryId)
             checklistRepository.saveCategory(categoryId)

@@ -87,7 +87,7 @@ class ComplexMapViewModel(
     }
 
     fun goBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     fun saveCameraPosition(cameraPosition: CameraPositionData) {

@@ -21,13 +21,13 @@ fun CheckoutUi(
 	when {
 		state.isLoading -> checkoutShimmer(
 			isLoading = isLoading,
-			exit = viewModel::popScreen
+			exit = viewModel::navigateBack
 		)
 
 		state.singlePayState != null -> singlePayDebtScreen(
 			state,
 			state.singlePayState,
-			exit = viewModel::popScreen,
+			exit = viewModel::navigateBack,
 			openSecondary = viewModel::showOperations,
 			openPrimary = viewModel::showOfferScreen,
 			payAll = viewModel::payDebts
@@ -36,7 +36,7 @@ fun CheckoutUi(
 		state.multiPayState != null -> multiScreen(
 			state,
 			state.multiPayState,
-			exit = viewModel::popScreen,
+			exit = viewModel::navigateBack,
 			openSecondary = viewModel::showOperations,
 			openPrimary = viewModel::showOfferScreen,
 			payAll = viewModel::payDebts

@@ -22,7 +22,7 @@ import app.melnetro.state.PayStateMapper
 import app.melnetro.state.ScreenState
 import app.debt.checkout.ChargeType
 import uikit.composition.HeightSpacer
-import uikit.layout.BottomStack
+import stack.BottomStack
 import ui.theme2.AppTheme
 
 @Composable

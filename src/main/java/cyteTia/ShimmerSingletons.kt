@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import components.BottomStack
+import stack.BottomStack
 import ui.theme2.AppTheme
 import theme.sheetShape
 import uikit.spacerShimmer

@@ -20,7 +20,7 @@ import app.melnetro.state.ScreenState
 import app.melnetro.state.SinglePayState
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
-import uikit.layout.BottomStack
+import stack.BottomStack
 import util.formatMonthYear
 
 @Composable

@@ -14,6 +14,6 @@ class ExplainViewModel(
      * Closing only navigates back; no view model state is touched.
      */
     fun close() {
-        navigator.back()
+        navigator.goBack()
     }
 }

@@ -12,6 +12,6 @@ class FailInfoViewModel(private val navigator: RootNavigator) : ViewModel() {
      * Both the back action and the screen's button end up here.
      */
     fun popScreen() {
-        navigator.back();
+        navigator.goBack();
     }
 }

@@ -33,7 +33,7 @@ import app.html.ClickableCard
 import components.HorizontalSpacer
 import app.html.TopAppBar
 import components.VerticalSpacer
-import containers.BottomStack
+import stack.BottomStack
 import dateformat.DateFormatter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -122,7 +122,7 @@ fun NorleRiaGuideUi(
             TopAppBar(
                 title = stringResource(R.string.apartment_check_title),
                 navigationIcon = R.drawable.ic_close,
-                onNavigationClick = viewModel::popScreen,
+                onNavigationClick = viewModel::onBackClicked,
             )
         },
         bottomBar = {
@@ -141,7 +141,7 @@ fun NorleRiaGuideUi(
                     text = stringResource(R.string.apartment_check_button),
                     modifier = modifier,
                     size = ButtonSize.LARGE,
-                    onClick = viewModel::popScreen,
+                    onClick = viewModel::onBackClicked,
                 )
             }
         },

@@ -5,7 +5,7 @@ import com.beldevia.data.model.domain.invoices_v2.InvoicePeriodData
 import deeplink.ViewModelCache
 import invoicefilters.InvoiceFilterViewModel
 import invoicefilters.InvoicePeriodViewModel
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -14,13 +14,13 @@ val invoicesModule = module {
     // data second.
     viewModel { (ticketId: String, data: InvoiceFilterData) ->
         InvoiceFilterViewModel(
-            ticketId, data, get<AppNavigator>(), get<ViewModelCache>()
+            ticketId, data, get<RootNavigator>(), get<ViewModelCache>()
         )
     }
     // This factory uses the same ordering, with the period data as the second parameter.
     viewModel { (ticketId: String, data: InvoicePeriodData) ->
         InvoicePeriodViewModel(
-            ticketId, data, get<AppNavigator>(), get<ViewModelCache>()
+            ticketId, data, get<RootNavigator>(), get<ViewModelCache>()
         )
     }
 }

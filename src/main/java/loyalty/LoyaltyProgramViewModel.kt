@@ -18,13 +18,13 @@ import loyaltydata.LoyaltyRepository
 import loyaltypayment.BuyListener
 import loyaltyrouting.LoyaltyRouter
 import loyaltystate.LoyaltyProgramState
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.handleError
 
 internal class LoyaltyProgramViewModel(
     private val tag: String,
     private val repository: LoyaltyRepository,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
     private val router: LoyaltyRouter,
     private val resultsBuffer: ViewModelCache,
     private val buyListener: BuyListener?,

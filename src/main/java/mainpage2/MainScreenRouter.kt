@@ -56,23 +56,23 @@ class MainScreenRouter(
 ) : PaymentsScreen {
 
     override fun showLoader() {
-        navigator.navigateTo(LoaderScreen)
+        navigator.presentScreen(LoaderScreen)
     }
 
     override fun hideLoader() {
-        navigator.navigateTo(OptionsScreen(true))
+        navigator.presentScreen(OptionsScreen(true))
     }
 
     override fun showMessage(tag: String) {
-        navigator.navigateTo(ProvidersTab(tag))
+        navigator.presentScreen(ProvidersTab(tag))
     }
 
     override fun confirm() {
-        navigator.navigateTo(screensRouter.confirmScreen())
+        navigator.presentScreen(screensRouter.confirmScreen())
     }
 
     override fun cancel() {
-        navigator.navigateTo(CancelTab())
+        navigator.presentScreen(CancelTab())
     }
 
     override fun loadSummary() {
@@ -93,7 +93,7 @@ class MainScreenRouter(
         // the already-shown path run the same action.
         val onboarding = Onboarding.LOYALTY_SCREEN_ADDED.apply { setOnConfirmClick(onConfirmAction) }
         if (!onboardingShown) {
-            navigator.navigateTo(OnboardingScreen(onboarding, true))
+            navigator.presentScreen(OnboardingScreen(onboarding, true))
         } else {
             onConfirmAction()
         }
@@ -108,7 +108,7 @@ class MainScreenRouter(
             router: MainScreenRouter,
             body: String
         ) {
-            router.navigator.navigateTo(
+            router.navigator.presentScreen(
                 SortScreen(
                     false,
                     body
@@ -118,16 +118,16 @@ class MainScreenRouter(
     }
 
     override fun selectAccount(ticketId: String) {
-        navigator.navigateTo(TicketScreen(ticketId, true))
+        navigator.presentScreen(TicketScreen(ticketId, true))
     }
 
     override fun clearForm() {
-        navigator.navigateTo(FormTab())
+        navigator.presentScreen(FormTab())
     }
 
     override fun setTimeout(dashboardId: Long) {
         // The page screen takes a string key, so 42L becomes "42".
-        navigator.navigateTo(PageScreen(dashboardId.toString()))
+        navigator.presentScreen(PageScreen(dashboardId.toString()))
     }
 
     override suspend fun loadOperations(categoryId: String, type: ServiceType) {
@@ -138,53 +138,53 @@ class MainScreenRouter(
             else -> null
         }
         screen?.let {
-            navigator.navigateTo(it)
+            navigator.presentScreen(it)
         }
     }
 
     override fun openServiceDetails(serviceId: String, serviceType: ServiceType) {
-        navigator.navigateTo(ServiceDetailsScreen(serviceId, serviceType))
+        navigator.presentScreen(ServiceDetailsScreen(serviceId, serviceType))
     }
 
     override suspend fun loadBill(id: String) {
         // fetchProfile suspends. If it throws, the exception propagates and no bill screen is
         // opened.
-        navigator.navigateTo(
+        navigator.presentScreen(
             screensRouter.billScreen(premiseRepository.fetchProfile().id, id)
         )
     }
 
     override fun retry() {
-        navigator.navigateTo(screensRouter.currentScreen())
+        navigator.presentScreen(screensRouter.currentScreen())
     }
 
     override fun openFlag() {
-        navigator.navigateTo(FlagScreen())
+        navigator.presentScreen(FlagScreen())
     }
 
     override fun openHome() {
-        navigator.navigateTo(HomeFragmentRoute)
+        navigator.presentScreen(HomeFragmentRoute)
     }
 
     override fun openHistory() {
-        navigator.navigateTo(SettingsScreen)
+        navigator.presentScreen(SettingsScreen)
     }
 
     override fun openChat(intercom: IntercomV2) {
-        navigator.navigateTo(IntercomFragmentProvider(intercom))
+        navigator.presentScreen(IntercomFragmentProvider(intercom))
     }
 
     override fun openSolsaNia() {
-        navigator.navigateTo(SolsaNiaScreen())
+        navigator.presentScreen(SolsaNiaScreen())
     }
 
     override fun openDetails() {
         val screen = SolsaNiaScreen(NavSection.CATALOG)
-        navigator.navigateTo(screen)
+        navigator.presentScreen(screen)
     }
 
     override suspend fun loadPage(serviceId: String, flowId: OperationType, pageId: Int) {
-        navigator.navigateTo(
+        navigator.presentScreen(
             TorriDexScreenEntry(
                 serviceId = serviceId,
                 type = flowId,
@@ -216,7 +216,7 @@ class MainScreenRouter(
         }
         // This logs "null" when the service type had no matching screen.
         AppLogger.logger.debug("Screen for service is: $screen")
-        screen?.let { navigator.navigateTo(it) }
+        screen?.let { navigator.presentScreen(it) }
     }
 
     override suspend fun dismissDialog() {

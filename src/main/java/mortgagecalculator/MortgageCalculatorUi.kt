@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
 import uikit.composition.BottomBar
 import uikit.composition.toolBarWithTitles
-import uikit.stack.BottomStack
+import stack.BottomStack
 
 @Composable
 internal fun MortgageCalculatorUi(

@@ -51,7 +51,7 @@ class NameChangeViewModel(
         }
     }
 
-    fun goBack() = navigator.back()
+    fun goBack() = navigator.goBack()
 
     fun saveName(name: String) {
         viewModelScope.launch(handler) {

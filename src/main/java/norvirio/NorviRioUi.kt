@@ -29,7 +29,7 @@ fun NorviRioUi(
     // The list uses paddingValues, so it stays clear of the system bars and the top bar.
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
-        topBar = { Toolbar(viewModel::popScreen) },
+        topBar = { Toolbar(viewModel::navigateBack) },
     ) { paddingValues ->
         LazyColumn(
             modifier = Modifier.padding(paddingValues),

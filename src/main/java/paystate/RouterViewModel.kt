@@ -10,5 +10,5 @@ internal class RouterViewModel(
     /**
      * Every back navigation gets the dismissible flag fixed at construction.
      */
-    fun close() = router.back(dismissible)
+    fun close() = router.openPaymentsScreen(dismissible)
 }

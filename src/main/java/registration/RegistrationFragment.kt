@@ -139,7 +139,7 @@ class RegistrationFragment : BaseComposeFragment() {
                     viewModel.addObjectModePresenter -> topBarLoading(
                         registeringProgressFlow = state.value.isRegistering,
                         onBackPressed = viewModel::goPreviousPage,
-                        onFinishPressed = viewModel::popScreen
+                        onFinishPressed = viewModel::finishRegistration
                     )
 
                     else -> topBarSteps(state, onGoBackPressed = viewModel::goPreviousPage)

@@ -45,7 +45,7 @@ fun SelbeRexUi(
         isPullToRefresh = state.value.isRefreshing,
         offices = state.value.offices,
         pullToRefresh = viewModel::refresh,
-        back = viewModel::popScreen,
+        back = viewModel::navigateBack,
         showOnMap = viewModel::showOnMap,
         showConsultationForm = viewModel::showConsultationForm,
     )

@@ -142,5 +142,5 @@ private fun renderServiceSearchAppBar(
     viewModel: ServiceSearchViewModel,
     query: MutableState<TextFieldValue>
 ) {
-    toolbar(query = query, onNavigate = viewModel::popScreen)
+    toolbar(query = query, onNavigate = viewModel::goBack)
 }

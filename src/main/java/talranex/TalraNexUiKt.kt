@@ -29,7 +29,7 @@ fun BuyerTalraNexUi(
     val uiState = viewModel.uiState.collectAsState()
     val currentState = uiState.value
     val markers = currentState.markers
-    TalraNexScaffold(markers, viewModel::popScreen)
+    TalraNexScaffold(markers, viewModel::close)
 }
 
 private fun createTalraNexState(officeMarker: MapMarker, projectMarker: MapMarker): ParametersHolder {

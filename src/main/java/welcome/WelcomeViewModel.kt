@@ -9,13 +9,13 @@ internal class WelcomeViewModel(
     private val navigator: RootNavigator,
 ) : ViewModel() {
     fun goBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     /**
      * Passes the phone given at creation to the next screen.
      */
     fun openNextStep() {
-        navigator.navigateTo(PhoneFlowScreen(phone))
+        navigator.presentScreen(PhoneFlowScreen(phone))
     }
 }

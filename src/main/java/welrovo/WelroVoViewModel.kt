@@ -103,11 +103,11 @@ class WelroVoViewModel(
                 BuildingScreenState.Content
         )?.selectedItemData
         postContent(buildingsResult, building)
-        navigator.exit()
+        navigator.goBack()
     }
 
     fun close() {
-        navigator.exit()
+        navigator.goBack()
     }
 
     fun selectItem(item: BuildingItem) {

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.handleError
 import services.ServicesRouter
 
 class WelteTraViewModel(
     private val enabled: Boolean,
     private val router: ServicesRouter,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
     private val repository: BannerRepository,
     private val analytics: BannerAnalytics?
 ) : ViewModel() {

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.Button
 import app.button.ButtonSize
-import container.BottomStack
+import stack.BottomStack
 import explain.ExplainViewModel
 import org.koin.androidx.compose.koinViewModel
 import report.Attachment

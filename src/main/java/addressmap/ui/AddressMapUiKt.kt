@@ -18,7 +18,7 @@ import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.button.TextButton
 import app.graphics.MarkerProjectBuilder
-import app.layout.BottomStack
+import stack.BottomStack
 import app.logging.Logger
 import app.map.MapMarker
 import app.map.issuing.IssuingMapViewModel

@@ -9,7 +9,7 @@ class SuccessViewModel(private val navigator: RootNavigator) : ViewModel() {
      * Closing goes through the root navigator's finish.
      */
     fun close() {
-        navigator.finish()
+        navigator.goBack()
     }
 
 }

@@ -19,7 +19,7 @@ class AlvaTraViewModel(
     val favoritesState: LiveData<Boolean> = _favoritesState
 
     fun onBackClicked() {
-        navigator.back()
+        navigator.goBack()
     }
 
     fun trackBonusesTabOpened() {

@@ -11,6 +11,6 @@ class CharacteristicsViewModel(
      * This is the toolbar back action. It delegates to RootNavigator.back().
      */
     fun popScreen() {
-        navigator.back()
+        navigator.goBack()
     }
 }

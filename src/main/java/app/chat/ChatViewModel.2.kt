@@ -314,14 +314,14 @@ class ChatViewModel(
     fun openAttachment(attachment: Attachment) {
         val type = attachment.type
         if (type == AttachmentType.PICTURE) {
-            navigator.navigateTo(ChatImageScreen(attachment.contentUri.toString()))
+            navigator.presentScreen(ChatImageScreen(attachment.contentUri.toString()))
         } else if (type == AttachmentType.VIDEO) {
-            navigator.navigateTo(ChatVideoScreen(attachment.contentUri))
+            navigator.presentScreen(ChatVideoScreen(attachment.contentUri))
         }
     }
 
     fun navigateBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     /**
@@ -425,14 +425,14 @@ class ChatViewModel(
         try {
             val parsedUrl = Uri.parse(url)
             // Parsed links open in the video screen; a parse failure is shown to the user.
-            navigator.navigateTo(ChatVideoScreen(parsedUrl))
+            navigator.presentScreen(ChatVideoScreen(parsedUrl))
         } catch (th: Throwable) {
             navigator.showError(th)
         }
     }
 
     fun openImage(imageUrl: String) {
-        navigator.navigateTo(ChatImageScreen(imageUrl))
+        navigator.presentScreen(ChatImageScreen(imageUrl))
     }
 
     /**

@@ -61,11 +61,11 @@ class CheckNotificationScreensHelper(
     fun showInfoScreen() {
         // The settings action pops this info screen before opening system settings. Cancel only
         // pops it.
-        navigator.setScreen(createScreen(::popScreenAndOpenSettings, navigator::popScreen))
+        navigator.setScreen(createScreen(::popScreenAndOpenSettings, navigator::goBack))
     }
 
     private fun popScreenAndOpenSettings() {
-        navigator.popScreen()
+        navigator.goBack()
         openAppNotificationSettings()
     }
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import uikit.composition.Toolbar2
-import uikit.layout.BottomStack
+import stack.BottomStack
 import ui.checkbox.CheckboxAndAvatarWithBackground
 import ui.checkbox.ImageSource
 import ui.theme2.AppTheme
@@ -146,7 +146,7 @@ fun ComplexFilterUi(
                 subtitle = stringResource(ComplexFilterStrings.title),
                 subtitleStyle = AppTheme.typography.title.copy(color = AppTheme.colors.primary),
                 navigationIcon = ComplexFilterIcons.navigationIcon,
-                navigationIconOnClick = viewModel::popScreen,
+                navigationIconOnClick = viewModel::goBack,
                 background = AppTheme.colors.background
             )
         },

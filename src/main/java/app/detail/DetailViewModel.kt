@@ -51,7 +51,7 @@ class DetailViewModel(
     }
 
     private fun goBack() {
-        navigator.navigateBack()
+        navigator.goBack()
     }
 
     fun onBackClick() {

@@ -33,7 +33,7 @@ import projects.ui.ProjectViewModel
 import ru.alneria.sdk.compose.map.MapComposableState
 import ui.theme2.AppTheme
 import uikit.composition.Toolbar
-import uikit.layout.BottomStack
+import stack.BottomStack
 
 @Composable
 fun ProjectInfoUi(

@@ -153,7 +153,7 @@ class ProvidedServiceDiscountsViewModel(
     }
 
     fun onDiscountClick(discount: Discount) {
-        navigator.navigateTo(DiscountScreen(discount.id, discount.name))
+        navigator.presentScreen(DiscountScreen(discount.id, discount.name))
         bonusesAnalytics.openDiscountCard(discount.name, discount.id)
     }
 

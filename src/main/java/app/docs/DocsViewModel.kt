@@ -11,6 +11,6 @@ internal class DocsViewModel(
      * Closing only goes back one step. The view model holds no other state.
      */
     fun close() {
-        navigator.back()
+        navigator.goBack()
     }
 }

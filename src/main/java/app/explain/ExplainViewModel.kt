@@ -1,17 +1,17 @@
 package app.explain
 
 import androidx.lifecycle.ViewModel
-import app.navigation.AppNavigator
+import navigation4.RootNavigator
 
 class ExplainViewModel(
-    private val navigator: AppNavigator
+    private val navigator: RootNavigator
 ) : ViewModel() {
 
     /**
-     * Back navigation goes through the shared AppNavigator.
+     * Back navigation goes through the shared RootNavigator.
      */
     fun navigateBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     fun onClear() {

@@ -35,6 +35,6 @@ internal class FloorsViewModel(
     }
 
     fun popScreen() {
-        navigator.back()
+        navigator.goBack()
     }
 }

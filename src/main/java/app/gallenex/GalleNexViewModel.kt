@@ -6,7 +6,7 @@ import app.gallenex.data.GalleNexRepository
 import app.gallenex.navigation.LegalDocScreen
 import app.gallenex.presentation.LegalDocMapper
 import app.gallenex.presentation.GalleNexState
-import app.navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation4.showError
 import com.beldevia.data.model.domain.legal_docs.LegalDocRoute
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
 class GalleNexViewModel(
     private val documentRoute: LegalDocRoute,
     private val repository: GalleNexRepository,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
 ) : ViewModel() {
 
     /**
@@ -50,12 +50,12 @@ class GalleNexViewModel(
     }
 
     fun onBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     fun openDocumentByUuid(uuid: String) {
         // Linked documents always open as a new screen by UUID with isStories set to true.
-        navigator.navigateTo(
+        navigator.presentScreen(
             screen = LegalDocScreen(
                 route = LegalDocRoute.UUID(uuid = uuid, isStories = true),
             ),

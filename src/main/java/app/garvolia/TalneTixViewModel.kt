@@ -8,6 +8,6 @@ class TalneTixViewModel(private val navigator: RootNavigator) : ViewModel() {
     /**
      * Back press from the toolbar pops through the root navigator.
      */
-    public fun popScreen() = navigator.back()
+    public fun popScreen() = navigator.goBack()
 
 }

@@ -128,7 +128,7 @@ class SelbeRexViewModel(
     }
 
     fun navigateBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     fun openProject() {

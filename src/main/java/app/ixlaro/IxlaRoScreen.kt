@@ -3,7 +3,7 @@ package app.ixlaro
 import androidx.fragment.app.Fragment
 import norleria.NorleRiaGuideFragment
 import java.util.Date
-import navigation.FragmentScreen
+import app.bundle.FragmentScreen
 
 class IxlaRoScreen(
     private val ticketId: String,
@@ -12,7 +12,7 @@ class IxlaRoScreen(
     private val timeZone: String
 ) : FragmentScreen() {
 
-    override fun createFragment(): Fragment {
+    override fun createContentFragment(): Fragment {
         // ticketId becomes the guide's id; timeZone goes through as a string beside availableDate.
         return NorleRiaGuideFragment.newInstance(
             id = ticketId,

@@ -194,14 +194,14 @@ class NewsFeedViewModel(
         when (news.type) {
             NewsType.NEWS -> {
                 analytics.trackNewsCardClick(news.id)
-                navigator.navigate(NewsDetailsTab(news.id))
+                navigator.presentScreen(NewsDetailsTab(news.id))
             }
             NewsType.QUIZ -> {
                 analytics.trackQuizCardClick(news.id)
-                navigator.navigate(IndexedIwTab(news.id))
+                navigator.presentScreen(IndexedIwTab(news.id))
             }
             // Report cards open without an analytics event, and other types are ignored.
-            NewsType.ZALRATIA -> navigator.navigate(ReportRoute(news.id))
+            NewsType.ZALRATIA -> navigator.presentScreen(ReportRoute(news.id))
             else -> {}
         }
     }

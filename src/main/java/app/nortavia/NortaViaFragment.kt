@@ -98,7 +98,7 @@ class NortaViaFragment : BaseComposeFragment(), KoinScopeComponent {
         toolBarWithTitles(
             title = title ?: stringResource(R.string.error_title_premise_info),
             navigationIcon = R.drawable.back_bt_selector,
-            onNavigationClick = viewModel::popScreen,
+            onNavigationClick = viewModel::goBack,
             backgroundColor = AppTheme.colors.toolbarBackground,
         )
     }

@@ -3,7 +3,7 @@ package app.operationdetails
 import androidx.fragment.app.Fragment
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import java.math.BigDecimal
-import navigation.FragmentScreen
+import app.bundle.FragmentScreen
 import operationdetails.OperationDetailsFragment
 
 /**
@@ -20,7 +20,7 @@ class OperationDetailsScreen(
     /**
      * Each call builds a new fragment from the same stored arguments.
      */
-    override fun createFragment(): Fragment {
+    override fun createContentFragment(): Fragment {
         return OperationDetailsFragment.newInstance(
             tag = tag,
             premiseId = premiseId,

@@ -47,7 +47,7 @@ class PdfViewModel(
         }
     }
 
-    fun popScreen() = navigator.back()
+    fun popScreen() = navigator.goBack()
 
     fun handleError(error: Throwable) {
         navigator.postError(error)

@@ -2,7 +2,7 @@ package app.results
 
 import androidx.fragment.app.Fragment
 import feature.loyalty.paydebt.LoyaltyPayDebtFragment
-import navigation.FragmentScreen
+import app.bundle.FragmentScreen
 
 /**
  * Passes resultTag unchanged to LoyaltyPayDebtFragment.newInstance each time a fragment is

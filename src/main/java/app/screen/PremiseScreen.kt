@@ -1,7 +1,7 @@
 package app.screen
 
 import androidx.fragment.app.Fragment
-import navigation.FragmentScreen
+import app.bundle.FragmentScreen
 import premise.PremiseFragment
 
 class PremiseScreen(
@@ -10,7 +10,7 @@ class PremiseScreen(
     /**
      * Each call builds a new fragment from the same premise id.
      */
-    override fun createFragment(): Fragment {
+    override fun createContentFragment(): Fragment {
         return PremiseFragment.newInstance(id)
     }
 }

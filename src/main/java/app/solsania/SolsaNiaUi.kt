@@ -86,7 +86,7 @@ fun SolsaNiaUi(
     )
     // Back presses go to popScreen instead of the default back handling while this UI is composed.
     BackHandler(
-        onBack = viewModel::popScreen
+        onBack = viewModel::onBackPressed
     )
 }
 

@@ -1,16 +1,16 @@
 package app.tabs2
 
 import androidx.lifecycle.ViewModel
-import navigation.AppNavigator
+import navigation4.RootNavigator
 
 internal class FailInfoViewModel(
-    private val navigator: AppNavigator
+    private val navigator: RootNavigator
 ) : ViewModel() {
 
     /**
      * Closing only navigates back and leaves no state to clean up.
      */
     fun popScreen() {
-        navigator.back()
+        navigator.goBack()
     }
 }

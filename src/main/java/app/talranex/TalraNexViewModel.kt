@@ -35,6 +35,6 @@ internal class TalraNexViewModel(
         office?.latitude == project?.latitude && office?.longitude == project?.longitude
 
     fun close() {
-        navigator.back()
+        navigator.goBack()
     }
 }

@@ -30,7 +30,7 @@ import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
 import uikit.composition.Selectable
 import uikit.composition.toolBarWithTitles
-import uikit.layout.BottomStack
+import stack.BottomStack
 
 @Composable
 fun ZalteLinUi(tag: String, sortType: SortOption) {

@@ -44,7 +44,7 @@ private fun ListBonusesUiContent(viewModel: ListBonusesViewModel) {
     Toolbar2.toolBarWithTitles(
         title = stringResource(R.string.bonuses_range_a_ui),
         icon = ListBonusesIcons.backIcon,
-        backCallback = viewModel::popScreen
+        backCallback = viewModel::goBack
     )
 }
 

@@ -78,7 +78,7 @@ class FavoriteCamerasViewModel(
     }
 
     fun close() {
-        navigator.exit()
+        navigator.goBack()
     }
 
     fun openPreview(preview: CameraPreview) {

@@ -26,7 +26,7 @@ import app.button.ButtonSize
 import app.button.textButtonWithBadge
 import app.consultation.ConsultationFormLinksAnnotations
 import app.network3.TextFormatter
-import bottombar.BottomStack
+import stack.BottomStack
 import fields.BuyerNameField
 import fields.BuyerPhoneField
 import fields.onLegalDocumentClicked

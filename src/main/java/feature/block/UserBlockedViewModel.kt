@@ -16,6 +16,6 @@ class UserBlockedViewModel(
      * Close exits through the root navigator, while back only goes back through the router.
      */
     fun onCloseClick() {
-        navigator.exit()
+        navigator.goBack()
     }
 }

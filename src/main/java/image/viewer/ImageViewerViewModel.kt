@@ -41,6 +41,6 @@ class ImageViewerViewModel(
     }
 
     fun popScreen() {
-        navigator.back()
+        navigator.goBack()
     }
 }

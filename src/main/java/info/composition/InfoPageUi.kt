@@ -31,11 +31,11 @@ internal fun InfoPageUi() {
         infoResource = ComposeTextContainer.Resource(StringResources.info_description),
         buttonsSemantics = {
             FinishButton(
-                onClick = viewModel::popScreen,
+                onClick = viewModel::onBackClicked,
             )
         },
         showBackButton = true,
-        onBackClick = viewModel::popScreen
+        onBackClick = viewModel::onBackClicked
     )
 }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import bottombar.BottomStack
+import stack.BottomStack
 import app.button.ButtonSize
 import button.textButtonWithBadge
 import com.beldevia.data.model.domain.invoices_v2.InvoicePeriodData

@@ -30,7 +30,7 @@ fun OperationHistoryUi(
 
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
-        topBar = { Toolbar(viewModel::popScreen) },
+        topBar = { Toolbar(viewModel::navigateBack) },
         content = { padding ->
             when {
                 // Loading is checked first, so stale items never show under the shimmer and the

@@ -19,7 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.BottomStack
+import stack.BottomStack
 import logging.Logger
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf

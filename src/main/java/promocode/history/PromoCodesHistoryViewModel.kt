@@ -40,7 +40,7 @@ internal class PromoCodesHistoryViewModel(
     }
 
     fun goBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     fun applyPromoCode(code: String) {

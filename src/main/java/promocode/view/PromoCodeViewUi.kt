@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.uikit.BottomStack
+import stack.BottomStack
 import app.uikit.HeightSpacer
 import ui.card.PromoCodeCard
 import uikit.composition.Toolbar2

@@ -16,6 +16,6 @@ class RecordAvailableViewModel(
     }
 
     fun openRecordAvailable(serviceId: String, serviceType: ServiceType) {
-        router.openRecordAvailable(serviceId, serviceType)
+        router.openServiceByType(serviceId, serviceType)
     }
 }

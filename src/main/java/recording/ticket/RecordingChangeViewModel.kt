@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livedata.ResultSender
 import logging.Logger
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.ErrorReporter
 import repository.RecordingRepository
 import routing.FeaturesController
@@ -36,7 +36,7 @@ internal class RecordingChangeViewModel(
     private val ticketId: String,
     private val useMessageFlow: Boolean,
     private val router: RecordingRouter,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
     private val repository: RecordingRepository,
     private val resultsBuffer: ViewModelCache,
     private val configsProvider: BuildConfigsProvider,
@@ -158,7 +158,7 @@ internal class RecordingChangeViewModel(
     }
 
     fun close() {
-        navigator.back()
+        navigator.goBack()
     }
 
     fun onSectionClick(section: RecordingChangeSection) {
@@ -209,7 +209,7 @@ internal class RecordingChangeViewModel(
         if (useMessageFlow) {
             showChangeMessage()
         } else {
-            navigator.back()
+            navigator.goBack()
         }
     }
 

@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import selection.SelectionSetting
 import selection2.SelectionViewModel
-import uikit.layout.BottomStack
+import stack.BottomStack
 
 /** Экран выбора из списка с поиском */
 @Composable

@@ -23,7 +23,7 @@ import app.button.ButtonStyle
 import app.button.OutlinedActionButton
 import uikit.composition.RadioButton2
 import uikit.composition.Toolbar2
-import app.layout.BottomStack
+import stack.BottomStack
 import app.preset.Preset2
 import filterpreset.SelectionViewModel
 import filterpreset.res.R

@@ -24,13 +24,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.showError
 
 class ServicesViewModel(
     private val repository: ServicesRepository,
     private val router: ServicesRouter,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
     private val refresher: Refresher,
     private val resultsBuffer: ViewModelCache,
     private val analytics: ServicesAnalytics,

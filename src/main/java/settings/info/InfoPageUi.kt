@@ -48,7 +48,7 @@ fun InfoPageUi() {
     }
 
     // stable references for callbacks so they don't change identity every recomposition
-    val onBack = remember(viewModel) { viewModel::popScreen }
+    val onBack = remember(viewModel) { viewModel::goBack }
 
     InfoPageLayout(
         title = UserDataInfo.infoTitle,

@@ -43,7 +43,7 @@ class SmartViewModel(
 
   fun onDeviceSelected(id: String) {
     smartAnalytics.trackOpened()
-    navigator.navigateTo(SerialNumberScreen(id))
+    navigator.presentScreen(SerialNumberScreen(id))
   }
 
   fun refresh() = devicesSource.reload()

@@ -47,7 +47,7 @@ fun AccountScreenUi() {
         contentWindowInsets = X_2.e(Q_2.a),
         topBar = {
             AccountToolbar(
-                vModel::popScreen
+                vModel::onBackClicked
             )
         },
         content = body@{ paddings ->

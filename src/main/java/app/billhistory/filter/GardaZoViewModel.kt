@@ -122,7 +122,7 @@ class GardaZoViewModel(
         // Write the result before exit() so the caller can read it from the shared cache under
         // resultTag.
         dateResult.setLiveContent(_gardaZoData.value)
-        navigator.exit()
+        navigator.goBack()
     }
 
     fun getLoadingFlow() = isMinAmountChanged
@@ -141,7 +141,7 @@ class GardaZoViewModel(
     }.also { _isMinAmountChanged.value = true }
 
     fun onBackClicked() {
-        navigator.exit()
+        navigator.goBack()
     }
 
     fun returnResult() {
@@ -149,7 +149,7 @@ class GardaZoViewModel(
             resultTag = "date_result_tag",
             data = _gardaZoData.value.periodData
         )
-        navigator.navigateTo(result)
+        navigator.presentScreen(result)
     }
 
     /**

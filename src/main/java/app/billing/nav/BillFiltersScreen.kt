@@ -3,7 +3,7 @@ package app.billing.nav
 import androidx.fragment.app.Fragment
 import billhistory.GardaZoFragment
 import com.beldevia.data.model.domain.bill_history.GardaZoData
-import screens.FragmentScreen
+import app.bundle.FragmentScreen
 
 /**
  * Navigation screen that opens the payment filters fragment. Flag defaults to null, and filters
@@ -15,7 +15,7 @@ class BillFiltersScreen(
     private val filters: GardaZoData?
 ): FragmentScreen() {
 
-    override fun createFragment(): Fragment {
+    override fun createContentFragment(): Fragment {
         return GardaZoFragment.newInstance(flag, tag, filters)
     }
 }

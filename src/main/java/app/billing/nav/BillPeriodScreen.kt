@@ -3,7 +3,7 @@ package app.billing.nav
 import androidx.fragment.app.Fragment
 import billhistory.PaymentPeriodFragment
 import com.beldevia.data.model.domain.bill_history.PaymentPeriodData
-import screens.FragmentScreen
+import app.bundle.FragmentScreen
 
 /**
  * Navigation screen that opens the payment period fragment with this tag and period data.
@@ -13,7 +13,7 @@ class BillPeriodScreen(
     private val periodData: PaymentPeriodData
 ): FragmentScreen() {
 
-    override fun createFragment(): Fragment {
+    override fun createContentFragment(): Fragment {
         return PaymentPeriodFragment.newInstance(tag, periodData)
     }
 }

@@ -28,7 +28,7 @@ import composition.items.ChipsItemUi
 import composition.items.RangeItemUi
 import composition.items.SelectionItemUi
 import composition.items.SwitchItemUi
-import containers.BottomStack
+import stack.BottomStack
 import app.filter.CategoryFilter
 import app.filter.FilterData
 import app.filter.FilterPresetResult

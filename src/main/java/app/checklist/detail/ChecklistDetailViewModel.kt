@@ -34,14 +34,14 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import logging.Logger
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.showError
 
 class ChecklistDetailViewModel(
     private val id: String,
     private val repository: ChecklistActions,
     private val router: ChecklistRouter,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
     private val resultsBuffer: ViewModelCache,
 ) : ViewModel() {
 
@@ -151,7 +151,7 @@ class ChecklistDetailViewModel(
             router.save(id)
             return
         }
-        navigator.close()
+        navigator.goBack()
     }
 
     private fun hasUnsavedChanges(): Boolean {
@@ -231,7 +231,7 @@ class ChecklistDetailViewModel(
                 ?: throw IllegalStateException("Checklist block data cannot be null")
             repository.save(data)
             saved = true
-            navigator.close()
+            navigator.goBack()
         }
     }
 

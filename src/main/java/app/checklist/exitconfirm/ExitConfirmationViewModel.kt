@@ -8,14 +8,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.showError
 import routing.ExitConfirmationRouter
 
 class ExitConfirmationViewModel(
     private val id: String,
     private val repository: ChecklistRepository,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
     private val router: ExitConfirmationRouter
 ) : ViewModel() {
     private val errorHandler = ExitConfirmationErrorHandler()

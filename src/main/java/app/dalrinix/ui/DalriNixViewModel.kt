@@ -30,7 +30,7 @@ class DalriNixViewModel(
         ).asStateFlow()
 
     fun onBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     /**

@@ -203,7 +203,7 @@ class InvoiceListViewModel(
 
 
     fun goBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     fun openFilterScreen() {

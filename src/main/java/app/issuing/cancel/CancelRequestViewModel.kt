@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.handleError
 
 class CancelRequestViewModel(
     private val repository: CancelRequestRepository,
     private val router: CancelRequestRouter,
-    private val navigator: AppNavigator
+    private val navigator: RootNavigator
 ) : ViewModel() {
 
     /**

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import components.BottomStack
+import stack.BottomStack
 import header.HeaderSize
 import header.HeaderStyle
 import logging.Logger

@@ -35,7 +35,7 @@ class LegalDocumentViewModel(
     }
 
     fun goBack() {
-        navigator.back()
+        navigator.goBack()
     }
 
     /**

@@ -46,7 +46,7 @@ import effects.AdjustResizeEffect
 import org.koin.androidx.compose.getViewModel
 import ui.banner2.BannerTextContainer
 import ui.theme2.AppTheme
-import uikit.composition.BottomStack
+import stack.BottomStack
 import uikit.composition.HeightSpacer
 import uikit.composition.Toolbar2
 

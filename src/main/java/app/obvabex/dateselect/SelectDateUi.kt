@@ -31,7 +31,7 @@ import com.beldevia.data.model.domain.issuing_keys.DateItem
 import com.beldevia.data.model.domain.issuing_keys.TimeItem
 import dateselect.R
 import dateselect.SelectDateViewModel
-import layouts.BottomStack
+import stack.BottomStack
 import model.SelectDateState
 import ui.theme2.AppTheme
 import theme.appShapes

@@ -112,7 +112,7 @@ class RecordingViewModel(
 
     fun returnSelectedData() {
         val value = mutableState.value
-        router.setResult(
+        router.openWithZone(
             "arg_selected_data",
             value.data?.calendarEventElement.orEmpty(),
             value.selectedDateAndTime

@@ -168,7 +168,7 @@ fun OfferUi(
             Toolbar(
                 title = stringResource(R.string.offer_title),
                 navigationIconRes = R.drawable.ic_back,
-                onNavigationIconClick = viewModel::popScreen
+                onNavigationIconClick = viewModel::onBackClicked
             )
         },
     ) { padding ->

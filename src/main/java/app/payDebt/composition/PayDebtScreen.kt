@@ -31,7 +31,7 @@ fun PayDebtUi(
         topBar = {
             PayDebtToolbar(
                 date = Date(),
-                onBack = payDebtViewModel::popScreen,
+                onBack = payDebtViewModel::onBackPressed,
             )
         },
         content = { innerPadding: PaddingValues ->

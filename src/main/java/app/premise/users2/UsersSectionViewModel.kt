@@ -60,7 +60,7 @@ class UsersSectionViewModel(
     }
 
     fun goBack() {
-        navigator.navigateBack()
+        navigator.goBack()
     }
 
     fun requestUsersUpdate() = viewModelScope.launch(exceptionHandler) {

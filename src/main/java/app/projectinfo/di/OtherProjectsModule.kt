@@ -2,7 +2,7 @@ package app.projectinfo.di
 
 import article.ArticleType
 import cloud.CloudStorage
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -21,7 +21,7 @@ val otherProjectsModule: Module =
             OtherProjectsViewModel(
                 projectName = projectName,
                 articleType = articleType,
-                navigator = get<AppNavigator>(),
+                navigator = get<RootNavigator>(),
                 projectLocalStorage = get<ProjectLocalStorage>(),
                 cloudStorage = get<CloudStorage>(),
                 projectRepository = getOrNull<ProjectRepository>(),

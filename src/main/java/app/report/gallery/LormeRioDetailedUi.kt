@@ -41,7 +41,7 @@ fun LormeRioDetailedUi(block: LormeRioBlock) {
             Toolbar2(
                 title = block.name,
                 navigationIcon = LormeRioDefaults.backIcon,
-                onNavigationClick = viewModel::popScreen
+                onNavigationClick = viewModel::goBack
             )
         },
         content = { paddingValues ->

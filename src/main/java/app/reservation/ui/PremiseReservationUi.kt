@@ -38,7 +38,7 @@ import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
 import uikit.composition.VerticalSpacer
 import uikit.composition.toolBar
-import uikit.layout.BottomStack
+import stack.BottomStack
 import uikit.text.LinkedText
 
 @Composable
@@ -64,7 +64,7 @@ fun PremiseReservationUi(
         annotations = state.annotations,
         enabled = state.enabled,
         loading = state.loading,
-        onBack = vm::popScreen,
+        onBack = vm::goBack,
         onNameChange = { name, isValid -> vm.updateName(name, isValid) },
         onSendName = vm::sendNameClicked,
         onPhoneChange = { phone, isValid -> vm.updatePhone(phone, isValid) },

@@ -4,9 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import cancelrequest.presentation.CancelServiceRequestFragment;
 
-import navigation.BaseScreen;
 
-public final class FragmentScreen extends BaseScreen {
+public final class FragmentScreen extends app.bundle.FragmentScreen {
     @Override
     public Fragment createContentFragment() {
         // Returns a new fragment on every call and keeps no reference to it.

@@ -2,9 +2,9 @@ package app.service.screens;
 
 import app.premise7.PremiumFragment;
 
-import navigation.BaseScreen;
+import app.bundle.FragmentScreen;
 
-public final class ServiceScreen extends BaseScreen {
+public final class ServiceScreen extends FragmentScreen {
     /**
      * There is one shared instance, and the private constructor prevents any other.
      */

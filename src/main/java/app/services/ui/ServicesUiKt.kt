@@ -188,7 +188,7 @@ fun ServicesUi(
     val state = viewModel.state.collectAsState().value
     Scaffold(
         contentWindowInsets = WindowInsets.navigationBars,
-        topBar = { ServicesToolBar(state.title, viewModel::popScreen) }
+        topBar = { ServicesToolBar(state.title, viewModel::goBack) }
     ) { padding ->
         if (state.loading) {
             ServicesShimmer(padding)

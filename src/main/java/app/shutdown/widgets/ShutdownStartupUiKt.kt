@@ -28,7 +28,7 @@ import resources.R
 import screen.shutdown.ShutdownStartupViewModel
 import ui.theme2.AppTheme
 import uikit.composition.toolBarWithTitles
-import uikit.layout.BottomStack
+import stack.BottomStack
 
 @Composable
 public fun ShutdownStartupUi(outageList: OutageList2) {

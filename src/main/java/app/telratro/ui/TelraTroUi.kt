@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.premise5.TelraTroViewModel
 import telratro.R
 import app.filter.CategoryFilter
-import components.BottomStack
+import stack.BottomStack
 import app.network3.FormatUtils
 import gallery.addGallerySection
 import logging.Logger
@@ -72,7 +72,7 @@ fun telraTroScreen(
                 Toolbar(
                         title = title,
                         icon = R.drawable.ic_back,
-                        onClickBack = viewModel::popScreen,
+                        onClickBack = viewModel::onBackClicked,
                         backgroundColor = AppTheme.colors.surface
                 )
             },

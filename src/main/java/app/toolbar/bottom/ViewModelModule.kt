@@ -1,6 +1,6 @@
 package app.toolbar.bottom
 
-import app.navigation.AppNavigator
+import navigation4.RootNavigator
 import app.toolbar.bottom.data.ApplicationData
 import app.toolbar.bottom.ui.BottomToolbarViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -13,7 +13,7 @@ val viewModelModule = module {
         BottomToolbarViewModel(
             keyboardOpen = keyboardOpen,
             currentEntryName = currentEntryName,
-            navigator = get<AppNavigator>(),
+            navigator = get<RootNavigator>(),
             applicationData = getOrNull<ApplicationData>(),
         )
     }

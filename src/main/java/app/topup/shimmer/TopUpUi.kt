@@ -33,7 +33,7 @@ import java.math.BigDecimal
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
-import uikit.bottom.BottomStack
+import stack.BottomStack
 import uikit.composition.CollapsableText
 import uikit.composition.HeightSpacer
 
@@ -65,7 +65,7 @@ fun TopUpUi(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onResume() }
     ScreenContent(
         state,
-        viewModel::popScreen,
+        viewModel::navigateBack,
         { viewModel.openPaymentPage(context) },
         viewModel::updatePayValue,
         viewModel::onSelectPayWayClicked,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import invoicelist.InvoicesFragment;
 
-import screens.FragmentScreen;
+import app.bundle.FragmentScreen;
 
 /**
  * A single shared screen. Each getFragment call builds a new InvoicesFragment, and no instance is

@@ -1,16 +1,16 @@
 package app.ui.offline
 
 import androidx.lifecycle.ViewModel
-import app.navigation.AppNavigator
+import navigation4.RootNavigator
 
 class OfflineModeViewModel(
-    private val navigator: AppNavigator
+    private val navigator: RootNavigator
 ) : ViewModel() {
 
     /**
      * Returns to the previous destination by popping the navigator's back stack.
      */
     fun popScreen() {
-        navigator.popBackStack()
+        navigator.goBack()
     }
 }

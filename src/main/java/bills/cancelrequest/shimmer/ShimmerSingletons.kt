@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import uikit.composition.HeightSpacer
 import uikit.composition.spacerShimmer
-import uikit.stack.BottomStack
+import stack.BottomStack
 
 /**
  * These lambdas are object fields built once, so every use gets the same instance rather than a

@@ -34,7 +34,7 @@ import app.button.ButtonSize
 import app.button.textButtonWithBadge
 import app.topup.ModifiedInputField
 import app.util.formatMonthYear
-import bottomstack.BottomStack
+import stack.BottomStack
 import com.beldevia.data.model.domain.bill_history.PaymentPeriodData
 import com.beldevia.data.model.domain.invoices_v2.PeriodType
 import java.time.LocalDate

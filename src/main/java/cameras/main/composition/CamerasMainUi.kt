@@ -45,7 +45,7 @@ internal fun CamerasMainUi(
             viewModel.hideSearchSection()
         }
     else
-        CamerasMainContent(state, viewModel::showSearchSection, viewModel::popScreen)
+        CamerasMainContent(state, viewModel::showSearchSection, viewModel::navigateBack)
 
     // Checked independently of search, so the large loader can appear with either branch.
     if (state.updateLoading)

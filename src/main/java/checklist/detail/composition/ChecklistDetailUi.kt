@@ -43,7 +43,7 @@ import app.design.button.ActionButton
 import app.design.button.ButtonSize
 import app.design.button.ButtonStyle
 import app.ui.textarea.TextArea
-import app.design.layout.BottomStack
+import stack.BottomStack
 import app.design.modifier.toolBarShadow
 import theme.AppTheme
 import app.html.TopAppBar
@@ -201,7 +201,7 @@ private fun BottomBarContent(
             .fillMaxWidth()
             .background(AppTheme.colors.background)
             .padding(start = spacerSize, end = spacerSize, bottom = 4.dp),
-        bottomStack = { BottomBarActions(saveButtonState, onSaveClicked) }
+        content = { BottomBarActions(saveButtonState, onSaveClicked) }
     )
 }
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import checklist.flow.ChecklistRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import navigation.showError
 
 class ChecklistViewModel(
     private val categoryId: String,
-    private val navigator: AppNavigator,
+    private val navigator: RootNavigator,
     private val checklistRepository: ChecklistRepository
 ) : ViewModel() {
 
@@ -35,6 +35,6 @@ class ChecklistViewModel(
     }
 
     fun popScreen() {
-        navigator.back()
+        navigator.goBack()
     }
 }

@@ -35,7 +35,7 @@ fun CitiesListUi(
     val uiState = viewModel.uiState.collectAsState().value
     listScreen(
         title = R.string.cities_list_title,
-        onConfirm = viewModel::popScreen,
+        onConfirm = viewModel::onConfirm,
         items = {
             addListItems(uiState.cities) { city ->
                 SelectableCityListItem(

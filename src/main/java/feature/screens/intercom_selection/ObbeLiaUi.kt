@@ -29,7 +29,7 @@ fun ObbeLiaUi(
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            showToolbar(onBack = viewModel::popScreen)
+            showToolbar(onBack = viewModel::goBack)
         },
         content = { paddingValues ->
             ObbeLiaBody(

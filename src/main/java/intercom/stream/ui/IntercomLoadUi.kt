@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.intercom.state2.ScreenState
-import bottomstack.BottomStack
+import stack.BottomStack
 import drawables.DrawableIds
 import uikit.composition.toolBarWithTitles
 

@@ -9,6 +9,6 @@ class CongratulationViewModel(private val navigator : RootNavigator) : ViewModel
      * Closing relies entirely on the root navigator's clear; nothing here checks state.
      */
     fun close(){
-        navigator.clear()
+        navigator.resetNavigation()
     }
 }

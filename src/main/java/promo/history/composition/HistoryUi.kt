@@ -28,7 +28,7 @@ fun HistoryUi(viewModel: PromoCodesHistoryViewModel = getViewModel()) {
     val screenState = viewModel.stateFlow.collectAsState().value
     Scaffold(
         contentWindowInsets = WindowInsets.navigationBars,
-        topBar = { Toolbar(viewModel::popScreen) },
+        topBar = { Toolbar(viewModel::goBack) },
         content = { padding ->
             if (screenState.isLoading) {
                 // Loading is checked first, so the shimmer replaces any data already held while a

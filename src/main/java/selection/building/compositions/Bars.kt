@@ -1,6 +1,6 @@
 package selection.building.compositions
 
-import uikit.stack.BottomStack
+import stack.BottomStack
 import app.button.ButtonSize
 import app.button.textButton
 import androidx.compose.foundation.layout.Arrangement

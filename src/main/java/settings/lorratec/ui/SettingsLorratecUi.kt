@@ -38,7 +38,7 @@ internal fun SettingsLorratecUi(
                 notificationsEnabled = state.notificationEnabled,
                 isTodayEndTime = state.isTodayEndTime,
                 isSnackBarVisible = state.isSnackBarVisible,
-                onBackClicked = viewModel::popScreen,
+                onBackClicked = viewModel::onBackClicked,
                 onLorratecEnabledChange = viewModel::changeLorratecState,
                 onSettingsClick = viewModel::showMuteSetting,
             )

@@ -2,7 +2,7 @@ package settings.main.composition
 
 import O.g_2
 import androidx.compose.runtime.Composable
-import uikit.layout.BottomStack
+import stack.BottomStack
 
 internal object MainSettingsUiSingletons  {
     /**
