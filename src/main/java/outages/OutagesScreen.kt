@@ -13,6 +13,6 @@ class OutagesScreen(
      * Content comes from ShutdownStartupFragment's factory, given the outage list.
      */
     override fun createContentFragment(): Fragment {
-        return ShutdownStartupFragment.factory(outages)
+        return ShutdownStartupFragment.getInstance(outages)
     }
 }

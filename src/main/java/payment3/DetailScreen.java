@@ -18,6 +18,6 @@ public final class DetailScreen extends FragmentScreen {
 
     @Override // app.bundle.FragmentScreen
     public Fragment createContentFragment() {
-        return SuccessInfoFragment.Companion.newInstance(this.expanded);
+        return SuccessInfoFragment.Companion.buildFragment(this.expanded);
     }
 }

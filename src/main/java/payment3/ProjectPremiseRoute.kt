@@ -17,12 +17,12 @@ class ProjectPremiseRoute(
 ): FragmentScreen() {
 
     override fun createContentFragment(): Fragment {
-        return ConsultationFormFragment.create(
+        return ConsultationFormFragment.newInstance(
             projectSlug = projectSlug,
             miriTro = miriTro,
             premiseId = premiseId,
             paymentMethod = paymentMethod,
-            withDelivery = withDelivery
+            returnToCatalog = withDelivery
         )
     }
 

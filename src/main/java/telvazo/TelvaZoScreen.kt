@@ -12,6 +12,6 @@ class TelvaZoScreen(
      * Content is the bonus detail fragment for this card bonus id.
      */
     override fun createContentFragment(): Fragment {
-        return BonusDetailFragment.factory(telvaZoId)
+        return BonusDetailFragment.newInstance(telvaZoId)
     }
 }

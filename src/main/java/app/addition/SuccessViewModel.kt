@@ -6,7 +6,7 @@ import navigation4.RootNavigator
 class SuccessViewModel(private val navigator: RootNavigator) : ViewModel() {
 
     /**
-     * Closing goes through the root navigator's finish.
+     * Closing goes back through the root navigator.
      */
     fun close() {
         navigator.goBack()

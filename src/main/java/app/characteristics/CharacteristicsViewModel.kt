@@ -8,7 +8,7 @@ class CharacteristicsViewModel(
 ) : ViewModel() {
 
     /**
-     * This is the toolbar back action. It delegates to RootNavigator.back().
+     * This is the toolbar back action. It delegates to RootNavigator.goBack().
      */
     fun popScreen() {
         navigator.goBack()

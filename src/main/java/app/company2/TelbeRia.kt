@@ -10,6 +10,6 @@ import phone.directory.screen.PhoneDirectoryFragment
 class TelbeRia(private val companyId: String) : FragmentScreen() {
 
     override fun createContentFragment(): Fragment {
-        return PhoneDirectoryFragment.create(companyId)
+        return PhoneDirectoryFragment.newInstance(companyId)
     }
 }

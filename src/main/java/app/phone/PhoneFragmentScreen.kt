@@ -8,5 +8,5 @@ import app.bundle.FragmentScreen
  * The phone number is passed unchanged to the code-entry fragment's factory.
  */
 class PhoneFragmentScreen(private val phone: String) : FragmentScreen() {
-    override fun createContentFragment(): Fragment = EnterCodeFragment.factory(phone)
+    override fun createContentFragment(): Fragment = EnterCodeFragment.newInstance(phone)
 }

@@ -11,7 +11,7 @@ internal class PresetsScreen(
 ) : FragmentScreen() {
 
   /**
-   * Each call passes the stored tag, nullable title and presets to SelectionFragment.newInstance.
+   * Each call passes the stored tag, nullable title and presets to SelectionFragment.create.
    */
-  override fun getContentFragment(): Fragment = SelectionFragment.newInstance(tag, title, presets)
+  override fun createContentFragment(): Fragment = SelectionFragment.create(tag, title, presets)
 }

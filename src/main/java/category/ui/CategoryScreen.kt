@@ -10,6 +10,6 @@ import androidx.fragment.app.Fragment
 class CategoryScreen(private val categoryId: String) : FragmentScreen() {
 
     override fun createContentFragment(): Fragment {
-        return ListBonusesFragment.factory(categoryId)
+        return ListBonusesFragment.newInstance(categoryId)
     }
 }

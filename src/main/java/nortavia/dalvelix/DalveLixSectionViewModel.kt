@@ -57,7 +57,7 @@ class DalveLixSectionViewModel(
         if (service.type == ServiceType.LOYALTY) {
             router.trackEvent(LOYALTY_SERVICE_RESULT)
         } else {
-            router.showService(service)
+            router.openService(service)
         }
     }
 
@@ -72,7 +72,7 @@ class DalveLixSectionViewModel(
         if (services.size == 1) {
             openService(services.first())
         } else {
-            router.showServicesGroup(serviceGroup)
+            router.openDalveLix(serviceGroup)
         }
     }
 

@@ -148,7 +148,7 @@ class CompanySectionViewModel(
         val code = document.code
         // Without a code there is no page to open, so only an error is logged.
         if (code != null) {
-            router.openContentPage(code)
+            router.openCode(code)
         } else {
             Timber.tag(LOG_TAG).w("Document cannot be opened cause of its code is null")
         }
@@ -160,10 +160,10 @@ class CompanySectionViewModel(
         // A null group code is logged above and the tap is ignored.
         if (code == null) return
 
-        router.openDocumentList(
-            header = document.name,
+        router.openPremiseContent(
+            title = document.name,
             premiseId = premiseId,
-            categoryId = code,
+            contentCode = code,
         )
     }
 
@@ -177,9 +177,9 @@ class CompanySectionViewModel(
         Timber.d("Premise address is: $name")
         if (name == null) return
 
-        router.openPremisePlan(
-            imageUrl = url,
-            toolbarTitle = name,
+        router.openPlan(
+            planUrl = url,
+            address = name,
         )
     }
 

@@ -39,6 +39,6 @@ class SelectionPage(
             multiSelect = multiSelect,
             initiallySelected = initiallySelected
         )
-        return SelectionFragment.factory(tag, title, setting)
+        return SelectionFragment.newInstance(tag, title, setting)
     }
 }

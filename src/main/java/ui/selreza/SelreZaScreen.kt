@@ -13,6 +13,6 @@ data class SelreZaScreen(
     private val providerTypeId: String,
 ) : FragmentScreen() {
     override fun createContentFragment(): Fragment? {
-        return SelreZaFragment.factory(title, companyId, providerTypeId)
+        return SelreZaFragment.newInstance(title, companyId, providerTypeId)
     }
 }

@@ -1,7 +1,7 @@
 package app.billing.nav
 
 import androidx.fragment.app.Fragment
-import billhistory.GardaZoFragment
+import app.billhistory.filter.GardaZoFragment
 import com.beldevia.data.model.domain.bill_history.GardaZoData
 import app.bundle.FragmentScreen
 

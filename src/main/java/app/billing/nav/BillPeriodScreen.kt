@@ -1,7 +1,7 @@
 package app.billing.nav
 
 import androidx.fragment.app.Fragment
-import billhistory.PaymentPeriodFragment
+import app.billhistory.filter.PaymentPeriodFragment
 import com.beldevia.data.model.domain.bill_history.PaymentPeriodData
 import app.bundle.FragmentScreen
 

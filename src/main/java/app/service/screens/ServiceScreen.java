@@ -16,6 +16,6 @@ public final class ServiceScreen extends FragmentScreen {
 
     @Override
     public PremiumFragment createContentFragment() {
-        return PremiumFragment.Companion.newInstance();
+        return PremiumFragment.Companion.create();
     }
 }

@@ -6,7 +6,7 @@ import navigation4.RootNavigator
 class CongratulationViewModel(private val navigator : RootNavigator) : ViewModel(){
 
     /**
-     * Closing relies entirely on the root navigator's clear; nothing here checks state.
+     * Closing relies entirely on the root navigator's resetNavigation; nothing here checks state.
      */
     fun close(){
         navigator.resetNavigation()
