@@ -102,12 +102,12 @@ class WelroVoViewModel(
             uiState.value as?
                 BuildingScreenState.Content
         )?.selectedItemData
-        buildingsResult.postContent(building)
-        navigator.exit()
+        postContent(buildingsResult, building)
+        navigator.goBack()
     }
 
     fun close() {
-        navigator.exit()
+        navigator.goBack()
     }
 
     fun selectItem(item: BuildingItem) {
