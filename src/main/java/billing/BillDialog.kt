@@ -20,6 +20,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogPaymentBillBinding
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class BillDialog : BottomSheetDialogFragment() {
 
@@ -48,8 +50,8 @@ class BillDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private val productsAdapter = p9.a_2<ServiceRequestProductItem>()
-    private val productsAdapterWrapper = o9.b_2.t.f(productsAdapter)
+    private val productsAdapter = ItemAdapter<ServiceRequestProductItem>()
+    private val productsAdapterWrapper = FastAdapter.with(productsAdapter)
 
     override fun H0(savedInstanceState: Bundle?) {
         super.H0(savedInstanceState)
@@ -104,13 +106,7 @@ class BillDialog : BottomSheetDialogFragment() {
 
             // A paid bill shows no pay button.
             binding.btPay.isVisible = bill.isPaid.not()
-            o9.i_2.a_2.a(
-                productsAdapter,
-                bill.products.map { ServiceRequestProductItem(it) },
-                false,
-                2,
-                null
-            )
+            productsAdapter.setNewList(                bill.products.map { ServiceRequestProductItem(it) })
 
             showTimer(bill.timeLimit)
             showVisitDate(bill.visitTime)

@@ -3,13 +3,13 @@ package counters2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.recycler.BaseItem
 import com.beldevia.data.model.domain.counters.CounterTypeCode
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCounterBinding
 import counters.CounterState
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class CounterItem(val state: CounterState) : BaseItem<ItemCounterBinding>() {
+class CounterItem(val state: CounterState) : AbstractBindingItem<ItemCounterBinding>() {
     override val type: Int
         get() = R.id.item_counter
 
@@ -18,7 +18,7 @@ class CounterItem(val state: CounterState) : BaseItem<ItemCounterBinding>() {
         get() = type.hashCode().toLong() * 31 + state.hashCode()
         set(value) {}
 
-    override fun bind(binding: ItemCounterBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemCounterBinding, payloads: List<Any>) {
         val counterState = state
         binding.secondTextView.text = counterState.title.resolve(binding.secondTextView.context)
         binding.tvSubtitle.text = counterState.subtitle

@@ -9,6 +9,8 @@ import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemDiscountBinding
 import utils.getThemeColor
 import utils.resolveThemeResourceId
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * List item for one Discount; its button passes that discount to onGetClicked.
@@ -16,9 +18,9 @@ import utils.resolveThemeResourceId
 class DiscountItem(
     val discount: Discount,
     val onGetClicked: (Discount) -> Unit
-) : q9.a_2<ItemDiscountBinding>() {
+) : AbstractBindingItem<ItemDiscountBinding>() {
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemDiscountBinding = ItemDiscountBinding.inflate(inflater, parent, false)
@@ -26,33 +28,34 @@ class DiscountItem(
     /**
      * s and z cast the holder back to DiscountViewHolder, so this must keep returning that type.
      */
-    override fun x(binding: ItemDiscountBinding): DiscountViewHolder =
+    override fun getViewHolder(binding: ItemDiscountBinding): DiscountViewHolder =
         DiscountViewHolder(binding)
 
-    override fun getType(): Int = R.id.item_discount
+    override val type: Int get() = R.id.item_discount
 
     /**
      * Equal discounts give equal ids. The math runs in Long, e.g. type 5 and hash 7 give 5 * 31 +
      * 7 = 162.
      */
-    override fun b(): Long = type.toLong() * 31 + discount.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.toLong() * 31 + discount.hashCode()
 
     // The identifier is derived from the discount, so a set value is ignored
-    override fun j(identifier: Long) {}
 
-    override fun s(holder: q9.b_2<ItemDiscountBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemDiscountBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as DiscountViewHolder).bind(this)
     }
 
-    override fun z(holder: q9.b_2<ItemDiscountBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemDiscountBinding>) {
+        super.unbindView(holder)
         (holder as DiscountViewHolder).unbind()
     }
 
     class DiscountViewHolder(
-        private val binding: ItemDiscountBinding
-    ) : q9.b_2<ItemDiscountBinding>(binding) {
+        binding: ItemDiscountBinding
+    ) : BindingViewHolder<ItemDiscountBinding>(binding) {
 
         /**
          * Resolved from the item view's theme on first use, then kept for the holder's life.

@@ -3,9 +3,9 @@ package dropdown
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.getThemeColor
-import app.list.base.BaseItem
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemDropdownOptionBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * The id depends only on type and option, so one option has the same id whether or not it is
@@ -14,20 +14,20 @@ import com.beldevia.strana_android.databinding.ItemDropdownOptionBinding
 class DropdownOptionItem(
     val option: DropdownOption,
     private val selected: Boolean
-) : BaseItem<ItemDropdownOptionBinding>() {
+) : AbstractBindingItem<ItemDropdownOptionBinding>() {
     override val type: Int
         get() = R.id.dropdown_option_item
 
     // Always derived from the type and the option; assigned values are ignored
-    override var id: Long
+    override var identifier: Long
         get() = type.hashCode() * 31L + option.hashCode()
         set(value) {}
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemDropdownOptionBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemDropdownOptionBinding {
         return ItemDropdownOptionBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(binding: ItemDropdownOptionBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemDropdownOptionBinding, payloads: List<Any>) {
         with(binding.root) {
             text = option.title.resolve(context)
 

@@ -8,13 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ids.withDialogArguments
-import app.list.adapters.ItemAdapter
 import app.list.items.ItemListAdapter
 import app.viewbinding.ViewBindingMode
 import app.viewbinding.fragmentViewBinding
 import app.viewbinding.util.emptyBindingCallback
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogDropdownOptionsBinding
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 class DropdownOptionsDialog : DialogFragment() {
     private val binding by fragmentViewBinding(
@@ -82,7 +83,7 @@ class DropdownOptionsDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val itemAdapter = ItemAdapter()
+        val itemAdapter = ItemAdapter<GenericItem>()
         val adapter = ItemListAdapter.from(itemAdapter)
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext())

@@ -1,17 +1,18 @@
 package hashing
 
-import app.list.items.SelectableItem
+import com.mikepenz.fastadapter.GenericItem
+
 
 /**
  * Calculates a hash from the entity's type and the values of the fields involved in the comparison.
  * Starts with the type and, for each field, multiplies the running hash by 31 and adds the field's hash code.
  *
- * @see SelectableItem.getType
+ * @see GenericItem.getType
  *
  * @param field any thing to include into hash
  * @return simple hash
  */
-fun SelectableItem.hashOf(vararg field: Any): Long {
+fun GenericItem.hashOf(vararg field: Any): Long {
     var hash = this.getType()
     for (i in field) {
         // Field order matters and Long overflow wraps: type 2, hash codes 5 then 7 give

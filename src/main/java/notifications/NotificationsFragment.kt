@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.list.items.SelectableItem
 import list.setItems
 import list.toItems
 import logging.Logger
@@ -97,13 +96,13 @@ class NotificationsFragment : BaseFragment() {
         fastAdapter.addEventHook(object : ClickEventHook<GenericItem>() {
 
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
-                return if (viewHolder is SelectableItem.LoadingHolder) viewHolder.binding.loadMoreButton else super.onBind(viewHolder)
+                return if (viewHolder is GenericItem.LoadingHolder) viewHolder.binding.loadMoreButton else super.onBind(viewHolder)
             }
 
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 // The loading holder binds its button only through onBind, so it is excluded here
                 // to avoid binding it twice.
-                return if (viewHolder is SelectableItem.LoadingHolder) null else super.onBindMany(viewHolder)
+                return if (viewHolder is GenericItem.LoadingHolder) null else super.onBindMany(viewHolder)
             }
 
             override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
@@ -124,7 +123,7 @@ class NotificationsFragment : BaseFragment() {
             override fun onLoadMore(currentPage: Int) {
                 // Shows the loading footer once; the first argument is a string resource id
                 if (footerAdapter.itemList.isEmpty) footerAdapter.add(
-                    SelectableItem(
+                    GenericItem(
                         2131952913, viewModel.loadMoreState
                     )
                 )

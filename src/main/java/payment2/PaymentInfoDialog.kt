@@ -16,6 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogPaymentInfoBinding
 import app.servicerequest4.ServiceRequestProductItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 class PaymentInfoDialog : BottomSheetDialogFragment() {
 
@@ -31,10 +34,10 @@ class PaymentInfoDialog : BottomSheetDialogFragment() {
         requireNotNull(value as? PaymentInfoState) { EXTRA_PAYMENT }
     }
 
-    private val productAdapter = p9.a_2()
+    private val productAdapter = ItemAdapter<GenericItem>()
 
     // Recycler adapter wrapping the product item adapter
-    private val adapter = o9.b_2.t.f(productAdapter)
+    private val adapter = FastAdapter.with(productAdapter)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +85,7 @@ class PaymentInfoDialog : BottomSheetDialogFragment() {
             rvProducts.isVisible = payment.products.isNotEmpty()
 
             // Replaces the adapter's list with one item per product
-            o9.i_2.a_2.a(productAdapter, payment.products.map { product ->
+            productAdapter.setNewList( payment.products.map { product ->
                 ServiceRequestProductItem(product)
             }, false, 2, null)
         }

@@ -32,6 +32,9 @@ import ui.getThemeColor
 import ui.withArguments
 import viewflows.clicks
 import java.util.Date
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 class QuizFragment : BaseFragment() {
 
@@ -57,8 +60,8 @@ class QuizFragment : BaseFragment() {
     private val peekHeight = dpToPx(120)
     private var halfPeekHeight = peekHeight / 2
 
-    private val quizPageSource = p9.a_2()
-    private val quizAdapter = o9.b_2.f(quizPageSource)
+    private val quizPageSource = ItemAdapter<GenericItem>()
+    private val quizAdapter = FastAdapter.with(quizPageSource)
     private val quizPageAdapter = QuizItemMapper()
     private var systemBarsController: SystemBarsController? = null
     private lateinit var toolbarFadeHelper: ToolbarFadeHelper

@@ -1,6 +1,5 @@
 package quiz
 
-import adapter.BaseItem
 import app.feed.items.NewsDateItem
 import app.listing.ItemBuilder
 import app.metrics.CommentItem
@@ -20,11 +19,12 @@ import com.beldevia.data.model.domain.news.QuizQuestionResult
 import com.beldevia.data.model.domain.news.QuizQuestionType
 import com.beldevia.strana_android.screens.providedservice.adapter.ItemServiceGallery
 import java.util.Date
+import com.mikepenz.fastadapter.GenericItem
 
 /**
  * Builds the quiz screen: open quizzes show questions, closed ones show results.
  */
-class QuizItemMapper : ItemBuilder() {
+class QuizItemMapper : ItemBuilder<Any?>() {
 
     /**
      * Both callbacks default to no-ops and are copied into items when built, so assign them before
@@ -37,11 +37,11 @@ class QuizItemMapper : ItemBuilder() {
     /**
      * Data must be a QuizWithSelection, otherwise the cast throws ClassCastException.
      */
-    override fun loadItems(data: Any): List<BaseItem> =
+    override fun loadItems(data: Any?): List<GenericItem> =
         buildScreenItems((data as QuizWithSelection))
 
-    private fun buildScreenItems(quizWithSelection: QuizWithSelection): List<BaseItem> {
-        val list = mutableListOf<BaseItem>()
+    private fun buildScreenItems(quizWithSelection: QuizWithSelection): List<GenericItem> {
+        val list = mutableListOf<GenericItem>()
         val quiz = quizWithSelection.quiz
         val selections = quizWithSelection.selections
         val gallery = quiz.gallery
@@ -70,8 +70,8 @@ class QuizItemMapper : ItemBuilder() {
     private fun mapQuestions(
         questions: List<QuizQuestion>,
         selections: Map<Int, QuizSelection>
-    ): List<BaseItem> {
-        val result = mutableListOf<BaseItem>()
+    ): List<GenericItem> {
+        val result = mutableListOf<GenericItem>()
         // Questions that are not available are skipped entirely, header included.
         questions.filter { it.available }.forEach { question ->
             result.add(TextItem(question.text, isRequired = question.isRequired))
@@ -139,8 +139,8 @@ class QuizItemMapper : ItemBuilder() {
         return result
     }
 
-    private fun mapResults(results: List<QuizQuestionResult>): List<BaseItem> {
-        val list = mutableListOf<BaseItem>()
+    private fun mapResults(results: List<QuizQuestionResult>): List<GenericItem> {
+        val list = mutableListOf<GenericItem>()
         // Text questions are left out of results. Each remaining result needs at least one option,
         // because the header reads options[0].pointsQty.
         results.filter { it.questionType != QuizQuestionType.TEXT }.forEach { question ->

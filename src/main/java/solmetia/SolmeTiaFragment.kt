@@ -13,7 +13,6 @@ import app.insets.InsetsAnchorController
 import app.insets.applyInsetsAnchor
 import app.insets.applyTopInsets
 import app.list.BetterItemAdapter
-import app.list.items.ItemAdapter
 import app.permission.awaitPermissionGrant
 import app.permission.isGranted
 import app.viewbinding.ViewBindingMode
@@ -27,6 +26,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class SolmeTiaFragment : Fragment(R.layout.fragment_keyless_access) {
     private val viewModel: SolmeTiaViewModel by viewModel()
@@ -35,7 +36,7 @@ class SolmeTiaFragment : Fragment(R.layout.fragment_keyless_access) {
         ViewBindingMode.BIND
     )
 
-    private val adapter = ItemAdapter()
+    private val adapter = ItemAdapter<GenericItem>()
     private val wrappedAdapter = BetterItemAdapter.with(adapter)
 
     /**

@@ -6,25 +6,26 @@ import app.ids.getThemeColor
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemSmartDeviceBinding
-import q9.a_2
 import ui.smart.SmartDeviceUi
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class SmartDeviceItem(val smartDevice: SmartDeviceUi) : a_2<ItemSmartDeviceBinding>() {
+class SmartDeviceItem(val smartDevice: SmartDeviceUi) : AbstractBindingItem<ItemSmartDeviceBinding>() {
 
-    override fun getType(): Int = R.id.item_smart_device
+    override val type: Int get() = R.id.item_smart_device
 
     /**
      * Keyed on the device id, so a device keeps its id when its state changes.
      */
-    override fun b(): Long =
-        getType().hashCode().toLong() * 31 + smartDevice.id.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() =
+        type.hashCode().toLong() * 31 + smartDevice.id.hashCode()
 
-    override fun j(l: Long) {}
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceBinding =
         ItemSmartDeviceBinding.inflate(inflater, parent, false)
 
-    override fun r(binding: ItemSmartDeviceBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemSmartDeviceBinding, payloads: List<Any>) {
         with(binding) {
             // Loading into the view replaces any earlier request on that reused view.
             Glide.with(icon)

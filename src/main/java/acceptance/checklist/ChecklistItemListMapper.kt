@@ -4,7 +4,7 @@ import app.acceptance.AcceptanceButtonItem
 import app.acceptance.AcceptanceCheckboxItem
 import app.listing.ItemBuilder
 
-class ChecklistItemListMapper : ItemBuilder() {
+class ChecklistItemListMapper : ItemBuilder<Any?>() {
 
     /**
      * Throws if data is null or of any other type.

@@ -4,17 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemAcceptanceButtonBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 internal class AcceptanceButtonItem(
     private val enabled: Boolean
-) : a_2<ItemAcceptanceButtonBinding>() {
+) : AbstractBindingItem<ItemAcceptanceButtonBinding>() {
 
     /**
      * Every AcceptanceButtonItem returns the same value here because it depends only on the
      * constant layout id. The enabled flag plays no part in it.
      */
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         return type.hashCode().toLong()
     }
 
@@ -22,13 +24,12 @@ internal class AcceptanceButtonItem(
         get() = R.id.item_acceptance_button
 
     // The identifier is derived from the item type, so it is never stored.
-    override fun j(identifier: Long) {}
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemAcceptanceButtonBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAcceptanceButtonBinding {
         return ItemAcceptanceButtonBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(binding: ItemAcceptanceButtonBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemAcceptanceButtonBinding, payloads: List<Any>) {
         binding.button.isEnabled = enabled
     }
 }

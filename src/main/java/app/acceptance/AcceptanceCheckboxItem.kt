@@ -4,21 +4,23 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemAcceptanceCheckboxBinding
-import q9.a_2
-import q9.b_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 internal class AcceptanceCheckboxItem(
     val title: String,
     val description: String,
     override val parentId: String,
     private val checked: Boolean
-) : a_2<ItemAcceptanceCheckboxBinding>(), AcceptanceOption {
+) : AbstractBindingItem<ItemAcceptanceCheckboxBinding>(), AcceptanceOption {
 
     /**
      * Two checkbox items with the same parentId return the same value. Title, description and
      * checked state don't affect it.
      */
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         return parentId.hashCode().toLong()
     }
 
@@ -26,33 +28,32 @@ internal class AcceptanceCheckboxItem(
         get() = R.id.item_acceptance_checkbox
 
     // The identifier is derived from the parent id, so it is never stored.
-    override fun j(identifier: Long) {}
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemAcceptanceCheckboxBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAcceptanceCheckboxBinding {
         return ItemAcceptanceCheckboxBinding.inflate(inflater, parent, false)
     }
 
     override val isChecked: Boolean get() = checked
 
-    override fun x(binding: ItemAcceptanceCheckboxBinding): b_2<ItemAcceptanceCheckboxBinding> {
+    override fun getViewHolder(binding: ItemAcceptanceCheckboxBinding): BindingViewHolder<ItemAcceptanceCheckboxBinding> {
         return CheckboxViewHolder(binding)
     }
 
-    override fun s(holder: b_2<ItemAcceptanceCheckboxBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemAcceptanceCheckboxBinding>, payloads: List<Any>) {
         // super.s runs before the cast. The cast only succeeds because x above always creates a
         // CheckboxViewHolder.
-        super.s(holder, payloads)
+        super.bindView(holder, payloads)
         (holder as CheckboxViewHolder).bind(this)
     }
 
-    class CheckboxViewHolder(binding: ItemAcceptanceCheckboxBinding) : b_2<ItemAcceptanceCheckboxBinding>(binding) {
+    class CheckboxViewHolder(binding: ItemAcceptanceCheckboxBinding) : BindingViewHolder<ItemAcceptanceCheckboxBinding>(binding) {
 
         /**
          * Every field and the background are set from the item on each bind, so a recycled holder
          * never keeps the previous item's checked shape.
          */
         fun bind(item: AcceptanceCheckboxItem) {
-            val binding = b()
+            val binding = binding
             binding.subtitleText.text = item.title
             binding.titleText.text = item.description
             binding.checkbox.isChecked = item.isChecked

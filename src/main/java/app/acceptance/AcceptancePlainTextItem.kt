@@ -5,13 +5,15 @@ import android.view.ViewGroup
 import app.notification2.UiText
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemAcceptancePlainTextBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 internal class AcceptancePlainTextItem(
     private val text: UiText,
-) : a_2<ItemAcceptancePlainTextBinding>() {
+) : AbstractBindingItem<ItemAcceptancePlainTextBinding>() {
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The Int type hash is added to a Long, so the sum is done in Long and cannot overflow.
         // For example, 2,000,000,000 + 2,000,000,000 gives 4,000,000,000.
         return type.hashCode() + text.hashCode().toLong()
@@ -21,13 +23,12 @@ internal class AcceptancePlainTextItem(
         get() = R.id.item_acceptance_plain_text
 
     // The identifier is derived from the type and text, so it is never stored.
-    override fun j(identifier: Long) {}
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemAcceptancePlainTextBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAcceptancePlainTextBinding {
         return ItemAcceptancePlainTextBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(binding: ItemAcceptancePlainTextBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemAcceptancePlainTextBinding, payloads: List<Any>) {
         // The text is resolved with the view's own context at bind time.
         binding.text.text = text.resolve(binding.text.context)
     }

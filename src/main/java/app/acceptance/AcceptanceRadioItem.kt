@@ -4,18 +4,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemAcceptanceRadioButtonBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class AcceptanceRadioItem(
     private val text: String,
     override val parentId: String,
     private val checked: Boolean,
-) : a_2<ItemAcceptanceRadioButtonBinding>(), AcceptanceOption {
+) : AbstractBindingItem<ItemAcceptanceRadioButtonBinding>(), AcceptanceOption {
 
     /**
      * Items sharing a parentId return the same value. Text and checked state are ignored.
      */
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         return parentId.hashCode().toLong()
     }
 
@@ -23,9 +25,8 @@ class AcceptanceRadioItem(
         get() = R.id.item_acceptance_radio_button
 
     // The identifier is derived from the parent id, so it is never stored.
-    override fun j(identifier: Long) {}
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemAcceptanceRadioButtonBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemAcceptanceRadioButtonBinding {
         return ItemAcceptanceRadioButtonBinding.inflate(inflater, parent, false)
     }
 
@@ -35,7 +36,7 @@ class AcceptanceRadioItem(
      * Label, radio state and background are all rewritten on every bind, so a recycled view shows
      * only this item's state.
      */
-    override fun r(binding: ItemAcceptanceRadioButtonBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemAcceptanceRadioButtonBinding, payloads: List<Any>) {
         binding.label.text = text
         binding.radio.isChecked = isChecked
         binding.layout.setBackgroundResource(

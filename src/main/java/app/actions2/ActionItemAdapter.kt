@@ -4,7 +4,7 @@ import app.listing.ItemBuilder
 import bonus.action.BonusActionItem
 import com.beldevia.data.model.domain.providedservice.BonusAction
 
-class ActionItemAdapter : ItemBuilder() {
+class ActionItemAdapter : ItemBuilder<Any?>() {
     /**
      * Data must be a List of BonusAction; a non-list value fails the cast here.
      */

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.adapter.BaseHolder
-import app.adapter.BaseItem
 import app.chat.Attachment
 import com.beldevia.strana_android.databinding.ItemChatDocumentAttachmentBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * List item showing a document attachment's name. The button detaches it and the icon opens it.
@@ -16,7 +16,7 @@ internal class DocumentAttachmentItem(
     private val attachment: Attachment,
     private val doOnDetach: (Attachment) -> Unit,
     private val doOnClick: (Attachment) -> Unit,
-) : BaseItem() {
+) : AbstractBindingItem<ItemChatDocumentAttachmentBinding>() {
 
     /**
      * The identifier is computed in Long, so type * 31 cannot overflow Int: 2131362357 * 31 =
@@ -30,29 +30,29 @@ internal class DocumentAttachmentItem(
         get() = type.toLong() * 31 + attachment.hashCode()
         set(value) {}
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ItemChatDocumentAttachmentBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ItemChatDocumentAttachmentBinding {
         // attachToParent is false because the list attaches the view itself.
         return ItemChatDocumentAttachmentBinding.inflate(inflater, container, false)
     }
 
-    override fun onCreateViewHolder(binding: ViewBinding): BaseHolder {
+    override fun getViewHolder(binding: ItemChatDocumentAttachmentBinding): BindingViewHolder<ItemChatDocumentAttachmentBinding> {
         // The cast holds because the binding always comes from onCreateBinding.
         return DocumentViewHolder(binding as ItemChatDocumentAttachmentBinding)
     }
 
-    override fun bind(holder: BaseHolder, payloads: List<Any>) {
-        super.bind(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemChatDocumentAttachmentBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
 
         (holder as DocumentViewHolder).bind(this)
     }
 
-    override fun unbind(holder: BaseHolder) {
-        super.unbind(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemChatDocumentAttachmentBinding>) {
+        super.unbindView(holder)
 
         (holder as DocumentViewHolder).unbind(this)
     }
 
-    class DocumentViewHolder(private val binding: ItemChatDocumentAttachmentBinding) : BaseHolder(binding) {
+    class DocumentViewHolder(binding: ItemChatDocumentAttachmentBinding) : BindingViewHolder<ItemChatDocumentAttachmentBinding>(binding) {
 
         fun bind(item: DocumentAttachmentItem) {
             val attachment = item.attachment

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.adapter.BaseHolder
-import app.adapter.BaseItem
 import app.chat.Attachment
 import app.chat.AttachmentKind
 import app.ids.resolveThemeResourceId
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.databinding.ItemChatMediaAttachmentBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * List item showing a media attachment thumbnail. The button detaches it and tapping anywhere on
@@ -21,7 +21,7 @@ internal class MediaAttachmentItem(
     private val attachment: Attachment,
     private val doOnDetach: (Attachment) -> Unit,
     private val doOnItemClicked: (Attachment) -> Unit,
-) : BaseItem() {
+) : AbstractBindingItem<ItemChatMediaAttachmentBinding>() {
 
     /**
      * Int.hashCode() equals the value itself, so the identifier is type * 31 +
@@ -34,27 +34,27 @@ internal class MediaAttachmentItem(
         get() = type.hashCode().toLong() * 31 + attachment.hashCode()
         set(value) {}
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ItemChatMediaAttachmentBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ItemChatMediaAttachmentBinding {
         return ItemChatMediaAttachmentBinding.inflate(inflater, container, false)
     }
 
-    override fun onCreateViewHolder(binding: ViewBinding): BaseHolder {
+    override fun getViewHolder(binding: ItemChatMediaAttachmentBinding): BindingViewHolder<ItemChatMediaAttachmentBinding> {
         return MediaViewHolder(binding as ItemChatMediaAttachmentBinding)
     }
 
-    override fun bind(holder: BaseHolder, payloads: List<Any>) {
-        super.bind(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemChatMediaAttachmentBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
 
         (holder as MediaViewHolder).bind(this)
     }
 
-    override fun unbind(holder: BaseHolder) {
-        super.unbind(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemChatMediaAttachmentBinding>) {
+        super.unbindView(holder)
 
         (holder as MediaViewHolder).unbind(this)
     }
 
-    class MediaViewHolder(private val binding: ItemChatMediaAttachmentBinding) : BaseHolder(binding) {
+    class MediaViewHolder(binding: ItemChatMediaAttachmentBinding) : BindingViewHolder<ItemChatMediaAttachmentBinding>(binding) {
 
         fun bind(item: MediaAttachmentItem) {
             val attachment = item.attachment

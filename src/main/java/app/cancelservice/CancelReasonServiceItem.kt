@@ -9,46 +9,47 @@ import app.ids.resolveThemeResourceId
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCancelReasonServiceBinding
-import app.adapter.BaseHolder
-import app.adapter.BaseItem
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class CancelReasonServiceItem(
     val data: CancellationReasonItem,
     val doOnItemClicked: (CancellationReasonItem) -> Unit,
-) : BaseItem<ItemCancelReasonServiceBinding>() {
+) : AbstractBindingItem<ItemCancelReasonServiceBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?,
     ) = ItemCancelReasonServiceBinding.inflate(inflater, group, false)
 
-    override fun createViewHolder(viewBinding: ItemCancelReasonServiceBinding): BaseHolder =
+    override fun getViewHolder(viewBinding: ItemCancelReasonServiceBinding): BindingViewHolder<ItemCancelReasonServiceBinding> =
         CancelReasonServiceViewHolder(viewBinding)
 
-    override fun getItemId(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // data includes isSelected, so the same reason has two ids, one per selection state.
         return type.toLong() * 31 + data.hashCode()
     }
 
     // The id is derived from the type and the data, so setting it has no effect.
-    override fun setItemId(id: Long) = Unit
 
     override val type: Int
         get() = R.id.item_cancel_reason_service
 
-    override fun bindView(holder: BaseHolder, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemCancelReasonServiceBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as CancelReasonServiceViewHolder).bind(this)
     }
 
-    override fun unbindView(holder: BaseHolder) {
+    override fun unbindView(holder: BindingViewHolder<ItemCancelReasonServiceBinding>) {
         super.unbindView(holder)
         (holder as CancelReasonServiceViewHolder).unbind(this)
     }
 
     private class CancelReasonServiceViewHolder(
         private val itemBinding: ItemCancelReasonServiceBinding,
-    ) : BaseHolder(itemBinding) {
+    ) : BindingViewHolder<ItemCancelReasonServiceBinding>(itemBinding) {
         fun bind(item: CancelReasonServiceItem) {
             val imageUrl = item.data.reason.image
             val name = item.data.reason.name

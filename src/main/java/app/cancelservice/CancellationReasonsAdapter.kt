@@ -3,7 +3,7 @@ package app.cancelservice
 import app.listing.ItemBuilder
 
 class CancellationReasonsAdapter(private val doOnClick: (CancellationReasonItem) -> Unit) :
-  ItemBuilder<List<CancellationReasonItem>, CancelReasonServiceItem>() {
+  ItemBuilder<List<CancellationReasonItem>>() {
 
   /**
    * One item per reason in input order, all sharing the same click callback.

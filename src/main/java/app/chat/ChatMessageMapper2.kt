@@ -9,8 +9,8 @@ import app.chat2.SingleImageMessageItem
 import app.listing.ItemBuilder
 import app.util.isBefore
 import com.beldevia.data.model.domain.Document
-import app.list.items.h_2
-import p9.a_2
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 /**
  * Builds list items in which a date header follows the last message of each date group.
@@ -23,18 +23,18 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
 
     var onUrlClick: (String) -> Unit = {}
 
-    override fun onPrepare(data: List<ChatItem>, adapter: a_2) {
+    override fun onPrepare(data: List<ChatItem>, adapter: ItemAdapter<GenericItem>) {
         // When the adapter ends with a date header and the incoming first message is not before
         // it, that header would split one group. The code removes the adapter's last item on the
         // assumption that it is this header.
-        val lastItem = adapter.r().h().lastOrNull() as? DateItem2
+        val lastItem = adapter.itemList.items.lastOrNull() as? DateItem2
         val date = lastItem?.date
         val firstMessage = data.firstOrNull()
         if (firstMessage != null && date != null) {
             val fistDate = firstMessage.message.date
             if (!fistDate.isBefore(date)) {
                 // The first bulk header is valid. Remove the obsolete one
-                adapter.v(adapter.r().size() - 1)
+                adapter.remove(adapter.itemList.size() - 1)
             }
         }
     }
@@ -42,8 +42,8 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
     /**
      * Map the given items and add date headers
      */
-    override fun loadItems(data: List<ChatItem>): List<h_2> {
-        val result = mutableListOf<h_2>()
+    override fun loadItems(data: List<ChatItem>): List<GenericItem> {
+        val result = mutableListOf<GenericItem>()
         data.forEachIndexed { index, item ->
             when(item) {
                 is ChatItem.TextItem -> result += mapTextMessage(item)
@@ -66,28 +66,28 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
     /**
      * Map the given message, add date header and push the items to adapter
      */
-    fun bindMessage(message: ChatItem, adapter: a_2) {
+    fun bindMessage(message: ChatItem, adapter: ItemAdapter<GenericItem>) {
         // When index 0 is not a ChatState, or the adapter is empty, date is null and a header is
         // always added.
-        val previous = adapter.r().h().getOrNull(0) as? ChatState
+        val previous = adapter.itemList.items.getOrNull(0) as? ChatState
         val date = previous?.message?.message?.date
 
         if (date == null || date.isBefore(message.message.date)) {
             val header = DateItem2(message.isSentByUser, message.message.date)
             // The header is inserted at 0 before the message. The message then goes in at 0 and
             // pushes the header below it, which matches the layout loadItems builds.
-            adapter.i(0, header)
+            adapter.add(0, header)
         }
 
         when (message) {
-            is ChatItem.TextItem -> adapter.i(0, mapTextMessage(message))
+            is ChatItem.TextItem -> adapter.add(0, mapTextMessage(message))
             is ChatItem.ImageItem -> {
                 val mapped = mapImages(message)
-                adapter.l(0, mapped)
+                adapter.add(0, mapped)
             }
             is ChatItem.FileItem -> {
                 val mapped = mapAttachments(message)
-                adapter.l(0, mapped)
+                adapter.add(0, mapped)
             }
         }
     }
@@ -95,10 +95,10 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
     /**
      * Map the given message and find existing one by id and replace it with new item
      */
-    fun updateMessage(message: ChatItem, adapter: a_2) {
+    fun updateMessage(message: ChatItem, adapter: ItemAdapter<GenericItem>) {
         // Only the first item with a matching id is changed, and it is changed in place. Nothing
         // happens when no item matches.
-        val item = adapter.r().h().firstOrNull { candidate ->
+        val item = adapter.itemList.items.firstOrNull { candidate ->
             candidate is ChatState && candidate.message.message.id == message.message.id
         }
         if (item is ChatState) {
@@ -108,11 +108,11 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
 
     // region Strategy mappers
 
-    private fun mapTextMessage(item: ChatItem.TextItem): h_2 {
+    private fun mapTextMessage(item: ChatItem.TextItem): GenericItem {
         return ChatTextMessageItem(item)
     }
 
-    private fun mapAttachments(item: ChatItem.FileItem): List<h_2> {
+    private fun mapAttachments(item: ChatItem.FileItem): List<GenericItem> {
         val files = item.message.files
         // Only the first file's format is checked. When it is a video, each file gets its own
         // ChatVideoMessageItem.
@@ -133,7 +133,7 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
         return file?.format?.contains(AttachmentKind.VIDEO.value) ?: false
     }
 
-    private fun mapImages(item: ChatItem.ImageItem): List<h_2> {
+    private fun mapImages(item: ChatItem.ImageItem): List<GenericItem> {
         // Each image becomes its own item: a copy of the message that holds only that photo but
         // keeps the same message id. For example, three images give three items.
         return item.message.images.map { photo ->

@@ -19,8 +19,8 @@ import app.ids.styleView
 import com.beldevia.data.model.domain.chat.ChatMessageState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemChatTextMessageBinding
-import q9.a_2
-import q9.b_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * Bridges a text message item with the chat adapter.
@@ -29,7 +29,7 @@ import q9.b_2
  */
 class ChatTextMessageItem(
     override var message: ChatItem.TextItem
-) : a_2<ItemChatTextMessageBinding>(),
+) : AbstractBindingItem<ItemChatTextMessageBinding>(),
     ChatState {
     /** Emits the current message so [TextMessageViewHolder] can rebind on updates. */
     val stateData = MutableLiveData(message)
@@ -38,26 +38,27 @@ class ChatTextMessageItem(
      * This is built from the message id, so a replacement with the same id keeps the same value. A
      * type of 7 and an id hash of 3 give 7 * 31 + 3 = 220 as a Long.
      */
-    override fun b() = type.hashCode() * 31L + message.message.id.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode() * 31L + message.message.id.hashCode()
 
-    override fun getType() = R.id.item_chat_text_message
+    override val type: Int get() = R.id.item_chat_text_message
 
-    override fun j(id: Long) = Unit
 
-    override fun s(holder: b_2<ItemChatTextMessageBinding>, payloads: MutableList<out Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemChatTextMessageBinding>, payloads: MutableList<out Any>) {
+        super.bindView(holder, payloads)
         (holder as TextMessageViewHolder).attach(this)
     }
 
-    override fun z(holder: b_2<ItemChatTextMessageBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemChatTextMessageBinding>) {
+        super.unbindView(holder)
         (holder as TextMessageViewHolder).detach(this)
     }
 
-    override fun x(viewBinding: ItemChatTextMessageBinding): b_2<ItemChatTextMessageBinding> =
+    override fun getViewHolder(viewBinding: ItemChatTextMessageBinding): BindingViewHolder<ItemChatTextMessageBinding> =
         TextMessageViewHolder(viewBinding)
 
-    override fun t(inflater: LayoutInflater, group: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) =
         ItemChatTextMessageBinding.inflate(inflater, group, false)
 
     override fun setChatMessage(replacement: ChatItem) {
@@ -75,7 +76,7 @@ class ChatTextMessageItem(
      */
     class TextMessageViewHolder(
         binding: ItemChatTextMessageBinding
-    ) : b_2<ItemChatTextMessageBinding>(binding) {
+    ) : BindingViewHolder<ItemChatTextMessageBinding>(binding) {
 
         /**
          * Observer that pushes any message updates to [bindMessage].
@@ -90,7 +91,7 @@ class ChatTextMessageItem(
          * @param message Wrapped message data.
          */
         private fun bindMessage(message: ChatItem.TextItem) {
-            val binding = b()
+            val binding = binding
             // Each branch sets both status views, so a reused view never keeps the previous
             // message's visibility.
             when (message.message.state) {

@@ -25,8 +25,8 @@ import com.beldevia.data.model.domain.chat.ChatMessage
 import com.beldevia.data.model.domain.chat.ChatMessageState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemChatSingleVideoMessageBinding
-import q9.a_2
-import q9.b_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * Binds and handles clicks on a video preview message item in the chat list.
@@ -37,7 +37,7 @@ import q9.b_2
 class ChatVideoMessageItem(
     override var message: ChatItem.FileItem,
     private val onVideoClicked: (String) -> Unit
-) : a_2<ItemChatSingleVideoMessageBinding>(),
+) : AbstractBindingItem<ItemChatSingleVideoMessageBinding>(),
     ChatState {
     /** Emits the message delivery state so the status row stays in sync. */
     private val stateData = MutableLiveData(message.message.state)
@@ -47,29 +47,30 @@ class ChatVideoMessageItem(
      * message hash of 3 give 7 * 31 + 3 = 220. The message's own hashCode is used here, not its
      * id.
      */
-    override fun b() = type.hashCode() * 31L + message.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode() * 31L + message.hashCode()
 
-    override fun getType() = R.id.item_chat_single_video_message
+    override val type: Int get() = R.id.item_chat_single_video_message
 
-    override fun j(id: Long) = Unit
 
-    override fun s(
-        holder: b_2<ItemChatSingleVideoMessageBinding>,
+    override fun bindView(
+        holder: BindingViewHolder<ItemChatSingleVideoMessageBinding>,
         payloads: MutableList<out Any>
     ) {
-        super.s(holder, payloads)
+        super.bindView(holder, payloads)
         (holder as VideoMessageViewHolder).attach(this)
     }
 
-    override fun z(holder: b_2<ItemChatSingleVideoMessageBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemChatSingleVideoMessageBinding>) {
+        super.unbindView(holder)
         (holder as VideoMessageViewHolder).detach(this)
     }
 
-    override fun x(viewBinding: ItemChatSingleVideoMessageBinding): b_2<ItemChatSingleVideoMessageBinding> =
+    override fun getViewHolder(viewBinding: ItemChatSingleVideoMessageBinding): BindingViewHolder<ItemChatSingleVideoMessageBinding> =
         VideoMessageViewHolder(viewBinding)
 
-    override fun t(inflater: LayoutInflater, group: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) =
         ItemChatSingleVideoMessageBinding.inflate(inflater, group, false)
 
     override fun setChatMessage(replacement: ChatItem) {
@@ -86,8 +87,8 @@ class ChatVideoMessageItem(
      * @property binding View binding for the single-video layout.
      */
     class VideoMessageViewHolder(
-        private val binding: ItemChatSingleVideoMessageBinding
-    ) : b_2<ItemChatSingleVideoMessageBinding>(binding) {
+        binding: ItemChatSingleVideoMessageBinding
+    ) : BindingViewHolder<ItemChatSingleVideoMessageBinding>(binding) {
 
         /**
          * Observes delivery state changes so the status row reflects progress.

@@ -4,18 +4,18 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.config.Formatters
-import app.list.binding.BaseItem
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemChatDateBinding
 import java.util.Date
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class DateItem2(
     private val alignEnd: Boolean,
     val date: Date,
     private val shortFormat: Boolean = false,
-) : BaseItem<ItemChatDateBinding>() {
+) : AbstractBindingItem<ItemChatDateBinding>() {
 
-    override fun bindBinding(binding: ItemChatDateBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemChatDateBinding, payloads: List<Any>) {
         with(binding.root) {
             // With shortFormat the date and time are shown; otherwise only the date.
             text = if (shortFormat) {

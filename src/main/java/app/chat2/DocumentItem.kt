@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import app.ids.TextStyler
 import app.ids.getThemeColor
-import app.list.binding.BaseItem
 import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.chat.ChatMessageState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemChatDocumentBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class DocumentItem(
     val document: Document,
     private val highlighted: Boolean,
     private val state: ChatMessageState,
-) : BaseItem<ItemChatDocumentBinding>() {
+) : AbstractBindingItem<ItemChatDocumentBinding>() {
 
     /**
      * Highlighted documents get the light color and others the blue accent. Both are theme
@@ -28,7 +28,7 @@ class DocumentItem(
     }
 
     /** Привязка данных */
-    override fun bindBinding(binding: ItemChatDocumentBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemChatDocumentBinding, payloads: List<Any>) {
         // TextStyler takes the attribute, but imageTintList needs a resolved color, so both forms
         // are kept.
         val colorResTint = tintFor(highlighted)

@@ -18,15 +18,15 @@ import app.chat.getTopInset
 import app.config.Formatters
 import app.ids.TextStyler
 import app.ids.getThemeColor
-import app.list.FastAdapter
-import app.list.binding.BaseHolder
-import app.list.binding.BaseItem
-import app.list.items.ItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.chat.ChatMessage
 import com.beldevia.data.model.domain.chat.ChatMessageState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemChatDocumentsMessageBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * A message holding a nested list of documents. Its stateLiveData carries state changes from
@@ -35,7 +35,7 @@ import com.beldevia.strana_android.databinding.ItemChatDocumentsMessageBinding
 class DocumentsMessageItem(
     override var message: ChatItem.FileItem,
     val onFileClicked: (document: Document) -> Unit
-) : BaseItem<ItemChatDocumentsMessageBinding>(), ChatState {
+) : AbstractBindingItem<ItemChatDocumentsMessageBinding>(), ChatState {
 
     /**
      * Seeded with the current state, so observeForever in bind delivers it at once and the status
@@ -66,14 +66,14 @@ class DocumentsMessageItem(
 
     class DocumentsMessageHolder(
         binding: ItemChatDocumentsMessageBinding
-    ) : BaseHolder<ItemChatDocumentsMessageBinding>(binding) {
+    ) : BindingViewHolder<ItemChatDocumentsMessageBinding>(binding) {
 
         /**
          * One inner adapter per holder, reused for every item bound to it. setNewList replaces its
          * contents on each bind.
          */
         private val documentsAdapter = ItemAdapter<DocumentItem>()
-        private val documentsListAdapter = FastAdapter.wrap(documentsAdapter)
+        private val documentsListAdapter = FastAdapter.with(documentsAdapter)
         private val stateObserver = Observer<ChatMessageState> { state ->
             updateStateViews(binding, state)
         }
@@ -228,10 +228,10 @@ class DocumentsMessageItem(
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemChatDocumentsMessageBinding =
         ItemChatDocumentsMessageBinding.inflate(inflater, parent, false)
 
-    override fun createViewHolder(viewBinding: ItemChatDocumentsMessageBinding): BaseHolder<ItemChatDocumentsMessageBinding> =
+    override fun getViewHolder(viewBinding: ItemChatDocumentsMessageBinding): BindingViewHolder<ItemChatDocumentsMessageBinding> =
         DocumentsMessageHolder(viewBinding)
 
-    override fun bindView(holder: BaseHolder<ItemChatDocumentsMessageBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemChatDocumentsMessageBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as DocumentsMessageHolder).bind(this)
     }
@@ -239,7 +239,7 @@ class DocumentsMessageItem(
     /**
      * Pairs with bind: removes the observer registered by observeForever.
      */
-    override fun unbindView(holder: BaseHolder<ItemChatDocumentsMessageBinding>) {
+    override fun unbindView(holder: BindingViewHolder<ItemChatDocumentsMessageBinding>) {
         super.unbindView(holder)
         (holder as DocumentsMessageHolder).unbind(this)
     }

@@ -15,8 +15,6 @@ import app.config.Formatters
 import app.ids.TextStyler
 import app.ids.getThemeColor
 import app.ids.resolveThemeResourceId
-import app.list.binding.BaseHolder
-import app.list.binding.BaseItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.data.model.domain.Photo
@@ -24,6 +22,8 @@ import com.beldevia.data.model.domain.chat.ChatMessage
 import com.beldevia.data.model.domain.chat.ChatMessageState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemChatSingleImageMessageBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * stateLiveData defaults to a new LiveData seeded with the message state. If a caller passes one
@@ -33,7 +33,7 @@ class SingleImageMessageItem(
     override var message: ChatItem.ImageItem,
     val onImageClicked: (original: String) -> Unit,
     val stateLiveData: MutableLiveData<ChatMessageState> = MutableLiveData(message.message.state)
-) : BaseItem<ItemChatSingleImageMessageBinding>(), ChatState {
+) : AbstractBindingItem<ItemChatSingleImageMessageBinding>(), ChatState {
 
 
     /**
@@ -57,7 +57,7 @@ class SingleImageMessageItem(
      * Holder
      */
     class SingleImageMessageHolder(binding: ItemChatSingleImageMessageBinding) :
-        BaseHolder<ItemChatSingleImageMessageBinding>(binding) {
+        BindingViewHolder<ItemChatSingleImageMessageBinding>(binding) {
 
         private val stateObserver = Observer<ChatMessageState> { state ->
             updateStateViews(binding, state)
@@ -181,15 +181,15 @@ class SingleImageMessageItem(
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemChatSingleImageMessageBinding =
         ItemChatSingleImageMessageBinding.inflate(inflater, parent, false)
 
-    override fun createViewHolder(viewBinding: ItemChatSingleImageMessageBinding): BaseHolder<ItemChatSingleImageMessageBinding> =
+    override fun getViewHolder(viewBinding: ItemChatSingleImageMessageBinding): BindingViewHolder<ItemChatSingleImageMessageBinding> =
         SingleImageMessageHolder(viewBinding)
 
-    override fun bindView(holder: BaseHolder<ItemChatSingleImageMessageBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemChatSingleImageMessageBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as SingleImageMessageHolder).bind(this)
     }
 
-    override fun unbindView(holder: BaseHolder<ItemChatSingleImageMessageBinding>) {
+    override fun unbindView(holder: BindingViewHolder<ItemChatSingleImageMessageBinding>) {
         super.unbindView(holder)
         (holder as SingleImageMessageHolder).unbind(this)
     }

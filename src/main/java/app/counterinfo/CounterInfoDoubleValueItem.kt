@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import app.counter.info.CounterValueState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCounterInfoValueDoubleBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 internal class CounterInfoDoubleValueItem(
     private val state: CounterValueState,
-) : a_2<ItemCounterInfoValueDoubleBinding>() {
+) : AbstractBindingItem<ItemCounterInfoValueDoubleBinding>() {
     override val type: Int = R.id.type_counter_info_double_value
 
     private companion object {
@@ -24,14 +24,14 @@ internal class CounterInfoDoubleValueItem(
         return replace(TRAILING_ZEROS, "")
     }
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ): ItemCounterInfoValueDoubleBinding {
         return ItemCounterInfoValueDoubleBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(
+    override fun bindView(
         binding: ItemCounterInfoValueDoubleBinding,
         payloads: List<Any>,
     ) {
@@ -48,12 +48,13 @@ internal class CounterInfoDoubleValueItem(
         secondText.text = state.tariff2?.label
     }
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id is derived from the view type and the state hash, so two items with equal state
         // get the same id.
         return type.hashCode() * 31L + state.hashCode()
     }
 
     // The identifier is derived from the state, so it is never stored
-    override fun j(value: Long) {}
 }

@@ -6,21 +6,21 @@ import androidx.core.view.isVisible
 import app.counter.info.CounterValueHeaderState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCounterInfoValuesHeaderDoubleBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 internal class CounterInfoHeaderDoubleItem(
     private val state: CounterValueHeaderState,
-) : a_2<ItemCounterInfoValuesHeaderDoubleBinding>() {
+) : AbstractBindingItem<ItemCounterInfoValuesHeaderDoubleBinding>() {
     override val type: Int = R.id.type_counter_info_header_double
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ): ItemCounterInfoValuesHeaderDoubleBinding {
         return ItemCounterInfoValuesHeaderDoubleBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(
+    override fun bindView(
         binding: ItemCounterInfoValuesHeaderDoubleBinding,
         payloads: List<Any>,
     ) {
@@ -37,11 +37,12 @@ internal class CounterInfoHeaderDoubleItem(
         ivIndicator2.isVisible = state.showIndicators
     }
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id is derived from the view type and the state hash, so equal states share an id.
         return type.hashCode() * 31L + state.hashCode()
     }
 
     // The identifier is derived from the state, so it is never stored
-    override fun j(value: Long) {}
 }

@@ -5,21 +5,21 @@ import android.view.ViewGroup
 import app.counter.info.CounterValueHeaderState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCounterInfoValuesHeaderSingleBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 internal class CounterInfoHeaderSingleItem(
     private val state: CounterValueHeaderState,
-) : a_2<ItemCounterInfoValuesHeaderSingleBinding>() {
+) : AbstractBindingItem<ItemCounterInfoValuesHeaderSingleBinding>() {
     override val type: Int = R.id.type_counter_info_header_single
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ): ItemCounterInfoValuesHeaderSingleBinding {
         return ItemCounterInfoValuesHeaderSingleBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(
+    override fun bindView(
         binding: ItemCounterInfoValuesHeaderSingleBinding,
         payloads: List<Any>,
     ) {
@@ -31,12 +31,13 @@ internal class CounterInfoHeaderSingleItem(
         secondText.text = state.tariff1.resolve(secondText.context)
     }
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id is derived from the view type and the state hash, so two equal header states
         // share an id.
         return type.hashCode() * 31L + state.hashCode()
     }
 
     // The identifier is derived from the state, so it is never stored
-    override fun j(value: Long) {}
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import app.counter.info.CounterValueState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCounterInfoValueSingleBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 internal class CounterInfoSingleValueItem(
     private val state: CounterValueState,
-) : a_2<ItemCounterInfoValueSingleBinding>() {
+) : AbstractBindingItem<ItemCounterInfoValueSingleBinding>() {
     override val type: Int = R.id.type_counter_info_single_value
 
     private companion object {
@@ -24,14 +24,14 @@ internal class CounterInfoSingleValueItem(
         return replace(TRAILING_ZEROS, "")
     }
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ): ItemCounterInfoValueSingleBinding {
         return ItemCounterInfoValueSingleBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(
+    override fun bindView(
         binding: ItemCounterInfoValueSingleBinding,
         payloads: List<Any>,
     ) {
@@ -46,12 +46,13 @@ internal class CounterInfoSingleValueItem(
         firstText.text = state.tariff1.label
     }
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id is derived from the view type and the state hash, so two items with equal state
         // share an id.
         return type.hashCode() * 31L + state.hashCode()
     }
 
     // The identifier is derived from the state, so it is never stored
-    override fun j(value: Long) {}
 }

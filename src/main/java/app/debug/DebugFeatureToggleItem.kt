@@ -4,31 +4,31 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.beldevia.strana_android.databinding.ItemDebugFeatureToggleBinding
 import debug.features.DebugFeatureStore.FeatureState
-import items.BaseItem
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class DebugFeatureToggleItem(
     private val name: String,
     private val featureState: FeatureState,
     private val key: String,
     private val onClick: (FeatureState) -> Unit,
-) : BaseItem<ItemDebugFeatureToggleBinding>() {
+) : AbstractBindingItem<ItemDebugFeatureToggleBinding>() {
 
     /**
      * The id combines the item type with the name hash, so two toggles with the same name get the
      * same id.
      */
-    override fun getId(): Long {
-        return getType() * 31L + name.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() {
+        return type * 31L + name.hashCode()
     }
 
     // The id is derived from the name, so assigned values are ignored
-    override fun setId(id: Long) {}
 
-    override fun getType(): Int {
-        return 2131362372
-    }
+    override val type: Int
+        get() = 2131362372
 
-    override fun bind(binding: ItemDebugFeatureToggleBinding, payloads: MutableList<Any>) {
+    override fun bindView(binding: ItemDebugFeatureToggleBinding, payloads: List<Any>) {
         binding.title.text = name
         // Button order differs from enum order: first is DISABLED, second ENABLED, third REMOTE.
         // The click handlers below use the same mapping.

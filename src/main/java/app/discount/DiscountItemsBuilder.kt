@@ -1,6 +1,5 @@
 package app.discount
 
-import app.list.items.SelectableItem
 import app.listing.ItemBuilder
 import bonus.action.BonusActionItem
 import com.beldevia.data.model.domain.providedservice.BonusAction
@@ -13,22 +12,23 @@ import discount.list.DiscountLogoItem
 import discount.list.DiscountMapImageItem
 import discount.list.DiscountPromocodeItem
 import discount.list.DiscountTextItem
+import com.mikepenz.fastadapter.GenericItem
 
-class DiscountItemsBuilder : ItemBuilder() {
+class DiscountItemsBuilder : ItemBuilder<Any?>() {
     var actionHandler: (BonusAction) -> Unit = ::ignoreBonusAction
 
     private fun ignoreBonusAction(action: BonusAction) {}
 
-    override fun loadItems(data: Any?): List<SelectableItem> {
+    override fun loadItems(data: Any?): List<GenericItem> {
         // Any data other than DiscountDetails makes this cast throw ClassCastException.
         return buildItems(data as DiscountDetails)
     }
 
-    fun buildItems(data: DiscountDetails): List<SelectableItem> {
+    fun buildItems(data: DiscountDetails): List<GenericItem> {
         // Entries may be null so that a missing logo drops out at the final filterNotNull. A code
         // image takes priority over the promo code, and the promo code falls back to an empty
         // string, so one of the two is always shown.
-        val items = mutableListOf<SelectableItem?>(
+        val items = mutableListOf<GenericItem?>(
             data.codeImage?.let { DiscountCodeImageItem(it) }
                 ?: DiscountPromocodeItem(data.promoCode ?: ""),
             data.logo?.let { DiscountLogoItem(it) },

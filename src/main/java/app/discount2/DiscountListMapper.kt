@@ -6,9 +6,9 @@ import discounts.DiscountGroupItem
 import discounts.DiscountItem
 import discounts.FavoritesSubtitleItem
 import dravenor.SearchState
-import items.BaseItem
+import com.mikepenz.fastadapter.GenericItem
 
-class DiscountListMapper : ItemBuilder() {
+class DiscountListMapper : ItemBuilder<Any?>() {
 
     /**
      * Defaults to a no-op, so items built before a handler is assigned ignore clicks; each item
@@ -16,12 +16,12 @@ class DiscountListMapper : ItemBuilder() {
      */
     var onDiscountClick: (Discount) -> Unit = ::ignoreDiscount
 
-    override fun loadItems(data: Any?): List<BaseItem> {
+    override fun loadItems(data: Any?): List<GenericItem> {
         // Null or any non-SearchState input throws ClassCastException here.
         return mapToItems(data as SearchState)
     }
 
-    fun mapToItems(data: SearchState): List<BaseItem> {
+    fun mapToItems(data: SearchState): List<GenericItem> {
         return when (data) {
             is SearchState.Groups -> {
                 data.groups.map { DiscountGroupItem(it, true, onDiscountClick) }

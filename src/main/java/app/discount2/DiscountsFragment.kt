@@ -37,15 +37,16 @@ import ui.base.BaseFragment
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
 import dravenor.SearchState
-import app.list.items.FastAdapter
 import oB.onPageVisible
 import p3.ViewBindingMode
 import p3.viewBinding
-import p9.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import q3.emptyBindingCallback
 import qB.onTextChange
 import r2.createViewModelLazy
-import u9.PagingScrollListener
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 class DiscountsFragment : BaseFragment() {
 
@@ -94,8 +95,8 @@ class DiscountsFragment : BaseFragment() {
 		).value
 	}
 	
-	private val itemsAdapter = ItemAdapter()
-	private val footerAdapter = ItemAdapter()
+	private val itemsAdapter = ItemAdapter<GenericItem>()
+	private val footerAdapter = ItemAdapter<GenericItem>()
 	/**
 	 * The footer adapter sits at index 1, so the loading item shows after the list items.
 	 */

@@ -18,7 +18,6 @@ import app.insets.setAsBottomPadding
 import app.insets.setAsTopPadding
 import app.list.adapter.GenericAdapter
 import app.list.events.itemClicks
-import app.list.items.ItemAdapter
 import app.list.mapping.submitItems
 import ui.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -47,6 +46,8 @@ import tabflows.tabSelectedFlow
 import ui.requests.adapter.RequestItem
 import ui.requests.adapter.RequestItemMapper
 import ui.theme2.AppTheme
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class UserRequestsFragment : BaseFragment() {
 
@@ -69,7 +70,7 @@ class UserRequestsFragment : BaseFragment() {
 	private val tabsViewModel: ScreenViewModel by sharedViewModel()
 
 	private val featureFlags: Feature by inject()
-	private val listAdapter = ItemAdapter()
+	private val listAdapter = ItemAdapter<GenericItem>()
 
 	private val concatAdapter = GenericAdapter.from(listAdapter)
 

@@ -3,8 +3,6 @@ package app.ixvovex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import bindingitems.BaseHolder
-import bindingitems.BaseItem
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -18,6 +16,8 @@ import app.ids.dpToPx
 import app.config.Formatters
 
 import app.service.selection.AddedProduct
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * One cart row for a single added product. Every button callback receives that product's id, not
@@ -28,12 +28,12 @@ class AddedProductItem(
     val onMinusClicked: (String) -> Unit,
     val onPlusClicked: (String) -> Unit,
     val onClearClicked: (String) -> Unit
-) : BaseItem<ItemServiceDialogAddedProductBinding>() {
+) : AbstractBindingItem<ItemServiceDialogAddedProductBinding>() {
 
     override val type = R.id.service_dialog_added_product_item
 
     // Derived from the product, so assigned values are ignored
-    override var itemId: Long
+    override var identifier: Long
         get() = 31 * (type.hashCode().toLong()) + product.productId.hashCode()
         set(value) {}
 
@@ -42,18 +42,18 @@ class AddedProductItem(
         group: ViewGroup?
     ) = ItemServiceDialogAddedProductBinding.inflate(inflater, group, false)
 
-    override fun newViewHolder(viewBinding: ItemServiceDialogAddedProductBinding) =
+    override fun getViewHolder(viewBinding: ItemServiceDialogAddedProductBinding) =
         AddedProductViewHolder(viewBinding)
 
-    override fun bindViewHolder(holder: BaseHolder, payloads: MutableList<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceDialogAddedProductBinding>, payloads: List<Any>) {
         // The base class binds first, then the row fills its views.
-        super.bindViewHolder(holder, payloads)
+        super.bindView(holder, payloads)
         (holder as AddedProductViewHolder).bind(this)
     }
 
     class AddedProductViewHolder(
         itemBinding: ItemServiceDialogAddedProductBinding
-    ) : BaseHolder(itemBinding) {
+    ) : BindingViewHolder<ItemServiceDialogAddedProductBinding>(itemBinding) {
 
         private val binding = itemBinding
 

@@ -8,7 +8,7 @@ class CartItemsMapper(
     private val onMinusClicked: (String) -> Unit,
     private val onPlusClicked: (String) -> Unit,
     private val onClearClicked: (String) -> Unit
-) : ItemBuilder<List<AddedProduct>, AddedProductItem>() {
+) : ItemBuilder<List<AddedProduct>>() {
 
     /**
      * One row per product, in input order, all sharing the same three callbacks. An empty list

@@ -2,7 +2,6 @@ package app.listing
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.list.adapter.ItemAdapter
 import app.util.holdJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,28 +9,30 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paging.JobHolder
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 /**
  * Loads items off the main thread and hands them to an adapter, optionally revealing the list view.
  */
-abstract class ItemBuilder {
+abstract class ItemBuilder<T> {
 
     private val disposables = JobHolder()
 
     /**
      * Called on Dispatchers.Default, so it must not touch views.
      */
-    abstract fun loadItems(data: Any?): List<Any?>
+    abstract fun loadItems(data: T): List<Any?>
 
-    open fun onPrepare(data: Any?, adapter: ItemAdapter) {}
+    open fun onPrepare(data: T, adapter: ItemAdapter<GenericItem>) {}
 
     open fun onItemsBound(view: RecyclerView, adapterPosition: Int) {
     }
 
     open fun buildItems(
         scope: CoroutineScope,
-        data: Any?,
-        adapter: ItemAdapter,
+        data: T,
+        adapter: ItemAdapter<GenericItem>,
         view: RecyclerView? = null,
         observableFade: Boolean = false,
         adapterPosition: Int = 0
@@ -40,7 +41,7 @@ abstract class ItemBuilder {
             scope.launch(Dispatchers.Main) {
                 adapter.setNewList(
                     withContext(Dispatchers.Default) {
-                        loadItems(data)
+                        loadItems(data) as List<GenericItem>
                     }
                 )
                 if (view != null) {
@@ -64,8 +65,8 @@ abstract class ItemBuilder {
 
     open fun buildPageItems(
         scope: CoroutineScope,
-        data: Any?,
-        adapter: ItemAdapter,
+        data: T,
+        adapter: ItemAdapter<GenericItem>,
         onBuiltCallback: () -> Unit = {},
     ) {
         // Runs on the caller's thread before loadItems starts.
@@ -74,7 +75,7 @@ abstract class ItemBuilder {
             scope.launch(Dispatchers.Main) {
                 adapter.submitPageItems(
                     withContext(Dispatchers.Default) {
-                        loadItems(data)
+                        loadItems(data) as List<GenericItem>
                     }
                 )
                 // Runs on the main thread after the page is submitted.

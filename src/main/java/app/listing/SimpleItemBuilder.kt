@@ -2,7 +2,6 @@ package app.listing
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.list.adapter.ItemAdapter
 import app.util.holdJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,24 +9,26 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paging.JobHolder
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
-abstract class SimpleItemBuilder {
+abstract class SimpleItemBuilder<T> {
 
     private val disposables = JobHolder()
 
     /**
      * Called on Dispatchers.Default, so it must not touch views.
      */
-    abstract fun loadItems(data: Any?): List<Any?>
+    abstract fun loadItems(data: T): List<Any?>
 
-    open fun onPrepare(data: Any?, adapter: ItemAdapter) {}
+    open fun onPrepare(data: T, adapter: ItemAdapter<GenericItem>) {}
 
     open fun onItemsBound(view: RecyclerView) {}
 
     open fun buildItems(
         scope: CoroutineScope,
-        data: Any?,
-        adapter: ItemAdapter,
+        data: T,
+        adapter: ItemAdapter<GenericItem>,
         view: RecyclerView? = null,
         observableFade: Boolean = false,
     ) {
@@ -35,7 +36,7 @@ abstract class SimpleItemBuilder {
             scope.launch(Dispatchers.Main) {
                 adapter.setNewList(
                     withContext(Dispatchers.Default) {
-                        loadItems(data)
+                        loadItems(data) as List<GenericItem>
                     }
                 )
                 if (view != null) {
@@ -60,8 +61,8 @@ abstract class SimpleItemBuilder {
 
     open fun buildPageItems(
         scope: CoroutineScope,
-        data: Any?,
-        adapter: ItemAdapter,
+        data: T,
+        adapter: ItemAdapter<GenericItem>,
         onBuiltCallback: () -> Unit = {},
     ) {
         // Runs on the caller's thread before loadItems starts.
@@ -70,7 +71,7 @@ abstract class SimpleItemBuilder {
             scope.launch(Dispatchers.Main) {
                 adapter.submitPageItems(
                     withContext(Dispatchers.Default) {
-                        loadItems(data)
+                        loadItems(data) as List<GenericItem>
                     }
                 )
                 onBuiltCallback()

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import q9.a_2
-import q9.b_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * Bound as a holder that seeds the field once and reports edits back through onTextChanged with
@@ -25,34 +25,35 @@ class CommentItem(
     val hint: UiText,
     val text: String,
     val onTextChanged: (position: Int, text: String) -> Unit,
-) : a_2<ItemServiceCommentBinding>() {
+) : AbstractBindingItem<ItemServiceCommentBinding>() {
     override val type = R.id.comment_item_id
 
     /**
      * Mixes type with position, so comment items at different positions give different values;
      * position 2 gives type * 31 + 2.
      */
-    override fun b(): Long = type * 31L + position
+    override var identifier: Long
+        set(value) {}
+        get() = type * 31L + position
 
-    override fun j(argument: Long) = Unit
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceCommentBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceCommentBinding {
         return ItemServiceCommentBinding.inflate(inflater, parent, false)
     }
 
-    override fun x(viewBinding: ItemServiceCommentBinding) = CommentHolder(viewBinding)
+    override fun getViewHolder(viewBinding: ItemServiceCommentBinding) = CommentHolder(viewBinding)
 
-    override fun s(holder: b_2<ItemServiceCommentBinding>, payload: MutableList<Any>) {
-        super.s(holder, payload)
+    override fun bindView(holder: BindingViewHolder<ItemServiceCommentBinding>, payload: List<Any>) {
+        super.bindView(holder, payload)
         (holder as CommentHolder).bind(this)
     }
 
-    override fun z(holder: b_2<ItemServiceCommentBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemServiceCommentBinding>) {
+        super.unbindView(holder)
         (holder as CommentHolder).unbind()
     }
 
-    class CommentHolder(itemBinding: ItemServiceCommentBinding) : b_2<ItemServiceCommentBinding>(itemBinding) {
+    class CommentHolder(itemBinding: ItemServiceCommentBinding) : BindingViewHolder<ItemServiceCommentBinding>(itemBinding) {
         private var collectJob: CoroutineScope? = null
         private var text: String = ""
 
@@ -60,7 +61,7 @@ class CommentItem(
             // Collection runs on the main thread because it reads the field and updates the cached
             // text; unbind cancels this scope.
             collectJob = CoroutineScope(Dispatchers.Main)
-            with(b().commentEditText) {
+            with(binding.commentEditText) {
                 hint = item.hint.resolve(itemView.context)
 
                 // Seeds only while the cached text is empty, so a rebind never overwrites typing

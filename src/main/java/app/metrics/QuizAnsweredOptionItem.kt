@@ -7,21 +7,21 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import app.ids.dpToPx
 import app.ids.resolveThemeResourceId
-import app.recycler.BaseHolder
-import app.recycler.BaseItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.data.model.domain.news.QuizOptionResult
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemQuizAnsweredOptionBinding
 import kotlin.math.roundToInt
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class QuizAnsweredOptionItem(
     val option: QuizOptionResult,
-    val isSelected: Boolean,
+    override var isSelected: Boolean,
     val points: Int?,
     val imageUrl: String?
-) : BaseItem<ItemQuizAnsweredOptionBinding>() {
+) : AbstractBindingItem<ItemQuizAnsweredOptionBinding>() {
 
     override val type: Int
         get() = R.id.item_quiz_answered_option
@@ -31,8 +31,8 @@ class QuizAnsweredOptionItem(
         get() = (type.toLong() * 31L) + option.id.hashCode().toLong()
         set(value) {}
 
-    override fun bindViewHolder(holder: BaseHolder<ItemQuizAnsweredOptionBinding>, payloads: List<Any>) {
-        super.bindViewHolder(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemQuizAnsweredOptionBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         // This cast works only because createViewHolder always returns
         // QuizAnsweredOptionViewHolder.
         holder as QuizAnsweredOptionViewHolder
@@ -43,12 +43,12 @@ class QuizAnsweredOptionItem(
         return ItemQuizAnsweredOptionBinding.inflate(inflater, parent, false)
     }
 
-    override fun createViewHolder(viewBinding: ItemQuizAnsweredOptionBinding): QuizAnsweredOptionViewHolder {
+    override fun getViewHolder(viewBinding: ItemQuizAnsweredOptionBinding): QuizAnsweredOptionViewHolder {
         return QuizAnsweredOptionViewHolder(viewBinding)
     }
 
     class QuizAnsweredOptionViewHolder(private val itemBinding: ItemQuizAnsweredOptionBinding) :
-        BaseHolder<ItemQuizAnsweredOptionBinding>(itemBinding) {
+        BindingViewHolder<ItemQuizAnsweredOptionBinding>(itemBinding) {
 
         fun bindItem(item: QuizAnsweredOptionItem) {
             val text = item.option.text

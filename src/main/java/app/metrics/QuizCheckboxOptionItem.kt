@@ -6,21 +6,21 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import app.ids.dpToPx
 import app.ids.resolveThemeResourceId
-import app.recycler.BaseHolder
-import app.recycler.BaseItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemQuizCheckboxOptionBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class QuizCheckboxOptionItem(
     val text: String,
     private val optionId: Int,
     private val parentId: Int,
     private val isChecked: Boolean,
-    val isSelected: Boolean,
+    override var isSelected: Boolean,
     val imageUrl: String?
-) : BaseItem<ItemQuizCheckboxOptionBinding>(), MetricsSource {
+) : AbstractBindingItem<ItemQuizCheckboxOptionBinding>(), MetricsSource {
 
     /**
      * width exposes parentId and height exposes optionId. The identifier combines them as optionId
@@ -47,8 +47,8 @@ class QuizCheckboxOptionItem(
     override val isVisible: Boolean
         get() = isChecked
 
-    override fun bindViewHolder(holder: BaseHolder<ItemQuizCheckboxOptionBinding>, payloads: List<Any>) {
-        super.bindViewHolder(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemQuizCheckboxOptionBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         // This cast works only because createViewHolder always returns CheckboxViewHolder.
         holder as CheckboxViewHolder
         holder.bindItem(this)
@@ -58,12 +58,12 @@ class QuizCheckboxOptionItem(
         return ItemQuizCheckboxOptionBinding.inflate(inflater, parent, false)
     }
 
-    override fun createViewHolder(viewBinding: ItemQuizCheckboxOptionBinding): CheckboxViewHolder {
+    override fun getViewHolder(viewBinding: ItemQuizCheckboxOptionBinding): CheckboxViewHolder {
         return CheckboxViewHolder(viewBinding)
     }
 
     class CheckboxViewHolder(private val itemBinding: ItemQuizCheckboxOptionBinding) :
-        BaseHolder<ItemQuizCheckboxOptionBinding>(itemBinding) {
+        BindingViewHolder<ItemQuizCheckboxOptionBinding>(itemBinding) {
 
         fun bindItem(item: QuizCheckboxOptionItem) {
             val backgroundRes = if (item.isVisible) R.drawable.background_answer_option

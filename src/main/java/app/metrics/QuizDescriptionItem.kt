@@ -2,14 +2,14 @@ package app.metrics
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.recycler.BaseItem
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemQuizDescriptionBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * Description row.
  */
-class QuizDescriptionItem(private val text: String) : BaseItem<ItemQuizDescriptionBinding>() {
+class QuizDescriptionItem(private val text: String) : AbstractBindingItem<ItemQuizDescriptionBinding>() {
 
     /**
      * Because the identifier depends only on type and text, two description rows with the same
@@ -23,8 +23,8 @@ class QuizDescriptionItem(private val text: String) : BaseItem<ItemQuizDescripti
         get() = type.toLong() * 31 + text.hashCode()
         set(value) {}
 
-    override fun bind(binding: ItemQuizDescriptionBinding, payloads: List<Any>) {
-        super.bind(binding, payloads)
+    override fun bindView(binding: ItemQuizDescriptionBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
         // The text is passed as HTML, so any markup in it is interpreted rather than shown
         // literally.
         binding.root.setHtml(text)

@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemQuizRadioButtonOptionBinding
-import q9.a_2
-import q9.b_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class RadioOptionItem(
     val text: String,
@@ -20,31 +20,32 @@ class RadioOptionItem(
     override val checked: Boolean,
     val selected: Boolean,
     val imageUrl: String?,
-) : a_2<ItemQuizRadioButtonOptionBinding>(), MetricsSource {
+) : AbstractBindingItem<ItemQuizRadioButtonOptionBinding>(), MetricsSource {
     override val type: Int = R.id.survey_radio_option_item_id
 
-    override fun j(argument: Long) = Unit
 
     /**
      * Combines group and slot; group 2, slot 3 gives 2 * 31 + 3 = 65.
      */
-    override fun b(): Long = group * 31L + slot
+    override var identifier: Long
+        set(value) {}
+        get() = group * 31L + slot
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemQuizRadioButtonOptionBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemQuizRadioButtonOptionBinding {
         return ItemQuizRadioButtonOptionBinding.inflate(inflater, parent, false)
     }
 
-    override fun x(viewBinding: ItemQuizRadioButtonOptionBinding) = RadioOptionHolder(viewBinding)
+    override fun getViewHolder(viewBinding: ItemQuizRadioButtonOptionBinding) = RadioOptionHolder(viewBinding)
 
-    override fun s(holder: b_2<ItemQuizRadioButtonOptionBinding>, payload: MutableList<Any>) {
-        super.s(holder, payload)
+    override fun bindView(holder: BindingViewHolder<ItemQuizRadioButtonOptionBinding>, payload: List<Any>) {
+        super.bindView(holder, payload)
         (holder as RadioOptionHolder).bind(this)
     }
 
     class RadioOptionHolder(itemBinding: ItemQuizRadioButtonOptionBinding) :
-        b_2<ItemQuizRadioButtonOptionBinding>(itemBinding) {
+        BindingViewHolder<ItemQuizRadioButtonOptionBinding>(itemBinding) {
         fun bind(item: RadioOptionItem) {
-            with(b()) {
+            with(binding) {
                 title.text = item.text
                 radioButton.isChecked = item.checked
                 // checked drives the inner container and radio button, while selected separately

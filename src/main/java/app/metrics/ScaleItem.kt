@@ -7,27 +7,28 @@ import app.extensions.dp
 import app.logging.Logger
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemQuizScaleOptionBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class ScaleItem(val data: QuizScaleOption) : a_2<ItemQuizScaleOptionBinding>() {
+class ScaleItem(val data: QuizScaleOption) : AbstractBindingItem<ItemQuizScaleOptionBinding>() {
     override val type: Int = R.id.scale_item_id
 
     /**
      * optionId is an Int, so its hashCode is its own value; option 7 gives type * 31 + 7.
      */
-    override fun b() = type * 31L + data.optionId.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type * 31L + data.optionId.hashCode()
 
-    override fun j(argument: Long) = Unit
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemQuizScaleOptionBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemQuizScaleOptionBinding {
         return ItemQuizScaleOptionBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(viewBinding: ItemQuizScaleOptionBinding, payload: MutableList<Any>) =
+    override fun bindView(viewBinding: ItemQuizScaleOptionBinding, payload: List<Any>) =
         bind(viewBinding, payload)
 
-    fun bind(viewBinding: ItemQuizScaleOptionBinding, payload: MutableList<Any>) {
-        super.r(viewBinding, payload)
+    fun bind(viewBinding: ItemQuizScaleOptionBinding, payload: List<Any>) {
+        super.bindView(viewBinding, payload)
         with(data) {
             // Copied into locals so the listener captures the ids as of this bind.
             val parentId = parentId

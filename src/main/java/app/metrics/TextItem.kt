@@ -9,31 +9,32 @@ import app.extensions.getColorAttribute
 import app.logging.Logger
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemQuizTextBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class TextItem(
     val text: String,
     val required: Boolean,
     val scaleCount: Int?,
-) : a_2<ItemQuizTextBinding>() {
+) : AbstractBindingItem<ItemQuizTextBinding>() {
     override val type: Int = R.id.text_item_id
 
     /**
      * Items with equal text give the same value.
      */
-    override fun b() = type * 31L + text.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type * 31L + text.hashCode()
 
-    override fun j(argument: Long) = Unit
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemQuizTextBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemQuizTextBinding {
         return ItemQuizTextBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(viewBinding: ItemQuizTextBinding, payload: MutableList<Any>) =
+    override fun bindView(viewBinding: ItemQuizTextBinding, payload: List<Any>) =
         bind(viewBinding, payload)
 
-    fun bind(viewBinding: ItemQuizTextBinding, payload: MutableList<Any>) {
-        super.r(viewBinding, payload)
+    fun bind(viewBinding: ItemQuizTextBinding, payload: List<Any>) {
+        super.bindView(viewBinding, payload)
         val resultText = SpannableStringBuilder(text)
         // scaleCount 5 appends " (от 1 до 5)". A null count leaves the range off and is only
         // logged.

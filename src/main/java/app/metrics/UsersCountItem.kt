@@ -4,27 +4,28 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemQuizUsersCountBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class UsersCountItem(val count: Int) : a_2<ItemQuizUsersCountBinding>() {
+class UsersCountItem(val count: Int) : AbstractBindingItem<ItemQuizUsersCountBinding>() {
     override val type: Int = R.id.user_count_item_id
 
     /**
      * Does not depend on count, so every UsersCountItem gives the same value.
      */
-    override fun b(): Long = type.hashCode() * 31L
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode() * 31L
 
-    override fun j(argument: Long) = Unit
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemQuizUsersCountBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemQuizUsersCountBinding {
         return ItemQuizUsersCountBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(viewBinding: ItemQuizUsersCountBinding, payload: MutableList<Any>) =
+    override fun bindView(viewBinding: ItemQuizUsersCountBinding, payload: List<Any>) =
         bind(viewBinding, payload)
 
-    fun bind(viewBinding: ItemQuizUsersCountBinding, payload: MutableList<Any>) {
-        super.r(viewBinding, payload)
+    fun bind(viewBinding: ItemQuizUsersCountBinding, payload: List<Any>) {
+        super.bindView(viewBinding, payload)
         // count both picks the plural form for the locale and fills the placeholder, so 3 selects
         // that form and shows 3.
         viewBinding.root.text = viewBinding.root.context.resources.getQuantityString(

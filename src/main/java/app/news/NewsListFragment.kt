@@ -36,9 +36,14 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseFragment
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class NewsListFragment : BaseFragment() {
-    private var loadMoreListener: u9.a_2? = null
+    private var loadMoreListener: EndlessRecyclerOnScrollListener? = null
     private val binding: FragmentNewsListBinding by viewBinding(CreateMethod.BIND)
     private val newsViewModel: NewsFeedViewModel by viewModel()
     private val searchViewModel: NewsViewModel by lazy {
@@ -47,9 +52,9 @@ class NewsListFragment : BaseFragment() {
         requireParentFragment().getViewModel<NewsViewModel>()
     }
 
-    private val itemAdapter = p9.a_2<o9.h_2<*>>()
-    private val footerAdapter = p9.a_2<o9.h_2<*>>()
-    private val fastAdapter = o9.b_2.t.f(itemAdapter)
+    private val itemAdapter = ItemAdapter<GenericItem>()
+    private val footerAdapter = ItemAdapter<GenericItem>()
+    private val fastAdapter = FastAdapter.with(itemAdapter)
         .d(1, footerAdapter)
 
     private val listAdapter: FilterItem by lazy {
@@ -146,7 +151,7 @@ class NewsListFragment : BaseFragment() {
                     is NewsLormeRioItem -> newsViewModel.openNews(it.news)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-            fastAdapter.e(object : t9.a_2<o9.h_2<*>>() {
+            fastAdapter.e(object : ClickEventHook<GenericItem>() {
                 override fun a(viewHolder: RecyclerView.ViewHolder): View? {
                     // For the loading-more row only its loadMoreButton is returned; every other
                     // holder keeps the default behaviour.
@@ -167,7 +172,7 @@ class NewsListFragment : BaseFragment() {
 
                 // Any click reaching this hook retries the failed page load; it never opens a news
                 // item.
-                override fun c(v: View, position: Int, fastAdapter: o9.b_2<o9.h_2<*>>, item: o9.h_2<*>) {
+                override fun c(v: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
                     newsViewModel.retryLoadMore()
                 }
             })
@@ -273,7 +278,7 @@ class NewsListFragment : BaseFragment() {
         // always handed to c1 before a new one is passed to l. The field then holds only the
         // newest instance.
         loadMoreListener?.let { binding.recyclerNews.c1(it) }
-        val loadMoreListener = object : u9.a_2(1) {
+        val loadMoreListener = object : EndlessRecyclerOnScrollListener(1) {
             override fun e(currentPage: Int) {
                 // The loading row is added only while the footer is empty, so repeated load-more
                 // triggers never stack footer rows.

@@ -7,13 +7,13 @@ import app.listing.ItemBuilder
 import com.beldevia.data.model.domain.news.News
 import com.beldevia.data.model.domain.news.NewsType
 
-class NewsListMapper : ItemBuilder() {
+class NewsListMapper : ItemBuilder<Any?>() {
 
     /**
      * Unchecked cast: a non-list fails here; wrong element types fail only when read.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun loadItems(items: Any) = mapNews(items as List<News>)
+    override fun loadItems(items: Any?) = mapNews(items as List<News>)
 
     fun mapNews(data: List<News>) = data.map {
         // NEWS, OTHER and any other type fall back to NewsItem.

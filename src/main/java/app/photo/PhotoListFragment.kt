@@ -12,6 +12,8 @@ import app.insets.applyTopInsets
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentPhotoListViewerBinding
 import ui.base.BaseFragment
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class PhotoListFragment : BaseFragment() {
 
@@ -46,8 +48,8 @@ class PhotoListFragment : BaseFragment() {
             currentIndex = selectedIndex
             updateTitle()
 
-            val itemAdapter = p9.a_2<PhotoItem>()
-            val adapter = o9.b_2.t.f(itemAdapter)
+            val itemAdapter = ItemAdapter<PhotoItem>()
+            val adapter = FastAdapter.with(itemAdapter)
 
             rvPhotos.apply {
                 layoutManager = LinearLayoutManager(this@PhotoListFragment.M1(), LinearLayoutManager.HORIZONTAL, false)
@@ -73,7 +75,7 @@ class PhotoListFragment : BaseFragment() {
 
             val preloadItems = images.map { PhotoItem(it) }
 
-            o9.i_2.a_2.a(itemAdapter, preloadItems, false, 2, null)
+            itemAdapter.setNewList( preloadItems)
             rvPhotos.l1(selectedIndex)
         }
     }

@@ -22,6 +22,8 @@ import com.beldevia.data.model.mappers.RatingType
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogRateServiceBinding
 import ui.state.postContent
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class RateServiceDialog : BottomSheetDialogFragment() {
 
@@ -78,8 +80,8 @@ class RateServiceDialog : BottomSheetDialogFragment() {
         ?: throw IllegalArgumentException("RateServiceDialog:extra_tag") }
     private val rateTrackerHolder: K_2 by lazy { createTracker(this) }
 
-    private val adapter = p9.a_2<RateServiceItem>()
-    private val concatAdapter = o9.b_2.t.f(adapter)
+    private val adapter = ItemAdapter<RateServiceItem>()
+    private val concatAdapter = FastAdapter.with(adapter)
     private var selectedPoints: List<Int>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -170,7 +172,7 @@ class RateServiceDialog : BottomSheetDialogFragment() {
             binding.tvReasonTitle.setText(getRatingText(csi))
 
             // Replaces the adapter items with the points of the questionnaire
-            o9.i_2.a_2.a(adapter, csi.points.map { RateServiceItem(it) }, false, 2, null)
+            adapter.setNewList( csi.points.map { RateServiceItem(it) })
             // Restores the previous answer's points once the new point list is in place. It works
             // only if the detail arrived before this list. selectedPoints is then cleared, so
             // later reloads start with nothing selected.

@@ -5,16 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.ids.getThemeColor
 import app.ids.setTextColorFromAttr
-import app.items.BaseItem
 import com.bumptech.glide.Glide
 import com.beldevia.data.model.domain.feedback.ItemCSI
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemRateServiceBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class RateServiceItem(
     val csi: ItemCSI,
     private val onToggle: (() -> Unit)? = null,
-) : BaseItem<ItemRateServiceBinding>() {
+) : AbstractBindingItem<ItemRateServiceBinding>() {
     override val type: Int
         get() = R.id.item_rate_service
 
@@ -22,7 +22,7 @@ class RateServiceItem(
         return ItemRateServiceBinding.inflate(inflater, root, false)
     }
 
-    override fun bindView(binding: ItemRateServiceBinding, payloads: List<*>) = with(binding) {
+    override fun bindView(binding: ItemRateServiceBinding, payloads: List<Any>) = with(binding) {
         // The load runs even when image is null; the next line hides the view in that case.
         Glide.with(ivRate).load(csi.image).into(ivRate)
         ivRate.visibility = if (csi.image != null) View.VISIBLE else View.GONE
@@ -40,12 +40,14 @@ class RateServiceItem(
     /**
      * Returns the view to unselected colors and clears the selection flag.
      */
-    override fun resetView(binding: ItemRateServiceBinding)  = with(binding) {
+    override fun unbindView(binding: ItemRateServiceBinding)  = with(binding) {
         applyColors(false, binding)
         isSelected = false
     }
 
-    override fun getIdentifier(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // Combines type and csi hash, so equal ItemCSI values produce the same identifier.
         var result = type.hashCode().toLong()
         result = 31 * result + csi.hashCode()
@@ -54,7 +56,6 @@ class RateServiceItem(
     }
 
     // The identifier is computed from the type and content, so assigned values are ignored.
-    override fun setIdentifier(identifier: Long) {}
 
     private fun onRateClicked(binding: ItemRateServiceBinding, view: View) {
         // The state flips and colors update before the optional listener runs, so it sees the new

@@ -43,13 +43,14 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.beldevia.data.model.domain.providedservice.ServiceBlock
 import com.beldevia.data.model.domain.providedservice.ServiceProduct
 import java.util.GregorianCalendar
+import com.mikepenz.fastadapter.GenericItem
 
 /**
  * Turns a ServiceSelectionWrapper into the flat row list for the service form. The listener
  * callbacks are copied into items while they are being built, so set them before buildItems runs.
  * Rows that are already built keep whichever callback was current when they were made.
  */
-class ServiceItemsMapper : ItemBuilder() {
+class ServiceItemsMapper : ItemBuilder<Any?>() {
 
     /**
      * Item id of the row to scroll to after binding. It is set while building and read in
@@ -116,7 +117,7 @@ class ServiceItemsMapper : ItemBuilder() {
     /**
      * Any payload other than ServiceSelectionWrapper throws ClassCastException.
      */
-    override fun loadItems(data: Any): List<BaseItem> {
+    override fun loadItems(data: Any?): List<GenericItem> {
         return buildItems(data as ServiceSelectionWrapper)
     }
 
@@ -136,8 +137,8 @@ class ServiceItemsMapper : ItemBuilder() {
         }
     }
 
-    fun buildItems(data: ServiceSelectionWrapper): List<BaseItem> {
-        val items = mutableListOf<BaseItem>()
+    fun buildItems(data: ServiceSelectionWrapper): List<GenericItem> {
+        val items = mutableListOf<GenericItem>()
         // Null and empty images both become "". The image row is always added, even without an
         // image.
         val titleImageItem = ProvidedServiceTitleImageItem(image = data.image?.ifEmpty { null } ?: "")
@@ -163,8 +164,8 @@ class ServiceItemsMapper : ItemBuilder() {
         blocks: List<SelectionBlock>,
         selectedBlockId: String?,
         isMasterRequired: Boolean
-    ): MutableList<BaseItem> {
-        val items = mutableListOf<BaseItem>()
+    ): MutableList<GenericItem> {
+        val items = mutableListOf<GenericItem>()
         // rawOffset is in milliseconds and ignores daylight saving. It is used only for the log
         // line.
         val zoneOffset = GregorianCalendar().timeZone.rawOffset
@@ -533,7 +534,7 @@ class ServiceItemsMapper : ItemBuilder() {
     private fun appendDependentOptions(
         uiState: ServiceSelection?,
         dependentBlocks: List<SelectionBlock>,
-        items: MutableList<BaseItem>,
+        items: MutableList<GenericItem>,
         selectedBlockId: String?,
         isMasterRequired: Boolean
     ) {
@@ -576,7 +577,7 @@ class ServiceItemsMapper : ItemBuilder() {
     private fun appendWorkTimeRow(
         currentProducts: ServiceSelection.ProductsSelection?,
         currentBlock: ServiceBlock.ProductsBlock,
-        items: MutableList<BaseItem>,
+        items: MutableList<GenericItem>,
     ) {
         // Per-product workTime times its count from getCount. A null workTime counts as 0. For
         // example, 30 × 2 plus 45 × 1 gives 105.

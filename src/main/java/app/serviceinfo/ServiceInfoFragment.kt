@@ -23,6 +23,10 @@ import com.beldevia.data.model.domain.providedservice.ServiceInfo
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentInfoServiceBinding
 import ui.base.BaseFragment
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class ServiceInfoFragment : BaseFragment(), BackPressHandler {
 
@@ -80,9 +84,9 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
     /**
      * The same pool instance is given to the adapter and to each buildItems call.
      */
-    private val viewPool = p9.a_2<o9.h_2<*>>()
+    private val viewPool = ItemAdapter<GenericItem>()
 
-    private val adapter = o9.b_2.t.f(viewPool)
+    private val adapter = FastAdapter.with(viewPool)
 
     override fun initViews(view: View) {
         binding.toolbar.applyTopInsets()
@@ -175,14 +179,14 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
         ).bindViews(binding.rvServiceContent, binding.appBar, binding.toolbar)
 
         // The click callback returns whether the click was consumed.
-        adapter.P { view, itemAdapter, item, position ->
+        adapter.onClickListener = { view, itemAdapter, item, position ->
             onItemClick(view, itemAdapter, item, position)
         }
 
         setupActionButton()
     }
 
-    private fun onItemClick(view: View?, adapter: o9.c_2<*>, item: o9.h_2<*>, position: Int): Boolean {
+    private fun onItemClick(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean {
         // Only document items are handled; any other item returns false.
         if (item is ServiceDocumentItem) {
             viewModel.openDocument(item.data)

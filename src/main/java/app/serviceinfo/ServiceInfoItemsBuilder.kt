@@ -8,23 +8,23 @@ import app.service.items.ServiceTitleItem
 import app.service.items.TitleImageItem
 import com.beldevia.data.model.domain.providedservice.ServiceInfo
 import com.beldevia.strana_android.screens.providedservice.adapter.ItemServiceInteractiveGallery
-import app.list.items.h_2
+import com.mikepenz.fastadapter.GenericItem
 
 class ServiceInfoItemsBuilder(
     private val onImageClicked: (String) -> Unit,
     private val onGalleryItemClicked: (List<String>, Int) -> Unit,
     private val onLinkClicked: (String?) -> Unit,
-) : ItemBuilder() {
+) : ItemBuilder<Any?>() {
 
     /**
      * Input that is not a ServiceInfo makes this cast throw.
      */
-    override fun loadItems(data: Any): List<h_2<*>> = buildServiceItems(data as ServiceInfo)
+    override fun loadItems(data: Any?): List<GenericItem> = buildServiceItems(data as ServiceInfo)
 
-    fun buildServiceItems(data: ServiceInfo): List<h_2<*>> {
+    fun buildServiceItems(data: ServiceInfo): List<GenericItem> {
         // A null image becomes an empty string, so the title image item is always the first item.
         val topDecor = data.image.orEmpty()
-        val result = mutableListOf<h_2<*>>(
+        val result = mutableListOf<GenericItem>(
             TitleImageItem(
                 data = topDecor,
                 onImageClicked = onImageClicked,

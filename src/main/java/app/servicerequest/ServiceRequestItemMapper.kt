@@ -2,7 +2,6 @@ package app.servicerequest
 
 import androidx.recyclerview.widget.RecyclerView
 import app.config.Formatters
-import app.list.items.SelectableItem
 import app.listing.ItemBuilder
 import app.logging.Logger2
 import app.notification2.UiText
@@ -29,6 +28,7 @@ import com.beldevia.data.model.domain.requests.ServiceRequestState
 import com.beldevia.data.model.domain.requests.TicketType
 import java.util.Date
 import java.util.TimeZone
+import com.mikepenz.fastadapter.GenericItem
 
 class ServiceRequestItemMapper(
     private val spanSize: Int,
@@ -36,14 +36,14 @@ class ServiceRequestItemMapper(
 
     private val viewPool = RecyclerView.RecycledViewPool()
     private val imageStates = mutableMapOf<String, Any>()
-    private val items = mutableListOf<SelectableItem>()
+    private val items = mutableListOf<GenericItem>()
 
     // подписчики
     var onTextAction: (String) -> Unit = {}
     var onFeedbackAction: (id: String?, feedbackId: String?, type: String, isCanceled: Boolean) -> Unit =
         { _, _, _, _ -> }
 
-    override fun extractData(data: ServiceRequestDetails): List<SelectableItem> {
+    override fun extractData(data: ServiceRequestDetails): List<GenericItem> {
         // The mapper is reused for every rebuild, so earlier items are dropped first. The order of
         // the adders below is the on-screen order, and backend blocks always come last.
         items.clear()
@@ -84,7 +84,7 @@ class ServiceRequestItemMapper(
 
     // region adders
 
-    private fun addBlockItems(data: ServiceRequestDetails, list: MutableList<SelectableItem>) {
+    private fun addBlockItems(data: ServiceRequestDetails, list: MutableList<GenericItem>) {
         // производим построение блоков на основе порядка с бекенда
         for (block in data.blocks) {
             // Each block adds its own title row first, followed by its content.
@@ -333,8 +333,8 @@ class ServiceRequestItemMapper(
         titleId: Int,
         text: String?,
         actionText: UiText?
-    ): List<SelectableItem> {
-        val builtItems = mutableListOf<SelectableItem>()
+    ): List<GenericItem> {
+        val builtItems = mutableListOf<GenericItem>()
         // логика - если кроме заголовка текст не отдали, не показываем ничего
         val resultText = actionText ?: text?.let { StringText(it) }
         if (resultText != null) builtItems += listOf(
@@ -352,8 +352,8 @@ class ServiceRequestItemMapper(
         useFullFormat: Boolean,
         textAppearance: Int,
         overdueDays: Int?,
-    ): List<SelectableItem> {
-        val builtItems = mutableListOf<SelectableItem>()
+    ): List<GenericItem> {
+        val builtItems = mutableListOf<GenericItem>()
         // The title and date item are always added, even for a null date. This is why the creation
         // date always shows a row.
         builtItems += listOf(
@@ -383,7 +383,7 @@ class ServiceRequestItemMapper(
         feedback: Feedback?,
         ticketType: TicketType,
         id: String?,
-    ): List<SelectableItem> = listOf(
+    ): List<GenericItem> = listOf(
         ServiceRequestTextItem(ResIdText(titleId)),
         // сама тема обратной связи
         ServiceRequestStateItem(

@@ -3,8 +3,6 @@ package app.servicerequest2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.dpToPx
-import bindingitems.BaseHolder
-import bindingitems.BaseItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -12,9 +10,11 @@ import com.beldevia.data.model.domain.requests.ServiceManager
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestManagerBinding
 import request.RequestOptions
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 internal class ServiceManagerItem(val serviceManager: ServiceManager) :
-    BaseItem<ItemServiceRequestManagerBinding>() {
+    AbstractBindingItem<ItemServiceRequestManagerBinding>() {
     override val type: Int = R.id.item_service_request_manager
 
     override fun createBinding(
@@ -24,7 +24,7 @@ internal class ServiceManagerItem(val serviceManager: ServiceManager) :
         return ItemServiceRequestManagerBinding.inflate(inflater, group, false)
     }
 
-    override fun createViewHolder(viewBinding: ItemServiceRequestManagerBinding): ServiceManagerViewHolder {
+    override fun getViewHolder(viewBinding: ItemServiceRequestManagerBinding): ServiceManagerViewHolder {
         return ServiceManagerViewHolder(viewBinding)
     }
 
@@ -32,7 +32,7 @@ internal class ServiceManagerItem(val serviceManager: ServiceManager) :
      * super runs first. The cast assumes the holder came from createViewHolder, and any other
      * holder type throws.
      */
-    override fun bindView(holder: BaseHolder, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceRequestManagerBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as ServiceManagerViewHolder).bindItem(this)
     }
@@ -41,14 +41,15 @@ internal class ServiceManagerItem(val serviceManager: ServiceManager) :
      * Long arithmetic avoids Int overflow. Managers with equal hash codes share an identifier, and
      * setIdentifier never changes it.
      */
-    override fun getIdentifier(): Long =
+    override var identifier: Long
+        set(value) {}
+        get() =
         type.toLong() * 31 + serviceManager.hashCode()
 
-    override fun setIdentifier(identifier: Long) {}
 
     class ServiceManagerViewHolder(
         binding: ItemServiceRequestManagerBinding,
-    ) : BaseHolder(binding) {
+    ) : BindingViewHolder<ItemServiceRequestManagerBinding>(binding) {
         /**
          * Built once per holder and shared by every bind. The 18 dp radius is converted to pixels
          * when the holder is created, after the centre crop is applied.

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.annotation.AttrRes
 import app.config.Formatters
 import app.ids.setTextAppearanceAttr
-import bindingitems.BaseItem
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestTextBlockBinding
 import java.util.Date
 import java.util.TimeZone
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 internal class ServiceRequestDateItem(
     private val date: Date,
@@ -17,7 +17,7 @@ internal class ServiceRequestDateItem(
     private val useShortFormat: Boolean = true,
     private val useFullFormat: Boolean = false,
     @AttrRes private val textAppearance: Int = R.attr.textAppearanceRegular16,
-) : BaseItem<ItemServiceRequestTextBlockBinding>() {
+) : AbstractBindingItem<ItemServiceRequestTextBlockBinding>() {
     override val type: Int = R.id.item_service_request_date
     
     override fun createBinding(
@@ -27,7 +27,7 @@ internal class ServiceRequestDateItem(
         return ItemServiceRequestTextBlockBinding.inflate(inflater, group, false)
     }
     
-    override fun bindContent(viewBinding: ItemServiceRequestTextBlockBinding, payloads: List<Any>) {
+    override fun bindView(viewBinding: ItemServiceRequestTextBlockBinding, payloads: List<Any>) {
         // useFullFormat takes precedence over useShortFormat. With both false, the dotted format
         // is used. A null time zone is passed to the formatter unchanged.
         viewBinding.tvContent.text = when {
@@ -44,7 +44,8 @@ internal class ServiceRequestDateItem(
      * Built only from the type and the date. Two items with the same date share an identifier even
      * when their format, zone or appearance differ.
      */
-    override fun getIdentifier(): Long = type.toLong() * 31 + date.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.toLong() * 31 + date.hashCode()
 
-    override fun setIdentifier(identifier: Long) {}
 }

@@ -3,16 +3,16 @@ package app.servicerequest2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.resolveThemeResourceId
-import bindingitems.BaseHolder
-import bindingitems.BaseItem
 import com.bumptech.glide.Glide
 import com.beldevia.data.model.domain.requests.ServiceRequestImageOption
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestImageOptionBinding
 import request.RequestOptions
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 internal class ServiceRequestImageOptionItem(val option: ServiceRequestImageOption) :
-    BaseItem<
+    AbstractBindingItem<
         ItemServiceRequestImageOptionBinding>() {
     override val type: Int = R.id.item_service_request_image_option
 
@@ -23,7 +23,7 @@ internal class ServiceRequestImageOptionItem(val option: ServiceRequestImageOpti
         return ItemServiceRequestImageOptionBinding.inflate(inflater, group, false)
     }
 
-    override fun createViewHolder(viewBinding: ItemServiceRequestImageOptionBinding): ImageOptionViewHolder {
+    override fun getViewHolder(viewBinding: ItemServiceRequestImageOptionBinding): ImageOptionViewHolder {
         return ImageOptionViewHolder(viewBinding)
     }
 
@@ -31,7 +31,7 @@ internal class ServiceRequestImageOptionItem(val option: ServiceRequestImageOpti
      * super runs first. The cast holds only for holders made by createViewHolder above, and any
      * other holder type throws.
      */
-    override fun bindView(holder: BaseHolder, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceRequestImageOptionBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as ImageOptionViewHolder).bindItem(this)
     }
@@ -40,13 +40,14 @@ internal class ServiceRequestImageOptionItem(val option: ServiceRequestImageOpti
      * Computed in Long, so there is no Int overflow. Equal options give equal identifiers, and
      * setIdentifier below never overrides this.
      */
-    override fun getIdentifier(): Long = type.toLong() * 31 + option.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.toLong() * 31 + option.hashCode()
 
-    override fun setIdentifier(identifier: Long) {}
 
     class ImageOptionViewHolder(
         binding: ItemServiceRequestImageOptionBinding,
-    ) : BaseHolder(binding) {
+    ) : BindingViewHolder<ItemServiceRequestImageOptionBinding>(binding) {
         fun bindItem(item: ServiceRequestImageOptionItem) {
             val requestBinding =
                 viewBinding as ItemServiceRequestImageOptionBinding

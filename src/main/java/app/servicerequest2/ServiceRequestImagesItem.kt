@@ -6,36 +6,39 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldevia.strana_android.R
 import app.ids.SpacingItemDecoration
+import com.mikepenz.fastadapter.items.AbstractItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class ServiceRequestImagesItem(
     val items: List<ServiceRequestUserImageItem>,
     val states: MutableMap<Long, Parcelable?>,
     private val viewPool: RecyclerView.RecycledViewPool,
     val onImageClicked: (imageUrl: String) -> Unit
-) : s9.a_2<ServiceRequestImagesItem.ServiceRequestImagesViewHolder>() {
+) : AbstractItem<ServiceRequestImagesItem.ServiceRequestImagesViewHolder>() {
 
     /**
      * No item data enters this value, so every instance gives the same one and shares one slot in
      * states.
      */
-    override fun b(): Long = getType().hashCode().toLong()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode().toLong()
 
-    override fun j(id: Long) {}
 
-    override fun getType(): Int = R.id.service_request_user_image_list_id
+    override val type: Int get() = R.id.service_request_user_image_list_id
 
-    override fun q(): Int = R.layout.item_service_request_user_image_list
+    override val layoutRes: Int get() = R.layout.item_service_request_user_image_list
 
-    override fun r(v: View) = ServiceRequestImagesViewHolder(v, viewPool)
+    override fun getViewHolder(v: View) = ServiceRequestImagesViewHolder(v, viewPool)
 
     class ServiceRequestImagesViewHolder(
         private val containerView: View,
         viewPool: RecyclerView.RecycledViewPool
-    ) : o9.b_2.b_3<ServiceRequestImagesItem>(containerView) {
+    ) : FastAdapter.ViewHolder<ServiceRequestImagesItem>(containerView) {
 
-        private val innerAdapter = p9.a_2<ServiceRequestUserImageItem>()
-        private val adapter = o9.b_2.t
-            .f(innerAdapter)
+        private val innerAdapter = ItemAdapter<ServiceRequestUserImageItem>()
+        private val adapter = FastAdapter.with(innerAdapter)
 
         init {
             (itemView as RecyclerView).apply {
@@ -50,21 +53,21 @@ class ServiceRequestImagesItem(
             }
         }
 
-        override fun c(item: ServiceRequestImagesItem, payloads: List<Any>) {
-            o9.i_2.a_2.a(innerAdapter, item.items, false, 2, null)
+        override fun bindView(item: ServiceRequestImagesItem, payloads: List<Any>) {
+            innerAdapter.setNewList( item.items)
             // Восстанавливаем сохранённое состояние прокрутки списка
-            val imageState = item.states.remove(item.b())
+            val imageState = item.states.remove(item.identifier)
             if (imageState != null) {
                 (itemView as RecyclerView).layoutManager?.onRestoreInstanceState(imageState)
             }
             // Set again on each bind so clicks reach the callback of the item bound now.
-            adapter.P { _, _, imageItem, _ ->
+            adapter.onClickListener = { _, _, imageItem, _ ->
                 item.onImageClicked(imageItem.image)
                 true
             }
         }
 
-        override fun f(item: ServiceRequestImagesItem) {
+        override fun unbindView(item: ServiceRequestImagesItem) {
             // Pairs with the remove in c: state saved here is consumed by the next bind of an item
             // with the same value.
             saveState(item)
@@ -73,7 +76,7 @@ class ServiceRequestImagesItem(
         // Сохраняем состояние прокрутки списка по идентификатору элемента
         private fun saveState(item: ServiceRequestImagesItem) {
             // Stores null when there is no layout manager, and the next bind then skips restoring.
-            item.states[item.b()] = (itemView as RecyclerView).layoutManager?.onSaveInstanceState()
+            item.states[item.identifier] = (itemView as RecyclerView).layoutManager?.onSaveInstanceState()
         }
     }
 }

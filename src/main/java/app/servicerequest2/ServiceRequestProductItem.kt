@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.config.Formatters
 import app.ids.resolveThemeResourceId
-import bindingitems.BaseHolder
-import bindingitems.BaseItem
 import com.bumptech.glide.Glide
 import com.beldevia.data.model.domain.requests.ServiceRequestProduct
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestProductBinding
 import request.RequestOptions
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 internal class ServiceRequestProductItem(val product: ServiceRequestProduct) :
-    BaseItem<ItemServiceRequestProductBinding>() {
+    AbstractBindingItem<ItemServiceRequestProductBinding>() {
     override val type: Int = R.id.item_service_request_product
 
     override fun createBinding(
@@ -23,7 +23,7 @@ internal class ServiceRequestProductItem(val product: ServiceRequestProduct) :
         return ItemServiceRequestProductBinding.inflate(inflater, group, false)
     }
 
-    override fun createViewHolder(viewBinding: ItemServiceRequestProductBinding): ProductViewHolder {
+    override fun getViewHolder(viewBinding: ItemServiceRequestProductBinding): ProductViewHolder {
         return ProductViewHolder(viewBinding)
     }
 
@@ -31,7 +31,7 @@ internal class ServiceRequestProductItem(val product: ServiceRequestProduct) :
      * super runs first. The cast assumes the holder was made by createViewHolder, and another
      * holder type throws.
      */
-    override fun bindView(holder: BaseHolder, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceRequestProductBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as ProductViewHolder).bindItem(this)
     }
@@ -40,13 +40,14 @@ internal class ServiceRequestProductItem(val product: ServiceRequestProduct) :
      * Computed in Long, so there is no Int overflow. Equal products give equal identifiers, and
      * setIdentifier below is a no-op.
      */
-    override fun getIdentifier(): Long = type.toLong() * 31 + product.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.toLong() * 31 + product.hashCode()
 
-    override fun setIdentifier(identifier: Long) {}
 
     class ProductViewHolder(
         binding: ItemServiceRequestProductBinding,
-    ) : BaseHolder(binding) {
+    ) : BindingViewHolder<ItemServiceRequestProductBinding>(binding) {
         fun bindItem(item: ServiceRequestProductItem) {
             val productBinding =
                 viewBinding as ItemServiceRequestProductBinding

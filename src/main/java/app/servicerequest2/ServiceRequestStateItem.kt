@@ -7,6 +7,8 @@ import androidx.core.view.isVisible
 import com.beldevia.data.model.domain.requests.ServiceRequestState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestStateBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ServiceRequestStateItem(
     private val state: ServiceRequestState,
@@ -16,32 +18,33 @@ class ServiceRequestStateItem(
     val total: Int,
     val canChangeRate: Boolean,
     val onChangeRateButtonClick: () -> Unit
-) : q9.a_2<ItemServiceRequestStateBinding>() {
+) : AbstractBindingItem<ItemServiceRequestStateBinding>() {
 
     /**
      * Mixes the view type into the value, so a different item type whose state hash matches still
      * yields another value; equal states of this type always match. The Long math cannot overflow.
      */
-    override fun b(): Long = getType().hashCode().toLong() * 31 + state.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode().toLong() * 31 + state.hashCode()
 
-    override fun j(id: Long) {}
 
-    override fun getType(): Int = R.id.service_request_state_id
+    override val type: Int get() = R.id.service_request_state_id
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemServiceRequestStateBinding {
         return ItemServiceRequestStateBinding.inflate(inflater, parent, false)
     }
 
-    override fun s(holder: q9.b_2<ItemServiceRequestStateBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemServiceRequestStateBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as ServiceRequestStateViewHolder).bind(this)
     }
 
-    override fun z(holder: q9.b_2<ItemServiceRequestStateBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemServiceRequestStateBinding>) {
+        super.unbindView(holder)
         (holder as ServiceRequestStateViewHolder).unbind(this)
     }
 
@@ -53,13 +56,13 @@ class ServiceRequestStateItem(
         onChangeRateButtonClick()
     }
 
-    override fun x(viewBinding: ItemServiceRequestStateBinding): q9.b_2<ItemServiceRequestStateBinding> {
+    override fun getViewHolder(viewBinding: ItemServiceRequestStateBinding): BindingViewHolder<ItemServiceRequestStateBinding> {
         return ServiceRequestStateViewHolder(viewBinding)
     }
 
     class ServiceRequestStateViewHolder(
-        private val binding: ItemServiceRequestStateBinding
-    ) : q9.b_2<ItemServiceRequestStateBinding>(binding) {
+        binding: ItemServiceRequestStateBinding
+    ) : BindingViewHolder<ItemServiceRequestStateBinding>(binding) {
 
         fun bind(item: ServiceRequestStateItem) {
             // Shows count over total, e.g. 2 and 5 give "2/5"; nothing keeps rateCount within

@@ -9,32 +9,34 @@ import com.beldevia.strana_android.databinding.ItemServiceRequestTextBlockBindin
 import app.notification2.UiText
 import utils.applyTextAppearance
 import kotlin.math.abs
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class ServiceRequestTextBlockItem(
     private val text: UiText = UiText.StringText(""),
     @AttrRes private val textAppearance: Int = R.attr.textAppearanceBody,
     private val count: Int? = null
-) : q9.a_2<ItemServiceRequestTextBlockBinding>() {
+) : AbstractBindingItem<ItemServiceRequestTextBlockBinding>() {
 
     /**
      * Only text feeds this value, so items differing just in count or textAppearance give the same
      * one.
      */
-    override fun b(): Long = getType().hashCode().toLong() * 31 + text.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode().toLong() * 31 + text.hashCode()
 
-    override fun j(id: Long) {}
 
     @IdRes
-    override fun getType(): Int = R.id.service_request_text_block_id
+    override val type: Int get() = R.id.service_request_text_block_id
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemServiceRequestTextBlockBinding {
         return ItemServiceRequestTextBlockBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(binding: ItemServiceRequestTextBlockBinding, payloads: List<Any>) {
+    override fun bindView(binding: ItemServiceRequestTextBlockBinding, payloads: List<Any>) {
         // A non-null count replaces text entirely; text is shown only when count is null.
         val formattedText = count
             ?.let { count -> formatQuantity(count, binding) }

@@ -7,30 +7,32 @@ import com.bumptech.glide.Glide
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestUserImageBinding
 import utils.resolveThemeResourceId
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class ServiceRequestUserImageItem(
     val image: String
-) : q9.a_2<ItemServiceRequestUserImageBinding>() {
+) : AbstractBindingItem<ItemServiceRequestUserImageBinding>() {
 
     /**
      * Two items with the same image string give the same value.
      */
-    override fun b(): Long = getType().hashCode().toLong() * 31 + image.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode().toLong() * 31 + image.hashCode()
 
-    override fun j(id: Long) {}
 
     @IdRes
-    override fun getType(): Int = R.id.service_request_user_image_id
+    override val type: Int get() = R.id.service_request_user_image_id
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemServiceRequestUserImageBinding {
         return ItemServiceRequestUserImageBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(binding: ItemServiceRequestUserImageBinding, payloads: List<Any>) {
-        super.r(binding, payloads)
+    override fun bindView(binding: ItemServiceRequestUserImageBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
         binding.image.apply {
             // The image string doubles as the transition name, so equal images share one name.
             transitionName = image

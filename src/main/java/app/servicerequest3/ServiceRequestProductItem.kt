@@ -1,15 +1,15 @@
 package app.servicerequest3
 
-import adapter.BaseHolder
-import adapter.BaseItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.resolveThemeResourceId
 import billing.BillProduct
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.databinding.ItemServiceRequestProductBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
-class ServiceRequestProductItem(val product: BillProduct) : BaseItem<ItemServiceRequestProductBinding>() {
+class ServiceRequestProductItem(val product: BillProduct) : AbstractBindingItem<ItemServiceRequestProductBinding>() {
 
     /**
      * Fixed view type that itemId builds on. With a type hash of 2 and a product hash of 5, itemId
@@ -20,25 +20,25 @@ class ServiceRequestProductItem(val product: BillProduct) : BaseItem<ItemService
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ItemServiceRequestProductBinding =
         ItemServiceRequestProductBinding.inflate(inflater, container, false)
 
-    override fun createHolder(binding: ItemServiceRequestProductBinding): ServiceRequestProductViewHolder =
+    override fun getViewHolder(binding: ItemServiceRequestProductBinding): ServiceRequestProductViewHolder =
         ServiceRequestProductViewHolder(binding)
 
     // The id is derived from the view type and the product; assigning it has no effect.
-    override var itemId: Long
+    override var identifier: Long
         get() = type.hashCode().toLong() * 31 + product.hashCode()
         set(value) {}
 
     /**
      * The cast holds only when the holder was made by createHolder.
      */
-    override fun bindView(holder: BaseHolder, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceRequestProductBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as ServiceRequestProductViewHolder).bindItem(this)
     }
 
     class ServiceRequestProductViewHolder(
-        private val binding: ItemServiceRequestProductBinding
-    ) : BaseHolder(binding) {
+        binding: ItemServiceRequestProductBinding
+    ) : BindingViewHolder<ItemServiceRequestProductBinding>(binding) {
 
         fun bindItem(item: ServiceRequestProductItem) {
             val model = item.product

@@ -6,32 +6,35 @@ import app.theme.resolveThemeResourceId
 import com.bumptech.glide.b_2
 import com.beldevia.strana_android.databinding.ItemServiceRequestProductBinding
 import payment2.PaymentProductState
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ServiceRequestProductItem(val product: PaymentProductState) :
-    q9.a_2<ItemServiceRequestProductBinding>() {
+    AbstractBindingItem<ItemServiceRequestProductBinding>() {
 
     /**
-     * Fixed view type shared by every item of this class; it also seeds the id in b().
+     * Fixed view type shared by every item of this class; it also seeds the id in identifier.
      */
     override val type: Int
         get() = 2131362404
 
-    override fun j(id: Long) = Unit
 
     /**
      * The Long multiply avoids Int overflow. Equal products give equal ids, e.g. a product hash of
      * 5 gives type * 31 + 5.
      */
-    override fun b(): Long = type.hashCode() * 31L + product.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode() * 31L + product.hashCode()
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): ItemServiceRequestProductBinding {
         return ItemServiceRequestProductBinding.inflate(inflater, group, false)
     }
 
-    override fun x(viewBinding: ItemServiceRequestProductBinding): q9.b_2<ItemServiceRequestProductBinding> {
+    override fun getViewHolder(viewBinding: ItemServiceRequestProductBinding): BindingViewHolder<ItemServiceRequestProductBinding> {
         return ServiceRequestProductViewHolder(viewBinding)
     }
 
@@ -39,14 +42,14 @@ class ServiceRequestProductItem(val product: PaymentProductState) :
      * The cast holds because x always creates a ServiceRequestProductViewHolder; the base call
      * runs before binding.
      */
-    override fun s(holder: q9.b_2<ItemServiceRequestProductBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemServiceRequestProductBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as ServiceRequestProductViewHolder).bind(this)
     }
 
     class ServiceRequestProductViewHolder(
-       private val binding: ItemServiceRequestProductBinding
-    ): q9.b_2<ItemServiceRequestProductBinding>(binding) {
+       binding: ItemServiceRequestProductBinding
+    ): BindingViewHolder<ItemServiceRequestProductBinding>(binding) {
 
         fun bind(item: ServiceRequestProductItem) {
             val product = item.product

@@ -9,13 +9,13 @@ import app.glide.ImageTransition
 import app.ids.TextStyler
 import app.ids.dpToPx
 import app.ids.resolveThemeResourceId
-import app.list.base.BaseItem
 import app.smart.ui.SmartButtonUi
 import app.smart.ui.SmartItem
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.databinding.ItemSmartDeviceControlButtonListButtonBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolean, action: (SmartItem.ButtonItem) -> Unit) : BaseItem<ItemSmartDeviceControlButtonListButtonBinding>() {
+class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolean, action: (SmartItem.ButtonItem) -> Unit) : AbstractBindingItem<ItemSmartDeviceControlButtonListButtonBinding>() {
    private final val viewType: Int = 2131362475
 
    public final val action: (SmartItem.ButtonItem) -> Unit
@@ -29,7 +29,7 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
          return this.viewType;
       }
 
-   override var itemId: Long
+   override var identifier: Long
       get() {
          // Keyed on actionUrl alone, so two buttons with the same URL in one list get the same id.
          return this.type.hashCode() * 31L + this.button.actionUrl.hashCode();
@@ -52,8 +52,8 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
       this.action.invoke(SmartItem.ButtonItem(this.id, this.name, this.button.actionUrl));
    }
 
-   override fun onBindViewHolder(binding: ItemSmartDeviceControlButtonListButtonBinding, payloads: List<Any>) {
-      super.onBindViewHolder(binding, payloads);
+   override fun bindView(binding: ItemSmartDeviceControlButtonListButtonBinding, payloads: List<Any>) {
+      super.bindView(binding, payloads);
       // The icon is requested at 54 dp square, converted to pixels for the target.
       val size: Int = dpToPx(54);
       val height: Int = dpToPx(54);
@@ -76,7 +76,7 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
       }
    }
 
-   override fun onCreateBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlButtonListButtonBinding {
+   override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlButtonListButtonBinding {
       val binding: ItemSmartDeviceControlButtonListButtonBinding = ItemSmartDeviceControlButtonListButtonBinding.inflate(layoutInflater, parent, false);
       return binding;
    }

@@ -6,14 +6,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.SpacingItemDecoration
-import app.list.adapter.ItemAdapter
-import app.list.base.BaseHolder
-import app.list.base.BaseItem
 import app.list.items.GenericListAdapter
 import app.smart.ui.SettingsItem
 import com.beldevia.strana_android.databinding.ItemSmartDeviceControlButtonListBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
 
-class ButtonListItem(item: SettingsItem.ButtonListItem, viewPool: RecyclerView.RecycledViewPool) : BaseItem<ItemSmartDeviceControlButtonListBinding>() {
+class ButtonListItem(item: SettingsItem.ButtonListItem, viewPool: RecyclerView.RecycledViewPool) : AbstractBindingItem<ItemSmartDeviceControlButtonListBinding>() {
    private final val viewType: Int = 2131362474
 
    public final val item: SettingsItem.ButtonListItem
@@ -24,7 +25,7 @@ class ButtonListItem(item: SettingsItem.ButtonListItem, viewPool: RecyclerView.R
          return this.viewType;
       }
 
-   override var itemId: Long
+   override var identifier: Long
       get() {
          // The type is mixed in so different item kinds that share an id stay apart. The Long
          // multiply cannot overflow Int, e.g. type hash 2 and id hash 3 give 2 * 31 + 3 = 65.
@@ -39,12 +40,12 @@ class ButtonListItem(item: SettingsItem.ButtonListItem, viewPool: RecyclerView.R
       this.viewPool = viewPool;
    }
 
-   override fun onCreateBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlButtonListBinding {
+   override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlButtonListBinding {
       val binding: ItemSmartDeviceControlButtonListBinding = ItemSmartDeviceControlButtonListBinding.inflate(layoutInflater, parent, false);
       return binding;
    }
 
-   override fun createViewHolder(viewBinding: ItemSmartDeviceControlButtonListBinding): BaseHolder<ItemSmartDeviceControlButtonListBinding> {
+   override fun getViewHolder(viewBinding: ItemSmartDeviceControlButtonListBinding): BindingViewHolder<ItemSmartDeviceControlButtonListBinding> {
       // The nested list uses the pool handed to this item, so button lists given the same pool can
       // reuse each other's button views.
       return ButtonListItem.ButtonListViewHolder(viewBinding, this.viewPool);
@@ -53,29 +54,29 @@ class ButtonListItem(item: SettingsItem.ButtonListItem, viewPool: RecyclerView.R
    /**
     * The cast only holds because createViewHolder always returns a ButtonListViewHolder.
     */
-   override fun onBindViewHolder(holder: BaseHolder<ItemSmartDeviceControlButtonListBinding>, payloads: List<Any>) {
-      super.onBindViewHolder(holder, payloads);
+   override fun bindView(holder: BindingViewHolder<ItemSmartDeviceControlButtonListBinding>, payloads: List<Any>) {
+      super.bindView(holder, payloads);
       (holder as ButtonListItem.ButtonListViewHolder).bind(this);
    }
 
    companion object
 
-   class ButtonListViewHolder(itemBinding: ItemSmartDeviceControlButtonListBinding, viewPool: RecyclerView.RecycledViewPool) : BaseHolder<ItemSmartDeviceControlButtonListBinding>(itemBinding) {
+   class ButtonListViewHolder(itemBinding: ItemSmartDeviceControlButtonListBinding, viewPool: RecyclerView.RecycledViewPool) : BindingViewHolder<ItemSmartDeviceControlButtonListBinding>(itemBinding) {
       private final val itemBinding: ItemSmartDeviceControlButtonListBinding
       private final val itemAdapter: ItemAdapter<ButtonItem>
       private final val recyclerAdapter: GenericListAdapter<ButtonItem>
 
       init {
          this.itemBinding = itemBinding;
-         this.itemAdapter = ItemAdapter();
+         this.itemAdapter = ItemAdapter<GenericItem>();
          this.recyclerAdapter = GenericListAdapter.with(this.itemAdapter);
          // The item view itself is the list that shows the buttons in a grid of three columns.
          val recyclerView: RecyclerView = this.itemView as RecyclerView;
          val layoutManager: LinearLayoutManager = GridLayoutManager(recyclerView.getContext(), 3);
-         layoutManager.E2(true);
-         layoutManager.D2(1);
+         layoutManager.setRecycleChildrenOnDetach(true);
+         layoutManager.setInitialPrefetchItemCount(1);
          recyclerView.setLayoutManager(layoutManager);
-         recyclerView.h(SpacingItemDecoration().setDefaultOffsets(0, 0, 0, 0));
+         recyclerView.addItemDecoration(SpacingItemDecoration().setDefaultOffsets(0, 0, 0, 0));
          // The pool is set before the adapter, so the first layout already draws from it.
          recyclerView.setRecycledViewPool(viewPool);
          recyclerView.setAdapter(this.recyclerAdapter);

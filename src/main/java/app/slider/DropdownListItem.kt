@@ -9,14 +9,14 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import app.ids.TextStyler
 import app.ids.getThemeColor
-import app.list.base.BaseHolder
-import app.list.base.BaseItem
 import app.smart.ui.ItemKey
 import app.smart.ui.SettingsItem
 import app.smart.ui.SmartItem
 import com.beldevia.strana_android.databinding.ItemSmartDeviceControlListBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
-class DropdownListItem(item: SettingsItem.ListItem) : BaseItem<ItemSmartDeviceControlListBinding>() {
+class DropdownListItem(item: SettingsItem.ListItem) : AbstractBindingItem<ItemSmartDeviceControlListBinding>() {
    private final val viewType: Int = 2131362477
 
    public final val item: SettingsItem.ListItem
@@ -26,7 +26,7 @@ class DropdownListItem(item: SettingsItem.ListItem) : BaseItem<ItemSmartDeviceCo
          return this.viewType;
       }
 
-   override var itemId: Long
+   override var identifier: Long
       get() {
          return this.type.hashCode() * 31L + this.item.id.hashCode();
       }
@@ -38,17 +38,17 @@ class DropdownListItem(item: SettingsItem.ListItem) : BaseItem<ItemSmartDeviceCo
       this.item = item;
    }
 
-   override fun onCreateBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlListBinding {
+   override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlListBinding {
       val binding: ItemSmartDeviceControlListBinding = ItemSmartDeviceControlListBinding.inflate(layoutInflater, parent, false);
       return binding;
    }
 
-   public override fun createViewHolder(viewBinding: ItemSmartDeviceControlListBinding): BaseHolder<ItemSmartDeviceControlListBinding> {
+   public override fun getViewHolder(viewBinding: ItemSmartDeviceControlListBinding): BindingViewHolder<ItemSmartDeviceControlListBinding> {
       return DropdownListItem.DropdownViewHolder(viewBinding);
    }
 
-   override fun onBindViewHolder(holder: BaseHolder<ItemSmartDeviceControlListBinding>, payloads: List<Any>) {
-      super.onBindViewHolder(holder, payloads);
+   override fun bindView(holder: BindingViewHolder<ItemSmartDeviceControlListBinding>, payloads: List<Any>) {
+      super.bindView(holder, payloads);
       (holder as DropdownListItem.DropdownViewHolder).bind(this);
    }
 
@@ -56,8 +56,8 @@ class DropdownListItem(item: SettingsItem.ListItem) : BaseItem<ItemSmartDeviceCo
     * Listeners are dropped when the view is recycled, so a reused view cannot report a choice to
     * the action of an earlier item.
     */
-   public override fun onViewRecycled(holder: BaseHolder<ItemSmartDeviceControlListBinding>) {
-      super.onViewRecycled(holder);
+   public override fun unbindView(holder: BindingViewHolder<ItemSmartDeviceControlListBinding>) {
+      super.unbindView(holder);
       (holder as DropdownListItem.DropdownViewHolder).recycle();
    }
 
@@ -96,7 +96,7 @@ class DropdownListItem(item: SettingsItem.ListItem) : BaseItem<ItemSmartDeviceCo
       }
    }
 
-   class DropdownViewHolder(itemBinding: ItemSmartDeviceControlListBinding) : BaseHolder<ItemSmartDeviceControlListBinding>(itemBinding) {
+   class DropdownViewHolder(itemBinding: ItemSmartDeviceControlListBinding) : BindingViewHolder<ItemSmartDeviceControlListBinding>(itemBinding) {
       private final val itemBinding: ItemSmartDeviceControlListBinding
 
       init {

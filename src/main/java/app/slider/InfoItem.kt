@@ -3,11 +3,11 @@ package app.slider
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.TextStyler
-import app.list.base.BaseItem
 import app.smart.ui.SettingsItem
 import com.beldevia.strana_android.databinding.ItemSmartDeviceControlInfoBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class InfoItem(item: SettingsItem.InfoItem) : BaseItem<ItemSmartDeviceControlInfoBinding>() {
+class InfoItem(item: SettingsItem.InfoItem) : AbstractBindingItem<ItemSmartDeviceControlInfoBinding>() {
    private final val viewType: Int = 2131362476
 
    public final val item: SettingsItem.InfoItem
@@ -17,7 +17,7 @@ class InfoItem(item: SettingsItem.InfoItem) : BaseItem<ItemSmartDeviceControlInf
          return this.viewType;
       }
 
-   override var itemId: Long
+   override var identifier: Long
       get() {
          // The type is mixed in so ids stay distinct from other item kinds, e.g. type hash 2 and
          // id hash 3 give 65.
@@ -31,8 +31,8 @@ class InfoItem(item: SettingsItem.InfoItem) : BaseItem<ItemSmartDeviceControlInf
       this.item = item;
    }
 
-   override fun onBindViewHolder(binding: ItemSmartDeviceControlInfoBinding, payloads: List<Any>) {
-      super.onBindViewHolder(binding, payloads);
+   override fun bindView(binding: ItemSmartDeviceControlInfoBinding, payloads: List<Any>) {
+      super.bindView(binding, payloads);
       binding.titleText.setText(this.item.title);
       binding.tvValue.setText(this.item.text);
       // Both branches set a color, so a recycled view never keeps the error color for a normal
@@ -44,7 +44,7 @@ class InfoItem(item: SettingsItem.InfoItem) : BaseItem<ItemSmartDeviceControlInf
       }
    }
 
-   override fun onCreateBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlInfoBinding {
+   override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlInfoBinding {
       val binding: ItemSmartDeviceControlInfoBinding = ItemSmartDeviceControlInfoBinding.inflate(layoutInflater, parent, false);
       return binding;
    }

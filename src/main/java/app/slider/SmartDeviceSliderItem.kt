@@ -20,37 +20,40 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class SmartDeviceSliderItem(
     val item: SettingsItem.SliderItem
-) : q9.a_2<ItemSmartDeviceControlSliderBinding>() {
+) : AbstractBindingItem<ItemSmartDeviceControlSliderBinding>() {
 
     companion object
 
     override val type: Int = R.id.item_smart_device_slider
 
-    override fun j(id: Long) {}
 
-    override fun b(): Long = type * 31L + item.id.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type * 31L + item.id.hashCode()
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlSliderBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlSliderBinding =
         ItemSmartDeviceControlSliderBinding.inflate(inflater, parent, false)
 
-    override fun x(viewBinding: ItemSmartDeviceControlSliderBinding): SliderViewHolder = SliderViewHolder(viewBinding)
+    override fun getViewHolder(viewBinding: ItemSmartDeviceControlSliderBinding): SliderViewHolder = SliderViewHolder(viewBinding)
 
-    override fun z(holder: q9.b_2<ItemSmartDeviceControlSliderBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemSmartDeviceControlSliderBinding>) {
+        super.unbindView(holder)
         (holder as SliderViewHolder).unbind()
     }
 
-    override fun s(holder: q9.b_2<ItemSmartDeviceControlSliderBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemSmartDeviceControlSliderBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as SliderViewHolder).bind(this)
     }
 
     class SliderViewHolder(
-        private val binding: ItemSmartDeviceControlSliderBinding
-    ) : q9.b_2<ItemSmartDeviceControlSliderBinding>(binding) {
+        binding: ItemSmartDeviceControlSliderBinding
+    ) : BindingViewHolder<ItemSmartDeviceControlSliderBinding>(binding) {
 
         private var scope: CoroutineScope? = null
 

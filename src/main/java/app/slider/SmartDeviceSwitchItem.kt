@@ -8,18 +8,20 @@ import app.smart.ui.SmartItem
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemSmartDeviceControlSwitchBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class SmartDeviceSwitchItem(private val item: SettingsItem.SwitchItem) :
-    q9.a_2<ItemSmartDeviceControlSwitchBinding>() {
+    AbstractBindingItem<ItemSmartDeviceControlSwitchBinding>() {
 
     override val type: Int = R.id.item_smart_device_switch
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlSwitchBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlSwitchBinding =
         ItemSmartDeviceControlSwitchBinding.inflate(inflater, parent, false)
 
-    override fun b(): Long = type * 31L + item.id.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type * 31L + item.id.hashCode()
 
-    override fun j(id: Long) {}
 
     private fun onSwitchClicked(
         action: (SmartItem.SwitchItem) -> Unit,
@@ -34,8 +36,8 @@ class SmartDeviceSwitchItem(private val item: SettingsItem.SwitchItem) :
         action(SmartItem.SwitchItem(id, name, title, checked))
     }
 
-    override fun r(binding: ItemSmartDeviceControlSwitchBinding, payloads: List<Any>) {
-        super.r(binding, payloads)
+    override fun bindView(binding: ItemSmartDeviceControlSwitchBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
         val value = item.isValue
         val title = item.title
         val readOnly = item.isReadOnly

@@ -9,30 +9,33 @@ import app.smart.ui.SettingsItem
 import app.smart.ui.SmartItem
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemSmartDeviceControlVideoBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class SmartDeviceVideoItem(
     val item: SettingsItem.VideoItem
-) : q9.a_2<ItemSmartDeviceControlVideoBinding>() {
+) : AbstractBindingItem<ItemSmartDeviceControlVideoBinding>() {
 
     override val type: Int = R.id.item_smart_device_video
 
-    override fun j(id: Long) {}
 
-    override fun b(): Long = type * 31L + item.id.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type * 31L + item.id.hashCode()
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlVideoBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlVideoBinding =
         ItemSmartDeviceControlVideoBinding.inflate(inflater, parent, false)
 
-    override fun x(viewBinding: ItemSmartDeviceControlVideoBinding): VideoViewHolder = VideoViewHolder(viewBinding)
+    override fun getViewHolder(viewBinding: ItemSmartDeviceControlVideoBinding): VideoViewHolder = VideoViewHolder(viewBinding)
 
-    override fun s(holder: q9.b_2<ItemSmartDeviceControlVideoBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemSmartDeviceControlVideoBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as VideoViewHolder).bind(this)
     }
 
     class VideoViewHolder(
-        private val binding: ItemSmartDeviceControlVideoBinding
-    ) : q9.b_2<ItemSmartDeviceControlVideoBinding>(binding) {
+        binding: ItemSmartDeviceControlVideoBinding
+    ) : BindingViewHolder<ItemSmartDeviceControlVideoBinding>(binding) {
 
         private var player: VideoPlayerViewModel? = null
 

@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.data.model.domain.employee_calendar.TimeSlotsRequest
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogTordeLiaBinding
-import app.list.items.i_2
 import p3.c_2
 import p3.l_2
 import q3.e_2
@@ -25,6 +24,8 @@ import results.ResultStore
 import slots.items.DaySlotItem
 import slots.items.HourSlotItem
 import ui.state.postContent
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class TordeLiaDialog : BottomSheetDialogFragment() {
 
@@ -67,10 +68,10 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private val itemAdapter = p9.a_2<DaySlotItem>()
-    private val itemAdapter2 = p9.a_2<HourSlotItem>()
-    private val adapter = o9.b_2.t.f(itemAdapter)
-    private val adapter2 = o9.b_2.t.f(itemAdapter2)
+    private val itemAdapter = ItemAdapter<DaySlotItem>()
+    private val itemAdapter2 = ItemAdapter<HourSlotItem>()
+    private val adapter = FastAdapter.with(itemAdapter)
+    private val adapter2 = FastAdapter.with(itemAdapter2)
 
     private val binding: DialogTordeLiaBinding by l_2.a(
         this,
@@ -101,14 +102,14 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
         // and never touches the binding after that.
         h_2.N(
             h_2.S(cashFormViewModel.daysFlow) { days ->
-                i_2.a_2.a(itemAdapter, days.map(::DaySlotItem), false, 2, null)
+                itemAdapter.setNewList( days.map(::DaySlotItem))
             },
             viewLifecycleOwner.lifecycleScope
         )
 
         h_2.N(
             h_2.S(cashFormViewModel.timeSlotUisFlow) { slots ->
-                i_2.a_2.a(itemAdapter2, slots.map(::HourSlotItem), false, 2, null)
+                itemAdapter2.setNewList( slots.map(::HourSlotItem))
             },
             viewLifecycleOwner.lifecycleScope
         )
@@ -148,7 +149,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
             )
         )
         binding.firstList.adapter = adapter
-        adapter.P { view, adapter, item, position ->
+        adapter.onClickListener = { view, adapter, item, position ->
             cashFormViewModel.selectDay(item.slot)
             true
         }
@@ -161,7 +162,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
             )
         )
         binding.secondList.adapter = adapter2
-        adapter2.P { view, adapter, item, position ->
+        adapter2.onClickListener = { view, adapter, item, position ->
             cashFormViewModel.selectTime(item.slot)
             true
         }

@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.systembars.SystemBarsController
 import app.ids.SpacingItemDecoration
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 /**
  * Type list screen: one radio row per type, and Continue opens the detail screen for the selected
@@ -33,12 +36,12 @@ class AcceptanceServiceFragment : BaseFragment() {
 	private val viewModel: AcceptanceServiceViewModel by viewModel()
 
 	private val typesMapper = AcceptanceTypesMapper()
-	private val itemAdapter = p9.a_2()
+	private val itemAdapter = ItemAdapter<GenericItem>()
 	/**
 	 * typesAdapter wraps itemAdapter, and the mapper fills itemAdapter, so both must stay the same
 	 * pair of instances.
 	 */
-	private val typesAdapter = o9.b_2.f(itemAdapter)
+	private val typesAdapter = FastAdapter.with(itemAdapter)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -11,8 +11,8 @@ import app.payments.PaymentMethodData
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemPaymentMethodBinding
-import q9.a_2
-import q9.b_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * One selectable payment method row. A click passes this row's data to doOnCLick.
@@ -20,33 +20,32 @@ import q9.b_2
 class PaymentMethodItem(
     val data: PaymentMethodData,
     val doOnCLick: (PaymentMethodData) -> Unit,
-) : a_2<ItemPaymentMethodBinding>() {
+) : AbstractBindingItem<ItemPaymentMethodBinding>() {
 
     /**
      * Every instance reports this same resource id as its type.
      */
     override val type: Int = R.id.payment_method_desc
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemPaymentMethodBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemPaymentMethodBinding {
         return ItemPaymentMethodBinding.inflate(inflater, parent, false)
     }
 
-    override fun x(binding: ItemPaymentMethodBinding): b_2<ItemPaymentMethodBinding> {
+    override fun getViewHolder(binding: ItemPaymentMethodBinding): BindingViewHolder<ItemPaymentMethodBinding> {
         return PaymentMethodViewHolder(binding)
     }
 
-    override fun j(itemId: Long) {}
 
     /**
      * x() always returns a PaymentMethodViewHolder, and the casts here and in z() rely on that.
      */
-    override fun s(holder: b_2<ItemPaymentMethodBinding>, payloads: MutableList<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemPaymentMethodBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as PaymentMethodViewHolder).bind(item = this)
     }
 
-    override fun z(holder: b_2<ItemPaymentMethodBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemPaymentMethodBinding>) {
+        super.unbindView(holder)
         (holder as PaymentMethodViewHolder).unbind(item = this)
     }
 
@@ -54,7 +53,9 @@ class PaymentMethodItem(
      * The id is 31 * type + data hash, because Int.hashCode() is the value itself. For example,
      * type 5 and data hash 2 give 157, so rows with equal data get equal ids.
      */
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         var result1 : Long = type.hashCode().toLong()
         result1 = 31 * result1 + data.hashCode()
         return result1
@@ -62,7 +63,7 @@ class PaymentMethodItem(
 
     class PaymentMethodViewHolder(
         private val itemBinding: ItemPaymentMethodBinding
-    ) : b_2<ItemPaymentMethodBinding>(itemBinding) {
+    ) : BindingViewHolder<ItemPaymentMethodBinding>(itemBinding) {
 
         fun bind(item: PaymentMethodItem) {
             with(itemBinding) {

@@ -2,17 +2,17 @@ package slots.items
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.BaseItem
 import app.config.Formatters
 import app.tordelia.TimeSlotUi
 import app.ids.setTextAppearanceAttr
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemTordeLiaSlotDayBinding
 import java.util.Date
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class DaySlotItem(
     val daySlot: TimeSlotUi,
-) : BaseItem<ItemTordeLiaSlotDayBinding>() {
+) : AbstractBindingItem<ItemTordeLiaSlotDayBinding>() {
     override val type: Int get() = R.id.day_slot_id
 
     // The identifier is always derived from the slot, so assignments are ignored.
@@ -29,7 +29,7 @@ class DaySlotItem(
      * Payloads are ignored and every bind resets the text appearances, background and texts, so a
      * recycled view keeps nothing from the previous slot.
      */
-    override fun bind(
+    override fun bindView(
         viewBinding: ItemTordeLiaSlotDayBinding,
         payloads: List<Any>,
     ) {

@@ -2,17 +2,17 @@ package slots.items
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.BaseItem
 import app.config.Formatters
 import app.tordelia.TimeSlotUi
 import app.ids.setTextAppearanceAttr
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceTimeSlotHourBinding
 import java.util.Date
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class HourSlotItem(
     val hourSlot: TimeSlotUi,
-) : BaseItem<ItemServiceTimeSlotHourBinding>() {
+) : AbstractBindingItem<ItemServiceTimeSlotHourBinding>() {
     override val type: Int get() = R.id.hour_slot_id
 
     // The identifier is always derived from the slot, so assignments are ignored.
@@ -28,7 +28,7 @@ class HourSlotItem(
     /**
      * Payloads are ignored, so every bind fully resets background, text appearance and text.
      */
-    override fun bind(
+    override fun bindView(
         viewBinding: ItemServiceTimeSlotHourBinding,
         payloads: List<Any>,
     ) {

@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import app.ids.style
-import app.items.BaseItem
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemSolmeTiaObjectStatusBinding
 import solmetia.KeyStatusType
 import solmetia.KeyStatusUi
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * itemId depends only on objectStatus.hashCode and is computed in Long. A hash of 2 gives 2*31+2 =
@@ -17,7 +17,7 @@ import solmetia.KeyStatusUi
  */
 class ObjectStatusItem(
     private val objectStatus: KeyStatusUi,
-) : BaseItem<ItemSolmeTiaObjectStatusBinding>() {
+) : AbstractBindingItem<ItemSolmeTiaObjectStatusBinding>() {
     override fun createBinding(
         from: LayoutInflater,
         parent: ViewGroup?
@@ -25,7 +25,7 @@ class ObjectStatusItem(
         return ItemSolmeTiaObjectStatusBinding.inflate(from, parent, false)
     }
 
-    override fun bind(
+    override fun bindView(
         viewBinding: ItemSolmeTiaObjectStatusBinding,
         updatePayloads: List<Any>
     ) {
@@ -57,9 +57,9 @@ class ObjectStatusItem(
     }
 
     // Идентификатор вычисляется из содержимого, установка снаружи игнорируется
-    override var itemId: Long
+    override var identifier: Long
         get() = objectStatus.hashCode().toLong() * 31 + objectStatus.hashCode()
         set(value) {}
 
-    override fun getType(): Int = R.id.ObjectStatusItem
+    override val type: Int get() = R.id.ObjectStatusItem
 }

@@ -2,16 +2,16 @@ package solmetia.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.items.BaseItem
 import app.notification2.UiText
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemSolmeTiaSectionTitleBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * itemId comes only from title.hashCode, so equal titles give equal ids. A hash of 5 gives 5*31+5
  * = 160.
  */
-class SectionTitleItem(private val title: UiText) : BaseItem<ItemSolmeTiaSectionTitleBinding>() {
+class SectionTitleItem(private val title: UiText) : AbstractBindingItem<ItemSolmeTiaSectionTitleBinding>() {
     override fun createBinding(
         from: LayoutInflater,
         parent: ViewGroup?
@@ -19,7 +19,7 @@ class SectionTitleItem(private val title: UiText) : BaseItem<ItemSolmeTiaSection
         return ItemSolmeTiaSectionTitleBinding.inflate(from, parent, false)
     }
 
-    override fun bind(
+    override fun bindView(
         viewBinding: ItemSolmeTiaSectionTitleBinding,
         updatePayloads: List<Any>
     ) {
@@ -28,9 +28,9 @@ class SectionTitleItem(private val title: UiText) : BaseItem<ItemSolmeTiaSection
     }
 
     // Идентификатор вычисляется из содержимого, установка снаружи игнорируется
-    override var itemId: Long
+    override var identifier: Long
         get() = title.hashCode().toLong() * 31 + title.hashCode()
         set(value) {}
 
-    override fun getType() = R.id.SectionTitleItem
+    override val type: Int get() = R.id.SectionTitleItem
 }

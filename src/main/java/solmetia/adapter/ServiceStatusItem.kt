@@ -3,15 +3,15 @@ package solmetia.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.style
-import app.items.BaseItem
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemSolmeTiaServiceStatusBinding
 import solmetia.ServiceStatusUi
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * itemId follows serviceStatus.hashCode, so a changed status gives a different id.
  */
-class ServiceStatusItem(private val serviceStatus: ServiceStatusUi) : BaseItem<ItemSolmeTiaServiceStatusBinding>() {
+class ServiceStatusItem(private val serviceStatus: ServiceStatusUi) : AbstractBindingItem<ItemSolmeTiaServiceStatusBinding>() {
     override fun createBinding(
         from: LayoutInflater,
         parent: ViewGroup?
@@ -19,7 +19,7 @@ class ServiceStatusItem(private val serviceStatus: ServiceStatusUi) : BaseItem<I
         return ItemSolmeTiaServiceStatusBinding.inflate(from, parent, false)
     }
 
-    override fun bind(
+    override fun bindView(
         viewBinding: ItemSolmeTiaServiceStatusBinding,
         updatePayloads: List<Any>
     ) {
@@ -40,9 +40,9 @@ class ServiceStatusItem(private val serviceStatus: ServiceStatusUi) : BaseItem<I
     }
 
     // Идентификатор вычисляется из содержимого, установка снаружи игнорируется
-    override var itemId: Long
+    override var identifier: Long
         get() = serviceStatus.hashCode().toLong() * 31 + serviceStatus.hashCode()
         set(value) {}
 
-    override fun getType(): Int = R.id.ServiceStatusItem
+    override val type: Int get() = R.id.ServiceStatusItem
 }

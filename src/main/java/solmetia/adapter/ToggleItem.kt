@@ -2,10 +2,10 @@ package solmetia.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.items.BaseItem
 import app.notification2.UiText
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemSolmeTiaToggleBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * itemId uses only title, so an item whose checked value differs keeps the same id.
@@ -14,7 +14,7 @@ class ToggleItem(
     private val title: UiText,
     // Состояние переключателя, доступно и вне этого элемента
     val checked: Boolean,
-) : BaseItem<ItemSolmeTiaToggleBinding>() {
+) : AbstractBindingItem<ItemSolmeTiaToggleBinding>() {
     override fun createBinding(
         from: LayoutInflater,
         parent: ViewGroup?
@@ -22,7 +22,7 @@ class ToggleItem(
         return ItemSolmeTiaToggleBinding.inflate(from, parent, false)
     }
 
-    override fun bind(viewBinding: ItemSolmeTiaToggleBinding, updatePayloads: List<Any>) {
+    override fun bindView(viewBinding: ItemSolmeTiaToggleBinding, updatePayloads: List<Any>) {
         viewBinding.root.text = title.resolve(context = viewBinding.root.context)
         // сбрасываем слушатель перед установкой состояния
         viewBinding.root.setOnCheckedChangeListener(null)
@@ -30,9 +30,9 @@ class ToggleItem(
     }
 
     // Идентификатор вычисляется из содержимого, установка снаружи игнорируется
-    override var itemId: Long
+    override var identifier: Long
         get() = title.hashCode().toLong() * 31 + title.hashCode()
         set(value) {}
 
-    override fun getType() = R.id.ToggleItem
+    override val type: Int get() = R.id.ToggleItem
 }

@@ -12,12 +12,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentElvaLinBinding
 import groups.GroupItem
-import app.list.items.b_2
 import p3.c_2
 import p3.l_2
 import q3.e_2
 import r2.o_2
 import ui.base.BaseFragment
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
 
 class ElvaLinFragment : BaseFragment() {
   companion object {
@@ -43,8 +44,8 @@ class ElvaLinFragment : BaseFragment() {
     )
   }
 
-  private val groupAdapter = p9.a_2<GroupItem>()
-  private val concatAdapter = b_2.t.f(groupAdapter)
+  private val groupAdapter = ItemAdapter<GroupItem>()
+  private val concatAdapter = FastAdapter.with(groupAdapter)
 
   /**
    * One pool shared by every GroupItem, so their inner lists reuse views across rebinds.

@@ -15,6 +15,9 @@ import app.resources2.BackPressHandler
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentCounterHistoryBinding
 import ui.base.BaseFragment
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 internal class CounterHistoryFragment : BaseFragment(), BackPressHandler {
 
@@ -40,8 +43,8 @@ internal class CounterHistoryFragment : BaseFragment(), BackPressHandler {
     private val binding: FragmentCounterHistoryBinding by
         p3.l_2.a(this, FragmentCounterHistoryBinding::class.java, p3.c_2.BIND, q3.e_2.c())
     private val itemMapper by lazy { CounterHistoryAdapter() }
-    private val itemEvents = p9.a_2()
-    private val adapter = o9.b_2.t.f(itemEvents)
+    private val itemEvents = ItemAdapter<GenericItem>()
+    private val adapter = FastAdapter.with(itemEvents)
 
     override val layoutRes: Int = R.layout.fragment_counter_history
     override val themeRes: Int = R.style.Theme_Strana

@@ -18,35 +18,37 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCounterHistoryChartBinding
-import adapter.BaseHolder
-import adapter.BaseItem
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class CounterHistoryChartItem(
     val chart: List<CounterHistoryChartState>,
-) : BaseItem<ItemCounterHistoryChartBinding>() {
+) : AbstractBindingItem<ItemCounterHistoryChartBinding>() {
 
     override val type: Int = R.id.universal_item_counter_history_chart
 
-    override fun getItemId(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id depends only on the item type and the chart contents, so equal data gives an
         // equal id and any data change gives a new one.
         return type.hashCode().toLong() * 31 + chart.hashCode()
     }
 
-    override fun newHolder(viewBinding: ItemCounterHistoryChartBinding): BaseHolder<ItemCounterHistoryChartBinding> {
+    override fun getViewHolder(viewBinding: ItemCounterHistoryChartBinding): BindingViewHolder<ItemCounterHistoryChartBinding> {
         return ChartViewHolder(viewBinding)
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemCounterHistoryChartBinding {
         return ItemCounterHistoryChartBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindHolder(holder: BaseHolder<ItemCounterHistoryChartBinding>, payloads: MutableList<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemCounterHistoryChartBinding>, payloads: List<Any>) {
         // The cast holds because newHolder always creates a ChartViewHolder.
-        super.bindHolder(holder, payloads)
+        super.bindView(holder, payloads)
         (holder as ChartViewHolder).bind(this)
     }
 
@@ -54,10 +56,9 @@ class CounterHistoryChartItem(
     /**
      * This is a no-op because the id is always derived from the contents by getItemId.
      */
-    override fun setItemId(itemId: Long) {}
 
     class ChartViewHolder(binding: ItemCounterHistoryChartBinding) :
-        BaseHolder<ItemCounterHistoryChartBinding>(binding) {
+        BindingViewHolder<ItemCounterHistoryChartBinding>(binding) {
 
         private val groupSpacing by lazy {
             loadGroupSpacing()

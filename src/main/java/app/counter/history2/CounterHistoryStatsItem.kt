@@ -11,41 +11,42 @@ import app.ids.getThemeColor
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCounterHistoryStatBinding
 import com.beldevia.strana_android.databinding.ItemCounterHistoryStatsBinding
-import adapter.BaseHolder
-import adapter.BaseItem
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class CounterHistoryStatsItem(
     val state: CounterHistoryStatsState,
-) : BaseItem<ItemCounterHistoryStatsBinding>() {
+) : AbstractBindingItem<ItemCounterHistoryStatsBinding>() {
 
     override val type: Int = R.id.universal_item_counter_history_stats
 
-    override fun getItemId(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id uses the same scheme as the chart item: type hash times 31 plus the state hash.
         return type.hashCode().toLong() * 31 + state.hashCode()
     }
 
-    override fun newHolder(viewBinding: ItemCounterHistoryStatsBinding): BaseHolder<ItemCounterHistoryStatsBinding> {
+    override fun getViewHolder(viewBinding: ItemCounterHistoryStatsBinding): BindingViewHolder<ItemCounterHistoryStatsBinding> {
         return StatsViewHolder(viewBinding)
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemCounterHistoryStatsBinding {
         return ItemCounterHistoryStatsBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindHolder(holder: BaseHolder<ItemCounterHistoryStatsBinding>, payloads: MutableList<Any>) {
-        super.bindHolder(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemCounterHistoryStatsBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as StatsViewHolder).bind(this)
     }
 
 
-    override fun setItemId(itemId: Long) {}
 
     class StatsViewHolder(binding: ItemCounterHistoryStatsBinding) :
-        BaseHolder<ItemCounterHistoryStatsBinding>(binding) {
+        BindingViewHolder<ItemCounterHistoryStatsBinding>(binding) {
         /**
          * One span object per color is created for each holder. Every bind builds a new
          * SpannableStringBuilder, so each span is attached once per text.

@@ -7,7 +7,7 @@ import app.counterinfo.CounterInfoSingleValueItem
 import app.listing.ItemBuilder
 import com.mikepenz.fastadapter.GenericItem
 
-class CounterInfoItemsBuilder : ItemBuilder() {
+class CounterInfoItemsBuilder : ItemBuilder<Any?>() {
 
     fun createItems(data: CounterInfoState): List<GenericItem> {
         val items = mutableListOf<GenericItem>()
@@ -32,7 +32,7 @@ class CounterInfoItemsBuilder : ItemBuilder() {
         return items
     }
 
-    override fun loadItems(data: Any): List<GenericItem> {
+    override fun loadItems(data: Any?): List<GenericItem> {
         // Any data other than CounterInfoState throws ClassCastException.
         return createItems(data as CounterInfoState)
     }

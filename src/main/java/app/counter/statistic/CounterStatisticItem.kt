@@ -14,45 +14,46 @@ import i5.k_2
 import i5.l_2
 import k5.c_2
 import n5.d_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class CounterStatisticItem(val state: CounterStatisticState) :
-    q9.a_2<ItemCounterStatisticBinding>() {
+    AbstractBindingItem<ItemCounterStatisticBinding>() {
     override val type: Int = 2131362371
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemCounterStatisticBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemCounterStatisticBinding {
         return ItemCounterStatisticBinding.inflate(inflater, parent, false)
     }
 
-    override fun x(viewBinding: ItemCounterStatisticBinding): q9.b_2<ItemCounterStatisticBinding> {
+    override fun getViewHolder(viewBinding: ItemCounterStatisticBinding): BindingViewHolder<ItemCounterStatisticBinding> {
         return CounterStatisticViewHolder(viewBinding)
     }
 
     // Идентификатор строится из типа элемента и заголовка статистики
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The type is widened to Long before multiplying, so the product cannot overflow Int.
         // Example: 2131362371 * 31 = 66072233501, plus the title hash. Items with equal titles get
         // equal ids.
         return type.hashCode().toLong() * 31 + state.title.hashCode()
     }
 
-    override fun j(id: Long) {
 
-    }
-
-    override fun s(holder: q9.b_2<ItemCounterStatisticBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemCounterStatisticBinding>, payloads: List<Any>) {
         // The base binding runs before this item's own data is applied.
-        super.s(holder, payloads)
+        super.bindView(holder, payloads)
         (holder as CounterStatisticViewHolder).bind(this)
     }
 
     class CounterStatisticViewHolder(binding: ItemCounterStatisticBinding) :
-        q9.b_2<ItemCounterStatisticBinding>(binding) {
+        BindingViewHolder<ItemCounterStatisticBinding>(binding) {
         init {
             setupChart()
         }
 
         fun bind(item: CounterStatisticItem) {
-            val binding = b()
+            val binding = binding
 
             binding.secondValue.setText(item.state.title)
             binding.firstValue.text = itemView.context.getString(
@@ -64,7 +65,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         private fun setupChart() {
-            val binding = b()
+            val binding = binding
 
             // The extra offsets read minOffset before it is zeroed below; swapping these lines
             // would make both extra offsets zero.
@@ -171,7 +172,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
             highlightX: Float,
             unit: String
         ) {
-            val binding = b()
+            val binding = binding
 
             // An existing dataset is refilled and keeps the styling set on first bind. Only a
             // chart without data gets a new dataset with this styling.
@@ -239,13 +240,13 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         private fun hideFloatViews() {
-            val binding = b()
+            val binding = binding
             binding.chartFloatLine.isGone = true
             binding.chartFloatText.isGone = true
         }
 
         private fun showFloatViews() {
-            val binding = b()
+            val binding = binding
             binding.chartFloatLine.isVisible = true
             binding.chartFloatText.isVisible = true
         }
@@ -293,7 +294,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         private fun positionFloatViews(highlight: c_2) {
-            val binding = b()
+            val binding = binding
             val x = highlight.d()
             val y = highlight.e()
 

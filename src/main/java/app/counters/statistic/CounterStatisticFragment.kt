@@ -11,13 +11,14 @@ import app.counter.statistic.CounterStatisticItem
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
 import app.list.ItemListAdapter
-import app.list.adapter.ItemAdapter
 import app.loading.setLoading
 import app.resources2.BackPressHandler
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentCountersStatisticBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseFragment
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 class CounterStatisticFragment : BaseFragment(), BackPressHandler {
 
@@ -32,7 +33,7 @@ class CounterStatisticFragment : BaseFragment(), BackPressHandler {
         fun create() = CounterStatisticFragment()
     }
 
-    private val adapter = ItemAdapter()
+    private val adapter = ItemAdapter<GenericItem>()
 
     // Wraps the item adapter into the adapter set on the RecyclerView
     private val concatAdapter = ItemListAdapter.wrap(adapter)

@@ -1,7 +1,5 @@
 package app.feed.items
 
-import app.adapter.BaseHolder
-import app.adapter.BaseItem
 import app.config.Formatters
 import app.ids.getThemeColor
 import app.ids.resolveThemeResourceId
@@ -16,6 +14,8 @@ import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemNewsNewsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * Feed row for a regular news entry. It binds through NewsViewHolder, which keeps one border
@@ -23,35 +23,36 @@ import android.view.ViewGroup
  */
 class NewsItem(
     val news: News
-) : BaseItem<ItemNewsNewsBinding>() {
+) : AbstractBindingItem<ItemNewsNewsBinding>() {
 
-    override fun inflate(inflater: LayoutInflater, group: ViewGroup?): ItemNewsNewsBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ItemNewsNewsBinding {
         return ItemNewsNewsBinding.inflate(inflater, group, false)
     }
 
-    override fun createViewHolder(viewBinding: ItemNewsNewsBinding): NewsViewHolder {
+    override fun getViewHolder(viewBinding: ItemNewsNewsBinding): NewsViewHolder {
         return NewsViewHolder(viewBinding)
     }
 
-    override fun getType(): Int = R.id.itemNewsNews
+    override val type: Int get() = R.id.itemNewsNews
 
-    override fun getItemId(): Long {
-        // Same formula as the report row, but getType() differs. The same news shown as both rows
+    override var identifier: Long
+        set(value) {}
+        get() {
+        // Same formula as the report row, but type differs. The same news shown as both rows
         // therefore gets two distinct ids.
-        return (getType() * 31L + news.id) * 31 + news.type.hashCode()
+        return (type * 31L + news.id) * 31 + news.type.hashCode()
     }
 
     // The id is derived from the content, so it is not stored.
-    override fun setItemId(id: Long) {}
 
-    override fun bindHolder(holder: BaseHolder<ItemNewsNewsBinding>, payloads: List<Any?>) {
-        super.bindHolder(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemNewsNewsBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as NewsViewHolder).bind(this)
     }
 
     class NewsViewHolder(
-        private val binding: ItemNewsNewsBinding
-    ) : BaseHolder<ItemNewsNewsBinding>(binding) {
+        binding: ItemNewsNewsBinding
+    ) : BindingViewHolder<ItemNewsNewsBinding>(binding) {
 
         /**
          * Built once per holder and attached in init. Rebinding a recycled holder only toggles its

@@ -1,6 +1,5 @@
 package app.feed.items
 
-import app.adapter.BaseItem
 import app.config.Formatters
 import app.ids.getThemeColor
 import app.ids.resolveThemeResourceId
@@ -15,6 +14,7 @@ import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemNewsLormeRioBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * Feed row for a news report. It binds in bind() itself rather than through a holder, so the
@@ -22,10 +22,10 @@ import android.view.ViewGroup
  */
 class NewsLormeRioItem(
     val news: News
-) : BaseItem<ItemNewsLormeRioBinding>() {
+) : AbstractBindingItem<ItemNewsLormeRioBinding>() {
 
-    override fun bind(binding: ItemNewsLormeRioBinding, payloads: List<Any?>) {
-        super.bind(binding, payloads)
+    override fun bindView(binding: ItemNewsLormeRioBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
         val context = binding.root.context
 
         // One themed drawable is both the loading placeholder and the error image, so a failed or
@@ -64,19 +64,20 @@ class NewsLormeRioItem(
             .into(binding.reportImage)
     }
 
-    override fun inflate(inflater: LayoutInflater, group: ViewGroup?): ItemNewsLormeRioBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ItemNewsLormeRioBinding {
         return ItemNewsLormeRioBinding.inflate(inflater, group, false)
     }
 
-    override fun getType(): Int = R.id.itemNewsReport
+    override val type: Int get() = R.id.itemNewsReport
 
-    override fun getItemId(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // Row type, news id and type hash are mixed with factor 31 in Long arithmetic. The same
         // news id under another type, or in another row type, gives a different id. Overflow wraps
         // silently.
-        return (getType() * 31L + news.id) * 31 + news.type.hashCode()
+        return (type * 31L + news.id) * 31 + news.type.hashCode()
     }
 
     // The id is derived from the content, so it is not stored.
-    override fun setItemId(id: Long) {}
 }

@@ -1,7 +1,5 @@
 package app.feed.items
 
-import app.adapter.BaseHolder
-import app.adapter.BaseItem
 import app.config.Formatters
 import app.network3.LinkClickMovement
 import com.beldevia.data.model.domain.notifications.Notification
@@ -15,6 +13,8 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * onLinkClicked receives only links whose scheme is "strana". Other links are opened by the
@@ -23,29 +23,30 @@ import android.view.ViewGroup
 class NotificationItem(
     val notification: Notification,
     private val onLinkClicked: (String) -> Unit
-) : BaseItem<ItemNotificationBinding>() {
+) : AbstractBindingItem<ItemNotificationBinding>() {
 
-    override fun inflate(inflater: LayoutInflater, group: ViewGroup?): ItemNotificationBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ItemNotificationBinding {
         return ItemNotificationBinding.inflate(inflater, group, false)
     }
 
-    override fun createViewHolder(viewBinding: ItemNotificationBinding): NotificationViewHolder {
+    override fun getViewHolder(viewBinding: ItemNotificationBinding): NotificationViewHolder {
         return NotificationViewHolder(viewBinding)
     }
 
-    override fun getType(): Int = R.id.itemNewsNotification
+    override val type: Int get() = R.id.itemNewsNotification
 
-    override fun getItemId(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // Notification id and wrapperId are combined with the date's milliseconds, so the same id
         // at another time or wrapper yields another row id. The sum is Long and wraps on overflow.
-        return (getType() * 31L + notification.id) * 31 + notification.wrapperId + notification.date.time
+        return (type * 31L + notification.id) * 31 + notification.wrapperId + notification.date.time
     }
 
     // The id is derived from the content, so it is not stored.
-    override fun setItemId(id: Long) {}
 
-    override fun bindHolder(holder: BaseHolder<ItemNotificationBinding>, payloads: List<Any?>) {
-        super.bindHolder(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemNotificationBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as NotificationViewHolder).bind(this)
     }
 
@@ -54,8 +55,8 @@ class NotificationItem(
      * of the item later passed to bind.
      */
     inner class NotificationViewHolder(
-        private val binding: ItemNotificationBinding
-    ) : BaseHolder<ItemNotificationBinding>(binding) {
+        binding: ItemNotificationBinding
+    ) : BindingViewHolder<ItemNotificationBinding>(binding) {
 
         // App links go to the callback, other links open in a chooser.
         private fun handleLink(link: String): Boolean {

@@ -1,7 +1,5 @@
 package app.feed.items
 
-import app.adapter.BaseHolder
-import app.adapter.BaseItem
 import app.config.Formatters
 import app.ids.getThemeColor
 import app.imageload.GradientBorderDrawable
@@ -14,40 +12,43 @@ import com.beldevia.strana_android.databinding.ItemNewsQuizBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * Quiz entry in the news feed. Unlike the news rows, it loads no image.
  */
 class QuizItem(
     val news: News
-) : BaseItem<ItemNewsQuizBinding>() {
+) : AbstractBindingItem<ItemNewsQuizBinding>() {
 
-    override fun inflate(inflater: LayoutInflater, group: ViewGroup?): ItemNewsQuizBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ItemNewsQuizBinding {
         return ItemNewsQuizBinding.inflate(inflater, group, false)
     }
 
-    override fun createViewHolder(viewBinding: ItemNewsQuizBinding): QuizViewHolder {
+    override fun getViewHolder(viewBinding: ItemNewsQuizBinding): QuizViewHolder {
         return QuizViewHolder(viewBinding)
     }
 
-    override fun getType(): Int = R.id.itemNewsQuiz
+    override val type: Int get() = R.id.itemNewsQuiz
 
-    override fun getItemId(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // Same formula as the news rows. Only the row type keeps ids apart for the same news.
-        return (getType() * 31L + news.id) * 31 + news.type.hashCode()
+        return (type * 31L + news.id) * 31 + news.type.hashCode()
     }
 
     // The id is derived from the content, so it is not stored.
-    override fun setItemId(id: Long) {}
 
-    override fun bindHolder(holder: BaseHolder<ItemNewsQuizBinding>, payloads: List<Any?>) {
-        super.bindHolder(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemNewsQuizBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as QuizViewHolder).bind(this)
     }
 
     class QuizViewHolder(
-        private val binding: ItemNewsQuizBinding
-    ) : BaseHolder<ItemNewsQuizBinding>(binding) {
+        binding: ItemNewsQuizBinding
+    ) : BindingViewHolder<ItemNewsQuizBinding>(binding) {
 
         /**
          * One drawable per holder, attached once in init, with only its selected state changing

@@ -1,7 +1,6 @@
 package app.news.ui
 
 import app.feed.items.NewsDateItem
-import app.list.items.SelectableItem
 import app.listing.ItemBuilder
 import app.service.items.GalleryImageItem
 import app.service.items.ServiceContentTextItem
@@ -9,6 +8,7 @@ import app.service.items.ServiceTitleItem
 import app.service.items.TitleImageItem
 import com.beldevia.data.model.domain.news.EventDetails
 import com.beldevia.strana_android.screens.providedservice.adapter.ItemServiceInteractiveGallery
+import com.mikepenz.fastadapter.GenericItem
 
 internal class NewsDetailsMapper(
    private val onImageClicked: (String) -> Unit,
@@ -19,7 +19,7 @@ internal class NewsDetailsMapper(
    /**
     * Returns null for a null or empty list, so listOfNotNull leaves the gallery out entirely.
     */
-   private fun buildGallery(imageUrls: List<String>?): SelectableItem? {
+   private fun buildGallery(imageUrls: List<String>?): GenericItem? {
       if (!(imageUrls == null) && !imageUrls.isEmpty()) {
          // Every entry holds the whole URL list, so the click callback gets the tapped URL along
          // with the full set.
@@ -33,7 +33,7 @@ internal class NewsDetailsMapper(
       }
    }
 
-   override fun mapContent(data: EventDetails): List<SelectableItem> {
+   override fun mapContent(data: EventDetails): List<GenericItem> {
       val imageUrl = data.content.image;
       val title = data.content.title;
       val date = data.content.date;

@@ -6,7 +6,7 @@ import items.HeaderItem
 import items.NotificationSettingItem
 import items.SwitchItem
 import app.listing.ItemBuilder
-import q9.a_2
+import com.mikepenz.fastadapter.GenericItem
 
 /**
  * The callbacks are handed unchanged to every switch item, so the owner receives all check
@@ -15,18 +15,18 @@ import q9.a_2
 class NotificationSettingsItemsBuilder(
     private val onSettingsChecked: (String, NotificationCategory, Boolean) -> Unit,
     private val onBleSettingsChecked: (Boolean) -> Unit
-) : ItemBuilder() {
+) : ItemBuilder<Any?>() {
     /**
      * The cast throws ClassCastException if data is anything other than NotificationsState.
      */
-    override fun loadItems(data: Any): List<a_2> = buildItems(data as NotificationsState)
+    override fun loadItems(data: Any?): List<GenericItem> = buildItems(data as NotificationsState)
 
     /**
      * Output order is the BLE rows first, then one block per premise in list order. For example,
      * BLE set plus two premises gives 2 + 2 × 5 = 12 items. An empty settings list gives only the
      * BLE rows, or an empty list.
      */
-    fun buildItems(data: NotificationsState): List<a_2> {
+    fun buildItems(data: NotificationsState): List<GenericItem> {
         return buildList {
             // When bleEnabled is null, neither the divider nor the BLE switch is added.
             data.bleEnabled?.let {

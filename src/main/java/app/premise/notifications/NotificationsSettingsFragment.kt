@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.resources2.BackPressHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q9.a_2
 
 /**
  * Handles back itself and routes both back and toolbar navigation to the view model.
@@ -34,11 +33,11 @@ class NotificationsSettingsFragment : BaseFragment(), BackPressHandler {
 
     private val viewModel by viewModel<NotificationsViewModel>()
 
-    private val settingsAdapter = ItemAdapter<a_2>()
+    private val settingsAdapter = ItemAdapter<q9.a_2>()
     /**
      * A single ItemAdapter is wrapped, so replacing its items replaces the whole list.
      */
-    private val concatAdapter: FastAdapter<a_2> = FastAdapter.with(settingsAdapter)
+    private val concatAdapter: FastAdapter<q9.a_2> = FastAdapter.with(settingsAdapter)
 
     /**
      * Built once per fragment instance and holds method references to this fragment, so item

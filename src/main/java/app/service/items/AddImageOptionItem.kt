@@ -4,24 +4,26 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceAddImageOptionBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * There is no r() override, so the row shows only what the inflated layout declares.
  */
 class AddImageOptionItem(
     val parentId: String,
-) : q9.a_2<ItemServiceAddImageOptionBinding>() {
+) : AbstractBindingItem<ItemServiceAddImageOptionBinding>() {
 
     /**
      * The type value times 31 plus the parentId hash, computed as Long.
      */
-    override fun b(): Long = getType().hashCode() * 31L + parentId.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode() * 31L + parentId.hashCode()
 
-    override fun getType(): Int = R.id.serviceAddImageOption
+    override val type: Int get() = R.id.serviceAddImageOption
 
-    override fun j(id: Long) {}
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ) = ItemServiceAddImageOptionBinding.inflate(inflater, parent, false)

@@ -6,26 +6,28 @@ import app.config.Formatters
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceTimePickerBinding
 import java.util.Date
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class DatePickerItem(val parentId: String, val date: Date?) : q9.a_2<ItemServiceTimePickerBinding>() {
+class DatePickerItem(val parentId: String, val date: Date?) : AbstractBindingItem<ItemServiceTimePickerBinding>() {
 
-    override fun getType(): Int = R.id.servicePickerItem
+    override val type: Int get() = R.id.servicePickerItem
 
     /**
-     * `type` is Kotlin property syntax for getType(), so this matches the formula in the other
+     * `type` is Kotlin property syntax for type, so this matches the formula in the other
      * items.
      */
-    override fun b(): Long = type.hashCode() * 31L + parentId.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode() * 31L + parentId.hashCode()
 
-    override fun j(id: Long) {}
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ) = ItemServiceTimePickerBinding.inflate(inflater, parent, false)
 
-    override fun r(binding: ItemServiceTimePickerBinding, payloads: List<Any>) {
-        super.r(binding, payloads)
+    override fun bindView(binding: ItemServiceTimePickerBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
 
         // A null date shows the select_date string. A non-null date is shown through
         // formatTimeOnly.

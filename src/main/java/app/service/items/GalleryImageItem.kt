@@ -6,17 +6,19 @@ import com.bumptech.glide.Glide
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceGalleryImageBinding
 import app.ids.resolveThemeResourceId
-import q9.a_2
-import q9.b_2
 import r4.f_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class GalleryImageItem(
     private val imageUrl: String,
     private val doOnClick: (List<String>, Int) -> Unit,
     private val galleryItems: List<String>,
-) : a_2<ItemServiceGalleryImageBinding>() {
+) : AbstractBindingItem<ItemServiceGalleryImageBinding>() {
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id combines the view type with the URL hash, so two entries with the same URL in one
         // list get the same id.
         return type.toLong() * 31 + imageUrl.hashCode()
@@ -24,31 +26,30 @@ class GalleryImageItem(
 
     override val type: Int = R.id.gallery_image
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceGalleryImageBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceGalleryImageBinding {
         return ItemServiceGalleryImageBinding.inflate(inflater, parent, false)
     }
 
-    override fun x(viewBinding: ItemServiceGalleryImageBinding): b_2<ItemServiceGalleryImageBinding> {
+    override fun getViewHolder(viewBinding: ItemServiceGalleryImageBinding): BindingViewHolder<ItemServiceGalleryImageBinding> {
         return GalleryImageHolder(viewBinding, doOnClick, galleryItems)
     }
 
-    override fun s(holder: b_2<ItemServiceGalleryImageBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemServiceGalleryImageBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as GalleryImageHolder).bindItem(this)
     }
 
-    override fun z(holder: b_2<ItemServiceGalleryImageBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemServiceGalleryImageBinding>) {
+        super.unbindView(holder)
         (holder as GalleryImageHolder).unbindItem(this)
     }
 
-    override fun j(value: Long) {}
 
     class GalleryImageHolder(
         private val itemBinding: ItemServiceGalleryImageBinding,
         private val doOnClick: (List<String>, Int) -> Unit,
         private val galleryItems: List<String>,
-    ) : b_2<ItemServiceGalleryImageBinding>(itemBinding) {
+    ) : BindingViewHolder<ItemServiceGalleryImageBinding>(itemBinding) {
 
         fun bindItem(item: GalleryImageItem) {
             // The placeholder is resolved from a theme attribute on each bind, so it follows the

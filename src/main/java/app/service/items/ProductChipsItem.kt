@@ -6,14 +6,14 @@ import com.beldevia.data.model.domain.providedservice.ServiceOption
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceProductChipsBinding
 import com.beldevia.strana_android.views.flow_layout.ProductChipsLayout
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class ProductChipsItem(
     private val parentId: String,
     private val products: List<ServiceOption.Simple>,
     private val selectedIds: Set<String>,
     private val productSelectionChangedListener: (parentId: String, productId: String, isSelected: Boolean) -> Unit,
-) : a_2<ItemServiceProductChipsBinding>() {
+) : AbstractBindingItem<ItemServiceProductChipsBinding>() {
 
     /**
      * This is a mutable copy, so toggles are tracked here without touching the passed selectedIds,
@@ -21,7 +21,9 @@ class ProductChipsItem(
      */
     private val selectedIdSet = selectedIds.toMutableSet()
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id comes from parentId alone, so changes to the chip contents keep the same row
         // identity.
         return ProductChipsItem::class.hashCode().toLong() * 31 + parentId.hashCode().toLong()
@@ -29,12 +31,12 @@ class ProductChipsItem(
 
     override val type: Int = R.id.product_chips
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceProductChipsBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceProductChipsBinding {
         return ItemServiceProductChipsBinding.inflate(inflater, parent, false)
     }
 
-    override fun r(binding: ItemServiceProductChipsBinding, payloads: List<Any>) {
-        super.r(binding, payloads)
+    override fun bindView(binding: ItemServiceProductChipsBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
         binding.root.setProducts(products.map { product ->
             ProductChipsLayout.ProductChipInfo(
                 id = product.id,
@@ -53,5 +55,4 @@ class ProductChipsItem(
         productSelectionChangedListener.invoke(parentId, id, selected)
     }
 
-    override fun j(value: Long) {}
 }

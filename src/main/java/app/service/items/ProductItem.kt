@@ -11,8 +11,8 @@ import com.beldevia.strana_android.databinding.ItemServiceProductBinding
 import app.ids.getThemeColor
 import app.config.Formatters
 import app.logging.Logger2
-import q9.a_2
-import q9.b_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ProductItem(
     val product: ServiceProduct,
@@ -20,7 +20,7 @@ class ProductItem(
     private val initialQuantity: Int,
     val selected: Boolean,
     val onProductChanged: (ServiceProduct, String, Int, Boolean) -> Unit,
-) : a_2<ItemServiceProductBinding>() {
+) : AbstractBindingItem<ItemServiceProductBinding>() {
 
     /**
      * The quantity starts at initialQuantity and is then changed in place by clicks. It lives on
@@ -28,7 +28,9 @@ class ProductItem(
      */
     var quantity: Int = initialQuantity
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id depends only on the product, not on quantity or selection, so those changes keep
         // the row's identity.
         return ProductItem::class.hashCode().toLong() * 31 + product.hashCode().toLong()
@@ -36,25 +38,23 @@ class ProductItem(
 
     override val type: Int = R.id.product
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceProductBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceProductBinding {
         return ItemServiceProductBinding.inflate(inflater, parent, false)
     }
 
-    override fun x(viewBinding: ItemServiceProductBinding): ProductHolder {
+    override fun getViewHolder(viewBinding: ItemServiceProductBinding): ProductHolder {
         return ProductHolder(viewBinding)
     }
 
-    override fun s(holder: b_2<ItemServiceProductBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemServiceProductBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as ProductHolder).bindItem(this)
     }
 
-    override fun j(value: Long) {
-    }
 
     class ProductHolder(
         private val itemBinding: ItemServiceProductBinding,
-    ) : b_2<ItemServiceProductBinding>(itemBinding) {
+    ) : BindingViewHolder<ItemServiceProductBinding>(itemBinding) {
 
         /**
          * Each holder resolves the drawable and color once and reuses them on every bind.

@@ -7,58 +7,62 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceProductListBinding
 import app.ids.SpacingItemDecoration
-import q9.a_2
-import q9.b_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.GenericItem
 
 class ProductListItem(
     private val parentId: String,
     val productItems: List<ProductItem>,
     private val productsViewPool: RecyclerView.RecycledViewPool,
-) : a_2<ItemServiceProductListBinding>() {
+) : AbstractBindingItem<ItemServiceProductListBinding>() {
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // The id comes from parentId alone, so a changed product list updates the same row.
         return ProductListItem::class.hashCode().toLong() * 31 + parentId.hashCode().toLong()
     }
 
     override val type: Int = R.id.product_list
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceProductListBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceProductListBinding {
         return ItemServiceProductListBinding.inflate(inflater, parent, false)
     }
 
-    override fun x(viewBinding: ItemServiceProductListBinding): ProductListHolder {
+    override fun getViewHolder(viewBinding: ItemServiceProductListBinding): ProductListHolder {
         return ProductListHolder(viewBinding, productsViewPool)
     }
 
-    override fun s(holder: b_2<ItemServiceProductListBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemServiceProductListBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as ProductListHolder).bindItem(this)
     }
 
-    override fun j(value: Long) {}
 
     class ProductListHolder(
         private val itemBinding: ItemServiceProductListBinding,
         productsViewPool: RecyclerView.RecycledViewPool,
-    ) : b_2<ItemServiceProductListBinding>(itemBinding) {
+    ) : BindingViewHolder<ItemServiceProductListBinding>(itemBinding) {
 
         /**
          * Each holder owns its item state and adapter, so the nested list keeps them across
          * rebinds.
          */
-        private val itemsState = p9.a_2()
-        private val adapter = o9.b_2.t.f(itemsState)
+        private val itemsState = ItemAdapter<GenericItem>()
+        private val adapter = FastAdapter.with(itemsState)
 
         init {
             itemBinding.root.also { recyclerView ->
                 recyclerView.setLayoutManager(
                     GridLayoutManager(recyclerView.context, 2).apply {
-                        E2(true)
-                        D2(1)
+                        setRecycleChildrenOnDetach(true)
+                        setInitialPrefetchItemCount(1)
                     }
                 )
-                recyclerView.h(
+                recyclerView.addItemDecoration(
                     SpacingItemDecoration()
                         .setDefaultOffsets(0, 10, 11, 0)
                 )
@@ -75,7 +79,7 @@ class ProductListItem(
          */
         fun bindItem(item: ProductListItem) {
             // hands the product items to the item adapter
-            o9.i_2.a_2.a(itemsState, item.productItems, false, 2, null)
+            itemsState.setNewList( item.productItems)
         }
     }
 }

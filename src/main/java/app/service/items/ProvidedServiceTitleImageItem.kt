@@ -1,41 +1,42 @@
 package app.service.items
 
-import adapter.BaseHolder
-import adapter.BaseItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.resolveThemeResourceId
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.databinding.ItemProvidedServiceTitleImageBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ProvidedServiceTitleImageItem(
     val imageUrl: String
-) : BaseItem<ItemProvidedServiceTitleImageBinding>() {
+) : AbstractBindingItem<ItemProvidedServiceTitleImageBinding>() {
 
-    override fun create(inflater: LayoutInflater, parent: ViewGroup?): ItemProvidedServiceTitleImageBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemProvidedServiceTitleImageBinding {
         return ItemProvidedServiceTitleImageBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType() = 2131362361
+    override val type: Int get() = 2131362361
 
-    override fun createViewHolder(viewBinding: ItemProvidedServiceTitleImageBinding) = ViewHolder(viewBinding)
+    override fun getViewHolder(viewBinding: ItemProvidedServiceTitleImageBinding) = ViewHolder(viewBinding)
 
     /**
      * Every instance returns the same id, so all title images look like one row to the adapter.
      */
-    override fun getId() = javaClass.hashCode().toLong()
+    override var identifier: Long
+        set(value) {}
+        get() = javaClass.hashCode().toLong()
 
     // Идентификатор постоянный, установка игнорируется
-    override fun setId(id: Long) {}
 
-    override fun bindView(holder: BaseHolder<ItemProvidedServiceTitleImageBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemProvidedServiceTitleImageBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as ViewHolder).bind(this)
     }
 
     class ViewHolder(private val itemBinding: ItemProvidedServiceTitleImageBinding) :
-        BaseHolder<ItemProvidedServiceTitleImageBinding>(itemBinding) {
+        BindingViewHolder<ItemProvidedServiceTitleImageBinding>(itemBinding) {
 
         /**
          * Each bind starts a new Glide load. into() replaces any earlier request on the same view,

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRadioButtonOptionBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
  * One row for a single radio option of the group identified by parentId. The selection is fixed
@@ -14,16 +15,17 @@ class RadioOptionItem(
     private val optionId: String,
     private val parentId: String,
     private val selected: Boolean,
-) : q9.a_2<ItemServiceRadioButtonOptionBinding>(), TextFieldState {
+) : AbstractBindingItem<ItemServiceRadioButtonOptionBinding>(), TextFieldState {
 
 
-    override fun getType(): Int = R.id.serviceRadioOption
+    override val type: Int get() = R.id.serviceRadioOption
 
-    override fun b(): Long = getHint().hashCode().toLong() + getText().hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = getHint().hashCode().toLong() + getText().hashCode()
 
-    override fun j(id: Long) {}
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ) = ItemServiceRadioButtonOptionBinding.inflate(inflater, parent, false)
@@ -37,11 +39,11 @@ class RadioOptionItem(
     override fun isClearable() = selected
 
 
-    override fun r(
+    override fun bindView(
         binding: ItemServiceRadioButtonOptionBinding,
         payloads: List<Any>
     ) {
-        super.r(binding, payloads)
+        super.bindView(binding, payloads)
 
         // Background and checkbox are set in both branches, so nothing from an earlier call
         // survives.

@@ -1,7 +1,5 @@
 package app.service.items
 
-import adapter.BaseHolder
-import adapter.BaseItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.notification2.UiText
@@ -17,43 +15,46 @@ import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import views.focusChanges
 import widgets.textChanges
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ServiceCommentItem(
     val parentId: String,
     val hint: UiText,
     val text: String,
     val onTextChanged: (String, String) -> Unit
-) : BaseItem<ItemServiceCommentBinding>() {
+) : AbstractBindingItem<ItemServiceCommentBinding>() {
 
-    override fun create(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceCommentBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceCommentBinding {
         return ItemServiceCommentBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType() = 2131362446
+    override val type: Int get() = 2131362446
 
-    override fun createViewHolder(viewBinding: ItemServiceCommentBinding) = ViewHolder(viewBinding)
+    override fun getViewHolder(viewBinding: ItemServiceCommentBinding) = ViewHolder(viewBinding)
 
     /**
      * The id comes from the class and parentId, so it stays the same across rebinds of the same
      * parent. Two items with the same parentId share an id.
      */
-    override fun getId() = javaClass.hashCode().toLong() + parentId.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = javaClass.hashCode().toLong() + parentId.hashCode()
 
     // Идентификатор вычисляется из parentId, установка игнорируется
-    override fun setId(id: Long) {}
 
-    override fun bindView(holder: BaseHolder<ItemServiceCommentBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceCommentBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as ViewHolder).bind(this)
     }
 
-    override fun unbindView(holder: BaseHolder<ItemServiceCommentBinding>) {
+    override fun unbindView(holder: BindingViewHolder<ItemServiceCommentBinding>) {
         super.unbindView(holder)
         (holder as ViewHolder).unbind()
     }
 
     class ViewHolder(private val itemBinding: ItemServiceCommentBinding) :
-        BaseHolder<ItemServiceCommentBinding>(itemBinding) {
+        BindingViewHolder<ItemServiceCommentBinding>(itemBinding) {
 
         private var job: CoroutineScope? = null
         private var isTyping = false

@@ -1,40 +1,41 @@
 package app.service.items
 
-import adapter.BaseHolder
-import adapter.BaseItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.beldevia.strana_android.databinding.ItemServiceContentPlainTextBinding
 import logging.Logger
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ServiceContentPlainTextItem(
     val content: String
-): BaseItem<ItemServiceContentPlainTextBinding>() {
+): AbstractBindingItem<ItemServiceContentPlainTextBinding>() {
 
-    override fun create(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceContentPlainTextBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceContentPlainTextBinding {
         return ItemServiceContentPlainTextBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType() = 2131362447
+    override val type: Int get() = 2131362447
 
-    override fun createViewHolder(viewBinding: ItemServiceContentPlainTextBinding) = ViewHolder(viewBinding)
+    override fun getViewHolder(viewBinding: ItemServiceContentPlainTextBinding) = ViewHolder(viewBinding)
 
     /**
      * Multiplying by 31L makes the sum a Long. Any change to content gives a new id, so edited
      * text is treated as a different row. Items with equal content share an id.
      */
-    override fun getId(): Long = getType() * 31L + content.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type * 31L + content.hashCode()
 
     // Идентификатор вычисляется из содержимого, установка игнорируется
-    override fun setId(id: Long) {}
 
-    override fun bindView(holder: BaseHolder<ItemServiceContentPlainTextBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceContentPlainTextBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as ViewHolder).bind(this)
     }
 
     class ViewHolder(private val itemBinding: ItemServiceContentPlainTextBinding) :
-        BaseHolder<ItemServiceContentPlainTextBinding>(itemBinding) {
+        BindingViewHolder<ItemServiceContentPlainTextBinding>(itemBinding) {
 
         fun bind(item: ServiceContentPlainTextItem) {
             Logger.log("TESTING bind text ${item.content}")

@@ -1,7 +1,5 @@
 package app.service.items
 
-import adapter.BaseHolder
-import adapter.BaseItem
 import android.content.Intent
 import android.net.Uri
 import android.text.util.Linkify
@@ -11,26 +9,29 @@ import android.view.ViewGroup
 import app.network3.LinkClickMovement
 import com.beldevia.strana_android.databinding.ItemServiceContentTextBinding
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ServiceContentTextItem(
     val content: String,
     val onLinkClicked: (String) -> Unit
-) : BaseItem<ItemServiceContentTextBinding>() {
+) : AbstractBindingItem<ItemServiceContentTextBinding>() {
 
-    override fun create(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceContentTextBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemServiceContentTextBinding {
         return ItemServiceContentTextBinding.inflate(inflater, parent, false)
     }
 
-    override fun getType() = 2131362362
+    override val type: Int get() = 2131362362
 
-    override fun createViewHolder(viewBinding: ItemServiceContentTextBinding) = ViewHolder(viewBinding)
+    override fun getViewHolder(viewBinding: ItemServiceContentTextBinding) = ViewHolder(viewBinding)
 
-    override fun getId() = javaClass.hashCode().toLong()
+    override var identifier: Long
+        set(value) {}
+        get() = javaClass.hashCode().toLong()
 
     // Идентификатор постоянный, установка игнорируется
-    override fun setId(id: Long) {}
 
-    override fun bindView(holder: BaseHolder<ItemServiceContentTextBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceContentTextBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as ViewHolder).bind(this)
     }
@@ -40,7 +41,7 @@ class ServiceContentTextItem(
      * to the item passed to bind.
      */
     inner class ViewHolder(private val itemBinding: ItemServiceContentTextBinding) :
-        BaseHolder<ItemServiceContentTextBinding>(itemBinding) {
+        BindingViewHolder<ItemServiceContentTextBinding>(itemBinding) {
 
         fun bind(item: ServiceContentTextItem) {
             binding.htmlText.setHtml(item.content, HtmlHttpImageGetter(binding.htmlText, null, true))

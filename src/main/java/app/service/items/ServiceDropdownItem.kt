@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import com.beldevia.data.model.domain.providedservice.ServiceOption
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceDropdownOptionBinding
-import q9.a_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class ServiceDropdownItem(
     val parentId: String,
     val options: List<ServiceOption.Simple>,
     val selectedId: String?,
     private val selected: Boolean
-) : a_2<ItemServiceDropdownOptionBinding>() {
+) : AbstractBindingItem<ItemServiceDropdownOptionBinding>() {
 
-    override fun r(binding: ItemServiceDropdownOptionBinding, payloads: List<Any>) {
-        super.r(binding, payloads)
+    override fun bindView(binding: ItemServiceDropdownOptionBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
         // The selected flag changes only the background. The label text comes from selectedId.
         val containerBg = when {
             selected -> R.drawable.bg_service_dropdown_selected
@@ -29,22 +29,23 @@ class ServiceDropdownItem(
         binding.container.setBackgroundResource(containerBg)
     }
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemServiceDropdownOptionBinding =
         ItemServiceDropdownOptionBinding.inflate(inflater, parent, false)
 
-    override fun getType(): Int = R.id.item_service_dropdown
+    override val type: Int get() = R.id.item_service_dropdown
 
 
     /**
      * Keyed on parentId only, so changing the selection or the option list keeps the same value.
      */
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         return type.hashCode().toLong() * 31 + parentId.hashCode()
     }
 
     // The identifier is computed from the content; assigned values are ignored.
-    override fun j(value: Long) {}
 }

@@ -6,38 +6,39 @@ import app.ids.resolveThemeResourceId
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceGalleryImageBinding
-import q9.a_2
-import q9.b_2
 import r4.f_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ServiceGalleryImageItem(
     val imageUrl: String
-) : a_2<ItemServiceGalleryImageBinding>() {
+) : AbstractBindingItem<ItemServiceGalleryImageBinding>() {
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemServiceGalleryImageBinding =
         ItemServiceGalleryImageBinding.inflate(inflater, parent, false)
 
-    override fun x(binding: ItemServiceGalleryImageBinding): ServiceGalleryImageHolder =
+    override fun getViewHolder(binding: ItemServiceGalleryImageBinding): ServiceGalleryImageHolder =
         ServiceGalleryImageHolder(binding)
 
-    override fun getType(): Int = R.id.item_service_gallery_image
+    override val type: Int get() = R.id.item_service_gallery_image
 
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // For an Int, type.toLong() equals type.hashCode().toLong(), so this matches the other
         // rows' formula. For example, type 5 and URL hash 7 give 162.
         return type.toLong() * 31 + imageUrl.hashCode()
     }
 
     // The identifier is computed from the content; assigned values are ignored.
-    override fun j(value: Long) {}
 
     class ServiceGalleryImageHolder(
-        private val binding: ItemServiceGalleryImageBinding
-    ) : b_2<ItemServiceGalleryImageBinding>(binding) {
+        binding: ItemServiceGalleryImageBinding
+    ) : BindingViewHolder<ItemServiceGalleryImageBinding>(binding) {
 
         fun bindItem(item: ServiceGalleryImageItem) {
             val context = binding.root.context
@@ -57,10 +58,10 @@ class ServiceGalleryImageItem(
         }
     }
 
-    override fun s(holder: b_2<ItemServiceGalleryImageBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceGalleryImageBinding>, payloads: List<Any>) {
         // The cast holds only for holders built by x above. Any other holder type throws
         // ClassCastException.
-        super.s(holder, payloads)
+        super.bindView(holder, payloads)
         (holder as ServiceGalleryImageHolder).bindItem(this)
     }
 }

@@ -7,29 +7,31 @@ import com.bumptech.glide.Glide
 import com.beldevia.data.model.domain.providedservice.ServiceOption
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceImageOptionBinding
-import q9.a_2
-import q9.b_2
 import r4.f_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ServiceImageOptionItem(
     val option: ServiceOption.WithImage,
     private val parentId: String,
     private val selected: Boolean
-) : a_2<ItemServiceImageOptionBinding>(), TextFieldState {
+) : AbstractBindingItem<ItemServiceImageOptionBinding>(), TextFieldState {
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemServiceImageOptionBinding =
         ItemServiceImageOptionBinding.inflate(inflater, parent, false)
 
-    override fun x(binding: ItemServiceImageOptionBinding): ServiceImageOptionHolder =
+    override fun getViewHolder(binding: ItemServiceImageOptionBinding): ServiceImageOptionHolder =
         ServiceImageOptionHolder(binding)
 
-    override fun getType(): Int = R.id.item_service_image_option
+    override val type: Int get() = R.id.item_service_image_option
 
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // Unlike the other rows, the view type is not mixed in. This is the plain sum of the
         // option and parentId hashes, so the same option under another parent usually gives a
         // different value.
@@ -37,11 +39,10 @@ class ServiceImageOptionItem(
     }
 
     // The identifier is computed from the content; assigned values are ignored.
-    override fun j(value: Long) {}
 
     class ServiceImageOptionHolder(
-        private val binding: ItemServiceImageOptionBinding
-    ) : b_2<ItemServiceImageOptionBinding>(binding) {
+        binding: ItemServiceImageOptionBinding
+    ) : BindingViewHolder<ItemServiceImageOptionBinding>(binding) {
 
         fun bindItem(item: ServiceImageOptionItem) {
             val containerBg = when {
@@ -67,9 +68,9 @@ class ServiceImageOptionItem(
         }
     }
 
-    override fun s(holder: b_2<ItemServiceImageOptionBinding>, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceImageOptionBinding>, payloads: List<Any>) {
         // The cast holds only for holders created by x above.
-        super.s(holder, payloads)
+        super.bindView(holder, payloads)
         (holder as ServiceImageOptionHolder).bindItem(this)
     }
 

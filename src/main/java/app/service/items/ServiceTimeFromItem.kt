@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import app.config.Formatters
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceTimePickerBinding
-import q9.a_2
 import java.util.Date
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class ServiceTimeFromItem(
     val parentId: String,
     val date: Date?
-) : a_2<ItemServiceTimePickerBinding>() {
+) : AbstractBindingItem<ItemServiceTimePickerBinding>() {
 
-    override fun r(binding: ItemServiceTimePickerBinding, payloads: List<Any>) {
-        super.r(binding, payloads)
+    override fun bindView(binding: ItemServiceTimePickerBinding, payloads: List<Any>) {
+        super.bindView(binding, payloads)
         // A null date shows the "from" prompt string instead of a date. This item formats with
         // formatDateFull, while the "to" item uses formatDateTimeFull.
         binding.text.setText(
@@ -24,22 +24,23 @@ class ServiceTimeFromItem(
         )
     }
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ItemServiceTimePickerBinding =
         ItemServiceTimePickerBinding.inflate(inflater, parent, false)
 
 
-    override fun getType(): Int = R.id.item_service_time_from
+    override val type: Int get() = R.id.item_service_time_from
 
     /**
      * Built from parentId alone, so picking or clearing a date leaves the value unchanged.
      */
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         return type.hashCode().toLong() * 31 + parentId.hashCode()
     }
 
     // The identifier is computed from the content; assigned values are ignored.
-    override fun j(value: Long) {}
 }

@@ -5,32 +5,34 @@ import android.view.ViewGroup
 import app.notification2.UiText
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceTextBlockBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class TextBlockItem(
     private val parentId: String,
     private val text: UiText,
-) : q9.a_2<ItemServiceTextBlockBinding>() {
+) : AbstractBindingItem<ItemServiceTextBlockBinding>() {
 
-    override fun getType(): Int = R.id.serviceTextBlock
+    override val type: Int get() = R.id.serviceTextBlock
 
     /**
      * The product is taken as Long, so it cannot overflow Int. For example, type 5 and parent hash
      * 7 give 5*31+7 = 162. There is one value per parentId.
      */
-    override fun b(): Long = getType().hashCode() * 31L + parentId.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode() * 31L + parentId.hashCode()
 
-    override fun j(id: Long) {}
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ) = ItemServiceTextBlockBinding.inflate(inflater, parent, false)
 
-    override fun r(
+    override fun bindView(
         binding: ItemServiceTextBlockBinding,
         payloads: List<Any>,
     ) {
-        super.r(binding, payloads)
+        super.bindView(binding, payloads)
         with(binding) {
             // The qualifier is required because inside with(binding), `text` names the view rather
             // than the UiText property.

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.SpacingItemDecoration
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceTimeDaysListBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class TimeDaysItem(
     private val parentId: String,
@@ -15,48 +19,49 @@ class TimeDaysItem(
     private val daysViewPool: RecyclerView.RecycledViewPool,
     val onItemCLickListener: (TimeSlotDayItem) -> Unit,
     val states: MutableMap<Long, Parcelable?>
-) : q9.a_2<ItemServiceTimeDaysListBinding>() {
+) : AbstractBindingItem<ItemServiceTimeDaysListBinding>() {
 
     /**
      * The type value times 31 plus the parentId hash. Two TimeDaysItem rows with the same parentId
      * get equal values and share one saved-state slot.
      */
-    override fun b(): Long = getType().hashCode() * 31L + parentId.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = type.hashCode() * 31L + parentId.hashCode()
 
-    override fun getType(): Int = R.id.serviceTimeDaysList
+    override val type: Int get() = R.id.serviceTimeDaysList
 
-    override fun j(id: Long) {}
 
-    override fun s(holder: q9.b_2<ItemServiceTimeDaysListBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemServiceTimeDaysListBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as DaysViewHolder).bind(this)
     }
 
-    override fun z(holder: q9.b_2<ItemServiceTimeDaysListBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemServiceTimeDaysListBinding>) {
+        super.unbindView(holder)
         (holder as DaysViewHolder).saveState(this)
     }
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ) = ItemServiceTimeDaysListBinding.inflate(inflater, parent, false)
 
 
-    override fun x(viewBinding: ItemServiceTimeDaysListBinding): DaysViewHolder =
+    override fun getViewHolder(viewBinding: ItemServiceTimeDaysListBinding): DaysViewHolder =
         DaysViewHolder(viewBinding, daysViewPool)
 
     /**
      * Holds a horizontal nested list of days. Its scroll position is kept in the states map under
-     * item.b().
+     * item.identifier.
      */
     class DaysViewHolder(
-        private val binding: ItemServiceTimeDaysListBinding,
+        binding: ItemServiceTimeDaysListBinding,
         viewPool: RecyclerView.RecycledViewPool,
-    ) : q9.b_2<ItemServiceTimeDaysListBinding>(binding) {
+    ) : BindingViewHolder<ItemServiceTimeDaysListBinding>(binding) {
 
-        private val sectionAdapter = p9.a_2<TimeSlotDayItem>()
-        private val adapter: o9.b_2<TimeSlotDayItem> = o9.b_2.t.f(sectionAdapter)
+        private val sectionAdapter = ItemAdapter<TimeSlotDayItem>()
+        private val adapter: FastAdapter<TimeSlotDayItem> = FastAdapter.with(sectionAdapter)
 
         init {
             with(binding.root) {
@@ -75,22 +80,22 @@ class TimeDaysItem(
 
         fun bind(item: TimeDaysItem) {
             // Sets the items; mask 2 leaves the second argument at its default
-            o9.i_2.a_2.a(sectionAdapter, item.daysItems, false, 2, null)
-            this@DaysViewHolder.adapter.P { _, _, dayItem, _ ->
+            sectionAdapter.setNewList( item.daysItems)
+            this@DaysViewHolder.adapter.onClickListener = { _, _, dayItem, _ ->
                 item.onItemCLickListener.invoke(dayItem)
                 true
             }
 
             // remove() consumes the saved state, so it is restored only once. When no state is
             // stored, the layout is left as it is.
-            item.states.remove(item.b())?.let {
+            item.states.remove(item.identifier)?.let {
                 binding.root.layoutManager?.onRestoreInstanceState(it)
             }
         }
 
         fun saveState(item: TimeDaysItem) {
             // A null value is stored when there is no layoutManager. The map accepts null values.
-            item.states[item.b()] = binding.root.layoutManager?.onSaveInstanceState()
+            item.states[item.identifier] = binding.root.layoutManager?.onSaveInstanceState()
         }
 
     }

@@ -7,47 +7,52 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.SpacingItemDecoration
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceTimeHoursListBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class TimeHoursItem(
     private val parentId: String,
     val hoursItems: List<TimeSlotHourItem>,
     private val hoursViewPool: RecyclerView.RecycledViewPool,
     val itemClickListener: (TimeSlotHourItem) -> Unit,
-) : q9.a_2<ItemServiceTimeHoursListBinding>() {
+) : AbstractBindingItem<ItemServiceTimeHoursListBinding>() {
 
     /**
      * Class.hashCode is identity based, so this value only holds within one process. It also
-     * ignores getType().
+     * ignores type.
      */
-    override fun b(): Long = ServiceTimeItem::class.java.hashCode().toLong() + parentId.hashCode()
+    override var identifier: Long
+        set(value) {}
+        get() = ServiceTimeItem::class.java.hashCode().toLong() + parentId.hashCode()
 
-    override fun getType(): Int = R.id.serviceTimeHoursList
+    override val type: Int get() = R.id.serviceTimeHoursList
 
-    override fun j(id: Long) {}
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ) = ItemServiceTimeHoursListBinding.inflate(inflater, parent, false)
 
-    override fun s(holder: q9.b_2<ItemServiceTimeHoursListBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemServiceTimeHoursListBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as HoursViewHolder).bind(this)
     }
 
-    override fun x(viewBinding: ItemServiceTimeHoursListBinding): HoursViewHolder =
+    override fun getViewHolder(viewBinding: ItemServiceTimeHoursListBinding): HoursViewHolder =
         HoursViewHolder(viewBinding, hoursViewPool)
 
     /**
      * Holds a horizontal nested list of hour slots and shares the pool passed in.
      */
     class HoursViewHolder(
-        private val binding: ItemServiceTimeHoursListBinding,
+        binding: ItemServiceTimeHoursListBinding,
         viewPool: RecyclerView.RecycledViewPool,
-    ) : q9.b_2<ItemServiceTimeHoursListBinding>(binding) {
+    ) : BindingViewHolder<ItemServiceTimeHoursListBinding>(binding) {
 
-        private val sectionAdapter = p9.a_2<TimeSlotHourItem>()
-        private val adapter: o9.b_2<TimeSlotHourItem> = o9.b_2.t.f(sectionAdapter)
+        private val sectionAdapter = ItemAdapter<TimeSlotHourItem>()
+        private val adapter: FastAdapter<TimeSlotHourItem> = FastAdapter.with(sectionAdapter)
 
         init {
             with(binding.root) {
@@ -68,8 +73,8 @@ class TimeHoursItem(
 
         fun bind(item: TimeHoursItem) {
             // Sets the items; mask 2 leaves the second argument at its default
-            o9.i_2.a_2.a(sectionAdapter, item.hoursItems, false, 2, null)
-            this@HoursViewHolder.adapter.P { _, _, hourItem, _ ->
+            sectionAdapter.setNewList( item.hoursItems)
+            this@HoursViewHolder.adapter.onClickListener = { _, _, hourItem, _ ->
                 item.itemClickListener.invoke(hourItem)
                 true
             }

@@ -8,33 +8,35 @@ import com.beldevia.data.model.domain.providedservice.TimeSlotDay
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceTimeSlotDayBinding
 import java.util.Date
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class TimeSlotDayItem(
     val daySlot: TimeSlotDay,
     private var selected: Boolean,
     val parentId: String,
-) : q9.a_2<ItemServiceTimeSlotDayBinding>() {
+) : AbstractBindingItem<ItemServiceTimeSlotDayBinding>() {
 
 
     /**
      * Built only from daySlot's hash. The selected flag and parentId do not affect it.
      */
-    override fun b(): Long = daySlot.hashCode().toLong()
+    override var identifier: Long
+        set(value) {}
+        get() = daySlot.hashCode().toLong()
 
-    override fun getType(): Int = R.id.serviceTimeSlotDay
+    override val type: Int get() = R.id.serviceTimeSlotDay
 
-    override fun j(id: Long) {}
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ) = ItemServiceTimeSlotDayBinding.inflate(inflater, parent, false)
 
-    override fun r(
+    override fun bindView(
         binding: ItemServiceTimeSlotDayBinding,
         payloads: List<Any>,
     ) {
-        super.r(binding, payloads)
+        super.bindView(binding, payloads)
 
         // The selected flag decides both text styles and the background. All three are set in both
         // branches.

@@ -8,32 +8,34 @@ import com.beldevia.data.model.domain.providedservice.TimeSlotMinutes
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceTimeSlotHourBinding
 import java.util.Date
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class TimeSlotHourItem(
     val hourSlot: TimeSlotMinutes,
     private var selected: Boolean,
     val parentId: String,
-) : q9.a_2<ItemServiceTimeSlotHourBinding>() {
+) : AbstractBindingItem<ItemServiceTimeSlotHourBinding>() {
 
     /**
      * Built only from hourSlot's hash. Selection does not change it.
      */
-    override fun b(): Long = hourSlot.hashCode().toLong()
+    override var identifier: Long
+        set(value) {}
+        get() = hourSlot.hashCode().toLong()
 
-    override fun getType(): Int = R.id.serviceTimeSlotHour
+    override val type: Int get() = R.id.serviceTimeSlotHour
 
-    override fun j(id: Long) {}
 
-    override fun t(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ) = ItemServiceTimeSlotHourBinding.inflate(inflater, parent, false)
 
-    override fun r(
+    override fun bindView(
         binding: ItemServiceTimeSlotHourBinding,
         payloads: List<Any>,
     ) {
-        super.r(binding, payloads)
+        super.bindView(binding, payloads)
         with(binding) {
             tvTime.setBackgroundResource(
                 if (selected) R.drawable.bg_input_active

@@ -6,45 +6,46 @@ import com.bumptech.glide.Glide
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemProvidedServiceTitleImageBinding
 import app.ids.resolveThemeResourceId
-import q9.a_2
-import q9.b_2
 import r4.f_2
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class TitleImageItem(
     val imageUrl: String,
     val doOnClick: (imageUrl: String) -> Unit,
-) : a_2<ItemProvidedServiceTitleImageBinding>() {
+) : AbstractBindingItem<ItemProvidedServiceTitleImageBinding>() {
 
-    override fun b(): Long {
+    override var identifier: Long
+        set(value) {}
+        get() {
         // Same id scheme as GalleryImageItem: view type times 31 plus the URL hash.
         return type.toLong() * 31 + imageUrl.hashCode()
     }
 
     override val type: Int = R.id.title_image
 
-    override fun t(inflater: LayoutInflater, parent: ViewGroup?): ItemProvidedServiceTitleImageBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemProvidedServiceTitleImageBinding {
         return ItemProvidedServiceTitleImageBinding.inflate(inflater, parent, false)
     }
 
-    override fun x(viewBinding: ItemProvidedServiceTitleImageBinding): b_2<ItemProvidedServiceTitleImageBinding> {
+    override fun getViewHolder(viewBinding: ItemProvidedServiceTitleImageBinding): BindingViewHolder<ItemProvidedServiceTitleImageBinding> {
         return TitleImageHolder(viewBinding)
     }
 
-    override fun s(holder: b_2<ItemProvidedServiceTitleImageBinding>, payloads: List<Any>) {
-        super.s(holder, payloads)
+    override fun bindView(holder: BindingViewHolder<ItemProvidedServiceTitleImageBinding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         (holder as TitleImageHolder).bindItem(this)
     }
 
-    override fun z(holder: b_2<ItemProvidedServiceTitleImageBinding>) {
-        super.z(holder)
+    override fun unbindView(holder: BindingViewHolder<ItemProvidedServiceTitleImageBinding>) {
+        super.unbindView(holder)
         (holder as TitleImageHolder).unbindItem(this)
     }
 
-    override fun j(value: Long) {}
 
     class TitleImageHolder(
         private val itemBinding: ItemProvidedServiceTitleImageBinding,
-    ) : b_2<ItemProvidedServiceTitleImageBinding>(itemBinding) {
+    ) : BindingViewHolder<ItemProvidedServiceTitleImageBinding>(itemBinding) {
 
         fun bindItem(item: TitleImageItem) {
             // The placeholder comes from the theme attribute, so it matches the current theme.

@@ -2,26 +2,26 @@ package ui.requests.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.items.BaseHolder
-import app.items.BaseItem
 import app.requests.renderOutageItem
 import com.beldevia.data.model.domain.requests.ServiceRequest
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemUserOutageBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class OutageRequestItem(
     val request: ServiceRequest,
     val onClick: (ServiceRequest) -> Unit,
-) : BaseItem<ItemUserOutageBinding>() {
+) : AbstractBindingItem<ItemUserOutageBinding>() {
 
     override val type: Int
         get() = R.id.itemOutage
 
-    override fun inflateBinding(inflater: LayoutInflater, parentV: ViewGroup?): ItemUserOutageBinding {
+    override fun createBinding(inflater: LayoutInflater, parentV: ViewGroup?): ItemUserOutageBinding {
         return ItemUserOutageBinding.inflate(inflater, parentV, false)
     }
 
-    override fun createHolder(viewBinding: ItemUserOutageBinding): BaseHolder {
+    override fun getViewHolder(viewBinding: ItemUserOutageBinding): BindingViewHolder<ItemUserOutageBinding> {
         return OutageViewHolder(viewBinding)
     }
 
@@ -30,16 +30,16 @@ class OutageRequestItem(
      * and the two item kinds get separate ids; type 2 and hash 5 would give 67. Writes are
      * ignored.
      */
-    override var itemId: Long
+    override var identifier: Long
         get() = (type.toLong() * 31L) + request.id.hashCode()
         set(value) {}
 
-    override fun bindView(holder: BaseHolder, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemUserOutageBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as OutageViewHolder).bindItem(this)
     }
 
-    override fun unbindView(holder: BaseHolder) {
+    override fun unbindView(holder: BindingViewHolder<ItemUserOutageBinding>) {
         super.unbindView(holder)
         (holder as OutageViewHolder).unbindItem(this)
     }
@@ -48,7 +48,7 @@ class OutageRequestItem(
      * Inner so the click handler can come from the item that created this holder; the handler
      * passed to rendering is that item's, not the bound item's.
      */
-    inner class OutageViewHolder(private val itemBinding: ItemUserOutageBinding) : BaseHolder(itemBinding) {
+    inner class OutageViewHolder(private val itemBinding: ItemUserOutageBinding) : BindingViewHolder<ItemUserOutageBinding>(itemBinding) {
         fun bindItem(item: OutageRequestItem) {
             // Replaces the content on every bind, so a recycled view shows only the newly bound
             // request.

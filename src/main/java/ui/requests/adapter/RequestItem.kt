@@ -6,44 +6,44 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.config.Formatters
 import app.ids.applyStyle
-import app.items.BaseHolder
-import app.items.BaseItem
 import com.beldevia.data.model.domain.requests.ServiceRequest
 import com.beldevia.data.model.domain.requests.ServiceRequestState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemUserRequestBinding
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class RequestItem(
     val request: ServiceRequest,
     val maxRating: Int,
-) : BaseItem<ItemUserRequestBinding>() {
+) : AbstractBindingItem<ItemUserRequestBinding>() {
 
     override val type: Int
         get() = R.id.itemRequest
 
-    override fun inflateBinding(inflater: LayoutInflater, parentV: ViewGroup?): ItemUserRequestBinding {
+    override fun createBinding(inflater: LayoutInflater, parentV: ViewGroup?): ItemUserRequestBinding {
         return ItemUserRequestBinding.inflate(inflater, parentV, false)
     }
 
-    override fun createHolder(viewBinding: ItemUserRequestBinding): BaseHolder {
+    override fun getViewHolder(viewBinding: ItemUserRequestBinding): BindingViewHolder<ItemUserRequestBinding> {
         return RequestViewHolder(viewBinding)
     }
 
-    override var itemId: Long
+    override var identifier: Long
         get() = (type.toLong() * 31L) + request.id.hashCode()
         set(value) {}
 
-    override fun bindView(holder: BaseHolder, payloads: List<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemUserRequestBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as RequestViewHolder).bindItem(this)
     }
 
-    override fun unbindView(holder: BaseHolder) {
+    override fun unbindView(holder: BindingViewHolder<ItemUserRequestBinding>) {
         super.unbindView(holder)
         (holder as RequestViewHolder).unbindItem(this)
     }
 
-    class RequestViewHolder(private val itemBinding: ItemUserRequestBinding) : BaseHolder(itemBinding) {
+    class RequestViewHolder(private val itemBinding: ItemUserRequestBinding) : BindingViewHolder<ItemUserRequestBinding>(itemBinding) {
 
         fun bindItem(item: RequestItem) {
             with(itemBinding) {

@@ -1,8 +1,8 @@
 package ui.requests.adapter
 
-import app.items.BaseItem
 import app.listing.ItemBuilder
 import com.beldevia.data.model.domain.requests.ServiceRequest
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class RequestItemMapper(
     private val onClick: (ServiceRequest) -> Unit,
@@ -13,7 +13,7 @@ class RequestItemMapper(
      * Requests with a requestType become outage items, but only when showTyped is set; otherwise
      * they are dropped. Plain requests are rated out of 5.
      */
-    override fun loadItems(data: List<ServiceRequest>): List<BaseItem<*>> {
+    override fun loadItems(data: List<ServiceRequest>): List<AbstractBindingItem<*>> {
         return data
             .filter { it.requestType == null || showTyped }
             .map {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
@@ -49,15 +49,15 @@ class ItemServiceGallery(val images: List<GenericItem>) : AbstractBindingItem<It
         private val concatAdapter: FastAdapter<GenericItem> = FastAdapter.with(imageAdapter)
         private val linearLayoutManager =
             object : LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false) {
-                override fun A1(dx: Int, recycler: RecyclerView.w_2, state: RecyclerView.C_2): Int {
-                    val scrolled = super.A1(dx, recycler, state)
+                override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+                    val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
                     val overscroll = dx - scrolled
                     // Scrolling past an edge wraps around to the opposite end after a short delay
                     if (overscroll != 0) {
-                        val toPos = if (overscroll > 0) 0 else a() - 1
+                        val toPos = if (overscroll > 0) 0 else itemCount - 1
                         job?.launch {
                             delay(100)
-                            C2(toPos, 0)
+                            scrollToPositionWithOffset(toPos, 0)
                         }
                     }
                     return scrolled
@@ -75,7 +75,7 @@ class ItemServiceGallery(val images: List<GenericItem>) : AbstractBindingItem<It
             binding.recyclerView.run {
                 layoutManager = linearLayoutManager
                 adapter = concatAdapter
-                r_2().b(this)
+                PagerSnapHelper().attachToRecyclerView(this)
             }
             binding.indicator.attachToRecyclerView(binding.recyclerView)
         }
