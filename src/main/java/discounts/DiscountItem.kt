@@ -81,8 +81,8 @@ class DiscountItem(
 
             Glide.with(binding.image)
                 .load(imageUrl)
-                .Y(R.drawable.ic_fuel)
-                .c()
+                .placeholder(R.drawable.ic_fuel)
+                .centerCrop()
                 .into(binding.image)
 
             // Light backgrounds get dark content, dark backgrounds get light content

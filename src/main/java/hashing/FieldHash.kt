@@ -13,7 +13,7 @@ import com.mikepenz.fastadapter.GenericItem
  * @return simple hash
  */
 fun GenericItem.hashOf(vararg field: Any): Long {
-    var hash = this.getType()
+    var hash = this.type.toLong()
     for (i in field) {
         // Field order matters and Long overflow wraps: type 2, hash codes 5 then 7 give
         // (2*31+5)*31+7 = 2084.

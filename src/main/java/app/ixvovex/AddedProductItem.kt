@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceDialogAddedProductBinding
@@ -58,12 +58,12 @@ class AddedProductItem(
         private val binding = itemBinding
 
         /**
-         * Built once per holder and reused for every image. RoundedCorners runs after l_2, with a
+         * Built once per holder and reused for every image. RoundedCorners runs after CenterCrop, with a
          * 12 dp radius converted to pixels.
          */
         private val requestOptions: RequestOptions = RequestOptions()
             .transform(
-                l_2(),
+                CenterCrop(),
                 RoundedCorners(12.dpToPx)
             )
 

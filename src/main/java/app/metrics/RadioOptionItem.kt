@@ -74,7 +74,7 @@ class RadioOptionItem(
                     .load(item.imageUrl)
                     .apply(
                         RequestOptions()
-                            .c()
+                            .centerCrop()
                             .placeholder(shimmer)
                             .error(shimmer)
                     )

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestUserImageBinding
 import utils.resolveThemeResourceId
@@ -41,7 +42,7 @@ class ServiceRequestUserImageItem(
             val placeholderRes = resolveThemeResourceId(context, R.attr.placeholder)
             Glide.with(context)
                 .load(image)
-                .apply(r4.f_2().c().Y(placeholderRes).i(placeholderRes))
+                .apply(RequestOptions().centerCrop().placeholder(placeholderRes).error(placeholderRes))
                 .into(this)
         }
     }

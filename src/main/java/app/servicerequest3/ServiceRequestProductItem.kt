@@ -49,9 +49,9 @@ class ServiceRequestProductItem(val product: BillProduct) : AbstractBindingItem<
                 title.text = model.name
                 price.text = model.price.resolve(price.context)
                 Glide.with(image)
-                    .u(model.image)
-                    .Y(defaultImage)
-                    .i(defaultImage)
+                    .load(model.image)
+                    .placeholder(defaultImage)
+                    .error(defaultImage)
                     .into(image)
             }
         }

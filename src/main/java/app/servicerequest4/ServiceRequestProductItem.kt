@@ -3,7 +3,7 @@ package app.servicerequest4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.theme.resolveThemeResourceId
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.beldevia.strana_android.databinding.ItemServiceRequestProductBinding
 import payment2.PaymentProductState
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
@@ -60,10 +60,10 @@ class ServiceRequestProductItem(val product: PaymentProductState) :
             val context = binding.image.context
             // Resolved from the image view's theme on each bind and used for both image fallbacks.
             val placeholder = resolveThemeResourceId(context, 2130969263)
-            b_2.u(binding.image)
-                    .u(product.image)
-                    .Y(placeholder)
-                .i(placeholder)
+            Glide.with(binding.image)
+                    .load(product.image)
+                    .placeholder(placeholder)
+                .error(placeholder)
                 .z0(binding.image)
         }
     }

@@ -59,7 +59,7 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
       val height: Int = dpToPx(54);
       val target: ButtonItem.ButtonIconTarget = ButtonItem.ButtonIconTarget(size, height, binding);
       val defRes: Int = resolveThemeResourceId(binding.button.getContext(), 2130969263);
-      Glide.with(binding.button).load(this.button.image).Y(defRes).i(defRes).into(target);
+      Glide.with(binding.button).load(this.button.image).placeholder(defRes).error(defRes).into(target);
       binding.tvTitle.setText(this.button.title);
       // Read-only buttons never get a listener. Because they are disabled, a listener left on a
       // recycled view from an earlier bind cannot fire either.

@@ -32,8 +32,8 @@ internal class BonusActionItem(
         // Загружаем превью акции
         Glide.with(viewBinding.root)
             .load(action.preview)
-            .Y(placeholder)
-            .c()
+            .placeholder(placeholder)
+            .centerCrop()
             .into(viewBinding.root)
     }
 

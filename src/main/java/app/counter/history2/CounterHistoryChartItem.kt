@@ -20,6 +20,7 @@ import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCounterHistoryChartBinding
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
+import androidx.core.content.ContextCompat
 
 class CounterHistoryChartItem(
     val chart: List<CounterHistoryChartState>,
@@ -248,7 +249,7 @@ class CounterHistoryChartItem(
                 textColor = barChart.context.getThemeColor(R.attr.textColorSecondary)
                 textSize = 12F
                 valueFormatter = IntAxisFormatter()
-                gridColor = J1.b_2.c(barChart.context, R.color.colorSecondaryLight)
+                gridColor = ContextCompat.getColor(barChart.context, R.color.colorSecondaryLight)
                 setDrawGridLines(true)
                 setDrawAxisLine(false)
                 gridLineWidth = 1F

@@ -16,6 +16,7 @@ import k5.c_2
 import n5.d_2
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
+import androidx.core.content.ContextCompat
 
 class CounterStatisticItem(val state: CounterStatisticState) :
     AbstractBindingItem<ItemCounterStatisticBinding>() {
@@ -100,7 +101,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
                 this.K(false)
                 this.i(12f)
                 this.h(
-                    J1.b_2.c(
+                    ContextCompat.getColor(
                         binding.chart.context,
                         2131099754
                     )
@@ -116,13 +117,13 @@ class CounterStatisticItem(val state: CounterStatisticState) :
 
             binding.chart.getAxisRight().apply {
                 this.h(
-                    J1.b_2.c(
+                    ContextCompat.getColor(
                         binding.chart.context,
                         2131099754
                     )
                 )
                 this.P(
-                    J1.b_2.c(
+                    ContextCompat.getColor(
                         binding.chart.context,
                         2131099744
                     )
@@ -196,7 +197,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
                         v0(0)
                         o0(Color.WHITE)
                         y0(30)
-                        z0(J1.b_2.e(binding.chart.context, 2131230848))
+                        z0(ContextCompat.getDrawable(binding.chart.context, 2131230848))
 
                         w0(false)
                         G0 { _, _ ->

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import app.ids.resolveThemeResourceId
 import app.service.selection.FilePathKey
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
@@ -46,13 +47,13 @@ class AddedImageItem(
                 // Resolved from the current theme. The same resource is also passed to error(), so
                 // a failed load shows this fill.
                 val placeholderColor = image.context.resolveThemeResourceId(R.attr.colorSurfaceVariant)
-                val requestOptions = RequestOptions().c().Y(placeholderColor).error(placeholderColor)
+                val requestOptions = RequestOptions().centerCrop().placeholder(placeholderColor).error(placeholderColor)
                 // The request is bound to the view, so loading into a recycled view replaces its
                 // earlier request.
                 Glide.with(image)
                     .load(item.image.filePath)
                     .apply(requestOptions)
-                    .g(c4.a_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(image)
                 // Progress stays visible until the upload has a position.
                 uploadProgress.isVisible = item.image.position == null

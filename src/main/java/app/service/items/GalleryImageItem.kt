@@ -3,10 +3,10 @@ package app.service.items
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceGalleryImageBinding
 import app.ids.resolveThemeResourceId
-import r4.f_2
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
@@ -55,10 +55,10 @@ class GalleryImageItem(
             // The placeholder is resolved from a theme attribute on each bind, so it follows the
             // current theme.
             val placeholderResId = itemBinding.root.context.resolveThemeResourceId(R.attr.imagePlaceholder)
-            val requestOptions = f_2()
-                .c()
-                .Y(placeholderResId)
-                .i(placeholderResId)
+            val requestOptions = RequestOptions()
+                .centerCrop()
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
             // The image loads straight into the root view, so the whole row is the image and the
             // click target.
             Glide.with(itemBinding.root).load(item.imageUrl).apply(requestOptions).into(itemBinding.root)

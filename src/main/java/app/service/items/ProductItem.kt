@@ -13,6 +13,7 @@ import app.config.Formatters
 import app.logging.Logger2
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
+import androidx.core.content.ContextCompat
 
 class ProductItem(
     val product: ServiceProduct,
@@ -140,7 +141,7 @@ class ProductItem(
             }
 
             private fun ProductHolder.createPlaceholder(): Drawable? {
-                return J1.b_2.e(itemView.context, R.drawable.bg_round)
+                return ContextCompat.getDrawable(itemView.context, R.drawable.bg_round)
             }
 
             private fun ProductHolder.createBackgroundColor(): Int {

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.resolveThemeResourceId
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceGalleryImageBinding
-import r4.f_2
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
@@ -45,10 +45,10 @@ class ServiceGalleryImageItem(
             // Resolved from a theme attribute, so the placeholder follows the theme of this view's
             // context.
             val placeholder = context.resolveThemeResourceId(R.attr.placeholderImage)
-            val requestOptions = f_2()
-                .c()
-                .Y(placeholder)
-                .i(placeholder)
+            val requestOptions = RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder)
             // Loads straight into the root view. A new load into the same view replaces its
             // earlier request, which matters when holders are rebound.
             Glide.with(binding.root)

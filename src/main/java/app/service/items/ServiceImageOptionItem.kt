@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.resolveThemeResourceId
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.beldevia.data.model.domain.providedservice.ServiceOption
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceImageOptionBinding
-import r4.f_2
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
@@ -55,10 +55,10 @@ class ServiceImageOptionItem(
             binding.container.setBackgroundResource(containerBg)
             val context = itemView.context
             val placeholder = context.resolveThemeResourceId(R.attr.placeholderImage)
-            val requestOptions = f_2()
-                .c()
-                .Y(placeholder)
-                .i(placeholder)
+            val requestOptions = RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder)
             // Loading into binding.image replaces any earlier request on that view when the holder
             // is rebound.
             Glide.with(itemView)

@@ -3,10 +3,10 @@ package app.service.items
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemProvidedServiceTitleImageBinding
 import app.ids.resolveThemeResourceId
-import r4.f_2
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
@@ -51,10 +51,10 @@ class TitleImageItem(
             // The placeholder comes from the theme attribute, so it matches the current theme.
             val placeholderResId = itemView.context.resolveThemeResourceId(R.attr.imagePlaceholder)
 
-            val requestOptions = f_2()
-                .c()
-                .Y(placeholderResId)
-                .i(placeholderResId)
+            val requestOptions = RequestOptions()
+                .centerCrop()
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
 
             // The load is tied to the context rather than to the view.
             Glide.with(itemView.context)
