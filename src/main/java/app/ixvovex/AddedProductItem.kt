@@ -3,12 +3,10 @@ package app.ixvovex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import bindingitems.BaseHolder
-import bindingitems.BaseItem
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceDialogAddedProductBinding
@@ -18,6 +16,8 @@ import app.ids.dpToPx
 import app.config.Formatters
 
 import app.service.selection.AddedProduct
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 /**
  * One cart row for a single added product. Every button callback receives that product's id, not
@@ -28,12 +28,12 @@ class AddedProductItem(
     val onMinusClicked: (String) -> Unit,
     val onPlusClicked: (String) -> Unit,
     val onClearClicked: (String) -> Unit
-) : BaseItem<ItemServiceDialogAddedProductBinding>() {
+) : AbstractBindingItem<ItemServiceDialogAddedProductBinding>() {
 
     override val type = R.id.service_dialog_added_product_item
 
     // Derived from the product, so assigned values are ignored
-    override var itemId: Long
+    override var identifier: Long
         get() = 31 * (type.hashCode().toLong()) + product.productId.hashCode()
         set(value) {}
 
@@ -42,28 +42,28 @@ class AddedProductItem(
         group: ViewGroup?
     ) = ItemServiceDialogAddedProductBinding.inflate(inflater, group, false)
 
-    override fun newViewHolder(viewBinding: ItemServiceDialogAddedProductBinding) =
+    override fun getViewHolder(viewBinding: ItemServiceDialogAddedProductBinding) =
         AddedProductViewHolder(viewBinding)
 
-    override fun bindViewHolder(holder: BaseHolder, payloads: MutableList<Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemServiceDialogAddedProductBinding>, payloads: List<Any>) {
         // The base class binds first, then the row fills its views.
-        super.bindViewHolder(holder, payloads)
+        super.bindView(holder, payloads)
         (holder as AddedProductViewHolder).bind(this)
     }
 
     class AddedProductViewHolder(
         itemBinding: ItemServiceDialogAddedProductBinding
-    ) : BaseHolder(itemBinding) {
+    ) : BindingViewHolder<ItemServiceDialogAddedProductBinding>(itemBinding) {
 
         private val binding = itemBinding
 
         /**
-         * Built once per holder and reused for every image. RoundedCorners runs after l_2, with a
+         * Built once per holder and reused for every image. RoundedCorners runs after CenterCrop, with a
          * 12 dp radius converted to pixels.
          */
         private val requestOptions: RequestOptions = RequestOptions()
             .transform(
-                l_2(),
+                CenterCrop(),
                 RoundedCorners(12.dpToPx)
             )
 
