@@ -5,8 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.AdapterItem
-import adapters.ItemsRecyclerAdapter
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.beldevia.strana.feature.screens.main_container.MainActivity
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ActivityDebugScreenBinding
@@ -14,29 +15,25 @@ import app.debug.DebugFeatureToggleItem
 import debug.features.ConfigsProvider
 import debug.features.DebugFeatureStore
 import debug.features.Feature
-import intents.addNewTaskFlags
-import itemadapters.ItemAdapter
-import viewbinding.ViewBindingMode
-import viewbinding.activityViewBinding
-import viewbindingutils.emptyBindingCallback
+import app.ids.addNewTaskFlags
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.android.ext.android.get
 
 class DebugScreenActivity : AppCompatActivity(R.layout.activity_debug_screen) {
 
-    private val binding by activityViewBinding(
-        this,
+    private val binding by viewBinding(
         ActivityDebugScreenBinding::class.java,
-        ViewBindingMode.BIND,
-        emptyBindingCallback(),
+        CreateMethod.BIND,
     )
-    private val items = ItemAdapter()
-    private val adapter = ItemsRecyclerAdapter.from(items)
+    private val items = ItemAdapter<AdapterItem>()
+    private val adapter = FastAdapter.with(items)
     /**
      * Resolved from the activity's scope on first use, which is the first refreshFeatures call in
      * onCreate.
      */
     private val features: List<Feature> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<List<*>>()
+        get<List<Feature>>()
     }
     private val store: ConfigsProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<ConfigsProvider>()
@@ -104,7 +101,7 @@ class DebugScreenActivity : AppCompatActivity(R.layout.activity_debug_screen) {
     }
 
     private fun openMainScreen() {
-        val mainScreenIntent = addNewTaskFlags(Intent(this, MainActivity::class.java))
+        val mainScreenIntent = Intent(this, MainActivity::class.java).addNewTaskFlags()
         startActivity(mainScreenIntent)
     }
 }
