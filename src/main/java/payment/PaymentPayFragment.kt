@@ -26,9 +26,9 @@ class PaymentPayFragment : BaseFragment(), BackPressHandler {
         emptyBindingCallback()
     )
 
-    override fun getLayoutResId(): Int = R.layout.fragment_payment_pay
+    override val layoutResId: Int = R.layout.fragment_payment_pay
 
-    override fun getThemeResId(): Int = R.style.AppTheme_NoActionBar
+    override val themeResId: Int = R.style.AppTheme_NoActionBar
 
     override fun initViews(view: View) {
         binding.toolbar.applySystemWindowInsetsToPadding()

@@ -73,7 +73,7 @@ class QuizFragment : BaseFragment() {
         llParent.applyContentInsets()
     }
 
-    override fun getThemeResId(): Int = R.style.Theme_Strana_Quiz
+    override val themeResId: Int = R.style.Theme_Strana_Quiz
 
 
     private fun observeQuizEvents() {

@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth3.AuthApi
-import app.defaults.Defaults
+import security.request.Defaults
 import app.ids.asLiveData
-import app.logging.ErrorLog
+import logging.Logger as ErrorLog
 import app.notification2.UiText
 import app.notification2.toUiText
 import app.security.CloseResult
 import app.security.LogoutReason
 import auth.AuthRepository
+import auth.biometric.BiometricRequest
 import auth.biometric.BiometricResult
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -36,8 +37,8 @@ class AccountViewModel(
 ) : ViewModel() {
 
     val lockState = securityRepository.errors().asLiveData(viewModelScope.coroutineContext)
-    private val _loginEvents = MutableLiveData<Event<Any>>()
-    val loginEvents: LiveData<Event<Any>> get() = _loginEvents
+    private val _loginEvents = MutableLiveData<Event<BiometricRequest>>()
+    val loginEvents: LiveData<Event<BiometricRequest>> get() = _loginEvents
     private val _loadingState = MutableLiveData<Event<Boolean>>()
     val loadingState: LiveData<Event<Boolean>> get() = _loadingState
     private val _errorMessage = MutableLiveData<Event<UiText>>()
@@ -72,7 +73,7 @@ class AccountViewModel(
     }
 
     private fun emitReset() {
-        _loginEvents.value = Event(Defaults.defaultValue())
+        _loginEvents.value = Event(Defaults.biometricRequest())
     }
 
     fun retry() {
@@ -88,7 +89,7 @@ class AccountViewModel(
             emitAction(CloseResult.Ignored)
         } else if (result is BiometricResult.Error) {
             _loadingState.value = Event(true)
-            _errorMessage.value = Event(result.message.toUiText())
+            _errorMessage.value = Event(result.msg.toUiText())
         }
     }
 

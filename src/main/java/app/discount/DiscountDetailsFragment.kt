@@ -57,9 +57,9 @@ class DiscountDetailsFragment : BaseFragment() {
     private val adapter: FastAdapter<GenericItem> = FastAdapter.with(itemAdapter)
     private val bonusAdapter = DetailsAdapter()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_discount_details
+    override val layoutResId: Int = R.layout.fragment_discount_details
 
-    override fun getThemeResId(): Int = 2132017613
+    override val themeResId: Int = 2132017613
 
     override fun initViews(view: View) {
         with(binding) {

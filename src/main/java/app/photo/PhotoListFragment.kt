@@ -30,7 +30,7 @@ class PhotoListFragment : BaseFragment() {
 
     private var currentIndex: Int = 0
 
-    override fun getLayoutResId(): Int = R.layout.fragment_photo_list_viewer
+    override val layoutResId: Int = R.layout.fragment_photo_list_viewer
 
     override fun initViews(view: View) = with(binding) {
         toolbar.applyTopInsets()

@@ -3,7 +3,7 @@ package app.security
 /**
  * Dismissed falls back to CANCEL when no reason is given; Ignored carries none.
  */
-internal sealed class CloseResult {
+sealed class CloseResult {
     class Dismissed(val reason: LogoutReason = LogoutReason.CANCEL) : CloseResult()
     object Ignored: CloseResult()
 }

@@ -1,43 +1,43 @@
 package auth.biometric
 
-import J1.b_2
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import app.biometric.e_2
-import app.biometric.f_2
 
 class BiometricAuthenticator(private val activity: FragmentActivity) {
 
     /**
      * Both are lazy, so nothing is looked up until first use.
      */
-    private val manager: e_2 by lazy { e_2.h(activity) }
-    private val executor: Executor by lazy { b_2.h(activity) }
+    private val manager: BiometricManager by lazy { BiometricManager.from(activity) }
+    private val executor: Executor by lazy { ContextCompat.getMainExecutor(activity) }
 
-    private fun buildPromptInfo(request: BiometricRequest): f_2.d_2 {
-        return f_2.d_2.a_2()
-            .d(request.title.resolve(activity))
-            .b(request.description.resolve(activity))
-            .c(request.negativeButton.resolve(activity))
-            .a()
+    private fun buildPromptInfo(request: BiometricRequest): BiometricPrompt.PromptInfo {
+        return BiometricPrompt.PromptInfo.Builder()
+            .setTitle(request.title.resolve(activity))
+            .setDescription(request.description.resolve(activity))
+            .setNegativeButtonText(request.negativeButton.resolve(activity))
+            .build()
     }
 
     suspend fun authenticate(request: BiometricRequest): BiometricResult {
         // A continuation may resume only once, and a second resume throws IllegalStateException.
         // Only c and a resume it, so the call stays suspended until one of them runs.
         return suspendCoroutine { continuation ->
-            val callback = object : f_2.a_2() {
+            val callback = object : BiometricPrompt.AuthenticationCallback() {
 
-                override fun c(result: f_2.b_2) {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     continuation.resume(BiometricResult.Success)
                 }
 
-                override fun b() {
+                override fun onAuthenticationFailed() {
                 }
 
-                override fun a(errorCode: Int, errString: CharSequence) {
+                override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // Error codes 10 and 13 count as a cancellation
                     val result = when (errorCode) {
                         10,
@@ -47,8 +47,8 @@ class BiometricAuthenticator(private val activity: FragmentActivity) {
                     continuation.resume(result)
                 }
             }
-            f_2(activity, executor, callback)
-                .a(buildPromptInfo(request))
+            BiometricPrompt(activity, executor, callback)
+                .authenticate(buildPromptInfo(request))
 
 
         }
@@ -59,7 +59,7 @@ class BiometricAuthenticator(private val activity: FragmentActivity) {
      * True only when manager.a() reports 0.
      */
     fun canAuthenticate(): Boolean =
-        manager.a() == 0
+        manager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
 
     companion object
 }

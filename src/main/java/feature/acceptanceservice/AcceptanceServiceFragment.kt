@@ -57,9 +57,9 @@ class AcceptanceServiceFragment : BaseFragment() {
 		observeState()
 	}
 
-	override fun getLayoutResId(): Int = R.layout.fragment_acceptance_service
+	override val layoutResId: Int = R.layout.fragment_acceptance_service
 
-	override fun getThemeResId(): Int = R.style.AppTheme_Fullscreen_SystemBarLight
+	override val themeResId: Int = R.style.AppTheme_Fullscreen_SystemBarLight
 
 	override fun initViews(view: View) {
 		binding.apply {

@@ -46,8 +46,8 @@ class PaymentPayFragment : BaseFragment(), BackPressHandler {
         return true
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_payment_pay
-    override fun getThemeResId(): Int = R.style.AppTheme_NoActionBar_FullScreen
+    override val layoutResId: Int = R.layout.fragment_payment_pay
+    override val themeResId: Int = R.style.AppTheme_NoActionBar_FullScreen
 
     override fun initViews(view: View) {
         binding.toolbar.applySystemPadding()

@@ -54,9 +54,9 @@ class PinCreateFragment : BaseFragment(), BackPressHandler {
         )
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_security_pin_create
+    override val layoutResId: Int = R.layout.fragment_security_pin_create
 
-    override fun getThemeResId(): Int = 2132017613
+    override val themeResId: Int = 2132017613
 
     override fun initViews(view: View) {
         binding.toolbar.applyToolbarInsets()

@@ -15,10 +15,10 @@ import app.ids.getThemeColor
 abstract class BaseFragment : Fragment() {
 
 
-    abstract fun getLayoutResId(): Int
+    abstract val layoutResId: Int
 
     // -1 means the inflater is used without a theme override
-    open fun getThemeResId(): Int = -1
+    open val themeResId: Int = -1
 
     abstract fun initViews(view: View)
 
@@ -31,17 +31,17 @@ abstract class BaseFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        return if (getThemeResId() != -1) {
+        return if (themeResId != -1) {
             // Cloning the inflater applies the theme to this fragment's views only and leaves the
             // activity's theme unchanged.
             val themedInflater = inflater.cloneInContext(
-                ContextThemeWrapper(requireContext(), getThemeResId())
+                ContextThemeWrapper(requireContext(), themeResId)
             )
             // attachToRoot is false because the FragmentManager adds the returned view to the
             // container itself, so attaching here would add it twice.
-            themedInflater.inflate(getLayoutResId(), container, false)
+            themedInflater.inflate(layoutResId, container, false)
         } else {
-            inflater.inflate(getLayoutResId(), container, false)
+            inflater.inflate(layoutResId, container, false)
         }
     }
 

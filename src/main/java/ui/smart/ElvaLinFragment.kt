@@ -56,7 +56,7 @@ class ElvaLinFragment : BaseFragment() {
    */
   private val recycledViewPool by lazy { RecyclerView.v_2() }
 
-  override fun getLayoutResId(): Int = R.layout.fragment_smart_apartment
+  override val layoutResId: Int = R.layout.fragment_smart_apartment
 
   override fun initViews(view: View) = with(binding) {
     toolbar.applySystemWindowTopInsets()

@@ -54,8 +54,8 @@ class CounterInfoFragment : BaseFragment(), BackPressHandler {
         parametersOf(extractCounterId())
     }
 
-    override fun getThemeResId() = R.style.StrudelThemeOverlay_Dialog_BottomSheet
-    override fun getLayoutResId() = R.layout.fragment_counter_info
+    override val themeResId: Int = R.style.StrudelThemeOverlay_Dialog_BottomSheet
+    override val layoutResId: Int = R.layout.fragment_counter_info
 
     override fun initViews(view: View) {
         binding.toolbar.applyTopInsets()

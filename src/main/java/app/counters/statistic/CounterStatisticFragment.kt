@@ -22,9 +22,9 @@ import com.mikepenz.fastadapter.GenericItem
 
 class CounterStatisticFragment : BaseFragment(), BackPressHandler {
 
-    override fun getLayoutResId(): Int = R.layout.fragment_counters_statistic
+    override val layoutResId: Int = R.layout.fragment_counters_statistic
 
-    override fun getThemeResId(): Int = R.style.StranaTheme
+    override val themeResId: Int = R.style.StranaTheme
 
     private val viewModel: CountersViewModel by viewModel()
     private val binding: FragmentCountersStatisticBinding by viewBinding(bindingMode = ViewBindingMode.BIND)

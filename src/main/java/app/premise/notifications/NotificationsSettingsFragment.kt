@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class NotificationsSettingsFragment : BaseFragment(), BackPressHandler {
 
     /**
-     * BIND binds the view already inflated from getLayoutResId, so binding is only usable while
+     * BIND binds the view already inflated from layoutResId, so binding is only usable while
      * that view exists.
      */
     private val binding: FragmentNotificationsSettingsBinding by viewBinding(CreateMethod.BIND)
@@ -48,9 +48,9 @@ class NotificationsSettingsFragment : BaseFragment(), BackPressHandler {
         onBleSettingsChecked = ::onBleSettingChanged
     )
 
-    override fun getLayoutResId(): Int = R.layout.fragment_notifications_settings
+    override val layoutResId: Int = R.layout.fragment_notifications_settings
 
-    override fun getThemeResId(): Int = R.style.Theme_App_NotificationsSettings
+    override val themeResId: Int = R.style.Theme_App_NotificationsSettings
 
     override fun initViews(view: View) {
         binding.toolbar.applyStatusBarInsets()

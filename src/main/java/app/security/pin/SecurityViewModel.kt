@@ -11,7 +11,7 @@ import app.notification2.UiText
 import app.notification2.toUiText
 import app.security.CloseResult
 import auth.biometric.BiometricResult
-import defaults.Defaults
+import security.request.Defaults
 import ui.state.Event
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class SecurityViewModel(
         get() = resultEvents
 
     private fun emitSessionEvent() {
-        sessionEvents.value = Event(Defaults.create())
+        sessionEvents.value = Event(Defaults.biometricRequest())
     }
 
     fun onCancelClicked() {

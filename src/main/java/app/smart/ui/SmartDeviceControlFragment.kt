@@ -64,7 +64,7 @@ class SmartDeviceControlFragment: BaseFragment() {
      */
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_smart_device_control
+    override val layoutResId: Int = R.layout.fragment_smart_device_control
 
     override fun initViews(view: View) {
         binding.toolbar.applyStatusBarInsets()

@@ -31,8 +31,7 @@ class PinBarrierFragment : BaseFragment(), BackPressHandler {
         private const val ARGUMENT_TAG: String = "PinBarrierFragment:arg_tag"
 
         fun newInstance(tag: String): Fragment {
-            return withArguments(
-                PinBarrierFragment(),
+            return PinBarrierFragment().withArguments(
                 ARGUMENT_TAG to tag
             )
         }
@@ -81,7 +80,7 @@ class PinBarrierFragment : BaseFragment(), BackPressHandler {
         }
         with(binding.securityInput) {
             setTitle(getString(R.string.security_enter_pin))
-            setValueListener(viewModel::onPinChanged)
+            setValueListener(viewModel::submitCode)
             setBiometricClickListener { viewModel.reset() }
         }
     }
@@ -92,7 +91,7 @@ class PinBarrierFragment : BaseFragment(), BackPressHandler {
                 val loading = event.content ?: return@observe
 
                 if (loading) {
-                    VibrationHelper.vibrate(requireContext())
+                    VibrationHelper.vibrate2(requireContext())
                 }
 
                 // Input is cleared on every loading event, whether true or false. Only true also
@@ -108,8 +107,8 @@ class PinBarrierFragment : BaseFragment(), BackPressHandler {
 
             // The biometric button is enabled only while locked and when the device can
             // authenticate.
-            observe(viewModel.lockState) { locked ->
-                setBiometricEnabled(locked && navigator.canAuthenticate())
+            viewModel.lockState.observe { locked ->
+                setBiometricEnabled(locked == true && navigator.canAuthenticate())
             }
 
             viewModel.loginEvents.observe(viewLifecycleOwner) { event ->
