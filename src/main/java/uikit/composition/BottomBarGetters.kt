@@ -28,7 +28,7 @@ fun getBottomBarBox(content: @Composable () -> Unit): @Composable () -> Unit = {
             .background(color = AppTheme.colors.primary)
             .padding(horizontalPadding)
             .padding(top = 12.dp, bottom = 32.dp),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.Center
     ) {
         content()
     }

@@ -34,7 +34,7 @@ import uikit.R
 fun SearchField(
     state: MutableState<TextFieldValue>,
     modifier: Modifier = Modifier,
-    placeholder: ComposeTextContainer = ComposeTextContainer.ResourceContainer(R.string.search_hint)
+    placeholder: ComposeTextContainer = ComposeTextContainer.ResContainer(R.string.search_hint)
 ) {
     Box(
         modifier = modifier,

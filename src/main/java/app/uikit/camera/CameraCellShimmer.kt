@@ -2,6 +2,7 @@ package app.uikit.camera
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -51,3 +52,12 @@ fun CameraCellShimmer() = Column(
     // This trailing gap counts toward the placeholder's height, not just the space after it.
     HeightSpacer(32.dp)
 }
+
+/**
+ * The shimmer a camera image shows while it loads (or failed to): fills the image's place.
+ */
+@Composable
+fun showShimmerPlaceholder() = spacerShimmer(
+    modifier = Modifier.fillMaxSize(),
+    shape = themeShapes.shimmer
+)

@@ -16,7 +16,7 @@ fun SwitchPreference(
 ) {
     // A tap anywhere on the row sends the inverted value. The state lives with the caller, so the
     // switch moves only when the caller passes a new checked value.
-    preference(
+    Preference(
         title = title,
         summary = summary,
         icon = icon,
