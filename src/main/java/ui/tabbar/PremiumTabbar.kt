@@ -135,8 +135,8 @@ fun PremiumTabBar(
                     .height(64.dp)
                     .background(AppTheme.colors.tabBarBackground, CircleShape)
                     .padding(4.dp),
-            containerColor = Color.e(),
-            contentColor = Color.f(),
+            containerColor = Color.Transparent,
+            contentColor = Color.Unspecified,
             indicator = PremiumTabbarComposables.tabsLambda,
             divider = PremiumTabbarComposables.iconLambda,
         ) {
