@@ -8,9 +8,9 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import premium.DevelopmentProvider
-import premium.PremiumState
-import premium.PremiumStateProvider
+import app.uikit.ContactLinks
+import app.uikit.LorratecEmptyState
+import app.uikit.PremiumStatus
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.flow.StateFlow
 
@@ -55,8 +55,8 @@ fun AppTheme(
     }
 
     val shapes = when {
-        darkTheme -> ThemeShapes.compactShapes
-        else -> ThemeShapes.shapes
+        darkTheme -> AppShapes.compactShapes
+        else -> AppShapes.shapes
     }
 
     val typography = when {
@@ -75,7 +75,7 @@ fun AppTheme(
         LightColors.getLocalColors() provides colors,
         localTextStyles provides typography,
         ThemeImages.getLocalImages() provides images,
-        ThemeShapes.localShapes provides shapes,
+        AppShapes.localShapes provides shapes,
     ) {
         content()
     }
@@ -88,9 +88,9 @@ fun isNewFontsEnabled(): Boolean {
         generateSequence(context) {
             (it as? ContextWrapper)?.baseContext
         }
-            .filter { it is DevelopmentProvider }
-            .firstOrNull() as? DevelopmentProvider
-    }?.enabled ?: false
+            .filter { it is LorratecEmptyState }
+            .firstOrNull() as? LorratecEmptyState
+    }?.isEnabled() ?: false
 
     // This is false when no context in the chain provides the setting.
     return isEnabled
@@ -99,18 +99,18 @@ fun isNewFontsEnabled(): Boolean {
 @Composable
 fun isPremium(): Boolean {
     // Walks up the ContextWrapper chain to the first context that exposes the premium state
-    val stateFlow: StateFlow<PremiumState?>? = LocalContext.current.let { context ->
+    val stateFlow: StateFlow<PremiumStatus?>? = LocalContext.current.let { context ->
         generateSequence(context) {
             (it as? ContextWrapper)?.baseContext
         }
-            .filter { it is PremiumStateProvider }
-            .firstOrNull() as? PremiumStateProvider
-    }?.uiState
+            .filter { it is ContactLinks }
+            .firstOrNull() as? ContactLinks
+    }?.stateFlow
 
     // This is null with no provider or before a status is emitted, which makes the result false.
-    val premiumStatus: PremiumState? = stateFlow?.collectAsStateWithLifecycle()?.value
+    val premiumStatus: PremiumStatus? = stateFlow?.collectAsStateWithLifecycle()?.value
 
 
     // Both checks must pass. A true first check proves the status is non-null.
-    return premiumStatus?.premium == true && premiumStatus.enabled
+    return premiumStatus?.isActive() == true && premiumStatus.isVerified()
 }

@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import premium.PremiumState
-import premium.PremiumStateProvider
 import ui.theme2.AppTheme
 import ui.theme2.DarkColors
 import ui.theme2.LightColors
@@ -82,9 +80,11 @@ class UiKitComposeTest {
         assertEquals(0, clicks)
     }
 
-    class PremiumActivity : FragmentActivity(), PremiumStateProvider {
-        override val uiState: StateFlow<PremiumState?> =
-            MutableStateFlow(PremiumState(enabled = true, loading = false, premium = true))
+    class PremiumActivity : FragmentActivity(), ContactLinks {
+        override val stateFlow: StateFlow<PremiumStatus?> = MutableStateFlow(object : PremiumStatus {
+            override fun isActive() = true
+            override fun isVerified() = true
+        })
     }
 
     class ScreenFragment : BaseComposeFragment() {
