@@ -27,4 +27,9 @@ sealed class ComposeIconContainer : Parcelable {
         }
     }
 
+    companion object {
+        /** A resource icon, under the name some screens build it by. */
+        @Suppress("FunctionName")
+        fun ResourceContainer(id: Int): ResContainer = ResContainer(id)
+    }
 }

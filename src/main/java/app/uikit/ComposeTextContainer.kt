@@ -62,4 +62,9 @@ sealed class ComposeTextContainer : Parcelable {
         }
     }
 
+    companion object {
+        /** A resource text, under the name some screens build it by. */
+        @Suppress("FunctionName")
+        fun ResourceContainer(textId: Int, args: List<String>? = null): ResContainer = ResContainer(textId, args)
+    }
 }

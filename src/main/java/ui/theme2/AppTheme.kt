@@ -41,4 +41,20 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() = typography
+
+    // The same values in the call form some screens use.
+    @JvmName("colorsOf")
+    @Composable
+    @ReadOnlyComposable
+    fun getColors(): ThemeColors = colors
+
+    @JvmName("typographyOf")
+    @Composable
+    @ReadOnlyComposable
+    fun getTypography(): ThemeTypography = typography
+
+    @JvmName("shapesOf")
+    @Composable
+    @ReadOnlyComposable
+    fun getShapes(): ThemeShapes2 = shapes
 }
