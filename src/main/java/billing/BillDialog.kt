@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package billing
 
 import Dz.h_2
@@ -20,6 +21,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogPaymentBillBinding
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class BillDialog : BottomSheetDialogFragment() {
 
@@ -30,13 +38,13 @@ class BillDialog : BottomSheetDialogFragment() {
     // View model resolved from this fragment's DI scope, with the dialog arguments as parameters
     private val viewModel: BillDialogViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = FA.a_2.a(this)
+        val scope = getKoinScope()
         r2.o_2.a(
             this,
             BillDialogViewModel::class,
             { ownerProducer().viewModelStore },
             {
-                KA.a_2.a(
+                getViewModelFactory(
                     ownerProducer(),
                     BillDialogViewModel::class,
                     null,
@@ -48,8 +56,8 @@ class BillDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private val productsAdapter = p9.a_2<ServiceRequestProductItem>()
-    private val productsAdapterWrapper = o9.b_2.t.f(productsAdapter)
+    private val productsAdapter = ItemAdapter<ServiceRequestProductItem>()
+    private val productsAdapterWrapper = FastAdapter.with(productsAdapter)
 
     override fun H0(savedInstanceState: Bundle?) {
         super.H0(savedInstanceState)
@@ -104,13 +112,7 @@ class BillDialog : BottomSheetDialogFragment() {
 
             // A paid bill shows no pay button.
             binding.btPay.isVisible = bill.isPaid.not()
-            o9.i_2.a_2.a(
-                productsAdapter,
-                bill.products.map { ServiceRequestProductItem(it) },
-                false,
-                2,
-                null
-            )
+            productsAdapter.setNewList(                bill.products.map { ServiceRequestProductItem(it) })
 
             showTimer(bill.timeLimit)
             showVisitDate(bill.visitTime)
@@ -171,13 +173,13 @@ class BillDialog : BottomSheetDialogFragment() {
      * Both arguments are required. newInstance always sets them; a missing one throws
      * IllegalArgumentException carrying its key.
      */
-    private fun readArguments(): TA.a_2 {
+    private fun readArguments(): ParametersHolder {
         val extraTag: Any = E()?.get(EXTRA_TAG)
             ?: throw IllegalArgumentException(EXTRA_TAG)
         val extraBill: Any = E()?.get(EXTRA_BILL)
             ?: throw IllegalArgumentException(EXTRA_BILL)
 
-        return TA.b_2.b(extraTag, extraBill)
+        return parametersOf(extraTag, extraBill)
     }
 
     companion object {

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.tordelia
 
 import Dz.h_2
@@ -16,7 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.data.model.domain.employee_calendar.TimeSlotsRequest
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogTordeLiaBinding
-import app.list.items.i_2
 import p3.c_2
 import p3.l_2
 import q3.e_2
@@ -25,6 +25,14 @@ import results.ResultStore
 import slots.items.DaySlotItem
 import slots.items.HourSlotItem
 import ui.state.postContent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.android.ext.android.get
+import org.koin.core.annotation.KoinInternalApi
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class TordeLiaDialog : BottomSheetDialogFragment() {
 
@@ -47,7 +55,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
     // The view model is owned by this dialog; its factory comes from the Koin scope of the fragment.
     private val cashFormViewModel: TimeSlotsViewModel by run {
         val ownerProducer: () -> q0_2 = { this }
-        val scope = FA.a_2.a(this)
+        val scope = getKoinScope()
         o_2.a(
             this,
             TimeSlotsViewModel::class,
@@ -55,7 +63,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
             {
                 // The parameters lambda reads the request argument when the view model is created,
                 // so a missing request throws at that point.
-                KA.a_2.a(
+                getViewModelFactory(
                     ownerProducer(),
                     TimeSlotsViewModel::class,
                     null,
@@ -67,10 +75,10 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private val itemAdapter = p9.a_2<DaySlotItem>()
-    private val itemAdapter2 = p9.a_2<HourSlotItem>()
-    private val adapter = o9.b_2.t.f(itemAdapter)
-    private val adapter2 = o9.b_2.t.f(itemAdapter2)
+    private val itemAdapter = ItemAdapter<DaySlotItem>()
+    private val itemAdapter2 = ItemAdapter<HourSlotItem>()
+    private val adapter = FastAdapter.with(itemAdapter)
+    private val adapter2 = FastAdapter.with(itemAdapter2)
 
     private val binding: DialogTordeLiaBinding by l_2.a(
         this,
@@ -81,7 +89,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
 
 
     private fun createHostContext(): K_2 {
-        val resultStore = FA.a_2.a(this).g(ResultStore::class, null, null) as ResultStore
+        val resultStore = get<ResultStore>()
         val tag = extraTag
         return resultStore.obtain(String::class.java.name, tag)
     }
@@ -89,10 +97,10 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
     /**
      * Throws with the key as the message if the request argument is absent.
      */
-    private fun timeSlotParameters(): TA.a_2 {
+    private fun timeSlotParameters(): ParametersHolder {
         val timeSlotsRequest = E()?.get(KEY_EXTRA_TIME_SLOT_REQUEST)
             ?: throw IllegalArgumentException(KEY_EXTRA_TIME_SLOT_REQUEST)
-        return TA.b_2.b(timeSlotsRequest)
+        return parametersOf(timeSlotsRequest)
     }
 
     private fun observeViewModel() {
@@ -101,14 +109,14 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
         // and never touches the binding after that.
         h_2.N(
             h_2.S(cashFormViewModel.daysFlow) { days ->
-                i_2.a_2.a(itemAdapter, days.map(::DaySlotItem), false, 2, null)
+                itemAdapter.setNewList( days.map(::DaySlotItem))
             },
             viewLifecycleOwner.lifecycleScope
         )
 
         h_2.N(
             h_2.S(cashFormViewModel.timeSlotUisFlow) { slots ->
-                i_2.a_2.a(itemAdapter2, slots.map(::HourSlotItem), false, 2, null)
+                itemAdapter2.setNewList( slots.map(::HourSlotItem))
             },
             viewLifecycleOwner.lifecycleScope
         )
@@ -148,7 +156,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
             )
         )
         binding.firstList.adapter = adapter
-        adapter.P { view, adapter, item, position ->
+        adapter.onClickListener = { view, adapter, item, position ->
             cashFormViewModel.selectDay(item.slot)
             true
         }
@@ -161,7 +169,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
             )
         )
         binding.secondList.adapter = adapter2
-        adapter2.P { view, adapter, item, position ->
+        adapter2.onClickListener = { view, adapter, item, position ->
             cashFormViewModel.selectTime(item.slot)
             true
         }

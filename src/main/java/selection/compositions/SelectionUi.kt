@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package selection.compositions
 
 import O.e
@@ -23,7 +24,7 @@ import app.button.ButtonStyle
 import app.button.OutlinedActionButton
 import uikit.composition.RadioButton2
 import uikit.composition.Toolbar2
-import app.layout.BottomStack
+import stack.BottomStack
 import app.preset.Preset2
 import filterpreset.SelectionViewModel
 import filterpreset.res.R
@@ -31,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
+import org.koin.core.annotation.KoinInternalApi
 
 @Composable
 fun SelectionUi(

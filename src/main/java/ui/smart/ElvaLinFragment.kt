@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package ui.smart
 
 import android.os.Bundle
@@ -12,12 +13,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentElvaLinBinding
 import groups.GroupItem
-import app.list.items.b_2
 import p3.c_2
 import p3.l_2
 import q3.e_2
 import r2.o_2
 import ui.base.BaseFragment
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
 
 class ElvaLinFragment : BaseFragment() {
   companion object {
@@ -34,24 +39,24 @@ class ElvaLinFragment : BaseFragment() {
   // Resolved from this fragment's own store, with a factory bound to the fragment's scope
   private val viewModel: SmartViewModel by run {
     val ownerProducer: () -> Fragment = { this }
-    val scope = FA.a_2.a(this)
+    val scope = getKoinScope()
     o_2.a(
       this,
       SmartViewModel::class,
       { ownerProducer().viewModelStore },
-      { KA.a_2.a(ownerProducer(), SmartViewModel::class, null, null, null, scope) }
+      { getViewModelFactory(ownerProducer(), SmartViewModel::class, null, null, null, scope) }
     )
   }
 
-  private val groupAdapter = p9.a_2<GroupItem>()
-  private val concatAdapter = b_2.t.f(groupAdapter)
+  private val groupAdapter = ItemAdapter<GroupItem>()
+  private val concatAdapter = FastAdapter.with(groupAdapter)
 
   /**
    * One pool shared by every GroupItem, so their inner lists reuse views across rebinds.
    */
   private val recycledViewPool by lazy { RecyclerView.v_2() }
 
-  override fun getLayoutResId(): Int = R.layout.fragment_smart_apartment
+  override val layoutResId: Int = R.layout.fragment_smart_apartment
 
   override fun initViews(view: View) = with(binding) {
     toolbar.applySystemWindowTopInsets()

@@ -11,19 +11,20 @@ import app.counter.statistic.CounterStatisticItem
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
 import app.list.ItemListAdapter
-import app.list.adapter.ItemAdapter
 import app.loading.setLoading
 import app.resources2.BackPressHandler
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentCountersStatisticBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseFragment
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 class CounterStatisticFragment : BaseFragment(), BackPressHandler {
 
-    override fun getLayoutResId(): Int = R.layout.fragment_counters_statistic
+    override val layoutResId: Int = R.layout.fragment_counters_statistic
 
-    override fun getThemeResId(): Int = R.style.StranaTheme
+    override val themeResId: Int = R.style.StranaTheme
 
     private val viewModel: CountersViewModel by viewModel()
     private val binding: FragmentCountersStatisticBinding by viewBinding(bindingMode = ViewBindingMode.BIND)
@@ -32,7 +33,7 @@ class CounterStatisticFragment : BaseFragment(), BackPressHandler {
         fun create() = CounterStatisticFragment()
     }
 
-    private val adapter = ItemAdapter()
+    private val adapter = ItemAdapter<GenericItem>()
 
     // Wraps the item adapter into the adapter set on the RecyclerView
     private val concatAdapter = ItemListAdapter.wrap(adapter)

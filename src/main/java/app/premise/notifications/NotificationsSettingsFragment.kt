@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.resources2.BackPressHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q9.a_2
 
 /**
  * Handles back itself and routes both back and toolbar navigation to the view model.
@@ -27,18 +26,18 @@ import q9.a_2
 class NotificationsSettingsFragment : BaseFragment(), BackPressHandler {
 
     /**
-     * BIND binds the view already inflated from getLayoutResId, so binding is only usable while
+     * BIND binds the view already inflated from layoutResId, so binding is only usable while
      * that view exists.
      */
     private val binding: FragmentNotificationsSettingsBinding by viewBinding(CreateMethod.BIND)
 
     private val viewModel by viewModel<NotificationsViewModel>()
 
-    private val settingsAdapter = ItemAdapter<a_2>()
+    private val settingsAdapter = ItemAdapter<q9.a_2>()
     /**
      * A single ItemAdapter is wrapped, so replacing its items replaces the whole list.
      */
-    private val concatAdapter: FastAdapter<a_2> = FastAdapter.with(settingsAdapter)
+    private val concatAdapter: FastAdapter<q9.a_2> = FastAdapter.with(settingsAdapter)
 
     /**
      * Built once per fragment instance and holds method references to this fragment, so item
@@ -49,9 +48,9 @@ class NotificationsSettingsFragment : BaseFragment(), BackPressHandler {
         onBleSettingsChecked = ::onBleSettingChanged
     )
 
-    override fun getLayoutResId(): Int = R.layout.fragment_notifications_settings
+    override val layoutResId: Int = R.layout.fragment_notifications_settings
 
-    override fun getThemeResId(): Int = R.style.Theme_App_NotificationsSettings
+    override val themeResId: Int = R.style.Theme_App_NotificationsSettings
 
     override fun initViews(view: View) {
         binding.toolbar.applyStatusBarInsets()

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package checklist.detail.composition
 
 import androidx.activity.compose.BackHandler
@@ -43,7 +44,7 @@ import app.design.button.ActionButton
 import app.design.button.ButtonSize
 import app.design.button.ButtonStyle
 import app.ui.textarea.TextArea
-import app.design.layout.BottomStack
+import stack.BottomStack
 import app.design.modifier.toolBarShadow
 import theme.AppTheme
 import app.html.TopAppBar
@@ -51,6 +52,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
+import org.koin.core.annotation.KoinInternalApi
 
 private fun createQualifier(s: String): ParametersHolder = parametersOf(s)
 
@@ -201,7 +203,7 @@ private fun BottomBarContent(
             .fillMaxWidth()
             .background(AppTheme.colors.background)
             .padding(start = spacerSize, end = spacerSize, bottom = 4.dp),
-        bottomStack = { BottomBarActions(saveButtonState, onSaveClicked) }
+        content = { BottomBarActions(saveButtonState, onSaveClicked) }
     )
 }
 
