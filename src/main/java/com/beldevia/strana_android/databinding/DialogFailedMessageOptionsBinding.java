@@ -22,16 +22,16 @@ public final class DialogFailedMessageOptionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialTextView option1;
+  public final MaterialTextView firstOption;
 
   @NonNull
-  public final MaterialTextView option2;
+  public final MaterialTextView secondOption;
 
   private DialogFailedMessageOptionsBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialTextView option1, @NonNull MaterialTextView option2) {
+      @NonNull MaterialTextView firstOption, @NonNull MaterialTextView secondOption) {
     this.rootView = rootView;
-    this.option1 = option1;
-    this.option2 = option2;
+    this.firstOption = firstOption;
+    this.secondOption = secondOption;
   }
 
   @Override
@@ -64,20 +64,20 @@ public final class DialogFailedMessageOptionsBinding implements ViewBinding {
       id = R.id.option1;
       // If a view with this id has another type, the assignment throws ClassCastException instead
       // of reaching the missing-view error.
-      MaterialTextView option1 = ViewBindings.findChildViewById(rootView, id);
-      if (option1 == null) {
+      MaterialTextView firstOption = ViewBindings.findChildViewById(rootView, id);
+      if (firstOption == null) {
         break missingId;
       }
 
       id = R.id.option2;
-      MaterialTextView option2 = ViewBindings.findChildViewById(rootView, id);
-      if (option2 == null) {
+      MaterialTextView secondOption = ViewBindings.findChildViewById(rootView, id);
+      if (secondOption == null) {
         break missingId;
       }
 
-      return new DialogFailedMessageOptionsBinding((LinearLayout) rootView, option1, option2);
+      return new DialogFailedMessageOptionsBinding((LinearLayout) rootView, firstOption, secondOption);
     }
-    // id still holds the lookup that failed, here option1 or option2.
+    // id still holds the lookup that failed, here firstOption or secondOption.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

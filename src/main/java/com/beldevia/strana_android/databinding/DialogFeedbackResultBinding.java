@@ -27,7 +27,7 @@ public final class DialogFeedbackResultBinding implements ViewBinding {
   public final GradientButton btnCloseDialog;
 
   @NonNull
-  public final ImageView imvActionStatus;
+  public final ImageView icon;
 
   @NonNull
   public final TextView tvMessage;
@@ -36,11 +36,11 @@ public final class DialogFeedbackResultBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private DialogFeedbackResultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GradientButton btnCloseDialog, @NonNull ImageView imvActionStatus,
+      @NonNull GradientButton btnCloseDialog, @NonNull ImageView icon,
       @NonNull TextView tvMessage, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnCloseDialog = btnCloseDialog;
-    this.imvActionStatus = imvActionStatus;
+    this.icon = icon;
     this.tvMessage = tvMessage;
     this.tvTitle = tvTitle;
   }
@@ -72,11 +72,11 @@ public final class DialogFeedbackResultBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      // imvActionStatus is read from the view with id close_button. It is checked before
+      // icon is read from the view with id close_button. It is checked before
       // btn_close_dialog, so if both are missing, close_button is the name reported.
       id = R.id.close_button;
-      ImageView imvActionStatus = ViewBindings.findChildViewById(rootView, id);
-      if (imvActionStatus == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -100,7 +100,7 @@ public final class DialogFeedbackResultBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws.
       return new DialogFeedbackResultBinding((ConstraintLayout) rootView, btnCloseDialog,
-          imvActionStatus, tvMessage, tvTitle);
+          icon, tvMessage, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,28 +14,28 @@ import com.google.android.material.textview.MaterialTextView;
 import com.beldevia.strana_android.R;
 
 /**
- * Binding for dialog_image_source. Views are looked up as gallery, camera, remove, so a missing
- * gallery is reported even if the others are also missing.
+ * Binding for dialog_image_source. Views are looked up as btnPickFromGallery, btnPickPhoto, remove, so a missing
+ * btnPickFromGallery is reported even if the others are also missing.
  */
 public final class DialogImageSourceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialTextView camera;
+  public final MaterialTextView btnPickPhoto;
 
   @NonNull
-  public final MaterialTextView gallery;
+  public final MaterialTextView btnPickFromGallery;
 
   @NonNull
   public final MaterialTextView remove;
 
   private DialogImageSourceBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialTextView camera, @NonNull MaterialTextView gallery,
+      @NonNull MaterialTextView btnPickPhoto, @NonNull MaterialTextView btnPickFromGallery,
       @NonNull MaterialTextView remove) {
     this.rootView = rootView;
-    this.camera = camera;
-    this.gallery = gallery;
+    this.btnPickPhoto = btnPickPhoto;
+    this.btnPickFromGallery = btnPickFromGallery;
     this.remove = remove;
   }
 
@@ -66,16 +66,16 @@ public final class DialogImageSourceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gallery;
-      MaterialTextView gallery = ViewBindings.findChildViewById(rootView, id);
-      if (gallery == null) {
+      MaterialTextView btnPickFromGallery = ViewBindings.findChildViewById(rootView, id);
+      if (btnPickFromGallery == null) {
         break missingId;
       }
 
-      // camera and remove come from the ids image_camera and image_remove. gallery uses the plain
-      // gallery id, which DialogMediaSourceBinding also looks up.
+      // btnPickPhoto and remove come from the ids image_camera and image_remove. btnPickFromGallery uses the plain
+      // btnPickFromGallery id, which DialogMediaSourceBinding also looks up.
       id = R.id.image_camera;
-      MaterialTextView camera = ViewBindings.findChildViewById(rootView, id);
-      if (camera == null) {
+      MaterialTextView btnPickPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (btnPickPhoto == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class DialogImageSourceBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new DialogImageSourceBinding((LinearLayout) rootView, camera, gallery, remove);
+      return new DialogImageSourceBinding((LinearLayout) rootView, btnPickPhoto, btnPickFromGallery, remove);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,28 +15,28 @@ import com.beldevia.strana_android.R;
 
 /**
  * Binding for dialog_media_source. It has the same three fields as DialogImageSourceBinding, but
- * finds them under the ids camera, gallery and remove.
+ * finds them under the ids btnPickCamera, btnPickFromGallery and btnPickFile.
  */
 public final class DialogMediaSourceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialTextView camera;
+  public final MaterialTextView btnPickCamera;
 
   @NonNull
-  public final MaterialTextView gallery;
+  public final MaterialTextView btnPickFromGallery;
 
   @NonNull
-  public final MaterialTextView remove;
+  public final MaterialTextView btnPickFile;
 
   private DialogMediaSourceBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialTextView camera, @NonNull MaterialTextView gallery,
-      @NonNull MaterialTextView remove) {
+      @NonNull MaterialTextView btnPickCamera, @NonNull MaterialTextView btnPickFromGallery,
+      @NonNull MaterialTextView btnPickFile) {
     this.rootView = rootView;
-    this.camera = camera;
-    this.gallery = gallery;
-    this.remove = remove;
+    this.btnPickCamera = btnPickCamera;
+    this.btnPickFromGallery = btnPickFromGallery;
+    this.btnPickFile = btnPickFile;
   }
 
   @Override
@@ -69,25 +69,25 @@ public final class DialogMediaSourceBinding implements ViewBinding {
       id = R.id.camera;
       // If any of the three views is missing, bind throws NullPointerException naming that id
       // instead of returning null fields.
-      MaterialTextView camera = ViewBindings.findChildViewById(rootView, id);
-      if (camera == null) {
+      MaterialTextView btnPickCamera = ViewBindings.findChildViewById(rootView, id);
+      if (btnPickCamera == null) {
         break missingId;
       }
 
       id = R.id.gallery;
-      MaterialTextView gallery = ViewBindings.findChildViewById(rootView, id);
-      if (gallery == null) {
+      MaterialTextView btnPickFromGallery = ViewBindings.findChildViewById(rootView, id);
+      if (btnPickFromGallery == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      MaterialTextView remove = ViewBindings.findChildViewById(rootView, id);
-      if (remove == null) {
+      MaterialTextView btnPickFile = ViewBindings.findChildViewById(rootView, id);
+      if (btnPickFile == null) {
         break missingId;
       }
 
       // Requires a LinearLayout root.
-      return new DialogMediaSourceBinding((LinearLayout) rootView, camera, gallery, remove);
+      return new DialogMediaSourceBinding((LinearLayout) rootView, btnPickCamera, btnPickFromGallery, btnPickFile);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class DialogPaymentInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvProducts;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -35,7 +35,7 @@ public final class DialogPaymentInfoBinding implements ViewBinding {
   public final AppCompatTextView dateText;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView tvStatus;
 
   @NonNull
   public final AppCompatTextView methodText;
@@ -50,17 +50,17 @@ public final class DialogPaymentInfoBinding implements ViewBinding {
   public final AppCompatTextView noteText;
 
   private DialogPaymentInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView titleText,
+      @NonNull RecyclerView rvProducts, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView amountText, @NonNull AppCompatTextView dateText,
-      @NonNull AppCompatTextView statusText, @NonNull AppCompatTextView methodText,
+      @NonNull AppCompatTextView tvStatus, @NonNull AppCompatTextView methodText,
       @NonNull AppCompatTextView feeText, @NonNull AppCompatTextView totalText,
       @NonNull AppCompatTextView noteText) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.rvProducts = rvProducts;
     this.titleText = titleText;
     this.amountText = amountText;
     this.dateText = dateText;
-    this.statusText = statusText;
+    this.tvStatus = tvStatus;
     this.methodText = methodText;
     this.feeText = feeText;
     this.totalText = totalText;
@@ -101,8 +101,8 @@ public final class DialogPaymentInfoBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
+      if (rvProducts == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class DialogPaymentInfoBinding implements ViewBinding {
       }
 
       id = R.id.statusText;
-      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
         break missingId;
       }
 
@@ -157,8 +157,8 @@ public final class DialogPaymentInfoBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout; any other root passed to bind
       // throws ClassCastException.
-      return new DialogPaymentInfoBinding((ConstraintLayout) rootView, recyclerView, titleText,
-          amountText, dateText, statusText, methodText, feeText, totalText, noteText);
+      return new DialogPaymentInfoBinding((ConstraintLayout) rootView, rvProducts, titleText,
+          amountText, dateText, tvStatus, methodText, feeText, totalText, noteText);
     }
     // getResourceName gives the full name. For example, an absent feeText reports
     // "com.beldevia.strana_android:id/feeText".

@@ -46,13 +46,13 @@ public final class DialogRateServiceBinding implements ViewBinding {
   public final RecyclerView tagsList;
 
   @NonNull
-  public final TextView tvRatingTitle;
+  public final TextView titleText;
 
   @NonNull
   public final TextView tvReasonTitle;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvRatingTitle;
 
   @NonNull
   public final TextView footerText;
@@ -61,7 +61,7 @@ public final class DialogRateServiceBinding implements ViewBinding {
       @NonNull ImageView iconImage, @NonNull GradientButton submitButton,
       @NonNull EditText etComment, @NonNull LinearLayout ratingContainer,
       @NonNull BaseRatingBar ratingBar, @NonNull RecyclerView tagsList,
-      @NonNull TextView tvRatingTitle, @NonNull TextView tvReasonTitle, @NonNull TextView hintText,
+      @NonNull TextView titleText, @NonNull TextView tvReasonTitle, @NonNull TextView tvRatingTitle,
       @NonNull TextView footerText) {
     this.rootView = rootView;
     this.iconImage = iconImage;
@@ -70,9 +70,9 @@ public final class DialogRateServiceBinding implements ViewBinding {
     this.ratingContainer = ratingContainer;
     this.ratingBar = ratingBar;
     this.tagsList = tagsList;
-    this.tvRatingTitle = tvRatingTitle;
+    this.titleText = titleText;
     this.tvReasonTitle = tvReasonTitle;
-    this.hintText = hintText;
+    this.tvRatingTitle = tvRatingTitle;
     this.footerText = footerText;
   }
 
@@ -146,10 +146,10 @@ public final class DialogRateServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      // tvRatingTitle is looked up by the id rateTitleText.
+      // titleText is looked up by the id rateTitleText.
       id = R.id.rateTitleText;
-      TextView tvRatingTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvRatingTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -160,8 +160,8 @@ public final class DialogRateServiceBinding implements ViewBinding {
       }
 
       id = R.id.hintText;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      TextView tvRatingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRatingTitle == null) {
         break missingId;
       }
 
@@ -173,11 +173,11 @@ public final class DialogRateServiceBinding implements ViewBinding {
 
       // The root must be a NestedScrollView, or the cast throws ClassCastException.
       return new DialogRateServiceBinding((NestedScrollView) rootView, iconImage, submitButton,
-          etComment, ratingContainer, ratingBar, tagsList, tvRatingTitle, tvReasonTitle, hintText,
+          etComment, ratingContainer, ratingBar, tagsList, titleText, tvReasonTitle, tvRatingTitle,
           footerText);
     }
-    // For example, a layout lacking hintText fails with "Missing required view with ID:
-    // com.beldevia.strana_android:id/hintText".
+    // For example, a layout lacking tvRatingTitle fails with "Missing required view with ID:
+    // com.beldevia.strana_android:id/tvRatingTitle".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

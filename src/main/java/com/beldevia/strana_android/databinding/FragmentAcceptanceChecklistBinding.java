@@ -35,7 +35,7 @@ public final class FragmentAcceptanceChecklistBinding implements ViewBinding {
   public final LayoutAcceptanceChecklistProgressBinding progressLayout;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar progressAcceptanceChecklist;
 
   @NonNull
   public final RecyclerView checklistList;
@@ -46,13 +46,13 @@ public final class FragmentAcceptanceChecklistBinding implements ViewBinding {
   private FragmentAcceptanceChecklistBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull AppBarLayout appBar,
       @NonNull LayoutAcceptanceChecklistProgressBinding progressLayout,
-      @NonNull OverlapProgressBar progressBar, @NonNull RecyclerView checklistList,
+      @NonNull OverlapProgressBar progressAcceptanceChecklist, @NonNull RecyclerView checklistList,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.appBar = appBar;
     this.progressLayout = progressLayout;
-    this.progressBar = progressBar;
+    this.progressAcceptanceChecklist = progressAcceptanceChecklist;
     this.checklistList = checklistList;
     this.toolbar = toolbar;
   }
@@ -109,10 +109,10 @@ public final class FragmentAcceptanceChecklistBinding implements ViewBinding {
       // before the remaining ids here are checked.
       LayoutAcceptanceChecklistProgressBinding binding_progressLayout = LayoutAcceptanceChecklistProgressBinding.bind(progressLayout);
 
-      // progressBar is looked up by the id checklistProgressBar.
+      // progressAcceptanceChecklist is looked up by the id checklistProgressBar.
       id = R.id.checklistProgressBar;
-      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar progressAcceptanceChecklist = ViewBindings.findChildViewById(rootView, id);
+      if (progressAcceptanceChecklist == null) {
         break missingId;
       }
 
@@ -130,7 +130,7 @@ public final class FragmentAcceptanceChecklistBinding implements ViewBinding {
 
       // A root other than a CoordinatorLayout throws ClassCastException.
       return new FragmentAcceptanceChecklistBinding((CoordinatorLayout) rootView, contentLayout,
-          appBar, binding_progressLayout, progressBar, checklistList, toolbar);
+          appBar, binding_progressLayout, progressAcceptanceChecklist, checklistList, toolbar);
     }
     // The message names only the first missing id from this layout, not ids inside the included
     // one.

@@ -4,11 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.beldevia.strana_android.R;
+import com.beldevia.uicore.views.OverlapProgressBar;
 
 /**
  * Binding for fragment_counter_history.
@@ -17,8 +21,24 @@ public final class FragmentCounterHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private FragmentCounterHistoryBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SwipeRefreshLayout srlHistory;
+
+  @NonNull
+  public final RecyclerView rvHistory;
+
+  @NonNull
+  public final TextView tvPlaceholder;
+
+  @NonNull
+  public final OverlapProgressBar progress;
+
+  private FragmentCounterHistoryBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout srlHistory, @NonNull RecyclerView rvHistory, @NonNull TextView tvPlaceholder, @NonNull OverlapProgressBar progress) {
     this.rootView = rootView;
+    this.srlHistory = srlHistory;
+    this.rvHistory = rvHistory;
+    this.tvPlaceholder = tvPlaceholder;
+    this.progress = progress;
   }
 
   @Override
@@ -44,9 +64,35 @@ public final class FragmentCounterHistoryBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCounterHistoryBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.srlHistory;
+      SwipeRefreshLayout srlHistory = ViewBindings.findChildViewById(rootView, id);
+      if (srlHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.rvHistory;
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rvHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlaceholder;
+      TextView tvPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      OverlapProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      return new FragmentCounterHistoryBinding((FrameLayout) rootView, srlHistory, rvHistory, tvPlaceholder, progress);
     }
-    return new FragmentCounterHistoryBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

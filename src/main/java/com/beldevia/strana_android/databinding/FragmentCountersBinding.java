@@ -21,23 +21,23 @@ import com.beldevia.uicore.views.OverlapProgressBar;
 
 /**
  * View binding for fragment_counters. Field names are generic while the ids carry a counters
- * prefix; for example, gradientButton is bound from R.id.countersButton.
+ * prefix; for example, btStats is bound from R.id.countersButton.
  */
 public final class FragmentCountersBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final GradientButton gradientButton;
+  public final GradientButton btStats;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar progressCounters;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCounters;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout srlCounters;
 
   @NonNull
   public final LinearLayoutCompat linearLayout;
@@ -46,14 +46,14 @@ public final class FragmentCountersBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private FragmentCountersBinding(@NonNull RelativeLayout rootView,
-      @NonNull GradientButton gradientButton, @NonNull OverlapProgressBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull GradientButton btStats, @NonNull OverlapProgressBar progressCounters,
+      @NonNull RecyclerView rvCounters, @NonNull SwipeRefreshLayout srlCounters,
       @NonNull LinearLayoutCompat linearLayout, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.gradientButton = gradientButton;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.btStats = btStats;
+    this.progressCounters = progressCounters;
+    this.rvCounters = rvCounters;
+    this.srlCounters = srlCounters;
     this.linearLayout = linearLayout;
     this.toolbar = toolbar;
   }
@@ -89,26 +89,26 @@ public final class FragmentCountersBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.countersButton;
-      GradientButton gradientButton = ViewBindings.findChildViewById(rootView, id);
-      if (gradientButton == null) {
+      GradientButton btStats = ViewBindings.findChildViewById(rootView, id);
+      if (btStats == null) {
         break missingId;
       }
 
       id = R.id.countersProgressBar;
-      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar progressCounters = ViewBindings.findChildViewById(rootView, id);
+      if (progressCounters == null) {
         break missingId;
       }
 
       id = R.id.countersRecyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvCounters = ViewBindings.findChildViewById(rootView, id);
+      if (rvCounters == null) {
         break missingId;
       }
 
       id = R.id.countersSwipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefreshLayout == null) {
+      SwipeRefreshLayout srlCounters = ViewBindings.findChildViewById(rootView, id);
+      if (srlCounters == null) {
         break missingId;
       }
 
@@ -126,8 +126,8 @@ public final class FragmentCountersBinding implements ViewBinding {
       }
 
       // The layout root must be a RelativeLayout for this cast to succeed.
-      return new FragmentCountersBinding((RelativeLayout) rootView, gradientButton, progressBar,
-          recyclerView, swipeRefreshLayout, linearLayout, toolbar);
+      return new FragmentCountersBinding((RelativeLayout) rootView, btStats, progressCounters,
+          rvCounters, srlCounters, linearLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,32 +30,32 @@ public final class FragmentCountersStatisticBinding implements ViewBinding {
   public final ViewPageControllerBinding pageController;
 
   @NonNull
-  public final OverlapProgressBar progressBar;
+  public final OverlapProgressBar progress;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvStatistic;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout srlStatistic;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvPlaceholder;
 
   private FragmentCountersStatisticBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ViewPageControllerBinding pageController,
-      @NonNull OverlapProgressBar progressBar, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar,
-      @NonNull AppCompatTextView textView) {
+      @NonNull OverlapProgressBar progress, @NonNull RecyclerView rvStatistic,
+      @NonNull SwipeRefreshLayout srlStatistic, @NonNull MaterialToolbar toolbar,
+      @NonNull AppCompatTextView tvPlaceholder) {
     this.rootView = rootView;
     this.pageController = pageController;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.progress = progress;
+    this.rvStatistic = rvStatistic;
+    this.srlStatistic = srlStatistic;
     this.toolbar = toolbar;
-    this.textView = textView;
+    this.tvPlaceholder = tvPlaceholder;
   }
 
   @Override
@@ -102,20 +102,20 @@ public final class FragmentCountersStatisticBinding implements ViewBinding {
       // The progress bar uses the shared loadingProgressBar id, while the list and refresh views
       // use statistic-prefixed ids.
       id = R.id.loadingProgressBar;
-      OverlapProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      OverlapProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
       id = R.id.statisticRecyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvStatistic = ViewBindings.findChildViewById(rootView, id);
+      if (rvStatistic == null) {
         break missingId;
       }
 
       id = R.id.statisticSwipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefreshLayout == null) {
+      SwipeRefreshLayout srlStatistic = ViewBindings.findChildViewById(rootView, id);
+      if (srlStatistic == null) {
         break missingId;
       }
 
@@ -126,14 +126,14 @@ public final class FragmentCountersStatisticBinding implements ViewBinding {
       }
 
       id = R.id.textView;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView tvPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlaceholder == null) {
         break missingId;
       }
 
       // The layout root must be a CoordinatorLayout for this cast to succeed.
       return new FragmentCountersStatisticBinding((CoordinatorLayout) rootView,
-          binding_pageController, progressBar, recyclerView, swipeRefreshLayout, toolbar, textView);
+          binding_pageController, progress, rvStatistic, srlStatistic, toolbar, tvPlaceholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,7 +37,7 @@ public final class FragmentDiscountsBinding implements ViewBinding {
   public final FrameLayout frameSearch;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivCloseSearch;
 
   @NonNull
   public final MaterialProgressBar progressDiscounts;
@@ -56,14 +56,14 @@ public final class FragmentDiscountsBinding implements ViewBinding {
 
   private FragmentDiscountsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatEditText etSearch, @NonNull FrameLayout frameSearch,
-      @NonNull ImageView imageView, @NonNull MaterialProgressBar progressDiscounts,
+      @NonNull ImageView ivCloseSearch, @NonNull MaterialProgressBar progressDiscounts,
       @NonNull OrientationAwareRecyclerView rvDiscounts,
       @NonNull SwipeRefreshLayout swipeDiscounts, @NonNull TextView tvNoDiscounts,
       @NonNull TextView tvSearchResult) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.frameSearch = frameSearch;
-    this.imageView = imageView;
+    this.ivCloseSearch = ivCloseSearch;
     this.progressDiscounts = progressDiscounts;
     this.rvDiscounts = rvDiscounts;
     this.swipeDiscounts = swipeDiscounts;
@@ -116,8 +116,8 @@ public final class FragmentDiscountsBinding implements ViewBinding {
       // From here on the ids carry a discounts prefix, while etSearch and frameSearch above use
       // unprefixed ids.
       id = R.id.discountsImageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivCloseSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivCloseSearch == null) {
         break missingId;
       }
 
@@ -153,7 +153,7 @@ public final class FragmentDiscountsBinding implements ViewBinding {
 
       // The layout root must be a ConstraintLayout for this cast to succeed.
       return new FragmentDiscountsBinding((ConstraintLayout) rootView, etSearch, frameSearch,
-          imageView, progressDiscounts, rvDiscounts, swipeDiscounts, tvNoDiscounts, tvSearchResult);
+          ivCloseSearch, progressDiscounts, rvDiscounts, swipeDiscounts, tvNoDiscounts, tvSearchResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

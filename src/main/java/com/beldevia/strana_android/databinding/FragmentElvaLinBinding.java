@@ -29,8 +29,8 @@ public final class FragmentElvaLinBinding implements ViewBinding {
      * binding.
      */
     public final LinearLayout linearLayout;
-    public final MaterialProgressBar materialProgressBar;
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final MaterialProgressBar progress;
+    public final SwipeRefreshLayout swipe;
     public final TabLayout tabLayout;
     public final MaterialToolbar toolbar;
     public final ViewPager2 viewPager;
@@ -41,12 +41,12 @@ public final class FragmentElvaLinBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     private FragmentElvaLinBinding(CoordinatorLayout root, LinearLayout linearLayout,
-            MaterialProgressBar materialProgressBar, SwipeRefreshLayout swipeRefreshLayout,
+            MaterialProgressBar progress, SwipeRefreshLayout swipe,
             TabLayout tabLayout, MaterialToolbar toolbar, ViewPager2 viewPager) {
         this.root = root;
         this.linearLayout = linearLayout;
-        this.materialProgressBar = materialProgressBar;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.progress = progress;
+        this.swipe = swipe;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
@@ -93,14 +93,14 @@ public final class FragmentElvaLinBinding implements ViewBinding {
             }
 
             id = 2131362717;
-            MaterialProgressBar materialProgressBar = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (materialProgressBar == null) {
+            MaterialProgressBar progress = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
             id = 2131362954;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            if (swipe == null) {
                 break missingId;
             }
 
@@ -123,7 +123,7 @@ public final class FragmentElvaLinBinding implements ViewBinding {
             }
 
             return new FragmentElvaLinBinding((CoordinatorLayout) rootView, linearLayout,
-                    materialProgressBar, swipeRefreshLayout, tabLayout, toolbar, viewPager);
+                    progress, swipe, tabLayout, toolbar, viewPager);
         }
         // getResourceName throws Resources.NotFoundException if the id has no name in these
         // resources.

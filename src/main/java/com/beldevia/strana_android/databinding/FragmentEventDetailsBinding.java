@@ -37,7 +37,7 @@ public final class FragmentEventDetailsBinding implements ViewBinding {
   public final OverlapProgressBar progress;
 
   @NonNull
-  public final OrientationAwareRecyclerView recyclerView;
+  public final OrientationAwareRecyclerView rvDetails;
 
   @NonNull
   public final GradientButton button;
@@ -47,13 +47,13 @@ public final class FragmentEventDetailsBinding implements ViewBinding {
 
   private FragmentEventDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout newsActions,
-      @NonNull OverlapProgressBar progress, @NonNull OrientationAwareRecyclerView recyclerView,
+      @NonNull OverlapProgressBar progress, @NonNull OrientationAwareRecyclerView rvDetails,
       @NonNull GradientButton button, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.newsActions = newsActions;
     this.progress = progress;
-    this.recyclerView = recyclerView;
+    this.rvDetails = rvDetails;
     this.button = button;
     this.toolbar = toolbar;
   }
@@ -109,8 +109,8 @@ public final class FragmentEventDetailsBinding implements ViewBinding {
       }
 
       id = R.id.eventDetailsRecyclerView;
-      OrientationAwareRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      OrientationAwareRecyclerView rvDetails = ViewBindings.findChildViewById(rootView, id);
+      if (rvDetails == null) {
         break missingId;
       }
 
@@ -129,7 +129,7 @@ public final class FragmentEventDetailsBinding implements ViewBinding {
 
       // The layout root must be a ConstraintLayout for this cast to succeed.
       return new FragmentEventDetailsBinding((ConstraintLayout) rootView, appBarLayout,
-          newsActions, progress, recyclerView, button, toolbar);
+          newsActions, progress, rvDetails, button, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

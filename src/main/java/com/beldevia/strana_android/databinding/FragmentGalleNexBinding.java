@@ -31,13 +31,13 @@ public final class FragmentGalleNexBinding implements ViewBinding {
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final OverlapProgressBar progressBar;
+    public final OverlapProgressBar progress;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeDocks;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -46,14 +46,14 @@ public final class FragmentGalleNexBinding implements ViewBinding {
     public final HtmlTextView documentText;
 
     private FragmentGalleNexBinding(@NonNull CoordinatorLayout root, @NonNull CoordinatorLayout coordinator,
-            @NonNull OverlapProgressBar progressBar, @NonNull NestedScrollView scrollView,
-            @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialToolbar toolbar,
+            @NonNull OverlapProgressBar progress, @NonNull NestedScrollView scrollView,
+            @NonNull SwipeRefreshLayout swipeDocks, @NonNull MaterialToolbar toolbar,
             @NonNull HtmlTextView documentText) {
         this.root = root;
         this.coordinator = coordinator;
-        this.progressBar = progressBar;
+        this.progress = progress;
         this.scrollView = scrollView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.swipeDocks = swipeDocks;
         this.toolbar = toolbar;
         this.documentText = documentText;
     }
@@ -93,8 +93,8 @@ public final class FragmentGalleNexBinding implements ViewBinding {
             // The cast of rootView above runs first. A root that is not a CoordinatorLayout fails
             // with ClassCastException before any child is checked.
             id = R.id.progressBar;
-            OverlapProgressBar progressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            OverlapProgressBar progress = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
@@ -105,9 +105,9 @@ public final class FragmentGalleNexBinding implements ViewBinding {
             }
 
             id = R.id.swipeRefreshGalleNex;
-            SwipeRefreshLayout swipeRefreshLayout =
+            SwipeRefreshLayout swipeDocks =
                     (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
+            if (swipeDocks == null) {
                 break missingId;
             }
 
@@ -127,7 +127,7 @@ public final class FragmentGalleNexBinding implements ViewBinding {
             // The same instance fills both root and coordinator, so getRoot() and coordinator
             // always refer to one view.
             return new FragmentGalleNexBinding(coordinator, coordinator,
-                    progressBar, scrollView, swipeRefreshLayout, toolbar, documentText);
+                    progress, scrollView, swipeDocks, toolbar, documentText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,25 +26,25 @@ public final class FragmentNotificationsBinding implements ViewBinding {
     private final FrameLayout root;
 
     @NonNull
-    public final OverlapProgressBar progressBar;
+    public final OverlapProgressBar progress;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycler;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout srlNotification;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvNoNotifications;
 
     private FragmentNotificationsBinding(@NonNull FrameLayout root,
-            @NonNull OverlapProgressBar progressBar, @NonNull RecyclerView recyclerView,
-            @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView emptyText) {
+            @NonNull OverlapProgressBar progress, @NonNull RecyclerView recycler,
+            @NonNull SwipeRefreshLayout srlNotification, @NonNull TextView tvNoNotifications) {
         this.root = root;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.emptyText = emptyText;
+        this.progress = progress;
+        this.recycler = recycler;
+        this.srlNotification = srlNotification;
+        this.tvNoNotifications = tvNoNotifications;
     }
 
     @Override
@@ -76,35 +76,35 @@ public final class FragmentNotificationsBinding implements ViewBinding {
         // Lookups stop at the first null. id then holds that view's id for the exception.
         missingId: {
             id = R.id.progressBar;
-            OverlapProgressBar progressBar = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            OverlapProgressBar progress = (OverlapProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
             // The layout ids for the list and refresh views carry the screen name, unlike the
             // fields.
             id = R.id.recyclerViewNotifications;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
                 break missingId;
             }
 
             id = R.id.swipeRefreshNotifications;
-            SwipeRefreshLayout swipeRefreshLayout =
+            SwipeRefreshLayout srlNotification =
                     (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
+            if (srlNotification == null) {
                 break missingId;
             }
 
             id = R.id.emptyText;
-            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (emptyText == null) {
+            TextView tvNoNotifications = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvNoNotifications == null) {
                 break missingId;
             }
 
             // The root must be a FrameLayout, or this cast throws ClassCastException.
-            return new FragmentNotificationsBinding((FrameLayout) rootView, progressBar, recyclerView,
-                    swipeRefreshLayout, emptyText);
+            return new FragmentNotificationsBinding((FrameLayout) rootView, progress, recycler,
+                    srlNotification, tvNoNotifications);
         }
         // A missing view is reported as NullPointerException carrying its resource name.
         String missingId = rootView.getResources().getResourceName(id);

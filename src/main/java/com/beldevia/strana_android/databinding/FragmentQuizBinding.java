@@ -51,19 +51,19 @@ public final class FragmentQuizBinding implements ViewBinding {
   public final Group groupProgress;
 
   @NonNull
-  public final LinearLayout layoutProgressHost;
+  public final LinearLayout llParent;
 
   @NonNull
   public final ConstraintLayout layoutProgressResult;
 
   @NonNull
-  public final ProgressBar loading;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final OverlapProgressBar progressBarScore;
+  public final OverlapProgressBar progressQuiz;
 
   @NonNull
-  public final OrientationAwareRecyclerView recyclerView;
+  public final OrientationAwareRecyclerView rvQuiz;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -95,9 +95,9 @@ public final class FragmentQuizBinding implements ViewBinding {
   private FragmentQuizBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull GradientTextMaterialButton btBack, @NonNull GradientButton btForward,
       @NonNull GradientButton btProceed, @NonNull Group groupContent,
-      @NonNull Group groupProgress, @NonNull LinearLayout layoutProgressHost,
-      @NonNull ConstraintLayout layoutProgressResult, @NonNull ProgressBar loading,
-      @NonNull OverlapProgressBar progressBarScore, @NonNull OrientationAwareRecyclerView recyclerView,
+      @NonNull Group groupProgress, @NonNull LinearLayout llParent,
+      @NonNull ConstraintLayout layoutProgressResult, @NonNull ProgressBar progressBar,
+      @NonNull OverlapProgressBar progressQuiz, @NonNull OrientationAwareRecyclerView rvQuiz,
       @NonNull MaterialToolbar toolbar, @NonNull TextView tvTitle, @NonNull TextView tvTitle2,
       @NonNull TextView tvTitle3, @NonNull TextView tvTitle4, @NonNull View viewHost1,
       @NonNull View viewHost2, @NonNull View viewHost3, @NonNull View viewHost4) {
@@ -108,11 +108,11 @@ public final class FragmentQuizBinding implements ViewBinding {
     this.btProceed = btProceed;
     this.groupContent = groupContent;
     this.groupProgress = groupProgress;
-    this.layoutProgressHost = layoutProgressHost;
+    this.llParent = llParent;
     this.layoutProgressResult = layoutProgressResult;
-    this.loading = loading;
-    this.progressBarScore = progressBarScore;
-    this.recyclerView = recyclerView;
+    this.progressBar = progressBar;
+    this.progressQuiz = progressQuiz;
+    this.rvQuiz = rvQuiz;
     this.toolbar = toolbar;
     this.tvTitle = tvTitle;
     this.tvTitle2 = tvTitle2;
@@ -196,8 +196,8 @@ public final class FragmentQuizBinding implements ViewBinding {
       }
 
       id = R.id.layout_progress_host;
-      LinearLayout layoutProgressHost = ViewBindings.findChildViewById(rootView, id);
-      if (layoutProgressHost == null) {
+      LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
+      if (llParent == null) {
         break missingId;
       }
 
@@ -208,20 +208,20 @@ public final class FragmentQuizBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
-      if (loading == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_score;
-      OverlapProgressBar progressBarScore = ViewBindings.findChildViewById(rootView, id);
-      if (progressBarScore == null) {
+      OverlapProgressBar progressQuiz = ViewBindings.findChildViewById(rootView, id);
+      if (progressQuiz == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      OrientationAwareRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      OrientationAwareRecyclerView rvQuiz = ViewBindings.findChildViewById(rootView, id);
+      if (rvQuiz == null) {
         break missingId;
       }
 
@@ -284,8 +284,8 @@ public final class FragmentQuizBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a CoordinatorLayout.
       return new FragmentQuizBinding((CoordinatorLayout) rootView, appBar, btBack,
-          btForward, btProceed, groupContent, groupProgress, layoutProgressHost,
-          layoutProgressResult, loading, progressBarScore, recyclerView, toolbar, tvTitle, tvTitle2,
+          btForward, btProceed, groupContent, groupProgress, llParent,
+          layoutProgressResult, progressBar, progressQuiz, rvQuiz, toolbar, tvTitle, tvTitle2,
           tvTitle3, tvTitle4, viewHost1, viewHost2, viewHost3, viewHost4);
     }
     // id still holds the value set just before the failed lookup. getResourceName turns it into a

@@ -33,7 +33,7 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
      * each one.
      */
     public final AppBarLayout appBarLayout;
-    public final GradientButton gradientButton;
+    public final GradientButton btRequestAction;
     public final ConstraintLayout constraintLayout;
     public final RoundRectView roundRectView;
     public final ConstraintLayout clChat;
@@ -57,7 +57,7 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
      * The constructor is private and reached only from bind. It stores the views in lookup order.
      */
     private FragmentServiceRequestBinding(ConstraintLayout root, AppBarLayout appBarLayout,
-            GradientButton gradientButton, ConstraintLayout constraintLayout,
+            GradientButton btRequestAction, ConstraintLayout constraintLayout,
             RoundRectView roundRectView, ConstraintLayout clChat,
             ImageView imageView, OverlapProgressBar progress,
             RoundRectView secondRoundRectView, RecyclerView recyclerView,
@@ -65,7 +65,7 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
             GradientTextView gradientTextView, TextView tvUnreadCount, View view) {
         this.root = root;
         this.appBarLayout = appBarLayout;
-        this.gradientButton = gradientButton;
+        this.btRequestAction = btRequestAction;
         this.constraintLayout = constraintLayout;
         this.roundRectView = roundRectView;
         this.clChat = clChat;
@@ -124,8 +124,8 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
             }
 
             id = 2131361931;
-            GradientButton gradientButton = (GradientButton) ViewBindings.findChildViewById(rootView, id);
-            if (gradientButton == null) {
+            GradientButton btRequestAction = (GradientButton) ViewBindings.findChildViewById(rootView, id);
+            if (btRequestAction == null) {
                 break missingId;
             }
 
@@ -209,7 +209,7 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
 
             // The root cast happens last, after every child lookup has succeeded.
             return new FragmentServiceRequestBinding((ConstraintLayout) rootView, appBarLayout,
-                    gradientButton, constraintLayout, roundRectView, clChat,
+                    btRequestAction, constraintLayout, roundRectView, clChat,
                     imageView, progress, secondRoundRectView, recyclerView,
                     swipeServiceRequest, toolbar, firstTextView, gradientTextView, tvUnreadCount,
                     view);

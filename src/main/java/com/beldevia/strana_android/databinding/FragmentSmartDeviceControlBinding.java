@@ -33,7 +33,7 @@ public final class FragmentSmartDeviceControlBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipe;
     public final MaterialToolbar toolbar;
-    public final AppCompatTextView textView;
+    public final AppCompatTextView tvTint;
     /**
      * Typed CoordinatorLayout because bind casts the root to it. A different root class fails with
      * ClassCastException.
@@ -43,14 +43,14 @@ public final class FragmentSmartDeviceControlBinding implements ViewBinding {
     private FragmentSmartDeviceControlBinding(CoordinatorLayout root, AppCompatImageView imageView,
             MaterialProgressBar pbProgress, RecyclerView recyclerView,
             SwipeRefreshLayout swipe, MaterialToolbar toolbar,
-            AppCompatTextView textView) {
+            AppCompatTextView tvTint) {
         this.root = root;
         this.imageView = imageView;
         this.pbProgress = pbProgress;
         this.recyclerView = recyclerView;
         this.swipe = swipe;
         this.toolbar = toolbar;
-        this.textView = textView;
+        this.tvTint = tvTint;
     }
 
     @Override
@@ -117,13 +117,13 @@ public final class FragmentSmartDeviceControlBinding implements ViewBinding {
             }
 
             id = 2131363170;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            AppCompatTextView tvTint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTint == null) {
                 break missingId;
             }
 
             return new FragmentSmartDeviceControlBinding((CoordinatorLayout) rootView, imageView,
-                    pbProgress, recyclerView, swipe, toolbar, textView);
+                    pbProgress, recyclerView, swipe, toolbar, tvTint);
         }
         // Resources.NotFoundException from getResourceName would replace this message if the id is
         // unknown.

@@ -25,10 +25,14 @@ public final class ItemCancelReasonServiceBinding implements ViewBinding {
   @NonNull
   public final TextView reasonText;
 
-  private ItemCancelReasonServiceBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivReason, @NonNull TextView reasonText) {
+  @NonNull
+  public final LinearLayout layout;
+
+  private ItemCancelReasonServiceBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivReason, @NonNull TextView reasonText, @NonNull LinearLayout layout) {
     this.rootView = rootView;
     this.ivReason = ivReason;
     this.reasonText = reasonText;
+    this.layout = layout;
   }
 
   @Override
@@ -68,7 +72,13 @@ public final class ItemCancelReasonServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCancelReasonServiceBinding((LinearLayout) rootView, ivReason, reasonText);
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      return new ItemCancelReasonServiceBinding((LinearLayout) rootView, ivReason, reasonText, layout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,28 +25,28 @@ public final class ItemCounterHistoryStatsBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final ItemCounterHistoryStatBinding firstStat;
+  public final ItemCounterHistoryStatBinding cellStatMax;
 
   @NonNull
-  public final ItemCounterHistoryStatBinding fourthStat;
+  public final ItemCounterHistoryStatBinding cellStatTotal;
 
   @NonNull
-  public final ItemCounterHistoryStatBinding secondStat;
+  public final ItemCounterHistoryStatBinding cellStatMin;
 
   @NonNull
-  public final ItemCounterHistoryStatBinding thirdStat;
+  public final ItemCounterHistoryStatBinding cellStatAvg;
 
   private ItemCounterHistoryStatsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Barrier barrier, @NonNull ItemCounterHistoryStatBinding firstStat,
-      @NonNull ItemCounterHistoryStatBinding secondStat,
-      @NonNull ItemCounterHistoryStatBinding thirdStat,
-      @NonNull ItemCounterHistoryStatBinding fourthStat) {
+      @NonNull Barrier barrier, @NonNull ItemCounterHistoryStatBinding cellStatMax,
+      @NonNull ItemCounterHistoryStatBinding cellStatMin,
+      @NonNull ItemCounterHistoryStatBinding cellStatAvg,
+      @NonNull ItemCounterHistoryStatBinding cellStatTotal) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.firstStat = firstStat;
-    this.secondStat = secondStat;
-    this.thirdStat = thirdStat;
-    this.fourthStat = fourthStat;
+    this.cellStatMax = cellStatMax;
+    this.cellStatMin = cellStatMin;
+    this.cellStatAvg = cellStatAvg;
+    this.cellStatTotal = cellStatTotal;
   }
 
   @Override
@@ -86,34 +86,34 @@ public final class ItemCounterHistoryStatsBinding implements ViewBinding {
       id = R.id.first_stat;
       // The row is fetched as a plain View because ItemCounterHistoryStatBinding.bind casts and
       // checks it.
-      View firstStat = ViewBindings.findChildViewById(rootView, id);
-      if (firstStat == null) {
+      View cellStatMax = ViewBindings.findChildViewById(rootView, id);
+      if (cellStatMax == null) {
         break missingId;
       }
       // If this row lacks label or value, the nested bind throws and names that id, and later rows
       // are never looked up.
-      ItemCounterHistoryStatBinding binding_firstStat = ItemCounterHistoryStatBinding.bind(firstStat);
+      ItemCounterHistoryStatBinding binding_firstStat = ItemCounterHistoryStatBinding.bind(cellStatMax);
 
       id = R.id.second_stat;
-      View secondStat = ViewBindings.findChildViewById(rootView, id);
-      if (secondStat == null) {
+      View cellStatMin = ViewBindings.findChildViewById(rootView, id);
+      if (cellStatMin == null) {
         break missingId;
       }
-      ItemCounterHistoryStatBinding binding_secondStat = ItemCounterHistoryStatBinding.bind(secondStat);
+      ItemCounterHistoryStatBinding binding_secondStat = ItemCounterHistoryStatBinding.bind(cellStatMin);
 
       id = R.id.third_stat;
-      View thirdStat = ViewBindings.findChildViewById(rootView, id);
-      if (thirdStat == null) {
+      View cellStatAvg = ViewBindings.findChildViewById(rootView, id);
+      if (cellStatAvg == null) {
         break missingId;
       }
-      ItemCounterHistoryStatBinding binding_thirdStat = ItemCounterHistoryStatBinding.bind(thirdStat);
+      ItemCounterHistoryStatBinding binding_thirdStat = ItemCounterHistoryStatBinding.bind(cellStatAvg);
 
       id = R.id.fourth_stat;
-      View fourthStat = ViewBindings.findChildViewById(rootView, id);
-      if (fourthStat == null) {
+      View cellStatTotal = ViewBindings.findChildViewById(rootView, id);
+      if (cellStatTotal == null) {
         break missingId;
       }
-      ItemCounterHistoryStatBinding binding_fourthStat = ItemCounterHistoryStatBinding.bind(fourthStat);
+      ItemCounterHistoryStatBinding binding_fourthStat = ItemCounterHistoryStatBinding.bind(cellStatTotal);
 
       // All four rows carry the same child ids, label and value. Binding each row from its own
       // root keeps them apart, where one lookup from this root would return only the first match.

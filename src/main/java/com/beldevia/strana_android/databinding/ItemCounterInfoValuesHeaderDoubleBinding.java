@@ -27,7 +27,7 @@ public final class ItemCounterInfoValuesHeaderDoubleBinding implements ViewBindi
   public final Guideline firstGuideline;
 
   @NonNull
-  public final AppCompatImageView firstIcon;
+  public final AppCompatImageView ivIndicator1;
 
   @NonNull
   public final AppCompatTextView firstText;
@@ -36,7 +36,7 @@ public final class ItemCounterInfoValuesHeaderDoubleBinding implements ViewBindi
   public final Guideline secondGuideline;
 
   @NonNull
-  public final AppCompatImageView secondIcon;
+  public final AppCompatImageView ivIndicator2;
 
   @NonNull
   public final AppCompatTextView secondText;
@@ -46,14 +46,14 @@ public final class ItemCounterInfoValuesHeaderDoubleBinding implements ViewBindi
 
   private ItemCounterInfoValuesHeaderDoubleBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline firstGuideline, @NonNull Guideline secondGuideline,
-      @NonNull AppCompatImageView firstIcon, @NonNull AppCompatImageView secondIcon,
+      @NonNull AppCompatImageView ivIndicator1, @NonNull AppCompatImageView ivIndicator2,
       @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText,
       @NonNull AppCompatTextView thirdText) {
     this.rootView = rootView;
     this.firstGuideline = firstGuideline;
     this.secondGuideline = secondGuideline;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.ivIndicator1 = ivIndicator1;
+    this.ivIndicator2 = ivIndicator2;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
@@ -101,14 +101,14 @@ public final class ItemCounterInfoValuesHeaderDoubleBinding implements ViewBindi
       }
 
       id = R.id.first_icon;
-      AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      AppCompatImageView ivIndicator1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIndicator1 == null) {
         break missingId;
       }
 
       id = R.id.second_icon;
-      AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
+      AppCompatImageView ivIndicator2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivIndicator2 == null) {
         break missingId;
       }
 
@@ -135,7 +135,7 @@ public final class ItemCounterInfoValuesHeaderDoubleBinding implements ViewBindi
       // The arguments are positional. Swapping two of the same type still compiles but binds the
       // wrong views.
       return new ItemCounterInfoValuesHeaderDoubleBinding((ConstraintLayout) rootView,
-          firstGuideline, secondGuideline, firstIcon, secondIcon, firstText, secondText, thirdText);
+          firstGuideline, secondGuideline, ivIndicator1, ivIndicator2, firstText, secondText, thirdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,13 +29,13 @@ public final class ItemElvaLinPageBinding implements ViewBinding {
    * Looked up by the id pageTitleText, so the field name does not match the layout id.
    */
   @NonNull
-  public final TextView titleText;
+  public final TextView tvNoDevices;
 
   private ItemElvaLinPageBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView rvDevices, @NonNull TextView titleText) {
+      @NonNull RecyclerView rvDevices, @NonNull TextView tvNoDevices) {
     this.rootView = rootView;
     this.rvDevices = rvDevices;
-    this.titleText = titleText;
+    this.tvNoDevices = tvNoDevices;
   }
 
   @Override
@@ -75,13 +75,13 @@ public final class ItemElvaLinPageBinding implements ViewBinding {
       }
 
       id = R.id.pageTitleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvNoDevices = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoDevices == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a FrameLayout, or ClassCastException is thrown.
-      return new ItemElvaLinPageBinding((FrameLayout) rootView, rvDevices, titleText);
+      return new ItemElvaLinPageBinding((FrameLayout) rootView, rvDevices, tvNoDevices);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

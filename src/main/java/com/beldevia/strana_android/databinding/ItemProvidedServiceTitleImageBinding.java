@@ -21,9 +21,13 @@ public final class ItemProvidedServiceTitleImageBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
-  private ItemProvidedServiceTitleImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView image) {
+  @NonNull
+  public final View overlay;
+
+  private ItemProvidedServiceTitleImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView image, @NonNull View overlay) {
     this.rootView = rootView;
     this.image = image;
+    this.overlay = overlay;
   }
 
   @Override
@@ -57,7 +61,13 @@ public final class ItemProvidedServiceTitleImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProvidedServiceTitleImageBinding((FrameLayout) rootView, image);
+      id = R.id.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      return new ItemProvidedServiceTitleImageBinding((FrameLayout) rootView, image, overlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
- * Binds item_rate_service, whose root is a RoundRectView holding an image, a layout and a text
+ * Binds item_rate_service, whose root is a RoundRectView holding an ivRate, a layout and a tvRate
  * view.
  */
 public final class ItemRateServiceBinding implements ViewBinding {
@@ -26,7 +26,7 @@ public final class ItemRateServiceBinding implements ViewBinding {
   private final RoundRectView rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivRate;
 
   @NonNull
   public final LinearLayout layout;
@@ -35,15 +35,15 @@ public final class ItemRateServiceBinding implements ViewBinding {
   public final RoundRectView roundRect;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvRate;
 
-  private ItemRateServiceBinding(@NonNull RoundRectView rootView, @NonNull ImageView image,
-      @NonNull LinearLayout layout, @NonNull RoundRectView roundRect, @NonNull TextView text) {
+  private ItemRateServiceBinding(@NonNull RoundRectView rootView, @NonNull ImageView ivRate,
+      @NonNull LinearLayout layout, @NonNull RoundRectView roundRect, @NonNull TextView tvRate) {
     this.rootView = rootView;
-    this.image = image;
+    this.ivRate = ivRate;
     this.layout = layout;
     this.roundRect = roundRect;
-    this.text = text;
+    this.tvRate = tvRate;
   }
 
   @Override
@@ -76,8 +76,8 @@ public final class ItemRateServiceBinding implements ViewBinding {
     // Only the first missing view is reported; id keeps its resource id for the message below.
     missingId: {
       id = 2131362508;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView ivRate = ViewBindings.findChildViewById(rootView, id);
+      if (ivRate == null) {
         break missingId;
       }
 
@@ -92,12 +92,12 @@ public final class ItemRateServiceBinding implements ViewBinding {
       RoundRectView roundRect = (RoundRectView) rootView;
 
       id = 2131363129;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      TextView tvRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvRate == null) {
         break missingId;
       }
 
-      return new ItemRateServiceBinding((RoundRectView) rootView, image, layout, roundRect, text);
+      return new ItemRateServiceBinding((RoundRectView) rootView, ivRate, layout, roundRect, tvRate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,14 +29,14 @@ public final class ItemServiceAddedFileBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final AppCompatTextView text;
+  public final AppCompatTextView tvFileName;
 
   private ItemServiceAddedFileBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
-      @NonNull LinearLayout container, @NonNull AppCompatTextView text) {
+      @NonNull LinearLayout container, @NonNull AppCompatTextView tvFileName) {
     this.rootView = rootView;
     this.image = image;
     this.container = container;
-    this.text = text;
+    this.tvFileName = tvFileName;
   }
 
   @Override
@@ -79,12 +79,12 @@ public final class ItemServiceAddedFileBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = 2131363094;
-      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      AppCompatTextView tvFileName = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileName == null) {
         break missingId;
       }
 
-      return new ItemServiceAddedFileBinding((LinearLayout) rootView, image, container, text);
+      return new ItemServiceAddedFileBinding((LinearLayout) rootView, image, container, tvFileName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,19 +16,19 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
  * Typed handles to the views of item_service_time_slot_hour. The root must be a RoundRectView that
- * holds a TextView with id hourText.
+ * holds a TextView with id tvTime.
  */
 public final class ItemServiceTimeSlotHourBinding implements ViewBinding {
   @NonNull
   private final RoundRectView rootView;
 
   @NonNull
-  public final TextView hourText;
+  public final TextView tvTime;
 
   private ItemServiceTimeSlotHourBinding(@NonNull RoundRectView rootView,
-      @NonNull TextView hourText) {
+      @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.hourText = hourText;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class ItemServiceTimeSlotHourBinding implements ViewBinding {
   }
 
   /**
-   * Throws NullPointerException naming hourText when it is absent, and ClassCastException when the
+   * Throws NullPointerException naming tvTime when it is absent, and ClassCastException when the
    * root is not a RoundRectView.
    */
   @NonNull
@@ -69,12 +69,12 @@ public final class ItemServiceTimeSlotHourBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hourText;
-      TextView hourText = ViewBindings.findChildViewById(rootView, id);
-      if (hourText == null) {
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
-      return new ItemServiceTimeSlotHourBinding((RoundRectView) rootView, hourText);
+      return new ItemServiceTimeSlotHourBinding((RoundRectView) rootView, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

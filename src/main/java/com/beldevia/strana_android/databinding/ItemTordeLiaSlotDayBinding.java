@@ -24,23 +24,23 @@ public final class ItemTordeLiaSlotDayBinding implements ViewBinding {
   private final RoundRectView rootView;
 
   @NonNull
-  public final TextView dayLabel;
+  public final TextView tvDay;
 
   @NonNull
   public final ConstraintLayout layout;
 
   @NonNull
-  public final TextView timeLabel;
+  public final TextView tvMonth;
 
   /**
    * Arguments follow the lookup order in bind, with layout first, not the field order.
    */
   private ItemTordeLiaSlotDayBinding(@NonNull RoundRectView rootView,
-      @NonNull ConstraintLayout layout, @NonNull TextView dayLabel, @NonNull TextView timeLabel) {
+      @NonNull ConstraintLayout layout, @NonNull TextView tvDay, @NonNull TextView tvMonth) {
     this.rootView = rootView;
-    this.dayLabel = dayLabel;
+    this.tvDay = tvDay;
     this.layout = layout;
-    this.timeLabel = timeLabel;
+    this.tvMonth = tvMonth;
   }
 
   @Override
@@ -80,20 +80,20 @@ public final class ItemTordeLiaSlotDayBinding implements ViewBinding {
       }
 
       id = R.id.day_label;
-      TextView dayLabel = ViewBindings.findChildViewById(rootView, id);
-      if (dayLabel == null) {
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.time_label;
-      TextView timeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (timeLabel == null) {
+      TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvMonth == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a RoundRectView.
-      return new ItemTordeLiaSlotDayBinding((RoundRectView) rootView, layout, dayLabel,
-          timeLabel);
+      return new ItemTordeLiaSlotDayBinding((RoundRectView) rootView, layout, tvDay,
+          tvMonth);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.beldevia.strana_android.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding for item_user_request.
@@ -21,9 +22,17 @@ public final class ItemUserRequestBinding implements ViewBinding {
   @NonNull
   public final TextView headerText;
 
-  private ItemUserRequestBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText) {
+  @NonNull
+  public final TextView tvRerate;
+
+  @NonNull
+  public final MaterialButton btOpen;
+
+  private ItemUserRequestBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView tvRerate, @NonNull MaterialButton btOpen) {
     this.rootView = rootView;
     this.headerText = headerText;
+    this.tvRerate = tvRerate;
+    this.btOpen = btOpen;
   }
 
   @Override
@@ -57,7 +66,19 @@ public final class ItemUserRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemUserRequestBinding((LinearLayout) rootView, headerText);
+      id = R.id.tvRerate;
+      TextView tvRerate = ViewBindings.findChildViewById(rootView, id);
+      if (tvRerate == null) {
+        break missingId;
+      }
+
+      id = R.id.btOpen;
+      MaterialButton btOpen = ViewBindings.findChildViewById(rootView, id);
+      if (btOpen == null) {
+        break missingId;
+      }
+
+      return new ItemUserRequestBinding((LinearLayout) rootView, headerText, tvRerate, btOpen);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ class BindingInflationTest {
     @Test
     fun fragmentLayoutInflatesWithItsCustomViews() {
         val binding = FragmentCountersBinding.inflate(inflater)
-        assertSame(binding.gradientButton, binding.root.findViewById(R.id.countersButton))
+        assertSame(binding.btStats, binding.root.findViewById(R.id.countersButton))
     }
 
     @Test
