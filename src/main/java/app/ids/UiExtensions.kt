@@ -22,11 +22,18 @@ fun Fragment.dismissParentDialogByTag(tag: String) { (activity?.supportFragmentM
 // Theme
 fun Context.getThemeColor(attr: Int): Int = ContextCompat.getColor(this, resolveThemeResourceId(attr))
 
+/** The same as [Context.getThemeColor], for callers that pass the context as an argument. */
+@JvmName("getThemeColorOf")
+fun getThemeColor(context: Context, attr: Int): Int = context.getThemeColor(attr)
+
 /**
  * With resolveRefs true, references are followed to a resource id; a value that does not resolve
  * to a resource leaves resourceId at 0.
  */
 fun Context.resolveThemeResourceId(attr: Int): Int = TypedValue().also { theme.resolveAttribute(attr, it, true) }.resourceId
+
+@JvmName("resolveThemeResourceIdOf")
+fun resolveThemeResourceId(context: Context, attr: Int): Int = context.resolveThemeResourceId(attr)
 
 // Dimension
 fun Float.dpToPxFloat(): Float = this * Resources.getSystem().displayMetrics.density
@@ -36,6 +43,10 @@ fun Float.dpToPxFloat(): Float = this * Resources.getSystem().displayMetrics.den
  * 7.875, giving 7 px.
  */
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/** The same as [Int.dpToPx], for callers that pass the value as an argument. */
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Int = dp.dpToPx()
 
 /**
  * Truncates: 10 px at density 3 gives 3 dp, and 2 px gives 0.
