@@ -34,31 +34,35 @@ internal fun <T : ViewBinding> inflateByReflection(
 @JvmName("viewBindingFragmentReified")
 inline fun <reified T : ViewBinding> Fragment.viewBinding(
     createMethod: CreateMethod = CreateMethod.BIND,
-): ViewBindingProperty<Fragment, T> = viewBinding(T::class.java, createMethod)
+    noinline onViewDestroyed: (T) -> Unit = emptyVbCallback(),
+): ViewBindingProperty<Fragment, T> = viewBinding(T::class.java, createMethod, onViewDestroyed)
 
 @JvmName("viewBindingFragmentClass")
 fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingClass: Class<T>,
     createMethod: CreateMethod = CreateMethod.BIND,
+    onViewDestroyed: (T) -> Unit = emptyVbCallback(),
 ): ViewBindingProperty<Fragment, T> = when (createMethod) {
-    CreateMethod.BIND -> viewBinding { fragment: Fragment -> bindByReflection(viewBindingClass, fragment.requireView()) }
-    CreateMethod.INFLATE -> viewBinding { fragment: Fragment ->
+    CreateMethod.BIND -> viewBinding({ fragment: Fragment -> bindByReflection(viewBindingClass, fragment.requireView()) }, onViewDestroyed)
+    CreateMethod.INFLATE -> viewBinding({ fragment: Fragment ->
         inflateByReflection(viewBindingClass, fragment.layoutInflater, null, false)
-    }
+    }, onViewDestroyed)
 }
 
 @JvmName("viewBindingActivityReified")
 inline fun <reified T : ViewBinding> ComponentActivity.viewBinding(
     createMethod: CreateMethod = CreateMethod.BIND,
-): ViewBindingProperty<ComponentActivity, T> = viewBinding(T::class.java, createMethod)
+    noinline onViewDestroyed: (T) -> Unit = emptyVbCallback(),
+): ViewBindingProperty<ComponentActivity, T> = viewBinding(T::class.java, createMethod, onViewDestroyed)
 
 @JvmName("viewBindingActivityClass")
 fun <T : ViewBinding> ComponentActivity.viewBinding(
     viewBindingClass: Class<T>,
     createMethod: CreateMethod = CreateMethod.BIND,
+    onViewDestroyed: (T) -> Unit = emptyVbCallback(),
 ): ViewBindingProperty<ComponentActivity, T> = when (createMethod) {
-    CreateMethod.BIND -> viewBinding { activity: ComponentActivity -> bindByReflection(viewBindingClass, findRootView(activity)) }
-    CreateMethod.INFLATE -> viewBinding { activity: ComponentActivity ->
+    CreateMethod.BIND -> viewBinding(onViewDestroyed) { activity: ComponentActivity -> bindByReflection(viewBindingClass, findRootView(activity)) }
+    CreateMethod.INFLATE -> viewBinding(onViewDestroyed) { activity: ComponentActivity ->
         inflateByReflection(viewBindingClass, activity.layoutInflater, null, false)
     }
 }
