@@ -36,7 +36,7 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final GradientTextMaterialButton gradientTextButton;
+  public final GradientTextMaterialButton btHistory;
 
   @NonNull
   public final GradientButton gradientButton;
@@ -54,10 +54,10 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
   public final OverlapProgressBar progressCounter;
 
   @NonNull
-  public final LinearLayoutCompat linearLayout;
+  public final LinearLayoutCompat llCounterInfo;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCounterValues;
 
   @NonNull
   public final SwipeRefreshLayout srlCounterInfo;
@@ -69,19 +69,19 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView firstTextView;
+  public final AppCompatTextView tvVerificationDate;
 
   @NonNull
-  public final AppCompatTextView secondTextView;
+  public final AppCompatTextView tvBannerTitle;
 
   @NonNull
-  public final AppCompatTextView thirdTextView;
+  public final AppCompatTextView tvSectionTitle;
 
   @NonNull
-  public final AppCompatTextView fourthTextView;
+  public final AppCompatTextView tvSectionSubtitle;
 
   @NonNull
-  public final AppCompatTextView fifthTextView;
+  public final AppCompatTextView tvPlaceholder;
 
   @NonNull
   public final LinearLayoutCompat thirdLinearLayout;
@@ -97,35 +97,35 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
    * has succeeded.
    */
   private FragmentCounterInfoBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppCompatImageView imageView, @NonNull GradientTextMaterialButton gradientTextButton,
+      @NonNull AppCompatImageView imageView, @NonNull GradientTextMaterialButton btHistory,
       @NonNull GradientButton gradientButton, @NonNull ValueFieldView firstValueField,
       @NonNull ValueFieldView secondValueField, @NonNull LinearLayoutCompat secondLinearLayout,
-      @NonNull OverlapProgressBar progressCounter, @NonNull LinearLayoutCompat linearLayout,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout srlCounterInfo,
+      @NonNull OverlapProgressBar progressCounter, @NonNull LinearLayoutCompat llCounterInfo,
+      @NonNull RecyclerView rvCounterValues, @NonNull SwipeRefreshLayout srlCounterInfo,
       @NonNull NestedScrollView nestedScrollView, @NonNull MaterialToolbar toolbar,
-      @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView,
-      @NonNull AppCompatTextView thirdTextView, @NonNull AppCompatTextView fourthTextView,
-      @NonNull AppCompatTextView fifthTextView, @NonNull LinearLayoutCompat thirdLinearLayout,
+      @NonNull AppCompatTextView tvVerificationDate, @NonNull AppCompatTextView tvBannerTitle,
+      @NonNull AppCompatTextView tvSectionTitle, @NonNull AppCompatTextView tvSectionSubtitle,
+      @NonNull AppCompatTextView tvPlaceholder, @NonNull LinearLayoutCompat thirdLinearLayout,
       @NonNull AppCompatTextView sixthTextView,
       @NonNull AppCompatTextView seventhTextView) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.gradientTextButton = gradientTextButton;
+    this.btHistory = btHistory;
     this.gradientButton = gradientButton;
     this.firstValueField = firstValueField;
     this.secondValueField = secondValueField;
     this.secondLinearLayout = secondLinearLayout;
     this.progressCounter = progressCounter;
-    this.linearLayout = linearLayout;
-    this.recyclerView = recyclerView;
+    this.llCounterInfo = llCounterInfo;
+    this.rvCounterValues = rvCounterValues;
     this.srlCounterInfo = srlCounterInfo;
     this.nestedScrollView = nestedScrollView;
     this.toolbar = toolbar;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
+    this.tvVerificationDate = tvVerificationDate;
+    this.tvBannerTitle = tvBannerTitle;
+    this.tvSectionTitle = tvSectionTitle;
+    this.tvSectionSubtitle = tvSectionSubtitle;
+    this.tvPlaceholder = tvPlaceholder;
     this.thirdLinearLayout = thirdLinearLayout;
     this.sixthTextView = sixthTextView;
     this.seventhTextView = seventhTextView;
@@ -176,8 +176,8 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
       }
 
       id = R.id.gradientTextButton;
-      GradientTextMaterialButton gradientTextButton = ViewBindings.findChildViewById(rootView, id);
-      if (gradientTextButton == null) {
+      GradientTextMaterialButton btHistory = ViewBindings.findChildViewById(rootView, id);
+      if (btHistory == null) {
         break missingId;
       }
 
@@ -212,14 +212,14 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
       }
 
       id = R.id.linearLayout;
-      LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayoutCompat llCounterInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llCounterInfo == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvCounterValues = ViewBindings.findChildViewById(rootView, id);
+      if (rvCounterValues == null) {
         break missingId;
       }
 
@@ -242,34 +242,34 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
       }
 
       id = R.id.firstTextView;
-      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      AppCompatTextView tvVerificationDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvVerificationDate == null) {
         break missingId;
       }
 
       id = R.id.secondTextView;
-      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      AppCompatTextView tvBannerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBannerTitle == null) {
         break missingId;
       }
 
       id = R.id.thirdTextView;
-      AppCompatTextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      AppCompatTextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.fourthTextView;
-      AppCompatTextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTextView == null) {
+      AppCompatTextView tvSectionSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSectionSubtitle == null) {
         break missingId;
       }
 
       // The fifth text view is looked up under R.id.textView, not an id matching its field name.
       // Renaming either side must keep this pairing in step.
       id = R.id.textView;
-      AppCompatTextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fifthTextView == null) {
+      AppCompatTextView tvPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlaceholder == null) {
         break missingId;
       }
 
@@ -294,10 +294,10 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
       // The layout root must be a CoordinatorLayout. Any other root type fails here with
       // ClassCastException, and only after every child lookup has already succeeded.
       return new FragmentCounterInfoBinding((CoordinatorLayout) rootView, imageView,
-          gradientTextButton, gradientButton, firstValueField, secondValueField,
-          secondLinearLayout, progressCounter, linearLayout, recyclerView, srlCounterInfo,
-          nestedScrollView, toolbar, firstTextView, secondTextView, thirdTextView, fourthTextView,
-          fifthTextView, thirdLinearLayout, sixthTextView, seventhTextView);
+          btHistory, gradientButton, firstValueField, secondValueField,
+          secondLinearLayout, progressCounter, llCounterInfo, rvCounterValues, srlCounterInfo,
+          nestedScrollView, toolbar, tvVerificationDate, tvBannerTitle, tvSectionTitle, tvSectionSubtitle,
+          tvPlaceholder, thirdLinearLayout, sixthTextView, seventhTextView);
     }
     // Reached only through a break from the block above. getResourceName turns the numeric id into
     // its full resource name for the exception message.

@@ -40,17 +40,17 @@ public final class ItemQuizRadioButtonOptionBinding implements ViewBinding {
   public final RoundRectView roundRect;
 
   @NonNull
-  public final TextView text;
+  public final TextView title;
 
   private ItemQuizRadioButtonOptionBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout layout, @NonNull ImageView image, @NonNull DumbCheckbox checkbox,
-      @NonNull RoundRectView roundRect, @NonNull TextView text) {
+      @NonNull RoundRectView roundRect, @NonNull TextView title) {
     this.rootView = rootView;
     this.layout = layout;
     this.image = image;
     this.checkbox = checkbox;
     this.roundRect = roundRect;
-    this.text = text;
+    this.title = title;
   }
 
   @Override
@@ -108,14 +108,14 @@ public final class ItemQuizRadioButtonOptionBinding implements ViewBinding {
       }
 
       id = 2131363117;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       // The root cast throws ClassCastException if the layout root is not a FrameLayout.
       return new ItemQuizRadioButtonOptionBinding((FrameLayout) rootView, layout, image, checkbox,
-          roundRect, text);
+          roundRect, title);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

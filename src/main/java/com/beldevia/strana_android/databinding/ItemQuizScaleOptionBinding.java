@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds item_quiz_scale_option: a FrameLayout root holding a layout, a RateOrderSeekBar and a text
+ * Binds item_quiz_scale_option: a FrameLayout root holding a layout, a RateOrderSeekBar and a title
  * view, all required.
  */
 public final class ItemQuizScaleOptionBinding implements ViewBinding {
@@ -31,14 +31,14 @@ public final class ItemQuizScaleOptionBinding implements ViewBinding {
   public final RateOrderSeekBar seekBar;
 
   @NonNull
-  public final TextView text;
+  public final TextView title;
 
   private ItemQuizScaleOptionBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layout,
-      @NonNull RateOrderSeekBar seekBar, @NonNull TextView text) {
+      @NonNull RateOrderSeekBar seekBar, @NonNull TextView title) {
     this.rootView = rootView;
     this.layout = layout;
     this.seekBar = seekBar;
-    this.text = text;
+    this.title = title;
   }
 
   @Override
@@ -83,12 +83,12 @@ public final class ItemQuizScaleOptionBinding implements ViewBinding {
       }
 
       id = 2131363117;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new ItemQuizScaleOptionBinding((FrameLayout) rootView, layout, seekBar, text);
+      return new ItemQuizScaleOptionBinding((FrameLayout) rootView, layout, seekBar, title);
     }
     // The message names the missing view by resource name rather than by number.
     String missingId = rootView.getResources().getResourceName(id);

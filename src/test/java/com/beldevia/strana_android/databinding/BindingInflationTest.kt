@@ -32,7 +32,7 @@ class BindingInflationTest {
     fun itemLayoutBindsViewsLookedUpByNumericIds() {
         val binding = ItemQuizScaleOptionBinding.inflate(inflater)
         // 2131363117 is written as a number in the binding class; the layout's view carries it
-        assertSame(binding.text, binding.root.findViewById(2131363117))
+        assertSame(binding.title, binding.root.findViewById(2131363117))
     }
 
     @Test
