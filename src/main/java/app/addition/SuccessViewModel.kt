@@ -6,10 +6,10 @@ import navigation4.RootNavigator
 class SuccessViewModel(private val navigator: RootNavigator) : ViewModel() {
 
     /**
-     * Closing goes through the root navigator's finish.
+     * Closing goes back through the root navigator.
      */
     fun close() {
-        navigator.finish()
+        navigator.goBack()
     }
 
 }

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.discount2
 
 import Dz.debounce
@@ -5,12 +6,12 @@ import Dz.filter
 import Dz.launchIn
 import Dz.map
 import Dz.onEach
-import FA.getKoinScope
-import KA.getViewModelFactory
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import Pu.LoadingItem
 import Pu.buildItems
 import Pu.buildPageItems
-import TA.parametersOf
+import org.koin.core.parameter.parametersOf
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -37,15 +38,17 @@ import ui.base.BaseFragment
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
 import dravenor.SearchState
-import app.list.items.FastAdapter
 import oB.onPageVisible
 import p3.ViewBindingMode
 import p3.viewBinding
-import p9.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import q3.emptyBindingCallback
 import qB.onTextChange
 import r2.createViewModelLazy
-import u9.PagingScrollListener
+import org.koin.core.annotation.KoinInternalApi
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 class DiscountsFragment : BaseFragment() {
 
@@ -94,8 +97,8 @@ class DiscountsFragment : BaseFragment() {
 		).value
 	}
 	
-	private val itemsAdapter = ItemAdapter()
-	private val footerAdapter = ItemAdapter()
+	private val itemsAdapter = ItemAdapter<GenericItem>()
+	private val footerAdapter = ItemAdapter<GenericItem>()
 	/**
 	 * The footer adapter sits at index 1, so the loading item shows after the list items.
 	 */

@@ -139,7 +139,7 @@ class NewsFeedViewModel(
                     // are not notified. The new items reach them through newsStatus instead. If no
                     // first page has loaded yet, nothing is appended.
                     _newsPages.value?.news?.addAll(it.content.news)
-                    postContent(_newsStatus, it.content.news)
+                    _newsStatus.postContent(it.content.news)
                 }
             }
             .launchIn(viewModelScope)
@@ -194,14 +194,14 @@ class NewsFeedViewModel(
         when (news.type) {
             NewsType.NEWS -> {
                 analytics.trackNewsCardClick(news.id)
-                navigator.navigate(NewsDetailsTab(news.id))
+                navigator.presentScreen(NewsDetailsTab(news.id))
             }
             NewsType.QUIZ -> {
                 analytics.trackQuizCardClick(news.id)
-                navigator.navigate(IndexedIwTab(news.id))
+                navigator.presentScreen(IndexedIwTab(news.id))
             }
             // Report cards open without an analytics event, and other types are ignored.
-            NewsType.ZALRATIA -> navigator.navigate(ReportRoute(news.id))
+            NewsType.ZALRATIA -> navigator.presentScreen(ReportRoute(news.id))
             else -> {}
         }
     }
