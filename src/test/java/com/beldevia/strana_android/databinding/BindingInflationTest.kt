@@ -25,14 +25,14 @@ class BindingInflationTest {
     @Test
     fun fragmentLayoutInflatesWithItsCustomViews() {
         val binding = FragmentCountersBinding.inflate(inflater)
-        assertSame(binding.gradientButton, binding.root.findViewById(R.id.countersButton))
+        assertSame(binding.btStats, binding.root.findViewById(R.id.countersButton))
     }
 
     @Test
     fun itemLayoutBindsViewsLookedUpByNumericIds() {
         val binding = ItemQuizScaleOptionBinding.inflate(inflater)
         // 2131363117 is written as a number in the binding class; the layout's view carries it
-        assertSame(binding.text, binding.root.findViewById(2131363117))
+        assertSame(binding.title, binding.root.findViewById(2131363117))
     }
 
     @Test
