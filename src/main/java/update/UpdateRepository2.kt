@@ -3,6 +3,7 @@ package update
 import app.api.ClientApi
 import app.config2.ConfigsProvider
 import app.updatecheck.UpdateDateStore
+import com.beldevia.data.model.domain.smart.SmartSoftwareInfo
 import com.beldevia.data.model.mappers.update.toDomain
 import com.beldevia.data.model.network.update.UpdateInfoForUpdateNt
 import java.util.Date
@@ -14,20 +15,20 @@ class UpdateRepository2(
 ) : UpdateRepository {
 
     override fun setLastCheckDate(date: Date) {
-        updateStorage.save(date)
+        updateStorage.setLastCheckDate(date)
     }
 
     /**
      * May be null, so callers must handle a missing check date.
      */
     override fun getLastCheckDate(): Date? {
-        return updateStorage.getDate()
+        return updateStorage.getLastCheckDate()
     }
 
     /**
      * Sends the local app version and maps the reply to the domain UpdateInfo.
      */
-    override suspend fun fetchUpdateInfo(): UpdateInfo {
+    override suspend fun fetchUpdateInfo(): SmartSoftwareInfo {
         return api.getSoftwareInfo(
             UpdateInfoForUpdateNt(localConfigProvider.getAppVersion())
         ).toDomain()

@@ -24,7 +24,7 @@ class KeyRecordingChecker(
     override fun observe(scope: CoroutineScope, onShowRecording: (String, ServiceType) -> Unit) {
         // Repeated profile emissions with the same id are dropped before the cache check, and
         // profiles without an id never reach it.
-        premiseRepository.profileFlow()
+        premiseRepository.propertyFlow()
             .distinctUntilChangedBy { it.id }
             .mapNotNull { it.id }
             .mapNotNull { premiseId ->
@@ -73,7 +73,7 @@ class KeyRecordingChecker(
     }
 
     private suspend fun fetchStatus(premiseId: String): KeyRecordStatus {
-        val data = keysSectionRepository.getKeysSection(premiseId)
+        val data = keysSectionRepository.loadKeysSection(premiseId)
         return KeyRecordStatus(
             data.canRequestServiceRecording(),
             data.serviceData?.serviceId,

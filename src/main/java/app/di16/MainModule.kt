@@ -3,7 +3,13 @@ package app.di16
 import app.account.repository.AccountRepository
 import app.account.repository.PropertyRepositoryImpl
 import app.auth4.SentryUserSyncImpl
+import app.config.KeyRecordingChecker
 import app.config2.ConfigsProvider
+import app.mainpage2.AppUpdateRepositoryImpl
+import app.mainpage2.AppUpdateSource
+import app.network.RecordingChecker
+import app.updatecheck.SharedPrefsUpdateDateStore
+import app.updatecheck.UpdateDateStore
 import app.auth4.UserListener
 import app.premium.SharedPreferencesPremiumStore
 import app.premium.Toggleable
@@ -12,12 +18,14 @@ import data.user.UserRepositoryImpl
 import navigation4.RootNavigator
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import update.UpdateRepository
+import update.UpdateRepository2
 
 /**
  * What the main container (MainActivity and MainViewModel) resolves besides the rest of the data
  * layer and the router that picks the start screen (screensRouterModule): the root navigator every
  * screen posts its commands to, the signed-in user with the premium state kept on the device, the
- * Sentry user sync and the user's premises.
+ * Sentry user sync, the user's premises, the key-recording offer and the app-update check.
  */
 val mainModule = module {
     single { RootNavigator() }
@@ -25,4 +33,8 @@ val mainModule = module {
     single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get()) }
     single<UserListener> { SentryUserSyncImpl(get()) }
     single<AccountRepository> { PropertyRepositoryImpl(get(), get(), get<ConfigsProvider>().applicationId) }
+    single<RecordingChecker> { KeyRecordingChecker(get(), get()) }
+    single<UpdateDateStore> { SharedPrefsUpdateDateStore(androidContext()) }
+    single<UpdateRepository> { UpdateRepository2(get(), get(), get()) }
+    single<AppUpdateSource> { AppUpdateRepositoryImpl(get(), get()) }
 }

@@ -1,11 +1,9 @@
 package app.di16
 
-import app.config.KeyRecordingChecker
 import app.config.SolmeTiaManager
 import app.deeplink.DeepLinkRouter
 import app.navigation2.RootActions
 import app.navigation6.ScreenFactory
-import app.network.RecordingChecker
 import config.BleKeysLocalStorageFlag
 import org.koin.dsl.module
 import routing.ScreensRouter
@@ -20,7 +18,6 @@ val screensRouterModule = module {
     single<ScreensRouter> {
         RootActions(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
-    single<RecordingChecker> { KeyRecordingChecker(get(), get()) }
     single { BleKeysLocalStorageFlag(get()) }
     single {
         SolmeTiaManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())

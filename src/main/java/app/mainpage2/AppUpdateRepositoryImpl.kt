@@ -19,7 +19,7 @@ internal class AppUpdateRepositoryImpl(
     }
 
     override suspend fun fetchStoreUrl(): String {
-        val dto = updateRepository.getSoftwareInfo()
+        val dto = updateRepository.fetchUpdateInfo()
         val buildNumber = localConfigsProvider.getBuildNumber()
         // A missing latest build number becomes Int.MAX_VALUE, so any local build counts as
         // outdated.

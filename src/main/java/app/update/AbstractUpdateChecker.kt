@@ -50,13 +50,13 @@ abstract class AbstractUpdateChecker(
     private fun wasCheckedToday(): Boolean {
         // Days are whole days since the epoch in UTC, so "today" changes at UTC midnight. For
         // example, 86_400_000 ms and 172_799_999 ms are both day 1.
-        val lastCheckDays = TimeUnit.MILLISECONDS.toDays(prefs.lastCheckedDate.time)
+        val lastCheckDays = TimeUnit.MILLISECONDS.toDays(prefs.getLastCheckDate()?.time ?: 0L)
         val todayDays = TimeUnit.MILLISECONDS.toDays(Date().time)
         return lastCheckDays == todayDays
     }
 
     private fun markCheckedToday() {
-        prefs.lastCheckedDate = Date()
+        prefs.setLastCheckDate(Date())
     }
 
     private fun showRequiredUpdateDialog(action: () -> Unit) {
@@ -158,7 +158,7 @@ abstract class AbstractUpdateChecker(
         coroutinesScope.launch(exceptionHandler) {
             // The fetch is skipped entirely once a date for today has been stored.
             if (!wasCheckedToday()) {
-                val softwareInfo = prefs.fetchSoftwareInfo()
+                val softwareInfo = prefs.fetchUpdateInfo()
                 // minSystemVersion is compared as an API level.
                 val currentVersion = Build.VERSION.SDK_INT
                 // Missing fields default to required OS 0, latest build Int.MAX_VALUE and required
