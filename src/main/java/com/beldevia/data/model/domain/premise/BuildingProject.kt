@@ -3,17 +3,17 @@ package com.beldevia.data.model.domain.premise
 import android.os.Parcel
 import android.os.Parcelable
 
+/**
+ * Written into [Building]'s parcel right after its presence flag: id, then name.
+ */
 data class BuildingProject(
     val id: String,
     val name: String,
 ) : Parcelable {
-    /**
-     * Building writes a project inline into its own parcel and reads it back through CREATOR, so
-     * the two fields are read in the order writeToParcel writes them.
-     */
-    private constructor(source: Parcel) : this(
-        source.readString()!!,
-        source.readString()!!,
+
+    constructor(source: Parcel) : this(
+        source.readString().orEmpty(),
+        source.readString().orEmpty()
     )
 
     override fun describeContents() = 0
@@ -25,7 +25,7 @@ data class BuildingProject(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<BuildingProject> {
+        val CREATOR: Parcelable.Creator<BuildingProject> = object : Parcelable.Creator<BuildingProject> {
             override fun createFromParcel(source: Parcel): BuildingProject = BuildingProject(source)
             override fun newArray(size: Int): Array<BuildingProject?> = arrayOfNulls(size)
         }
