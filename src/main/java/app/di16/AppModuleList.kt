@@ -2,6 +2,7 @@ package app.di16
 
 import app.config.configModule
 import com.beldevia.data.database.databaseModule
+import di.koin.payDebtModule
 import org.koin.core.module.Module
 import app.di18.module as networkModule
 import app.screens.failinfo.module as failInfoModule
@@ -21,5 +22,6 @@ object AppModule {
             MessagingModule.module,
             failInfoModule,
             serverDownInfoModule,
+            payDebtModule,
         )
 }

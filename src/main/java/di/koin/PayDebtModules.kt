@@ -9,6 +9,6 @@ import org.koin.dsl.module
  */
 val payDebtModule = module {
     viewModel {
-        IssuingMapViewModel(rootNavigator = get())
+        IssuingMapViewModel(navigator = get())
     }
 }
