@@ -26,6 +26,8 @@ import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.annotation.KoinInternalApi
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class BillDialog : BottomSheetDialogFragment() {
 
@@ -54,8 +56,8 @@ class BillDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private val productsAdapter = p9.a_2<ServiceRequestProductItem>()
-    private val productsAdapterWrapper = o9.b_2.t.f(productsAdapter)
+    private val productsAdapter = ItemAdapter<ServiceRequestProductItem>()
+    private val productsAdapterWrapper = FastAdapter.with(productsAdapter)
 
     override fun H0(savedInstanceState: Bundle?) {
         super.H0(savedInstanceState)
@@ -110,13 +112,7 @@ class BillDialog : BottomSheetDialogFragment() {
 
             // A paid bill shows no pay button.
             binding.btPay.isVisible = bill.isPaid.not()
-            o9.i_2.a_2.a(
-                productsAdapter,
-                bill.products.map { ServiceRequestProductItem(it) },
-                false,
-                2,
-                null
-            )
+            productsAdapter.setNewList(                bill.products.map { ServiceRequestProductItem(it) })
 
             showTimer(bill.timeLimit)
             showVisitDate(bill.visitTime)

@@ -8,9 +8,9 @@ class CharacteristicsViewModel(
 ) : ViewModel() {
 
     /**
-     * This is the toolbar back action. It delegates to RootNavigator.back().
+     * This is the toolbar back action. It delegates to RootNavigator.goBack().
      */
     fun popScreen() {
-        navigator.back()
+        navigator.goBack()
     }
 }

@@ -1,6 +1,8 @@
 package app.di16
 
 import app.config.configModule
+import app.modules.appModule as mainContainerModule
+import app.modules.viewModelModule as mainViewModelModule
 import com.beldevia.data.database.databaseModule
 import di.koin.payDebtModule
 import org.koin.core.module.Module
@@ -16,6 +18,8 @@ object AppModule {
         get() = listOf(
             startModule,
             mainModule,
+            mainContainerModule,
+            mainViewModelModule,
             configModule,
             databaseModule,
             networkModule,

@@ -29,6 +29,10 @@ import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.annotation.KoinInternalApi
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class ServiceInfoFragment : BaseFragment(), BackPressHandler {
 
@@ -86,9 +90,9 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
     /**
      * The same pool instance is given to the adapter and to each buildItems call.
      */
-    private val viewPool = p9.a_2<o9.h_2<*>>()
+    private val viewPool = ItemAdapter<GenericItem>()
 
-    private val adapter = o9.b_2.t.f(viewPool)
+    private val adapter = FastAdapter.with(viewPool)
 
     override fun initViews(view: View) {
         binding.toolbar.applyTopInsets()
@@ -181,14 +185,14 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
         ).bindViews(binding.rvServiceContent, binding.appBar, binding.toolbar)
 
         // The click callback returns whether the click was consumed.
-        adapter.P { view, itemAdapter, item, position ->
+        adapter.onClickListener = { view, itemAdapter, item, position ->
             onItemClick(view, itemAdapter, item, position)
         }
 
         setupActionButton()
     }
 
-    private fun onItemClick(view: View?, adapter: o9.c_2<*>, item: o9.h_2<*>, position: Int): Boolean {
+    private fun onItemClick(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean {
         // Only document items are handled; any other item returns false.
         if (item is ServiceDocumentItem) {
             viewModel.openDocument(item.data)

@@ -17,7 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.data.model.domain.employee_calendar.TimeSlotsRequest
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogTordeLiaBinding
-import app.list.items.i_2
 import p3.c_2
 import p3.l_2
 import q3.e_2
@@ -32,6 +31,8 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.android.ext.android.get
 import org.koin.core.annotation.KoinInternalApi
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class TordeLiaDialog : BottomSheetDialogFragment() {
 
@@ -74,10 +75,10 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private val itemAdapter = p9.a_2<DaySlotItem>()
-    private val itemAdapter2 = p9.a_2<HourSlotItem>()
-    private val adapter = o9.b_2.t.f(itemAdapter)
-    private val adapter2 = o9.b_2.t.f(itemAdapter2)
+    private val itemAdapter = ItemAdapter<DaySlotItem>()
+    private val itemAdapter2 = ItemAdapter<HourSlotItem>()
+    private val adapter = FastAdapter.with(itemAdapter)
+    private val adapter2 = FastAdapter.with(itemAdapter2)
 
     private val binding: DialogTordeLiaBinding by l_2.a(
         this,
@@ -108,14 +109,14 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
         // and never touches the binding after that.
         h_2.N(
             h_2.S(cashFormViewModel.daysFlow) { days ->
-                i_2.a_2.a(itemAdapter, days.map(::DaySlotItem), false, 2, null)
+                itemAdapter.setNewList( days.map(::DaySlotItem))
             },
             viewLifecycleOwner.lifecycleScope
         )
 
         h_2.N(
             h_2.S(cashFormViewModel.timeSlotUisFlow) { slots ->
-                i_2.a_2.a(itemAdapter2, slots.map(::HourSlotItem), false, 2, null)
+                itemAdapter2.setNewList( slots.map(::HourSlotItem))
             },
             viewLifecycleOwner.lifecycleScope
         )
@@ -155,7 +156,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
             )
         )
         binding.firstList.adapter = adapter
-        adapter.P { view, adapter, item, position ->
+        adapter.onClickListener = { view, adapter, item, position ->
             cashFormViewModel.selectDay(item.slot)
             true
         }
@@ -168,7 +169,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
             )
         )
         binding.secondList.adapter = adapter2
-        adapter2.P { view, adapter, item, position ->
+        adapter2.onClickListener = { view, adapter, item, position ->
             cashFormViewModel.selectTime(item.slot)
             true
         }

@@ -20,6 +20,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.annotation.KoinInternalApi
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.GenericItem
 
 internal class CounterHistoryFragment : BaseFragment(), BackPressHandler {
 
@@ -45,8 +48,8 @@ internal class CounterHistoryFragment : BaseFragment(), BackPressHandler {
     private val binding: FragmentCounterHistoryBinding by
         p3.l_2.a(this, FragmentCounterHistoryBinding::class.java, p3.c_2.BIND, q3.e_2.c())
     private val itemMapper by lazy { CounterHistoryAdapter() }
-    private val itemEvents = p9.a_2()
-    private val adapter = o9.b_2.t.f(itemEvents)
+    private val itemEvents = ItemAdapter<GenericItem>()
+    private val adapter = FastAdapter.with(itemEvents)
 
     override val layoutRes: Int = R.layout.fragment_counter_history
     override val themeRes: Int = R.style.Theme_Strana
