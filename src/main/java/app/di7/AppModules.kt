@@ -1,7 +1,7 @@
 package app.di7
 
 import com.apollographql.apollo3.ApolloClient
-import buyerdi.listModules
+import app.buyer.di2.listModules
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module

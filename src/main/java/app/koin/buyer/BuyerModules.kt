@@ -1,6 +1,6 @@
 package app.koin.buyer
 
-import app.buyer.di.listModules
+import app.buyer.di2.listModules
 import app.projects2.PriceRepository
 import app.projects2.ProjectRepository
 import org.koin.core.module.Module
