@@ -18,7 +18,7 @@ val module: Module =
         // The Context argument is obtained when this definition runs, not when the module is
         // built.
         val definition: Scope.(ParametersHolder) -> SolmeTiaController = {
-            SolmeTiaController(get(Context::class, null, null))
+            SolmeTiaController(get<Context>())
         }
         // Single-instance definition registered in the root scope
         val instanceFactory = SingleInstanceFactory(

@@ -54,8 +54,8 @@ object AppModules {
         // The client must come from the "buyer_apollo_client" binding, not from an unqualified
         // one.
         val qualifier: StringQualifier = named("buyer_apollo_client")
-        val client: ApolloClient = scope.get(ApolloClient::class, qualifier, null)
-        val cityStorage: CityStorage = scope.get(CityStorage::class, null, null)
+        val client: ApolloClient = scope.get<ApolloClient>(qualifier)
+        val cityStorage: CityStorage = scope.get<CityStorage>()
         return ProjectRepositoryImpl(
             apolloClient = client,
             cityStorage = cityStorage,

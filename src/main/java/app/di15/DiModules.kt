@@ -35,7 +35,7 @@ val viewModelModule = module {
     }
     viewModel {
         InfoPageViewModel(
-            rootNavigator = get<RootNavigator>(),
+            navigator = get<RootNavigator>(),
         )
     }
 }

@@ -2,7 +2,7 @@
 package app.di16
 
 import android.net.Uri
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import acceptance.checklist.AcceptanceChecklistViewModel
 import app.acceptance2.AcceptanceChecklistRepository
 import app.acceptance2.AcceptanceDetailsRepository
@@ -75,7 +75,7 @@ import newsdata.NewsRepository
 import app.news.NewsFeedViewModel
 import notifications.NotificationsViewModel
 import app.feedback.nps.NpsFeedbackViewModel
-import payment.PaymentPayViewModel
+import payment.pay.PaymentPayViewModel
 import app.payments2.PaymentApi
 import app.payments.PaymentsViewModel
 import permissions.PermissionsController
@@ -107,7 +107,8 @@ import smartdevicedetails.SmartDeviceDetailsViewModel
 import app.tordelia.TimeSlotsViewModel
 import urls.UrlResolver
 import data.user.UserRepository
-import viewmodels.ViewModelFactory
+import app.resources2.ViewModelCache
+import ui.state.Event
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -128,33 +129,33 @@ val appModule: Module = module(false, ::defineModule)
  */
 private fun createSecurityViewModel(scope: Scope, params: ParametersHolder): SecurityViewModel {
     val key: String = params.elementAt(0, String::class)
-    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
+    val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
     // createAccountViewModel passes this same CloseResult name to obtain. Only the key tells the
     // security and account states apart, so passing the same key from both screens sends identical
     // arguments to obtain.
     val name = CloseResult::class.java.name
     // The String at index 0 is used only as this obtain key and never reaches the view model
     // itself.
-    val state: K_2 = viewModelFactory.obtain(name, key)
+    val state: MutableLiveData<Event<CloseResult>> = viewModelFactory.getViewModel(name, key)
     return SecurityViewModel(
-        scope.get(AuthRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null),
+        scope.get<AuthRepository>(),
+        scope.get<RootNavigator>(),
         state
     )
 }
 
 private fun createFingerprintViewModel(scope: Scope, params: ParametersHolder): FingerprintViewModel {
     return FingerprintViewModel(
-        scope.get(AuthRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<AuthRepository>(),
+        scope.get<RootNavigator>()
     )
 }
 
 private fun createAcceptanceServiceViewModel(scope: Scope, params: ParametersHolder): AcceptanceServiceViewModel {
     return AcceptanceServiceViewModel(
-        scope.get(AcceptanceTypeRepository::class, null, null),
-        scope.get(ErrorMapper::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<AcceptanceTypeRepository>(),
+        scope.get<ErrorMapper>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -162,9 +163,9 @@ private fun createAcceptanceDetailsViewModel(scope: Scope, params: ParametersHol
     val id: String = params.elementAt(0, String::class)
     return AcceptanceDetailsViewModel(
         id,
-        scope.get(AcceptanceDetailsRepository::class, null, null),
-        scope.get(ErrorMapper::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<AcceptanceDetailsRepository>(),
+        scope.get<ErrorMapper>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -172,9 +173,9 @@ private fun createAcceptanceChecklistViewModel(scope: Scope, params: ParametersH
     val typeId: String = params.elementAt(0, String::class)
     return AcceptanceChecklistViewModel(
         typeId,
-        scope.get(AcceptanceChecklistRepository::class, null, null),
-        scope.get(ErrorMapper::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<AcceptanceChecklistRepository>(),
+        scope.get<ErrorMapper>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -182,16 +183,16 @@ private fun createAcceptanceViewModel(scope: Scope, params: ParametersHolder): A
     val checkListId: String = params.elementAt(0, String::class)
     return AcceptanceViewModel(
         checkListId,
-        scope.get(AcceptanceRepository::class, null, null),
-        scope.get(ErrorMapper::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(ScreenFactory::class, null, null)
+        scope.get<AcceptanceRepository>(),
+        scope.get<ErrorMapper>(),
+        scope.get<RootNavigator>(),
+        scope.get<ScreenFactory>()
     )
 }
 
 private fun createSimplePageViewModel(scope: Scope, params: ParametersHolder): SimplePageViewModel {
     val id: String = params.elementAt(0, String::class)
-    return SimplePageViewModel(id, scope.get(RootNavigator::class, null, null))
+    return SimplePageViewModel(id, scope.get<RootNavigator>())
 }
 
 /**
@@ -202,11 +203,11 @@ private fun createNewsDetailsViewModel(scope: Scope, params: ParametersHolder): 
     val newsId: Int = params.elementAt(0, Int::class)
     return NewsDetailsViewModel(
         newsId,
-        scope.get(NewsRepository::class, null, null),
-        scope.get(NewsAndNotificationsAnalytics::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(ScreenFactory::class, null, null),
-        scope.get(DeepLinkRouter::class, null, null)
+        scope.get<NewsRepository>(),
+        scope.get<NewsAndNotificationsAnalytics>(),
+        scope.get<RootNavigator>(),
+        scope.get<ScreenFactory>(),
+        scope.get<DeepLinkRouter>()
     )
 }
 
@@ -215,10 +216,10 @@ private fun createNewsDetailsViewModel(scope: Scope, params: ParametersHolder): 
  * same order SmartDeviceViewModel uses after its objectId.
  */
 private fun createSmartViewModel(scope: Scope, params: ParametersHolder): SmartViewModel {
-    val accountRepository: AccountRepository = scope.get(AccountRepository::class, null, null)
-    val smartRepository: SmartRepository = scope.get(SmartRepository::class, null, null)
-    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
-    val analytics: SmartDeviceAnalytics = scope.get(SmartDeviceAnalytics::class, null, null)
+    val accountRepository: AccountRepository = scope.get<AccountRepository>()
+    val smartRepository: SmartRepository = scope.get<SmartRepository>()
+    val navigator: RootNavigator = scope.get<RootNavigator>()
+    val analytics: SmartDeviceAnalytics = scope.get<SmartDeviceAnalytics>()
     return SmartViewModel(smartRepository, accountRepository, navigator, analytics)
 }
 
@@ -226,10 +227,10 @@ private fun createSmartDeviceViewModel(scope: Scope, params: ParametersHolder): 
     val objectId: String = params.elementAt(0, String::class)
     return SmartDeviceViewModel(
         objectId,
-        scope.get(SmartRepository::class, null, null),
-        scope.get(AccountRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(SmartDeviceAnalytics::class, null, null)
+        scope.get<SmartRepository>(),
+        scope.get<AccountRepository>(),
+        scope.get<RootNavigator>(),
+        scope.get<SmartDeviceAnalytics>()
     )
 }
 
@@ -237,21 +238,21 @@ private fun createSmartDeviceDetailsViewModel(scope: Scope, params: ParametersHo
     val objectId: String = params.elementAt(0, String::class)
     return SmartDeviceDetailsViewModel(
         objectId,
-        scope.get(SmartRepository::class, null, null),
-        scope.get(AccountRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<SmartRepository>(),
+        scope.get<AccountRepository>(),
+        scope.get<RootNavigator>()
     )
 }
 
 private fun createSolmeTiaViewModel(scope: Scope, params: ParametersHolder): SolmeTiaViewModel {
     return SolmeTiaViewModel(
-        scope.get(SolmeTiaRepository::class, null, null),
-        scope.get(SolmeTiaManager::class, null, null),
-        scope.get(SolmeTiaStorage::class, null, null),
-        scope.get(UserRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(SolmeTiaAnalytics::class, null, null),
-        scope.get(BleKeysLocalStorageFlag::class, null, null)
+        scope.get<SolmeTiaRepository>(),
+        scope.get<SolmeTiaManager>(),
+        scope.get<SolmeTiaStorage>(),
+        scope.get<UserRepository>(),
+        scope.get<RootNavigator>(),
+        scope.get<SolmeTiaAnalytics>(),
+        scope.get<BleKeysLocalStorageFlag>()
     )
 }
 
@@ -264,11 +265,11 @@ private fun createBillDialogViewModel(scope: Scope, params: ParametersHolder): B
     // url and billInfo sit third and fourth in the constructor, after RootNavigator and
     // ViewModelFactory, not at the front as in most view models here.
     return BillDialogViewModel(
-        scope.get(RootNavigator::class, null, null),
-        scope.get(ViewModelFactory::class, null, null),
+        scope.get<RootNavigator>(),
+        scope.get<ViewModelCache>(),
         url,
         billInfo,
-        scope.get(ScreenFactory::class, null, null)
+        scope.get<ScreenFactory>()
     )
 }
 
@@ -278,7 +279,7 @@ private fun createBillDialogViewModel(scope: Scope, params: ParametersHolder): B
 private fun createVideoViewerViewModel(scope: Scope, params: ParametersHolder): VideoViewerViewModel {
     val uri: Uri = params.elementAt(0, Uri::class)
     val isLooped: Boolean = params.elementAt(1, Boolean::class)
-    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
+    val navigator: RootNavigator = scope.get<RootNavigator>()
     // isLooped goes to the view model and, through videoPlayerParameters, to the VideoPlayer
     // request. Both should see the same flag, so derive it once as here rather than passing two
     // separate values.
@@ -301,23 +302,23 @@ private fun createQuizViewModel(scope: Scope, params: ParametersHolder): QuizVie
     val id: Int = params.elementAt(0, Int::class)
     return QuizViewModel(
         id,
-        scope.get(QuizRepository::class, null, null),
-        scope.get(NewsAndNotificationsAnalytics::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<QuizRepository>(),
+        scope.get<NewsAndNotificationsAnalytics>(),
+        scope.get<RootNavigator>()
     )
 }
 
 private fun createNotificationsViewModel(scope: Scope, params: ParametersHolder): NotificationsViewModel {
     return NotificationsViewModel(
-        scope.get(NotificationsRepository::class, null, null),
-        scope.get(AccountRepository::class, null, null),
-        scope.get(RequestsRepository::class, null, null),
-        scope.get(NewsAndNotificationsAnalytics::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(ScreenFactory::class, null, null),
-        scope.get(ViewModelFactory::class, null, null),
-        scope.get(DeepLinkRouter::class, null, null),
-        scope.get(ConfigsProvider::class, null, null)
+        scope.get<NotificationsRepository>(),
+        scope.get<AccountRepository>(),
+        scope.get<RequestsRepository>(),
+        scope.get<NewsAndNotificationsAnalytics>(),
+        scope.get<RootNavigator>(),
+        scope.get<ScreenFactory>(),
+        scope.get<ViewModelCache>(),
+        scope.get<DeepLinkRouter>(),
+        scope.get<ConfigsProvider>()
     )
 }
 
@@ -328,16 +329,16 @@ private fun createNotificationsViewModel(scope: Scope, params: ParametersHolder)
 private fun createUserRequestsViewModel(scope: Scope, params: ParametersHolder): UserRequestsViewModel {
     val key: String = params.elementAt(0, String::class)
     return UserRequestsViewModel(
-        scope.get(RequestsRepository::class, null, null),
-        scope.get(NotificationsRepository::class, null, null),
-        scope.get(AccountRepository::class, null, null),
-        scope.get(UserRepository::class, null, null),
-        scope.get(RequestsAnalytics::class, null, null),
-        scope.get(ViewModelFactory::class, null, null),
+        scope.get<RequestsRepository>(),
+        scope.get<NotificationsRepository>(),
+        scope.get<AccountRepository>(),
+        scope.get<UserRepository>(),
+        scope.get<RequestsAnalytics>(),
+        scope.get<ViewModelCache>(),
         scopedNavigator(scope, key),
-        scope.get(PremiumMainShareholderFlag::class, null, null),
-        scope.get(PremiumMainTabbarFeature::class, null, null),
-        scope.get(OutagesRequestsFlag::class, null, null)
+        scope.get<PremiumMainShareholderFlag>(),
+        scope.get<PremiumMainTabbarFeature>(),
+        scope.get<OutagesRequestsFlag>()
     )
 }
 
@@ -345,16 +346,16 @@ private fun createServiceRequestViewModel(scope: Scope, params: ParametersHolder
     val requestId: String = params.elementAt(0, String::class)
     return ServiceRequestViewModel(
         requestId,
-        scope.get(RequestsRepository::class, null, null),
-        scope.get(PaymentApi::class, null, null),
-        scope.get(NotificationsRepository::class, null, null),
-        scope.get(RequestsAnalytics::class, null, null),
-        scope.get(AccountRepository::class, null, null),
-        scope.get(ViewModelFactory::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(RateFeedbackRouter::class, null, null),
-        scope.get(EventCallbacks::class, null, null),
-        scope.get(OutagesRequestsFlag::class, null, null)
+        scope.get<RequestsRepository>(),
+        scope.get<PaymentApi>(),
+        scope.get<NotificationsRepository>(),
+        scope.get<RequestsAnalytics>(),
+        scope.get<AccountRepository>(),
+        scope.get<ViewModelCache>(),
+        scope.get<RootNavigator>(),
+        scope.get<RateFeedbackRouter>(),
+        scope.get<EventCallbacks>(),
+        scope.get<OutagesRequestsFlag>()
     )
 }
 
@@ -374,9 +375,9 @@ private fun createCsiFeedbackViewModel(scope: Scope, params: ParametersHolder): 
         feedbackType,
         source,
         serviceType,
-        scope.get(FeedbackApi::class, null, null),
-        scope.get(AccountRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<FeedbackApi>(),
+        scope.get<AccountRepository>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -385,7 +386,7 @@ private fun createCsiFeedbackViewModel(scope: Scope, params: ParametersHolder): 
  * navigator works in that key's scope rather than through the root navigator directly.
  */
 private fun scopedNavigator(scope: Scope, key: String): ScopedNavigator {
-    return scope.get<RootNavigator>(RootNavigator::class, null, null).createScopedNavigator(key)
+    return scope.get<RootNavigator>().createScopedNavigator(key)
 }
 
 /**
@@ -715,8 +716,8 @@ private fun createGalleNexViewModel(scope: Scope, params: ParametersHolder): Gal
     val id: String = params.elementAt(0, String::class)
     return GalleNexViewModel(
         id,
-        scope.get(RootNavigator::class, null, null),
-        scope.get(GalleNexRepository::class, null, null)
+        scope.get<RootNavigator>(),
+        scope.get<GalleNexRepository>()
     )
 }
 
@@ -738,8 +739,8 @@ private fun createCancelServiceViewModel(scope: Scope, params: ParametersHolder)
         requestId,
         userPhone,
         shouldShowCallback,
-        scope.get(RequestsRepository::class, null, null),
-        scope.get(ViewModelFactory::class, null, null)
+        scope.get<RequestsRepository>(),
+        scope.get<ViewModelCache>()
     )
 }
 
@@ -749,8 +750,8 @@ private fun createNpsFeedbackViewModel(scope: Scope, params: ParametersHolder): 
     return NpsFeedbackViewModel(
         cause,
         isDeliveryCause,
-        scope.get(FeedbackApi::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<FeedbackApi>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -764,15 +765,15 @@ private fun createChatViewModel(scope: Scope, params: ParametersHolder): ChatVie
     return ChatViewModel(
         orderId,
         orderNumber,
-        scope.get(RequestsAnalytics::class, null, null),
-        scope.get(ChatRepository::class, null, null),
-        scope.get(UserRepository::class, null, null),
-        scope.get(UrlResolver::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(DocsApi::class, null, null),
-        scope.get(ChatMessageStore::class, null, null),
-        scope.get(ChatUploader::class, null, null),
-        scope.get(AllowedFilesRepository::class, null, null)
+        scope.get<RequestsAnalytics>(),
+        scope.get<ChatRepository>(),
+        scope.get<UserRepository>(),
+        scope.get<UrlResolver>(),
+        scope.get<RootNavigator>(),
+        scope.get<DocsApi>(),
+        scope.get<ChatMessageStore>(),
+        scope.get<ChatUploader>(),
+        scope.get<AllowedFilesRepository>()
     )
 }
 
@@ -783,9 +784,9 @@ private fun createServiceInfoViewModel(scope: Scope, params: ParametersHolder): 
     val deliveryId: String = params.elementAt(0, String::class)
     return ServiceInfoViewModel(
         deliveryId,
-        scope.get(ServiceRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(DeepLinkRouter::class, null, null)
+        scope.get<ServiceRepository>(),
+        scope.get<RootNavigator>(),
+        scope.get<DeepLinkRouter>()
     )
 }
 
@@ -796,17 +797,17 @@ private fun createServiceInfoViewModel(scope: Scope, params: ParametersHolder): 
 private fun createServiceConstructorViewModel(scope: Scope, params: ParametersHolder): ServiceConstructorViewModel {
     val serviceId: String = params.elementAt(0, String::class)
     val isPaid: Boolean = params.elementAt(1, Boolean::class)
-    val serviceRepository: ServiceRepository = scope.get(ServiceRepository::class, null, null)
-    val accountRepository: AccountRepository = scope.get(AccountRepository::class, null, null)
-    val urlResolver: UrlResolver = scope.get(UrlResolver::class, null, null)
-    val requestsRepository: RequestsRepository = scope.get(RequestsRepository::class, null, null)
-    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
-    val serviceAnalytics: ServiceAnalytics = scope.get(ServiceAnalytics::class, null, null)
-    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
-    val paymentApi: PaymentApi = scope.get(PaymentApi::class, null, null)
-    val feedbackRouter: RateFeedbackRouter = scope.get(RateFeedbackRouter::class, null, null)
-    val screenFactory: ScreenFactory = scope.get(ScreenFactory::class, null, null)
-    val outagesRequestsFlag: OutagesRequestsFlag = scope.get(OutagesRequestsFlag::class, null, null)
+    val serviceRepository: ServiceRepository = scope.get<ServiceRepository>()
+    val accountRepository: AccountRepository = scope.get<AccountRepository>()
+    val urlResolver: UrlResolver = scope.get<UrlResolver>()
+    val requestsRepository: RequestsRepository = scope.get<RequestsRepository>()
+    val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
+    val serviceAnalytics: ServiceAnalytics = scope.get<ServiceAnalytics>()
+    val navigator: RootNavigator = scope.get<RootNavigator>()
+    val paymentApi: PaymentApi = scope.get<PaymentApi>()
+    val feedbackRouter: RateFeedbackRouter = scope.get<RateFeedbackRouter>()
+    val screenFactory: ScreenFactory = scope.get<ScreenFactory>()
+    val outagesRequestsFlag: OutagesRequestsFlag = scope.get<OutagesRequestsFlag>()
     // paymentApi is fetched eighth but passed first after the two arguments. requestsRepository is
     // passed before accountRepository.
     return ServiceConstructorViewModel(
@@ -833,8 +834,8 @@ private fun createTimeSlotsViewModel(scope: Scope, params: ParametersHolder): Ti
     val timeSlotsRequest: TimeSlotsRequest = params.elementAt(0, TimeSlotsRequest::class)
     return TimeSlotsViewModel(
         timeSlotsRequest,
-        scope.get(CalendarRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<CalendarRepository>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -849,9 +850,9 @@ private fun createProvidedServiceDiscountsViewModel(
     val id: String = params.elementAt(0, String::class)
     return ProvidedServiceDiscountsViewModel(
         id,
-        scope.get(BonusesAnalytics::class, null, null),
-        scope.get(ServiceRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<BonusesAnalytics>(),
+        scope.get<ServiceRepository>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -861,9 +862,9 @@ private fun createProvidedServiceDiscountsViewModel(
 private fun createDiscountDetailsViewModel(scope: Scope, params: ParametersHolder): DiscountDetailsViewModel {
     val id: String = params.elementAt(0, String::class)
     val action: String = params.elementAt(1, String::class)
-    val serviceRepository: ServiceRepository = scope.get(ServiceRepository::class, null, null)
-    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
-    val bonusesAnalytics: BonusesAnalytics = scope.get(BonusesAnalytics::class, null, null)
+    val serviceRepository: ServiceRepository = scope.get<ServiceRepository>()
+    val navigator: RootNavigator = scope.get<RootNavigator>()
+    val bonusesAnalytics: BonusesAnalytics = scope.get<BonusesAnalytics>()
     // The constructor order is id, action, analytics, repository, navigator, which differs from
     // the fetch order above. Match the constructor, not the locals.
     return DiscountDetailsViewModel(id, action, bonusesAnalytics, serviceRepository, navigator)
@@ -878,19 +879,19 @@ private fun createIxvoVexViewModel(scope: Scope, params: ParametersHolder): Ixvo
     // List<*> carries no element type, so nothing here checks what the addresses list holds. A
     // list of the wrong element type still builds the view model.
     val addresses: List<*> = params.elementAt(1, List::class)
-    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
+    val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
     // The state is obtained under the IxvoVexResult class name, separate from the CloseResult
     // name used by the security and account screens. The same key therefore yields different
     // obtain arguments here.
     val name = IxvoVexResult::class.java.name
-    val state: K_2 = viewModelFactory.obtain(name, key)
+    val state: MutableLiveData<Event<IxvoVexResult>> = viewModelFactory.getViewModel(name, key)
     return IxvoVexViewModel(addresses, state)
 }
 
 private fun createNewsViewModel(scope: Scope, params: ParametersHolder): NewsViewModel {
     return NewsViewModel(
-        scope.get(NotificationsRepository::class, null, null),
-        scope.get(NewsAndNotificationsAnalytics::class, null, null)
+        scope.get<NotificationsRepository>(),
+        scope.get<NewsAndNotificationsAnalytics>()
     )
 }
 
@@ -900,16 +901,16 @@ private fun createNewsViewModel(scope: Scope, params: ParametersHolder): NewsVie
  */
 private fun createAlvaTraViewModel(scope: Scope, params: ParametersHolder): AlvaTraViewModel {
     val storeId: String = params.elementAt(0, String::class)
-    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
-    val analytics: BonusesAnalytics = scope.get(BonusesAnalytics::class, null, null)
+    val navigator: RootNavigator = scope.get<RootNavigator>()
+    val analytics: BonusesAnalytics = scope.get<BonusesAnalytics>()
     return AlvaTraViewModel(storeId, analytics, navigator)
 }
 
 private fun createBonusActionsViewModel(scope: Scope, params: ParametersHolder): BonusActionsViewModel {
     val storeId: String = params.elementAt(0, String::class)
-    val serviceRepository: ServiceRepository = scope.get(ServiceRepository::class, null, null)
-    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
-    val analytics: BonusesAnalytics = scope.get(BonusesAnalytics::class, null, null)
+    val serviceRepository: ServiceRepository = scope.get<ServiceRepository>()
+    val navigator: RootNavigator = scope.get<RootNavigator>()
+    val analytics: BonusesAnalytics = scope.get<BonusesAnalytics>()
     // Analytics goes before the repository here as well. Same order as DiscountDetailsViewModel
     // after its two ids.
     return BonusActionsViewModel(storeId, analytics, serviceRepository, navigator)
@@ -917,11 +918,11 @@ private fun createBonusActionsViewModel(scope: Scope, params: ParametersHolder):
 
 private fun createProfileNotificationsViewModel(scope: Scope, params: ParametersHolder): ProfileNotificationsViewModel {
     return ProfileNotificationsViewModel(
-        scope.get(NotificationsRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(ErrorMapper::class, null, null),
-        scope.get(ProfileNotificationsAnalytics::class, null, null),
-        scope.get(SolmeTiaStorage::class, null, null)
+        scope.get<NotificationsRepository>(),
+        scope.get<RootNavigator>(),
+        scope.get<ErrorMapper>(),
+        scope.get<ProfileNotificationsAnalytics>(),
+        scope.get<SolmeTiaStorage>()
     )
 }
 
@@ -935,15 +936,15 @@ private fun createPaymentPayViewModel(scope: Scope, params: ParametersHolder): P
     // values that may be null.
     val paidAmount: Double? = params.elementAt(1, Double::class)
     val eic: Int? = params.elementAt(2, Int::class)
-    val accountRepository: AccountRepository = scope.get(AccountRepository::class, null, null)
-    val analytics: MetersAnalytics = scope.get(MetersAnalytics::class, null, null)
-    val paymentApi: PaymentApi = scope.get(PaymentApi::class, null, null)
-    val notificationsRepository: NotificationsRepository = scope.get(NotificationsRepository::class, null, null)
-    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
-    val errorMapper: ErrorMapper = scope.get(ErrorMapper::class, null, null)
-    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
-    val feedbackRouter: RateFeedbackRouter = scope.get(RateFeedbackRouter::class, null, null)
-    val screenFactory: ScreenFactory = scope.get(ScreenFactory::class, null, null)
+    val accountRepository: AccountRepository = scope.get<AccountRepository>()
+    val analytics: MetersAnalytics = scope.get<MetersAnalytics>()
+    val paymentApi: PaymentApi = scope.get<PaymentApi>()
+    val notificationsRepository: NotificationsRepository = scope.get<NotificationsRepository>()
+    val navigator: RootNavigator = scope.get<RootNavigator>()
+    val errorMapper: ErrorMapper = scope.get<ErrorMapper>()
+    val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
+    val feedbackRouter: RateFeedbackRouter = scope.get<RateFeedbackRouter>()
+    val screenFactory: ScreenFactory = scope.get<ScreenFactory>()
     // The constructor takes paidAmount and eic before paymentServiceType, the reverse of their
     // index order. Keep this mapping if either list changes.
     return PaymentPayViewModel(
@@ -972,10 +973,10 @@ private fun createPaymentsViewModel(scope: Scope, params: ParametersHolder): Pay
     return PaymentsViewModel(
         saveId,
         typeState,
-        scope.get(ViewModelFactory::class, null, null),
-        scope.get(PaymentApi::class, null, null),
-        scope.get(AccountRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<ViewModelCache>(),
+        scope.get<PaymentApi>(),
+        scope.get<AccountRepository>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -985,17 +986,17 @@ private fun createPaymentsViewModel(scope: Scope, params: ParametersHolder): Pay
  */
 private fun createPremiumAccessViewModel(scope: Scope, params: ParametersHolder): PremiumAccessViewModel {
     return PremiumAccessViewModel(
-        scope.get(UserRepository::class, null, null),
-        scope.get(PremiumRecolorFeature::class, null, null)
+        scope.get<UserRepository>(),
+        scope.get<PremiumRecolorFeature>()
     )
 }
 
 private fun createCountersViewModel(scope: Scope, params: ParametersHolder): CountersViewModel {
     return CountersViewModel(
-        scope.get(AccountRepository::class, null, null),
-        scope.get(CounterRepository::class, null, null),
-        scope.get(MetersAnalytics::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<AccountRepository>(),
+        scope.get<CounterRepository>(),
+        scope.get<MetersAnalytics>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -1007,13 +1008,13 @@ private fun createCounterInfoViewModel(scope: Scope, params: ParametersHolder): 
     val meterId: Int = params.elementAt(0, Int::class)
     return CounterInfoViewModel(
         meterId,
-        scope.get(CounterRepository::class, null, null),
-        scope.get(MetersAnalytics::class, null, null),
-        scope.get(ViewModelFactory::class, null, null),
-        scope.get(RootNavigator::class, null, null),
-        scope.get(RateFeedbackRouter::class, null, null),
-        scope.get(DocsApi::class, null, null),
-        scope.get(PermissionsController::class, null, null)
+        scope.get<CounterRepository>(),
+        scope.get<MetersAnalytics>(),
+        scope.get<ViewModelCache>(),
+        scope.get<RootNavigator>(),
+        scope.get<RateFeedbackRouter>(),
+        scope.get<DocsApi>(),
+        scope.get<PermissionsController>()
     )
 }
 
@@ -1024,17 +1025,17 @@ private fun createCounterHistoryViewModel(scope: Scope, params: ParametersHolder
     val argument: ArgCounterHistory = params.elementAt(0, ArgCounterHistory::class)
     return CounterHistoryViewModel(
         argument,
-        scope.get(CounterRepository::class, null, null),
-        scope.get(MetersAnalytics::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<CounterRepository>(),
+        scope.get<MetersAnalytics>(),
+        scope.get<RootNavigator>()
     )
 }
 
 private fun createCounterStatisticViewModel(scope: Scope, params: ParametersHolder): CounterStatisticViewModel {
     return CounterStatisticViewModel(
-        scope.get(CounterRepository::class, null, null),
-        scope.get(AccountRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<CounterRepository>(),
+        scope.get<AccountRepository>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -1043,12 +1044,12 @@ private fun createCounterStatisticViewModel(scope: Scope, params: ParametersHold
  * and the analytics, although it is fetched fifth.
  */
 private fun createNewsFeedViewModel(scope: Scope, params: ParametersHolder): NewsFeedViewModel {
-    val accountRepository: AccountRepository = scope.get(AccountRepository::class, null, null)
-    val newsRepository: NewsRepository = scope.get(NewsRepository::class, null, null)
-    val newsAnalytics: NewsAndNotificationsAnalytics = scope.get(NewsAndNotificationsAnalytics::class, null, null)
-    val navigator: RootNavigator = scope.get(RootNavigator::class, null, null)
-    val quizRepository: QuizRepository = scope.get(QuizRepository::class, null, null)
-    val notificationsRepository: NotificationsRepository = scope.get(NotificationsRepository::class, null, null)
+    val accountRepository: AccountRepository = scope.get<AccountRepository>()
+    val newsRepository: NewsRepository = scope.get<NewsRepository>()
+    val newsAnalytics: NewsAndNotificationsAnalytics = scope.get<NewsAndNotificationsAnalytics>()
+    val navigator: RootNavigator = scope.get<RootNavigator>()
+    val quizRepository: QuizRepository = scope.get<QuizRepository>()
+    val notificationsRepository: NotificationsRepository = scope.get<NotificationsRepository>()
     return NewsFeedViewModel(
         accountRepository,
         newsRepository,
@@ -1065,8 +1066,8 @@ private fun createPinCreateViewModel(scope: Scope, params: ParametersHolder): Pi
     val isFromSplash: Boolean = params.elementAt(0, Boolean::class)
     return PinCreateViewModel(
         isFromSplash,
-        scope.get(AuthRepository::class, null, null),
-        scope.get(RootNavigator::class, null, null)
+        scope.get<AuthRepository>(),
+        scope.get<RootNavigator>()
     )
 }
 
@@ -1076,22 +1077,22 @@ private fun createPinCreateViewModel(scope: Scope, params: ParametersHolder): Pi
  */
 private fun createAccountViewModel(scope: Scope, params: ParametersHolder): AccountViewModel {
     val key: String = params.elementAt(0, String::class)
-    val viewModelFactory: ViewModelFactory = scope.get(ViewModelFactory::class, null, null)
+    val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
     val name = CloseResult::class.java.name
-    val state: K_2 = viewModelFactory.obtain(name, key)
+    val state: MutableLiveData<Event<CloseResult>> = viewModelFactory.getViewModel(name, key)
     // The state goes third, between AuthApi and ConfigRepository. That position is fixed by the
     // AccountViewModel constructor, not by the order things are fetched above.
     return AccountViewModel(
-        scope.get(AuthRepository::class, null, null),
-        scope.get(AuthApi::class, null, null),
+        scope.get<AuthRepository>(),
+        scope.get<AuthApi>(),
         state,
-        scope.get(ConfigRepository::class, null, null)
+        scope.get<ConfigRepository>()
     )
 }
 
 private fun createPremiumViewModel(scope: Scope, params: ParametersHolder): PremiumViewModel {
     return PremiumViewModel(
-        scope.get(UserRepository::class, null, null),
-        scope.get(PremiumRecolorFeature::class, null, null)
+        scope.get<UserRepository>(),
+        scope.get<PremiumRecolorFeature>()
     )
 }

@@ -25,7 +25,7 @@ private fun defineModule(module: Module) {
 private fun createSettingsRepository(scope: Scope, parameterHolder: ParametersHolder): PremiseReservationRepository {
     // Parameters are ignored. FeedbackRequestRepository must be resolvable from this scope when
     // the bean is created.
-    return FeedbackRequester(scope.get(FeedbackRequestRepository::class, null, null))
+    return FeedbackRequester(scope.get<FeedbackRequestRepository>())
 }
 
 private val appModule = createModule { defineModule(this) }

@@ -30,14 +30,14 @@ val appModule: Module = module {
                     isPremiseNew,
                     isNewDeal,
                     mlName,
-                    get(PropertyEditor::class, null, null),
-                    get(AccountRepository::class, null, null),
-                    get(AuthRepository::class, null, null),
-                    get(NotificationsRepository::class, null, null),
-                    get(RootNavigator::class, null, null),
-                    get(ErrorMapper::class, null, null),
-                    get(UserRepository::class, null, null),
-                    get(LoadEvent::class, null, null)
+                    get<PropertyEditor>(),
+                    get<AccountRepository>(),
+                    get<AuthRepository>(),
+                    get<NotificationsRepository>(),
+                    get<RootNavigator>(),
+                    get<ErrorMapper>(),
+                    get<UserRepository>(),
+                    get<LoadEvent>()
                 )
             },
             Kind.Factory,
@@ -54,7 +54,7 @@ val appModule: Module = module {
             null,
             {
                 // Takes no caller-supplied parameters. RootNavigator is its only dependency.
-                CongratulationViewModel(get(RootNavigator::class, null, null))
+                CongratulationViewModel(get<RootNavigator>())
             },
             Kind.Factory,
             emptyList()

@@ -24,9 +24,9 @@ val appModule: Module = module {
             val slug: String = parameters.elementAt(0, String::class)
             PremiseAdvantagesViewModel(
                 projectSlug   = slug,
-                navigator = get(RootNavigator::class, null, null),
-                priceFeature = get(PriceRepository::class, null, null),
-                navigationHandler   = j(NavigationHandler::class, null, null),
+                navigator = get<RootNavigator>(),
+                priceFeature = get<PriceRepository>(),
+                navigationHandler   = get<NavigationHandler>(),
             )
         },
         Kind.Factory,

@@ -26,10 +26,10 @@ val module: Module = module {
 
         NewsDetailedViewModel(
             newsId,
-            scope.get(RootNavigator::class, null, null),
-            scope.get(ContentRouter::class, null, null),
-            scope.get(SuspendStringHandler::class, null, null),
-            scope.get(ViewModelCache::class, null, null));
+            scope.get<RootNavigator>(),
+            scope.get<ContentRouter>(),
+            scope.get<SuspendStringHandler>(),
+            scope.get<ViewModelCache>());
     }
     val qualifier: Qualifier = QualifierHolder.rootScopeQualifier
     // Factory lifetime, so each request should build a new view model instead of sharing one.

@@ -14,7 +14,7 @@ import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogVideoSourceBinding
 import ids.expandOnShow
 import ids.withDialogArguments
-import injection.dependencyScope
+import org.koin.android.ext.android.get
 import ui.state.Event
 
 class VideoSourceDialog : BottomSheetDialogFragment() {
@@ -36,7 +36,7 @@ class VideoSourceDialog : BottomSheetDialogFragment() {
 
     // Channel resolved by the action type and the caller's tag
     private val viewModel by lazy {
-        val cache: ViewModelCache = dependencyScope().get(ViewModelCache::class, null, null)
+        val cache: ViewModelCache = get<ViewModelCache>()
         cache.get(SourceAction::class.java.name, extraTag)
     }
 

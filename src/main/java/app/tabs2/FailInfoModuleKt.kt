@@ -16,7 +16,7 @@ val FailInfoModule: Module = module {
         QualifierHolder.rootScopeQualifier,
         FailInfoViewModel::class,
         null,
-        { _ -> FailInfoViewModel(get(AppNavigator::class, null, null)) },
+        { _ -> FailInfoViewModel(get<AppNavigator>()) },
         Kind.Factory,
         emptyList(),
     )

@@ -23,8 +23,8 @@ val detailModule = createModule {
 		val argument: String = parameters.elementAt(0, String::class)
 		BonusDetailViewModel(
 			argument,
-			get(RootNavigator::class, null, null),
-			get(TextFetcher::class, null, null),
+			get<RootNavigator>(),
+			get<TextFetcher>(),
 		)
 	}
 	val beanDefinition = BeanDefinition(

@@ -21,8 +21,8 @@ val viewModelModule: Module = module {
     // other two arguments.
     val definition: Scope.(ParametersHolder) -> OperationHistoryViewModel = {
         OperationHistoryViewModel(
-            get(OperationHistoryRepository::class, null, null),
-            get(RootNavigator::class, null, null),
+            get<OperationHistoryRepository>(),
+            get<RootNavigator>(),
         )
     }
     // This binding is keyed to the concrete class, so callers must request
@@ -43,7 +43,7 @@ val viewModelModule: Module = module {
 
 val repositoryModule: Module = module {
     val definition: Scope.(ParametersHolder) -> OperationHistoryRepository = {
-        OperationHistoryRepositoryImpl(get(ClientApi::class, null, null))
+        OperationHistoryRepositoryImpl(get<ClientApi>())
     }
     // This binding is keyed to the interface, which matches how the view model definition looks
     // the repository up.

@@ -29,9 +29,9 @@ val viewModelModule = createModule {
     val outages: OutageList2 = parameters.elementAt(0, OutageList2::class)
     ShutdownStartupViewModel(
       outages,
-      get(RootNavigator::class, null, null),
-      get(ActionHandler::class, null, null),
-      get(ApiClient::class, null, null),
+      get<RootNavigator>(),
+      get<ActionHandler>(),
+      get<ApiClient>(),
     )
   }
   val beanDefinition = BeanDefinition(
@@ -52,10 +52,10 @@ val serviceModule = createModule {
   // Its four dependencies are resolved each time this definition runs.
   val definition: Scope.(ParametersHolder) -> SyncService = {
     PremiseSyncer(
-      get(AccountRepository::class, null, null),
-      get(OutageRepository::class, null, null),
-      get(RootNavigator::class, null, null),
-      get(ApiClient::class, null, null),
+      get<AccountRepository>(),
+      get<OutageRepository>(),
+      get<RootNavigator>(),
+      get<ApiClient>(),
     )
   }
   val beanDefinition = BeanDefinition(

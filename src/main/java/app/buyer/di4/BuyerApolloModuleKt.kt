@@ -44,6 +44,6 @@ private fun defineModule(module: Module) {
  */
 private fun createBuyerService(scope: Scope, params: ParametersHolder): Refreshable =
     LocationRepository(
-        apolloClient = scope.get(ApolloClient::class, named("buyer_apollo_client"), null),
-        cityStorage = scope.get(CityStorage::class, null, null)
+        apolloClient = scope.get<ApolloClient>(named("buyer_apollo_client")),
+        cityStorage = scope.get<CityStorage>()
     )

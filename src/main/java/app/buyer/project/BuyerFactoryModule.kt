@@ -48,7 +48,7 @@ private fun declareModule(module: Module) {
 private fun createBuyerProjectRepository(scope: Scope, parameters: ParametersHolder): BuyerProjectRepository {
     // Both dependencies are requested without a qualifier.
     return BuyerProjectRepositoryImpl(
-        scope.get(ClientApi::class, null, null) as ClientApi,
-        scope.get(AccountRepository::class, null, null) as AccountRepository
+        scope.get<ClientApi>() as ClientApi,
+        scope.get<AccountRepository>() as AccountRepository
     )
 }

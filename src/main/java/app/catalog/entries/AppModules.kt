@@ -50,7 +50,7 @@ val screenModule = module {
     factory { ContactsViewModel() }
     factory {
         InfoPageViewModel(
-            routes = get<RootNavigator>()
+            navigator = get<RootNavigator>()
         )
     }
 }

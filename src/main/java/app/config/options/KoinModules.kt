@@ -20,7 +20,7 @@ import org.koin.core.annotation.KoinInternalApi
 // Mask 1: the first argument takes its default value.
 val dataModule: Module = module(false, { val module: Module = this
     val definition: (Scope, ParametersHolder) -> TaldaLiaRepository = { scope, _ ->
-        TaldaLiaRepositoryImpl(scope.get(ClientApi::class, null, null))
+        TaldaLiaRepositoryImpl(scope.get<ClientApi>())
     }
     // Bound to TaldaLiaRepository with no qualifier, so the view model below looks it up by that
     // type alone.
@@ -47,9 +47,9 @@ val viewModelModule: Module =
                 premiseId = parameters.elementAt(0, String::class),
                 unitId = parameters.elementAt(1, String::class),
                 requestsModuleId = parameters.elementAt(2, String::class),
-                taldaLiaRepository = scope.get(TaldaLiaRepository::class, null, null),
-                fieldListener = scope.get(FieldListener::class, null, null),
-                rootNavigator = scope.get(RootNavigator::class, null, null)
+                taldaLiaRepository = scope.get<TaldaLiaRepository>(),
+                fieldListener = scope.get<FieldListener>(),
+                rootNavigator = scope.get<RootNavigator>()
             )
         }
         val beanDefinition = BeanDefinition(

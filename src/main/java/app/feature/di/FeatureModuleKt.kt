@@ -72,8 +72,8 @@ private fun Scope.createRepository(): IntercomGateway {
     // Registered under IntercomGateway, so consumers must ask for the gateway type, not
     // IntercomController.
     return IntercomController(
-        context = get<Context>(Context::class, null, null),
-        clientApi = get<ClientApi>(ClientApi::class, null, null),
+        context = get<Context>(),
+        clientApi = get<ClientApi>(),
     )
 }
 /**
@@ -100,15 +100,15 @@ private fun Scope.createFeatureViewModel(params: ParametersHolder): IntercomCall
     // type check and gets the wrong behaviour silently.
     val images = params.b<Boolean>(0, Boolean::class)
     val faq = params.b<Boolean>(1, Boolean::class)
-    val navigator = get<RootNavigator>(RootNavigator::class, null, null)
-    val intercomStatusRepository = get<IntercomStatusRepository>(IntercomStatusRepository::class, null, null)
-    val intercomGateway = get<IntercomGateway>(IntercomGateway::class, null, null)
-    val notificationsRepository = get<NotificationsRepository>(NotificationsRepository::class, null, null)
-    val userProfileRepository = get<UserProfileRepository>(UserProfileRepository::class, null, null)
-    val systemInfo = get<SystemInfo>(SystemInfo::class, null, null)
-    val docsApi = get<rB.b_2>(rB.b_2::class, null, null)
-    val localNotificationsCreator = get<LocalNotificationsCreator>(LocalNotificationsCreator::class, null, null)
-    val featureController = get<FeatureController>(FeatureController::class, null, null)
+    val navigator = get<RootNavigator>()
+    val intercomStatusRepository = get<IntercomStatusRepository>()
+    val intercomGateway = get<IntercomGateway>()
+    val notificationsRepository = get<NotificationsRepository>()
+    val userProfileRepository = get<UserProfileRepository>()
+    val systemInfo = get<SystemInfo>()
+    val docsApi = get<rB.b_2>()
+    val localNotificationsCreator = get<LocalNotificationsCreator>()
+    val featureController = get<FeatureController>()
     // Constructor order differs from lookup order: the gateway comes third, before the navigator.
     // Match positions to IntercomCallViewModel, not to the lines above.
     return IntercomCallViewModel(

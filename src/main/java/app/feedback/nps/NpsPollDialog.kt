@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.feedback.nps
 
 import adapteritems.ItemListAdapter
@@ -24,7 +25,8 @@ import app.config.features.ResidentToggleFeature
 import flows.debounce
 import flows.launchIn
 import flows.onEach
-import injection.componentScope
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoinScope
 import ui.state.postContent
 import params.Parameters
 import params.parametersOf
@@ -33,7 +35,8 @@ import viewbinding.CreateMethod
 import viewbinding.viewBinding
 import viewbindingcallbacks.noOpBindingCallback
 import app.resources2.ViewModelCache
-import viewmodelfactory.viewModelFactory
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import viewmodellazy.fragmentViewModelLazy
 import app.ids.SpacingItemDecoration
 import viewutils.setTextColorAttr
@@ -49,7 +52,7 @@ class NpsPollDialog : BottomSheetDialogFragment() {
     )
 
     private val userProfile: ResidentToggleFeature by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        componentScope().get<ResidentToggleFeature>(ResidentToggleFeature::class, null, null)
+        get<ResidentToggleFeature>()
     }
 
     // View model owned by this fragment, created with the premise parameters
@@ -57,12 +60,12 @@ class NpsPollDialog : BottomSheetDialogFragment() {
         // Wrapped in a lambda so arguments are read only when the view model is first created.
         val premiseParams = { createPremiseParams() }
         val ownerProducer = { this }
-        val scope = componentScope()
+        val scope = getKoinScope()
         fragmentViewModelLazy(
             NpsFeedbackViewModel::class,
             { ownerProducer().viewModelStore },
             {
-                viewModelFactory(
+                getViewModelFactory(
                     ownerProducer(),
                     NpsFeedbackViewModel::class,
                     null,
@@ -219,7 +222,7 @@ class NpsPollDialog : BottomSheetDialogFragment() {
 
     private fun createResultStore(): MutableLiveData<RatingResult> {
         // Keyed by the RatingResult class name plus the tag passed to newInstance.
-        return componentScope().get<ViewModelCache>(ViewModelCache::class, null, null).getViewModel(
+        return get<ViewModelCache>().getViewModel(
             RatingResult::class.java.name,
             extraTag
         )

@@ -62,13 +62,13 @@ private fun createSettingsViewModel(scope: Scope, params: ParametersHolder): Suc
 
     return SuccessInfoViewModel(
         returnToCatalog = returnToCatalog,
-        fragmentListener = scope.get(),
-        router = scope.get()
+        router = scope.get(),
+        navigator = scope.get()
     )
 }
 
 private fun createHomeViewModel(scope: Scope): FailInfoViewModel {
     return FailInfoViewModel(
-        router = scope.get()
+        navigator = scope.get()
     )
 }

@@ -52,8 +52,8 @@ private fun Module.declareModule() {
 private fun Scope.createApi(): PromotionApi {
     // The "retrofit_app" qualifier selects which jB.t_2 is used. PromotionApi's Java class is
     // passed to it.
-    return get<jB.t_2>(jB.t_2::class, named("retrofit_app"), null).b(PromotionApi::class.java)
+    return get<jB.t_2>(named("retrofit_app")).b(PromotionApi::class.java)
 }
 private fun Scope.createDataSource(): BonusesRepository {
-    return BonusesRepositoryImpl(get<PromotionApi>(PromotionApi::class, null, null))
+    return BonusesRepositoryImpl(get<PromotionApi>())
 }

@@ -52,10 +52,10 @@ private fun Scope.createPaymentViewModel(params: ParametersHolder): PayWayViewMo
         params.c<BigDecimal>(2),
         params.c<PremiseOrInvoiceId>(3),
         params.c<String>(4),
-        get<InvoiceBalanceSource>(InvoiceBalanceSource::class, null, null),
-        get<RootNavigator>(RootNavigator::class, null, null),
-        get<PaymentsRepository>(PaymentsRepository::class, null, null),
-        get<PayWayRepository>(PayWayRepository::class, null, null),
-        get<PayWayInteractor>(PayWayInteractor::class, null, null),
+        get<InvoiceBalanceSource>(),
+        get<RootNavigator>(),
+        get<PaymentsRepository>(),
+        get<PayWayRepository>(),
+        get<PayWayInteractor>(),
     )
 }

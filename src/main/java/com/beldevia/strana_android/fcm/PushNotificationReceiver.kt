@@ -19,7 +19,7 @@ internal class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
     private val handler: DataSource by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: KoinComponent = this
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        scope.get<DataSource>(DataSource::class, null, null)
+        scope.get<DataSource>()
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -17,7 +17,7 @@ class StranaFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
     private val pushRouter: PushNotificationHandler by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: KoinComponent = this
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        scope.get<PushNotificationHandler>(PushNotificationHandler::class, null, null)
+        scope.get<PushNotificationHandler>()
     }
 
     /**
