@@ -10,8 +10,8 @@ import app.filter.FilterItem
 import app.zenririx.InfoPageScaffold
 import app.strings.StringResources
 import app.uikit.toText
-import app.viewmodel.ViewModelStoreProvider
-import app.viewmodel.createViewModelFactory
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import ui.theme2.AppTheme
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -24,14 +24,14 @@ fun FailInfoUi(
     viewModel: FailInfoViewModel = run {
         // Fails fast when composition provides no ViewModelStoreOwner, because the view model has
         // nowhere to be stored without one.
-        val owner = ViewModelStoreProvider.current
+        val owner = LocalViewModelStoreOwner.current
             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val scope = GlobalContext.get().scopeRegistry.rootScope
         // The keys never change, so the lookup runs once and survives recomposition.
         // ViewModelProvider returns the same instance for this owner.
         remember(null, null) {
             val vmClazz = FailInfoViewModel::class
-            val factory = createViewModelFactory(owner, vmClazz, null, null, scope = scope)
+            val factory = getViewModelFactory(owner, vmClazz, null, null, scope = scope)
             ViewModelProvider(owner, factory).get(vmClazz.java)
         }
     }

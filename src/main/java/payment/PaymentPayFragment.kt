@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import app.bindingcallback.emptyBindingCallback
 import app.ids.withArguments
 import app.insets.applySystemWindowInsetsToPadding
-import app.parameters.ArgumentSpecs
-import app.parameters.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import app.resources2.BackPressHandler
 import app.viewbinding.ViewBindingMode
 import app.viewbinding.viewBinding
-import app.viewmodel.fragmentViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentPaymentPayBinding
 import ui.base.BaseFragment
@@ -34,10 +34,10 @@ class PaymentPayFragment : BaseFragment(), BackPressHandler {
         binding.toolbar.applySystemWindowInsetsToPadding()
     }
 
-    private val viewModel by fragmentViewModel<PaymentPayViewModel> { createUrlArguments() }
+    private val viewModel by viewModel<PaymentPayViewModel> { createUrlArguments() }
     private fun createUrlArguments(): ParametersHolder {
         // arguments?.get gives null when the fragment was created without arguments.
-        return ArgumentSpecs.create(arguments?.get(ARG_URL))
+        return parametersOf(arguments?.get(ARG_URL))
     }
 
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.di.KoinCompositionHelper
+import app.phonedirectory.KoinCompositionHelper
 import app.premium.bonuses.PremiumBonusesViewModel
 import app.premium.banner.BonusBanner
 import bonus2.BonusBannerState

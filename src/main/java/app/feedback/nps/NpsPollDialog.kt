@@ -29,7 +29,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
 import ui.state.postContent
 import params.Parameters
-import params.parametersOf
+import org.koin.core.parameter.parametersOf
 import app.selvotix.RateServiceItem
 import viewbinding.CreateMethod
 import viewbinding.viewBinding

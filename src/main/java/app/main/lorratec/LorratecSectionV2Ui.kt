@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.viewmodel.getViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import com.beldevia.data.model.domain.lorratec.IntercomV2
 import app.phonedirectory.KoinCompositionHelper

@@ -39,7 +39,7 @@ import app.button.ButtonSize
 import banner2.IconBanner
 import ui.theme2.AppTheme
 import uikit.composition.ShimmerBox
-import buyer.di2.KoinCompositionHelper
+import app.phonedirectory.KoinCompositionHelper
 import logging.ServerStartLogHelper
 import resources.R
 

@@ -35,7 +35,7 @@ import coil.compose.SubcomposeAsyncImage
 import com.beldevia.data.model.domain.main_page.MiriTro
 import com.beldevia.data.model.domain.main_page.ShortNotification
 import com.beldevia.data.model.domain.main_page.ShortNotificationType
-import koin.KoinCompositionHelper
+import app.phonedirectory.KoinCompositionHelper
 import logging.Logger
 import modifiers.clickableBackground
 import org.koin.androidx.compose.koinViewModel

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import app.di.KoinCompositionHelper
+import app.phonedirectory.KoinCompositionHelper
 import garrevik.NorbeRexUi
 import app.profile.logout.logoutSection
 import app.profile2.ProfileViewModel

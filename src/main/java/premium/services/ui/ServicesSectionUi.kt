@@ -43,7 +43,7 @@ import app.uikit.tags.Tag
 import app.ui.spacers.FillSpacer
 import app.ui.spacers.HeightSpacer
 import app.ui.spacers.WeightSpacer
-import app.viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import coil.compose.AsyncImage
 import premium.services.ServicesSectionViewModel
 import ui.theme2.AppTheme
@@ -65,9 +65,9 @@ fun ServicesSection(paddings: PaddingValues) {
         // long as that owner keeps it.
         ViewModelProvider(
             owner = viewModelStoreOwner,
-            factory = resolveViewModel(
-                viewModelClass = ServicesSectionViewModel::class,
-                viewModelStoreOwner = viewModelStoreOwner,
+            factory = getViewModelFactory(
+                clazz = ServicesSectionViewModel::class,
+                owner = viewModelStoreOwner,
                 qualifier = null,
                 parameters = null,
                 scope = scope
