@@ -49,7 +49,7 @@ private fun Module.declareCommonModule() {
     Pair(this, repositoryFactory)
 
     val storeDefinition: Scope.(ParametersHolder) -> AppForegroundObserver = { createStore() }
-    // Unlike the other entries, this one uses QA.e_2 with the Singleton kind. Keep the two
+    // Unlike the other entries, this one uses SingleInstanceFactory with the Singleton kind. Keep the two
     // together when changing either.
     val storeFactory = SingleInstanceFactory(
         BeanDefinition(
