@@ -181,7 +181,7 @@ val appModule = module {
     single<NotificationsSettingsRepository> { NotificationsSettingsRepositoryImpl(get()) }
     single<ServiceRepository> { ServiceRepositoryImpl(get()) }
     single<SolmeTiaRepository> { CryptoKeyRepository(get(), get(), get(), get()) }
-    single<UserRepository> { UserRepositoryImpl(get()) }
+    single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get()) }
     // With factory, every get returns a new ServiceUrlResolverImpl. AuthRepository is a single, so
     // it keeps the one resolver it received for its whole lifetime. Only other consumers see a
     // fresh instance per injection.
