@@ -4,6 +4,7 @@ import app.config.configModule
 import app.modules.appModule as mainContainerModule
 import app.modules.viewModelModule as mainViewModelModule
 import com.beldevia.data.database.databaseModule
+import di.koin.payDebtModule
 import org.koin.core.module.Module
 import app.di18.module as networkModule
 import app.screens.failinfo.module as failInfoModule
@@ -25,5 +26,6 @@ object AppModule {
             MessagingModule.module,
             failInfoModule,
             serverDownInfoModule,
+            payDebtModule,
         )
 }
