@@ -24,7 +24,6 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import navigation4.RootNavigator
 import navigation4.postError
-import navigation4.showAlertDialog
 import registration.RegistrationViewModel
 import resources.AppStrings
 import ui.fileupload.DocumentItem
@@ -212,13 +211,13 @@ class DocumentsPresenter(
                 AppStrings.filesLimitMessage,
                 listOf("$maxLimit")
             ),
-            confirmText = UiText.ResIdText(AppStrings.filesLimitConfirm),
-            confirmBlock = { di, _ ->
+            positiveText = UiText.ResIdText(AppStrings.filesLimitConfirm),
+            positiveAction = { di, _ ->
                 applyAction.invoke()
                 di.dismiss()
             },
-            cancelText = UiText.ResIdText(AppStrings.filesLimitCancel),
-            cancelBlock = { di, _ -> di.dismiss() }
+            negativeText = UiText.ResIdText(AppStrings.filesLimitCancel),
+            negativeAction = { di, _ -> di.dismiss() }
         )
     }
 

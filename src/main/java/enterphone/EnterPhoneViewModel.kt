@@ -19,7 +19,6 @@ import com.beldevia.data.model.domain.SendCodeResult
 import logging.Logger
 import navigation4.RootNavigator
 import navigation.postError
-import navigation.showAlertDialog
 import ui.state.onContent
 import java.util.Date
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -145,8 +144,8 @@ internal class EnterPhoneViewModel(
             .onContent {
                 navigator.showAlertDialog(
                     title = UiText.ResIdText(StringsMR.strings.view_accountdeletion_deleting),
-                    confirmText = UiText.ResIdText(StringsMR.strings.view_common_close),
-                    onPositive = { dialog, _ ->  dialog.dismiss()}
+                    positiveText = UiText.ResIdText(StringsMR.strings.view_common_close),
+                    positiveAction = { dialog, _ ->  dialog.dismiss()}
                 )
             }
             .launchIn(viewModelScope)

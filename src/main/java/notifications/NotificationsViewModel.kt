@@ -51,7 +51,6 @@ import logging.Logger2
 import loyalty.LoyaltyScreen
 import navigation4.RootNavigator
 import navigation4.postError
-import navigation4.showAlertDialog
 import paging.PageData
 import paging.PageDataLoader
 import report.ReportRoute
@@ -398,8 +397,8 @@ internal class NotificationsViewModel(
                 } else {
                     navigator.showAlertDialog(
                         message = ResIdText(R.string.notification_space_not_select),
-                        positiveButtonText = ResIdText(android.R.string.ok),
-                        positiveClick = { di, _ -> di.dismiss() }
+                        positiveText = ResIdText(android.R.string.ok),
+                        positiveAction = { di, _ -> di.dismiss() }
                     )
                 }
             }

@@ -8,8 +8,8 @@ import errors.ErrorResult
 import app.ids.dismissParentDialogByTag
 import app.ids.withArguments
 import navigation4.RootNavigator
-import navigation.ScopedNavigator
-import navigator.ScopeAppNavigator
+import navigation4.ScopedNavigator
+import app.navigation7.ScopedNavigator as ScopeAppNavigator
 import app.navigation3.ScopeRouter
 import app.notification2.UiText
 import app.resources2.BackPressHandler

@@ -15,7 +15,6 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import logging.Logger
 import navigation4.postError
-import navigation4.showAlertDialog
 import navigation4.showError
 import ui.state.PageKey
 import ui.state.PagedContentState
@@ -84,8 +83,8 @@ class ChatViewModel {
             exception.message?.also {
                 navigator.showAlertDialog(
                     message = UiText.StringText(it),
-                    positiveButton = UiText.ResIdText(android.R.string.ok),
-                    positiveListener = DismissDialogListener
+                    positiveText = UiText.ResIdText(android.R.string.ok),
+                    positiveAction = DismissDialogListener
                 )
             } ?: navigator.showError(exception)
         }

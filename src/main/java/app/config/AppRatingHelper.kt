@@ -12,7 +12,6 @@ import com.beldevia.data.model.domain.feedback.FeedbackSourceType
 import com.beldevia.data.model.domain.feedback.StoreRatingSource
 import logging.Logger
 import navigation4.RootNavigator
-import navigation4.showAlertDialog
 import app.util.reflect.KoinComponent
 import org.koin.core.component.inject
 
@@ -69,10 +68,10 @@ class AppRatingHelper(
         ratingRepository.showAlertDialog(
             title = title,
             message = description,
-            positiveButton = ResIdText(2131952393),
-            onPositiveButtonClicked = { _, _ -> onRatingDialogConfirm(onRatingConfirm, dialogOnDismissAction) },
-            onNegativeButtonClicked = { dialog, _ -> onRatingDialogCancel(dialogOnDismissAction, dialog) },
-            onDismissListener = { onRatingDialogDismiss(dialogOnDismissAction, it) },
+            positiveText = ResIdText(2131952393),
+            positiveAction = { _, _ -> onRatingDialogConfirm(onRatingConfirm, dialogOnDismissAction) },
+            negativeAction = { dialog, _ -> onRatingDialogCancel(dialogOnDismissAction, dialog) },
+            onDismiss = { onRatingDialogDismiss(dialogOnDismissAction, it) },
         )
     }
 

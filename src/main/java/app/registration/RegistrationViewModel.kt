@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import navigation4.RootNavigator
-import navigation4.onError
+import navigation4.postError
 import navigation4.showError
 import app.net.RegistrationRepository
 import app.servicerequests.repository.RequestsRepository
@@ -37,7 +37,7 @@ internal class RegistrationViewModel(
     private val exceptionHandler =
         CoroutineExceptionHandler { _, throwable ->
             Logger.e(throwable)
-            navigator.onError(throwable)
+            navigator.postError(throwable)
         }
 
     /**

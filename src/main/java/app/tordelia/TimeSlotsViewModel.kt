@@ -18,7 +18,6 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import navigation4.RootNavigator
 import navigation4.postError
-import navigation4.showAlertDialog
 
 /**
  * Drives a two-step day-then-time picker over the slots fetched for timeSlotsRequest. Slots are
@@ -65,10 +64,10 @@ class TimeSlotsViewModel(
         navigator.showAlertDialog(
             message = UiText.Resource(R.string.day_taken_message),
             positiveText = UiText.Resource(R.string.yes_message),
-            onPositiveClick = { dialogInterface, int ->
+            positiveAction = { dialogInterface, int ->
                 dismissConfirm(dialogInterface, int)
             },
-            onNegativeClick = {
+            onCancel = {
                 dismissCancel(it)
             }
         )
@@ -86,10 +85,10 @@ class TimeSlotsViewModel(
         navigator.showAlertDialog(
             message = message,
             positiveText = UiText.Resource(R.string.ok_message),
-            onPositiveClick = { dialogInterface, int ->
+            positiveAction = { dialogInterface, int ->
                 dismissMessageOk(dialogInterface, int)
             },
-            onNegativeClick = {
+            onCancel = {
                 dismissMessage(it)
             }
         )

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation4.RootNavigator
-import navigation4.showErrorWithReport
+import navigation4.postError
 
 internal class CounterHistoryViewModel(
     private val arg: ArgCounterHistory,
@@ -48,7 +48,7 @@ internal class CounterHistoryViewModel(
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            navigator.showErrorWithReport(
+            navigator.postError(
                 error = exception
             )
             loadingState.postValue(false)

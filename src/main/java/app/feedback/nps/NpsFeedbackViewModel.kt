@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
-import navigation4.showMessage
+import navigation4.postError
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,7 +54,7 @@ class NpsFeedbackViewModel(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         mutableLoading.value = false
-        navigator.showMessage(exception)
+        navigator.postError(exception)
     }
 
     private fun loadCsi() {
