@@ -69,6 +69,7 @@ class ScreenBackNavigationTest {
         assertEquals("list", fragments.findFragmentById(CONTAINER)?.tag)
 
         CharacteristicsViewModel(navigator).popScreen()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
 
