@@ -20,13 +20,13 @@ import loader.LoaderScreen
 import logging.AppLogger
 import feature.payments.PaymentsScreen
 import navigation4.RootNavigator
-import onboarding.OnboardingScreen
+import onboarding.ui.OnboardingScreen
 import navigation3.PageScreen
 import app.account.repository.AccountRepository
 import config.PremiumMainShareholderFlag
 import app.properties.OptionsScreen
 import app.locks.ProvidersTab
-import screens.AcceptanceScreen
+import app.navigation6.AcceptanceScreen
 import screens.CancelTab
 import app.navigation6.FlagScreen
 import screens.FormTab

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import guidestate.NorleRiaGuideState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import app.ixlaro.ExitRouter
 import java.util.Date
 
@@ -14,7 +14,7 @@ class NorleRiaGuideViewModel(
     private val availableDate: Date,
     private val timeZone: String,
     private val router: ExitRouter,
-    private val navigator: AppNavigator
+    private val navigator: RootNavigator
 ): ViewModel() {
 
     /**

@@ -21,7 +21,7 @@ import app.navigation.FragmentScreen
 import app.navigation6.ChatScreen
 import app.navigation6.IndexedIwTab
 import app.navigation6.IndexedQvTab
-import app.navigation6.NewsDetailsTab
+import app.zenrevio.NewsDetailsTab
 import app.navigation6.PremiseScreen
 import app.navigation6.RequestScreen
 import app.navigation6.ScreenFactory

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import listeners.ProjectsListener
 import app.map.MapMarker
 import projects.model.Project
-import navigation.ProjectsRouter
+import projects.ProjectsRouter
 import app.city2.ProjectsRepository
 
 class ProjectsMapViewModel(

@@ -9,7 +9,7 @@ import app.account.repository.AccountRepository
 import app.auth2.AuthSource
 import app.ids.asLiveData
 import app.navigation6.IndexedIwTab
-import app.navigation6.NewsDetailsTab
+import app.zenrevio.NewsDetailsTab
 import app.notifications.NotificationsRepository
 import app.quiz.QuizRepository
 import com.beldevia.data.model.domain.news.News

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import routing.ServicesRouter
 import routing.TagChangeEvent
-import navigation.AppNavigator
-import navigation.reportError
+import navigation4.RootNavigator
+import navigation4.postError
 
 class InfoSectionViewModel(
     private val premiseId: String,
     private val repository: KeysState,
     private val router: ServicesRouter,
-    private val navigator: AppNavigator
+    private val navigator: RootNavigator
 ) : ViewModel() {
 
     private val mutableState: MutableStateFlow<InfoSectionState> = MutableStateFlow(InfoSectionState())
@@ -40,7 +40,7 @@ class InfoSectionViewModel(
             // Only uncaught failures in loadInfo reach this handler, since only those coroutines
             // carry it; it leaves previous data in place.
             viewModel.mutableState.update { it.copy(loading = false, error = true) }
-            viewModel.navigator.reportError(exception)
+            viewModel.navigator.postError(exception)
         }
     }
 

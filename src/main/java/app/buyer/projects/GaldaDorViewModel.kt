@@ -3,7 +3,7 @@ package app.buyer.projects
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import buyerrouting.GaldaDorFeature
-import buyerrouting.ProjectsRouter
+import projects.ProjectsRouter
 import app.content.GaldaDorConfig
 import app.content.GaldaDorDefaults
 import app.content.State

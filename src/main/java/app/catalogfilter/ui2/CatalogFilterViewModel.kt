@@ -21,7 +21,7 @@ import app.ui.filter.mergeFilterState
 import com.beldevia.data.model.domain.selection.SelectionData
 import com.beldevia.data.model.domain.selection.SelectionGroup
 import com.beldevia.data.model.domain.selection.SelectionScreenItem
-import router.FiltersRouter
+import filters.FiltersRouter
 import logging.Logger
 import navigation4.RootNavigator
 import navigation4.postError
