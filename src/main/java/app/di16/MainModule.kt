@@ -1,33 +1,28 @@
 package app.di16
 
+import app.account.repository.AccountRepository
+import app.account.repository.PropertyRepositoryImpl
 import app.auth4.SentryUserSyncImpl
+import app.config2.ConfigsProvider
 import app.auth4.UserListener
-import app.config.KeyRecordingChecker
-import app.config.SolmeTiaManager
-import app.deeplink.DeepLinkRouter
-import app.navigation2.RootActions
-import app.navigation6.ScreenFactory
-import app.network.RecordingChecker
-import config.BleKeysLocalStorageFlag
+import app.premium.SharedPreferencesPremiumStore
+import app.premium.Toggleable
+import data.user.UserRepository
+import data.user.UserRepositoryImpl
 import navigation4.RootNavigator
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import routing.ScreensRouter
 
 /**
- * What the main container (MainActivity and MainViewModel) resolves besides the data layer: the
- * root navigator, the router that picks the start screen, and the switches it reads at start.
+ * What the main container (MainActivity and MainViewModel) resolves besides the rest of the data
+ * layer and the router that picks the start screen (screensRouterModule): the root navigator every
+ * screen posts its commands to, the signed-in user with the premium state kept on the device, the
+ * Sentry user sync and the user's premises.
  */
 val mainModule = module {
     single { RootNavigator() }
-    single { ScreenFactory(get()) }
-    single { DeepLinkRouter(get(), get(), get(), get()) }
-    single<ScreensRouter> {
-        RootActions(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
-    }
-    single<RecordingChecker> { KeyRecordingChecker(get(), get()) }
+    single<Toggleable> { SharedPreferencesPremiumStore(androidContext()) }
+    single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get()) }
     single<UserListener> { SentryUserSyncImpl(get()) }
-    single { BleKeysLocalStorageFlag(get()) }
-    single {
-        SolmeTiaManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
-    }
+    single<AccountRepository> { PropertyRepositoryImpl(get(), get(), get<ConfigsProvider>().applicationId) }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package selection.composition
 
 import O.e
@@ -18,7 +19,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import selection.SelectionSetting
 import selection2.SelectionViewModel
-import stack.BottomStack
+import uikit.layout.BottomStack
+import org.koin.core.annotation.KoinInternalApi
 
 /** Экран выбора из списка с поиском */
 @Composable
