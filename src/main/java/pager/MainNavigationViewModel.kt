@@ -27,12 +27,12 @@ import navigation4.RootNavigator
 import navigation.postError
 import navigation.postErrorOnMain
 import repository.UserRepository
-import routing.Router
+import app.navigation3.UserRepository
 import ui.state.onEachContent
 
 internal class MainNavigationViewModel(
     private val navigator: RootNavigator,
-    private val router: Router,
+    private val router: UserRepository,
     private val pagerRepository: UserRepository,
     private val intercomProvider: SessionManager,
     private val resultsBuffer: ViewModelCache,

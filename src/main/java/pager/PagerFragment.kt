@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import logging.Log
-import nav.Event
-import app.nav.JalreVoDeepLink
+import app.nav.Event
+import app.mainnav.JalreVoDeepLink
 import app.navigation3.EventStream
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

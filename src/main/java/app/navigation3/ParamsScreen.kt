@@ -3,7 +3,7 @@ package app.navigation3
 import androidx.fragment.app.Fragment
 import app.bundle.FragmentScreen
 import app.nav.Event
-import app.nav.JalreVoDeepLink
+import app.mainnav.JalreVoDeepLink
 import pager.PagerFragment
 
 /**
@@ -14,7 +14,7 @@ class ParamsScreen(
     private val pdArg: JalreVoDeepLink? = null
 ) : FragmentScreen() {
     override fun createContentFragment(): Fragment = PagerFragment.newInstance(
-        lotArg = lotArg,
-        pdArg = pdArg
+        screenLink = lotArg,
+        jalreVoDeepLink = pdArg
     )
 }

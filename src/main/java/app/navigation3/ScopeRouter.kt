@@ -15,7 +15,7 @@ class ScopeRouter : KoinComponent {
      * IllegalArgumentException.
      */
     fun screenFor(scopeName: String, useCache: Boolean, forceRefresh: Boolean): FragmentScreen = when (scopeName) {
-        "scope_main" -> navigator.fetchProfile(useCache = useCache, forceRefresh = forceRefresh)
+        "scope_main" -> navigator.fetchProfile(useCache, forceRefresh)
         "scope_services" -> navigator.observeAuth()
         "scope_profile" -> navigator.observeUser()
         "scope_payment" -> navigator.observeOrders()

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import app.bundle.FragmentScreen;
 import app.nav.NavTab;
-import app.result.ErrorResult;
+import com.github.terrakok.cicerone.Screen;
 
 import com.beldevia.data.model.domain.User;
 
@@ -14,7 +14,7 @@ public interface UserRepository {
     /**
      * Returns an array of error results for the query.
      */
-    ErrorResult[] search(String query);
+    Screen[] search(String query);
 
     /**
      * A suspend call that resumes with a String.
