@@ -4,9 +4,9 @@ import flags.FlagsFragment;
 
 import androidx.fragment.app.Fragment;
 
-import xo.c_2;
+import app.bundle.FragmentScreen;
 
-public final class FlagScreen extends c_2 {
+public final class FlagScreen extends FragmentScreen {
     private final boolean enabled;
 
     public FlagScreen(boolean enabled) {
@@ -14,7 +14,7 @@ public final class FlagScreen extends c_2 {
     }
 
     @Override
-    public Fragment f() {
+    public Fragment createContentFragment() {
         // The flag fixed at construction goes to every fragment created here.
         return FlagsFragment.Companion.newInstance(this.enabled);
     }

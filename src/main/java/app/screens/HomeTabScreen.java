@@ -4,9 +4,9 @@ import home.HomeFragment;
 
 import androidx.fragment.app.Fragment;
 
-import xo.c_2;
+import app.bundle.FragmentScreen;
 
-public final class HomeTabScreen extends c_2 {
+public final class HomeTabScreen extends FragmentScreen {
 
     public static final HomeTabScreen instance = new HomeTabScreen();
     public static final int tabLimit;
@@ -22,7 +22,7 @@ public final class HomeTabScreen extends c_2 {
      * Creates a fresh HomeFragment on every call; the singleton holds no fragment.
      */
     @Override
-    public Fragment f() {
+    public Fragment createContentFragment() {
         return new HomeFragment();
     }
 }

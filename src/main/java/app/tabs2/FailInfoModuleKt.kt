@@ -1,7 +1,7 @@
 @file:OptIn(KoinInternalApi::class)
 package app.tabs2
 
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -11,12 +11,12 @@ import org.koin.dsl.module
 import org.koin.core.annotation.KoinInternalApi
 
 val FailInfoModule: Module = module {
-    // The lambda ignores its argument and builds the view model around an AppNavigator.
+    // The lambda ignores its argument and builds the view model around a RootNavigator.
     val definition = BeanDefinition(
         QualifierHolder.rootScopeQualifier,
         FailInfoViewModel::class,
         null,
-        { _ -> FailInfoViewModel(get(AppNavigator::class, null, null)) },
+        { _ -> FailInfoViewModel(get(RootNavigator::class, null, null)) },
         Kind.Factory,
         emptyList(),
     )

@@ -2,9 +2,9 @@ package app.tabs2;
 
 import androidx.fragment.app.Fragment;
 
-import xo.c_2;
+import app.bundle.FragmentScreen;
 
-public final class TabScreen extends c_2 {
+public final class TabScreen extends FragmentScreen {
 
     public static final TabScreen instance = new TabScreen();
     public static final int screenLimit;
@@ -20,7 +20,7 @@ public final class TabScreen extends c_2 {
      * Returns a new FailInfoFragment on every call; this singleton caches no fragment.
      */
     @Override
-    public Fragment f() {
+    public Fragment createContentFragment() {
         return new FailInfoFragment();
     }
 }
