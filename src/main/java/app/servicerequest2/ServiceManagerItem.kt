@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.beldevia.data.model.domain.requests.ServiceManager
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestManagerBinding
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
@@ -63,7 +63,7 @@ internal class ServiceManagerItem(val serviceManager: ServiceManager) :
         fun bindItem(item: ServiceManagerItem) {
             val manager = item.serviceManager
             val requestBinding =
-                viewBinding as ItemServiceRequestManagerBinding
+                binding
             // The three name parts are joined with single spaces in this fixed order.
             requestBinding.secondText.text = "${manager.firstName} ${manager.middleName} ${manager.lastName}"
             Glide.with(requestBinding.image)

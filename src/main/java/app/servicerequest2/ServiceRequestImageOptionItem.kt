@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.beldevia.data.model.domain.requests.ServiceRequestImageOption
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestImageOptionBinding
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
@@ -50,7 +50,7 @@ internal class ServiceRequestImageOptionItem(val option: ServiceRequestImageOpti
     ) : BindingViewHolder<ItemServiceRequestImageOptionBinding>(binding) {
         fun bindItem(item: ServiceRequestImageOptionItem) {
             val requestBinding =
-                viewBinding as ItemServiceRequestImageOptionBinding
+                binding
             requestBinding.label.text =
                 item.option.name
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.beldevia.data.model.domain.requests.ServiceRequestProduct
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestProductBinding
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
@@ -50,7 +50,7 @@ internal class ServiceRequestProductItem(val product: ServiceRequestProduct) :
     ) : BindingViewHolder<ItemServiceRequestProductBinding>(binding) {
         fun bindItem(item: ServiceRequestProductItem) {
             val productBinding =
-                viewBinding as ItemServiceRequestProductBinding
+                binding
             productBinding.title.text = item.product.name
             // The string resource receives two arguments in order: the short money format of the
             // price, then the amount as plain text.

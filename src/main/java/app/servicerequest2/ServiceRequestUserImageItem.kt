@@ -22,7 +22,7 @@ class ServiceRequestUserImageItem(
         get() = type.hashCode().toLong() * 31 + image.hashCode()
 
 
-    @IdRes
+    @get:IdRes
     override val type: Int get() = R.id.service_request_user_image_id
 
     override fun createBinding(

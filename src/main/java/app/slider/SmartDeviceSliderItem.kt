@@ -27,7 +27,7 @@ class SmartDeviceSliderItem(
     val item: SettingsItem.SliderItem
 ) : AbstractBindingItem<ItemSmartDeviceControlSliderBinding>() {
 
-    companion object
+    companion object {}
 
     override val type: Int = R.id.item_smart_device_slider
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class ItemServiceGallery(val images: List<GenericItem>) : AbstractBindingItem<ItemServiceGalleryBinding>() {
 
-    companion object
+    companion object {}
 
     override val type: Int
         get() = R.id.item_service_gallery
