@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ids.withDialogArguments
-import app.list.items.ItemListAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import app.viewbinding.ViewBindingMode
 import app.viewbinding.fragmentViewBinding
 import app.viewbinding.util.emptyBindingCallback
@@ -84,7 +84,7 @@ class DropdownOptionsDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val itemAdapter = ItemAdapter<GenericItem>()
-        val adapter = ItemListAdapter.from(itemAdapter)
+        val adapter = FastAdapter.with(itemAdapter)
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter

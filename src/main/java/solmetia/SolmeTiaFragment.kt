@@ -12,7 +12,7 @@ import app.ids.setLoading
 import app.insets.InsetsAnchorController
 import app.insets.applyInsetsAnchor
 import app.insets.applyTopInsets
-import app.list.BetterItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import app.permission.awaitPermissionGrant
 import app.permission.isGranted
 import app.viewbinding.ViewBindingMode
@@ -37,7 +37,7 @@ class SolmeTiaFragment : Fragment(R.layout.fragment_keyless_access) {
     )
 
     private val adapter = ItemAdapter<GenericItem>()
-    private val wrappedAdapter = BetterItemAdapter.with(adapter)
+    private val wrappedAdapter = FastAdapter.with(adapter)
 
     /**
      * Lazy, so the mapper is built on the first non-null state, after the view exists.

@@ -16,7 +16,7 @@ import app.ids.dpToPx
 import app.ids.getThemeColor
 import app.insets.setAsBottomPadding
 import app.insets.setAsTopPadding
-import app.list.adapter.GenericAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import app.list.events.itemClicks
 import app.list.mapping.submitItems
 import ui.base.BaseFragment
@@ -72,7 +72,7 @@ class UserRequestsFragment : BaseFragment() {
 	private val featureFlags: Feature by inject()
 	private val listAdapter = ItemAdapter<GenericItem>()
 
-	private val concatAdapter = GenericAdapter.from(listAdapter)
+	private val concatAdapter = FastAdapter.with(listAdapter)
 
 	/**
 	 * The click lambda reads viewModel only when invoked, so building this mapper during

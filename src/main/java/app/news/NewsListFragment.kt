@@ -77,13 +77,13 @@ class NewsListFragment : BaseFragment() {
         newsViewModel.queryTotalFlow.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 val newsId = it.toInt()
-                itemAdapter.r().h().find {
+                itemAdapter.itemList.items.find {
                     it is NewsItem && it.news.id == newsId
                 }?.let {
-                    fastAdapter.v(it).let {
+                    fastAdapter.getPosition(it).let {
                         // A position of -1 is skipped; only a found position is passed to F.
                         if (it != -1) {
-                            fastAdapter.F(it)
+                            fastAdapter.notifyAdapterItemChanged(it)
                         }
                     }
                 }
@@ -151,28 +151,28 @@ class NewsListFragment : BaseFragment() {
                     is NewsLormeRioItem -> newsViewModel.openNews(it.news)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-            fastAdapter.e(object : ClickEventHook<GenericItem>() {
-                override fun a(viewHolder: RecyclerView.ViewHolder): View? {
+            fastAdapter.addEventHook(object : ClickEventHook<GenericItem>() {
+                override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
                     // For the loading-more row only its loadMoreButton is returned; every other
                     // holder keeps the default behaviour.
                     return if (viewHolder is LoadingMoreItem.ViewHolder) {
                         viewHolder.binding.loadMoreButton
                     } else {
-                        super.a(viewHolder)
+                        super.onBind(viewHolder)
                     }
                 }
 
-                override fun b(viewHolder: RecyclerView.ViewHolder): List<View>? {
+                override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                     return if (viewHolder is LoadingMoreItem.ViewHolder) {
                         null
                     } else {
-                        super.b(viewHolder)
+                        super.onBindMany(viewHolder)
                     }
                 }
 
                 // Any click reaching this hook retries the failed page load; it never opens a news
                 // item.
-                override fun c(v: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
+                override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
                     newsViewModel.retryLoadMore()
                 }
             })
@@ -257,7 +257,7 @@ class NewsListFragment : BaseFragment() {
             listAdapter.setItems(viewLifecycleOwner.lifecycleScope, data.items, itemAdapter, binding.recyclerNews)
             binding.tvNothingFound.isVisible = false
         } else {
-            itemAdapter.n()
+            itemAdapter.clear()
             // A blank query shows empty_empty. Any other query shows empty_by_filter.
             binding.tvNothingFound.setText(
                 if (data.query.isEmpty()) {
@@ -277,19 +277,19 @@ class NewsListFragment : BaseFragment() {
         // setupLoadMore runs on setup and again after every page bind, so the previous listener is
         // always handed to c1 before a new one is passed to l. The field then holds only the
         // newest instance.
-        loadMoreListener?.let { binding.recyclerNews.c1(it) }
+        loadMoreListener?.let { binding.recyclerNews.removeOnScrollListener(it) }
         val loadMoreListener = object : EndlessRecyclerOnScrollListener(1) {
-            override fun e(currentPage: Int) {
+            override fun onLoadMore(currentPage: Int) {
                 // The loading row is added only while the footer is empty, so repeated load-more
                 // triggers never stack footer rows.
-                if (footerAdapter.r().isEmpty()) {
-                    footerAdapter.k(LoadingMoreItem(R.string.auth_error, newsViewModel.loadMoreState()))
+                if (footerAdapter.itemList.isEmpty()) {
+                    footerAdapter.add(LoadingMoreItem(R.string.auth_error, newsViewModel.loadMoreState()))
                 }
                 Timber.d("TESTING call load more")
                 newsViewModel.loadMore()
             }
         }
-        binding.recyclerNews.l(loadMoreListener)
+        binding.recyclerNews.addOnScrollListener(loadMoreListener)
         this.loadMoreListener = loadMoreListener
     }
 

@@ -157,7 +157,7 @@ class RateServiceDialog : BottomSheetDialogFragment() {
             viewModel.loadCsi(value.toInt())
             // Points belong to one rating band. Clearing the checks keeps picks from the old
             // rating from being submitted with the new one.
-            adapter.o().forEach { it.isSelected = false }
+            adapter.adapterItems.forEach { it.isSelected = false }
         }
         // Closing with the icon posts Idle, the same as cancelling.
         iconImage.setOnClickListener {
@@ -168,7 +168,7 @@ class RateServiceDialog : BottomSheetDialogFragment() {
             viewModel.submitFeedback(
                 comment = etComment.text.toString(),
                 rating = ratingBar.rating.toInt(),
-                points = collectSelectedIds(adapter.o())
+                points = collectSelectedIds(adapter.adapterItems)
             )
         }
     }
@@ -182,7 +182,7 @@ class RateServiceDialog : BottomSheetDialogFragment() {
             // Restores the previous answer's points once the new point list is in place. It works
             // only if the detail arrived before this list. selectedPoints is then cleared, so
             // later reloads start with nothing selected.
-            adapter.o()
+            adapter.adapterItems
                 .forEach { item ->
                     if (selectedPoints?.any { it == item.csi.id.toInt() } == true)
                         item.isSelected = true

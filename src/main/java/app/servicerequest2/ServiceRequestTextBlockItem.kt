@@ -26,7 +26,7 @@ class ServiceRequestTextBlockItem(
         get() = type.hashCode().toLong() * 31 + text.hashCode()
 
 
-    @IdRes
+    @get:IdRes
     override val type: Int get() = R.id.service_request_text_block_id
 
     override fun createBinding(

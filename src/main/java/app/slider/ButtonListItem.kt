@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.SpacingItemDecoration
-import app.list.items.GenericListAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import app.smart.ui.SettingsItem
 import com.beldevia.strana_android.databinding.ItemSmartDeviceControlButtonListBinding
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import com.mikepenz.fastadapter.GenericItem
 
 class ButtonListItem(item: SettingsItem.ButtonListItem, viewPool: RecyclerView.RecycledViewPool) : AbstractBindingItem<ItemSmartDeviceControlButtonListBinding>() {
    private final val viewType: Int = 2131362474
@@ -64,12 +63,12 @@ class ButtonListItem(item: SettingsItem.ButtonListItem, viewPool: RecyclerView.R
    class ButtonListViewHolder(itemBinding: ItemSmartDeviceControlButtonListBinding, viewPool: RecyclerView.RecycledViewPool) : BindingViewHolder<ItemSmartDeviceControlButtonListBinding>(itemBinding) {
       private final val itemBinding: ItemSmartDeviceControlButtonListBinding
       private final val itemAdapter: ItemAdapter<ButtonItem>
-      private final val recyclerAdapter: GenericListAdapter<ButtonItem>
+      private final val recyclerAdapter: FastAdapter<ButtonItem>
 
       init {
          this.itemBinding = itemBinding;
-         this.itemAdapter = ItemAdapter<GenericItem>();
-         this.recyclerAdapter = GenericListAdapter.with(this.itemAdapter);
+         this.itemAdapter = ItemAdapter();
+         this.recyclerAdapter = FastAdapter.with(this.itemAdapter);
          // The item view itself is the list that shows the buttons in a grid of three columns.
          val recyclerView: RecyclerView = this.itemView as RecyclerView;
          val layoutManager: LinearLayoutManager = GridLayoutManager(recyclerView.getContext(), 3);

@@ -106,7 +106,7 @@ class ElvaLinFragment : BaseFragment() {
       )
     }
 
-    groupAdapter.a(itemGroups)
+    groupAdapter.set(itemGroups)
 
     // Tab titles come from itemGroups by pager position, so each page maps to the group at the
     // same index.

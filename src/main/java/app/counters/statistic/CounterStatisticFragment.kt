@@ -10,7 +10,7 @@ import app.binding.viewBinding
 import app.counter.statistic.CounterStatisticItem
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
-import app.list.ItemListAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import app.loading.setLoading
 import app.resources2.BackPressHandler
 import com.beldevia.strana_android.R
@@ -36,7 +36,7 @@ class CounterStatisticFragment : BaseFragment(), BackPressHandler {
     private val adapter = ItemAdapter<GenericItem>()
 
     // Wraps the item adapter into the adapter set on the RecyclerView
-    private val concatAdapter = ItemListAdapter.wrap(adapter)
+    private val concatAdapter = FastAdapter.with(adapter)
 
     override fun initViews(view: View) {
         with(binding) {
