@@ -197,8 +197,7 @@ class ChatFragment : BaseFragment(), BackPressHandler {
 
         contentState.onEach { messagePage ->
             if (messagePage == null) return@onEach
-            ItemBuilder.buildPageItems(
-                messageController,
+            messageController.buildPageItems(
                 viewLifecycleOwner.lifecycleScope,
                 messagePage.items,
                 messagesSource
@@ -208,8 +207,7 @@ class ChatFragment : BaseFragment(), BackPressHandler {
 
     private fun observeSendButton() = with(binding.btSend) {
         viewModel.pictureAttachmentsState.onEach {
-            ItemBuilder.buildItems(
-                historyController,
+            historyController.buildItems(
                 viewLifecycleOwner.lifecycleScope,
                 it,
                 historySource
@@ -221,8 +219,7 @@ class ChatFragment : BaseFragment(), BackPressHandler {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.documentAttachmentsState.onEach {
-            ItemBuilder.buildItems(
-                lastMessagesController,
+            lastMessagesController.buildItems(
                 viewLifecycleOwner.lifecycleScope,
                 it,
                 lastMessagesSource
@@ -515,8 +512,7 @@ class ChatFragment : BaseFragment(), BackPressHandler {
         binding.tvNoMessages.visibility = if (isEmpty) View.VISIBLE else View.GONE
         binding.progressChat.visibility = if (messages != null) View.GONE else View.VISIBLE
         if (messages != null) {
-            ItemBuilder.buildItems(
-                messageController,
+            messageController.buildItems(
                 viewLifecycleOwner.lifecycleScope,
                 messages,
                 messagesSource

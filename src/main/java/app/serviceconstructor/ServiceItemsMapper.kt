@@ -188,7 +188,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         widgetId = currentBlock.id
                     ).also {
                         // For option blocks the group header, not an option, is the scroll target.
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += currentBlock.options.map { option ->
                         RadioOptionItem(
@@ -206,7 +206,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += currentBlock.options.map { option ->
                         CheckboxOptionItem(
@@ -225,7 +225,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         widgetId = currentBlock.id
                     )
                     items += title.also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     // The dropdown opens only when the state says isActive == true. A missing
                     // state leaves it closed.
@@ -243,7 +243,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += currentBlock.options.map { option ->
                         ServiceImageOptionItem(
@@ -260,7 +260,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += AddImageOptionItem(widgetId = currentBlock.id)
 
@@ -284,7 +284,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     // Video blocks use a placeholder row where image blocks have the add button.
                     items += PlaceholderItem(widgetId = currentBlock.id)
@@ -308,7 +308,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += TimeDaysItem(
                         widgetId = currentBlock.id,
@@ -345,7 +345,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += DatePickerItem(
                         widgetId = currentBlock.id,
@@ -359,7 +359,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += ServiceTimeFromItem(
                         widgetId = currentBlock.id,
@@ -373,7 +373,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += ServiceTimeToItem(
                         widgetId = currentBlock.id,
@@ -392,7 +392,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         comment = (comment?.typedComment ?: currentBlock.default),
                         changeListener = commentCallback
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                 }
                 is ServiceBlock.ProductsBlock -> {
@@ -402,7 +402,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += ProductListItem(
                         blockId = currentBlock.id,
@@ -459,7 +459,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += ProductChipsItem(
                         widgetId = currentBlock.id,
@@ -473,7 +473,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += currentBlock.documents.map { document ->
                         ServiceDocumentItem(doc = document)
@@ -484,7 +484,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.name,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                     items += TextBlockItem(
                         widgetId = currentBlock.id,
@@ -492,7 +492,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                     ).also {
                         // This overrides the header id set just above, so a transition to a text
                         // block scrolls to its text rather than its title.
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                 }
                 is ServiceBlock.TitleLvl2Block -> {
@@ -500,12 +500,12 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         blockId = currentBlock.id,
                         title = currentBlock.text
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                 }
                 is ServiceBlock.TitleBlock -> {
                     items += ServiceTitleItem(title = currentBlock.text).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                 }
                 is ServiceBlock.TitleLvl3Block -> {
@@ -513,7 +513,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         title = currentBlock.text,
                         widgetId = currentBlock.id
                     ).also {
-                        if (isTransition) selectedId = it.itemId
+                        if (isTransition) selectedId = it.identifier
                     }
                 }
             }
