@@ -53,7 +53,7 @@ internal class AcceptanceCheckboxItem(
          * never keeps the previous item's checked shape.
          */
         fun bind(item: AcceptanceCheckboxItem) {
-            val binding = binding
+            val binding = this.binding
             binding.subtitleText.text = item.title
             binding.titleText.text = item.description
             binding.checkbox.isChecked = item.isChecked

@@ -91,7 +91,7 @@ class ChatTextMessageItem(
          * @param message Wrapped message data.
          */
         private fun bindMessage(message: ChatItem.TextItem) {
-            val binding = binding
+            val binding = this.binding
             // Each branch sets both status views, so a reused view never keeps the previous
             // message's visibility.
             when (message.message.state) {

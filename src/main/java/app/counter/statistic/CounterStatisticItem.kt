@@ -54,7 +54,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         fun bind(item: CounterStatisticItem) {
-            val binding = binding
+            val binding = this.binding
 
             binding.secondValue.setText(item.state.title)
             binding.firstValue.text = itemView.context.getString(
@@ -66,7 +66,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         private fun setupChart() {
-            val binding = binding
+            val binding = this.binding
 
             // The extra offsets read minOffset before it is zeroed below; swapping these lines
             // would make both extra offsets zero.
@@ -173,7 +173,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
             highlightX: Float,
             unit: String
         ) {
-            val binding = binding
+            val binding = this.binding
 
             // An existing dataset is refilled and keeps the styling set on first bind. Only a
             // chart without data gets a new dataset with this styling.
@@ -241,13 +241,13 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         private fun hideFloatViews() {
-            val binding = binding
+            val binding = this.binding
             binding.chartFloatLine.isGone = true
             binding.chartFloatText.isGone = true
         }
 
         private fun showFloatViews() {
-            val binding = binding
+            val binding = this.binding
             binding.chartFloatLine.isVisible = true
             binding.chartFloatText.isVisible = true
         }
@@ -295,7 +295,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         private fun positionFloatViews(highlight: c_2) {
-            val binding = binding
+            val binding = this.binding
             val x = highlight.d()
             val y = highlight.e()
 
