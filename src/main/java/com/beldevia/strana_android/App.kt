@@ -7,6 +7,7 @@ import app.di16.AppModule
 import topbar.IntercomsTopBar
 import app.intercom5.AppForegroundObserver
 import app.lifecycle2.SecurityLaunchController
+import app.lifecycle2.ProcessLifecycleStart
 import app.lifecycle2.TaskRootLifecycleCallbacks
 import listing.ListingLoggerTree
 import app.logging.sentry.SentryLifecycle
@@ -16,9 +17,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.AppInitializer
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.google.firebase.FirebaseApp
@@ -69,7 +68,7 @@ class App : Application() {
         YandexMetrica.enableActivityAutoTracking(this)
 
         FirebaseApp.initializeApp(this)
-        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
+        ProcessLifecycleStart.init(this)
         startKoin {
             androidContext(this@App)
             val modules = listOf(
