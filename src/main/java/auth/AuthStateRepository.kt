@@ -12,6 +12,13 @@ class AuthStateRepository(context: Context) {
 
     fun getToken(): String? = token()
 
+    /**
+     * Signs the user out on this device.
+     */
+    fun clear() {
+        prefs.edit().remove(KEY_TOKEN).apply()
+    }
+
     private companion object {
         const val KEY_TOKEN = "token"
     }

@@ -10,12 +10,26 @@ import app.mainpage2.AppUpdateSource
 import app.network.RecordingChecker
 import app.updatecheck.SharedPrefsUpdateDateStore
 import app.updatecheck.UpdateDateStore
+import analytics.AnalyticsSender
+import analytics.VpnDialogAnalytics
+import analytics.YandexEventsSender
+import app.net.RegistrationRepository
+import app.net.RegistrationRepositoryImpl
+import app.notifications.NotificationsRepository
+import app.notifications.NotificationsRepositoryImpl
+import app.registration.storage.SharedPreferencesPhoneStorage
+import auth.AuthRepository
+import auth.AuthRepositoryImpl
+import screens.FragmentScreenChanges
+import screens.RangeUi
+import vpn.VpnDialogListener
 import app.auth4.UserListener
 import app.premium.SharedPreferencesPremiumStore
 import app.premium.Toggleable
 import data.user.UserRepository
 import data.user.UserRepositoryImpl
 import navigation4.RootNavigator
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import update.UpdateRepository
@@ -25,7 +39,9 @@ import update.UpdateRepository2
  * What the main container (MainActivity and MainViewModel) resolves besides the rest of the data
  * layer and the router that picks the start screen (screensRouterModule): the root navigator every
  * screen posts its commands to, the signed-in user with the premium state kept on the device, the
- * Sentry user sync, the user's premises, the key-recording offer and the app-update check.
+ * Sentry user sync, the user's premises, the key-recording offer and the app-update check; the
+ * signed-in state, the registration request, the notification feed, the screen changes the NPS
+ * offer waits for, and the VPN dialog's analytics.
  */
 val mainModule = module {
     single { RootNavigator() }
@@ -37,4 +53,13 @@ val mainModule = module {
     single<UpdateDateStore> { SharedPrefsUpdateDateStore(androidContext()) }
     single<UpdateRepository> { UpdateRepository2(get(), get(), get()) }
     single<AppUpdateSource> { AppUpdateRepositoryImpl(get(), get()) }
+    single<RegistrationRepository> {
+        RegistrationRepositoryImpl(get(), androidContext(), SharedPreferencesPhoneStorage(androidContext()))
+    }
+    single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get()) }
+    single<NotificationsRepository> { NotificationsRepositoryImpl(get()) }
+    single<RangeUi> { FragmentScreenChanges(androidApplication()) }
+    single { YandexEventsSender() }
+    single { AnalyticsSender(get()) }
+    single<VpnDialogListener> { VpnDialogAnalytics(get()) }
 }

@@ -10,6 +10,13 @@ import com.beldevia.data.model.domain.authentication.RegistrationFile
 import com.beldevia.data.model.domain.authentication.RegistrationInternalFileResponse
 import com.beldevia.data.model.domain.authentication.RegistrationRequestV2
 import com.beldevia.data.model.domain.authentication.RegistrationStatusInfo
+import com.beldevia.data.model.domain.authentication.CheckPremiseOwnerResponse
+import com.beldevia.data.model.domain.authentication.UserRole
+import com.beldevia.data.model.domain.authentication.address.AddressBuilding
+import com.beldevia.data.model.domain.authentication.address.AddressCity
+import com.beldevia.data.model.domain.authentication.address.AddressMiriTro
+import com.beldevia.data.model.domain.authentication.address.AddressProject
+import com.beldevia.data.model.domain.authentication.address.AddressStreet
 import com.beldevia.data.model.domain.authentication.register.UserRegistrationStatus
 import com.beldevia.data.model.mappers.authentication.toDomain
 import com.beldevia.data.model.mappers.authentication.toNetwork
@@ -36,7 +43,7 @@ internal class RegistrationRepositoryImpl(
         private const val KILOBYTE_COEFFICIENT = 1024
     }
 
-    override fun getStoredToken(): String = registrationStorage.getValue()
+    override fun getStoredToken(): String? = registrationStorage.getValue()
 
     override fun saveToken(token: String) {
         registrationStorage.setValue(token)
@@ -124,7 +131,7 @@ internal class RegistrationRepositoryImpl(
             return RegistrationInternalFileResponse.FileReceived(
                 uri = Uri.parse(canonicalFile.toString()),
                 name = fileDescription.name,
-                sizeKB = sizeInKb,
+                size = sizeInKb,
             )
         } catch (e: Throwable) {
             Timber.d(e)
@@ -132,20 +139,20 @@ internal class RegistrationRepositoryImpl(
         }
     }
 
-    override suspend fun getAddressProjects(query: String): List<Project> {
+    override suspend fun getAddressProjects(query: String): List<AddressProject> {
         // Only the first page is requested, so at most 1000 matching projects are returned.
         return api.getProjects(
             page = 1,
             pageSize = 1000,
-            search = query,
+            cityId = query,
         ).results.map { it.toDomain() }
     }
 
-    override suspend fun getAddressBuildingNumbers(query: String): List<BuildingNumber> {
-        return api.getBuildingNumbers(query).results.map { it.toDomain() }
+    override suspend fun getAddressBuildingNumbers(query: String): List<AddressBuilding> {
+        return api.getBuildings(query).results.map { it.toDomain() }
     }
 
-    override suspend fun getAddressStreets(query: String): List<Street> {
+    override suspend fun getAddressStreets(query: String): List<AddressStreet> {
         return api.getStreets(query).results.map { it.toDomain() }
     }
 
@@ -153,10 +160,10 @@ internal class RegistrationRepositoryImpl(
         streetId: String,
         buildingId: String,
         premiseNumber: String,
-    ): String {
+    ): String? {
         val body = CheckPremiseRequestNt(
-            streetId = streetId,
-            buildingNumberId = buildingId,
+            buildingId = streetId,
+            miriTroId = buildingId,
             premiseNumber = premiseNumber,
         )
         return api.checkPremise(body).premiseId
@@ -180,7 +187,7 @@ internal class RegistrationRepositoryImpl(
 
     private fun cachePdfFiles(statusInfo: RegistrationStatusInfo): RegistrationStatusInfo {
         val processedFiles = statusInfo.files.map { file ->
-            if (file.isPdf()) {
+            if (file.isPdf) {
                 // A download or file-name error is not caught here and propagates out of
                 // getRegistrationStatus.
                 val localPath = downloadToCache(file.name, fileUrl = file.url)
@@ -212,11 +219,11 @@ internal class RegistrationRepositoryImpl(
         return response.results.map(ImageUploadResult::id)
     }
 
-    override suspend fun getRegistrationUserRoles(): List<RegistrationUserRole> {
+    override suspend fun getRegistrationUserRoles(): List<UserRole> {
         return api.getUserRoles().results.map { it.toDomain() }
     }
 
-    override suspend fun getAddressPremiseTypes(premiseBuildingId: String): List<MiriTro> {
+    override suspend fun getAddressPremiseTypes(premiseBuildingId: String): List<AddressMiriTro> {
         return api.getPremiseTypes(premiseBuildingId).results.map { it.toDomain() }
     }
 
@@ -232,12 +239,12 @@ internal class RegistrationRepositoryImpl(
     ): CheckPremiseOwnerResponse {
         val request = CheckPremiseOwnerRequestNt(
             premiseId = premiseId,
-            inn = inn,
+            ownerPhone = inn,
         )
         return api.checkPremiseOwner(request).toNetwork()
     }
 
-    override suspend fun getAddressCities(): List<City> {
+    override suspend fun getAddressCities(): List<AddressCity> {
         return api.getCities().results.map { it.toDomain() }
     }
 }

@@ -1,0 +1,55 @@
+package auth
+
+import android.content.Context
+import app.net.RegistrationRepository
+import com.beldevia.data.model.domain.authentication.ClientInfo
+import com.beldevia.data.model.domain.authentication.ClientStatus
+import data.user.UserRepository
+
+/**
+ * The signed-in state read off the stored API token (both NPS checks answer "a user is signed in"),
+ * the client's registration status kept on the device with the registration phone saved by
+ * [RegistrationRepository], the profile refreshed from the server, and logout dropping the token
+ * and the stored status.
+ */
+class AuthRepositoryImpl(
+    context: Context,
+    private val authStateRepository: AuthStateRepository,
+    private val registrationRepository: RegistrationRepository,
+    private val userRepository: UserRepository,
+) : AuthRepository {
+    private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    override suspend fun isNpsAvailable(): Boolean = authStateRepository.token() != null
+
+    override suspend fun isNpsEnabled(): Boolean = authStateRepository.getToken() != null
+
+    /**
+     * Null until a status has been stored by [updateClientStatus].
+     */
+    override suspend fun fetchClientInfo(): ClientInfo? {
+        val status = prefs.getString(KEY_CLIENT_STATUS, null) ?: return null
+        return ClientInfo(ClientStatus.valueOf(status), registrationRepository.getStoredToken())
+    }
+
+    /**
+     * A null status removes the stored one.
+     */
+    override suspend fun updateClientStatus(status: ClientStatus?) {
+        prefs.edit().putString(KEY_CLIENT_STATUS, status?.name).apply()
+    }
+
+    override suspend fun fetchProfile() {
+        userRepository.refreshUser()
+    }
+
+    override suspend fun logout() {
+        authStateRepository.clear()
+        prefs.edit().remove(KEY_CLIENT_STATUS).apply()
+    }
+
+    private companion object {
+        const val PREFS_NAME = "client_status"
+        const val KEY_CLIENT_STATUS = "status"
+    }
+}
