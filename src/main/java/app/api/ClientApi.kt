@@ -1154,9 +1154,9 @@ interface ClientApi {
     @GET("/client_api/feedback/csi_poll/")
     suspend fun getQuestionnaireCSI(
         @Query("rating") rating: String,
-        @Query("feedback_type") feedbackType: String,
-        @Query("service") service: String,
-        @Query("ticket_id") ticketId: String,
+        @Query("feedback_type") feedbackType: String?,
+        @Query("service") service: String?,
+        @Query("ticket_id") ticketId: String?,
         @Header("version") version: String = "2.6"
     ): CsiFeedbackResponse
 

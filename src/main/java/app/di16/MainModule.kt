@@ -5,6 +5,8 @@ import app.account.repository.PropertyRepositoryImpl
 import app.auth4.SentryUserSyncImpl
 import app.config.KeyRecordingChecker
 import app.config2.ConfigsProvider
+import app.feedback.api.FeedbackApi
+import app.feedback.api.FeedbackRepositoryImpl
 import app.mainpage2.AppUpdateRepositoryImpl
 import app.mainpage2.AppUpdateSource
 import app.network.RecordingChecker
@@ -40,8 +42,8 @@ import update.UpdateRepository2
  * layer and the router that picks the start screen (screensRouterModule): the root navigator every
  * screen posts its commands to, the signed-in user with the premium state kept on the device, the
  * Sentry user sync, the user's premises, the key-recording offer and the app-update check; the
- * signed-in state, the registration request, the notification feed, the screen changes the NPS
- * offer waits for, and the VPN dialog's analytics.
+ * signed-in state, the registration request, the notification feed, the feedback/NPS calls, the
+ * screen changes the NPS offer waits for, and the VPN dialog's analytics.
  */
 val mainModule = module {
     single { RootNavigator() }
@@ -58,6 +60,7 @@ val mainModule = module {
     }
     single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get()) }
     single<NotificationsRepository> { NotificationsRepositoryImpl(get()) }
+    single<FeedbackApi> { FeedbackRepositoryImpl(get(), get()) }
     single<RangeUi> { FragmentScreenChanges(androidApplication()) }
     single { YandexEventsSender() }
     single { AnalyticsSender(get()) }

@@ -2,7 +2,7 @@ package app.feedback.api
 
 import app.api.ClientApi
 import app.db.migrations.CompletionNpsPollDao
-import net.awaitCall
+import app.net.awaitCall
 import com.beldevia.data.model.domain.feedback.CsiFeedback
 import com.beldevia.data.model.domain.feedback.FeedbackType
 import com.beldevia.data.model.domain.feedback.nps.NpsFeedback
@@ -49,11 +49,11 @@ class FeedbackRepositoryImpl(
         api.getNpsAvailability(sessionId).isAvailable
 
     override suspend fun submitFeedback(rating: Int, type: FeedbackType, sessionId: String) =
-        api.sendFeedback(
+        api.getQuestionnaireCSI(
             rating = NtRatingType.findByNPSRating(rating).value,
-            ratingDesc = type.toNetwork().value,
-            sessionId = sessionId,
-            comment = null,
+            feedbackType = type.toNetwork().value,
+            service = sessionId,
+            ticketId = null,
         ).toDomainNps(rating)
 
     /**
@@ -64,10 +64,10 @@ class FeedbackRepositoryImpl(
         type: FeedbackType?,
         sessionId: String,
         comment: String,
-    ) = api.sendFeedback(
+    ) = api.getQuestionnaireCSI(
         rating = NtRatingType.findByRating(rating).value,
-        ratingDesc = type?.toNetwork()?.value,
-        sessionId = sessionId,
-        comment = comment,
+        feedbackType = type?.toNetwork()?.value,
+        service = sessionId,
+        ticketId = comment,
     ).toDomain(rating)
 }
