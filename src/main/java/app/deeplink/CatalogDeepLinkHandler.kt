@@ -13,6 +13,7 @@ import app.navigation6.ScreenFactory
 import app.resources2.ViewModelCache
 import buyer.SolsaNiaScreen
 import com.beldevia.data.model.network.notifications.CatalogPayload
+import com.github.terrakok.cicerone.Screen
 import com.squareup.moshi.Moshi
 import premises.SimilarPremisesScreen
 import ui.state.postContent
@@ -89,7 +90,7 @@ class CatalogDeepLinkHandler(
     fun isEnabled(): Boolean =
         buyerPushFeatureToggle.isEnabled()
 
-    fun handleCatalogLink(deepLinkUri: Uri, screens: MutableList<Any>) {
+    fun handleCatalogLink(deepLinkUri: Uri, screens: MutableList<Screen>) {
         val segments = deepLinkUri.pathSegments  // catalog / city / type / project / building
         val cityId = segments.getOrNull(1) ?: ""
         // valueOf is case-sensitive, so the segment is uppercased first. A missing segment or
@@ -129,11 +130,11 @@ class CatalogDeepLinkHandler(
         // base screen first, then the pager.
         filterChannel.postContent(filterUpdate)
 
-        screens.add(screensRouter.createScreen())
+        screens.add(screensRouter.createSelection())
         screens.add(SolsaNiaScreen(NavSection.CATALOG))
     }
 
-    fun handlePremiseLink(deepLinkUri: Uri, screens: MutableList<Any>) {
+    fun handlePremiseLink(deepLinkUri: Uri, screens: MutableList<Screen>) {
         val segments = deepLinkUri.pathSegments   // catalog_premise / city / type / id / pk / article
         val cityId = segments.getOrNull(1) ?: ""
         val category = try {
@@ -151,7 +152,7 @@ class CatalogDeepLinkHandler(
         val data = FilterData(cityId = cityId, category = category)
         val filterUpdate = FilterUpdate(data = data)
         filterChannel.postContent(filterUpdate)
-        screens.add(screensRouter.createScreen())
+        screens.add(screensRouter.createSelection())
         screens.add(SolsaNiaScreen(NavSection.CATALOG))
 
         // FLAT and COMMERCIAL open by pk and article, while PARKING and PANTRY open by id. Any

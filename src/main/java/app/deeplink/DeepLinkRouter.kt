@@ -18,7 +18,7 @@ import deeplink.DeepLinkParser
 import deeplink.DeepLinkTarget
 import deeplink.ErrorCode
 import premises.PremiseRepository
-import buildconfig.BuildConfigsProvider
+import app.config2.ConfigsProvider
 import dalvelix.DalveLixRequest
 import premiseusers.PremiseAccountScreen
 import shutdowns.ShutdownsScreen
@@ -26,15 +26,15 @@ import reports.ReportRequest
 import logon.LogonRequest
 import flatselection.FlatSelection
 import jalrevo.JalreVo
-import navigation.AppScreen
+import com.github.terrakok.cicerone.Screen as AppScreen
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 
 class DeepLinkRouter(
     private val screensRouter: ScreensRouter,
     private val premiseRepository: PremiseRepository,
-    private val buyerCatalogDeepLinkHelper: KeysState,
-    private val buildConfigsProvider: BuildConfigsProvider
+    private val buyerCatalogDeepLinkHelper: CatalogDeepLinkHandler,
+    private val buildConfigsProvider: ConfigsProvider
 ) {
 
     // Blocks the caller until the current premise id is loaded; null on failure.
@@ -123,8 +123,8 @@ class DeepLinkRouter(
                 // isIncomingCall is true only for a non-null type, which in turn needs a non-null
                 // bundle, so requireNotNull cannot fail here.
                 isIncomingCall(notificationType) -> intercomCallPath(requireNotNull(notificationBundle))
-                KeysState.isCatalogType(notificationType) ->
-                    buyerCatalogDeepLinkHelper.buildCatalogPath(notificationType, notificationBundle)
+                CatalogDeepLinkHandler.isCatalogType(notificationType) ->
+                    buyerCatalogDeepLinkHelper.resolvePath(notificationType, notificationBundle)
                 initialDeepLink != null && notificationBundle != null &&
                     !notificationType.isNullOrEmpty() ->
                     resolveNotificationPath(requireNotNull(notificationBundle), notificationType)
@@ -174,10 +174,10 @@ class DeepLinkRouter(
                 "auth" -> add(screensRouter.authScreen())
                 "register_success" -> add(FlatSelection(isRegistrationSuccessful = true))
                 "main" -> add(screensRouter.mainScreen(null))
-                "payments" -> add(screensRouter.mainScreen(Screen.PAYMENTS_CURRENT))
+                "payments" -> add(screensRouter.mainScreen(MainSection.PAYMENTS_CURRENT))
                 "loyalty" -> add(screensRouter.loyaltyScreen())
-                "payments_history" -> add(screensRouter.mainScreen(Screen.PAYMENTS_HISTORY))
-                "invoice" -> add(screensRouter.mainScreen(Screen.PAYMENTS_HISTORY))
+                "payments_history" -> add(screensRouter.mainScreen(MainSection.PAYMENTS_HISTORY))
+                "invoice" -> add(screensRouter.mainScreen(MainSection.PAYMENTS_HISTORY))
                 "flat_selection" -> add(FlatSelection(isRegistrationSuccessful = true))
                 "useful_info" -> {
                     add(screensRouter.mainScreen())
@@ -186,7 +186,7 @@ class DeepLinkRouter(
                             DalveLixRequest(
                                 it,
                                 null,
-                                !buildConfigsProvider.isTablet(),
+                                !buildConfigsProvider.isTablet,
                                 true
                             )
                         )
@@ -201,7 +201,7 @@ class DeepLinkRouter(
                     }
                 }
                 "meters" -> {
-                    add(screensRouter.mainScreen(Screen.METERS))
+                    add(screensRouter.mainScreen(MainSection.METERS))
                     uri.pathSegments.getOrNull(1)?.toIntOrNull()?.let {
                         add(
                             MeterDetailsTab(id = it)
@@ -227,13 +227,13 @@ class DeepLinkRouter(
                         screensRouter.mainScreen(
                             jalreVo = JalreVo(
                                 premiseId = uri.pathSegments.getOrNull(1).orEmpty(),
-                                secondStep = uri.getQueryParameter(QUERY_SECOND_STEP).orEmpty()
+                                deepLink = uri.getQueryParameter(QUERY_SECOND_STEP).orEmpty()
                             ),
                             errorCodes = uri.pathSegments.getOrNull(2)?.let { listOf(ErrorCode.PREMISE_NOT_FOUND) }
                         )
                     )
                 "appeal" -> {
-                    add(screensRouter.mainScreen(Screen.REQUESTS_CURRENT))
+                    add(screensRouter.mainScreen(MainSection.REQUESTS_CURRENT))
                     uri.pathSegments.getOrNull(1)?.let { add(AppealRequest(id = it)) }
                 }
                 "ticket_error" -> add(
@@ -262,10 +262,10 @@ class DeepLinkRouter(
                 "catalog" -> {
                     // The helper appends directly to the list being built, so its screens land
                     // after anything added before it.
-                    buyerCatalogDeepLinkHelper.addCatalogScreens(uri, this)
+                    buyerCatalogDeepLinkHelper.handleCatalogLink(uri, this)
                 }
                 "catalog_premise" -> {
-                    buyerCatalogDeepLinkHelper.addCatalogPremiseScreens(uri, this)
+                    buyerCatalogDeepLinkHelper.handlePremiseLink(uri, this)
                 }
                 "service" -> {
                     // Without a content id, nothing is added, not even the main screen.
@@ -302,7 +302,7 @@ class DeepLinkRouter(
         } }
     }
 
-    enum class Screen {
+    enum class MainSection {
         NEWS, NOTIFICATIONS, METERS, REQUESTS_CURRENT, REQUESTS_HISTORY, PAYMENTS_HISTORY,
         PAYMENTS_CURRENT, SERVICES
     }

@@ -3,8 +3,8 @@ package app.mainnav
 import app.deeplink.DeepLinkRouter
 import app.nav.Event
 import app.nav.NavDestination
-import app.nav.JalreVoDeepLink
 import britelor.Phase
+import jalrevo.JalreVo
 
 /* ===================== Mappers ===================== */
 

@@ -8,14 +8,14 @@ import app.chat.api.PhoneEntryScreen
 import app.chat.api.PhoneScreen
 import app.config2.ConfigsProvider
 import app.flag.ToggleScreen
-import app.main.MainState.MainSection
-import app.mainnav.JalreVoDeepLink
+import app.deeplink.DeepLinkRouter.MainSection
 import app.mainnav.toPageLink
 import app.mainnav.toPageLinkInfo
 import app.navigation3.ParamsScreen
 import app.phone.PhoneMenuScreen
 import app.premise.nav.PremiseDetailRoute
 import docs.ui.screens.ExpandedScreenFactory
+import jalrevo.JalreVo
 import options.CurrentScreen
 import privacy.PrivacyPolicyScreen
 
@@ -46,10 +46,10 @@ class ScreenFactory(private val buildConfigsProvider: ConfigsProvider) {
 
     fun createSelection(
         page: MainSection? = null,
-        content: JalreVoDeepLink? = null,
+        content: JalreVo? = null,
     ): ParamsScreen {
         // A null page or content stays null; otherwise each is converted to its link form.
-        return ParamsScreen(page = page?.toPageLink(), screen = content?.toPageLinkInfo())
+        return ParamsScreen(lotArg = page?.toPageLink(), pdArg = content?.toPageLinkInfo())
     }
 
     val analytics: AnalyticsScreen get() = AnalyticsScreen
