@@ -11,7 +11,7 @@ import app.crypto.ConnectionState
 import app.crypto.Coordinate2
 import app.crypto.CryptoKeyLib
 import app.crypto.LockLib
-import app.crypto.LockSettings2
+import app.crypto.LockSettings
 import app.crypto.MetadataLib
 import app.crypto.PeriodLib
 import app.crypto.RestrictionModel2
@@ -269,7 +269,7 @@ class SolmeTiaManager(
 
         fun Restriction.toRestrictionModel(): RestrictionModel2 = RestrictionModel2(key, type, value)
 
-        fun Settings.toSettingsModel(): LockSettings2 = LockSettings2(
+        fun Settings.toSettingsModel(): LockSettings = LockSettings(
             activeDistance,
             autoClose,
             autoOpen,

@@ -11,7 +11,7 @@ data class CryptoKeyLib(
     val lock: LockLib,
     val modified: String,
     val period: PeriodLib,
-    val settings: app.crypto.LockSettings2,
+    val settings: app.crypto.LockSettings,
     val signatureKey: app.crypto.SignatureKey2,
     val title: String,
     val usage: app.crypto.Usage2

@@ -6,5 +6,5 @@ package app.crypto
 class StatusEntry(
     val id: String,
     val name: String,
-    val statusType: StatusType
+    val statusType: ConnectionState
 )

@@ -2,7 +2,7 @@ package lock.dto
 
 import app.crypto.CryptoKeyLib
 import app.crypto.LockLib
-import app.crypto.LockSettings2
+import app.crypto.LockSettings
 import app.crypto.PeriodLib
 import app.crypto.RestrictionModel2
 import app.crypto.SignatureKey2
@@ -35,7 +35,7 @@ fun CryptoKeyLib.toCryptoKeyDto() = CryptoKeyDto().apply {
     created = this@toCryptoKeyDto.created
 }
 
-fun LockSettings2.toKeySettingsDto(): KeySettingsDto = KeySettingsDto().apply {
+fun LockSettings.toKeySettingsDto(): KeySettingsDto = KeySettingsDto().apply {
     keepDoorOpened = this@toKeySettingsDto.keepDoorOpened
     // The source exposes these booleans through is-prefixed getters.
     useMethod1 = this@toKeySettingsDto.isUseMethod1
