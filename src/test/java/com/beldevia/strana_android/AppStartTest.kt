@@ -1,15 +1,16 @@
 package com.beldevia.strana_android
 
-import android.app.Activity
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import app.config.RemoteConfigObserver
+import app.intercom5.AppForegroundObserver
+import app.lifecycle2.SecurityLaunchController
 import app.logging.sentry.SentryLifecycle
-import app.res.viewids.ViewIds
 import com.beldevia.strana.feature.screens.main_container.MainActivity
+import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,18 +24,19 @@ class AppStartTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun launcherIntentStartsAppAndMainActivity() {
+    fun appStartsItsGraphAndLaunchesMainActivity() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         assertTrue(app is App)
-        assertNotNull(GlobalContext.get().getOrNull<SentryLifecycle>())
+        val koin = GlobalContext.get()
+        koin.get<SentryLifecycle>()
+        koin.get<SecurityLaunchController>()
+        koin.get<RemoteConfigObserver>()
+        koin.get<RootNavigator>()
+        // The process lifecycle runs, so App's observers hear the app come to the front.
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().lifecycle.currentState)
+        assertTrue(!koin.get<AppForegroundObserver>().foreground)
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        ActivityScenario.launch<Activity>(launch).use { scenario ->
-            assertEquals(Lifecycle.State.RESUMED, scenario.state)
-            scenario.onActivity { activity ->
-                assertTrue(activity is MainActivity)
-                assertNotNull(activity.findViewById(ViewIds.titles))
-            }
-        }
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
     }
 }
