@@ -9,6 +9,8 @@ import app.feedback.api.FeedbackApi
 import app.feedback.api.FeedbackRepositoryImpl
 import app.mainpage2.AppUpdateRepositoryImpl
 import app.mainpage2.AppUpdateSource
+import app.mainpage2.KeysSectionFetcher
+import app.mainpage2.KeysSectionRepository
 import app.network.RecordingChecker
 import app.updatecheck.SharedPrefsUpdateDateStore
 import app.updatecheck.UpdateDateStore
@@ -51,6 +53,7 @@ val mainModule = module {
     single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get()) }
     single<UserListener> { SentryUserSyncImpl(get()) }
     single<AccountRepository> { PropertyRepositoryImpl(get(), get(), get<ConfigsProvider>().applicationId) }
+    single<KeysSectionRepository> { KeysSectionFetcher(get()) }
     single<RecordingChecker> { KeyRecordingChecker(get(), get()) }
     single<UpdateDateStore> { SharedPrefsUpdateDateStore(androidContext()) }
     single<UpdateRepository> { UpdateRepository2(get(), get(), get()) }

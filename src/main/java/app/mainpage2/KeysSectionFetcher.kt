@@ -20,7 +20,7 @@ class KeysSectionFetcher(
             api.getKeyService(premiseId, "2.8").toDomain()
         }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         val ticket = runCatching {
-            api.getKeyIssueStatus(ticketRequest).toDomain()
+            api.getKeyIssueTicketStatus(ticketRequest).toDomain()
         }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
         // Either field may be null. If both requests fail, this still returns, with both fields
