@@ -1,13 +1,17 @@
 package auth
 
 import android.content.Context
+import app.errors.ErrorInfo
+import app.errors.NetworkError
 import app.net.RegistrationRepository
+import com.beldevia.datacore.errorhandling.AuthorizationRequiredException
 import com.beldevia.data.model.domain.authentication.ClientInfo
 import com.beldevia.data.model.domain.authentication.ClientStatus
 import data.user.UserRepository
 
 /**
- * The signed-in state read off the stored API token (both NPS checks answer "a user is signed in"),
+ * The signed-in state read off the stored API token (both NPS checks answer "a user is signed in";
+ * with no token they fail as the server does for a request without one, with a 401),
  * the client's registration status kept on the device with the registration phone saved by
  * [RegistrationRepository], the profile refreshed from the server, and logout dropping the token
  * and the stored status.
@@ -20,9 +24,13 @@ class AuthRepositoryImpl(
 ) : AuthRepository {
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    override suspend fun isNpsAvailable(): Boolean = authStateRepository.token() != null
+    override suspend fun isNpsAvailable(): Boolean = authStateRepository.token() != null || authorizationRequired()
 
-    override suspend fun isNpsEnabled(): Boolean = authStateRepository.getToken() != null
+    override suspend fun isNpsEnabled(): Boolean = authStateRepository.getToken() != null || authorizationRequired()
+
+    private fun authorizationRequired(): Nothing = throw AuthorizationRequiredException(
+        ErrorInfo(apiMessage = null, errorType = NetworkError.API_ERROR, code = 401, error = null),
+    )
 
     /**
      * Null until a status has been stored by [updateClientStatus].
