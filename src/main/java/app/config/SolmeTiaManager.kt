@@ -72,7 +72,7 @@ class SolmeTiaManager(
      * empty list clears the keys the controller holds.
      */
     fun reset() {
-        solmeTiaStorage.keylessEnabled = false
+        solmeTiaStorage.setSolmeTiaEnabled(false)
         solmeTiaController.setCryptoKeys(emptyList())
     }
 
@@ -163,7 +163,7 @@ class SolmeTiaManager(
             Logger.logError(e)
             false
         }
-        return solmeTiaStorage.keylessEnabled && isSolmeTia &&
+        return solmeTiaStorage.isSolmeTiaEnabled() && isSolmeTia &&
             "productionGoogle".contains("tablet", ignoreCase = true).not()
     }
 
@@ -189,7 +189,7 @@ class SolmeTiaManager(
         }
         // This flag is set only after the start attempt. So when it was false, that attempt stops
         // at the keyless check and leaves the controller unstarted.
-        solmeTiaStorage.keylessEnabled = true
+        solmeTiaStorage.setSolmeTiaEnabled(true)
         if (checkPermissions) {
             // Runs the permission queries; the result does not gate the sync.
             hasBluetoothPermissions()
