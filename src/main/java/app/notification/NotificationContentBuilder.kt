@@ -1,6 +1,6 @@
 package app.notification
 
-import I1.l_2
+import androidx.core.app.NotificationCompat
 import android.app.PendingIntent
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -23,10 +23,10 @@ class NotificationContentBuilder(
      * the same id so its old extras are not reused.
      */
     private fun buildContentIntent(
-        contentBuilder: l_2.e_2,
+        contentBuilder: NotificationCompat.Builder,
         id: Int,
         data: Map<String, String>,
-    ): l_2.e_2 {
+    ): NotificationCompat.Builder {
         val intent = pendingIntentFactory
             .createPushIntent(
                 id,
@@ -35,41 +35,41 @@ class NotificationContentBuilder(
             )
 
         return contentBuilder
-            .f(true)
-            .z(true)
-            .j(intent)
+            .setAutoCancel(true)
+            .setOnlyAlertOnce(true)
+            .setContentIntent(intent)
     }
 
     private fun buildVoipCallNotification(
-        builder: l_2.e_2,
-    ): l_2.e_2 {
+        builder: NotificationCompat.Builder,
+    ): NotificationCompat.Builder {
         // Each intent gets its own request code from nanoTime, truncated to Int.
         val acceptIntent = pendingIntentFactory.createCallIntent(false, System.nanoTime().toInt())
         val declineIntent = pendingIntentFactory.createPushReceiverIntent(System.nanoTime().toInt())
 
-        builder.J(1)
-        builder.a(
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        builder.addAction(
             R.drawable.ic_call_accept,
             context.getString(R.string.voip_accept_text),
             acceptIntent
         )
-        builder.f(false)
-        builder.g("call")
-        builder.t(BitmapFactory.decodeResource(context.resources, R.drawable.ic_call))
-        builder.q(acceptIntent, true)
-        builder.y(true)
-        builder.o(declineIntent)
+        builder.setAutoCancel(false)
+        builder.setCategory("call")
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_call))
+        builder.setFullScreenIntent(acceptIntent, true)
+        builder.setOngoing(true)
+        builder.setDeleteIntent(declineIntent)
         // TimeUnit converts one minute to 60000 ms.
-        builder.H(TimeUnit.MINUTES.toMillis(1))
+        builder.setTimeoutAfter(TimeUnit.MINUTES.toMillis(1))
         return builder
     }
 
     fun applyToBuilder(
-        builder: l_2.e_2,
+        builder: NotificationCompat.Builder,
         id: Int,
         data: Map<String, String>,
         type: NotificationType,
-    ): l_2.e_2 {
+    ): NotificationCompat.Builder {
         // Only VOIP gets the call layout. DEFAULT and any other type open the app with the push
         // data.
         return when (type) {

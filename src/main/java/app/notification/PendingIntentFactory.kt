@@ -31,7 +31,7 @@ class PendingIntentFactory(
         callIsAccepted: Boolean,
         requestId: Int,
     ): PendingIntent {
-        val isForeground = foregroundController.foreground()
+        val isForeground = foregroundController.foreground
         // Foreground state is read once when the intent is built, so a PendingIntent fired later
         // still carries that value.
         val multipleTaskFlag = if (isForeground) Intent.FLAG_ACTIVITY_MULTIPLE_TASK else null

@@ -1,6 +1,6 @@
 package app.state3;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,5 +16,5 @@ public interface DataSource {
 
     Object setEnabled(boolean enabled, Continuation<? super Unit> $completion);
 
-    Flow2 observeState();
+    Flow<?> observeState();
 }

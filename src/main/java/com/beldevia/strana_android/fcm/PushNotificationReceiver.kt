@@ -1,9 +1,9 @@
 @file:OptIn(KoinInternalApi::class)
 package com.beldevia.strana_android.fcm
 
-import Az.M_2
-import Az.b0_2
-import Az.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.state3.DataSource
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -23,9 +23,7 @@ internal class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        g_2.d(
-            M_2.a(b0_2.b())
-        ) {
+        CoroutineScope(Dispatchers.IO).launch {
             // The intent is never read, so every broadcast delivered here triggers the same
             // connect call.
             handler.connect()
