@@ -1,7 +1,7 @@
 #!/bin/bash
 # usage: build/exclude-failing.sh [TREE]
 # Compiles; adds every file with a compile error to build/excluded-sources.txt; repeats until green;
-# then folds fully excluded folders into 'dir/**' lines. Logs: WORKTREE/target/loop-N.log
+# then folds fully excluded folders into 'dir/**' lines. Logs: TREE/target/loop-N.log
 cd "${1:-.}" || exit 2
 mkdir -p target
 for i in $(seq 1 40); do
