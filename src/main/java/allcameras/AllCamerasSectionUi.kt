@@ -18,7 +18,7 @@ import org.koin.androidx.compose.koinViewModel
 import resources.R
 import app.tabs.Tab
 import app.tabs.Tabs
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 import camera.viewmodel.CameraListViewModel
 
 @Composable

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.getViewModel
 import theme.AppTheme
 import ui.button.ActionButton
-import ui.button.ButtonSize
-import ui.button.ButtonStyle
+import app.button.ButtonSize
+import app.button.ButtonStyle
 import ui.info.InfoPage
 import ui.spacer.VerticalSpacer
 import ui.text.UiText

@@ -18,7 +18,7 @@ import melsatix.ui.ButtonsHeader
 import logging.Logger2
 import org.koin.androidx.compose.koinViewModel
 import resources.ButtonsHeaderTitle
-import uikit.VerticalSpacer
+import uikit.composition.VerticalSpacer
 
 @Composable
 fun ApartmentsUi() {

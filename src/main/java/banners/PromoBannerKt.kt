@@ -25,7 +25,7 @@ import cells.CommonCell
 import icons.BannerIcon
 import icons.BannerSize
 import images.ImageSource
-import spacers.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import theme.AppTheme
 import theme.appShapes
 

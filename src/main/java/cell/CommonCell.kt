@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import spacer.HorizontalSpacer
-import spacer.VerticalSpacer
+import uikit.composition.HorizontalSpacer
+import uikit.composition.VerticalSpacer
 import ui.theme2.AppTheme
 import app.uikit.ComposeIconContainer
 

@@ -10,15 +10,6 @@ import uikit.composition.WeightSpacer as KitWeightSpacer
 // The design system's spacers and shimmer (uikit.composition) under the package these screens import.
 
 @Composable
-fun HeightSpacer(height: Dp) = uikit.composition.HeightSpacer(height)
-
-@Composable
-fun WidthSpacer(width: Dp) = uikit.composition.WidthSpacer(width)
-
-@Composable
-fun VerticalSpacer(height: Dp) = uikit.composition.VerticalSpacer(height)
-
-@Composable
 fun spacerShimmer(
     modifier: Modifier = Modifier,
     width: Dp? = null,
@@ -36,9 +27,6 @@ fun SpacerShimmer(
 ) = uikit.composition.spacerShimmer(modifier, width, height, shape)
 
 @Composable
-fun HorizontalSpacer(width: Dp) = uikit.composition.HorizontalSpacer(width)
-
-@Composable
 fun androidx.compose.foundation.layout.RowScope.WeightSpacer(weight: Float = 1f) = KitWeightSpacer(weight)
 
 @Composable
@@ -46,9 +34,6 @@ fun BottomStack(
     modifier: Modifier = Modifier,
     content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
 ) = uikit.composition.BottomStack(modifier = modifier, content = content)
-
-typealias ButtonSize = app.button.ButtonSize
-typealias ButtonStyle = app.button.ButtonStyle
 
 @Suppress("LongParameterList", "FunctionNaming")
 @Composable

@@ -16,7 +16,7 @@ import cell.CommonCell
 import com.beldevia.data.model.domain.lorratec.IntercomV2
 import org.koin.androidx.compose.getViewModel
 import app.premises.StringIds
-import spacing.HeightSpacer
+import uikit.composition.HeightSpacer
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
 import uikit.TextBanner

@@ -12,9 +12,6 @@ import androidx.compose.ui.unit.Dp
 fun HeightSpacer(height: Dp) = uikit.composition.HeightSpacer(height)
 
 @Composable
-fun WidthSpacer(width: Dp) = uikit.composition.WidthSpacer(width)
-
-@Composable
 fun spacerShimmer(
     modifier: Modifier = Modifier,
     width: Dp? = null,

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.button.TextButton
-import components.HeightSpacer
+import uikit.composition.HeightSpacer
 import components.spacerShimmer
 import app.phonedirectory.KoinCompositionHelper
 import org.koin.androidx.compose.koinViewModel

@@ -30,9 +30,9 @@ import norleria.R
 import buttons.ActionButton
 import buttons.ButtonSize
 import app.html.ClickableCard
-import components.HorizontalSpacer
+import uikit.composition.HorizontalSpacer
 import app.html.TopAppBar
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import stack.BottomStack
 import dateformat.DateFormatter
 import org.koin.androidx.compose.koinViewModel

@@ -33,9 +33,9 @@ import avatars.AvatarSize
 import com.beldevia.data.model.domain.premise_info.InfoSectionComplex
 import com.beldevia.data.model.domain.premise_info.InfoSectionData
 import com.beldevia.data.model.domain.premise_info.InfoSectionFloor
-import composition.HeightSpacer
+import uikit.composition.HeightSpacer
 import uikit.composition.Shimmer
-import composition.WidthSpacer
+import uikit.composition.WidthSpacer
 import app.network3.FormatUtils
 import logging.Logger
 import resources.R

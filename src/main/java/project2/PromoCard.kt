@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import components.SpacerShimmer
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import strings.R
 import app.uikit.tags.ChipIconStyle
 import app.uikit.tags.Tag

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.button.textButtonWithBadge
-import app.components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import app.ids.CompanyActions
 import promocode.view.PromoCodeIcons
 import promocode.view.PromoCodeStrings

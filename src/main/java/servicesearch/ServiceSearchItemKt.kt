@@ -25,8 +25,8 @@ import coil.compose.AsyncImage
 import com.beldevia.data.model.domain.services.Service
 import com.beldevia.data.model.domain.services_common.ServiceTag
 import com.beldevia.data.model.domain.services_common.ServiceTagType
-import components.HeightSpacer
-import components.WidthSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.WidthSpacer
 import app.network3.FormatUtils
 import kotlin.math.round
 import docs.res.labels.IconIds

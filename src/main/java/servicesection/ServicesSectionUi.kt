@@ -43,7 +43,7 @@ import premium.PremiumService
 import resources.R
 import scopes.FeatureScope
 import spacers.FillSpacer
-import spacers.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import spacers.WeightSpacer
 import tags.ServiceTagLabels
 import theme.AppTheme

@@ -17,6 +17,3 @@ fun spacerShimmer(
     brush: Brush? = null,
 ) = uikit.composition.spacerShimmer(modifier, width, height, shape, brush)
 
-@Composable
-fun WidthSpacer(width: Dp) = uikit.composition.WidthSpacer(width)
-

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
-import composition.HeightSpacer
+import uikit.composition.HeightSpacer
 import uikit.composition.PointSeparator
 import composition.spacerShimmer
 import app.network3.FormatUtils

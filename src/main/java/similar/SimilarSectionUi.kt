@@ -21,9 +21,9 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import resources.R
 import ui.theme2.AppTheme
-import uikit.HeightSpacer
-import uikit.HorizontalSpacer
-import uikit.WidthSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.HorizontalSpacer
+import uikit.composition.WidthSpacer
 import premise.viewmodel.PremiseViewModel
 
 @Composable

@@ -10,10 +10,4 @@ import uikit.composition.WeightSpacer as KitWeightSpacer
 // The design system's spacers and shimmer (uikit.composition) under the package these screens import.
 
 @Composable
-fun HeightSpacer(height: Dp) = uikit.composition.HeightSpacer(height)
-
-@Composable
-fun VerticalSpacer(height: Dp) = uikit.composition.VerticalSpacer(height)
-
-@Composable
 fun androidx.compose.foundation.layout.RowScope.WeightSpacer(weight: Float = 1f) = KitWeightSpacer(weight)

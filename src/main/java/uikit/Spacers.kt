@@ -9,15 +9,6 @@ import androidx.compose.ui.unit.Dp
 // The design system's spacers and shimmer (uikit.composition) under the package these screens import.
 
 @Composable
-fun HeightSpacer(height: Dp) = uikit.composition.HeightSpacer(height)
-
-@Composable
-fun WidthSpacer(width: Dp) = uikit.composition.WidthSpacer(width)
-
-@Composable
-fun VerticalSpacer(height: Dp) = uikit.composition.VerticalSpacer(height)
-
-@Composable
 fun spacerShimmer(
     modifier: Modifier = Modifier,
     width: Dp? = null,
@@ -41,12 +32,6 @@ fun toolBarWithTitles(
     onNavigationClick = onNavigationClick,
     onBackClick = onBackClick,
 )
-
-@Composable
-fun Shimmer(modifier: Modifier = Modifier, shape: Shape? = null) = uikit.composition.Shimmer(modifier, shape)
-
-@Composable
-fun HorizontalSpacer(width: Dp) = uikit.composition.HorizontalSpacer(width)
 
 @androidx.compose.runtime.Composable
 fun Toolbar(

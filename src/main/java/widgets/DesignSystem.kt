@@ -7,9 +7,6 @@ import androidx.compose.ui.unit.Dp
 
 // The design system's widgets (uikit.composition, app.button) under the package these screens import.
 
-@Composable
-fun VerticalSpacer(height: Dp) = uikit.composition.VerticalSpacer(height)
-
 @Suppress("FunctionNaming")
 @Composable
 fun toolBarWithTitles(

@@ -25,9 +25,9 @@ import org.koin.androidx.compose.koinViewModel
 import report.Attachment
 import ui.report.IncomeStringIds
 import ui.theme2.AppTheme
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 import uikit.Toolbar
-import uikit.WidthSpacer
+import uikit.composition.WidthSpacer
 import w0.e_2
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.button.TextButton
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import ui.theme2.AppTheme
 
 /**

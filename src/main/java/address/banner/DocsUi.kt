@@ -32,7 +32,7 @@ import recording.RecordingResources
 import recording.RecordingStrings
 import ui.theme2.AppTheme
 import widgets.Toolbar
-import widgets.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import org.koin.core.annotation.KoinInternalApi
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import components.ShimmerRectangle
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import ui.theme2.ThemeShapes
 
 @Composable

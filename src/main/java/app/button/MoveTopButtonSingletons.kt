@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
 import ui.theme2.AppTheme
-import app.ui.WidthSpacer
+import uikit.composition.WidthSpacer
 
 /**
  * One shared lambda used as button content: the label, an 8 dp gap, then a 20 dp icon. The icon

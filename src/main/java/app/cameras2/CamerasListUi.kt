@@ -25,7 +25,7 @@ import app.cameras3.ScreenState
 import org.koin.androidx.compose.getViewModel
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
-import uikit.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import uikit.spacerShimmer
 import uikit.toolBarWithTitles
 

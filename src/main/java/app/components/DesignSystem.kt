@@ -8,15 +8,6 @@ import androidx.compose.ui.unit.Dp
 // The design system's widgets (uikit.composition, app.button) under the package these screens import.
 
 @Composable
-fun VerticalSpacer(height: Dp) = uikit.composition.VerticalSpacer(height)
-
-@Composable
-fun HeightSpacer(height: Dp) = uikit.composition.HeightSpacer(height)
-
-@Composable
-fun HorizontalSpacer(width: Dp) = uikit.composition.HorizontalSpacer(width)
-
-@Composable
 fun spacerShimmer(
     modifier: Modifier = Modifier,
     width: Dp? = null,

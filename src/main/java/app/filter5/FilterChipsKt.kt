@@ -20,8 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ui.chips.ButtonState
 import ui.chips.Chip
-import components.HorizontalSpacer
-import components.VerticalSpacer
+import uikit.composition.HorizontalSpacer
+import uikit.composition.VerticalSpacer
 import components.WeightSpacer
 import components.spacerShimmer
 import logging.Logger

@@ -37,9 +37,9 @@ import app.button.ButtonStyle
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
-import components.HeightSpacer
+import uikit.composition.HeightSpacer
 import components.WeightSpacer
-import components.WidthSpacer
+import uikit.composition.WidthSpacer
 import components.toolBarWithTitles
 import logging.Logger
 import org.koin.androidx.compose.koinViewModel

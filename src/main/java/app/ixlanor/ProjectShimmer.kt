@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 import uikit.spacerShimmer
 
 @Composable

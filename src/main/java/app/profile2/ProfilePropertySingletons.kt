@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import com.beldevia.data.model.domain.PremiseAccessStatus
-import spacers.HeightSpacer
+import uikit.composition.HeightSpacer
 
 /**
  * The lambdas are held as vals of an object, so the same instances are passed on every use.

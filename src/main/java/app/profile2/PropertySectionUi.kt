@@ -33,8 +33,8 @@ import buyer.properties.model.PropertiesSectionState
 import app.uikit.tags.ChipIconStyle
 import app.chips.IconWithText
 import cell.ActionCell
-import cell.ButtonSize
-import app.components.HeightSpacer
+import app.button.ButtonSize
+import uikit.composition.HeightSpacer
 import uikit.composition.Shimmer
 import app.resources.R
 

@@ -27,9 +27,9 @@ import app.logging.AppLogger
 import app.promo4.Promo
 import project2.PromoCard
 import app.uikit.cards.PromoCardShimmer
-import app.uikit.spacer.HeightSpacer
-import app.uikit.spacer.HorizontalSpacer
-import app.uikit.spacer.WidthSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.HorizontalSpacer
+import uikit.composition.WidthSpacer
 import ui.theme2.AppTheme
 import org.koin.androidx.compose.koinViewModel
 

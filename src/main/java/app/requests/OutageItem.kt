@@ -22,7 +22,7 @@ import com.beldevia.data.model.domain.requests.ServiceRequest
 import com.beldevia.data.model.domain.requests.ServiceRequestState
 import com.beldevia.data.model.domain.requests.ServiceRequestType
 import ui.theme2.AppTheme
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 
 /**
  * The opt-in is required for the clickable Surface overload that takes onClick.

@@ -41,7 +41,7 @@ import logging.Logger2
 import app.uikit.tags.ChipIconStyle
 import app.uikit.tags.Tag
 import ui.theme2.AppTheme
-import uikit.WidthSpacer
+import uikit.composition.WidthSpacer
 
 @Composable
 fun timeWidget(request: ServiceRequest) {

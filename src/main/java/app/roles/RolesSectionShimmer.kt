@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.components.AppRectShimmering
-import app.components.HorizontalSpacer
+import uikit.composition.HorizontalSpacer
 
 @Composable
 fun RolesShimmer() {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import insets.bottomContentPadding
 import bills.BalanceResIds
 import ui.theme2.AppTheme
-import uikit.VerticalSpacer
+import uikit.composition.VerticalSpacer
 
 @Composable
 fun EmptyPlaceholder(showTitle: Boolean) {

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cell.CommonCell
 import ui.theme2.AppTheme
-import uikit.Shimmer
-import uikit.VerticalSpacer
+import uikit.composition.Shimmer
+import uikit.composition.VerticalSpacer
 
 @Composable
 fun MainShimmer() {

@@ -34,8 +34,8 @@ import app.network3.FormatUtils
 import mainpage.R
 import ui.model.IconSource
 import ui.spacers.ColumnWeightSpacer
-import ui.spacers.HeightSpacer
-import ui.spacers.WidthSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.WidthSpacer
 import ui.theme2.AppTheme
 import java.math.BigDecimal
 

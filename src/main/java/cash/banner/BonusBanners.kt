@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.beldevia.data.model.domain.main_page.BonusLoyaltyInfo
 import ui.theme2.AppTheme
-import spacer.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import cell.CommonCell
 
 @Composable

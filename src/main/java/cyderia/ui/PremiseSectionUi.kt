@@ -38,7 +38,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.premium2.PremiseSectionData2
 import app.premise.section.PremiseViewModel
 
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 
 import logging.Logger2
 

@@ -28,7 +28,7 @@ import app.uikit.ComposeIconContainer
 import avatars.Avatar
 import avatars.AvatarSize
 import emergency2.EmergencySectionUtils
-import spacers.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import ui.theme2.AppTheme
 import java.text.SimpleDateFormat
 import java.util.Locale

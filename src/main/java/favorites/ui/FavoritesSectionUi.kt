@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.beldevia.data.model.domain.cameras.CameraPreview
-import components.HeightSpacer
+import uikit.composition.HeightSpacer
 import headers.FavoritesHeaderButton
 import logging.Logger
 import org.koin.androidx.compose.getViewModel

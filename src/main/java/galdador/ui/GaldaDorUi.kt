@@ -44,8 +44,8 @@ import logging.Logger
 import org.koin.androidx.compose.getViewModel
 import ru.alneria.sdk.compose.map.MapComposableState
 import uikit.button.ActionButton
-import uikit.button.ButtonSize
-import uikit.button.ButtonStyle
+import app.button.ButtonSize
+import app.button.ButtonStyle
 import uikit.composition.buyer.project.project_card.EmptyTitle
 import uikit.composition.buyer.project.project_card.ProjectCardView
 import uikit.composition.buyer.project.project_card.model.ProjectUi

@@ -31,7 +31,7 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.invoices.filter.PeriodFilterViewModel
 import presentation.R
-import spacer.HeightSpacer
+import uikit.composition.HeightSpacer
 import util.formatMonthYear
 
 /**

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import composition.WidthSpacer
+import uikit.composition.WidthSpacer
 import app.network3.KeyEventUtils
 import resources.AppDimens
 import app.uikit.AppIcons

@@ -9,7 +9,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import app.html.BrushBox
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import logging.Logger
 import resources.R
 import theme.AppTheme

@@ -21,7 +21,7 @@ import logging.Logger
 import resources.R
 import theme.AppTheme
 import ui.button.Button
-import ui.button.ButtonSize
+import app.button.ButtonSize
 import ui.common.HorizontalSpacer
 import ui.common.VerticalSpacer
 import ui.common.WeightSpacer

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.history.StatusIconRes
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import ui.theme2.AppTheme
 
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import stack.BottomStack
-import app.uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 import ui.card.PromoCodeCard
 import uikit.composition.Toolbar2
 import org.koin.androidx.compose.getViewModel

@@ -1,14 +1,13 @@
 package ui.button
 
 import androidx.compose.runtime.Composable
+import app.button.ButtonSize
+import app.button.ButtonStyle
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
 // The design system's widgets (uikit.composition, app.button) under the package these screens import.
-
-typealias ButtonSize = app.button.ButtonSize
-typealias ButtonStyle = app.button.ButtonStyle
 
 @Suppress("LongParameterList")
 @Composable

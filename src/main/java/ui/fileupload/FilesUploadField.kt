@@ -35,8 +35,8 @@ import logging.Logger
 import coil.compose.AsyncImage
 import app.uikit.AppIcons
 import app.uikit.FilterStrings
-import spacer.HeightSpacer
-import spacer.WidthSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.WidthSpacer
 import ui.theme2.AppTheme
 import ui.fileupload.DocumentItemState.Uploading
 

@@ -35,7 +35,7 @@ import mainpage.ReceiptsStrings
 import cell.ButtonCell
 import section.collapsableSection
 import shimmer.spacerShimmer
-import shimmer.WidthSpacer
+import uikit.composition.WidthSpacer
 import feature.payments.ServiceScreen
 import com.beldevia.data.model.domain.main_page.TorvaNoSectionItem
 import app.phonedirectory.KoinCompositionHelper

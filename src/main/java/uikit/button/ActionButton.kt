@@ -1,13 +1,12 @@
 package uikit.button
 
 import androidx.compose.runtime.Composable
+import app.button.ButtonStyle
 import androidx.compose.ui.Modifier
 
 // The design system's buttons (app.button) under the package these screens import.
 
 typealias ButtonSize = app.button.ButtonSize
-typealias ButtonStyle = app.button.ButtonStyle
-
 @Suppress("LongParameterList")
 @Composable
 fun ActionButton(

@@ -23,7 +23,7 @@ import app.button.LinkButton
 import res.dimens.SizeRes
 import res.dimens.SpacingRes
 import res.dimens.TextSizeRes
-import spacer.HeightSpacer
+import uikit.composition.HeightSpacer
 import ui.theme2.AppTheme
 
 @Composable

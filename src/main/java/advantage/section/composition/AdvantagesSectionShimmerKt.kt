@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import uikit.spacerShimmer
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 import res.dimens.SpacingRes
 
 @Composable

@@ -25,7 +25,7 @@ import app.library.theme.R
 import app.uikit.camera.CameraCellShimmer
 import app.uikit.camera.CameraCellWithFavorite
 import com.beldevia.data.model.domain.cameras.CameraPreview
-import components.HeightSpacer
+import uikit.composition.HeightSpacer
 import components.ToolBarWithIcons
 import model.Attachment
 import org.koin.androidx.compose.koinViewModel

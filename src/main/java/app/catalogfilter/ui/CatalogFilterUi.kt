@@ -40,7 +40,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.filter4.FilterPresetUi
 import resources.R
-import spacers.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import ui.theme2.AppTheme
 import app.catalogfilter.ui2.CatalogFilterViewModel
 import viewmodel.ViewModelBackButton

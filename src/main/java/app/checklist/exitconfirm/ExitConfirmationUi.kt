@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import buttons.Button
 import buttons.ButtonSize
 import buttons.ButtonStyle
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import page.InfoPage

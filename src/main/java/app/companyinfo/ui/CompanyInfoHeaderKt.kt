@@ -23,7 +23,7 @@ import coil.compose.AsyncImage
 import com.beldevia.data.model.domain.company_info.CompanyType
 import app.screens.companyinfo.CompanyInfoStrings
 import app.screens.companyinfo.ToolbarIcons
-import spacers.HeightSpacer
+import uikit.composition.HeightSpacer
 import ui.theme2.AppTheme
 
 /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import app.components.spacerShimmer
 import ui.theme2.AppTheme
 import app.util.appShapes

@@ -26,7 +26,7 @@ import button.ActionButton
 import button.ButtonSize
 import button.ButtonStyle
 import components.BannerCard
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import components.WeightSpacer
 import illustration.BannerIllustration
 import illustration.BannerSize

@@ -25,7 +25,7 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
 import uikit.composition.Shimmer
-import uikit.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import viewmodel.HowToSectionViewModel
 
 internal fun LazyListScope.howToSection(tag: String) {

@@ -22,9 +22,9 @@ import app.button.LinkButton
 import logging.Logger
 import resources.R
 import ui.theme2.AppTheme
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 import uikit.RowWeightSpacer
-import uikit.WidthSpacer
+import uikit.composition.WidthSpacer
 import uikit.shimmer
 
 /**

@@ -38,8 +38,8 @@ import buttons.AppButton
 import buttons.ButtonSize
 import com.beldevia.data.model.domain.main_page.ReadinessStatusData
 import app.html.BrushBox
-import components.HeightSpacer
-import components.VerticalSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.VerticalSpacer
 import components.WeightSpacer
 import dates.DateFormatter
 import java.util.Date

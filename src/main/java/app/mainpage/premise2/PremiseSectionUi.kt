@@ -39,7 +39,7 @@ import com.beldevia.data.model.domain.main_page.Accident
 import com.beldevia.data.model.domain.main_page.PremiseSectionData
 import com.beldevia.data.model.domain.main_page.ShortNotification
 import components.ShimmerSpacer
-import components.WidthSpacer
+import uikit.composition.WidthSpacer
 import components.shimmer
 import logging.Logger2
 import model.PremiseSectionState

@@ -35,7 +35,7 @@ import stack.BottomStack
 import model.SelectDateState
 import ui.theme2.AppTheme
 import theme.appShapes
-import widgets.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import widgets.toolBarWithTitles
 
 @Composable

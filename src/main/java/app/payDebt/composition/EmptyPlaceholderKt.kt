@@ -29,7 +29,7 @@ import button.CellViewSize
 import button.textButtonWithBadge
 import cell.TopFlowBox
 import l10n.PaymentServiceL10n
-import spacer.HeightSpacer
+import uikit.composition.HeightSpacer
 import ui.theme2.AppTheme
 import java.math.BigDecimal
 

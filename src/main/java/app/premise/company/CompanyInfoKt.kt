@@ -31,7 +31,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.beldevia.data.model.domain.premise_info.CompanyType
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import components.applyShimmerInsets
 import resources.R
 import ui.theme2.AppTheme

@@ -40,9 +40,9 @@ import app.button.TextButton
 import app.ui.icon.IconContainer
 import app.ui.icon.IconContainerSize
 import app.uikit.ComposeIconContainer
-import app.ui.spacer.HeightSpacer
-import app.ui.spacer.HorizontalSpacer
-import app.ui.spacer.WidthSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.HorizontalSpacer
+import uikit.composition.WidthSpacer
 import ui.theme2.AppTheme
 
 import projects.ui.ProjectViewModel

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import avatars.Avatar
 import avatars.AvatarSize
-import components.HorizontalSpacer
+import uikit.composition.HorizontalSpacer
 import app.uikit.ComposeIconContainer
 import resources.Icons
 import ui.theme2.AppTheme

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.HorizontalSpacer
+import uikit.composition.HorizontalSpacer
 import uikit.composition.StageProgressBar
 import resources.AppStrings
 import ui.theme2.AppTheme

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cell.CommonCell
 import ui.theme2.AppTheme
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 import uikit.spacerShimmer
 
 /**

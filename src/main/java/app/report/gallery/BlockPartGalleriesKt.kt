@@ -30,9 +30,9 @@ import com.beldevia.data.model.domain.zalratia.ImagePair
 import com.beldevia.data.model.domain.zalratia.ReportGallery
 import pager3.PagerIndicator
 import resources.S
-import spacer.HeightSpacer
-import spacer.HorizontalSpacer
-import spacer.WidthSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.HorizontalSpacer
+import uikit.composition.WidthSpacer
 import ui.theme2.AppTheme
 
 @Composable

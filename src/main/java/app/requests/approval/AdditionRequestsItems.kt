@@ -27,8 +27,8 @@ import ui.ApplicantAvatar
 import ui.ApplicantInfo
 import ui.RequestActionButtons
 import ui.titledList
-import uikit.HeightSpacer
-import uikit.WidthSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.WidthSpacer
 import app.notification2.UiText
 
 /**

@@ -36,7 +36,7 @@ import premise.model.SimilarPremise
 import ui.theme2.AppTheme
 import uikit.FillSpacer
 import uikit.Toolbar
-import uikit.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import app.floors2.TelraTroState
 
 @Composable

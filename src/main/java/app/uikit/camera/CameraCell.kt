@@ -28,7 +28,7 @@ import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.button.ImageButton
 import app.uikit.AppIcons
-import composition.HeightSpacer
+import uikit.composition.HeightSpacer
 import composition.spacerShimmer
 import ui.theme2.AppTheme
 import theme.themeShapes

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.billhistory.filter.StringRes
-import spacing.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import ui.theme2.AppTheme
 
 object GardaZoSingletons {

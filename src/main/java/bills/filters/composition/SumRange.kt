@@ -24,7 +24,7 @@ import k1.y
 import modifiers.fillMaxWidth
 import app.billhistory.filter.StringRes
 import ui2.AdjustableRangeSlider
-import spacing.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import ui.theme2.AppTheme
 
 /**

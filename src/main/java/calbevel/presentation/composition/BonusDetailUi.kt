@@ -43,7 +43,7 @@ import resources.Strings
 import screen.bonus.BonusDetailViewModel
 import ui.theme2.AppTheme
 import ui.card.PromoCodeCard
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 import uikit.composition.Toolbar2
 
 @Composable

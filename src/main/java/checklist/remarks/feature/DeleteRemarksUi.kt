@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import checklist.R
 import components.ActionButton
-import components.ButtonSize
-import components.ButtonStyle
+import app.button.ButtonSize
+import app.button.ButtonStyle
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import pages.Card

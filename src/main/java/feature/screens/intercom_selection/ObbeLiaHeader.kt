@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import resources.IntercomStrings
 import ui.theme2.AppTheme
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 
 /**
  * Also drawn at the top of showShimmer, so the loading and loaded states share this header.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.theme2.ThemeShapes
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 import uikit.spacerShimmer
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.ShimmerRectangle
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import app.intercom5.IconRes
 import app.intercom5.StringRes
 import ui.theme2.AppTheme

@@ -34,7 +34,7 @@ import app.button.ButtonSize
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import components.toolBarWithTitles
 import drawables.IntercomViewModel
 import stream.R

@@ -13,7 +13,7 @@ import button.textButtonWithBadge
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.data.model.domain.invoices_v2.InvoiceId
 import invoices.R
-import uikit.HeightSpacer
+import uikit.composition.HeightSpacer
 
 fun LazyListScope.accrualElements(
     data: InvoiceId,

@@ -16,7 +16,7 @@ import com.beldevia.data.model.domain.main_page.BonusLoyaltyInfo
 import logging.Logger2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import uikit.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import uikit.spacerShimmer
 
 @Composable

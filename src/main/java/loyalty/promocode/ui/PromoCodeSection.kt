@@ -10,7 +10,7 @@ import loyalty.promocode.R
 import navigation.RouterViewModel
 import org.koin.androidx.compose.koinViewModel
 import cell.ActionCell
-import cell.ButtonSize
+import app.button.ButtonSize
 import uikit.composition.VerticalSpacer
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.VerticalSpacer
+import uikit.composition.VerticalSpacer
 import components.spacerShimmer
 import ui.theme2.AppTheme
 import theme.shapes

@@ -27,8 +27,8 @@ import state.toStatusIcon
 import history.R
 import logging.Logger
 import ui.theme2.AppTheme
-import uikit.HeightSpacer
-import uikit.WidthSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.WidthSpacer
 
 @Composable
 private fun SubtitleField(

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import effects.AdjustResizeEffect
-import uikit.HeightSpacer
-import uikit.VerticalSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.VerticalSpacer
 import usecase.ProvideUseCase
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.HeightSpacer
+import uikit.composition.HeightSpacer
 import components.spacerShimmer
 import ui.theme2.AppTheme
 
