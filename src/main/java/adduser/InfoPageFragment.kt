@@ -9,7 +9,7 @@ import info.composition.InfoPage
  */
 class InfoPageFragment : BaseComposeFragment() {
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         InfoPage()
     }
 }

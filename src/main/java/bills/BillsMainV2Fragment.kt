@@ -10,7 +10,7 @@ import fragmentargs.withArguments
 class BillsMainV2Fragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // The start page must have been put there by newInstance; if it is missing or not a
         // BillFilterType, rendering fails with the key as message.
         val startPage = arguments?.get(ARG_START_PAGE) as? BillFilterType

@@ -9,7 +9,7 @@ import bills.cancelrequest.shimmer.CancelRequestUi
 public class CancelRequestFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // Each argument is required: a missing or non-String value throws IllegalArgumentException
         // carrying the key, so this fragment must be built through newInstance.
         CancelRequestUi(
@@ -26,7 +26,7 @@ public class CancelRequestFragment : BaseComposeFragment() {
         private const val ARG_REQUEST_ID = "arg_request_id"
 
         /**
-         * Stores the values under the same keys that renderContent reads back.
+         * Stores the values under the same keys that BindUi reads back.
          */
         public fun newInstance(
             tag: String,

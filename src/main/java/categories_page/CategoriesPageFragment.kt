@@ -11,7 +11,7 @@ class CategoriesPageFragment(
      * The fragment holds no state of its own. All content comes from CategoriesPageUi.
      */
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         CategoriesPageUi()
     }
 

@@ -10,7 +10,7 @@ import news.list.composition.NewsListUi
 public class NewsListFragment: BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         NewsListUi.NewsListScreen()
     }
 

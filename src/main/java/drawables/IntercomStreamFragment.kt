@@ -26,7 +26,7 @@ class IntercomStreamFragment : BaseComposeFragment() {
 
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // The intercom argument is required; it is handed to the view model as its parameter.
         val parameters = remember {
             {

@@ -15,7 +15,7 @@ internal class EnterPhoneFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         EnterPhoneScreen(
             useBackButton = readUseBackButton()
         )

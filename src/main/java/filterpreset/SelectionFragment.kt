@@ -8,7 +8,7 @@ import selection.compositions.SelectionUi
 
 internal class SelectionFragment: BaseComposeFragment() {
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // A missing or non-String "tag" throws IllegalArgumentException when the content renders.
         // A missing current preset slug just becomes null.
         val tag = arguments?.get("tag") as? String ?: throw IllegalArgumentException("tag")
@@ -24,7 +24,7 @@ internal class SelectionFragment: BaseComposeFragment() {
 
     internal companion object {
         /**
-         * These keys must match the ones read in renderContent. currentPresetSlug may be null.
+         * These keys must match the ones read in BindUi. currentPresetSlug may be null.
          */
         fun create(tag: String, currentPresetSlug: String?, presets: List<PresetUi>): Fragment {
             return SelectionFragment().withArguments(

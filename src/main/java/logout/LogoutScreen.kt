@@ -10,7 +10,7 @@ import app.uikit.BaseComposeFragment
 class LogoutScreen : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         LogoutUi.LogoutScreenUi()
     }
 }

@@ -39,7 +39,7 @@ class MainPageFragment :
     override val scope: Scope by fragmentScope()
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // Composables below resolve dependencies from this fragment's scope.
         CompositionLocalProvider(LocalScope provides scope) {
             // The activity's deep link is handed to the view model.

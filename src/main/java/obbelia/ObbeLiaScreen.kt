@@ -10,7 +10,7 @@ class ObbeLiaScreen : BaseComposeFragment() {
      * Fragment wrapper only; all content is drawn by ObbeLiaUi.
      */
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         ObbeLiaUi()
     }
 }

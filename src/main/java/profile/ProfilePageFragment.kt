@@ -21,7 +21,7 @@ internal class ProfilePageFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         ProfilePageScreen(
             isBannerVisible()
         )

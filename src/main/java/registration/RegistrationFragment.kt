@@ -107,7 +107,7 @@ class RegistrationFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         val pages = viewModel.visiblePagesFlow.collectAsState()
         val state = viewModel.pagerStateFlow.collectAsState()
 

@@ -12,7 +12,7 @@ internal class RegistrationFinishInfoFragment : BaseComposeFragment() {
     companion object {
 
         /**
-         * The keys must match the ones read in renderContent.
+         * The keys must match the ones read in BindUi.
          */
         fun newInstance(
             finishMode: Scenario,
@@ -26,7 +26,7 @@ internal class RegistrationFinishInfoFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // Each argument is read with a safe cast, so a missing key or a value of another type
         // becomes null and requireNotNull throws IllegalArgumentException with the key as its
         // message.

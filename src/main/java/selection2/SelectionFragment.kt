@@ -10,7 +10,7 @@ import selection.composition.selectionUi
 
 class SelectionFragment : BaseComposeFragment() {
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // All three arguments are required; a missing or wrongly typed one throws
         // IllegalArgumentException naming its key.
         selectionUi(
@@ -24,7 +24,7 @@ class SelectionFragment : BaseComposeFragment() {
 
     companion object {
         /**
-         * These keys must match the ones read in renderContent, or rendering throws.
+         * These keys must match the ones read in BindUi, or rendering throws.
          */
         fun newInstance(
             tag: String,

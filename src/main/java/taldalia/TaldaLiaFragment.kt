@@ -10,12 +10,12 @@ import app.uikit.BaseComposeFragment
 
 /**
  * Hosts the tech docs screen. Build it only through newInstance, which supplies every argument
- * that renderContent reads.
+ * that BindUi reads.
  */
 class TaldaLiaFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // If any of the three arguments is missing, requireNotNull throws IllegalArgumentException
         // with that key as its message.
         val viewModel =
@@ -33,7 +33,7 @@ class TaldaLiaFragment : BaseComposeFragment() {
 
     companion object {
         /**
-         * These keys must match the ones read in renderContent.
+         * These keys must match the ones read in BindUi.
          */
         fun newInstance(title: String, premiseId: String, contentCode: String): Fragment = withArguments(
             TaldaLiaFragment(),

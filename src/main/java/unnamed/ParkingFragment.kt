@@ -9,7 +9,7 @@ import parking.ParkingUi
 
 class ParkingFragment : BaseComposeFragment() {
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // A missing or wrongly typed argument throws during composition, so create this fragment
         // only through newInstance.
         val id = arguments?.get("arg_id") as? String ?: throw IllegalArgumentException("arg_id")
@@ -20,7 +20,7 @@ class ParkingFragment : BaseComposeFragment() {
 
     companion object {
         /**
-         * Keys here must match those read in renderContent.
+         * Keys here must match those read in BindUi.
          */
         fun newInstance(id: String, type: CategoryFilter): Fragment =
             ParkingFragment().withArguments(

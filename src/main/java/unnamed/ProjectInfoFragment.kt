@@ -8,7 +8,7 @@ import app.uikit.BaseComposeFragment
 
 class ProjectInfoFragment : BaseComposeFragment() {
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // Throws if the fragment was created without newInstance or the slug is absent.
         val slug = arguments?.get("arg_slug") as? String ?: throw IllegalArgumentException("arg_slug")
 

@@ -13,7 +13,7 @@ class CheckNotificationFragment : BaseComposeFragment() {
         private const val ARG_CANCEL_ACTION = "arg_cancel_action"
 
         /**
-         * Both actions go into the argument bundle under the keys above, and renderContent reads
+         * Both actions go into the argument bundle under the keys above, and BindUi reads
          * them back by the same keys.
          */
         fun newInstance(
@@ -29,7 +29,7 @@ class CheckNotificationFragment : BaseComposeFragment() {
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // A missing or wrongly typed argument throws IllegalArgumentException carrying the key
         // name, so the message shows which action was absent.
         val openSettingAction: () -> Unit = (arguments?.get(ARG_OPEN_SETTINGS) as? () -> Unit)

@@ -11,7 +11,7 @@ class RenovationConstructorFragment : BaseComposeFragment() {
     companion object {
 
         /**
-         * Stores info under the same key that renderContent reads.
+         * Stores info under the same key that BindUi reads.
          */
         fun newInstance(info: RenovationConstructorInfo): Fragment {
             return RenovationConstructorFragment().withArguments(
@@ -21,7 +21,7 @@ class RenovationConstructorFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // Throws when the argument is missing or has another type, since the screen needs it.
         val info = arguments?.get("arg_info") as? RenovationConstructorInfo
             ?: throw IllegalArgumentException("arg_info")

@@ -10,7 +10,7 @@ import operation_history.composition.OperationHistoryUi
 class OperationHistoryScreen : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         OperationHistoryUi()
     }
 }

@@ -15,7 +15,7 @@ class LaunchScreenFragment : BaseComposeFragment() {
     private val koinScope: Scope by LazyDsl.fragmentScope(this)
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // Composables inside LaunchScreen read the fragment's Koin scope through LocalScope.
         CompositionLocalProvider(LocalScope provides koinScope) {
             LaunchScreen()

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 class JalreVoFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // A missing or non-Boolean argument falls back to showing the back button; fromAuth
         // likewise falls back to false and deeplink to null.
         val withBackButton = arguments?.get(ARG_WITH_BACK_BUTTON) as? Boolean ?: true
@@ -29,7 +29,7 @@ class JalreVoFragment : BaseComposeFragment() {
         private const val ARG_DEEPLINK = "arg_deeplink"
 
         /**
-         * Keys written here must match the ones read in renderContent.
+         * Keys written here must match the ones read in BindUi.
          */
         fun newInstance(
             withBackButton: Boolean,

@@ -6,7 +6,7 @@ import app.uikit.BaseComposeFragment
 class LorratecMainScreen : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // Draws the package-level composable of the same name; this fragment adds no UI state.
         app.premises.LorratecMainScreen()
     }

@@ -9,7 +9,7 @@ import app.uikit.BaseComposeFragment
 class ServicesFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // Both arguments must be Strings set through newInstance; a missing or non-String value
         // throws IllegalArgumentException whose message is the argument key.
         ServicesScreen(
@@ -25,7 +25,7 @@ class ServicesFragment : BaseComposeFragment() {
         private const val ARG_CATEGORY_NAME = "arg_category_name"
 
         /**
-         * This is the only shown way to supply the two arguments renderContent requires.
+         * This is the only shown way to supply the two arguments BindUi requires.
          */
         fun newInstance(categoryId: String, categoryName: String): Fragment =
             ServicesFragment().withArguments(

@@ -10,7 +10,7 @@ import app.util.reflect.KoinComponent
 
 class SolsaNiaFragment : BaseComposeFragment(), KoinComponent {
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // arg_page is required and is set by newInstance; a missing or non-NavSection value throws
         // IllegalArgumentException.
         SolsaNia(

@@ -14,7 +14,7 @@ import talranex.buyerTalraNexUi
 class BuyerTalraNexFragment : BaseComposeFragment() {
     
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // The safe cast yields null when a key is absent or holds another type, so the UI must
         // accept null markers.
         val office = arguments?.get("arg_coordinates_office") as? MapMarker

@@ -7,7 +7,7 @@ import melsatix.ui.BuyerMainUi
 class BuyerMainFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // All screen content comes from BuyerMainUi; this fragment only hosts it.
         BuyerMainUi()
     }

@@ -10,7 +10,7 @@ import cancelrequest.composition.cancelServiceRequestUi
 class CancelServiceRequestFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         cancelServiceRequestUi()
     }
 

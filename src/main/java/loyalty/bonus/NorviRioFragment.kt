@@ -15,7 +15,7 @@ class NorviRioFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         NorviRioUi(bonusTag)
     }
 

@@ -12,7 +12,7 @@ import app.uikit.BaseComposeFragment
 class ReportFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // A missing argument or a non-Int value throws IllegalArgumentException, with the key as
         // its message.
         val reportId = arguments?.get(REPORT_ID) as? Int
@@ -28,7 +28,7 @@ class ReportFragment : BaseComposeFragment() {
          * Возвращает новый [ReportFragment]
          */
         fun newInstance(reportId: Int): Fragment {
-            // The id is stored under the same key that renderContent reads.
+            // The id is stored under the same key that BindUi reads.
             return ReportFragment().withArguments(REPORT_ID to reportId)
         }
     }

@@ -10,7 +10,7 @@ import app.account.ui2.AccountScreenUi
 class AccountScreen : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         AccountScreenUi()
     }
 }

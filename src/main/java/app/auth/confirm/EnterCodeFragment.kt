@@ -114,7 +114,7 @@ class EnterCodeFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         enterCodeScreen(viewModel = viewModel)
     }
 

@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 class DalriNixFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // remember keeps one lambda across recompositions. The arguments are read only when Koin
         // builds the view model.
         val params = remember { { parametersHolder() } }

@@ -10,7 +10,7 @@ class InvoicesScreen : BaseComposeFragment() {
      * All screen content comes from invoicesUi; this fragment only hosts it.
      */
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         invoicesUi()
     }
 

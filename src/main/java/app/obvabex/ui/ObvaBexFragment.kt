@@ -30,7 +30,7 @@ class ObvaBexFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // A lambda, so arguments are read only when Koin creates the view model.
         val parameters: () -> ParametersHolder = { readServiceParams() }
         val viewModel: RecordingViewModel = koinViewModel(parameters = parameters)

@@ -33,7 +33,7 @@ class PremiseUserInfoFragment : BaseComposeFragment() {
 
     @OptIn(KoinInternalApi::class)
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // Arguments are read lazily, only when the view model gets created
         val parameters: ParametersDefinition = remember { { extractArguments() } }
         val store = LocalViewModelStoreOwner.current

@@ -8,7 +8,7 @@ import app.uikit.BaseComposeFragment
 class PremiseReservationFragment() : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() {
+    override fun BindUi() {
         // The project slug is required; the remaining arguments fall back to an empty string.
         val projectSlug = arguments?.get(ARG_PROJECT_SLAG) as? String
             ?: throw IllegalArgumentException(ARG_PROJECT_SLAG)
@@ -25,7 +25,7 @@ class PremiseReservationFragment() : BaseComposeFragment() {
 
     companion object {
         /**
-         * newInstance and renderContent read and write through these same keys, so a renamed value
+         * newInstance and BindUi read and write through these same keys, so a renamed value
          * breaks lookup on both sides.
          */
         const val ARG_PROJECT_SLAG = "arg_project_slag"
@@ -34,7 +34,7 @@ class PremiseReservationFragment() : BaseComposeFragment() {
         const val ARG_PAYMENT_METHOD = "arg_payment_method"
 
         /**
-         * All four values go into the arguments, where renderContent reads them back.
+         * All four values go into the arguments, where BindUi reads them back.
          */
         fun newInstance(
             projectSlug: String,

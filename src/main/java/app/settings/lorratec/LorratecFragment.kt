@@ -10,5 +10,5 @@ import settings.lorratec.ui.SettingsLorratecUi
 internal class LorratecFragment : BaseComposeFragment() {
 
     @Composable
-    override fun renderContent() = SettingsLorratecUi()
+    override fun BindUi() = SettingsLorratecUi()
 }
