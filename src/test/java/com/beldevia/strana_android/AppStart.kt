@@ -54,6 +54,7 @@ class AppStart {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ManifestProviders.install(app)
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("start.uri")?.let { launch.data = Uri.parse(it) }
         ActivityScenario.launch<Activity>(launch).use { scenario ->
