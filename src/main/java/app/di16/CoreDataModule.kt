@@ -8,6 +8,9 @@ import app.attachments3.ChatUploader
 import app.chat.ChatEventHandler
 import app.chat.ChatEventSource
 import app.config.VideoPlayerViewModel
+import app.errors.ErrorMapper
+import app.errors.ErrorMapperImpl
+import app.notification2.NotificationDisplayer
 import app.sip.SipCallManager
 import app.sip.SipCallManager2
 import app.sip.UserAgentProviderImpl
@@ -16,6 +19,7 @@ import app.state3.RequestScheduler
 import app.state3.SessionManager
 import app.state3.Tracker
 import app.state3.UserAgentProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
@@ -29,7 +33,10 @@ object CoreDataModule {
         single { createChatEventSource(this) }
         // The flag is passed as a parameter by the caller that requests the instance.
         factory { (isPreview: Boolean) -> createVideoPlayerViewModel(this, isPreview) }
+        single { FirebaseRemoteConfig.getInstance() }
         single { createSessionManager(this) }
+        single<ErrorMapper> { ErrorMapperImpl() }
+        single { NotificationDisplayer(get()) }
         factory { createRequestScheduler(this) }
         factory { createTracker(this) }
     }
@@ -58,8 +65,8 @@ object CoreDataModule {
         // openAccountMapper uses getOrNull, so this builds without that binding; every other
         // argument must be declared or creation throws.
         return SipCallManager2(
-            settingsProvider = scope.get(), openAccountMapper = scope.getOrNull(), tokenStore = scope.get(),
-            ignoreSslIssues = scope.get(), remoteConfig = scope.get()
+            callController = scope.get(), callSession = scope.getOrNull(), permissionsController = scope.get(),
+            sipFeatureToggle = scope.get(), firebaseConfig = scope.get()
         )
     }
 
@@ -67,8 +74,8 @@ object CoreDataModule {
         // As a factory, each injection builds a new SipCallManager, whose tracker is also a fresh
         // VoipSentryLogger from the factory below.
         return SipCallManager(
-            repository = scope.get(), dataSource = scope.get(), errorMapper = scope.get(), tracker = scope.get(),
-            ringtonePlayer = scope.get(), notificationDisplayer = scope.get(), ignoreSslIssues = scope.get()
+            sipConnectionController = scope.get(), callController = scope.get(), errorHandler = scope.get(), sentryInformer = scope.get(),
+            ringingHelper = scope.get(), pushHolder = scope.get(), sipFeatureToggle = scope.get()
         )
     }
 

@@ -19,7 +19,7 @@ class MicrophoneController(
     private val context: Context
 ) : Toggle {
 
-    companion object
+    companion object {}
 
     override val enabled: Flow<Choice>
         get() = flow {

@@ -2,7 +2,7 @@ package app.intercom8
 
 import kotlinx.coroutines.flow.Flow
 import core.CoreController
-import app.ringtone.RingtonePlayer
+import app.notify.RingtonePlayer
 import app.state3.CallState
 import app.state3.DataSource
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,7 +26,7 @@ class RingingCoordinator(
      */
     override suspend fun connect() {
         coreController.start()
-        ringingHelper.stop()
+        ringingHelper.stopRingtone()
     }
 
     // Отслеживание состояния
@@ -60,6 +60,6 @@ class RingingCoordinator(
      */
     override suspend fun setEnabled(enabled: Boolean) {
         coreController.setEnabled(enabled)
-        ringingHelper.stop()
+        ringingHelper.stopRingtone()
     }
 }

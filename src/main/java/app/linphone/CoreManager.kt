@@ -104,8 +104,8 @@ class CoreManager(
 
     private fun applyUserAgent(core: Core) {
         val platform = userAgentProvider.getUserAgent()
-        val sdkVersion = context.getString(org.linphone.core.a_2.b)
-        val sdkBranch = context.getString(org.linphone.core.a_2.a)
+        val sdkVersion = context.getString(org.linphone.core.R.string.linphone_sdk_version)
+        val sdkBranch = context.getString(org.linphone.core.R.string.linphone_sdk_branch)
         core.setUserAgent(platform, "LinphoneSDK $sdkVersion ($sdkBranch)")
     }
 
@@ -118,12 +118,12 @@ class CoreManager(
 
         accountCreator.language = Locale.getDefault().language
 
-        val domainStatus = accountCreator.setDomain(account.domain)
+        val domainStatus = accountCreator.setDomain(account.host)
         require(domainStatus == AccountCreator.DomainStatus.Ok) {
             "Invalid host $domainStatus"
         }
 
-        val usernameStatus = accountCreator.setUsername(account.username)
+        val usernameStatus = accountCreator.setUsername(account.login)
         require(usernameStatus == AccountCreator.UsernameStatus.Ok) {
             "Invalid username $usernameStatus"
         }

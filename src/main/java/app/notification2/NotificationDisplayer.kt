@@ -4,7 +4,7 @@ import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.PowerManager
-import notificationsupport.Notifications.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 internal class NotificationDisplayer(private val context: Context) {
 
@@ -13,7 +13,7 @@ internal class NotificationDisplayer(private val context: Context) {
     private val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private var builder: NotificationBuilder? = null
+    private var builder: NotificationCompat.Builder? = null
     private var notificationId: Int = 0
 
     // whether the screen was off or locked when the builder was attached
@@ -22,7 +22,7 @@ internal class NotificationDisplayer(private val context: Context) {
     /**
      * Lock and screen state are captured when the builder is attached, not when it is posted.
      */
-    fun attachBuilder(notificationBuilder: NotificationBuilder) {
+    fun attachBuilder(notificationBuilder: NotificationCompat.Builder) {
         builder = notificationBuilder.apply {
             wasLockedOrIdle = !powerManager.isInteractive || keyguardManager.isDeviceLocked
         }
@@ -41,7 +41,7 @@ internal class NotificationDisplayer(private val context: Context) {
     fun postNotification() {
         // Does nothing until attachBuilder has been called.
         val builder = this.builder ?: return
-        builder.setAlertOptions(null, false)
+        builder.setFullScreenIntent(null, false)
 
         notificationManager.notify(notificationId, builder.build())
     }

@@ -4,7 +4,7 @@ import app.config.features.IntercomSipHoldFlag
 import app.errors.ErrorMapper
 import app.logger.Logger2
 import app.notification2.NotificationDisplayer
-import app.ringtone.RingtonePlayer
+import app.notify.RingtonePlayer
 import app.state3.AuthData
 import app.state3.CallState
 import app.state3.ConnectionState
@@ -78,7 +78,7 @@ internal class SipCallManager(
                 .log("Call is not cancelled! Call state is ${state.label}")
             // Any other state, such as an active call, waits again with nextTimeout instead of
             // ending the call.
-            autoCancel(nextTimeout)
+            autoCancel(nextTimeout, nextTimeout)
         }
     }
 
@@ -95,7 +95,7 @@ internal class SipCallManager(
                 // call-state collector from handleRingingPush.
                 if ((state == ConnectionState.Disconnected) || (state is ConnectionState.Failed)) {
                     Logger2.tree.tag("intercom_call_connection").log("Call handler canceled")
-                    ringingHelper.stop()
+                    ringingHelper.stopRingtone()
                     pushHolder.cancelNotification()
                     cancelScope()
                 }
@@ -114,7 +114,7 @@ internal class SipCallManager(
         scope.launch(exceptionHandler) {
             // Short pause before the ringtone starts
             delay(TimeUnit.SECONDS.toMillis(1))
-            ringingHelper.play2(channelId)
+            ringingHelper.playRingtone(channelId)
         }
         // Each request adds another call-state and connection-state collector to the same scope.
         callController.observeState()

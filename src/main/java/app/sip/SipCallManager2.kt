@@ -57,7 +57,7 @@ internal class SipCallManager2(
     }
 
     override fun reset() {
-        callSession?.reset()
+        callSession?.enqueueSync()
     }
 
     override fun observeStatus(): Flow<CallState> {
@@ -76,9 +76,9 @@ internal class SipCallManager2(
      * happens.
      */
     override fun setPaused(paused: Boolean) {
-        callSession?.stop()
+        callSession?.stopSync()
         if (paused) {
-            callSession?.release()
+            callSession?.cancelSync()
         }
     }
 

@@ -22,14 +22,14 @@ internal class VoipSentryLogger : Tracker {
         : SentryEvent {
         // Before any credentials arrive, both values are null and this reads "sip:null@null".
         val sentryUsername = "sip:$login@$address"
-        event.Y("address", address.toString())
-        event.Y("login", login.toString())
-        event.Y("sentry_username", sentryUsername)
+        event.setTag("address", address.toString())
+        event.setTag("login", login.toString())
+        event.setTag("sentry_username", sentryUsername)
 
         // Keeps a user already on the event and only sets its username.
         val account = event.user ?: User()
 
-        account.q(sentryUsername)
+        account.setUsername(sentryUsername)
         event.setUser(account)
 
         return event
@@ -48,12 +48,12 @@ internal class VoipSentryLogger : Tracker {
         pushSubtitle: String?,
     ) {
         val bodyMessage = Message().apply {
-            g("Voip push-notification received")
+            setMessage("Voip push-notification received")
         }
 
         val event = SentryEvent().apply {
-            Y("push_title", pushTitle.toString())
-            Y("push_subtitle", pushSubtitle.toString())
+            setTag("push_title", pushTitle.toString())
+            setTag("push_subtitle", pushSubtitle.toString())
             setMessage(bodyMessage)
             setTimestamp(Calendar.getInstance().time)
             setLevel(SentryLevel.INFO)
@@ -71,7 +71,7 @@ internal class VoipSentryLogger : Tracker {
      */
     override fun setListener(state: CallState) {
         val bodyMessage = Message().apply {
-            g("Intercom call state changed. Current state is: ${state.label}")
+            setMessage("Intercom call state changed. Current state is: ${state.label}")
         }
 
         val event = SentryEvent().apply {
@@ -92,7 +92,7 @@ internal class VoipSentryLogger : Tracker {
         }
 
         val bodyMessage = Message().apply {
-            g(message)
+            setMessage(message)
         }
 
         val event = SentryEvent().apply {

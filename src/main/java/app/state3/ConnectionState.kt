@@ -5,8 +5,8 @@ sealed class ConnectionState(val label: String) {
     object Connecting : ConnectionState("Connecting")
     object Disconnected : ConnectionState("Disconnected")
     /**
-     * Only Error holds data; its label stays "Error" whatever the message.
+     * Only Failed holds data; its label stays "Error" whatever the message.
      */
-    data class Error(val message: String) : ConnectionState("Error")
+    data class Failed(val message: String?) : ConnectionState("Error")
     object Initial : ConnectionState("Initial")
 }

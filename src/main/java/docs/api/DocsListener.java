@@ -1,12 +1,12 @@
 package docs.api;
 
-import app.activity.HostContext;
+import androidx.activity.ComponentActivity;
 
 public interface DocsListener {
 
     /**
-     * The single callback; every event is delivered as a HostContext.
+     * The single callback; every event is delivered as a ComponentActivity.
      */
-    public void onEvent(HostContext event);
+    public void onEvent(ComponentActivity event);
 
 }

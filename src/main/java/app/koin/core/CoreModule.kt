@@ -7,8 +7,16 @@ import app.state3.DataSource
 import app.state3.Repository
 import app.state3.Toggle
 import app.linphone.AssetCopier
-import app.linphone.CoreController
+import core.CoreController
 import app.linphone.CoreManager
+import app.notify.RingtonePlayer
+import app.sip.SipCallManager2
+import app.state3.SessionManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import docs.api.DocsApi
+import docs.api.DocsApiFactory
+import notification.sound.DeviceSoundMuteChecker
+import notification.sound.SoundMuteChecker
 import org.koin.dsl.module
 
 /**
@@ -23,4 +31,15 @@ val coreModule = module {
     single<Repository> { CoreRegistrationAdapter(get()) }
     single<DataSource> { RingingCoordinator(get(), get()) }
     single<Toggle> { MicrophoneController(get(), get()) }
+    single<SoundMuteChecker> { DeviceSoundMuteChecker(get()) }
+    single { RingtonePlayer(get(), get()) }
+    // The bindings app/di16/CoreDataModule.kt and SessionModule.kt make, while those modules stay out of the build
+    // (their chat, video player and permission-dialog parts don't compile yet): drop these when they come in.
+    single<DocsApi> { DocsApiFactory.create() }
+    single<SessionManager> {
+        SipCallManager2(
+            callController = get(), callSession = getOrNull(), permissionsController = get(),
+            sipFeatureToggle = get(), firebaseConfig = FirebaseRemoteConfig.getInstance()
+        )
+    }
 }

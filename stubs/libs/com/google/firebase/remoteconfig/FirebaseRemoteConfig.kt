@@ -11,6 +11,7 @@ import com.google.firebase.FirebaseApp
 
 class FirebaseRemoteConfig private constructor(private val context: Context) {
     private val defaults = mutableMapOf<String, String>()
+    private val updateListeners = mutableListOf<ConfigUpdateListener>()
     @Volatile
     var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
         private set
@@ -34,6 +35,12 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         synchronized(defaults) { defaults[key] }?.trim()?.lowercase() in setOf("true", "1", "yes", "on")
 
     fun getString(key: String): String = synchronized(defaults) { defaults[key] }.orEmpty()
+
+    /** Real-time updates come from the server; with none reachable, the listener is kept and never called. */
+    fun addOnConfigUpdateListener(listener: ConfigUpdateListener): ConfigUpdateListenerRegistration {
+        synchronized(updateListeners) { updateListeners += listener }
+        return ConfigUpdateListenerRegistration { synchronized(updateListeners) { updateListeners -= listener } }
+    }
 
     private fun readDefaults(parser: XmlResourceParser): Map<String, String> {
         val values = mutableMapOf<String, String>()
