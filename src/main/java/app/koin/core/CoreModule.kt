@@ -11,7 +11,9 @@ import core.CoreController
 import app.linphone.CoreManager
 import app.notify.RingtonePlayer
 import app.sip.SipCallManager2
+import app.sip.UserAgentProviderImpl
 import app.state3.SessionManager
+import app.state3.UserAgentProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import docs.api.DocsApi
 import docs.api.DocsApiFactory
@@ -35,6 +37,7 @@ val coreModule = module {
     single { RingtonePlayer(get(), get()) }
     // The bindings app/di16/CoreDataModule.kt and SessionModule.kt make, while those modules stay out of the build
     // (their chat, video player and permission-dialog parts don't compile yet): drop these when they come in.
+    single<UserAgentProvider> { UserAgentProviderImpl() }
     single<DocsApi> { DocsApiFactory.create() }
     single<SessionManager> {
         SipCallManager2(
