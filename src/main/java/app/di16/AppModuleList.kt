@@ -1,6 +1,7 @@
 package app.di16
 
 import app.config.configModule
+import app.koin.core.coreModule
 import app.modules.appModule as mainContainerModule
 import app.modules.viewModelModule as mainViewModelModule
 import com.beldevia.data.database.databaseModule
@@ -27,5 +28,6 @@ object AppModule {
             failInfoModule,
             serverDownInfoModule,
             payDebtModule,
+            coreModule,
         )
 }
