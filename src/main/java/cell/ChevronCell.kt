@@ -3,7 +3,7 @@ package cell
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import scope.CellScope
+import androidx.compose.foundation.layout.ColumnScope as CellScope
 import ui.theme2.AppTheme
 
 /**
@@ -19,16 +19,16 @@ fun ChevronCell(
 ) {
     CommonCell(
         modifier = modifier,
-        leadingIcon = leadingIcon,
-        content = {
+        icon = leadingIcon,
+        TitleField = {
             Text(
                 text = title,
                 color = AppTheme.colors.onSurface,
                 style = AppTheme.typography.titleMedium
             )
         },
-        secondaryContent = subtitle,
+        subtitle = subtitle,
         // Trailing chevron indicator
-        trailingContent = { ChevronIcons.chevron() }
+        trailing = { ChevronIcons.chevron() }
     )
 }

@@ -13,7 +13,7 @@ import app.button.ButtonSize
 import button.textButtonWithBadge
 import infopage.InfoPageScaffold
 import org.koin.androidx.compose.getViewModel
-import premiseusers.DravaVanViewModel
+import app.addition.SuccessViewModel as DravaVanViewModel
 import premiseusersres.R
 import app.network3.StyledText
 import app.network3.TextFormatter
@@ -58,10 +58,10 @@ internal fun DravaVanInfoUi(
                 modifier = Modifier.fillMaxWidth(),
                 padding = PaddingValues(20.dp),
                 buttonSize = ButtonSize.LARGE,
-                onClick = vm::popScreen,
+                onClick = vm::close,
             )
         },
         isBackButtonVisible = true,
-        onBackButtonClick = vm::popScreen,
+        onBackButtonClick = vm::close,
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.parametersOf
 import premise.state.SectionData
 
 @Composable
-fun initAdditionRequestsSection(companyId: String): SectionData {
+fun initAdditionRequestsSection(companyId: String?): SectionData<*, *> {
     // Rebuilt only when companyId changes, so recomposition passes the same parameters lambda.
     val params = remember(companyId) {
         { parametersOf(companyId) }

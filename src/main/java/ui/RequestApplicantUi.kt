@@ -25,12 +25,12 @@ fun ApplicantAvatar(photoUrl: String?, name: String, surname: String?) {
         AvatarSize.MEDIUM,
         photoUrl,
         name = name,
-        surname = surname,
-        backgroundBrush = Brush.verticalGradient(
+        family = surname,
+        brush = Brush.verticalGradient(
             colors = listOf(AppTheme.colors.avatarGradientStart, AppTheme.colors.avatarGradientEnd),
-            endY = dpToPx(40),
+            endY = dpToPx(40).toFloat(),
         ),
-        placeholder = ComposeIconContainer.ResContainer(R.drawable.avatar_placeholder),
+        icon = ComposeIconContainer.ResContainer(R.drawable.avatar_placeholder),
     )
 }
 
@@ -59,7 +59,7 @@ private fun ApplicantNameText(name: String) {
 @Composable
 private fun ApplicantPhoneText(phone: String) {
     Text(
-        text = FormatUtils.formatPhoneNumber(phone),
+        text = with(FormatUtils) { phone.formatPhoneNumber() },
         color = AppTheme.colors.textSecondary,
         style = AppTheme.typography.caption,
     )

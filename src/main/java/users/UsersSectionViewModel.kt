@@ -20,7 +20,7 @@ import navigation4.postError
 import paging.CachedFetcher
 import usersection.UserSectionState
 
-internal class UsersSectionViewModel(
+class UsersSectionViewModel(
     session: String?,
     private val query: String?,
     private val router: LogSink2,
@@ -87,7 +87,7 @@ internal class UsersSectionViewModel(
         val key = RecordingRefreshEvent::class.java.name
         // Any emission under this key and tag triggers a full reload; the same tag is sent with
         // user updates.
-        resultsBuffer.getViewModel(key, TAG_UPDATE_USERS)
+        resultsBuffer.getViewModel<RecordingRefreshEvent>(key, TAG_UPDATE_USERS)
             .asFlow()
             .onEach {
                 loadUsers()

@@ -1,10 +1,12 @@
 package usersection
 
+import com.beldevia.data.model.domain.premise_users.PremiseUserGroup
+
 /**
  * Defaults describe an idle section with no items and no error.
  */
-internal data class UserSectionState(
-    val data: List<Any> = emptyList(),
+data class UserSectionState(
+    val data: List<PremiseUserGroup> = emptyList(),
     val loading: Boolean = false,
     val error: Boolean = false,
 )

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
 import app.uikit.ComposeTextContainer
+import dravavan.DravaVanInfoUi as DravaVanInfoContent
 
 private const val ARG_PHONE = "arg_phone"
 private const val ARG_MESSAGE = "arg_message"
@@ -13,8 +14,7 @@ class DravaVanInfoFragment : BaseComposeFragment() {
 
     companion object {
         fun newInstance(phone: String, successMessage: ComposeTextContainer): Fragment {
-            return withArguments(
-                DravaVanInfoFragment(),
+            return DravaVanInfoFragment().withArguments(
                 ARG_PHONE to phone,
                 ARG_MESSAGE to successMessage
             )

@@ -30,7 +30,7 @@ class CatalogDeepLinkHandler(
      * Fetched once at construction and reused by every link this instance handles.
      */
     private val filterChannel = resultsBuffer
-        .getViewModel(FilterUpdate::class.java.name, "tag_caldano_change_filter")
+        .getViewModel<FilterUpdate>(FilterUpdate::class.java.name, "tag_caldano_change_filter")
 
     companion object {
         // These are the only two types buildPath turns into a path.
@@ -120,9 +120,9 @@ class CatalogDeepLinkHandler(
             }
         val data = FilterData(
             cityId = cityId,
-            category = category,
-            projectId = projectFilter,
-            buildingId = buildingFilter
+            type = category,
+            project = projectFilter,
+            building = buildingFilter
         )
 
         val filterUpdate = FilterUpdate(data = data)
@@ -149,7 +149,7 @@ class CatalogDeepLinkHandler(
         val article = segments.getOrNull(5) ?: ""
 
         // A premise link filters only by city and category.
-        val data = FilterData(cityId = cityId, category = category)
+        val data = FilterData(cityId = cityId, type = category)
         val filterUpdate = FilterUpdate(data = data)
         filterChannel.postContent(filterUpdate)
         screens.add(screensRouter.createSelection())
@@ -171,8 +171,8 @@ class CatalogDeepLinkHandler(
             CategoryFilter.PARKING,
             CategoryFilter.PANTRY -> screens.add(
                 FragmentScreen(
-                    details = id,
-                    category = category
+                    id = id,
+                    type = category
                 )
             )
 

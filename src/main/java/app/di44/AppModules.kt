@@ -10,7 +10,7 @@ import app.premise.users.UsersSectionRepositoryImpl
 import app.premise.users2.UsersSectionViewModel
 import app.requests.approval.RequestApprovalViewModel
 import app.resources2.ViewModelCache
-import app.session.SessionViewModel
+import users.UsersSectionViewModel as SessionViewModel
 import data.user.UserRepository
 import navigation4.RootNavigator
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -32,7 +32,7 @@ val dataModule: Module = module {
 
 val viewModelModule: Module = module {
     // The first two parameters are handed to the constructor in swapped order
-    viewModel { (books: String, phone: String) ->
+    viewModel { (books: String?, phone: String?) ->
         UsersSectionViewModel(
             phone,
             books,
@@ -44,7 +44,7 @@ val viewModelModule: Module = module {
 
     // Resolving this view model without a userId parameter fails, because the lambda destructures
     // one argument.
-    viewModel { (userId: String) ->
+    viewModel { (userId: String?) ->
         RequestApprovalViewModel(
             userId,
             get<RootNavigator>(),
@@ -56,7 +56,7 @@ val viewModelModule: Module = module {
 
     // Koin hands parametersOf values over by position, not by name, so callers must pass books
     // first, then phone.
-    viewModel { (books: String, phone: String) ->
+    viewModel { (books: String?, phone: String?) ->
         SessionViewModel(
             books,
             phone,

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.fragment.app.Fragment
 import app.filter.CategoryFilter
-import app.screens.BaseFragmentScreen
+import app.bundle.FragmentScreen as BaseFragmentScreen
 import unnamed.ParkingFragment
 
 /**

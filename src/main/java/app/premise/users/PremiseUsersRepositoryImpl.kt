@@ -3,6 +3,7 @@ package app.premise.users
 import app.account.repository.AccountRepository
 import app.api.ClientApi
 import app.net.awaitCall
+import com.beldevia.data.model.domain.premise_users.UserAdditionRequest
 import com.beldevia.data.model.mappers.premise_users.toDomain
 import com.beldevia.data.model.network.premise_users.UserAdditionListRequest
 import data.user.UserRepository
@@ -13,7 +14,7 @@ class PremiseUsersRepositoryImpl(
     private val userRepository: UserRepository,
 ) : AccountApi {
 
-    override suspend fun fetchToken(clientCode: String): String {
+    override suspend fun fetchToken(clientCode: String?): String {
         return premiseRepository.login(clientCode)
     }
 
@@ -26,8 +27,8 @@ class PremiseUsersRepositoryImpl(
             ?: premiseRepository.fetchProfile().address
     }
 
-    override suspend fun updateProfile(uuid: String, token: String): List<PremiseUserAddNt>? {
-        return api.getUserAdditionRequests(
+    override suspend fun updateProfile(uuid: String, token: String): List<UserAdditionRequest> {
+        return api.getAccountRequests(
             UserAdditionListRequest(
                 uuid,
                 token
@@ -42,7 +43,7 @@ class PremiseUsersRepositoryImpl(
     override suspend fun deleteAccount(id: String): Boolean {
         return api.getUserRoleInfo(
             id,
-            userRepository.getCurrentUser().id
+            userRepository.getUser().id
         ).role == "owner"
     }
 
@@ -50,14 +51,14 @@ class PremiseUsersRepositoryImpl(
      * Declines the account request with this id.
      */
     override suspend fun requestReset(id: String) {
-        api.declineAccountRequest(id).awaitCall()
+        awaitCall(api.declineAccountRequest(id))
     }
 
     /**
      * Accepts the account request with this id.
      */
     override suspend fun confirmEmail(id: String) {
-        api.acceptAccountRequest(id).awaitCall()
+        awaitCall(api.acceptAccountRequest(id))
     }
 
     companion object

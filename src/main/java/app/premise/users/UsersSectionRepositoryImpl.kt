@@ -2,14 +2,15 @@ package app.premise.users
 
 import app.account.repository.AccountRepository
 import app.api.ClientApi
+import com.beldevia.data.model.domain.premise_users.PremiseUserGroup
 import com.beldevia.data.model.mappers.premise_users.toPremiseUserGroup
 
 class UsersSectionRepositoryImpl(
     private val api: ClientApi,
     private val premiseRepository: AccountRepository,
-) : FilterItem {
+) : SessionStore {
 
-    override suspend fun saveSession(address: String): String {
+    override suspend fun saveSession(address: String?): String {
         return premiseRepository.login(address)
     }
 
@@ -23,7 +24,7 @@ class UsersSectionRepositoryImpl(
     /**
      * Users of this account, grouped by role.
      */
-    override suspend fun loadSession(userId: String): List<PremiseUsersGroupedByRolesNt> {
+    override suspend fun loadSession(userId: String): List<PremiseUserGroup> {
         return api.getAccountUsers(userId).toPremiseUserGroup()
     }
 }

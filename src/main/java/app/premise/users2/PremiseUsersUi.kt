@@ -1,6 +1,6 @@
 package app.premise.users2
 
-import O.e
+import androidx.compose.foundation.layout.systemBars
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -17,7 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.requests.approval.AdditionRequestsListState
 import app.requests.approval.additionRequestsItems
 import ui.theme2.AppTheme
-import app.uikit.toolbar.Toolbar
+import com.beldevia.strana_android.R
+import uikit.composition.Toolbar2 as Toolbar
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import premise.users.composition.initUserSection
@@ -58,11 +59,11 @@ internal fun PremiseUsersUi(
         { parametersOf(premiseId, accountId) }
     }
     // Koin hands these parameters to the view model in order: premiseId, then accountId.
-    val viewModel = koinViewModel<PremiseUsersViewModel>(parameters = parameters)
+    val viewModel = koinViewModel<UsersSectionViewModel>(parameters = parameters)
     val viewState = viewModel.state.collectAsState().value
 
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             val address = viewState.address
             val enableAction = viewState.addUserIsEnabled
@@ -70,8 +71,8 @@ internal fun PremiseUsersUi(
                 titleRes = R.string.premise_users_title,
                 subtitle = address,
                 showAddIcon = enableAction,
-                onNavigateClick = viewModel::onBackButtonClicked,
-                onActionClick = viewModel::openAddingUserScreen,
+                onNavigateClick = viewModel::goBack,
+                onActionClick = { viewModel.requestUsersUpdate() },
             )
         },
     ) { paddingValues ->
@@ -111,8 +112,8 @@ private fun ScreenContent(paddings: PaddingValues, premiseId: String?, accountId
             }
         } else {
             // Requests are listed above users.
-            additionRequestsItems(data = requestsData)
-            usersSectionContent(data = usersData)
+            additionRequestsItems(sectionData = requestsData)
+            usersSectionContent(sectionData = usersData)
         }
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import navigation4.RootNavigator
+import navigation4.handleError
 import paging.CachedFetcher
 import app.premise.users.AccountApi
 import app.logging.LogSink2

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.beldevia.data.model.domain.premise_users.UserAdditionRequest
-import app.network3.FormatUtils
+import app.network3.FormatUtils.formatPhoneNumber
 import premiseusers.R
 import premise.state.SectionData
-import textvalue.TextValue
+import app.uikit.ComposeTextContainer
 import ui.ApplicantAvatar
 import ui.ApplicantInfo
 import ui.RequestActionButtons
@@ -35,7 +35,7 @@ import app.notification2.UiText
  * The casts assume this section was built with a RequestApprovalViewModel and an
  * AdditionRequestsListState; any other pair throws ClassCastException.
  */
-fun LazyListScope.additionRequestsItems(sectionData: SectionData) {
+fun LazyListScope.additionRequestsItems(sectionData: SectionData<*, *>) {
     val viewModel = sectionData.viewModel as RequestApprovalViewModel
     val state = sectionData.state as AdditionRequestsListState
     val requests = state.requests
@@ -47,7 +47,7 @@ fun LazyListScope.additionRequestsItems(sectionData: SectionData) {
             PaddingValues(horizontal = 20.dp),
             request,
             { requestId, name, phone ->
-                viewModel.openChat(requestId, TextValue.Plain(name), phone)
+                viewModel.openChat(requestId, ComposeTextContainer.StringContainer(name), phone)
             },
             { requestId ->
                 viewModel.showConfirmDialog(
@@ -75,12 +75,12 @@ private fun AdditionRequestItem(
 ) {
     val requestId = request.id
     val requestorFullName = request.requestorFullName
-    val phoneNumber = request.requestorPhone?.let { FormatUtils.formatPhone(it) }
+    val phoneNumber = request.requestorPhone?.let { it.formatPhoneNumber() }
     val requestorFullNameString =
         stringResource(
             R.string.requestor_name_and_phone,
             requestorFullName,
-            FormatUtils.formatPhone(phoneNumber.toString())
+            phoneNumber.toString().formatPhoneNumber()
         )
     Row(
         modifier = Modifier
@@ -90,9 +90,9 @@ private fun AdditionRequestItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ApplicantAvatar(
-            photo = request.requestorPhoto,
-            firstName = request.requestorName,
-            lastName = request.requestorSurname
+            photoUrl = request.requestorPhoto,
+            name = request.requestorName,
+            surname = request.requestorSurname
         )
         WidthSpacer(12.dp)
         Column(
@@ -100,13 +100,13 @@ private fun AdditionRequestItem(
             horizontalAlignment = Alignment.Start
         ) {
             ApplicantInfo(
-                fullName = requestorFullName,
-                phoneNumber = request.requestorPhone
+                name = requestorFullName,
+                phone = request.requestorPhone
             )
             HeightSpacer(8.dp)
             RequestActionButtons(
-                onAccept = { onApprove(requestId, requestorFullNameString, phoneNumber.toString()) },
-                onReject = { onDelete(requestId) }
+                onAcceptClicked = { onApprove(requestId, requestorFullNameString, phoneNumber.toString()) },
+                onRejectClicked = { onDelete(requestId) }
             )
         }
     }

@@ -29,7 +29,7 @@ class RequestApprovalViewModel(
 ) : ViewModel() {
 
     private val exceptionHandler = RequestExceptionHandler()
-    private val userIdFlow = CachedFetcher { userRepository.currentUser().id }
+    private val userIdFlow = CachedFetcher { userRepository.getUser().id }
 
     private val mutableState = MutableStateFlow(AdditionRequestsListState())
     val state = mutableState.asStateFlow()
@@ -73,10 +73,10 @@ class RequestApprovalViewModel(
     fun showConfirmDialog(requestId: String, message: UiText, approveText: UiText, cancelText: UiText) {
         navigator.showAlertDialog(
             message = message,
-            positiveButtonText = approveText,
-            negativeButtonText = cancelText,
-            onPositiveAction = { d, _ -> confirmDialogAction(requestId, d) },
-            onNegativeAction = { d, _ -> dismissDialog(d) }
+            positiveText = approveText,
+            negativeText = cancelText,
+            positiveAction = { d, _ -> confirmDialogAction(requestId, d) },
+            negativeAction = { d, _ -> dismissDialog(d) }
         )
     }
 

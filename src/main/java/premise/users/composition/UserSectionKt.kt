@@ -12,11 +12,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import premise.state.SectionData
 import users.UsersSectionViewModel
-import usersstate.UsersSectionState
+import usersection.UserSectionState as UsersSectionState
 import org.koin.core.annotation.KoinInternalApi
 
 @Composable
-fun initUserSection(premiseId: String, userId: String): SectionData<UsersSectionViewModel, UsersSectionState> {
+fun initUserSection(premiseId: String?, userId: String?): SectionData<UsersSectionViewModel, UsersSectionState> {
   // Keyed on both ids, so the parameter lambda is replaced only when one of them changes.
   val user = remember(
     premiseId,
@@ -54,4 +54,4 @@ fun initUserSection(premiseId: String, userId: String): SectionData<UsersSection
   return SectionData(viewModel, state)
 }
 
-private fun createRequest(premiseId: String, userId: String) = parametersOf(premiseId, userId)
+private fun createRequest(premiseId: String?, userId: String?) = parametersOf(premiseId, userId)

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.premise.users2.RoleStrings
 import avatars.AvatarSize
-import avatars.avatar
+import avatars.Avatar
 import cell.ChevronCell
 import com.beldevia.data.model.domain.premise_users.PremiseUser
 import com.beldevia.data.model.domain.premise_users.PremiseUserGroup
@@ -23,7 +23,7 @@ import premise.users.composition.UsersSectionItemsSingletons.itemTwo
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import users.UsersSectionViewModel
-import usersstate.UsersSectionState
+import usersection.UserSectionState as UsersSectionState
 
 @Composable
 private fun RoleUi(role: UserRole) {
@@ -46,10 +46,10 @@ private fun RoleUi(role: UserRole) {
 private fun UserUi(user: PremiseUser, onUserClick: (PremiseUser) -> Unit) {
   // Every user cell, including a group's first, gets 16dp above it, which also separates it from
   // the role title.
-  HeightSpacer(value = 16.dp)
+  HeightSpacer(height = 16.dp)
   ChevronCell(
     title = user.name,
-    iconCompose = { avatar(photoUrl = user.photo, size = AvatarSize.MEDIUM) },
+    leadingIcon = { Avatar(imageUrl = user.photo, size = AvatarSize.MEDIUM) },
     modifier = Modifier
       .padding(horizontal = 20.dp)
       .clickable {
@@ -67,7 +67,7 @@ private fun LazyListScope.usersSectionContent(data: List<PremiseUserGroup>, onUs
     item {
       // 32dp goes only between groups, never above the first one.
       if (index != 0) {
-        HeightSpacer(value = 32.dp)
+        HeightSpacer(height = 32.dp)
       }
 
       RoleUi(role = group.role)
@@ -98,6 +98,6 @@ fun LazyListScope.usersSectionContent(sectionData: SectionData<UsersSectionViewM
         itemOne()
       }
     }
-    else -> usersSectionContent(data = state.data, viewModel::showUser)
+    else -> usersSectionContent(data = state.data, viewModel::updateUser)
   }
 }

@@ -40,8 +40,8 @@ private fun UserSectionItemShimmer() {
         // Adds to the parent's 32dp padding, so the first bar starts 64dp down.
         HeightSpacer(32.dp)
         spacerShimmer(
-            h = 200.dp,
-            v = 23.dp
+            width = 200.dp,
+            height = 23.dp
         )
         repeat(2) {
             HeightSpacer(16.dp)
@@ -58,15 +58,15 @@ private fun UserShimmer() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         spacerShimmer(
-            h = 48.dp,
-            v = 48.dp,
+            width = 48.dp,
+            height = 48.dp,
             shape = CircleShape
         )
         WidthSpacer(12.dp)
         // Weight fills the row width left after the 48dp circle and 12dp gap.
         spacerShimmer(
             modifier = Modifier.weight(1f),
-            v = 20.dp,
+            height = 20.dp,
         )
     }
 }
