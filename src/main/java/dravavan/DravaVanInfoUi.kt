@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import button.textButtonWithBadge
-import infopage.InfoPageScaffold
+import app.zenririx.InfoPageScaffold
 import org.koin.androidx.compose.getViewModel
 import app.addition.SuccessViewModel as DravaVanViewModel
 import premiseusersres.R
@@ -19,7 +19,7 @@ import app.network3.StyledText
 import app.network3.TextFormatter
 import ui.theme2.AppTheme
 import app.uikit.ComposeTextContainer
-import uikit.createResourceContainer
+import app.uikit.createResourceContainer
 
 /**
  * Success page. succeedMessage is used as the format text, and phone is passed to it as the only
@@ -35,15 +35,16 @@ internal fun DravaVanInfoUi(
 
     // The bottom button and the back arrow both call popScreen, so the page has one exit path.
     InfoPageScaffold(
-        imageResId = AppTheme.images.successImage,
-        titleText = createResourceContainer(R.string.addition_success_title),
-        description = {
+        imageRes = AppTheme.images.successImage,
+        headline = createResourceContainer(R.string.addition_success_title),
+        message = {
             // The phone number is inserted into the message as accented text
             Text(
-                text = TextFormatter.format(
-                    succeedMessage.getTextValue(),
-                    *listOf(StyledText.AccentText(phone)).toTypedArray(),
-                ),
+                text = with(TextFormatter) {
+                    succeedMessage.getTextValue().markText(
+                        listOf<StyledText>(StyledText.AccentText(phone)).toTypedArray(),
+                    )
+                },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 12.dp),
@@ -52,16 +53,16 @@ internal fun DravaVanInfoUi(
                 style = AppTheme.typography.body,
             )
         },
-        button = {
+        bottomBar = {
             textButtonWithBadge(
                 text = stringResource(R.string.addition_success_button),
                 modifier = Modifier.fillMaxWidth(),
                 padding = PaddingValues(20.dp),
-                buttonSize = ButtonSize.LARGE,
+                size = ButtonSize.LARGE,
                 onClick = vm::close,
             )
         },
-        isBackButtonVisible = true,
-        onBackButtonClick = vm::close,
+        showToolbar = true,
+        onNavClick = vm::close,
     )
 }

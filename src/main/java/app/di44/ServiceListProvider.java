@@ -14,6 +14,6 @@ public final class ServiceListProvider {
     public List getServices() {
         // Lists the view-model module first, then the data module, and builds a new list on each
         // call.
-        return CollectionsKt.listOf(new Module[]{AppModules.getViewModelModule(), AppModules.getDataModule()});
+        return CollectionsKt.listOf(new Module[]{AppModulesKt.getViewModelModule(), AppModulesKt.getDataModule()});
     }
 }

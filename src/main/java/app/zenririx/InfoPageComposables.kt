@@ -1,6 +1,6 @@
 package app.zenririx
 
-import O.g_2
+import androidx.compose.foundation.layout.ColumnScope as g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -18,6 +18,6 @@ object InfoPageComposables {
      * The only slot that uses its Modifier, passing it to MockPreviewButtons.
      */
     val getInfoPageLambda3: @Composable g_2.(Modifier) -> Unit = { modifier ->
-        MockPreviewButtons(modifier)
+        callMockPreviewButtons(modifier)
     }
 }
