@@ -23,15 +23,15 @@ import logging.Logger2
 import parking.model.Parking
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import s3.p_2
-import shimmer.parkingShimmer
+import androidx.compose.foundation.layout.BoxScope as p_2
+import app.parking.ui.ParkingShimmers.ParkingShimmer as parkingShimmer
 import stack.BottomStack
 import app.parking.state.ParkingState
 import ui.theme2.AppTheme
-import uikit.ImageWithPolygon
+import uikit.composition.ImageWithPolygon
 import uikit.composition.ImageWithZoom
 import uikit.composition.PolygonInfo
-import uikit.toolBarWithTitles
+import uikit.composition.Toolbar2
 
 @Composable
 internal fun ParkingUi(id: String, type: CategoryFilter) {
@@ -40,7 +40,7 @@ internal fun ParkingUi(id: String, type: CategoryFilter) {
     val state = viewModel.state.collectAsState().value
 
     val parking = state.parking
-    val isSold = parking?.isSold == true
+    val isSold = parking?.sold == true
     // Title precedence: a sold parking shows the no-value string, then the replaced price text,
     // then the formatted final price, else an empty string.
     val title = getParkingTitle(isSold, parking?.replacedPrice, parking?.finalPrice)
@@ -100,12 +100,12 @@ private fun ParkingTopBar(
 ) {
     // With an empty title the subtitle moves into the title slot and the subtitle slot is cleared,
     // so the same text never shows twice.
-    toolBarWithTitles(
+    Toolbar2(
         title = if (title.isEmpty()) subtitle else title,
         titleStyle = textStyle,
         subtitle = if (title.isEmpty()) null else subtitle,
-        startIcon = ParkingIcons.back,
-        onStartIconClick = viewModel::popScreen,
+        navigationIcon = ParkingIcons.back,
+        onNavigationClick = viewModel::popScreen,
     )
 }
 
@@ -137,12 +137,12 @@ private fun drawWithPolygon(parking: Parking): @Composable p_2.(AsyncImagePainte
             // Half opacity keeps the image visible under the polygon.
             val color = AppTheme.colors.overlay.copy(alpha = 0.5f)
             ImageWithPolygon(
-                image = drawable,
+                drawable = drawable,
                 polygonInfo = PolygonInfo(
-                    descriptionPolygon = body,
+                    body = body,
                     color = color,
-                    width = width,
-                    height = height
+                    width = width.toFloat(),
+                    height = height.toFloat()
                 )
             )
         } else {

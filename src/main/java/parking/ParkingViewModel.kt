@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listener.ParkingListener
+import parking.ParkingListener
 import logging.Logger2
 import navigation4.RootNavigator
 import navigation.postError
-import repository.ParkingRepository
+import parking.ParkingRepository
 import routing.Router
 import app.parking.state.ParkingState
 
@@ -42,7 +42,7 @@ internal class ParkingViewModel(
      */
     private fun loadParking() = viewModelScope.launch(exceptionHandler) {
         mutableState.update { state ->
-            val parking = repository.getParking(id, type)
+            val parking = repository.getParkingInfo(id, type)
             state.copy(parking = parking, loading = false)
         }
     }
@@ -64,6 +64,6 @@ internal class ParkingViewModel(
             Logger2.warn("Reservation form cannot be shown, cause parking or project slug is null")
         }
         // The listener is notified on every tap, whether or not the form opened.
-        onReserved?.onReserved()
+        onReserved?.onParkingReserveClick()
     }
 }

@@ -5,11 +5,12 @@ import com.apollographql.apollo3.api.Optional
 import app.catalog.mapper.toItem
 import app.filter.CategoryFilter
 import app.graphql.queries.ParkingInfoQuery
+import parking.ParkingRepository
 import parking.model.Parking
 
 class ParkingInfoRepository(
     private val apolloClient: ApolloClient
-) : ParkingInfoSource {
+) : ParkingRepository {
 
     override suspend fun getParkingInfo(id: String, filter: CategoryFilter): Parking {
         val query = ParkingInfoQuery(

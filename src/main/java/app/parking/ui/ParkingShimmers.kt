@@ -1,6 +1,7 @@
 package app.parking.ui
 
-import O.C_2
+import androidx.compose.foundation.layout.PaddingValues as C_2
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -30,7 +31,7 @@ object ParkingShimmers {
                     Modifier
                         .padding(padding)
                         .fillMaxSize(),
-            contentAlignment = w0.e_2.e(),
+            contentAlignment = Alignment.Center,
         ) {
             ParkingImageShimmer()
         }

@@ -11,12 +11,12 @@ val module: Module = module {
     // definition is registered.
     viewModel { (parkingId: String, parkingType: CategoryFilter) ->
         ParkingViewModel(
-            parkingId = parkingId,
-            parkingType = parkingType,
-            parkingUseCase = get(),
-            analyticsRepository = get(),
-            selectParkingInteractor = get(),
-            abExperimentRepository = getOrNull()
+            id = parkingId,
+            type = parkingType,
+            navigator = get(),
+            router = get(),
+            repository = get(),
+            onReserved = getOrNull()
         )
     }
 
