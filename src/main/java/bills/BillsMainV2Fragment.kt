@@ -3,9 +3,9 @@ package bills
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.bills.filter.BillFilterType
-import billsui.BillsPagerUi
+import app.bills.composition.BillsPagerUi
 import app.uikit.BaseComposeFragment
-import fragmentargs.withArguments
+import app.ids.withArguments
 
 class BillsMainV2Fragment : BaseComposeFragment() {
 

@@ -3,7 +3,7 @@ package documentinfo
 /**
  * Each state is a singleton; Ready and Failed carry no payload or error.
  */
-internal sealed class DocumentState {
+sealed class DocumentState {
 
     object Empty : DocumentState()
 

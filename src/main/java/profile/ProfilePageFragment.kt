@@ -3,7 +3,7 @@ package profile
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
-import profileui.ProfilePageScreen
+import app.profile.ui.ProfilePageUi
 import app.uikit.BaseComposeFragment
 
 /**
@@ -22,7 +22,7 @@ internal class ProfilePageFragment : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        ProfilePageScreen(
+        ProfilePageUi(
             isBannerVisible()
         )
     }

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
 import app.welcome.Welcome
-import Fi.AppStrings
-import Fi.Icons
+import resources.AppStrings
+import resources.Icons
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import registration.ui.composition.RootScreen
@@ -27,11 +27,11 @@ class WelcomeFragment : BaseComposeFragment() {
     @Composable
     override fun BindUi() {
         RootScreen(
-            bgContent = { paddingValues -> Welcome(paddingValues, viewModel) },
-            topContent = {
+            content = { paddingValues -> Welcome(paddingValues, viewModel) },
+            topBar = {
                 Toolbar2(
                     title = stringResource(AppStrings.welcomeTitle),
-                    icon = Icons.back,
+                    navigationIcon = Icons.back,
                     onBackClick = { viewModel.goBack() }
                 )
             }

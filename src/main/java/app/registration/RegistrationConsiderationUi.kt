@@ -20,9 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.app.button.textButtonWithBadge
+import app.button.textButtonWithBadge
 import app.registration.requestcard.RequestCard
-import app.resources.AppStrings
+import resources.AppStrings
 import ui.theme2.AppTheme
 import uikit.composition.VerticalSpacer
 
@@ -47,7 +47,7 @@ private fun ExitButton(
         text = stringResource(AppStrings.exit),
         contentPadding = PaddingValues(horizontal = 20.dp),
         buttonSize = ButtonSize.LARGE,
-        style = ButtonStyle.SECONDARY,
+        buttonStyle = ButtonStyle.SECONDARY,
         enabled = true
     ) {
         onExitClick()
@@ -69,8 +69,8 @@ private fun LogoWithRequestCard(
         AppLogo(modifier = columnModifier)
         RequestCard(
             modifier = columnModifier,
-            card = card,
-            onRequest = onRequest
+            cardState = card,
+            onChatButtonClicked = onRequest
         )
         // This keeps a gap between the end of the scrolled content and the exit button.
         VerticalSpacer(32.dp)
@@ -78,7 +78,7 @@ private fun LogoWithRequestCard(
 }
 
 @Composable
-fun RegistrationConsiderationUi(viewModel: RegistrationViewModel) {
+internal fun RegistrationConsiderationUi(viewModel: RegistrationViewModel) {
     // Nothing is drawn until statusState holds a non-null card.
     val card = viewModel.statusState.collectAsState().value ?: return
     // The background comes before the insets padding, so it also fills the area behind the system

@@ -49,7 +49,7 @@ internal class RegistrationViewModel(
 
     init {
         // The phone is saved before observeStatus starts the status fetch.
-        registrationRepository.savePhone(phone)
+        registrationRepository.saveToken(phone)
         observeStatus()
     }
 
@@ -89,7 +89,7 @@ internal class RegistrationViewModel(
         viewModelScope.launch {
             try {
                 val chat = withContext(Dispatchers.IO) {
-                    requestsRepository.fetchRequestStatus(requestId)
+                    requestsRepository.createChat(requestId)
                 }
                 openChatScreen(chat.id, requestNumber, isActive)
             } catch (e: Throwable) {
@@ -101,7 +101,7 @@ internal class RegistrationViewModel(
     private fun observeStatus() {
         viewModelScope.launch(exceptionHandler) {
             // Fetched once; nothing here refreshes the value later.
-            _statusFlow.value = mapStatus(registrationRepository.fetchRegistrationStatus(phone))
+            _statusFlow.value = mapStatus(registrationRepository.getRegistrationStatus(phone))
         }
     }
 

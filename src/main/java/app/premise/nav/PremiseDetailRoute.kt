@@ -6,12 +6,12 @@ import app.nortavia.NortaViaFragment
 
 class PremiseDetailRoute(
     private val premiseId: String,
-    private val title: String?,
-    private val isModal: Boolean,
+    private val parentPremiseTitle: String?,
+    private val isForPersonal: Boolean,
     private val isEmbedded: Boolean = false,
 ) : FragmentScreen() {
     /**
      * Each call builds a new fragment; isEmbedded is false unless the caller passes it.
      */
-    override fun createContentFragment(): Fragment = NortaViaFragment.newInstance(premiseId, title, isModal, isEmbedded)
+    override fun createContentFragment(): Fragment = NortaViaFragment.newInstance(premiseId, parentPremiseTitle, isForPersonal, isEmbedded)
 }

@@ -13,11 +13,11 @@ import app.registration.RegistrationCard
 import app.registration.requestcard2.CardButton
 import app.registration.requestcard2.CardDivider
 import app.registration.requestcard2.CardHeader
-import app.registration.requestcard2.CardOwnerInfo
-import app.registration.requestcard2.CardProgressBar
-import app.registration.requestcard2.CardTitles
+import app.registration.requestcard2.OwnerAvatarAndPhone
+import app.registration.requestcard2.ProgressBar
+import app.registration.requestcard2.cardTitles
 import app.registration.requestcard2.toTag
-import app.registration.requestcard2.toTagForAddition
+import app.registration.requestcard2.toAdditionTag
 import com.beldevia.data.model.domain.authentication.RegistrationStatusType
 import resources.AppStrings
 import ui.theme2.AppTheme
@@ -25,7 +25,7 @@ import ui.theme2.sheetShape
 import uikit.composition.HeightSpacer
 
 @Composable
-fun RequestCard(
+internal fun RequestCard(
     modifier: Modifier,
     cardState: RegistrationCard,
     onChatButtonClicked: (chatId: String?, number: Int?, requestId: String, isFinalStatus: Boolean) -> Unit,
@@ -70,12 +70,12 @@ private fun OwnerCardContent(
         // and background. The divider and button sit outside it and span the card's full inner
         // width.
         Column(modifier = modifier) {
-            CardHeader(number = cardState.number, status = statusTag)
-            CardTitles(res = res, address = cardState.address)
-            CardProgressBar(
-                progress = cardState.progress,
-                dateFrom = cardState.date,
-                dateTo = cardState.datePlannedCompletion,
+            CardHeader(fssName = cardState.number, statusTag = statusTag)
+            cardTitles(requestName = res, address = cardState.address)
+            ProgressBar(
+                date1 = cardState.date,
+                date2 = cardState.datePlannedCompletion,
+                progress = cardState.registrationProgress,
             )
         }
         CardDivider()
@@ -98,16 +98,16 @@ private fun TenantCardContent(
     cardState: RegistrationCard.TenantCard,
 ) {
     val res = stringResource(AppStrings.requestCardTitle)
-    val statusTag = cardState.status.toTagForAddition()
+    val statusTag = cardState.status.toAdditionTag()
     // Unlike the owner card, the divider and owner info here sit inside the padded column, so they
     // are inset by 16dp.
     Column(modifier = modifier) {
         // No number is passed, and the tag comes from toTagForAddition rather than toTag.
-        CardHeader(status = statusTag)
-        CardTitles(res = res, address = cardState.address)
+        CardHeader(statusTag = statusTag)
+        cardTitles(requestName = res, address = cardState.address)
         HeightSpacer(16.dp)
         CardDivider()
-        CardOwnerInfo(phone = cardState.ownerPhone, ownerAvatar = cardState.ownerAvatar)
+        OwnerAvatarAndPhone(phoneNumber = cardState.ownerPhone, avatarUrl = cardState.ownerAvatarUrl)
     }
 }
 

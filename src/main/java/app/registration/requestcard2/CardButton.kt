@@ -20,9 +20,8 @@ fun CardButton(onClickListener : () -> Unit) {
     LinkButton(
         modifier = Modifier.fillMaxWidth(),
         size = ButtonSize.MEDIUM,
-        isLoading = true,
-        contentPadding = padding,
-        content = stringResource(AppStrings.buttonText),
-        onClick = { onClickListener() }
+        padding = padding,
+        text = stringResource(AppStrings.buttonText),
+        doOnClick = { onClickListener() }
     )
 }

@@ -20,10 +20,10 @@ import ui.theme2.AppTheme
 fun CardHeader(fssName: String? = null, statusTag : CardStatusTag) {
     Row {
         headerIcon(Icons.attachment)
-        LogoHeader(fssName)
+        requestNumberTag(fssName)
         HorizontalSpacer()
         // Each tag field is forwarded separately; iconRes may be null.
-        requestStatusTag(text = statusTag.text, style = statusTag.style, colors = statusTag.colors, cornerRadius = statusTag.cornerRadius, imageRes = statusTag.iconRes)
+        requestStatusTag(text = statusTag.text, style = statusTag.style, colors = statusTag.colors, radius = statusTag.cornerRadius, icon = statusTag.iconRes)
     }
 }
 
@@ -31,12 +31,12 @@ fun CardHeader(fssName: String? = null, statusTag : CardStatusTag) {
 private fun headerIcon(imageRes: Int) {
     // Mini avatar drawn on a circular themed background.
     Avatar(
-        containerModifier = Modifier
+        modifier = Modifier
             .background(
                 AppTheme.colors.iconBackground,
                 shape = CircleShape
             ),
-        containerContent = ComposeIconContainer.ResContainer(res = imageRes),
+        icon = ComposeIconContainer.ResContainer(imageRes),
         size = AvatarSize.MINI
     )
 }

@@ -22,12 +22,12 @@ import ui.theme2.AppTheme
  * Small avatar beside the phone column; both parameters may be null and are passed on as they are.
  */
 @Composable
-fun OwnerAvatarAndPhone(phoneNumber: String?, name : String?) {
+fun OwnerAvatarAndPhone(phoneNumber: String?, avatarUrl : String?) {
     Row(Modifier.padding(top = 16.dp)) {
         Avatar(
             size = AvatarSize.SMALL,
-            name = name,
-            containerContent = ComposeIconContainer.ResContainer(res = Icons.phone),
+            imageUrl = avatarUrl,
+            icon = ComposeIconContainer.ResContainer(Icons.phone),
         )
         ownerPhone(phoneNumber = phoneNumber)
     }
@@ -37,7 +37,7 @@ fun OwnerAvatarAndPhone(phoneNumber: String?, name : String?) {
 private fun ownerPhone(phoneNumber : String?) {
     val phoneTitle = stringResource(AppStrings.phoneLabel)
     // Formatting runs only for a non-null number, so a null input stays null here.
-    val formattedPhoneNumber = phoneNumber?.let { FormatUtils.formatPhoneNumber(it) }
+    val formattedPhoneNumber = phoneNumber?.let { with(FormatUtils) { it.formatPhoneNumber() } }
     // The 12dp start padding separates this column from the avatar on its left.
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start,modifier = Modifier.padding(start = 12.dp)) {
         // The label sits above the number, with 4dp between them.

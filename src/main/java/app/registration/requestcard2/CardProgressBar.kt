@@ -30,7 +30,7 @@ fun ProgressBar(date1: Date?,date2: Date?, progress : Long) {
     val formattedDate1 = date1?.let { dateFormat.format(it) }
     val formattedDate2 = date2?.let { dateFormat.format(it) }
     Column(modifier = Modifier.padding(top = 18.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        StageProgressBar(progress = progress.toInt(), maxProgress = 100)
+        StageProgressBar(stage = progress.toInt(), stageCount = 100)
         // The caption row appears only when both dates are present; if either is missing, neither
         // caption is shown.
         if (formattedDate1 != null && formattedDate2 != null) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.onboarding.AppStrings
+import resources.AppStrings
 import app.uikit.tags.ChipIconStyle
 import app.uikit.tags.Tag
 import com.beldevia.data.model.domain.authentication.RegistrationStatus
@@ -22,12 +22,12 @@ fun requestNumberTag(association: String?) {
     association ?: return
     // The start padding spaces this chip from whatever sits before it in the row.
     Tag(
-        label = association,
-        chipIconStyle = ChipIconStyle.WithHashTag,
-        backgroundColor = AppTheme.colors.neutralBackground,
-        radius = 20.dp,
-        contentColor = AppTheme.colors.textPrimary,
-        typography = AppTheme.typography.caption,
+        text = association,
+        tagStyle = ChipIconStyle.WithHashTag,
+        color = AppTheme.colors.neutralBackground,
+        cornerRadius = 20.dp,
+        textColor = AppTheme.colors.textPrimary,
+        textStyle = AppTheme.typography.caption,
         modifier = Modifier.padding(start = 5.dp),
     )
 }
@@ -45,13 +45,13 @@ fun requestStatusTag(
     icon: Int? = null,
 ) {
     Tag(
-        label = text,
-        chipIconStyle = style,
-        backgroundColor = colors.background,
-        radius = radius,
-        contentColor = colors.content,
-        icon = icon,
-        typography = AppTheme.typography.caption,
+        text = text,
+        tagStyle = style,
+        color = colors.background,
+        cornerRadius = radius,
+        textColor = colors.content,
+        iconRes = icon,
+        textStyle = AppTheme.typography.caption,
     )
 }
 
@@ -107,11 +107,11 @@ private fun toLabel(status: AdditionRequestStatus): String = stringResource(
  */
 @Composable
 fun RegistrationStatus.toTag() = CardStatusTag(
-    label = label,
-    chipIconStyle = ChipIconStyle.WithEndIcon,
-    tagColors = toTagColors(code),
-    radius = 20.dp,
-    icon = app.onboarding.Icons.statusTagIcon,
+    text = label,
+    style = ChipIconStyle.WithEndIcon,
+    colors = toTagColors(code),
+    cornerRadius = 20.dp,
+    iconRes = resources.Icons.statusTagIcon,
 )
 
 /**
@@ -119,9 +119,9 @@ fun RegistrationStatus.toTag() = CardStatusTag(
  */
 @Composable
 fun AdditionRequestStatus.toAdditionTag() = CardStatusTag(
-    label = toLabel(this),
-    chipIconStyle = ChipIconStyle.NoIcon,
-    tagColors = toAdditionTagColors(this),
-    radius = 4.dp,
-    icon = null,
+    text = toLabel(this),
+    style = ChipIconStyle.NoIcon,
+    colors = toAdditionTagColors(this),
+    cornerRadius = 4.dp,
+    iconRes = null,
 )

@@ -1,0 +1,15 @@
+package resources;
+
+import com.beldevia.strana_android.R;
+
+/**
+ * Drawable resources of the registration screens.
+ */
+public final class Icons {
+    public static final int attachment = R.drawable.registration_attachment;
+    public static final int phone = R.drawable.registration_phone;
+    public static final int statusTagIcon = R.drawable.registration_status_tag;
+
+    private Icons() {
+    }
+}
