@@ -641,12 +641,12 @@ private fun createWelcomeViewModel(scope: Scope, params: ParametersHolder): Welc
  */
 private fun createAppRegistrationViewModel(scope: Scope, params: ParametersHolder): app.registration.RegistrationViewModel = app.registration.RegistrationViewModel(
     phone = params.get<String>(0, String::class),
-    repository = scope.get<RegistrationRepository>(
+    registrationRepository = scope.get<RegistrationRepository>(
         clazz = RegistrationRepository::class,
         qualifier = null,
         parameters = null
     ),
-    authRepository = scope.get<AuthRepository>(
+    authenticationRepository = scope.get<AuthRepository>(
         clazz = AuthRepository::class,
         qualifier = null,
         parameters = null
@@ -656,12 +656,12 @@ private fun createAppRegistrationViewModel(scope: Scope, params: ParametersHolde
         qualifier = null,
         parameters = null
     ),
-    api = scope.get<ChatApi>(
+    router = scope.get<ChatApi>(
         clazz = ChatApi::class,
         qualifier = null,
         parameters = null
     ),
-    router = scope.get<RootNavigator>(
+    navigator = scope.get<RootNavigator>(
         clazz = RootNavigator::class,
         qualifier = null,
         parameters = null
