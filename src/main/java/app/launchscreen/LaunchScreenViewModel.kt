@@ -59,7 +59,7 @@ class LaunchScreenViewModel(
      * suspends or fails.
      */
     fun completeLaunch() = viewModelScope.launch(coroutineExceptionHandler) {
-        val onboardingState = LAUNCHED_ONBOARDING.toState(isShown = true)
+        val onboardingState = LAUNCHED_ONBOARDING.toState(isConfirmed = true)
         setOnboardingState(onboardingState)
         router.finishOnboarding(LAUNCHED_ONBOARDING)
     }
@@ -74,7 +74,7 @@ class LaunchScreenViewModel(
      */
     private fun initialState() = LaunchScreenUiState(
         error = null,
-        onboardingState = LAUNCHED_ONBOARDING.toState(isShown = true)
+        onboardingState = LAUNCHED_ONBOARDING.toState(isConfirmed = true)
     )
 
     private fun setError(throwable: Throwable) = _uiState.update { state ->

@@ -57,8 +57,8 @@ fun LaunchScreenUi(
 
     // Keyed on the confirmed flag, so it reruns only when that flag changes. The launch completes
     // only while onboarding is unconfirmed.
-    LaunchedEffect(uiState.onboardingState.isConfirmed()) {
-        if (!uiState.onboardingState.isConfirmed()) {
+    LaunchedEffect(uiState.onboardingState.isConfirmed) {
+        if (!uiState.onboardingState.isConfirmed) {
             viewModel.completeLaunch()
         } else {
             Logger.log("Onboarding is confirmed. Nothing to show")
@@ -107,8 +107,8 @@ fun LaunchScreenUi(
                 )
 
                 Banners(
-                    onSiteBannerClicked = viewModel::onSiteBannerClicked,
-                    onAuthRequired = viewModel::onAuthRequired
+                    onSiteRequired = viewModel::onOpenWebsite,
+                    onStranaAppRequired = viewModel::onContinue
                 )
             }
         }
