@@ -13,8 +13,13 @@ public final class AppStrings {
     public static final int dateFrom = R.string.registration_date_from;
     public static final int dateTo = R.string.registration_date_to;
     public static final int exit = R.string.registration_exit;
+    public static final int itemOneSubtitle = R.string.registration_item_one_subtitle;
+    public static final int itemOneTitle = R.string.registration_item_one_title;
+    public static final int itemTwoSubtitle = R.string.registration_item_two_subtitle;
+    public static final int itemTwoTitle = R.string.registration_item_two_title;
     public static final int phoneLabel = R.string.registration_phone_label;
     public static final int requestCardTitle = R.string.registration_request_card_title;
+    public static final int welcomeTitle = R.string.registration_welcome_title;
 
     private AppStrings() {
     }

@@ -7,7 +7,10 @@ import com.beldevia.strana_android.R;
  */
 public final class Icons {
     public static final int attachment = R.drawable.registration_attachment;
+    public static final int back = R.drawable.registration_back;
+    public static final int firstIcon = R.drawable.registration_first_icon;
     public static final int phone = R.drawable.registration_phone;
+    public static final int secondIcon = R.drawable.registration_second_icon;
     public static final int statusTagIcon = R.drawable.registration_status_tag;
 
     private Icons() {

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.sp
 import app.button.ButtonSize
 import app.button.textButtonWithBadge
 import app.ids.dpToPx
-import material.Icon
-import material.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import resources.AppStrings
 import resources.Icons
 import uikit.composition.HeightSpacer
@@ -35,13 +35,13 @@ import ui.theme2.AppTheme
 import welcome.WelcomeViewModel
 
 @Composable
-fun Welcome(paddingValues: PaddingValues, viewModel: WelcomeViewModel) {
+internal fun Welcome(paddingValues: PaddingValues, viewModel: WelcomeViewModel) {
     // Brush coordinates are in pixels, so 40dp is converted first. Below endY the surface colour
     // continues, so only the top 40dp shows the gradient.
     val gradient = Brush.verticalGradient(
         colors = listOf(AppTheme.colors.gradientStart, AppTheme.colors.surface),
         startY = 0f,
-        endY = dpToPx(40f)
+        endY = dpToPx(40).toFloat()
     )
     // The background comes before the padding, so the gradient also fills the inset area given by
     // paddingValues.
