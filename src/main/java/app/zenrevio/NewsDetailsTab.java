@@ -2,7 +2,7 @@ package app.zenrevio;
 
 import androidx.fragment.app.Fragment;
 
-import app.navigation.FragmentScreen;
+import app.bundle.FragmentScreen;
 
 import com.beldevia.strana_android.screens.news.news_details.NewsDetailsFragment;
 
@@ -17,7 +17,7 @@ public final class NewsDetailsTab extends FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment createContentFragment() {
         return NewsDetailsFragment.Companion.newInstance(this.argument);
     }
 }

@@ -15,8 +15,8 @@ import java.util.Date
 fun NotificationsListNt.toDomain(requestedLatestId: Int?): NotificationsPage {
     return NotificationsPage(
         notifications = content.map { it.toDomain() },
-        newerThanId = requestedLatestId,
-        olderNotificationsId = content.lastOrNull()?.notification?.id
+        currentPage = requestedLatestId,
+        nextPage = content.lastOrNull()?.notification?.id
     )
 }
 
@@ -29,10 +29,10 @@ fun NotificationWrapperNt.toDomain(): Notification {
 fun NotificationNt.toDomain(seen: Boolean, wrapperId: Int): Notification {
     return Notification(
         id = id,
-        catalogId = wrapperId,
-        createdAt = Date(date * 1000),
-        localizedTitle = title,
-        localizedBody = text,
+        wrapperId = wrapperId,
+        date = Date(date * 1000),
+        title = title,
+        body = text,
         seen = seen,
         type = NotificationType.create(
             key = type,
