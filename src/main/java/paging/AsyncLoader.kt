@@ -31,9 +31,10 @@ internal class AsyncLoader<T : Any>(
         }.let { emitAll(it) }
     }.distinctUntilChanged().shareIn(scope, SharingStarted.Eagerly, 1)
 
-    fun successes() = stateFlow.filter { it.isSuccess }.map { it.content }
+    @Suppress("UNCHECKED_CAST")
+    fun successes() = stateFlow.filter { it.isSuccess }.map { it.getContent() as T }
 
-    fun failures() = stateFlow.filter { it.isFailed }.map { it.exception }
+    fun failures() = stateFlow.filter { it.isFailed }.map { it.getException() }
 
     /**
      * Emits false for both success and failure, not only when a fetch succeeds.

@@ -14,22 +14,21 @@ import com.beldevia.strana_android.databinding.FragmentQuizBinding
 import com.beldevia.strana_android.views.LinearLayoutManagerWithAccurateOffset
 import app.config.ActivityFeatureBinder
 import app.config.Formatters
-import config.ToolbarFadeHelper
-import events.QuizAnswerEvent
-import flowutils.throttle
-import insets.applyContentInsets
-import insets.applyToolbarInsets
+import app.config.ToolbarFadeController
+import app.metrics.MetricsSource
+import app.util.throttle
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listbinding.modalBottomSheetBinding
 import listevents.itemEvents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.systembars.SystemBarsController
 import app.ids.SpacingItemDecoration
-import ui.dpToPx
-import ui.getThemeColor
-import ui.withArguments
+import app.ids.dpToPx
+import app.ids.getThemeColor
+import app.ids.withArguments
 import viewflows.clicks
 import java.util.Date
 import com.mikepenz.fastadapter.FastAdapter
@@ -64,31 +63,31 @@ class QuizFragment : BaseFragment() {
     private val quizAdapter = FastAdapter.with(quizPageSource)
     private val quizPageAdapter = QuizItemMapper()
     private var systemBarsController: SystemBarsController? = null
-    private lateinit var toolbarFadeHelper: ToolbarFadeHelper
+    private lateinit var toolbarFadeHelper: ToolbarFadeController
 
     override val layoutResId: Int = R.layout.fragment_quiz
 
     override fun initViews(view: View) = with(binding) {
-        toolbar.applyToolbarInsets()
-        llParent.applyContentInsets()
+        toolbar.applyTopInsets()
+        llParent.applyBottomInsets()
     }
 
     override val themeResId: Int = R.style.Theme_Strana_Quiz
 
 
     private fun observeQuizEvents() {
-        quizPageAdapter.setOnTextChanged { id, comment ->
+        quizPageAdapter.onTextChanged = { id, comment ->
             viewModel.submitComment(id, comment)
         }
-        quizPageAdapter.setOnScaleChanged { id, oldAnswer, newAnswer ->
+        quizPageAdapter.onScaleChanged = { id, oldAnswer, newAnswer ->
             viewModel.setScaleAnswer(id, oldAnswer, newAnswer)
         }
 
         // Only answer-selection events are forwarded; other item events are ignored.
         quizAdapter.itemEvents()
             .onEach { event ->
-                if (event is QuizAnswerEvent) {
-                    viewModel.selectAnswer(event.questionId, event.answerId, event.selected)
+                if (event is MetricsSource) {
+                    viewModel.selectAnswer(event.width, event.height, event.isVisible)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -96,28 +95,28 @@ class QuizFragment : BaseFragment() {
         // Taps within 300 ms are throttled so one double tap cannot run proceed twice.
         binding.btProceed.clicks()
             .throttle(300L)
-            .onEach { viewModel.proceed() }
+            .onEach { viewModel.submitQuiz() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.btForward.clicks()
             .throttle(300L)
-            .onEach { viewModel.goForward() }
+            .onEach { viewModel.goToNextPage() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.btBack.clicks()
             .throttle(300L)
-            .onEach { viewModel.goBack() }
+            .onEach { viewModel.goToPreviousPage() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeViewModel() = with(binding) {
         // Every collector runs in the view lifecycle scope, so it stops when the view is destroyed
         // and restarts with the next view.
-        viewModel.busyFlow
+        viewModel.loading
             .onEach { progressQuiz.isVisible = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.buttonsFlow
+        viewModel.pageFlow
             .onEach { buttons ->
                 btProceed.isEnabled = buttons
                 btForward.isEnabled = buttons
@@ -128,9 +127,9 @@ class QuizFragment : BaseFragment() {
             .onEach { renderQuiz(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.pageFlow
+        viewModel.page
             .onEach { page ->
-                fourthText.text = getString(
+                tvTitle4.text = getString(
                     R.string.quiz_page_number,
                     page.page.toString(),
                     page.pagesCount.toString(),
@@ -142,7 +141,7 @@ class QuizFragment : BaseFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.pageStateFlow
+        viewModel.buttons
             .onEach { buttons ->
                 btBack.isVisible = buttons.back
                 btProceed.isVisible = buttons.send
@@ -150,8 +149,8 @@ class QuizFragment : BaseFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.completionFlow
-            .onEach { rvQuiz.l1(0) }
+        viewModel.pageChanged
+            .onEach { rvQuiz.scrollToPosition(0) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -193,13 +192,13 @@ class QuizFragment : BaseFragment() {
 
         // Past the halfway fraction the status bar switches to light appearance, for example 0.6
         // gives light and 0.5 does not.
-        toolbarFadeHelper = ToolbarFadeHelper(
+        toolbarFadeHelper = ToolbarFadeController(
             scope = viewLifecycleOwner.lifecycleScope,
-            halfPeekHeight = halfPeekHeight,
-            peekHeight = peekHeight,
-            accentColor = accentColor,
-            onToolbarFractionChanged = { fraction ->
-                systemBarsController?.setAppearance(lightStatus = fraction > 0.5f)
+            startOffset = halfPeekHeight,
+            endOffset = peekHeight,
+            colorTarget = accentColor,
+            onSystemIconsChanged = { fraction ->
+                systemBarsController?.setAppearance(statusBar = fraction > 0.5f)
             },
         )
 
@@ -229,20 +228,20 @@ class QuizFragment : BaseFragment() {
             llParent.layoutParams = it
         }
 
-        quizPageAdapter.modalBottomSheetBinding(
-            stateScope = viewLifecycleOwner.lifecycleScope,
-            quiz = quiz,
-            pageSource = quizPageSource,
+        quizPageAdapter.buildItems(
+            scope = viewLifecycleOwner.lifecycleScope,
+            data = quiz,
+            adapter = quizPageSource,
         )
 
         // A quiz stays active until finishDate is strictly before now; an unanswered quiz whose
         // finish moment equals the current time still shows as active.
         if (!quiz.quiz.answered && !quiz.quiz.finishDate.before(Date())) {
-            groupActiveQuiz.visibility = View.VISIBLE
-            tvAnsweredQuizFinishDate.visibility = View.GONE
-            groupPageProgress.visibility = View.VISIBLE
-            secondText.text = getString(R.string.quiz_result_comment_end,
-                Formatters.formatDateDayMonthYear(quiz.quiz.finishDate))
+            groupContent.visibility = View.VISIBLE
+            tvTitle3.visibility = View.GONE
+            groupProgress.visibility = View.VISIBLE
+            tvTitle2.text = getString(R.string.quiz_result_comment_end,
+                Formatters.dFull(quiz.quiz.finishDate))
         }
         else {
             renderAnsweredQuiz(quiz)
@@ -250,10 +249,10 @@ class QuizFragment : BaseFragment() {
     }
 
     private fun renderAnsweredQuiz(quiz: QuizWithSelection) = with(binding) {
-        groupPageProgress.visibility = View.GONE
-        groupActiveQuiz.visibility = View.GONE
+        groupProgress.visibility = View.GONE
+        groupContent.visibility = View.GONE
 
-        tvAnsweredQuizFinishDate.visibility = View.VISIBLE
+        tvTitle3.visibility = View.VISIBLE
         // The text choice follows quiz.date, but the date inserted is always finishDate.
         val message = if (quiz.quiz.date.before(Date())) {
             R.string.quiz_result_comment_end
@@ -261,15 +260,15 @@ class QuizFragment : BaseFragment() {
         else {
             R.string.quiz_result_comment_start
         }
-        tvAnsweredQuizFinishDate.text = getString(message,
-            Formatters.formatDateDayMonthYear(quiz.quiz.finishDate))
+        tvTitle3.text = getString(message,
+            Formatters.dFull(quiz.quiz.finishDate))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bound before any view exists so the fade callback can reach it; while it is null that
         // callback does nothing.
-        systemBarsController = ActivityFeatureBinder.bindInActivity(lifecycle, requireActivity(), false)
+        systemBarsController = ActivityFeatureBinder.bind(lifecycle, requireActivity(), false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import app.metrics.CommentItem
 import app.metrics.QuizAnsweredOptionItem
 import app.metrics.QuizCheckboxOptionItem
 import app.metrics.QuizDescriptionItem
-import app.metrics.QuizScaleOption
+import app.metrics.DataItemQuizScaleOption
 import app.metrics.RadioOptionItem
 import app.metrics.ScaleItem
 import app.metrics.TextItem
@@ -74,7 +74,7 @@ class QuizItemMapper : ItemBuilder<Any?>() {
         val result = mutableListOf<GenericItem>()
         // Questions that are not available are skipped entirely, header included.
         questions.filter { it.available }.forEach { question ->
-            result.add(TextItem(question.text, isRequired = question.isRequired))
+            result.add(TextItem(question.text, required = question.isRequired, scaleCount = question.pointsQty))
             question.options.forEachIndexed { i, answer ->
                 val selection = selections[question.id]
                 val check = selection != null && selection.selectedAnswers.contains(answer.id)
@@ -88,32 +88,32 @@ class QuizItemMapper : ItemBuilder<Any?>() {
                 result.add(
                     when (question.type) {
                         QuizQuestionType.SCALE -> ScaleItem(
-                            QuizScaleOption(
+                            DataItemQuizScaleOption(
                                 text = answer.text,
-                                id = answer.id,
-                                questionId = question.id,
+                                optionId = answer.id,
+                                parentId = question.id,
                                 pointsQty = question.pointsQty,
-                                selectedPoints = pointsQty,
-                                isLast = i == question.options.size - 1,
+                                number = pointsQty,
+                                isLastItem = i == question.options.size - 1,
                                 onScaleChanged = onScaleChanged
                             )
                         )
 
                         QuizQuestionType.MULTI_SELECTION -> QuizCheckboxOptionItem(
                             text = answer.text,
-                            id = answer.id,
-                            questionId = question.id,
-                            selected = check,
+                            optionId = answer.id,
+                            parentId = question.id,
+                            isChecked = check,
                             imageUrl = answer.image,
-                            isLast = i == question.options.size - 1
+                            isSelected = i == question.options.size - 1
                         )
 
                         QuizQuestionType.SINGLE_SELECTION -> RadioOptionItem(
                             text = answer.text,
-                            id = answer.id,
-                            questionId = question.id,
-                            selected = check,
-                            isLast = i == question.options.size - 1,
+                            group = question.id,
+                            slot = answer.id,
+                            checked = check,
+                            selected = i == question.options.size - 1,
                             imageUrl = answer.image
                         )
 
@@ -127,10 +127,10 @@ class QuizItemMapper : ItemBuilder<Any?>() {
                 val text = selections[question.id]?.textAnswer
                 result.add(
                     CommentItem(
-                        id = question.id,
-                        placeholder = UiText.Resource(2131953197),
+                        position = question.id,
+                        hint = UiText.ResIdText(2131953197),
                         text = text ?: "",
-                        onCommentChanged = onTextChanged
+                        onTextChanged = onTextChanged
                     )
                 )
             }
@@ -144,7 +144,7 @@ class QuizItemMapper : ItemBuilder<Any?>() {
         // Text questions are left out of results. Each remaining result needs at least one option,
         // because the header reads options[0].pointsQty.
         results.filter { it.questionType != QuizQuestionType.TEXT }.forEach { question ->
-            list.add(TextItem(question.text, pointsQty = question.options[0].pointsQty))
+            list.add(TextItem(question.text, required = false, scaleCount = question.options[0].pointsQty))
             // The last option is flagged with isLast, for example index 3 of 4 options.
             question.options.forEachIndexed { i, answer ->
                 list.add(

@@ -96,7 +96,7 @@ class QuizViewModel(
             page
         ) { quiz, selectionInfo, _ ->
             val questions = quiz.quiz.questions
-                .filter { it.page == _page.value.first }
+                .filter { it.page == _page.value.page }
                 .map { q ->
                     // Проставляем доступность вопроса
                     q.copy(available = availableQuestions[q.id] ?: q.available)
@@ -139,13 +139,13 @@ class QuizViewModel(
         val info = _page.value
         _buttons.value = when {
             // Если страница одна
-            info.second == info.first && info.second == 1 -> ButtonAvailability(true, false, false)
+            info.pagesCount == info.page && info.pagesCount == 1 -> ButtonAvailability(true, false, false)
 
             // Если страница последняя
-            info.second == info.first -> ButtonAvailability(true, false, true)
+            info.pagesCount == info.page -> ButtonAvailability(true, false, true)
 
             // Если страница первая
-            info.first == 1 -> ButtonAvailability(false, true, false)
+            info.page == 1 -> ButtonAvailability(false, true, false)
 
             else -> ButtonAvailability(false, true, true)
         }
@@ -162,9 +162,9 @@ class QuizViewModel(
 
         val currentPageInfo = _page.value
         // On the real last page nothing is recalculated, and _page keeps its value.
-        if (currentPageInfo.first < quiz.pagesCount) {
+        if (currentPageInfo.page < quiz.pagesCount) {
             var next: Int = -1
-            var currentPage = currentPageInfo.first + 1
+            var currentPage = currentPageInfo.page + 1
             while (currentPage <= quiz.pagesCount && next == -1) {
                 val hasQuestions = questions.filter { it.page == currentPage }
                 if (hasQuestions.isNotEmpty()) {
@@ -177,10 +177,10 @@ class QuizViewModel(
                 // pagesCount. The current page stays unchanged. The third component is bumped so
                 // the new value never equals the previous one, and observers of _page see the
                 // recalculation.
-                _page.value = PageData(currentPageInfo.first, quiz.pagesCount, currentPageInfo.third+1)
+                _page.value = PageData(currentPageInfo.page, quiz.pagesCount, currentPageInfo.version+1)
             } else {
                 // Задвоим страницы, тогда состояние кнопки будет правильным
-                _page.value = PageData(currentPageInfo.first, currentPageInfo.first, currentPageInfo.third+1)
+                _page.value = PageData(currentPageInfo.page, currentPageInfo.page, currentPageInfo.version+1)
             }
         }
     }
@@ -270,18 +270,18 @@ class QuizViewModel(
                 .keys
                 .toSet()
 
-            var nextPage = _page.value.first + 1
+            var nextPage = _page.value.page + 1
 
             // Pages without any available question are skipped. The upper bound is the last page
             // currently stored in _page, not pagesCount.
-            while (nextPage <= _page.value.second) {
+            while (nextPage <= _page.value.pagesCount) {
                 val q = allQuestions.filter { it.page == nextPage }
                 if (q.map { it.id }.any { it in available }) {
                     break
                 }
                 nextPage += 1
             }
-            _page.value = _page.value.copy(first = nextPage)
+            _page.value = _page.value.copy(page = nextPage)
             calculatePageState()
 
             // Событие смены страницы
@@ -299,7 +299,7 @@ class QuizViewModel(
                 .keys
                 .toSet()
 
-            var nextPage = _page.value.first - 1
+            var nextPage = _page.value.page - 1
 
             // Same search backwards. It stops at the nearest earlier page that has an available
             // question.
@@ -310,7 +310,7 @@ class QuizViewModel(
                 }
                 nextPage -= 1
             }
-            _page.value = _page.value.copy(first = nextPage)
+            _page.value = _page.value.copy(page = nextPage)
             calculatePageState()
 
             // Событие смены страницы

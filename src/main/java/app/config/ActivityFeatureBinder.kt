@@ -11,7 +11,7 @@ object ActivityFeatureBinder {
      */
     fun bind(lifecycle: Lifecycle, activity: Activity, lightStatusBar: Boolean = true): SystemBarsController {
         return SystemBarsController()
-            .setAppearance(lightStatusBar = lightStatusBar)
+            .setAppearance(statusBar = lightStatusBar)
             .attach(lifecycle = lifecycle, activity = activity)
     }
 }

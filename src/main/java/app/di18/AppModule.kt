@@ -152,7 +152,7 @@ val appModule = module {
     single<ProfileRepository> { ProfileRepositoryImpl(get(), get(), get(), get()) }
     single<AccountApi> { PremiseUsersRepositoryImpl(get(), get(), get()) }
     single<RequestsRepository> { ServiceRequestRepositoryImpl(get(), get(), get()) }
-    single<QuizRepository> { QuizRepositoryImpl(get(), get()) }
+    single<QuizRepository> { QuizRepositoryImpl(get()) }
     single<ChatRepository> { ChatRepositoryImpl(get(), get(), get()) }
     single<PaymentApi> { PaymentRepositoryImpl(get()) }
     single<ConfigSource> { ConfigRepository(get(), get()) }

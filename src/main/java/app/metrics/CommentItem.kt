@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import reactivecircus.flowbinding.android.widget.textChanges
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
@@ -61,7 +62,7 @@ class CommentItem(
             // Collection runs on the main thread because it reads the field and updates the cached
             // text; unbind cancels this scope.
             collectJob = CoroutineScope(Dispatchers.Main)
-            with(binding.commentEditText) {
+            with(binding.commentField) {
                 hint = item.hint.resolve(itemView.context)
 
                 // Seeds only while the cached text is empty, so a rebind never overwrites typing
@@ -75,7 +76,7 @@ class CommentItem(
 
                 // Only the value left after 300 ms without a change is reported, so each keystroke
                 // does not fire the callback.
-                val textFlow = qB.a_2.c(this)
+                val textFlow = textChanges()
                     .debounce(300L)
                     .map { it.toString() }
                     // Skip values equal to the text already reported

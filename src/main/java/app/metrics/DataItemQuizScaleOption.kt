@@ -1,7 +1,7 @@
 package app.metrics
 
 /**
- * onScaleChanged receives optionId and parentId, then a value that may be null.
+ * onScaleChanged receives parentId and optionId, then the chosen number.
  */
 data class DataItemQuizScaleOption(
     val text: String,
@@ -10,5 +10,5 @@ data class DataItemQuizScaleOption(
     val pointsQty: Int?,
     val number: Int,
     val isLastItem: Boolean,
-    val onScaleChanged: (optionId: Int, parentId: Int, Int?) -> Unit
+    val onScaleChanged: (parentId: Int, optionId: Int, Int) -> Unit
 )

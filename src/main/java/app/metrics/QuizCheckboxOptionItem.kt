@@ -26,26 +26,23 @@ class QuizCheckboxOptionItem(
      * width exposes parentId and height exposes optionId. The identifier combines them as optionId
      * × 31 + parentId, so optionId 7 and parentId 2 give 219.
      */
-    override val width: Int
-        get() = parentId
+    override fun getWidth(): Int = parentId
 
-    override val height: Int
-        get() = optionId
+    override fun getHeight(): Int = optionId
 
     override val type: Int
         get() = R.id.item_quiz_checkbox_option
 
     // The identifier is derived from the content, so assignments are ignored.
     override var identifier: Long
-        get() = height.toLong() * 31L + width.toLong()
+        get() = getHeight().toLong() * 31L + getWidth().toLong()
         set(value) {}
 
     /**
      * isVisible reports isChecked, so the checkbox and the content background both follow the
      * checked state.
      */
-    override val isVisible: Boolean
-        get() = isChecked
+    override fun isVisible(): Boolean = isChecked
 
     override fun bindView(holder: BindingViewHolder<ItemQuizCheckboxOptionBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
@@ -66,13 +63,13 @@ class QuizCheckboxOptionItem(
         BindingViewHolder<ItemQuizCheckboxOptionBinding>(itemBinding) {
 
         fun bindItem(item: QuizCheckboxOptionItem) {
-            val backgroundRes = if (item.isVisible) R.drawable.background_answer_option
+            val backgroundRes = if (item.isVisible()) R.drawable.background_answer_option
             else R.drawable.background_quiz_unanswered_option
             val rootBackgroundRes = if (item.isSelected) R.drawable.rounded_r16_corner else R.drawable.rounded_r16_corner_strock
 
             with(binding) {
                 label.text = item.text
-                checkbox.isChecked = item.isVisible
+                checkbox.isChecked = item.isVisible()
                 content.setBackgroundResource(backgroundRes)
                 root.setBackgroundResource(rootBackgroundRes)
                 // Only selected rows get the extra 24dp of bottom padding; every other row is

@@ -4,8 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.updatePadding
-import app.extensions.dp
-import app.extensions.getDrawableAttribute
+import app.ids.dpToPx
+import app.ids.resolveThemeResourceId
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
@@ -15,13 +16,19 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class RadioOptionItem(
     val text: String,
-    override val group: Int,
-    override val slot: Int,
-    override val checked: Boolean,
+    val group: Int,
+    val slot: Int,
+    val checked: Boolean,
     val selected: Boolean,
     val imageUrl: String?,
 ) : AbstractBindingItem<ItemQuizRadioButtonOptionBinding>(), MetricsSource {
     override val type: Int = R.id.survey_radio_option_item_id
+
+    override fun getWidth(): Int = group
+
+    override fun getHeight(): Int = slot
+
+    override fun isVisible(): Boolean = checked
 
 
     /**
@@ -47,7 +54,7 @@ class RadioOptionItem(
         fun bind(item: RadioOptionItem) {
             with(binding) {
                 title.text = item.text
-                radioButton.isChecked = item.checked
+                checkbox.isChecked = item.checked
                 // checked drives the inner container and radio button, while selected separately
                 // drives the outer background and bottom padding.
                 val background = if (item.checked) {
@@ -55,7 +62,7 @@ class RadioOptionItem(
                 } else {
                     R.drawable.background_quiz_radio_button_unselected
                 }
-                radioContainer.setBackgroundResource(background)
+                layout.setBackgroundResource(background)
                 val root = itemView
                 root.setBackgroundResource(
                     if (item.selected) R.drawable.background_quiz_last_option
@@ -63,14 +70,14 @@ class RadioOptionItem(
                 )
                 // Padding is reset to 0 when not selected so a recycled view does not keep the 24
                 // dp.
-                val bottomPadding = if (item.selected) 24.dp() else 0
+                val bottomPadding = if (item.selected) 24.dpToPx() else 0
                 root.updatePadding(bottom = bottomPadding)
                 // The image container is hidden for a null or empty URL, but the load still runs.
-                rectImage.isGone = item.imageUrl.isNullOrEmpty()
-                val shimmer = logoImageView.context.getDrawableAttribute(R.attr.shimmer)
+                roundRect.isGone = item.imageUrl.isNullOrEmpty()
+                val shimmer = ContextCompat.getDrawable(image.context, image.context.resolveThemeResourceId(R.attr.shimmer))
                 // Glide replaces any earlier request on this view, so a recycled row does not show
                 // the previous image. The shimmer serves as both placeholder and error image.
-                Glide.with(logoImageView)
+                Glide.with(image)
                     .load(item.imageUrl)
                     .apply(
                         RequestOptions()
@@ -78,7 +85,7 @@ class RadioOptionItem(
                             .placeholder(shimmer)
                             .error(shimmer)
                     )
-                    .into(logoImageView)
+                    .into(image)
             }
         }
     }

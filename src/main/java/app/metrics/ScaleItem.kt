@@ -3,13 +3,13 @@ package app.metrics
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
-import app.extensions.dp
+import app.ids.dpToPx
 import app.logging.Logger
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemQuizScaleOptionBinding
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class ScaleItem(val data: QuizScaleOption) : AbstractBindingItem<ItemQuizScaleOptionBinding>() {
+class ScaleItem(val data: DataItemQuizScaleOption) : AbstractBindingItem<ItemQuizScaleOptionBinding>() {
     override val type: Int = R.id.scale_item_id
 
     /**
@@ -41,7 +41,7 @@ class ScaleItem(val data: QuizScaleOption) : AbstractBindingItem<ItemQuizScaleOp
                 R.drawable.background_quiz_not_last_option
             }
             val bottomPadding = if (isLastItem) {
-                24.dp()
+                24.dpToPx()
             } else {
                 0
             }
@@ -50,13 +50,13 @@ class ScaleItem(val data: QuizScaleOption) : AbstractBindingItem<ItemQuizScaleOp
                 title.text = text
                 // With a null pointsQty the scale is not set, only logged.
                 if (pointsQty != null) {
-                    scaleView.setPoints(pointsQty, number)
+                    seekBar.setTicks(pointsQty, number)
                 } else {
                     Logger.e("PointsQty is null")
                 }
                 // The listener is replaced on every bind, so a recycled view reports the current
                 // parent and option ids.
-                scaleView.setIndexSelectedListener { newNumber ->
+                seekBar.indexSelectedListener = { newNumber ->
                     notifyIndexSelected(parentId, optionId, newNumber)
                 }
                 root.setBackgroundResource(background)

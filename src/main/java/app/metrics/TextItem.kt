@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.extensions.getColorAttribute
+import app.ids.getThemeColor
 import app.logging.Logger
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemQuizTextBinding
@@ -47,7 +47,7 @@ class TextItem(
         if (required) {
             resultText.append(
                 "*",
-                ForegroundColorSpan(viewBinding.root.context.getColorAttribute(R.attr.errorColor)),
+                ForegroundColorSpan(viewBinding.root.context.getThemeColor(R.attr.errorColor)),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
         }

@@ -1,7 +1,7 @@
 package app.quiz
 
 import app.api.ClientApi
-import app.net.await
+import retrofit2.await
 import com.beldevia.data.model.domain.news.QuizAnswers
 import com.beldevia.data.model.domain.news.QuizOptionResult
 import com.beldevia.data.model.domain.news.QuizPage
@@ -52,16 +52,16 @@ class QuizRepositoryImpl(
             QuizQuestionResult(
                 id = question.id,
                 text = question.text,
-                type = question.type,
+                questionType = question.type,
                 options = question.options.map { option ->
                     val info = answersInfo?.firstOrNull { it.id == option.id }
                     // Options without stats get 0 percent, not chosen, and null image and points.
                     QuizOptionResult(
                         id = option.id,
                         text = option.text,
-                        answeredByUser = info?.answeredByUser ?: false,
+                        selectedByUser = info?.answeredByUser ?: false,
                         percent = info?.percent ?: 0f,
-                        imageUrl = info?.image,
+                        image = info?.image,
                         pointsQty = info?.pointsQty
                     )
                 }
@@ -72,8 +72,8 @@ class QuizRepositoryImpl(
         val gallery = stats.gallery?.map(ImageNt::url)
         val updatedQuiz = page.quiz.copy(
             answered = true,
-            questions = updatedQuestions,
-            mostAnsweredCount = mostAnswered,
+            results = updatedQuestions,
+            users = mostAnswered,
             gallery = gallery
         )
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.os.Build
 import android.view.View
-import app.views.ViewModelProviderFactory
+import androidx.core.view.WindowCompat
 
 fun isLightStatusBar(activity: Activity): Boolean =
     hasSystemUiFlag(activity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
@@ -39,9 +39,9 @@ fun isStatusBarLightTheme(context: Context): Boolean =
     getThemeBoolean(context, android.R.attr.windowLightStatusBar)
 
 fun setLightStatusBar(activity: Activity, enable: Boolean) {
-    ViewModelProviderFactory
+    WindowCompat
         .getInsetsController(activity.window, activity.window.decorView)
-        .setLightStatusBars(enable)
+        .isAppearanceLightStatusBars = enable
 }
 
 fun isNavigationBarLightTheme(context: Context): Boolean =

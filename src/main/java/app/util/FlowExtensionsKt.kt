@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.seconds
 import paging.JobHolder
 
 fun Job.addTo(container: JobHolder) {
-    container.add(this)
+    container.replaceJob(this)
 }
 
 fun <T> Flow<T>.throttle(interval:Long): Flow<T> = flow {

@@ -50,7 +50,7 @@ class NewsDateItem(
             // Assumes the layout root is a TextView, and a different root throws
             // ClassCastException here.
             val textView = itemView as TextView
-            textView.text = Formatters.formatDateTimeShort(item.date)
+            textView.text = Formatters.dShortTime(item.date)
         }
     }
 }
