@@ -1,6 +1,8 @@
 package app.auth2;
 
-import flow.Flow2;
+import com.beldevia.data.model.domain.news.EventDetails;
+import com.beldevia.data.model.domain.news.NewsPage;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,10 +11,10 @@ public interface AuthSource {
   /**
    * Continuation-style call: the returned Object is the result or a suspension marker.
    */
-  Object resendCode(int phone, Continuation continuation);
+  Object resendCode(int phone, Continuation<? super EventDetails> continuation);
 
-  Object verifyCode(Integer confirmId, String code, String guardianNumber, Continuation continuation);
+  Object verifyCode(Integer confirmId, String code, String guardianNumber, Continuation<? super NewsPage> continuation);
 
-  Flow2 observeStatus();
+  Flow<Integer> observeStatus();
 
 }

@@ -20,7 +20,7 @@ internal class NewsRepositoryImpl(
         eventFlow
 
     override suspend fun verifyCode(pageIndex: Int?, cursor: String?, query: String?): NewsPage {
-        val response = api.getNewsContent(query, cursor, pageIndex)
+        val response = api.getNews(cursor.orEmpty(), query.orEmpty(), pageIndex)
         val news = response
             .results
             .map { it.toDomain() }
@@ -28,10 +28,10 @@ internal class NewsRepositoryImpl(
         // had no next page.
         val nextPageIndex = if (response.next != null) (pageIndex ?: 0) + 1 else null
         return NewsPage(
-            results = news,
-            cursor = cursor,
-            pageIndex = nextPageIndex,
-            count = response.count
+            news = news,
+            query = query.orEmpty(),
+            nextPage = nextPageIndex,
+            total = response.count
         )
     }
 

@@ -46,7 +46,6 @@ import app.net.RegistrationRepository
 import app.net.RegistrationRepositoryImpl
 import app.network.NetworkMonitor
 import app.network.NetworkMonitorImpl
-import app.news.NewsRepository
 import app.auth2.NewsRepositoryImpl
 import app.notifications.NotificationsRepository
 import app.notifications.NotificationsRepositoryImpl
@@ -147,7 +146,7 @@ val appModule = module {
     single<DocumentStore> { DocumentStoreImpl(get(), get()) }
     // With factory, each injection site gets its own NewsRepositoryImpl, so no state is shared
     // between screens through this object.
-    factory<NewsRepository> { NewsRepositoryImpl(get()) }
+    factory<AuthSource> { NewsRepositoryImpl(get()) }
     single<CalendarRepository> { CalendarRepositoryImpl(get()) }
     single<ProfileRepository> { ProfileRepositoryImpl(get(), get(), get(), get()) }
     single<AccountApi> { PremiseUsersRepositoryImpl(get(), get(), get()) }

@@ -17,7 +17,7 @@ internal class LinkClickMovement(
             val eventY = event.y.toInt() - widget.totalPaddingTop + widget.scrollY
 
             val layout = widget.layout
-            val offset = layout.getOffsetForHorizontal(layout.getLineForVertical(eventY), eventX)
+            val offset = layout.getOffsetForHorizontal(layout.getLineForVertical(eventY), eventX.toFloat())
 
             val links = buffer.getSpans(offset, offset, URLSpan::class.java)
             if (links.isNotEmpty()) {

@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.GenericItem
 
 internal class NewsDetailsMapper(
    private val onImageClicked: (String) -> Unit,
-   private val onGalleryItemClicked: (String, List<String>) -> Unit,
+   private val onGalleryItemClicked: (List<String>, Int) -> Unit,
    private val onLinkClicked: (String) -> Unit,
 ) : ItemBuilder<EventDetails>() {
 
@@ -33,7 +33,7 @@ internal class NewsDetailsMapper(
       }
    }
 
-   override fun mapContent(data: EventDetails): List<GenericItem> {
+   override fun loadItems(data: EventDetails): List<GenericItem> {
       val imageUrl = data.content.image;
       val title = data.content.title;
       val date = data.content.date;

@@ -46,7 +46,7 @@ class ServiceContentTextItem(
         fun bind(item: ServiceContentTextItem) {
             binding.htmlText.setHtml(item.content, HtmlHttpImageGetter(binding.htmlText, null, true))
             binding.htmlText.movementMethod = LinkClickMovement(object : LinkClickMovement.OnLinkClickedListener {
-                override fun onLinkClicked(linkText: String?) = openUrl(linkText)
+                override fun onLinkClicked(linkText: String) = openUrl(linkText)
             })
             // This runs after setHtml, so plain web addresses that are not HTML links also become
             // clickable.

@@ -6,9 +6,8 @@ import app.ids.SpacingItemDecoration
 import app.ids.dpToPx
 import app.ids.getThemeColor
 import app.ids.withArguments
-import insets.applyBottomInset
-import insets.applyTopInset
-import listing.buildItems
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
 import app.news.ui.NewsDetailsMapper
 import app.systembars.SystemBarsController
 import android.app.PendingIntent
@@ -93,9 +92,9 @@ class NewsDetailsFragment : BaseFragment() {
 
     override fun initViews(view: View) {
         with(binding) {
-            toolbar.applyTopInset()
-            rvDetails.applyBottomInset()
-            newsActions.applyBottomInset()
+            toolbar.applyTopInsets()
+            rvDetails.applyBottomInsets()
+            newsActions.applyBottomInsets()
         }
     }
 
@@ -133,7 +132,7 @@ class NewsDetailsFragment : BaseFragment() {
                 }
             ).bind(
                 recyclerView = rvDetails,
-                appBar = appBar,
+                appBar = appBarLayout,
                 toolbar = binding.toolbar,
                 actionMenuItem = binding.toolbar.menu.findItem(R.id.nil),
             )
@@ -148,7 +147,7 @@ class NewsDetailsFragment : BaseFragment() {
                     // clearing them.
                     if (it == null) return@onEach
                     binding.toolbar.title = it.content.title
-                    buildItems(mapper, viewLifecycleOwner.lifecycleScope, it, itemAdapter)
+                    mapper.buildItems(viewLifecycleOwner.lifecycleScope, it, itemAdapter)
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -163,7 +162,7 @@ class NewsDetailsFragment : BaseFragment() {
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            shareAvailability.observeUiState { isAvailable ->
+            shareAvailability.observe(viewLifecycleOwner) { isAvailable ->
                 binding.progress.isVisible = isAvailable
             }
 
@@ -172,7 +171,7 @@ class NewsDetailsFragment : BaseFragment() {
             shareEvents.observe(viewLifecycleOwner) { event ->
                 event.getContentIfNotHandled()?.let {
                     when (it) {
-                        is ShareAction.ShareDetails -> shareNewsWithImage(
+                        is ShareAction.ShareEventDetails -> shareNewsWithImage(
                             title = it.title.resolve(requireContext()),
                             text = it.text,
                             image = it.image
@@ -183,7 +182,7 @@ class NewsDetailsFragment : BaseFragment() {
                             it.text.resolve(requireContext())
                         )
 
-                        is ShareAction.ShareInfo -> shareNews(
+                        is ShareAction.ProvideCache -> shareNews(
                             requireContext().cacheDir,
                             it.sharingInfo
                         )

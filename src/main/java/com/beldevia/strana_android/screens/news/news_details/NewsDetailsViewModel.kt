@@ -46,6 +46,7 @@ import app.navigation6.ScreenFactory
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
+import ui.state.Event
 import ui.state.postContent
 
 class NewsDetailsViewModel(
@@ -70,9 +71,9 @@ class NewsDetailsViewModel(
         }
     }
 
-    private val _shareEvents = MutableLiveData<ShareAction>()
+    private val _shareEvents = MutableLiveData<Event<ShareAction>>()
 
-    val shareEvents: LiveData<ShareAction> get() = _shareEvents
+    val shareEvents: LiveData<Event<ShareAction>> get() = _shareEvents
 
     private val hasService = MutableStateFlow(false)
     private val isSharing = MutableStateFlow(false)
@@ -183,7 +184,7 @@ class NewsDetailsViewModel(
                 }
                 _shareEvents.postContent(
                     ShareAction.ShareEventDetails(
-                        title = UiText.Resource(R.string.intent_share_event),
+                        title = UiText.ResIdText(R.string.intent_share_event),
                         text = sharingInfo.toShareContent(),
                         image = intentFile
                     )
@@ -206,7 +207,7 @@ class NewsDetailsViewModel(
 
     fun openLink(link: String?) {
         link?.let {
-            navigator.replaceAllScreens(manager.parseDeepLink(it))
+            navigator.replaceAllScreens(*manager.toScreens(it))
         }
     }
 
@@ -223,8 +224,8 @@ class NewsDetailsViewModel(
                 // Replaces the whole stack so the service screen sits directly on top of the
                 // default screen.
                 navigator.replaceAllScreens(
-                    arrayOf(
-                        screensRouter.createDefaultScreen(),
+                    *arrayOf(
+                        screensRouter.createDefaultState(),
                         it
                     )
                 )
@@ -243,8 +244,8 @@ class NewsDetailsViewModel(
             if (sharingInfo.image.isNullOrEmpty()) {
                 _shareEvents.postContent(
                     ShareAction.ShareText(
-                        title = UiText.Resource(R.string.intent_share_event),
-                        text = UiText.Plain(sharingInfo.toShareContent())
+                        title = UiText.ResIdText(R.string.intent_share_event),
+                        text = UiText.StringText(sharingInfo.toShareContent())
                     )
                 )
             } else {
