@@ -88,7 +88,7 @@ class NotificationItem(
 
             binding.fourthText.text = title
             binding.firstText.text = Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
-            binding.secondText.text = Formatters.formatDateTimeLong(date)
+            binding.secondText.text = Formatters.dTimeLong(date)
             binding.firstText.movementMethod = LinkClickMovement(object : LinkClickMovement.OnLinkClickedListener {
                 override fun onLinkClicked(url: String): Boolean {
                     return handleLink(url)
