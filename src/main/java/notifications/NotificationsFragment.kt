@@ -35,11 +35,11 @@ import util.throttleFirst
 
 class NotificationsFragment : BaseFragment() {
 
-    override val layoutId = R.layout.fragment_notifications
+    override val layoutResId = R.layout.fragment_notifications
 
-    override val themeId = R.style.FullscreenDialogSystemTheme
+    override val themeResId = R.style.FullscreenDialogSystemTheme
 
-    override fun create3(view: View) = Unit
+    override fun initViews(view: View) = Unit
 
     private val viewModel by viewModel<NotificationsViewModel>()
     private val sharedViewModel by sharedViewModel<ScreenViewModel>()

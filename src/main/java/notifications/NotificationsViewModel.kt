@@ -19,7 +19,6 @@ import app.logging.CredentialsScreen
 import app.nav2.NavSection
 import app.navigation.FragmentScreen
 import app.navigation6.ChatScreen
-import app.navigation6.IndexedIwTab
 import app.navigation6.IndexedQvTab
 import app.zenrevio.NewsDetailsTab
 import app.navigation6.PremiseScreen
@@ -53,7 +52,8 @@ import navigation4.RootNavigator
 import navigation4.postError
 import paging.PageData
 import paging.PageDataLoader
-import report.ReportRoute
+import reports.ReportRequest
+import app.zenrevio.QuizDetailsTab
 import com.github.terrakok.cicerone.Screen as ErrorResult
 import ui.state.onEachContent
 import ui.state.postContent
@@ -154,7 +154,7 @@ internal class NotificationsViewModel(
      */
     fun openPremise(premiseId: String?) {
         if (premiseId != null) {
-            navigator.replaceAllScreens(*manager.parseDeepLink(premiseId))
+            navigator.replaceAllScreens(*manager.toScreens(premiseId))
         }
     }
 
@@ -253,7 +253,7 @@ internal class NotificationsViewModel(
         is AppealStateChanged -> RequestScreen(premiseRelated.id)
         is NewAppealResponse -> loadChatDetails(premiseRelated.appealId)
         is MeterVerificationRequired -> IndexedQvTab(premiseRelated.meterId)
-        is MetersDataRequired -> screensRouter.createSection(DeepLinkRouter.MainSection.METERS)
+        is MetersDataRequired -> screensRouter.createSelection(DeepLinkRouter.MainSection.METERS)
         is MetersVerification -> SvTab()
         is UsefulRequired -> PremiseDetailRoute(
             premiseRelated.premiseId,
@@ -261,11 +261,11 @@ internal class NotificationsViewModel(
             showFavorites = buildConfigsProvider.isEnabled().not(),
             linkAddress = true
         )
-        is PaymentRequired -> screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_CURRENT)
-        is PaymentSuccess -> screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY)
+        is PaymentRequired -> screensRouter.createSelection(DeepLinkRouter.MainSection.PAYMENTS_CURRENT)
+        is PaymentSuccess -> screensRouter.createSelection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY)
         is News -> NewsDetailsTab(premiseRelated.id)
         is Greeting -> NewsDetailsTab(premiseRelated.eventId)
-        is Quiz -> IndexedIwTab(premiseRelated.id)
+        is Quiz -> QuizDetailsTab(premiseRelated.id)
         is Rate -> premiseRelated.id.rateScreen()
         is Service -> ServiceFlagScreen(premiseRelated.serviceId)
         is UserAdditionRequest -> CredentialsScreen(premiseRelated.premiseId)
@@ -281,7 +281,7 @@ internal class NotificationsViewModel(
         // The chat screen is pushed above the request only when the request has a chat.
         if (premiseRelated is NewAppealResponse) {
             val details = serviceRequestsRepository.getServiceRequest(premiseRelated.appealId)
-            val requestsTab = screensRouter.createSection(DeepLinkRouter.MainSection.REQUESTS_CURRENT)
+            val requestsTab = screensRouter.createSelection(DeepLinkRouter.MainSection.REQUESTS_CURRENT)
             val chatTab = details.chat?.let {
                 ChatScreen(it, details.number.toIntOrNull() ?: 0, details.state.isChatActive)
             }
@@ -293,54 +293,54 @@ internal class NotificationsViewModel(
         }
         return when (premiseRelated) {
             is News -> arrayOf(
-                screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
+                screensRouter.createSelection(DeepLinkRouter.MainSection.NEWS),
                 NewsDetailsTab(premiseRelated.id)
             )
             is Greeting ->
                 arrayOf(
-                    screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
+                    screensRouter.createSelection(DeepLinkRouter.MainSection.NEWS),
                     NewsDetailsTab(premiseRelated.eventId)
                 )
             is AppealStateChanged ->
                 arrayOf(
-                    screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
+                    screensRouter.createSelection(DeepLinkRouter.MainSection.NEWS),
                     RequestScreen(premiseRelated.id)
                 )
             is MeterVerificationRequired ->
                 arrayOf(
-                    screensRouter.createSection(DeepLinkRouter.MainSection.METERS),
+                    screensRouter.createSelection(DeepLinkRouter.MainSection.METERS),
                     IndexedQvTab(premiseRelated.meterId)
                 )
-            is MetersVerification -> arrayOf(screensRouter.createSection(), SvTab())
+            is MetersVerification -> arrayOf(screensRouter.createSelection(), SvTab())
             is MetersDataRequired ->
-                arrayOf(screensRouter.createSection(DeepLinkRouter.MainSection.METERS))
+                arrayOf(screensRouter.createSelection(DeepLinkRouter.MainSection.METERS))
             is PaymentRequired ->
-                arrayOf(screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_CURRENT))
+                arrayOf(screensRouter.createSelection(DeepLinkRouter.MainSection.PAYMENTS_CURRENT))
             is PaymentSuccess ->
-                arrayOf(screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY))
+                arrayOf(screensRouter.createSelection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY))
             is Quiz ->
                 arrayOf(
-                    screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
-                    IndexedIwTab(premiseRelated.id)
+                    screensRouter.createSelection(DeepLinkRouter.MainSection.NEWS),
+                    QuizDetailsTab(premiseRelated.id)
                 )
             is Rate -> premiseRelated.id.rateScreens(screensRouter)
-            is NpsRate -> arrayOf(screensRouter.createSection())
+            is NpsRate -> arrayOf(screensRouter.createSelection())
             is Service -> arrayOf(
-                screensRouter.createSection(),
+                screensRouter.createSelection(),
                 ServiceFlagScreen(premiseRelated.serviceId)
             )
             is UserAdditionRequest -> arrayOf(
-                screensRouter.createSection(),
+                screensRouter.createSelection(),
                 ExpandedScreenFactory(buildConfigsProvider.isEnabled().not()),
                 CredentialsScreen(premiseRelated.premiseId)
             )
             is LormeRio ->
                 arrayOf(
-                    screensRouter.createSection(DeepLinkRouter.MainSection.NEWS),
-                    ReportRoute(premiseRelated.id)
+                    screensRouter.createSelection(DeepLinkRouter.MainSection.NEWS),
+                    ReportRequest(premiseRelated.id)
                 )
             is UsefulRequired -> arrayOf(
-                screensRouter.createSection(),
+                screensRouter.createSelection(),
                 PremiseDetailRoute(
                     id = premiseRelated.premiseId,
                     memberDataId = null,
@@ -349,9 +349,9 @@ internal class NotificationsViewModel(
                 )
             )
             is InvoiceRequired ->
-                arrayOf(screensRouter.createSection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY))
+                arrayOf(screensRouter.createSelection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY))
             is Shutdown -> arrayOf(
-                screensRouter.createSection(),
+                screensRouter.createSelection(),
                 HomeFragmentRoute
             )
             else -> throw NoWhenBranchMatchedException()
@@ -431,7 +431,7 @@ internal class NotificationsViewModel(
         // The filter is posted before the catalog screen is set, so the pager finds it when it
         // opens.
         changeFilterTag.postContent(
-            FilterUpdate(filter = filter)
+            FilterUpdate(data = filter)
         )
         navigator.setScreen(
             screen = SolsaNiaScreen(
@@ -459,7 +459,7 @@ internal class NotificationsViewModel(
             type = categoryFilter
         )
         changeFilterTag.postContent(
-            FilterUpdate(filter = filter)
+            FilterUpdate(data = filter)
         )
         navigator.setScreen(
             screen = SolsaNiaScreen(

@@ -2,8 +2,8 @@ package ui.report
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import args.withArguments
-import reportscreen.showScrReport
+import app.ids.withArguments
+import app.report.ui.showScrReport
 import app.uikit.BaseComposeFragment
 
 /**
