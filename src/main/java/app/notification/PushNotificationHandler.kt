@@ -11,7 +11,7 @@ import app.BuildConfig
 import app.R
 import app.config.features.IntercomSipHoldFlag
 import app.deeplink.CatalogDeepLinkHandler
-import app.notification.NotificationContentBuilder.NotificationType2
+import app.notification.NotificationContentBuilder.NotificationType as NotificationType2
 import app.notification2.NotificationDisplayer
 import app.notification2.NotificationIdGenerator
 import app.notifications.NotificationsRepository
