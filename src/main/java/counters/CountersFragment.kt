@@ -14,9 +14,9 @@ import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentCountersBinding
 import counters2.CounterItem
 import app.ids.SpacingItemDecoration
-import ids.showLoading
+import app.ids.setLoading
 import app.insets.applyBottomInsets
-import insets.applySystemInsets
+import insets.applyInsets
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CountersFragment : BaseFragment() {
@@ -41,15 +41,15 @@ class CountersFragment : BaseFragment() {
         observeViewModel()
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_counters
+    override val layoutResId: Int = R.layout.fragment_counters
 
-    override fun getThemeRes(): Int = R.style.AppTheme_Counters
+    override val themeResId: Int = R.style.AppTheme_Counters
 
     override fun initViews(view: View) {
         with(binding) {
-            toolbar.applySystemInsets()
+            toolbar.applyInsets()
             srlCounters.applyBottomInsets()
-            btStats.applySystemInsets()
+            btStats.applyInsets()
         }
     }
 
@@ -74,14 +74,14 @@ class CountersFragment : BaseFragment() {
     }
 
     fun observeViewModel() = with(viewModel) {
-        observe(getLoadingLiveData()) { updateLoading(it) }
+        getLoadingLiveData().observe { updateLoading(it ?: false) }
         // Calling getCountersLiveData also starts a load, so subscribing here triggers the first
         // fetch.
-        observe(getCountersLiveData()) { submitCounters(it) }
+        getCountersLiveData().observe { submitCounters(it.orEmpty()) }
     }
 
     private fun updateLoading(loading: Boolean) = with(binding) {
-        showLoading(loading, progressCounters, srlCounters)
+        setLoading(loading, progressCounters, srlCounters)
     }
 
     private fun submitCounters(counters: List<CounterState>) {

@@ -35,7 +35,7 @@ class CounterItem(val state: CounterState) : AbstractBindingItem<ItemCounterBind
         binding.firstImageView.setImageResource(icon0)
         // The send icon is set on every bind in both states, so a recycled row never keeps the
         // previous counter's icon.
-        val icon1 = if (counterState.isNeedSend) R.drawable.ic_send_filled else R.drawable.ic_send
+        val icon1 = if (counterState.needSend) R.drawable.ic_send_filled else R.drawable.ic_send
         binding.secondImageView.setImageResource(icon1)
     }
 

@@ -15,11 +15,11 @@ internal class CounterRepositoryImpl(
     private val counterStorage: CounterStorage
 ) : CounterRepository {
 
-    override fun saveLastSync(date: Date) =
-        counterStorage.saveLastSync(date)
+    override fun setLastRateDate(date: Date) =
+        counterStorage.saveRateDate(date)
 
-    override fun getLastSync(): Date? =
-        counterStorage.getLastSync()
+    override fun getLastRateDate(): Date =
+        counterStorage.loadRateDate()
 
     override suspend fun getCounters(premiseId: String) =
         api.getCounters(premiseId).map { it.toDomain() }
@@ -42,11 +42,11 @@ internal class CounterRepositoryImpl(
             }
     }
 
-    override suspend fun renameCounter(id: Int, name: String) {
+    override suspend fun saveCustomName(id: Int, name: String) {
         awaitCall(api.updateCounterName(id, CounterNameFormRequest(name)))
     }
 
-    override suspend fun updateValues(id: Int, form: CounterValuesForm) {
+    override suspend fun saveValues(id: Int, form: CounterValuesForm) {
         // Null tariffs are dropped and tariff1 stays first; with both null an empty list is still
         // sent.
         val request = listOfNotNull(form.tariff1, form.tariff2)

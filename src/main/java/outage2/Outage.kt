@@ -8,5 +8,5 @@ data class Outage(
     val name: String,
     val isProviderUnknown: Boolean,
     val type: OutageTag,
-    val period: Period2,
+    val period: Period,
 )

@@ -1,5 +1,7 @@
 package shutdowns
 
+import outage2.Outage
+
 /**
  * The flags and error are independent fields; nothing here forbids combining them.
  */
@@ -7,5 +9,5 @@ data class VelneVanState(
     val isLoading: Boolean,
     val isRefreshing: Boolean,
     val error: Throwable?,
-    val outages: List<ScheduleOutage>
+    val outages: List<Outage>
 )

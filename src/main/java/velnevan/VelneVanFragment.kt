@@ -2,13 +2,13 @@ package velnevan
 
 import androidx.compose.runtime.Composable
 import app.uikit.BaseComposeFragment
-import shutdowns.list.ui.VelneVanScreen
+import shutdowns.list.ui.VelneVanUi
 
 class VelneVanFragment : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        VelneVanScreen()
+        VelneVanUi()
     }
 
     companion object {

@@ -62,7 +62,8 @@ class VelneVanViewModel(
      * outages are kept.
      */
     private fun loadShutdowns() = viewModelScope.launch(exceptionHandler) {
-        val newOutages = repository.execute()
+        @Suppress("UNCHECKED_CAST")
+        val newOutages = repository.execute() as List<Outage>
         mutableState.update { state ->
             state.copy(
                 isLoading = false,

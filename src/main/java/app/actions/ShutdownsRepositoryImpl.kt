@@ -2,17 +2,18 @@ package app.actions
 
 import app.account.repository.AccountRepository
 import app.shutdowns.OutagesApi
-import shutdowns.mapping.OutageMapper
+import outage2.Outage
+import shutdowns.mapping.mapOutages
 
 class ShutdownsRepositoryImpl(
     private val api: OutagesApi,
     private val premiseRepository: AccountRepository,
-) : SuspendAction<List<ShutdownData>> {
+) : SuspendAction {
 
-    override suspend fun execute(): List<ShutdownData> {
+    override suspend fun execute(): List<Outage> {
         // The profile has to be fetched first because its id selects which outages are requested.
         val profile = premiseRepository.fetchProfile()
         val response = api.getOutages(profile.id)
-        return OutageMapper.mapOutages(response)
+        return mapOutages(response)
     }
 }

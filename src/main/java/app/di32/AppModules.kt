@@ -12,8 +12,8 @@ private val domainModule = module {
   // resolvable by type.
   factory<SuspendAction> {
     ShutdownsRepositoryImpl(
-      outagesApi = get(),
-      accountRepository = get(),
+      api = get(),
+      premiseRepository = get(),
     )
   }
 }

@@ -18,6 +18,6 @@ public final class HomeFragmentRoute extends FragmentScreen {
     @Override 
     public Fragment createContentFragment() {
         // The factory is asked on every call; no fragment is cached here.
-        return VelneVanFragment.FACTORY.newInstance();
+        return VelneVanFragment.Companion.create();
     }
 }

@@ -1,5 +1,7 @@
 package app.network3
 
+import androidx.compose.ui.text.TextRange
+
 /**
  * Constructor arguments are unused; subclasses supply text and position through overrides.
  */

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextRange
 import logging.Logger2
 import ui.theme2.AppTheme
 
@@ -13,7 +14,7 @@ import ui.theme2.AppTheme
 object TextFormatter {
     private fun attachRange(part: StyledText, text: String):StyledText = findRange(text, part.text).let {range ->
         when (part) {
-            is StyledText.LinkText -> part.copy(position = range)
+            is StyledText.Link -> part.copy(position = range)
             is StyledText.AccentText -> part.copy(position = range)
         }
     }
@@ -44,7 +45,7 @@ object TextFormatter {
                 )
                 // Links also carry an annotation under their tag, so it can be looked up by
                 // offset.
-                if (part is StyledText.LinkText) builder.addStringAnnotation(part.tag, part.annotation, start, end)
+                if (part is StyledText.Link) builder.addStringAnnotation(part.tag, part.annotation, start, end)
             }
         }
     }

@@ -36,9 +36,9 @@ private fun mapOutage(outageNt: OutageNt): Outage? {
 
     return Outage(
         id = id,
-        title = title,
-        unknownProvider = unknown,
-        outageTag = mapOutageType(outageNt.type),
+        name = title,
+        isProviderUnknown = unknown,
+        type = mapOutageType(outageNt.type),
         period = mapContact(outageNt)
     )
 }
@@ -48,7 +48,7 @@ private fun mapContact(outageNt: OutageNt?): Period {
     // activation the end.
     return if (outageNt?.isExtended == true) {
         Period.Expired(
-            contact = outageNt.activationDate
+            end = outageNt.activationDate
         )
     } else {
         Period.Precise(

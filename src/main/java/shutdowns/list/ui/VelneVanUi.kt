@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,9 +28,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.network3.TextFormatter
-import app.network3.TextPart
-import app.network3.clippedClickable
+import Bz.clippedClickable
+import app.network3.StyledText
+import app.network3.TextFormatter.tintText
 import app.uikit.tags.Tag
 import logging.Logger
 import org.koin.androidx.compose.getViewModel
@@ -39,9 +40,9 @@ import outage2.Period
 import shutdowns.list.R
 import velnevan.VelneVanViewModel
 import shutdowns.VelneVanState
-import shutdowns.list.toTagIconOrNull
-import shutdowns.list.toTagStyleOrNull
-import shutdowns.list.toTextContent
+import velnevan.toIconResOrNull
+import velnevan.toTagStyleOrNull
+import velnevan.toText
 import ui.pullrefresh.PullRefreshScaffold
 import ui.theme2.AppTheme
 import uikit.composition.shimmer
@@ -56,7 +57,7 @@ private fun VelneVanScaffold(
 ) {
     PullRefreshScaffold(
         refreshing = state.isRefreshing,
-        backgroundColor = AppTheme.colors.background,
+        containerColor = AppTheme.colors.background,
         onRefresh = onPullRefresh,
         topBar = getTopBar(onBackClick),
     ) { paddings ->
@@ -131,8 +132,8 @@ private fun LazyListScope.fillOutagesList(
                 .shadow(if (isLoading) 0.dp else 16.dp)
                 .clippedClickable(
                     shape = AppTheme.shapes.medium,
-                    backgroundColor = AppTheme.colors.background,
-                    isEnabled = !isLoading,
+                    color = AppTheme.colors.background,
+                    enabled = !isLoading,
                     onClick = { onOutageClick(outage.id) },
                 )
                 .shimmer(isLoading, shape = AppTheme.shapes.small)
@@ -155,9 +156,9 @@ fun VelneVanUi() {
     val state by viewModel.state.collectAsStateWithLifecycle()
     VelneVanScaffold(
         state = state,
-        onBackClick = viewModel::onBackClicked,
-        onPullRefresh = viewModel::onPullRefresh,
-        onOutageClick = viewModel::onOutageClicked,
+        onBackClick = viewModel::onBackClick,
+        onPullRefresh = viewModel::reload,
+        onOutageClick = viewModel::onItemClick,
     )
 }
 
@@ -167,7 +168,7 @@ private fun OutageContent(outage: Outage) {
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        OutageTagView(outage.tag)
+        OutageTagView(outage.type)
         OutageInfo(
             name = outage.name,
             isProviderUnknown = outage.isProviderUnknown,
@@ -183,12 +184,12 @@ private fun OutageTagView(tag: OutageTag) {
     tag.toTagStyleOrNull()?.let {
         Tag(
             text = it.text,
-            type = it.type,
-            backgroundColor = it.backgroundColor,
+            tagStyle = it.iconStyle,
+            color = it.backgroundColor,
             textColor = it.textColor,
             textStyle = it.textStyle,
-            icon = tag.toTagIconOrNull(),
-            shape = it.shape,
+            iconRes = tag.toIconResOrNull(),
+            modifier = Modifier.defaultMinSize(minHeight = it.minHeight),
         )
     } ?: Logger.w("Tag view is hidden cause unknown tag type found.")
 }
@@ -236,18 +237,17 @@ private fun OutageDescription(
     color: Color,
     icon: Painter?,
 ) {
-    val periodText = period.toTextContent()
+    val periodText = period.toText()
     val description = stringResource(R.string.shutdowns_list_outage_description)
-    val highlightedPart = TextPart.Highlighted(stringResource(R.string.shutdowns_list_outage_highlight))
+    val highlightedPart = StyledText.AccentText(stringResource(R.string.shutdowns_list_outage_highlight))
     // The description line appears only when an icon is shown. Without one the string starts with
     // "\n", and trim() drops it, so the period text stands alone. For example, "" + "\n" +
     // "10:00–12:00" becomes "10:00–12:00".
     val descriptionPlusContent =
         ((if (icon != null) description else "") + "\n" + periodText).trim()
-    val text = TextFormatter.annotatedText(
-        descriptionPlusContent,
+    val text = descriptionPlusContent.tintText(
         AppTheme.colors.accent,
-        highlightedPart,
+        arrayOf(highlightedPart),
     )
     // Both branches use the same text and style. The Row only adds a 16.dp icon before the text,
     // top-aligned so the icon lines up with the first line.
