@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.beldevia.data.model.domain.counters.Counter
 import counters3.CounterRepository
-import countertitle.toTitle
+import app.counters.toTitle
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation4.RootNavigator
 import navigation4.postErrorOnMain
-import navigation6.CounterDetailsScreen
+import app.zenrevio.MeterDetailsTab
 import navigation6.CountersStatisticsScreen
 
 class CountersViewModel(
@@ -59,7 +59,7 @@ class CountersViewModel(
 
     fun renameCounter(item: CounterState, name: String) {
         analytics.trackMeterClick(item.id, name)
-        navigator.setScreen(CounterDetailsScreen(item.id))
+        navigator.setScreen(MeterDetailsTab(item.id))
     }
 
     fun onAddClick() {

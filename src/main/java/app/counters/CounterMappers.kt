@@ -28,8 +28,8 @@ fun List<CounterValue>.toCounterUi(
         ?.tariffLabel(singleRate, unit)
 
     return CounterValueHeaderState(
-        tariff1Label = tariff1,
-        tariff2Label = tariff2,
+        tariff1 = tariff1,
+        tariff2 = tariff2,
         showIndicators = showIndicators
     )
 }
@@ -57,26 +57,25 @@ fun CounterValue.toChartPoint(
     singleRate: Boolean,
     type: CounterTypeCode
 ): CounterValueState {
-    val label = Formatters.formatDateDefault(date)
+    val label = Formatters.dDate(date)
     val tariff1 = tariff1.toTariffValue(type)
     val tariff2 = tariff2
         ?.takeUnless { singleRate }
         ?.toTariffValue(type)
 
-    // Throws NullPointerException if formatDateDefault returns null for this date.
     return CounterValueState(
-        label = label!!,
-        tariff1Value = tariff1,
-        tariff2Value = tariff2,
+        date = label,
+        tariff1 = tariff1,
+        tariff2 = tariff2,
     )
 }
 
 fun CounterStatistic.toStatisticUi() = CounterStatisticState(
-    description = type.getTypeDescriptionRes(),
+    title = type.getTypeDescriptionRes(),
     percentile = percentile,
     unit = unit,
-    consumption = consumption,
-    stats = stats.map {
+    difference = consumption,
+    values = stats.map {
         CounterStatisticPoint(
             consumption = it.consumption,
             premisesCount = it.premisesCount,
@@ -101,8 +100,8 @@ fun toTitle(name: CounterName?, type: CounterTypeCode): UiText {
 fun CounterTariff.toTariffValue(
     type: CounterTypeCode
 ): CounterValue2 = CounterValue2(
-    value = CounterFormatter.formatTariff(this.value, type),
-    diff = "${difference.roundToInt()}",
+    amount = CounterFormatter.formatTariff(this.value, type),
+    label = "${difference.roundToInt()}",
 )
 
 fun CounterTypeCode.getTypeTitleRes(): Int = when (this) {

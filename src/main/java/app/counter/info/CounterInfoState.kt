@@ -19,7 +19,7 @@ data class CounterInfoState(
     val readingForm: CounterReadingFormState?,
     val valuesTitle: UiText,
     val valuesHeader: CounterValueHeaderState?,
-    val values: List<CounterValue2>,
+    val values: List<CounterValueState>,
     val message: String?,
     val verificationGone: Boolean,
     )

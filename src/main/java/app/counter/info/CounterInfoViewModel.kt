@@ -77,7 +77,7 @@ class CounterInfoViewModel(
 
     private val detailState = stateLoader
         .successes()
-        .map(CounterStateMapper::toCounterInfoState)
+        .map { it.toCounterInfoState() }
         .asLiveData(viewModelScope.coroutineContext)
 
     /**
@@ -139,8 +139,8 @@ class CounterInfoViewModel(
                     counterId = counterId,
                     unit = detail.unit.name,
                     type = detail.type.code,
-                    showLessButton = detail.tariffsCount <= 1,
-                    year = year
+                    isSingle = detail.tariffsCount <= 1,
+                    maxYear = year
                 )
             )
         )

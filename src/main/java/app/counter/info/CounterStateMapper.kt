@@ -25,10 +25,10 @@ internal fun CounterDetail.toCounterInfoState(): CounterInfoState {
         title = numberText,
         unit = unit.name,
         type = type.code,
-        typeName = UiText.ResIdText(getTypeDescriptionRes(type.code)),
+        typeName = UiText.ResIdText(type.code.getTypeDescriptionRes()),
         name = header,
         verificationDate = nextCheckDate?.let { date ->
-            UiText.StringFormatText(R.string.counter_verification_date_format, listOf(Formatters.formatDateShort(date)))
+            UiText.StringFormatText(R.string.counter_verification_date_format, listOf(Formatters.dShort(date)))
         },
         needSend = canUpdate && !telemetry,
         readingForm = buildReadingForm(),
@@ -58,15 +58,13 @@ private fun CounterDetail.buildReadingForm(): CounterReadingFormState? {
 }
 
 
-private fun CounterDetail.buildValueHeader(): CounterValueHeaderState =
-    toCounterUi(
-        values = values,
-        singleTariff = isSingleTariff(),
-        unitName = unit.name,
-        hideDiffOnFirst = false,
+private fun CounterDetail.buildValueHeader(): CounterValueHeaderState? =
+    values.toCounterUi(
+        singleRate = isSingleTariff(),
+        unit = unit.name,
     )
 
-private fun CounterDetail.buildValues(): List<CounterValue2> =
+private fun CounterDetail.buildValues(): List<CounterValueState> =
     values.map { value -> value.toChartPoint(isSingleTariff(), type.code) }
 
 /**

@@ -8,5 +8,5 @@ data class CounterStatisticState(
     val percentile: Int,
     val unit: String,
     val difference: Float,
-    val values: List<Float>
+    val values: List<CounterStatisticPoint>
 )
