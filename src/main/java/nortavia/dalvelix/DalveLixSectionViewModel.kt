@@ -55,7 +55,7 @@ class DalveLixSectionViewModel(
     private fun openService(service: Service) {
         // Loyalty services only send a tracked event and are never opened as a service.
         if (service.type == ServiceType.LOYALTY) {
-            router.trackEvent(LOYALTY_SERVICE_RESULT)
+            router.openTag(LOYALTY_SERVICE_RESULT)
         } else {
             router.openService(service)
         }

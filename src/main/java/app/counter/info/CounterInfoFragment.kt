@@ -10,7 +10,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.ids.getThemeColor
-import app.ids.showBusyState
+import app.ids.setLoading
 import app.ids.withArguments
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
@@ -97,9 +97,10 @@ class CounterInfoFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        observe(busyState) { showBusyState(busy = it, binding.progressCounter, binding.srlCounterInfo) }
-        observe(submitEnabled) { binding.gradientButton.isEnabled = it }
-        observe(reloadDetail()) { model ->
+        getBusyState().observe { setLoading(it == true, binding.progressCounter, binding.srlCounterInfo) }
+        getSubmitEnabled().observe { binding.gradientButton.isEnabled = it == true }
+        reloadDetail().observe { model ->
+            model ?: return@observe
             with(binding) {
                 llCounterInfo.isVisible = true
                 toolbar.title = model.title.resolve(toolbar.context)

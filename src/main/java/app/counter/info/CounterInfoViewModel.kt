@@ -213,9 +213,9 @@ class CounterInfoViewModel(
         val positive = UiText.ResIdText(android.R.string.ok)
         navigator.showAlertDialog(
             title = UiText.ResIdText(R.string.rate_date_warning_dlg_title),
-            positiveBtn = positive,
-            listener = ::closeDialog,
-            cancelListener = ::closeDialogOnCancel,
+            positiveText = positive,
+            positiveAction = ::closeDialog,
+            onCancel = ::closeDialogOnCancel,
         )
     }
 

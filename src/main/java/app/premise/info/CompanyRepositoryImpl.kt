@@ -9,12 +9,12 @@ class CompanyRepositoryImpl(
     private val premiseRepository: AccountRepository,
 ) : CompanyRepository {
 
-    override suspend fun fetchCompanySection(premiseId: String) =
+    override suspend fun getCompanySection(premiseId: String) =
         api.getPremiseCompanyInfo(premiseId).toDomain()
 
     /**
      * The address comes from the account repository's requestCode result, not from ClientApi.
      */
-    override suspend fun fetchCompanyAddress(premiseId: String) =
+    override suspend fun getPremiseAddress(premiseId: String) =
         premiseRepository.requestCode(premiseId).address
 }

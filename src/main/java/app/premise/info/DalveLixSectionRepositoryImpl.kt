@@ -8,6 +8,6 @@ internal class DalveLixSectionRepositoryImpl(private val api: ClientApi) : Image
     /**
      * Every call queries the API again, and this class keeps no result.
      */
-    override suspend fun fetchDalveLixSection(premiseId: String) =
+    override suspend fun getDalveLix(premiseId: String) =
         api.getDalveLix(premiseId).toDomain()
 }

@@ -9,12 +9,12 @@ class InfoSectionRepositoryImpl(
     private val premiseRepository: AccountRepository,
 ) : ImageRepository {
 
-    override suspend fun fetchInfoSection(premiseId: String) =
+    override suspend fun getInfoSection(premiseId: String) =
         api.getPremiseDetails(premiseId).toDomain()
 
     /**
      * Returns the account session flow unchanged, so it emits whenever sessionFlow emits.
      */
-    override fun getInfoSectionFlow() =
+    override fun changes() =
         premiseRepository.sessionFlow()
 }
