@@ -50,7 +50,7 @@ fun showCompanySection(
             state.isLoading,
             data,
             onDocumentClick = ::onDocumentClicked,
-            onCompanyClick = viewModel::onDetailsClicked,
+            onCompanyClick = viewModel::openCompany,
             onPhoneClick = context::showCaller
         )
     }

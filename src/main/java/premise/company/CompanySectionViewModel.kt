@@ -60,11 +60,11 @@ class CompanySectionViewModel(
         isLoading = true,
         hasError = false,
         data = CompanySectionData(
-            premiseId = "",
-            companyId = "",
-            logo = "",
+            id = "",
             name = "",
-            description = "",
+            logo = "",
+            address = "",
+            phone = "",
             type = CompanyType.SERVICE_COMPANY,
             documents = listOf(
                 PremiseDocument(
