@@ -5,7 +5,7 @@ import app.bundle.FragmentScreen
 import app.counter.history.ArgCounterHistory
 import app.counter.history.CounterHistoryFragment
 
-class ArgumentScreen(private val arg: ArgCounterHistory) : FragmentScreen() {
+internal class ArgumentScreen(private val arg: ArgCounterHistory) : FragmentScreen() {
     /**
      * arg is handed over as a single object to CounterHistoryFragment.newInstance.
      */

@@ -102,7 +102,7 @@ internal class CounterHistoryViewModel(
         return (0..11).mapNotNull { monthIdx ->
             val item = byMonth[monthIdx] ?: return@mapNotNull null
             CounterHistoryChartState(
-                label = monthIdx,
+                month = monthIdx,
                 tariff1 = item.tariff1.difference,
                 tariff2 = if (!isSingle) item.tariff2?.difference else null
             )
@@ -114,8 +114,8 @@ internal class CounterHistoryViewModel(
      * null.
      */
     private fun formatStat(stat: CounterStat, unit: String): CounterHistoryStatState = CounterHistoryStatState(
-        tariff1Text = "${stat.tariff1.roundToInt()} $unit",
-        tariff2Text = stat.tariff2?.roundToInt()
+        tariff1 = "${stat.tariff1.roundToInt()} $unit",
+        tariff2 = stat.tariff2?.roundToInt()
             ?.let { "$it $unit" }
     )
 
@@ -133,21 +133,21 @@ internal class CounterHistoryViewModel(
         )
         val chart = buildMonthlyBars(history.history, isSingle)
         // Статистика
-        val header = history.history.toCounterUi(isSingle = isSingle, unit = unit, showYear = true)
+        val header = history.history.toCounterUi(singleRate = isSingle, unit = unit, showIndicators = true)
         // Список изменений
         val historyItems = history.history.map {
             it.toChartPoint(
-                isSingle = isSingle,
+                singleRate = isSingle,
                 type = arg.type
             )
         }
 
         return CounterHistoryState(
-            counterId = counterId,
+            id = counterId,
             stats = stats,
             chart = chart,
-            statistic = header,
-            items = historyItems
+            valuesHeader = header,
+            values = historyItems
         )
     }
 
@@ -167,7 +167,7 @@ internal class CounterHistoryViewModel(
         reloadTrigger.value = RecordingRefreshEvent
         val state = PageControllerState(
             title = UiText.StringFormatText(
-                resId = meters.resources.R.string.counter_info_history_year,
+                text = meters.resources.R.string.counter_info_history_year,
                 args = listOf(currentPage.toString())
             ),
             prevEnabled = currentPage != minPage,
@@ -190,7 +190,7 @@ internal class CounterHistoryViewModel(
             } catch (e: Throwable) {
                 // On any failure the screen gets a state carrying only the counter id.
                 contentState.value = CounterHistoryState(
-                    counterId = arg.counterId
+                    id = arg.counterId
                 )
             }
             // Reached on both paths, so the spinner clears after success or failure.

@@ -5,7 +5,7 @@ import app.notification2.UiText
 /**
  * Page title and navigation flags; each flag is false at its page bound.
  */
-internal data class PageControllerState(
+data class PageControllerState(
     val title: UiText,
     val prevEnabled: Boolean,
     val nextEnabled: Boolean

@@ -14,7 +14,7 @@ import com.beldevia.data.exceptions.PremiseNotSelectedException
 import counters3.CounterRepository
 import java.util.Calendar
 import java.util.Date
-import jobs.replaceJob
+import app.util.holdJob
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -128,9 +128,9 @@ class CountersViewModel(
 
         periodLiveData.setValue(
             PageControllerState(
-                date = Formatters.formatMonthYear(Date(selectedDate)).toUiText(),
-                isPreviousEnabled = selectedDate != minDate,
-                isNextEnabled = selectedDate != maxDate
+                title = Formatters.monthYear(Date(selectedDate)).toUiText(),
+                prevEnabled = selectedDate != minDate,
+                nextEnabled = selectedDate != maxDate
             )
         )
     }
@@ -161,6 +161,6 @@ class CountersViewModel(
             }
 
             loadingLiveData.setValue(false)
-        }.replaceJob(disposables)
+        }.also { holdJob(it, disposables) }
     }
 }
