@@ -1,75 +1,76 @@
 package britelor;
 
-import Dz.A_2;
-import Dz.O_2;
-import Dz.Q_2;
-import Dz.h_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import ui.state.ContentLoadingStateKt;
+import ui.state.Event;
 
 /**
  * Three separate state sources, each exposed through its own getter, plus event streams posted
  * from the user actions below.
  */
 public final class ScreenViewModel extends ViewModel {
-    private final K_2<Stage> eventChannel = new K_2<>();
-    private final K_2<Stage> pendingEvents;
-    private final O_2<Phase> dialogFlow;
-    private final A_2 dialogSource;
-    private final K_2<Stage> outputEvents;
-    private final O_2<Phase> secondaryFlow;
-    private final A_2 secondarySource;
-    private final O_2<Flag> stateFlow;
-    private final A_2 stateSource;
+    private final MutableLiveData<Event<Stage>> eventChannel = new MutableLiveData<>();
+    private final MutableLiveData<Event<Stage>> pendingEvents;
+    private final StateFlow<Phase> dialogFlow;
+    private final MutableStateFlow<Phase> dialogSource;
+    private final MutableLiveData<Event<Stage>> outputEvents;
+    private final StateFlow<Phase> secondaryFlow;
+    private final MutableStateFlow<Phase> secondarySource;
+    private final StateFlow<Flag> stateFlow;
+    private final MutableStateFlow<Flag> stateSource;
 
     public ScreenViewModel() {
-        A_2 state = Q_2.a(null);
+        MutableStateFlow<Flag> state = StateFlowKt.MutableStateFlow(null);
         this.stateSource = state;
-        A_2 secondary = Q_2.a(null);
+        MutableStateFlow<Phase> secondary = StateFlowKt.MutableStateFlow(null);
         this.secondarySource = secondary;
-        A_2 dialog = Q_2.a(null);
+        MutableStateFlow<Phase> dialog = StateFlowKt.MutableStateFlow(null);
         this.dialogSource = dialog;
-        K_2<Stage> pending = new K_2<>();
+        MutableLiveData<Event<Stage>> pending = new MutableLiveData<>();
         this.pendingEvents = pending;
-        K_2<Stage> output = new K_2<>();
+        MutableLiveData<Event<Stage>> output = new MutableLiveData<>();
         this.outputEvents = output;
         // Each public flow is built from the source created just above with the same name; the
         // getters hand out these same objects on every call.
-        this.stateFlow = h_2.d(state);
-        this.secondaryFlow = h_2.d(secondary);
-        this.dialogFlow = h_2.d(dialog);
+        this.stateFlow = FlowKt.asStateFlow(state);
+        this.secondaryFlow = FlowKt.asStateFlow(secondary);
+        this.dialogFlow = FlowKt.asStateFlow(dialog);
     }
 
-    public final O_2<Flag> getStateFlow() {
+    public final StateFlow<Flag> getStateFlow() {
         return this.stateFlow;
     }
 
-    public final O_2<Phase> getSecondaryFlow() {
+    public final StateFlow<Phase> getSecondaryFlow() {
         return this.secondaryFlow;
     }
 
-    public final O_2<Phase> getDialogFlow() {
+    public final StateFlow<Phase> getDialogFlow() {
         return this.dialogFlow;
     }
 
-    public final F_2<Stage> getEventFlow() {
+    public final LiveData<Event<Stage>> getEventFlow() {
         return this.outputEvents;
     }
 
     public final void onSubmit() {
-        A_2 source;
-        Object value;
+        MutableStateFlow<Flag> source;
+        Flag value;
         // Retries until the state is swapped atomically.
         do {
             // The source is read again on every pass, so a value changed by another thread is the
             // one compared next.
             source = this.stateSource;
             value = source.getValue();
-        } while (!source.d(value, Flag.Active.INSTANCE));
+        } while (!source.compareAndSet(value, Flag.Active.INSTANCE));
     }
 
     /**

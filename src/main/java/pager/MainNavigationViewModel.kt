@@ -19,21 +19,20 @@ import app.account.repository.AccountRepository
 import app.nav.NavDestination
 import app.nav.NavTab
 import app.nav.PagerState
-import app.nav.JalreVoDeepLink
+import app.mainnav.JalreVoDeepLink
 import app.resources2.ViewModelCache
 import app.state3.SessionManager
 import com.beldevia.data.model.domain.premise.CompanyType
 import navigation4.RootNavigator
 import navigation.postError
 import navigation.postErrorOnMain
-import repository.UserRepository
 import app.navigation3.UserRepository
 import ui.state.onEachContent
 
 internal class MainNavigationViewModel(
     private val navigator: RootNavigator,
     private val router: UserRepository,
-    private val pagerRepository: UserRepository,
+    private val pagerRepository: repository.UserRepository,
     private val intercomProvider: SessionManager,
     private val resultsBuffer: ViewModelCache,
     private val featuresController: FeaturesController,
@@ -44,7 +43,7 @@ internal class MainNavigationViewModel(
      * The tab bar flag is read once, at construction; a later login or logout does not change it
      * here.
      */
-    private val pageState = MutableStateFlow(PagerState(newTabBarEnabled = router.isLoggedIn()))
+    private val pageState = MutableStateFlow(PagerState(isNewTabBarEnabled = router.isLoggedIn()))
     val pageStateFlow = pageState.asStateFlow()
 
     private val navigationExceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -68,7 +67,7 @@ internal class MainNavigationViewModel(
 
     init {
         // Runs synchronously before any of the coroutines below are started.
-        pagerRepository.prepare()
+        pagerRepository.clearNotifications()
 
         // Exactly one of the two premise sources runs; both end by clearing the loading flag.
         startInitialFlow()
@@ -109,11 +108,11 @@ internal class MainNavigationViewModel(
             // A failed user refresh is only logged; premise selection and navigation still go
             // ahead.
             runCatching {
-                router.setUser(pagerRepository.fetchUser())
+                router.setUser(pagerRepository.getUser())
             }.onFailure(Logger2::error)
 
             // The premise must be selected before the deep link is resolved into screens.
-            withContext(Dispatchers.IO) { pagerRepository.selectPremise(linkInfo.premiseId) }
+            withContext(Dispatchers.IO) { pagerRepository.refreshProperty(linkInfo.premiseId) }
 
             navigator.replaceAllScreens(
                 screens = router.search(linkInfo.deepLink),
@@ -177,7 +176,7 @@ internal class MainNavigationViewModel(
 
     private fun showNavigationOnboarding(): Job = viewModelScope.launch(navigationExceptionHandler) {
         val isNavigationOnboardingEnabled = featuresController.isNavigationOnboardingEnabled()
-        val isNavigationOnboardingShown = pagerRepository.isNavigationOnboardingShown()
+        val isNavigationOnboardingShown = pagerRepository.isGlobalNavigationOnboardingPending()
 
         // Logout happens only when both flags are true; otherwise this just logs.
         if (isNavigationOnboardingEnabled && isNavigationOnboardingShown) {
@@ -189,7 +188,7 @@ internal class MainNavigationViewModel(
 
     private fun loadPagerPremise() {
         viewModelScope.launch(exceptionHandler) {
-            val pagerPremise = pagerRepository.fetchPagerPremise()
+            val pagerPremise = pagerRepository.getNortaVia()
 
             pageState.update {
                 it.copy(
@@ -211,7 +210,7 @@ internal class MainNavigationViewModel(
     }
 
     private fun observeActiveProperty() {
-        premiseRepository.profileFlow()
+        premiseRepository.propertyFlow()
             .onEach { activeProperty ->
 
                 pageState.update {
@@ -232,7 +231,7 @@ internal class MainNavigationViewModel(
 
     private fun observePageChangeTags() {
         resultsBuffer.getViewModel<NavTab>(
-            ownerKey = NavTab::class.java.name,
+            className = NavTab::class.java.name,
             tag = "tag_pager_change_page",
         )
             .asFlow()

@@ -10,7 +10,7 @@ import app.ids.withArguments
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import logging.Log
+import logging.Logger as Log
 import app.nav.Event
 import app.mainnav.JalreVoDeepLink
 import app.navigation3.EventStream
@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.reflect.KoinComponent
 import org.koin.core.parameter.parametersOf
-import pager2.PagerUi
+import pager2.pagerUi
 import app.uikit.BaseComposeFragment
 
 class PagerFragment : BaseComposeFragment(), KoinComponent, BackPressHandler {
@@ -39,14 +39,14 @@ class PagerFragment : BaseComposeFragment(), KoinComponent, BackPressHandler {
         }
     }
 
-    private val viewModel: PagerViewModel by viewModel()
+    private val viewModel: MainNavigationViewModel by viewModel()
 
     private val navigator: EventStream by inject { parametersOf(this) }
 
     @Composable
     override fun BindUi() {
-        PagerUi(
-            pagerFragment = this,
+        pagerUi(
+            fragment = this,
             viewModel = viewModel,
         )
     }
@@ -61,12 +61,12 @@ class PagerFragment : BaseComposeFragment(), KoinComponent, BackPressHandler {
 
         // Check whether current page can handle back press:
         val childFragments = childFragmentManager.fragments
-        val activeFragment = childFragments.lastOrNull { it.x0() }
+        val activeFragment = childFragments.lastOrNull { it.isResumed }
         val isHandledByPage = (activeFragment as? BackPressHandler)?.onBackPressed() ?: false
 
-        val isPopBackStack = K1()
-            .r()
-            .k()
+        val isPopBackStack = requireActivity()
+            .supportFragmentManager
+            .popBackStackImmediate()
 
         // True is returned only when the view model takes the back press; otherwise false is
         // returned.
@@ -94,7 +94,7 @@ class PagerFragment : BaseComposeFragment(), KoinComponent, BackPressHandler {
         }
 
         // Always observe page state, regardless of deep link
-        viewModel.pageState
+        viewModel.pageStateFlow
             .onEach { pageState ->
                 val screenLink = arguments?.get("extra_screen_link") as? Event
                 if (screenLink != null) {

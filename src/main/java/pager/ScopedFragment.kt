@@ -4,7 +4,8 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import ui.base.BaseFragment
-import errors.ErrorResult
+import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.beldevia.strana_android.R
 import app.ids.dismissParentDialogByTag
 import app.ids.withArguments
 import navigation4.RootNavigator
@@ -50,21 +51,20 @@ internal class ScopedFragment : BaseFragment(), DialogHost, BackPressHandler, Ko
 
   override fun showFragment(dialog: DialogFragment, tag: String) {
     logScreenTag(tag)
-    dialog.D2(childFragmentManager, tag)
+    dialog.show(childFragmentManager, tag)
   }
 
 
-  override fun layoutId(): Int {
-    return R.layout.fragment_tabs_scope
-  }
+  override val layoutResId: Int
+    get() = R.layout.fragment_tabs_scope
 
-  override fun X0() {
-    super.X0()
+  override fun onPause() {
+    super.onPause()
     // Undoes the attachNavigator call made in c1.
     presenter.releaseNavigation()
   }
 
-  override fun init(view: View) {
+  override fun initViews(view: View) {
 
   }
 
@@ -75,7 +75,7 @@ internal class ScopedFragment : BaseFragment(), DialogHost, BackPressHandler, Ko
   }
 
 
-  override fun showDialog(dialog: androidx.appcompat.app.b_2) {
+  override fun setToolbar(dialog: androidx.appcompat.app.AlertDialog) {
 
   }
 
@@ -86,8 +86,8 @@ internal class ScopedFragment : BaseFragment(), DialogHost, BackPressHandler, Ko
     return null
   }
 
-  override fun c1() {
-    super.c1()
+  override fun onResume() {
+    super.onResume()
     // Attached before replaceScreen so the first screen is shown through this scope's tabs
     // controller.
     presenter.attachNavigator(tabsController)

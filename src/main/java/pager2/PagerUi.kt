@@ -1,7 +1,7 @@
 package pager2
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,15 +11,16 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import app.nav.Page
+import app.nav.NavTab as Page
 import app.nav.indexOfTab
+import com.beldevia.strana_android.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import pager.MainNavigationViewModel
 import pager.TabsAdapter
-import ui.tabbar.NewTabBar
+import ui.tabbar.PremiumTabBar as NewTabBar
 import ui.tabbar.TabBar
 import ui.tabbar.TabItem
 import ui.theme2.AppTheme
@@ -37,7 +38,7 @@ private fun body(
     onTabClick: (Page) -> Unit,
 ) {
     Scaffold(
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         bottomBar = {
             bottomBar(isPremium, selectedTab, pages, onTabClick)
         },
@@ -68,7 +69,7 @@ private fun bottomBar(
 ) {
     if (isPremium) {
         NewTabBar(
-            selected = selectedTab.tab,
+            selectTab = selectedTab.tab,
             onTabSelected = { tab -> onTabClick(Page.fromTab(tab)) },
         )
         // Returning here keeps the regular tab bar from also being drawn.
@@ -119,7 +120,7 @@ private fun embeddedFragment(
                 context = context,
             )
         },
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         update = { view ->
             bindPagerView(
                 isPremiumUser = isPremiumUser,
@@ -153,7 +154,7 @@ private fun createPagerView(
     // Inflated without a parent, so the layout root's params are not applied; AndroidView sizes
     // the view through its modifier.
     val view = LayoutInflater.from(context).inflate(R.layout.layout_pager, null)
-    val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)
+    val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)!!
     val adapter = TabsAdapter(
         fragmentManager = fragmentManager,
         lifecycle = owner.lifecycle,
@@ -184,7 +185,7 @@ private fun bindPagerView(
     animate: Boolean,
     view: View,
 ) {
-    val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)
+    val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)!!
     val existingAdapter = viewPager.adapter as? TabsAdapter
     // Only a change of the premium flag replaces the adapter; a change in shareholder or pages
     // alone keeps the current one. With no adapter and a non-premium user, none is created here.
@@ -199,7 +200,7 @@ private fun bindPagerView(
     }
     // Runs on every update, not just when the tab changes. The index comes from indexOfTab, not
     // from the position in pages, so both must order the tabs the same way.
-    viewPager.setCurrentItem(indexOfTab(tab), animate)
+    viewPager.setCurrentItem(tab.indexOfTab(), animate)
 }
 
 @Composable
@@ -225,11 +226,11 @@ private fun pager(
 private const val OFFSCREEN_PAGE_LIMIT = 5
 
 @Composable
-fun pagerUi(fragment: Fragment, viewModel: MainNavigationViewModel) {
-    val pageState by viewModel.pageState.collectAsStateWithLifecycle()
+internal fun pagerUi(fragment: Fragment, viewModel: MainNavigationViewModel) {
+    val pageState by viewModel.pageStateFlow.collectAsStateWithLifecycle()
     // The new bottom bar is shown only to premium users, and only while it is enabled
     // in the page state.
-    val showPremiumTabBar = if (pageState.newTabBarEnabled) isPremium() else false
+    val showPremiumTabBar = if (pageState.isNewTabBarEnabled) isPremium() else false
     body(
         fragment = fragment,
         pages = Page.entries,
@@ -238,6 +239,6 @@ fun pagerUi(fragment: Fragment, viewModel: MainNavigationViewModel) {
         shareholder = pageState.shareholder,
         loading = pageState.loading,
         isPremium = showPremiumTabBar,
-        onTabClick = viewModel::tabClicked,
+        onTabClick = viewModel::openPage,
     )
 }

@@ -1,6 +1,7 @@
 package app.navigation3;
 
-import app.flow.Flow2;
+import app.globalnav.GlobalNavigationEvent;
+import kotlinx.coroutines.flow.Flow;
 
 import app.nav.Event;
 
@@ -8,7 +9,7 @@ import app.nav.Event;
  * Events are subscribed one at a time, and clear() drops them.
  */
 public interface EventStream {
-    Flow2 observe();
+    Flow<GlobalNavigationEvent> observe();
 
     void subscribe(Event event);
 
