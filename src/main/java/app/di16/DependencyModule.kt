@@ -35,7 +35,7 @@ import app.deeplink.DeepLinkRouter
 import details.DetailsRouter
 import app.navigation2.DocumentRouter
 import app.slug.EventLogger
-import events.EventSource
+import pager.PagerFragment
 import config.PremiumMainShareholderFlag
 import app.config.features.AddObjectFlag
 import app.config.features.CareBannerFlag
@@ -120,7 +120,7 @@ import app.logging.LogSink2
 import loyalty.LoyaltyEntry
 import app.navigation3.EventStream
 import app.navigation2.MainRouter
-import mainflowimpl.EventStreamImpl
+import app.mainnav.MainNavigator
 import app.mainnav.MainRouterImpl
 import mainpage.MainPageFragment
 import navigation4.RootNavigator
@@ -255,8 +255,8 @@ val dependencyModule = module {
 
     // A new instance per request. The caller must supply the EventSource through parametersOf; a
     // request without it fails rather than looking the value up in the container.
-    factory<EventStream> { (source: EventSource) ->
-        EventStreamImpl(source)
+    factory<EventStream> { (source: PagerFragment) ->
+        MainNavigator(source)
     }
 
     // PaymentsScreen is served by MainScreenRouter. Being a single, its eight dependencies are

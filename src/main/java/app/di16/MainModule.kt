@@ -35,6 +35,8 @@ import data.user.UserRepositoryImpl
 import navigation4.RootNavigator
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import pager.MainNavigationViewModel
 import org.koin.dsl.module
 import update.UpdateRepository
 import update.UpdateRepository2
@@ -45,7 +47,7 @@ import update.UpdateRepository2
  * screen posts its commands to, the signed-in user with the premium state kept on the device, the
  * Sentry user sync, the user's premises, the key-recording offer and the app-update check; the
  * signed-in state, the registration request, the notification feed, the feedback/NPS calls, the
- * screen changes the NPS offer waits for, and the VPN dialog's analytics.
+ * screen changes the NPS offer waits for, the VPN dialog's analytics, and the main pager's view model.
  */
 val mainModule = module {
     single { RootNavigator() }
@@ -68,4 +70,5 @@ val mainModule = module {
     single { YandexEventsSender() }
     single { AnalyticsSender(get()) }
     single<VpnDialogListener> { VpnDialogAnalytics(get()) }
+    viewModel { MainNavigationViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
