@@ -36,6 +36,11 @@ import navigation4.RootNavigator
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.config.features.CachedStartupFlag
+import app.config.features.PremisesRefreshFeature
+import config.GlobalNavigationOnboardingFlag
+import features.FeaturesController
+import features.PagerFeatureFlags
 import pager.MainNavigationViewModel
 import org.koin.dsl.module
 import update.UpdateRepository
@@ -70,5 +75,8 @@ val mainModule = module {
     single { YandexEventsSender() }
     single { AnalyticsSender(get()) }
     single<VpnDialogListener> { VpnDialogAnalytics(get()) }
+    single<FeaturesController> {
+        PagerFeatureFlags(get<CachedStartupFlag>(), GlobalNavigationOnboardingFlag(get()), get<PremisesRefreshFeature>())
+    }
     viewModel { MainNavigationViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
