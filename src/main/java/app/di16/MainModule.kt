@@ -41,6 +41,7 @@ import app.config.features.PremisesRefreshFeature
 import config.GlobalNavigationOnboardingFlag
 import features.FeaturesController
 import features.PagerFeatureFlags
+import app.navigation3.ScopeRouter
 import pager.MainNavigationViewModel
 import org.koin.dsl.module
 import update.UpdateRepository
@@ -52,7 +53,8 @@ import update.UpdateRepository2
  * screen posts its commands to, the signed-in user with the premium state kept on the device, the
  * Sentry user sync, the user's premises, the key-recording offer and the app-update check; the
  * signed-in state, the registration request, the notification feed, the feedback/NPS calls, the
- * screen changes the NPS offer waits for, the VPN dialog's analytics, and the main pager's view model.
+ * screen changes the NPS offer waits for, the VPN dialog's analytics, and the main pager (its view model, feature switches and the tabs'
+ * first screens).
  */
 val mainModule = module {
     single { RootNavigator() }
@@ -78,5 +80,6 @@ val mainModule = module {
     single<FeaturesController> {
         PagerFeatureFlags(get<CachedStartupFlag>(), GlobalNavigationOnboardingFlag(get()), get<PremisesRefreshFeature>())
     }
+    single { ScopeRouter() }
     viewModel { MainNavigationViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
