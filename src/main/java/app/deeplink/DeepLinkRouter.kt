@@ -156,7 +156,7 @@ class DeepLinkRouter(
                     // A non-numeric or missing id keeps the main and notifications screens and
                     // only drops the detail screen.
                     uri.pathSegments.getOrNull(1)?.toIntOrNull()?.let {
-                        add(NewsDetailsTab(id = it))
+                        add(NewsDetailsTab(it))
                     }
                 }
                 "logon" -> add(
