@@ -30,7 +30,7 @@ class IntercomController(
         updateState(IntercomOpenState.Pending)
 
         try {
-            api.openIntercom(intercomId).awaitCall()
+            awaitCall(api.openIntercom(intercomId))
             countdownOpened()
         } catch (throwable: Throwable) {
             Logger.e(throwable, "Failed to open intercom with ID $intercomId")

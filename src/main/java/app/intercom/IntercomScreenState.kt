@@ -1,8 +1,8 @@
 package app.intercom
 
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
-import app.call.CallState
-import app.call.VideoState
+import app.state3.CallState
+import app.state3.Choice
 
 /**
  * previewLoading and isZoomSupported have no defaults; otherwise a new state is unaccepted and
@@ -15,7 +15,7 @@ data class IntercomScreenState(
     val soundEnabled: Boolean = true,
     val videoEnabled: Boolean = true,
     val callState: CallState? = null,
-    val videoState: VideoState? = null,
+    val videoState: Choice? = null,
     val intercomOpenState: IntercomOpenState = IntercomOpenState.Closed,
     val previewUrl: String? = null,
     val previewLoading: Boolean,

@@ -22,7 +22,7 @@ class IntercomCallFragment : BaseComposeFragment() {
         val callAccepted = callAcceptedState
         val foreground = foregroundState
         val logger = IdsLog.tag("intercom_call")
-        logger.write("Init call screen. Call accepted = $callAccepted, isForeground = $foreground")
+        logger.log("Init call screen. Call accepted = $callAccepted, isForeground = $foreground")
         CallUi(isForeground = foregroundState)
     }
 

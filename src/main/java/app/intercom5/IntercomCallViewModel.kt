@@ -3,9 +3,9 @@ package app.intercom5
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.feature.FeatureController
+import app.R
 import app.flag.CallRouter
-import app.intercom.screen.IntercomScreenState
+import app.intercom.IntercomScreenState
 import app.logger.Logger
 import app.notification2.NotificationDisplayer
 import app.notification2.UiText
@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.update
 import navigation4.RootNavigator
 import navigation4.postError
 import permissions.hasDeniedPermissions
+import videostream.FeatureController
 import ru.beldevia.lib.mintpermissions.models.MintPermissionResult
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -66,7 +68,7 @@ internal class IntercomCallViewModel(
 
     private val voipNotifications = notificationsRepository.observeVoipNotifications()
     private val callStateFlow = callController.observeState()
-    private val videoStateFlow = mediaController.isEnabled
+    private val videoStateFlow = mediaController.enabled
     /**
      * Nothing in this class writes to this flow, and Flow2 drops false values, so acceptCall runs
      * once at start only when isVideo is true.
@@ -89,7 +91,7 @@ internal class IntercomCallViewModel(
         // An outgoing call moves on to the router's next screen; an incoming one returns to the
         // previous screen.
         if (!isIncoming) {
-            navigator.replaceScreen(router.nextScreen())
+            navigator.replaceScreen(router.intercomScreen())
         } else {
             navigator.goBack()
         }
@@ -101,7 +103,7 @@ internal class IntercomCallViewModel(
 
     private fun createInitialState() = IntercomScreenState(
         previewLoading = true,
-        isZoomSupported = featureController.isZoomSupported()
+        isZoomSupported = featureController.isEnabled()
     )
 
     /**
@@ -126,7 +128,7 @@ internal class IntercomCallViewModel(
 
     private fun observeStreams() {
 
-        repository.observeOpenState()
+        repository.state.filterNotNull()
             .onEach { state ->
                 _uiState.update { current -> current.copy(intercomOpenState = state) }
             }
@@ -166,7 +168,7 @@ internal class IntercomCallViewModel(
             .launchIn(viewModelScope)
 
         videoStateFlow.onEach { state ->
-            Logger.root.tag("INTERCOM VIDEO").verbose("Video state = $state")
+            Logger.root.tag("INTERCOM VIDEO").v("Video state = $state")
             _uiState.update {
                 // Video counts as enabled for ChoiceSecond and ChoiceThird only.
                 it.copy(
@@ -193,7 +195,7 @@ internal class IntercomCallViewModel(
     }
 
     fun acceptCall() = viewModelScope.launch(exceptionHandler) {
-        router.onCallAccepted()
+        router.closeIntercomChat()
         val callState = callController.disconnect()
         Logger.root.tag("intercom_call").debug("onCallAccepted() called with state $callState")
         val errorStates = listOf(CallState.None, CallState.Error, CallState.Ended)
@@ -209,7 +211,7 @@ internal class IntercomCallViewModel(
     }
 
     fun onCallEnded2() {
-        pushHolder.clear()
+        pushHolder.cancelNotification()
         mediaController.setEnabledState(true)
         Logger.root.tag("intercom_call").debug("onCallEnded() called")
         // Clearing the push and re-enabling media above run on every call; only the end sequence
@@ -227,7 +229,7 @@ internal class IntercomCallViewModel(
     }
 
     fun endIntercomCall() = viewModelScope.launch(exceptionHandler) {
-        router.onOpenRequested()
+        router.openIntercomChat()
         // This suspends until a notification arrives. A null intercomId throws
         // IllegalArgumentException, which the handler logs and posts as an error.
         val notification = voipNotifications.first()

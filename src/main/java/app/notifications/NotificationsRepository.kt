@@ -1,5 +1,6 @@
 package app.notifications
 
+import com.beldevia.data.model.domain.notifications.VoipNotification
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -7,4 +8,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface NotificationsRepository {
     fun observe(): Flow<Unit>
+
+    /** Keeps the intercom call push just received, for the call screen. */
+    fun saveVoipNotification(notification: VoipNotification)
+
+    /** The last saved call push, then each new one. */
+    fun observeVoipNotifications(): Flow<VoipNotification>
 }

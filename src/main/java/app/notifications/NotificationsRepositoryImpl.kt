@@ -1,8 +1,11 @@
 package app.notifications
 
 import app.api.ClientApi
+import com.beldevia.data.model.domain.notifications.VoipNotification
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -12,6 +15,8 @@ import kotlinx.coroutines.flow.flow
  */
 class NotificationsRepositoryImpl(private val api: ClientApi) : NotificationsRepository {
 
+    private val voipNotification = MutableStateFlow<VoipNotification?>(null)
+
     override fun observe(): Flow<Unit> = flow {
         while (true) {
             api.getNotifications(null)
@@ -19,6 +24,12 @@ class NotificationsRepositoryImpl(private val api: ClientApi) : NotificationsRep
             delay(SYNC_INTERVAL_MS)
         }
     }
+
+    override fun saveVoipNotification(notification: VoipNotification) {
+        voipNotification.value = notification
+    }
+
+    override fun observeVoipNotifications(): Flow<VoipNotification> = voipNotification.filterNotNull()
 
     private companion object {
         const val SYNC_INTERVAL_MS = 60_000L

@@ -3,16 +3,17 @@ package app.feature.di
 
 import android.content.Context
 import app.api.ClientApi
-import app.intercom.features.FeatureController
+import videostream.FeatureController
 import intercom2.IntercomController
 import intercom2.IntercomGateway
 import app.intercom5.AppForegroundObserver
 import app.intercom5.IntercomCallViewModel
-import app.intercomstatus.IntercomStatusRepository
-import app.localnotifications.LocalNotificationsCreator
+import app.flag.CallRouter
+import app.notification2.NotificationDisplayer
 import app.notifications.NotificationsRepository
-import app.profile.SystemInfo
-import app.profile.UserProfileRepository
+import app.state3.DataSource
+import app.state3.Toggle
+import docs.api.DocsApi
 import navigation4.RootNavigator
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
@@ -29,7 +30,8 @@ import org.koin.core.annotation.KoinInternalApi
  * The common and view-model modules are separate values. A caller needs both for
  * IntercomCallViewModel to resolve its IntercomGateway.
  */
-private val commonModule: Module = module(false) { declareCommonModule() }
+private const val CREATED_AT_START = false
+private val commonModule: Module = module(CREATED_AT_START) { declareCommonModule() }
 private val viewModelModule: Module = module(false) { declareViewModelModule() }
 internal fun getCommonModule(): Module = commonModule
 internal fun getViewModelModule(): Module = viewModelModule
@@ -63,8 +65,8 @@ private fun Module.declareCommonModule() {
     )
     indexPrimaryType(storeFactory)
     // Singletons of a module created at start are prepared eagerly
-    if (e()) {
-        g(storeFactory)
+    if (CREATED_AT_START) {
+        prepareForCreationAtStart(storeFactory)
     }
     Pair(this, storeFactory)
 }
@@ -73,7 +75,7 @@ private fun Scope.createRepository(): IntercomGateway {
     // IntercomController.
     return IntercomController(
         context = get<Context>(),
-        clientApi = get<ClientApi>(),
+        api = get<ClientApi>(),
     )
 }
 /**
@@ -98,16 +100,16 @@ private fun Module.declareViewModelModule() {
 private fun Scope.createFeatureViewModel(params: ParametersHolder): IntercomCallViewModel {
     // Both flags are Booleans, images at 0 and faq at 1. A caller swapping them still passes the
     // type check and gets the wrong behaviour silently.
-    val images = params.b<Boolean>(0, Boolean::class)
-    val faq = params.b<Boolean>(1, Boolean::class)
+    val images = params.elementAt<Boolean>(0, Boolean::class)
+    val faq = params.elementAt<Boolean>(1, Boolean::class)
     val navigator = get<RootNavigator>()
-    val intercomStatusRepository = get<IntercomStatusRepository>()
+    val intercomStatusRepository = get<CallRouter>()
     val intercomGateway = get<IntercomGateway>()
     val notificationsRepository = get<NotificationsRepository>()
-    val userProfileRepository = get<UserProfileRepository>()
-    val systemInfo = get<SystemInfo>()
-    val docsApi = get<rB.b_2>()
-    val localNotificationsCreator = get<LocalNotificationsCreator>()
+    val userProfileRepository = get<DataSource>()
+    val systemInfo = get<Toggle>()
+    val docsApi = get<DocsApi>()
+    val localNotificationsCreator = get<NotificationDisplayer>()
     val featureController = get<FeatureController>()
     // Constructor order differs from lookup order: the gateway comes third, before the navigator.
     // Match positions to IntercomCallViewModel, not to the lines above.

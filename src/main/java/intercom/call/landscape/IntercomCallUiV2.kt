@@ -19,20 +19,20 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.androidx.compose.inject
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
-import ui.LocalActivity
+import androidx.activity.compose.LocalActivity
 
 @Composable
-fun IntercomCallUiV2(
+internal fun CallUi(
     isVideoCall: Boolean = false,
-    isIncoming: Boolean = false,
+    isForeground: Boolean = false,
     viewModel: IntercomCallViewModel = getViewModel(
-        parameters = { parametersOf(isVideoCall, isIncoming) }
+        parameters = { parametersOf(isVideoCall, isForeground) }
     )
 ) {
     val audioRouter = rememberSystemUiController()
     val audioRouteSpeaker = AppTheme.colors.background
     val audioRouteDefault = AppTheme.colors.surface
-    val screen by viewModel.state.collectAsState()
+    val screen by viewModel.uiState.collectAsState()
     val callState = screen.callState
     val serviceLazy = inject<NotificationDisplayer>()
     val configuration = LocalConfiguration.current
@@ -45,7 +45,7 @@ fun IntercomCallUiV2(
         setScreenOrientation(activity, true)
         applyAudioState(audioRouteSpeaker, audioRouteDefault, audioRouter, false)
         // The notification is only resolved and dismissed here, once per viewModel.
-        serviceLazy.value.dismiss()
+        serviceLazy.value.cancelNotification()
     }
 
     // Cleanup on dispose
@@ -66,24 +66,24 @@ fun IntercomCallUiV2(
                 InCallLandscapeUiV2(
                     screen,
                     viewModel::toggleAudio,
-                    viewModel::onCallAccepted,
-                    viewModel::onCallEnded,
-                    viewModel::openDoor,
-                    viewModel::onLoadChanged
+                    viewModel::acceptCall,
+                    viewModel::onCallEnded2,
+                    viewModel::endIntercomCall,
+                    viewModel::setAudioEnabled
                 )
             } else {
                 InCallPortraitUiV2(
                     screen,
                     viewModel::toggleAudio,
-                    viewModel::onCallAccepted,
-                    viewModel::onCallEnded,
-                    viewModel::openDoor,
-                    viewModel::onLoadChanged
+                    viewModel::acceptCall,
+                    viewModel::onCallEnded2,
+                    viewModel::endIntercomCall,
+                    viewModel::setAudioEnabled
                 )
             }
         }
-        CallState.Paused -> viewModel.onCallPaused()
-        CallState.Ended, CallState.Error, null -> viewModel.onCallEnded()
+        CallState.Paused -> viewModel.resetState()
+        CallState.Ended, CallState.Error, null -> viewModel.onCallEnded2()
     }
 }
 
@@ -111,7 +111,7 @@ private fun applyAudioState(
     // ends.
     val routeMask = if (isEnd) audioRouteSpeaker else audioRouteDefault
     audioRouter.setStatusBarColor(
-        color = if (isEnd) audioRouteSpeaker else Color.e(),
+        color = if (isEnd) audioRouteSpeaker else Color.Transparent,
         darkIcons = isEnd
     )
     audioRouter.setNavigationBarColor(
