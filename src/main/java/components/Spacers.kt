@@ -98,3 +98,9 @@ fun Toolbar(
     onBackClick = onBackClick,
     isLoading = isLoading,
 )
+
+@Composable
+fun ShimmerRectangle(
+    modifier: Modifier = Modifier,
+    shape: Shape? = null,
+) = uikit.composition.spacerShimmer(modifier, shape = shape)

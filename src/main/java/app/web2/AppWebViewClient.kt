@@ -12,7 +12,7 @@ class AppWebViewClient(
     private val context: Context,
     private val defaultHost: String,
     private val exactHostMatch: Boolean,
-    val jsInterfaces: List<String> = emptyList(),
+    val jsInterfaces: List<JsBridgeHandler> = emptyList(),
     private val onLoadingChanged: (Boolean) -> Unit,
     private val updateScreenTitle: (String) -> Unit = { /* ignore*/ },
     private val updateBackButton: (Boolean) -> Unit = { /* ignore*/ },

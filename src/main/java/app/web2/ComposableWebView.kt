@@ -21,8 +21,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import D0.r0_2
-import D0.t0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -34,7 +34,7 @@ fun ComposableWebView(
     client: WebViewClient,
     url: String,
     modifier: Modifier = Modifier,
-    backgroundColor: Long = r0_2.b.f(),
+    backgroundColor: Color = Color.White,
     jsInterfaces: List<JsBridgeHandler> = emptyList(),
     zoomEnabled: Boolean = false,
     scripts: Flow<JsScript>? = null,
@@ -86,7 +86,7 @@ fun ComposableWebViewWithProgress(
     url: String,
     loading: Boolean,
     modifier: Modifier = Modifier,
-    backgroundColor: Long = r0_2.b.f(),
+    backgroundColor: Color = Color.White,
     zoomEnabled: Boolean = false,
     scripts: Flow<JsScript>? = null,
 ) {
@@ -121,7 +121,7 @@ private fun MutableState<WebView?>.setWebView(webView: WebView) {
 }
 
 private fun createWebView(
-    backgroundColor: Long,
+    backgroundColor: Color,
     zoomEnabled: Boolean,
     client: WebViewClient,
     url: String,
@@ -134,7 +134,7 @@ private fun createWebView(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
-        background = ColorDrawable(t0_2.j(backgroundColor))
+        background = ColorDrawable(backgroundColor.toArgb())
         configureSettings(settings, zoomEnabled)
         webViewClient = client
         loadUrl(url)

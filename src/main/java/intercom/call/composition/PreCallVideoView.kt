@@ -27,7 +27,7 @@ import app.intercom5.IconRes
 import app.intercom5.StringRes
 import ui.theme2.AppTheme
 import app.web2.AppWebViewClient
-import webview.ComposableWebViewWithProgress
+import app.web2.ComposableWebViewWithProgress
 
 @Composable
 internal fun PreCallVideoView(
@@ -63,8 +63,8 @@ internal fun PreCallVideoView(
     val client = remember(videoAutoMessageUrl) {
         AppWebViewClient(
             context = context,
-            domain = host,
-            isErrorVisible = false,
+            defaultHost = host,
+            exactHostMatch = false,
             onLoadingChanged = onLoadChanged
         )
     }

@@ -134,7 +134,7 @@ fun OpenFab(
     ) {
         RoundButton(
             enabled = enabled,
-            size = ButtonSize.EXTRA_LARGE,
+            sizeFactor = ButtonSize.EXTRA_LARGE,
             onClick = openAction,
         ) {
             when (state) {
@@ -266,10 +266,10 @@ fun OpenButton(
     ) {
         Button(
             modifier = buttonModifier,
-            contentPadding = PaddingValues(20.dp, 0.dp, 20.dp, 20.dp),
-            icon = icon,
-            enabled = enabled,
-            onClick = { openAction() },
+            paddingValues = PaddingValues(20.dp, 0.dp, 20.dp, 20.dp),
+            iconRes = icon,
+            isEnabled = enabled,
+            doOnClick = { openAction() },
             size = ButtonSize.LARGE,
         ) {
             Text(text = text)

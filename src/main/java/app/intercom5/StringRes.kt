@@ -1,0 +1,19 @@
+package app.intercom5
+
+import app.R
+
+/**
+ * Texts of the intercom call screen.
+ */
+object StringRes {
+    val call_video_disabled: Int = R.string.intercom_call_video_disabled
+    val pending: Int = R.string.intercom_call_door_pending
+    val opened: Int = R.string.intercom_state_opened
+    val closed: Int = R.string.intercom_state_closed
+    val error: Int = R.string.intercom_call_door_error
+    val timerError: Int = R.string.intercom_call_door_error_timer
+    val openedTimer: Int = R.string.intercom_call_door_opened_timer
+    val sound: Int = R.string.intercom_call_sound
+    val accept: Int = R.string.intercom_call_accept
+    val end: Int = R.string.intercom_call_end
+}
