@@ -4,6 +4,7 @@ package app.feature.di
 import android.content.Context
 import app.api.ClientApi
 import videostream.FeatureController
+import app.featuretoggle.ZoomFlag
 import intercom2.IntercomController
 import intercom2.IntercomGateway
 import app.intercom5.AppForegroundObserver
@@ -36,6 +37,7 @@ private val viewModelModule: Module = module(false) { declareViewModelModule() }
 internal fun getCommonModule(): Module = commonModule
 internal fun getViewModelModule(): Module = viewModelModule
 private fun Module.declareCommonModule() {
+    factory<FeatureController> { ZoomFlag(get()) }
     val repositoryDefinition: Scope.(ParametersHolder) -> IntercomGateway = { createRepository() }
     val repositoryFactory = FactoryInstanceFactory(
         BeanDefinition(
