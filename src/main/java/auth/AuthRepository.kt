@@ -1,5 +1,6 @@
 package auth
 
+import com.beldevia.data.model.domain.SendCodeResult
 import com.beldevia.data.model.domain.authentication.ClientInfo
 import com.beldevia.data.model.domain.authentication.ClientStatus
 
@@ -18,4 +19,13 @@ interface AuthRepository {
     suspend fun fetchProfile()
 
     suspend fun logout()
+
+    /** Asks the server to send a confirmation code by SMS to [phone]. */
+    suspend fun sendCode(phone: String): SendCodeResult
+
+    /** Signs in with the code sent to [phone]; the client's registration status comes back. */
+    suspend fun verifyCode(phone: String, code: String): ClientStatus
+
+    /** Keeps [phone] as the signed-in client's number. */
+    suspend fun confirmPhone(phone: String)
 }

@@ -1,26 +1,34 @@
 package auth
 
 import android.content.Context
+import app.api.ClientApi
 import app.errors.ErrorInfo
 import app.errors.NetworkError
 import app.net.RegistrationRepository
 import com.beldevia.datacore.errorhandling.AuthorizationRequiredException
+import com.beldevia.data.model.domain.SendCodeResult
 import com.beldevia.data.model.domain.authentication.ClientInfo
 import com.beldevia.data.model.domain.authentication.ClientStatus
+import com.beldevia.data.model.mappers.authentication.toDomain
+import com.beldevia.data.model.network.auth.CheckCodeRequest
+import com.beldevia.data.model.network.auth.SendCodeRequest
 import data.user.UserRepository
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /**
  * The signed-in state read off the stored API token (both NPS checks answer "a user is signed in";
  * with no token they fail as the server does for a request without one, with a 401),
  * the client's registration status kept on the device with the registration phone saved by
  * [RegistrationRepository], the profile refreshed from the server, and logout dropping the token
- * and the stored status.
+ * and the stored status; sign-in by an SMS code through [clientApi].
  */
 class AuthRepositoryImpl(
     context: Context,
     private val authStateRepository: AuthStateRepository,
     private val registrationRepository: RegistrationRepository,
     private val userRepository: UserRepository,
+    private val clientApi: ClientApi,
 ) : AuthRepository {
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
@@ -56,8 +64,44 @@ class AuthRepositoryImpl(
         prefs.edit().remove(KEY_CLIENT_STATUS).apply()
     }
 
+    /**
+     * The server answers with a block date only (blocked_to, in seconds), so the resend wait is
+     * counted here from the moment of sending.
+     */
+    override suspend fun sendCode(phone: String): SendCodeResult {
+        val response = clientApi.sendConfirmCode(SendCodeRequest(phone, codeRequestSecret()))
+        return SendCodeResult.Sent(
+            timeToResend = RESEND_DELAY_MS,
+            wasSentJustNow = true,
+            blockedTo = response.blockedTo?.let { Date(TimeUnit.SECONDS.toMillis(it)) },
+        )
+    }
+
+    /**
+     * The token of the answer signs the user in; the status is stored as [updateClientStatus] does.
+     */
+    override suspend fun verifyCode(phone: String, code: String): ClientStatus {
+        val response = clientApi.login(CheckCodeRequest(phone = phone, confirmCode = code))
+        authStateRepository.saveToken(response.token)
+        val status = response.clientStatus.toDomain()
+        updateClientStatus(status)
+        return status
+    }
+
+    /**
+     * The number is kept where [fetchClientInfo] reads the client's phone.
+     */
+    override suspend fun confirmPhone(phone: String) {
+        registrationRepository.saveToken(phone)
+    }
+
+    /** The secret the send-code request carries: a setting, as the real one is not in the tree. */
+    private fun codeRequestSecret(): String = System.getProperty(CODE_REQUEST_SECRET_PROPERTY).orEmpty()
+
     private companion object {
         const val PREFS_NAME = "client_status"
         const val KEY_CLIENT_STATUS = "status"
+        const val CODE_REQUEST_SECRET_PROPERTY = "strana.codeRequestSecret"
+        val RESEND_DELAY_MS = TimeUnit.MINUTES.toMillis(1)
     }
 }

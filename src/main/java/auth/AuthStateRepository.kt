@@ -12,6 +12,10 @@ class AuthStateRepository(context: Context) {
 
     fun getToken(): String? = token()
 
+    fun saveToken(token: String) {
+        prefs.edit().putString(KEY_TOKEN, token).apply()
+    }
+
     /**
      * Signs the user out on this device.
      */

@@ -1,25 +1,25 @@
 package enterphone
 
-import Az.CoroutineExceptionHandler
-import Az.launch
-import Dz.MutableStateFlow
-import Dz.asStateFlow
-import Dz.launchIn
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.notification2.UiText
-import app.phone.LogonFeatureController
+import app.config.features.GlobalNavigationFlag
 import app.phone.PhoneFragmentScreen
 import app.phone.PhoneRouter
-import app.resources.ViewModelsCache
-import app.strings.StringsMR
+import app.resources2.ViewModelCache
+import com.beldevia.strana_android.R
 import auth.AuthRepository
 import com.beldevia.data.model.domain.SendCodeResult
 import logging.Logger
 import navigation4.RootNavigator
 import navigation.postError
-import ui.state.onContent
+import ui.state.onEachContent
 import java.util.Date
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -28,9 +28,9 @@ internal class EnterPhoneViewModel(
     private val router: PhoneRouter,
     private val authenticationRepository: AuthRepository,
     private val navigator: RootNavigator,
-    private val resultsBuffer: ViewModelsCache,
+    private val resultsBuffer: ViewModelCache,
     private val useBackButton: Boolean,
-    private val logonFeatureController: LogonFeatureController,
+    private val logonFeatureController: GlobalNavigationFlag,
 ) : ViewModel() {
     private val exceptionHandler = EnterPhoneExceptionHandler(CoroutineExceptionHandler, this)
 
@@ -139,12 +139,12 @@ internal class EnterPhoneViewModel(
     private fun observeDeleteAccountDialog() {
         // The result is looked up by the boxed Boolean class name plus the tag. Any delivered
         // content shows the deletion dialog for as long as viewModelScope lives.
-        resultsBuffer.observeResult<Boolean>(Boolean::class.javaObjectType.name, TAG_DELETE_ACCOUNT)
+        resultsBuffer.getViewModel<Boolean>(Boolean::class.javaObjectType.name, TAG_DELETE_ACCOUNT)
             .asFlow()
-            .onContent {
+            .onEachContent {
                 navigator.showAlertDialog(
-                    title = UiText.ResIdText(StringsMR.strings.view_accountdeletion_deleting),
-                    positiveText = UiText.ResIdText(StringsMR.strings.view_common_close),
+                    title = UiText.ResIdText(R.string.view_accountdeletion_deleting),
+                    positiveText = UiText.ResIdText(R.string.view_common_close),
                     positiveAction = { dialog, _ ->  dialog.dismiss()}
                 )
             }

@@ -61,7 +61,7 @@ val mainModule = module {
     single<RegistrationRepository> {
         RegistrationRepositoryImpl(get(), androidContext(), SharedPreferencesPhoneStorage(androidContext()))
     }
-    single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get()) }
+    single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get(), get()) }
     single<NotificationsRepository> { NotificationsRepositoryImpl(get()) }
     single<FeedbackApi> { FeedbackRepositoryImpl(get(), get()) }
     single<RangeUi> { FragmentScreenChanges(androidApplication()) }

@@ -10,6 +10,6 @@ internal class ProvidersTab(
 
     override fun createContentFragment(): Fragment {
         // The tab's tag is passed on to the loyalty screen factory.
-        return NorviRioFragment.FACTORY.newInstance(tag)
+        return NorviRioFragment.Factory.newInstance(tag)
     }
 }

@@ -9,7 +9,7 @@ class NavigationViewModel(private val navigator: RootNavigator) : ViewModel() {
      * Back calls clearNavigation on the root navigator instead of popping a single entry.
      */
     fun navigateBack() {
-        navigator.clearNavigation()
+        navigator.resetNavigation()
     }
 
 }

@@ -26,8 +26,7 @@ class NorviRioFragment : BaseComposeFragment() {
          * makes the fragment fail when bonusTag is first read.
          */
         fun newInstance(tag: String): Fragment {
-            return withArguments(
-                NorviRioFragment(),
+            return NorviRioFragment().withArguments(
                 "bonus_main_tag" to tag,
             )
         }

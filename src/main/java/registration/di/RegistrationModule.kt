@@ -1,7 +1,7 @@
 package registration.di
 
 import app.auth.confirm.PhoneConfirmViewModel
-import app.phone.LogonFeatureController
+import app.config.features.GlobalNavigationFlag
 import app.phone.PhoneRouter
 import app.resources2.ViewModelCache
 import auth.AuthRepository
@@ -21,7 +21,7 @@ val module: Module = module {
             get<RootNavigator>(),
             get<ViewModelCache>(),
             flag,
-            get<LogonFeatureController>()
+            get<GlobalNavigationFlag>()
         )
     }
     // Callers must supply the phone number through parametersOf, or resolution fails.

@@ -95,7 +95,7 @@ class PhoneConfirmViewModel(
 
             // A blocking date in the error details overrides the error type, so no inline code
             // error is shown and no global error is posted.
-            val blockedUntilDate = apiException.details?.blockedTo
+            val blockedUntilDate = apiException.reasonInfo?.blockedTo
             if (blockedUntilDate != null) {
                 applyBlockedUntil(blockedUntilDate)
                 return
@@ -200,7 +200,7 @@ class PhoneConfirmViewModel(
                 val clientStatus = authenticationRepository.verifyCode(normalizedPhone, code)
 
                 router.prepareAuthorization()
-                userRepository.loadUserProfile()
+                userRepository.refreshUser()
 
                 authenticationRepository.confirmPhone(phoneNumber)
 
@@ -231,7 +231,7 @@ class PhoneConfirmViewModel(
     }
 
     fun openSupport() {
-        navigator.openSupportScreen()
+        router.openContactSupport()
     }
 
     fun onCodeTyped(code: String?) {
