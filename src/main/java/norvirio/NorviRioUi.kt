@@ -14,9 +14,9 @@ import org.koin.androidx.compose.koinViewModel
 import uikit.composition.Toolbar2
 import loyalty.bonus.NavigationViewModel
 import loyalty.R
-import overview.addOverviewSection
-import promocode.addPromoCodeSection
-import howto.addHowToSection
+import loyalty.overview.composition.overviewSection
+import loyalty.promocode.ui.addPromoCodeSection
+import app.loyalty.howto.howToSection
 
 /**
  * The view model defaults to the Koin-provided instance, and callers may pass their own.
@@ -38,9 +38,9 @@ fun NorviRioUi(
         ) {
             // Sections render top to bottom in call order. Only the overview and how-to sections
             // receive tag.
-            addOverviewSection(tag)
+            overviewSection(tag)
             addPromoCodeSection()
-            addHowToSection(tag)
+            howToSection(tag)
         }
     }
 }
