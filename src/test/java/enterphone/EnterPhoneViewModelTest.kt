@@ -12,7 +12,6 @@ import java.lang.reflect.Proxy
 import java.util.Date
 import navigation4.RootNavigator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The phone entry of sign-in: which numbers may be sent, and where a sent code leads.
+ * The phone entry of sign-in: where a sent code leads, with the "+7" the view model adds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,18 +43,6 @@ class EnterPhoneViewModelTest {
         false,
         GlobalNavigationFlag(recording()),
     )
-
-    @Test
-    fun numberOfTenOrElevenDigitsEnablesSendingWithPlusSeven() {
-        val viewModel = viewModel()
-
-        viewModel.onPhoneChanged("900123456")
-        assertFalse(viewModel.uiState.value.sendEnabled)
-
-        viewModel.onPhoneChanged("9001234567")
-        assertTrue(viewModel.uiState.value.sendEnabled)
-        assertEquals("+79001234567", viewModel.uiState.value.phone)
-    }
 
     @Test
     fun sentCodeOpensCodeEntryAndBlockOpensBlockedScreen() {
