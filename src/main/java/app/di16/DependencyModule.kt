@@ -90,7 +90,7 @@ import impl.ParkingScreenImpl
 import impl.PaymentActionsImpl
 import impl.PaymentFiltersEntryImpl
 import app.navigation2.PaymentNavigatorImpl
-import impl.PhoneAuthNavigatorImpl
+import app.phone.PhoneRouterImpl
 import impl.PremiseInfoRouterImpl
 import impl.PremiseOperationActionsImpl
 import impl.ProfileRouterImpl
@@ -139,7 +139,7 @@ import feature.payments.PaymentsScreen
 import feature.payments.ServiceScreen
 import mainpage2.MainScreenRouter
 import mainpage2.ResultsBinder
-import phoneauth.PhoneAuthNavigator
+import app.phone.PhoneRouter
 import app.premise.nav.NortaViaRouter
 import torridex.PremiseOperationActions
 import app.navigation2.ProfileRouter
@@ -182,11 +182,11 @@ val dependencyModule = module {
         ScreenFactory(get())
     }
 
-    // Bound to the interface type only, so requesting PhoneAuthNavigatorImpl directly finds no
+    // Bound to the interface type only, so requesting PhoneRouterImpl directly finds no
     // definition. Each bare get() resolves the type of the constructor parameter in its slot. A
     // type with no definition fails on first request, not when the module loads.
-    single<PhoneAuthNavigator> {
-        PhoneAuthNavigatorImpl(get(), get(), get(), get(), get(), get())
+    single<PhoneRouter> {
+        PhoneRouterImpl(get(), get(), get(), get(), get())
     }
 
     // Singles here are created lazily on first request and kept for the life of the Koin context.
