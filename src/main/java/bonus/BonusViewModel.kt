@@ -36,7 +36,7 @@ class BonusViewModel(
     private val exceptionHandler = BonusExceptionHandler(CoroutineExceptionHandler)
 
     private val uiState = MutableStateFlow(
-        OverviewSectionState(loading = true)
+        OverviewSectionState(isLoading = true)
     )
 
     val state = uiState.asStateFlow()
@@ -53,15 +53,15 @@ class BonusViewModel(
      * to finish sets bonusInfo.
      */
     private fun loadBonusInfo() = viewModelScope.launch(exceptionHandler) {
-        val info = repository.getBonusLoyaltyInfo()
-        uiState.update { it.copy(loading = false, bonusInfo = info) }
+        val info = repository.fetchBonusInfo()
+        uiState.update { it.copy(isLoading = false, data = info) }
     }
 
     private fun observeBonusRefresh() {
         // The buffer entry is keyed by the event class name plus this instance's tag.
         val className = RecordingRefreshEvent::class.java.name
         val flow = resultsBuffer
-            .getViewModel(className, tag)
+            .getViewModel<RecordingRefreshEvent>(className, tag)
             .asFlow()
 
         flow.onEach {
@@ -80,7 +80,7 @@ class BonusViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Loading is reset so a failure never leaves the spinner on; any earlier bonusInfo is
             // kept.
-            uiState.update { it.copy(loading = false) }
+            uiState.update { it.copy(isLoading = false) }
             navigator.postError(exception)
         }
     }

@@ -15,29 +15,29 @@ fun ActionCell(
     buttonText: String,
     icon: Int? = null,
     onClick: () -> Unit = {},
-    size: ActionCellSize = ActionCellSize.MEDIUM,
+    size: ButtonSize = ButtonSize.MEDIUM,
 ) {
 
     // Any size not matched here, including MEDIUM, uses the medium label style.
     val textStyle = when (size) {
-        ActionCellSize.LARGE_BOLD -> AppTheme.typography.labelLargeBold
-        ActionCellSize.LARGE -> AppTheme.typography.labelLarge
+        ButtonSize.LARGE_BOLD -> AppTheme.typography.labelLargeBold
+        ButtonSize.LARGE -> AppTheme.typography.labelLarge
         else -> AppTheme.typography.labelMedium
     }
     // Only LARGE gets the large button. LARGE_BOLD changes just the text weight and keeps the
     // medium button.
-    val buttonSize = if (size == ActionCellSize.LARGE) ButtonSize.LARGE else ButtonSize.MEDIUM
+    val buttonSize = if (size == ButtonSize.LARGE) ButtonSize.LARGE else ButtonSize.MEDIUM
 
     CommonCell(
-        label = { Text(title, color = AppTheme.colors.textPrimary, style = textStyle) },
-        trailingContent = {
+        TitleField = { Text(title, color = AppTheme.colors.textPrimary, style = textStyle) },
+        trailing = {
             LinkButton(
                 text = buttonText,
                 icon = icon,
-                contentPadding = PaddingValues(0.dp),
-                iconPadding = ButtonIconPadding.Start,
+                padding = PaddingValues(0.dp),
+                iconPosition = ButtonIconPadding.Start,
                 size = buttonSize,
-                onClick = onClick,
+                doOnClick = onClick,
             )
         }
     )

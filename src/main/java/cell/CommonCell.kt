@@ -38,7 +38,7 @@ fun CommonCell(
             // leaving a 22dp glyph (36 - 2 × 7). Swapping padding and background would shrink the
             // circle too. A null description keeps the icon out of accessibility announcements.
             Image(
-                painter = imageValue,
+                painter = getImageValue(),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp).background(AppTheme.colors.iconBackground, CircleShape).padding(7.dp),
                 colorFilter = ColorFilter.tint(AppTheme.colors.iconTint),

@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 import loyalty.howto.HowToSectionState
 import navigation4.RootNavigator
 import navigation4.postError
-import purchase.BuyListener
 
 class LoyaltyViewModel(
     private val tag: String,
@@ -28,7 +27,7 @@ class LoyaltyViewModel(
     private val navigator: RootNavigator,
     private val router: LockController,
     private val resultsBuffer: ViewModelCache,
-    private val buyListener: BuyListener?,
+    private val buyListener: LoyaltyProgramListener?,
 ) : ViewModel() {
 
     /**
@@ -52,7 +51,7 @@ class LoyaltyViewModel(
         // Set again here because bonus results rerun this after the first load.
         _state.update { state -> state.copy(isLoading = true) }
 
-        val data = repository.getAvailability()
+        val data = repository.fetchPaymentAvailability()
 
         // Data is replaced only on success. On failure the previous data stays and the handler
         // clears loading.
@@ -65,17 +64,17 @@ class LoyaltyViewModel(
     private fun notifyBuyWithPoints(): Unit? {
         Timber.d("Loyalty program event found: Buy with points is clicked")
         buyListener ?: return null
-        buyListener.onBuy()
+        buyListener.onBuyWithPointsClick()
         return Unit
     }
 
     private fun openFlatsSite() {
-        router.openWebView(url = "https://realty.example/flats/")
+        router.setPassword("https://realty.example/flats/")
     }
 
     private fun observeBonusResult() {
         // Reload availability whenever a bonus result is delivered for this tag
-        resultsBuffer.observe(RecordingRefreshEvent::class.java.name, tag)
+        resultsBuffer.getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, tag)
             .asFlow()
             .onEach {
                 loadAvailability()
@@ -94,7 +93,7 @@ class LoyaltyViewModel(
     }
 
     fun onTagClick() {
-        router.open(tag)
+        router.setPincode(tag)
     }
 
     private inner class LoyaltyExceptionHandler : CoroutineExceptionHandler,

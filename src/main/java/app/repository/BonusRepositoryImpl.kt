@@ -3,6 +3,7 @@ package app.repository
 import app.account.repository.AccountRepository
 import app.api.ClientApi
 
+import com.beldevia.data.model.domain.main_page.BonusLoyaltyInfo
 import com.beldevia.data.model.mappers.main_page.toDomain
 import com.beldevia.data.model.network.main_page.BonusDataRequest
 
@@ -14,7 +15,7 @@ class BonusRepositoryImpl(
     /**
      * The profile is fetched on every call, and its id identifies the premise for bonuses.
      */
-    override suspend fun fetchBonusInfo(): BonusInfo = api
+    override suspend fun fetchBonusInfo(): BonusLoyaltyInfo = api
         .getBonusLoyaltyInfo(BonusDataRequest(premiseRepository.fetchProfile().id))
         .toDomain()
 }

@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
 import uikit.composition.Shimmer
 import uikit.composition.VerticalSpacer
-import viewmodel.HowToSectionViewModel
+import loyalty.LoyaltyViewModel
 
 internal fun LazyListScope.howToSection(tag: String) {
     // The fixed key means this section can be added only once per lazy list, because duplicate
@@ -41,9 +41,9 @@ internal fun LazyListScope.howToSection(tag: String) {
 @Composable
 private fun HowToSectionUi(
     tag: String,
-    viewModel: HowToSectionViewModel = getViewModel(parameters = { parametersOf(tag) })
+    viewModel: LoyaltyViewModel = getViewModel(parameters = { parametersOf(tag) })
 ) {
-    val state = viewModel.stateFlow.collectAsState().value
+    val state = viewModel.state.collectAsState().value
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -55,7 +55,7 @@ private fun HowToSectionUi(
             style = AppTheme.typography.title
         )
         VerticalSpacer(20.dp)
-        BuyWelteTra(onBuyClick = viewModel::onBuyFlatClicked)
+        BuyWelteTra(onBuyClick = viewModel::onBuyWithPointsClick)
         // The loading check comes first, so the shimmer is shown even when earlier data is still
         // present.
         if (state.isLoading) {
@@ -68,14 +68,14 @@ private fun HowToSectionUi(
                 isActive = state.data?.isActive ?: false,
                 isBuilder = state.data?.isBuilder ?: false,
                 text = state.data?.text,
-                onClick = viewModel::openPayDebtScreen
+                onClick = viewModel::onTagClick
             )
         } else {
             // Neither loading nor loaded: nothing is shown, only logged
             Logger.error("Incorrect state of HowToSection! State = $state")
         }
         VerticalSpacer(8.dp)
-        HowLoyaltyWorkBanner(onInfoClick = viewModel::openHowToScreen)
+        HowLoyaltyWorkBanner(onInfoClick = viewModel::onInfoClick)
         VerticalSpacer(20.dp)
     }
 }

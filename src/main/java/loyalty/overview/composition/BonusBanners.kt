@@ -75,9 +75,9 @@ private fun levelBannerTitleContent(info: BonusLoyaltyInfo) {
     // With no level the badge line is left out too, so the card shows only its background.
     val level = info.level ?: return
     IconifiedText(
-        text = toBadge(level)?.getTextValue().orEmpty(),
-        color = toColor(level),
-        icon = toIconRes(level),
+        text = level.toBadge()?.getTextValue().orEmpty(),
+        color = level.toColor(),
+        icon = level.toIconRes(),
     )
 }
 
@@ -137,7 +137,7 @@ fun RowScope.BalanceBanner(
 @Composable
 private fun balanceBannerContent(info: BonusLoyaltyInfo) {
     IconifiedText(
-        text = FormatUtils.formatSpacedDecimal(info.points ?: return),
+        text = with(FormatUtils) { (info.points ?: return).formatSpacedDecimal() },
         color = AppTheme.colors.accent,
         icon = BonusIcons.balanceIcon,
     )

@@ -51,11 +51,11 @@ private fun OverviewSectionUi(
                 VerticalSpacer(20.dp)
             }
 
-            state.bonusInfo != null -> {
+            state.data != null -> {
                 OverviewData(
-                    info = state.bonusInfo,
-                    openTransactionHistory = viewModel::openTransactionHistory,
-                    openOffer = viewModel::openOfferScreen
+                    info = state.data,
+                    openTransactionHistory = viewModel::navigateToDetails,
+                    openOffer = viewModel::navigateBack
                 )
                 VerticalSpacer(20.dp)
             }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ui.theme2.AppTheme
 import loyalty.promocode.R
-import ui.banner.ColoredBanner
+import banner2.StranaColoredBanner
 import ui.banner2.BannerButtonContainer
 import ui.banner2.BannerTextContainer
 import ui.banner2.LinkType
@@ -22,18 +22,18 @@ fun PromoCodeBanner(
 ) {
     // The button and the banner body share one onClick, so a tap anywhere on the banner has the
     // same effect.
-    ColoredBanner(
+    StranaColoredBanner(
         modifier = Modifier.fillMaxWidth(),
-        image = AppTheme.images.promoCodeBanner,
-        imageBackgroundColor = AppTheme.colors.bannerImageBackground,
-        imageShape = RoundedCornerShape(10.dp),
+        icon = AppTheme.images.promoCodeBanner,
+        backgroundColor = AppTheme.colors.bannerImageBackground,
+        shape = RoundedCornerShape(10.dp),
         title = BannerTextContainer(stringResource(R.string.promo_code_entry_banner_title)),
-        description = BannerTextContainer(stringResource(R.string.promo_code_entry_banner_description)),
+        text = BannerTextContainer(stringResource(R.string.promo_code_entry_banner_description)),
         button = BannerButtonContainer(
             text = stringResource(R.string.promo_code_entry_banner_button),
             type = LinkType.TEXT,
             onClick = onClick,
         ),
-        onClick = onClick,
+        onBoxClicked = onClick,
     )
 }

@@ -25,13 +25,13 @@ private fun PromoCodeSection(
     ) {
         ActionCell(
             title = stringResource(R.string.promo_code_entry_title),
-            subtitle = stringResource(R.string.promo_code_entry_description),
-            onClick = viewModel::openPromoCodeHistoryScreen,
+            buttonText = stringResource(R.string.promo_code_entry_description),
+            onClick = viewModel::openHome,
             size = ButtonSize.LARGE_BOLD,
         )
         VerticalSpacer(16.dp)
         PromoCodeBanner(
-            onClick = viewModel::openPromoCodeCreationScreen,
+            onClick = viewModel::openAccount,
         )
         // Keeps a gap before whatever item follows in the list.
         VerticalSpacer(20.dp)
