@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.button.TextButtonWithBadge
+import app.button.textButtonWithBadge
 import blockres.BlockScreenStrings
 
 /**
@@ -17,7 +17,7 @@ import blockres.BlockScreenStrings
  */
 @Composable
 fun BackButton(action: () -> Unit) {
-    TextButtonWithBadge(
+    textButtonWithBadge(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(BlockScreenStrings.backButtonText),
         padding = PaddingValues(
@@ -27,6 +27,6 @@ fun BackButton(action: () -> Unit) {
         ),
         size = ButtonSize.LARGE,
         style = ButtonStyle.PRIMARY,
-        action = { action() }
+        onClick = { action() }
     )
 }

@@ -20,11 +20,11 @@ fun UserBlockedInfoUi(
     // The close button is hidden, so the back button (to phone entry) is the only visible exit;
     // popScreen still backs closeClickAction.
     InfoPage(
-        image = AppTheme.getImages().userBlocked,
-        title = toDateLabel(blockedTo),
+        image = AppTheme.images.userBlocked,
+        title = blockedTo.toDateLabel(),
         message = message,
         content = {
-            BackButton(viewModel::backToEnterPhoneScreen)
+            BackButton(viewModel::onCloseClick)
         },
         showCloseButton = false,
         closeClickAction = viewModel::onBackClick,

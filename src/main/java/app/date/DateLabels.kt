@@ -13,11 +13,11 @@ private fun currentDate(): Date = Date(System.currentTimeMillis())
  */
 private fun isNotToday(date: Date): Boolean = !date.isOnOrBefore(currentDate())
 
-fun Date.toDateLabel(): ComposeTextContainer.ResourceContainer {
+fun Date.toDateLabel(): ComposeTextContainer.ResContainer {
     // Future dates get a day and month label. Now or past get a time of day.
     val labelDate = when (isNotToday(this)) {
-        true -> FormatUtils.formatDayMonth(this)
-        false -> FormatUtils.formatTime(this)
+        true -> with(FormatUtils) { formatDayMonth() }
+        false -> with(FormatUtils) { formatTime() }
     }
 
     return ComposeTextContainer.ResourceContainer(

@@ -1,7 +1,7 @@
 package feature.block
 
 import androidx.lifecycle.ViewModel
-import message.Router
+import navigation.Router
 import navigation4.RootNavigator
 
 class UserBlockedViewModel(

@@ -95,4 +95,5 @@ data class BillImages(
     val successImage: Int get() = image42
     val value: Int get() = image43
     val warning: Int get() = image44
+    val userBlocked: Int get() = image45
 }
