@@ -1,0 +1,91 @@
+package message
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import app.uikit.ComposeTextFactory
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import navigation.Router
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * The blocked-user screen sign-in opens (PhoneRouterImpl.openBlockedScreen): until when, the
+ * message, and the back button, with the view model of app.content.di.module.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DateMessageScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var activity: ActivityController<FragmentActivity>? = null
+    private val calls = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    @Test
+    fun showsUntilWhenAndGoesBack() {
+        startKoin {
+            modules(
+                app.content.di.module,
+                module {
+                    single<RootNavigator> {
+                        object : RootNavigator() {
+                            override fun goBack() {
+                                calls += "goBack"
+                            }
+                        }
+                    }
+                    single<Router> {
+                        object : Router {
+                            override fun back() {
+                                calls += "back"
+                            }
+                        }
+                    }
+                },
+            )
+        }
+        val blockedTo = Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3))
+        val screen = DateMessageScreen(blockedTo, ComposeTextFactory.createStringContainer("Слишком много попыток"))
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also {
+            it.get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, screen.createFragment(FragmentFactory()))
+                .commitNow()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val day = SimpleDateFormat("dd.MM", Locale.getDefault()).format(blockedTo)
+        compose.onNodeWithText("Вход заблокирован до $day").assertIsDisplayed()
+        compose.onNodeWithText("Слишком много попыток").assertIsDisplayed()
+        compose.onNodeWithText("Назад").performClick()
+        assertEquals(listOf("goBack"), calls)
+    }
+}
