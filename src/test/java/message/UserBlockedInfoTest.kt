@@ -6,9 +6,11 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import app.uikit.ComposeTextFactory
+import blockscreen.UserBlockedInfoUi
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -28,14 +32,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import ui.theme2.AppTheme
 
 /**
- * The blocked-user screen sign-in opens (PhoneRouterImpl.openBlockedScreen): until when, the
- * message, and the back button, with the view model of app.content.di.module.
+ * The blocked-user screen sign-in opens (PhoneRouterImpl.openBlockedScreen, DateMessageScreen):
+ * until when, the message, and the back button, with the view model of app.content.di.module. The
+ * page is composed as UserBlockedInfoFragment composes it, with this test's Koin scope (Koin's
+ * compose default scope stays the first one a test process started).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DateMessageScreenTest {
+class UserBlockedInfoTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -50,9 +57,10 @@ class DateMessageScreenTest {
         stopKoin()
     }
 
+    @OptIn(KoinInternalApi::class)
     @Test
     fun showsUntilWhenAndGoesBack() {
-        startKoin {
+        val koin = startKoin {
             modules(
                 app.content.di.module,
                 module {
@@ -72,13 +80,15 @@ class DateMessageScreenTest {
                     }
                 },
             )
-        }
+        }.koin
         val blockedTo = Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3))
-        val screen = DateMessageScreen(blockedTo, ComposeTextFactory.createStringContainer("Слишком много попыток"))
+        val message = ComposeTextFactory.createStringContainer("Слишком много попыток")
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also {
-            it.get().supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, screen.createFragment(FragmentFactory()))
-                .commitNow()
+            it.get().setContent {
+                CompositionLocalProvider(LocalKoinScope provides koin.scopeRegistry.rootScope) {
+                    AppTheme { UserBlockedInfoUi(blockedTo, message) }
+                }
+            }
         }
         shadowOf(Looper.getMainLooper()).idle()
 
