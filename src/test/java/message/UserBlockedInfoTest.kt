@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import navigation.Router
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,13 +67,6 @@ class UserBlockedInfoTest {
                         object : RootNavigator() {
                             override fun goBack() {
                                 calls += "goBack"
-                            }
-                        }
-                    }
-                    single<Router> {
-                        object : Router {
-                            override fun back() {
-                                calls += "back"
                             }
                         }
                     }
