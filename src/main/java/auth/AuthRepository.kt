@@ -2,6 +2,7 @@ package auth
 
 import com.beldevia.data.model.domain.authentication.ClientInfo
 import com.beldevia.data.model.domain.authentication.ClientStatus
+import com.beldevia.data.model.domain.authentication.FirstVisitData
 
 /**
  * The signed-in client: NPS availability, registration status, profile and logout.
@@ -16,6 +17,8 @@ interface AuthRepository {
     suspend fun updateClientStatus(status: ClientStatus?)
 
     suspend fun fetchProfile()
+
+    suspend fun firstVisitData(): FirstVisitData
 
     suspend fun logout()
 }

@@ -1,12 +1,15 @@
 package auth
 
 import android.content.Context
+import app.api.ClientApi
 import app.errors.ErrorInfo
 import app.errors.NetworkError
 import app.net.RegistrationRepository
 import com.beldevia.datacore.errorhandling.AuthorizationRequiredException
 import com.beldevia.data.model.domain.authentication.ClientInfo
 import com.beldevia.data.model.domain.authentication.ClientStatus
+import com.beldevia.data.model.domain.authentication.FirstVisitData
+import com.beldevia.data.model.mappers.authentication.toDomain
 import data.user.UserRepository
 
 /**
@@ -21,6 +24,7 @@ class AuthRepositoryImpl(
     private val authStateRepository: AuthStateRepository,
     private val registrationRepository: RegistrationRepository,
     private val userRepository: UserRepository,
+    private val api: ClientApi,
 ) : AuthRepository {
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
@@ -50,6 +54,9 @@ class AuthRepositoryImpl(
     override suspend fun fetchProfile() {
         userRepository.refreshUser()
     }
+
+    // Whether this is the user's first visit after registration, and how they registered.
+    override suspend fun firstVisitData(): FirstVisitData = api.getFirstVisitData().toDomain()
 
     override suspend fun logout() {
         authStateRepository.clear()

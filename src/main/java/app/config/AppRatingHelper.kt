@@ -1,13 +1,13 @@
 package app.config
 
-import Z7.a_2
-import Z7.b_2
-import Z7.c_2
 import android.app.Activity
 import android.content.DialogInterface
 import app.notification2.UiText
 import app.notification2.UiText.ResIdText
 import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.beldevia.data.model.domain.feedback.FeedbackSourceType
 import com.beldevia.data.model.domain.feedback.StoreRatingSource
 import logging.Logger
@@ -32,20 +32,20 @@ class AppRatingHelper(
     private fun openRatingLink(url: String) = ratingRepository.openUrl(url)
 
     private fun requestInAppReview() {
-        val manager = c_2.a(activity)
-        val request = manager.a()
-        request.c { task -> onReviewFlowComplete(manager, task) }
+        val manager = ReviewManagerFactory.create(activity)
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener { task -> onReviewFlowComplete(manager, task) }
     }
 
     /**
      * The flow goes on only if this task succeeded; otherwise it only logs and shows nothing.
      */
-    private fun onReviewFlowComplete(manager: b_2, request: Task<*>) {
-        if (request.q()) {
+    private fun onReviewFlowComplete(manager: ReviewManager, request: Task<*>) {
+        if (request.isSuccessful) {
             // The cast assumes a successful task's result is an a_2, and throws if it is not.
-            val flow = manager.b(activity, request.m() as a_2)
-            flow.c { onReviewFinished(it) }
-            flow.e { onReviewFailed(it) }
+            val flow = manager.launchReviewFlow(activity, request.result as ReviewInfo)
+            flow.addOnCompleteListener { onReviewFinished(it) }
+            flow.addOnFailureListener { onReviewFailed(it) }
         } else {
             Logger.info("App review: review not available")
         }

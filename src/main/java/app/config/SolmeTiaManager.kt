@@ -39,8 +39,10 @@ import docs.api.DocsApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
 import logging.Logger
@@ -73,7 +75,7 @@ class SolmeTiaManager(
      */
     fun reset() {
         solmeTiaStorage.setSolmeTiaEnabled(false)
-        solmeTiaController.setCryptoKeys(emptyList())
+        solmeTiaController.addCryptoKeys(emptyList())
     }
 
     suspend fun startIfPermitted() {
@@ -94,7 +96,7 @@ class SolmeTiaManager(
         }
         Logger.log("All permissions granted. Starting controller")
 
-        solmeTiaController.init()
+        solmeTiaController.initController()
         // This is set before syncCryptoKeys runs below. That call checks the flag, so it does not
         // re-enter startIfPermitted.
         controllerStarted = true
@@ -104,11 +106,11 @@ class SolmeTiaManager(
             if (accessData.statusType != ConnectionState.OPEN) return@onEach
 
             solmeTiaAnalytics.trackControllerOpened(
-                lockId = accessData.id,
-                lockName = accessData.name,
+                id = accessData.id,
+                name = accessData.name,
             )
 
-            val shouldShow = notificationRepository.shouldNotify()
+            val shouldShow = notificationRepository.fetchBleEnabled()
             // The comparison with true also treats a null answer as "do not notify".
             if (shouldShow == true) {
                 postBleNotification(context, accessData.name)
@@ -130,9 +132,9 @@ class SolmeTiaManager(
 
         val configuredBuilder = notificationConfigurator.applyToBuilder(
             builder = builder,
-            notificationId = idGenerator.nextId(),
-            type = mapOf("notification_type" to "push_ble"),
-            notificationType = NotificationContentBuilder.NotificationType.DEFAULT,
+            id = idGenerator.nextId(),
+            data = mapOf("notification_type" to "push_ble"),
+            type = NotificationContentBuilder.NotificationType.DEFAULT,
         )
 
         // The channel is created only on the first notification. Android keeps an existing
@@ -174,10 +176,10 @@ class SolmeTiaManager(
     private suspend fun syncPhoneNumber() {
         val user = userRepository.getUser()
         val phone = requireNotNull(user.phone) { "phone not found" }
-        solmeTiaRepository.registerClient(
-            phoneNumber = phone,
-            hasLocalBleKeys = bleLocalFeatureToggle.isEnabled(),
-            isFromTablet = false,
+        solmeTiaRepository.updateKeys(
+            userId = phone,
+            isFullUpdate = bleLocalFeatureToggle.isEnabled(),
+            force = false,
         )
     }
 
@@ -194,18 +196,19 @@ class SolmeTiaManager(
             // Runs the permission queries; the result does not gate the sync.
             hasBluetoothPermissions()
         }
-        solmeTiaController.setCryptoKeys(
-            solmeTiaRepository.getCryptoKeys().map { it.mapToDomain() },
+        solmeTiaController.addCryptoKeys(
+            solmeTiaRepository.getCryptoKeysFromDatabase().map { it.mapToDomain() },
         )
     }
 
     fun observeStateLocks(scope: CoroutineScope) = solmeTiaController.stateLocks(scope)
 
-    fun isEnabled(): Boolean = solmeTiaStorage.storageEnabled
+    fun isEnabled(): Boolean = solmeTiaStorage.isSolmeTiaForUser()
 
-    fun observeAccessState(scope: CoroutineScope) = solmeTiaController.accessData(scope)
+    fun observeAccessState(scope: CoroutineScope) = solmeTiaController.lockStateChanges(scope)
 
-    fun observeCryptoKeys() = solmeTiaRepository.observeCryptoKeys()
+    // Each failed key update with expired keys stored; the main screen answers with an error dialog.
+    fun observeCryptoKeys(): Flow<Boolean> = solmeTiaRepository.getSyncEvents().map { true }
 
     private suspend fun hasBluetoothPermissions(): Boolean {
         val basePermissionsGranted = PermissionUtils.areBaseGranted(
@@ -214,7 +217,7 @@ class SolmeTiaManager(
             ).filterNot {
                 // BLUETOOTH_PRIVILEGED is dropped from the results before the check, so its result
                 // never affects whether base permissions count as granted.
-                it.a().a() == "android.permission.BLUETOOTH_PRIVILEGED"
+                it.status.permission == "android.permission.BLUETOOTH_PRIVILEGED"
             },
         )
         val scanPermissionsGranted = PermissionUtils.areScanGranted(

@@ -35,7 +35,9 @@ import data.user.UserRepositoryImpl
 import navigation4.RootNavigator
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import premises.PremiseRepository
 import update.UpdateRepository
 import update.UpdateRepository2
 
@@ -52,7 +54,7 @@ val mainModule = module {
     single<Toggleable> { SharedPreferencesPremiumStore(androidContext()) }
     single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get()) }
     single<UserListener> { SentryUserSyncImpl(get()) }
-    single<AccountRepository> { PropertyRepositoryImpl(get(), get(), get<ConfigsProvider>().applicationId) }
+    single<AccountRepository> { PropertyRepositoryImpl(get(), get(), get<ConfigsProvider>().applicationId) } bind PremiseRepository::class
     single<KeysSectionRepository> { KeysSectionFetcher(get()) }
     single<RecordingChecker> { KeyRecordingChecker(get(), get()) }
     single<UpdateDateStore> { SharedPrefsUpdateDateStore(androidContext()) }
@@ -61,7 +63,7 @@ val mainModule = module {
     single<RegistrationRepository> {
         RegistrationRepositoryImpl(get(), androidContext(), SharedPreferencesPhoneStorage(androidContext()))
     }
-    single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get()) }
+    single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get(), get()) }
     single<NotificationsRepository> { NotificationsRepositoryImpl(get()) }
     single<FeedbackApi> { FeedbackRepositoryImpl(get(), get()) }
     single<RangeUi> { FragmentScreenChanges(androidApplication()) }

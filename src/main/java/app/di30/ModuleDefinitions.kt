@@ -3,7 +3,7 @@ package app.di30
 
 import org.koin.dsl.module
 import app.premise6.PremiseViewModel
-import premise.LoadEvent
+import app.config.features.PremisesRefreshFeature
 import app.properties.PropertyEditor
 import app.account.repository.AccountRepository
 import auth.AuthRepository
@@ -25,7 +25,7 @@ val appModule: Module = module {
             QualifierHolder.rootScopeQualifier,
             PremiseViewModel::class,
             null,
-            { (isPremiseNew: Boolean, isNewDeal: Boolean, mlName: String) ->
+            { (isPremiseNew: Boolean, isNewDeal: Boolean, mlName: String?) ->
                 PremiseViewModel(
                     isPremiseNew,
                     isNewDeal,
@@ -37,7 +37,7 @@ val appModule: Module = module {
                     get<RootNavigator>(),
                     get<ErrorMapper>(),
                     get<UserRepository>(),
-                    get<LoadEvent>()
+                    get<PremisesRefreshFeature>()
                 )
             },
             Kind.Factory,

@@ -18,10 +18,12 @@ import kotlinx.coroutines.flow.stateIn
 import lock.dto.toCryptoKeyDto
 import lock.dto.toSummary
 import logging.Logger
-import plugins.RxErrorHandlerPlugins
+import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.rx2.asFlow
 import resources.R
 
-internal class SolmeTiaController(
+class SolmeTiaController(
     private val context: Context
 ) {
     private val sdk = ValnoVelSdk.getInstance()
@@ -31,7 +33,7 @@ internal class SolmeTiaController(
     private var initialized = false
 
     init {
-        RxErrorHandlerPlugins.setErrorHandler(ErrorHandlerAdapter { logError(it) })
+        RxJavaPlugins.setErrorHandler(Consumer { logError(it) })
     }
 
     private fun logError(e: Throwable) {
@@ -104,13 +106,13 @@ internal class SolmeTiaController(
         }
 
     companion object {
-        private val basePermissions = listOf(
+        val basePermissions = listOf(
             Manifest.permission.BLUETOOTH,
             Manifest.permission.BLUETOOTH_PRIVILEGED,
             Manifest.permission.BLUETOOTH_ADMIN,
             Manifest.permission.INTERNET,
         )
-        private val scanPermissions = listOf(
+        val scanPermissions = listOf(
             Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_SCAN

@@ -62,7 +62,7 @@ class KeysBannerViewModel(
      * reaches handleError through exceptionHandler.
      */
     private fun fetchSection() = viewModelScope.launch(exceptionHandler) {
-        val propertyId = premiseRepository.currentProperty().id
+        val propertyId = premiseRepository.getCurrentProperty().id
         val sectionInfo = repository.sectionInfo(propertyId)
         val readinessStatus = repository.readinessStatus(propertyId)
         mutableSectionState.value = buildSectionState(sectionInfo, readinessStatus)

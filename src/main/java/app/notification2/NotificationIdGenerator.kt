@@ -3,7 +3,7 @@ package app.notification2
 import android.content.Context
 import android.content.Context.MODE_PRIVATE
 
-internal class NotificationIdGenerator(context: Context) {
+class NotificationIdGenerator(context: Context) {
     private val prefs = context.getSharedPreferences(PREFS, MODE_PRIVATE)
 
     // not bulletproof

@@ -7,4 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface NotificationsRepository {
     fun observe(): Flow<Unit>
+
+    /** Drops what is kept of the previous premise's notifications when another premise is selected. */
+    suspend fun resetNotifications()
 }

@@ -20,6 +20,9 @@ class NotificationsRepositoryImpl(private val api: ClientApi) : NotificationsRep
         }
     }
 
+    // Nothing is kept between reads: the next read asks the server for the selected premise's feed.
+    override suspend fun resetNotifications() = Unit
+
     private companion object {
         const val SYNC_INTERVAL_MS = 60_000L
     }

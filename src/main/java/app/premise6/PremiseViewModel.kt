@@ -9,17 +9,19 @@ import app.notifications.NotificationsRepository
 import navigation4.RootNavigator
 import navigation4.postError
 import app.premises2.JalreVoUiConfig
-import app.premises2.PremisesItem
+import app.premises2.PremisesUi
 import app.premises2.ViewState
 import app.properties.ClosingScreen
 import app.properties.PropertyEditor
 import app.resources.PremiseResources
 import app.uikit.ComposeIconContainer
+import app.config.features.PremisesRefreshFeature
 import auth.AuthRepository
 import com.beldevia.data.model.domain.Property
 import com.beldevia.data.model.domain.authentication.RegistrationType
 import com.beldevia.datacore.errorhandling.AuthorizationRequiredException
 import data.user.UserRepository
+import logging.Logger
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -43,7 +45,7 @@ class PremiseViewModel(
     private val navigator: RootNavigator,
     private val errorHandler: ErrorMapper,
     private val userRepository: UserRepository,
-    private val featuresController: LoadEvent,
+    private val featuresController: PremisesRefreshFeature,
 ) : ViewModel() {
 
     private val initialState = ViewState.Loading(buildInitialState())
@@ -99,7 +101,7 @@ class PremiseViewModel(
      * A failure here is only posted through the navigator and never changes the screen state.
      */
     private fun prefetchUser() = viewModelScope.launch(loggingCoroutineHandler) {
-        userRepository.fetchUser()
+        userRepository.refreshUser()
     }
 
     fun refreshPremises() {
@@ -119,7 +121,7 @@ class PremiseViewModel(
         loadPremises()
     }
 
-    fun choosePremise(premise: PremisesItem) {
+    fun choosePremise(premise: PremisesUi) {
         selectJob?.cancel()
         selectJob = viewModelScope.launch(Dispatchers.Main + loggingCoroutineHandler) {
             val property = premises.find {
@@ -151,14 +153,14 @@ class PremiseViewModel(
             try {
                 withContext(Dispatchers.IO) {
                     router.load()
-                    authRepository.refresh()
+                    authRepository.fetchProfile()
                 }
             } catch (e: Throwable) {
                 // A cancellation, such as a newer confirmPremises call cancelling this job, is
                 // rethrown so it is not shown as an Error state.
                 if (e is CancellationException) throw e
-                mutableState.value = ViewState.Error(buildInitialState(), throwable = e)
-                e.logErrorCheckValidator()
+                mutableState.value = ViewState.Error(buildInitialState(), isRefreshing = false, cause = e)
+                Logger.logError(e)
                 return@launch
             }
             // This is reached only when both load and refresh succeed.
@@ -174,7 +176,7 @@ class PremiseViewModel(
             RegistrationType.BY_OWNER -> PremiseResources.byOwnerCongratulation
             else -> {
                 val msg = "${PremiseViewModel::class.java}: $registrationType have not congratulation screen"
-                msg.log()
+                Logger.log(msg)
                 null
             }
         }
@@ -182,12 +184,12 @@ class PremiseViewModel(
         congratulationId?.let { navigator.setScreen(ClosingScreen(congratulationId, action)) }
     }
 
-    private fun Property.toUiModel(): PremisesItem {
-        return PremisesItem(
+    private fun Property.toUiModel(): PremisesUi {
+        return PremisesUi(
             id = id,
             address = address,
             name = customName ?: buildingShortName,
-            isSelected = isSelected,
+            selected = isSelected,
             icon = ComposeIconContainer.UrlContainer(propertyType.image),
         )
     }
@@ -211,9 +213,9 @@ class PremiseViewModel(
                 confirmPremises()
             } else {
                 if (featuresController.isEnabled()) {
-                    mutableState.value = ViewState.Error(buildInitialState(), throwable = exception)
+                    mutableState.value = ViewState.Error(buildInitialState(), isRefreshing = false, cause = exception)
                 } else {
-                    navigator.showRetryDialog(cause = error) { loadPremises() }
+                    navigator.showRetryDialog(exception = error) { loadPremises() }
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.uikit.ComposeIconContainer
 /**
  * One premise entry for the list; selected marks the chosen one.
  */
-internal data class PremisesUi(
+data class PremisesUi(
     val id: String,
     val address: String,
     val name: String,

@@ -3,7 +3,7 @@ package app.premises2
 /**
  * Every state carries the config, so it stays available while loading, on error and with content.
  */
-internal sealed interface ViewState {
+sealed interface ViewState {
     val config: JalreVoUiConfig
 
     data class Loading(

@@ -5,5 +5,5 @@ package app.state
  */
 sealed class Payload {
     object Empty : Payload()
-    class Text(val text: String) : Payload()
+    class Text(val text: String?) : Payload()
 }

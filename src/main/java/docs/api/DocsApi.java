@@ -1,8 +1,10 @@
 package docs.api;
 
-import Dz.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
+
+import ru.beldevia.lib.mintpermissions.models.MintPermissionResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,12 +13,12 @@ import kotlin.coroutines.Continuation;
  */
 public interface DocsApi {
 
-    Object fetchDocument(String id, Continuation continuation);
+    Object fetchDocument(String id, Continuation<? super MintPermissionResult> continuation);
 
-    Object saveDocuments(List list, Continuation continuation);
+    Object saveDocuments(List<String> list, Continuation<? super List<MintPermissionResult>> continuation);
 
     Object deleteDocuments(List list, Continuation continuation);
 
-    Flow2 observeDocument(String id);
+    Flow observeDocument(String id);
 
 }

@@ -13,6 +13,7 @@ import app.resources2.ViewModelCache
 import app.state.Payload
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
+import feedbackresult.FeedbackResultViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.data.model.domain.feedback.StoreRatingSource
 import com.beldevia.strana_android.R
@@ -63,9 +64,9 @@ class FeedbackResultDialog : BottomSheetDialogFragment() {
      * Looked up by the tag, so the opener that uses the same key receives the payload.
      */
     private val resultHolder by lazy {
-        get<ViewModelCache>().getViewModel(
+        get<ViewModelCache>().getViewModel<Payload>(
             Payload::class.java.name,
-            key = extraTag
+            tag = extraTag
         )
     }
 
@@ -93,11 +94,11 @@ class FeedbackResultDialog : BottomSheetDialogFragment() {
     private fun setupViews() = with(binding) {
         // Without a tips link the button is labelled close, yet clicking it still sends
         // Payload.Text with a null link rather than Payload.Empty.
-        button.setText(
+        btnCloseDialog.setText(
             if (extraTipsLink == null) R.string.dialog_feedback_result_close
             else R.string.dialog_feedback_result_send
         )
-        button.setOnClickListener { onSendClick() }
+        btnCloseDialog.setOnClickListener { onSendClick() }
         icon.setOnClickListener { onCloseClick() }
     }
 
@@ -108,7 +109,7 @@ class FeedbackResultDialog : BottomSheetDialogFragment() {
     }
 
     private fun showStoreRating(source: StoreRatingSource) {
-        navigator.requestRating(source, onDialogDismiss = ::onRatingDismissed)
+        navigator.requestRating(source, dialogOnDismissAction = ::onRatingDismissed)
     }
 
     private fun onRatingDismissed() {
@@ -117,12 +118,12 @@ class FeedbackResultDialog : BottomSheetDialogFragment() {
 
     private fun onSendClick() {
         // The result is set before dismissing, as the close icon also does.
-        resultHolder.p(Event(Payload.Text(extraTipsLink)))
+        resultHolder.postValue(Event(Payload.Text(extraTipsLink)))
         dismiss()
     }
 
     private fun onCloseClick() {
-        resultHolder.p(Event(Payload.Empty))
+        resultHolder.postValue(Event(Payload.Empty))
         dismiss()
     }
 

@@ -8,7 +8,7 @@ import com.valnovel.communication.locks.sources.models.LockDeviceState
 fun LockDevice.toSummary(state: LockDeviceState) = StatusEntry(
     id = id.toString(),
     name = title,
-    status = state.toLockState()
+    statusType = state.toLockState()
 )
 
 /**

@@ -35,19 +35,19 @@ class CryptoKeyRepository(
 
     private suspend fun hasExpiredKeys(): Boolean {
         val keys = getCryptoKeysFromDatabase()
-        return keys.any { it.isExpired }
+        return keys.any { it.isExpired() }
     }
 
     private suspend fun shouldRefresh(force: Boolean): Boolean {
         val cryptoKeysFromDatabase = getCryptoKeysFromDatabase()
         val now = System.currentTimeMillis()
-        val isPlannedSync = solmeTiaStorage.isPlannedSyncRequested()
-        val lastKeysSyncAt = solmeTiaStorage.getLastSuccessSyncTime()
+        val isPlannedSync = solmeTiaStorage.hasNeverAttemptedSync()
+        val lastKeysSyncAt = solmeTiaStorage.getLastSyncSuccessTime()
         val lastSyncAt = solmeTiaStorage.getLastSyncAttemptTime()
         val lastSyncSucceeded = solmeTiaStorage.isLastSyncSuccessful()
         val isKeysEmpty = cryptoKeysFromDatabase.isEmpty()
-        val hasExpired = cryptoKeysFromDatabase.any { it.isExpired }
-        val allExpired = cryptoKeysFromDatabase.all { it.isExpired }
+        val hasExpired = cryptoKeysFromDatabase.any { it.isExpired() }
+        val allExpired = cryptoKeysFromDatabase.all { it.isExpired() }
         // A stored attempt time of 0 makes this larger than both thresholds, so the one-hour
         // conditions pass.
         val timeSinceLastSync = now - lastSyncAt
@@ -90,7 +90,7 @@ class CryptoKeyRepository(
         logBle(
             "Trying to ${suffix}update crypto keys, keys last updated at ${
                 formatTimestamp(
-                    solmeTiaStorage.getLastSuccessSyncTime()
+                    solmeTiaStorage.getLastSyncSuccessTime()
                 )
             }"
         )
@@ -102,7 +102,7 @@ class CryptoKeyRepository(
 
         // The attempt time is saved before the network call. A failed call therefore still waits
         // an hour before the retry and unplanned rules fire again.
-        solmeTiaStorage.saveSyncAttemptTime()
+        solmeTiaStorage.recordSyncAttempt()
 
         // Cancellation is passed through, every other failure is kept in the result
         val result = try {
@@ -120,10 +120,10 @@ class CryptoKeyRepository(
             cryptoKeysDao.clearCryptoKeys()
             cryptoKeysDao.insertCryptoKeys(keys, transports, restrictions)
             // The success time and flag are written only after the keys are stored.
-            solmeTiaStorage.saveSuccessSyncTime()
+            solmeTiaStorage.recordSyncSuccess()
             solmeTiaStorage.setLastSyncSuccessful(true)
 
-            logBle("Keys was updated successfully at time: ${formatTimestamp(solmeTiaStorage.getLastSuccessSyncTime())}")
+            logBle("Keys was updated successfully at time: ${formatTimestamp(solmeTiaStorage.getLastSyncSuccessTime())}")
         }.onFailure { throwable ->
             solmeTiaStorage.setLastSyncSuccessful(false)
 
@@ -147,7 +147,7 @@ class CryptoKeyRepository(
 
                     logBle(
                         "Keys update failed at: ${formatTimestamp(solmeTiaStorage.getLastSyncAttemptTime())}, " +
-                                "last success sync is at: ${formatTimestamp(solmeTiaStorage.getLastSuccessSyncTime())}, " +
+                                "last success sync is at: ${formatTimestamp(solmeTiaStorage.getLastSyncSuccessTime())}, " +
                                 "the sync are scheduled 1 hour later, when app is started or resumed"
                     )
                 }

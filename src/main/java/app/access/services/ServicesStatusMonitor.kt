@@ -24,8 +24,8 @@ class ServicesStatusMonitor(
      */
     private val state = MutableStateFlow(
         ServicesStatuses(
-            bluetoothEnabled = isBluetoothEnabled(),
-            locationEnabled = isLocationEnabled()
+            bluetooth = isBluetoothEnabled(),
+            gps = isLocationEnabled()
         )
     )
     private val flow = state.asStateFlow()
@@ -71,7 +71,7 @@ class ServicesStatusMonitor(
                     // read as disabled.
                     val bluetoothEnabled = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON
                     state.update {
-                        it.copy(bluetoothEnabled = bluetoothEnabled)
+                        it.copy(bluetooth = bluetoothEnabled)
                     }
                 }
                 LocationManager.PROVIDERS_CHANGED_ACTION -> {
@@ -79,7 +79,7 @@ class ServicesStatusMonitor(
                     // rule as the initial value.
                     val locationEnabled = isLocationEnabled()
                     state.update {
-                        it.copy(locationEnabled = locationEnabled)
+                        it.copy(gps = locationEnabled)
                     }
                 }
             }

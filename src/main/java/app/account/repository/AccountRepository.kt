@@ -3,12 +3,13 @@ package app.account.repository
 import com.beldevia.data.model.domain.Property
 import com.beldevia.data.model.domain.premise.PremiseDetail
 import kotlinx.coroutines.flow.Flow
+import premises.PremiseRepository
 
 /**
  * The user's premises (properties): the selected one, the list from the server, and the account
  * of a premise.
  */
-interface AccountRepository {
+interface AccountRepository : PremiseRepository {
 
     suspend fun login(premiseId: String?): String
 
@@ -30,5 +31,5 @@ interface AccountRepository {
 
     suspend fun updateProperty(property: Property)
 
-    suspend fun syncSettings(): List<Property?>
+    suspend fun syncSettings(): List<Property>
 }

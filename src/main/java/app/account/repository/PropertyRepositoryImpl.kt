@@ -86,6 +86,8 @@ internal class PropertyRepositoryImpl(
         return premise?.toDomain() ?: throw PremiseNotSelectedException()
     }
 
+    override suspend fun getCurrentProperty(): Property = fetchProfile()
+
     override suspend fun deleteAccount(): Property? {
         return propertyDao.getSelected()?.toDomain()
     }
@@ -94,7 +96,7 @@ internal class PropertyRepositoryImpl(
         propertyDao.upsert(property.toDb())
     }
 
-    override suspend fun syncSettings(): List<Property?> = withContext(Dispatchers.IO) {
+    override suspend fun syncSettings(): List<Property> = withContext(Dispatchers.IO) {
         val selectedPremise = propertyDao.getSelected()
         val flavor = AppIdResolver.flavorOf(applicationId)
         val premisesNt = api.getUserProperties(flavor).results

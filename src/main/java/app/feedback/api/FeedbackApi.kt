@@ -13,7 +13,7 @@ import com.beldevia.data.model.domain.feedback.nps.SendNpsFeedbackResponse
  * API для работы с Feedback/NPS
  */
 interface FeedbackApi {
-    suspend fun submitFeedback(rating: Int, type: FeedbackType, sessionId: String): QuestionnaireCSI
+    suspend fun submitFeedback(rating: Int, type: FeedbackType, sessionId: String?): QuestionnaireCSI
 
     suspend fun submitNpsFeedback(feedback: NpsFeedback): SendNpsFeedbackResponse
 

@@ -48,7 +48,7 @@ class FeedbackRepositoryImpl(
     override suspend fun fetchFeedbackStatus(sessionId: String) =
         api.getNpsAvailability(sessionId).isAvailable
 
-    override suspend fun submitFeedback(rating: Int, type: FeedbackType, sessionId: String) =
+    override suspend fun submitFeedback(rating: Int, type: FeedbackType, sessionId: String?) =
         api.getQuestionnaireCSI(
             rating = NtRatingType.findByNPSRating(rating).value,
             feedbackType = type.toNetwork().value,

@@ -46,7 +46,7 @@ class NpsFeedbackViewModel(
      */
     private var npsScore: Int = 10
 
-    private var selectedIds = listOf<String>()
+    private var selectedIds = listOf<Int>()
 
     /**
      * Every coroutine launched here fails into this handler, which clears the loading flag and
@@ -103,7 +103,7 @@ class NpsFeedbackViewModel(
         mutableLoadingState.value = state
     }
 
-    fun setSelectedIds(idSelectedItems: List<String>) {
+    fun setSelectedIds(idSelectedItems: List<Int>) {
         selectedIds = idSelectedItems
     }
 

@@ -1,8 +1,6 @@
 @file:OptIn(KoinInternalApi::class)
 package app.feedback.nps
 
-import adapteritems.ItemListAdapter
-import adapters.CompositeAdapter
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -22,25 +20,28 @@ import com.beldevia.data.model.mappers.RatingType
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogNpsPollBinding
 import app.config.features.ResidentToggleFeature
-import flows.debounce
-import flows.launchIn
-import flows.onEach
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
+import ui.state.Event
 import ui.state.postContent
-import params.Parameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.selvotix.RateServiceItem
-import viewbinding.CreateMethod
-import viewbinding.viewBinding
-import viewbindingcallbacks.noOpBindingCallback
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import app.resources2.ViewModelCache
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.annotation.KoinInternalApi
-import viewmodellazy.fragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import app.ids.SpacingItemDecoration
-import viewutils.setTextColorAttr
-import viewutils.withDialogArguments
+import app.ids.TextStyler
+import app.ids.withDialogArguments
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import kotlin.LazyThreadSafetyMode
 
 @Suppress("MagicNumber")
@@ -48,7 +49,7 @@ class NpsPollDialog : BottomSheetDialogFragment() {
     private val binding: DialogNpsPollBinding by viewBinding(
         DialogNpsPollBinding::class.java,
         CreateMethod.BIND,
-        noOpBindingCallback()
+        emptyVbCallback()
     )
 
     private val userProfile: ResidentToggleFeature by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -61,10 +62,10 @@ class NpsPollDialog : BottomSheetDialogFragment() {
         val premiseParams = { createPremiseParams() }
         val ownerProducer = { this }
         val scope = getKoinScope()
-        fragmentViewModelLazy(
+        createViewModelLazy(
             NpsFeedbackViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 getViewModelFactory(
                     ownerProducer(),
                     NpsFeedbackViewModel::class,
@@ -86,10 +87,10 @@ class NpsPollDialog : BottomSheetDialogFragment() {
     /**
      * Resolved lazily, so the tag check runs only when a result is first posted.
      */
-    private val resultStore: MutableLiveData<RatingResult> by lazy { createResultStore() }
+    private val resultStore: MutableLiveData<Event<RatingResult>> by lazy { createResultStore() }
 
-    private val selvoTixAdapter = ItemListAdapter<RateServiceItem>()
-    private val recyclerAdapter = CompositeAdapter.with(selvoTixAdapter)
+    private val selvoTixAdapter = ItemAdapter<RateServiceItem>()
+    private val recyclerAdapter = FastAdapter.with(selvoTixAdapter)
 
     private val submitAction = { submitSelectedRatings() }
 
@@ -163,10 +164,11 @@ class NpsPollDialog : BottomSheetDialogFragment() {
         viewModel.loading.observe(viewLifecycleOwner) { showProgress(it) }
         // The checkbox state comes back from the view model. The title is accented only when the
         // feature is on and the box is unchecked.
-        viewModel.loadingFlow.onEach { isChecked ->
+        viewModel.loadingState.onEach { isChecked ->
             with(binding) {
                 checkboxResident.isChecked = isChecked
-                chipTitle.setTextColorAttr(
+                TextStyler.setTextColorAttr(
+                    feedbackText,
                     if (userProfile.isEnabled() && !isChecked) R.attr.textColorAccent
                     else R.attr.textColorOnSurfaceVariant
                 )
@@ -208,7 +210,7 @@ class NpsPollDialog : BottomSheetDialogFragment() {
             adapter = recyclerAdapter
             addItemDecoration(SpacingItemDecoration().setDefaultOffsets(5, 5, 5, 5))
         }
-        binding.ratingSeekBar.setItemSpacing(10, 10)
+        binding.ratingSeekBar.setTicks(10, 10)
         binding.checkboxResident.isVisible = userProfile.isEnabled()
     }
 
@@ -220,7 +222,7 @@ class NpsPollDialog : BottomSheetDialogFragment() {
         (it as BottomSheetDialog).behavior.peekHeight = getScreenHeight() * 70 / 100
     }
 
-    private fun createResultStore(): MutableLiveData<RatingResult> {
+    private fun createResultStore(): MutableLiveData<Event<RatingResult>> {
         // Keyed by the RatingResult class name plus the tag passed to newInstance.
         return get<ViewModelCache>().getViewModel(
             RatingResult::class.java.name,
@@ -230,10 +232,10 @@ class NpsPollDialog : BottomSheetDialogFragment() {
 
     private fun submitSelectedRatings() {
         viewModel.setSelectedIds(selvoTixAdapter.adapterItems.filter { it.isSelected }
-            .map { it.data.id.toInt() })
+            .map { it.csi.id.toInt() })
     }
 
-    private fun createPremiseParams(): Parameters {
+    private fun createPremiseParams(): ParametersHolder {
         // The premise id may be null if it is absent from the arguments. Parameter order is
         // premise id, then feature flag.
         return parametersOf((arguments?.get(PREMISE_ID_KEY)), userProfile.isEnabled())

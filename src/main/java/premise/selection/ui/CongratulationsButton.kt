@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.button.TextButtonWithBadge
+import app.button.textButtonWithBadge as TextButtonWithBadge
 import resources.LazyDsl
 
 /**

@@ -1,9 +1,9 @@
 package com.valnovel.app.private_.network.contracts.keys;
 
-import annotations.FilterItem;
+import com.google.gson.annotations.SerializedName;
 
 public class SignatureKeyV3Dto {
-    @FilterItem("algorithm")
+    @SerializedName("algorithm")
     public Object algorithm;
     public String salt;
     public String token;

@@ -1,6 +1,6 @@
 package com.valnovel.app.private_.network.contracts.keys.family
 
-import datetime.Attachment
+import org.joda.time.format.DateTimeFormat
 
 import androidx.annotation.Keep
 
@@ -22,7 +22,7 @@ data class Schedule(
         scheduleOpen?.also {str ->
             val map = associateStringICAL(str)
             map[DTSTART]?.also {
-                return Attachment.forPattern(DateFormat).withUtc().parse(it).toDate()
+                return DateTimeFormat.forPattern(DateFormat).withZoneUTC().parseDateTime(it).toDate()
             }
         }
 
@@ -44,7 +44,7 @@ data class Schedule(
         scheduleClose?.also { str ->
             val map = associateStringICAL(str)
             map[DTSTART]?.also {
-                return Attachment.forPattern(DateFormat).withUtc().parse(it).toDate()
+                return DateTimeFormat.forPattern(DateFormat).withZoneUTC().parseDateTime(it).toDate()
             }
         }
 

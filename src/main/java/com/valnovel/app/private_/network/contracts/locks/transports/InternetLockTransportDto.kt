@@ -8,7 +8,7 @@ class InternetLockTransportDto: LockTransportDto() {
      * Every read returns checkUrl of the stored value.
      */
     var url: String? = null
-    get() = checkUrl(field)
+    get() = field.checkUrl()
     /**
      * The setters are private, so only deserialization fills these.
      */
