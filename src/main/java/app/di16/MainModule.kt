@@ -64,7 +64,7 @@ val mainModule = module {
         RegistrationRepositoryImpl(get(), androidContext(), SharedPreferencesPhoneStorage(androidContext()))
     }
     single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get(), get()) }
-    single<NotificationsRepository> { NotificationsRepositoryImpl(get()) }
+    single<NotificationsRepository> { NotificationsRepositoryImpl(get(), androidContext()) }
     single<FeedbackApi> { FeedbackRepositoryImpl(get(), get()) }
     single<RangeUi> { FragmentScreenChanges(androidApplication()) }
     single { YandexEventsSender() }

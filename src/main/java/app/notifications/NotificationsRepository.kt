@@ -10,4 +10,9 @@ interface NotificationsRepository {
 
     /** Drops what is kept of the previous premise's notifications when another premise is selected. */
     suspend fun resetNotifications()
+
+    /** Whether the user wants a notification when a BLE key opens a lock; null until chosen. */
+    suspend fun fetchBleEnabled(): Boolean?
+
+    suspend fun saveBleEnabled(enabled: Boolean)
 }

@@ -95,6 +95,8 @@ class PremiseViewModelTest {
     private class Notifications : NotificationsRepository {
         override fun observe(): Flow<Unit> = emptyFlow()
         override suspend fun resetNotifications() = Unit
+        override suspend fun fetchBleEnabled(): Boolean? = null
+        override suspend fun saveBleEnabled(enabled: Boolean) = Unit
     }
 
     private class Users : UserRepository {
