@@ -32,8 +32,8 @@ val module: Module =
             ),
         )
         indexPrimaryType(instanceFactory)
-        if (e()) {
-            g(instanceFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(instanceFactory)
         }
         Pair(this, instanceFactory)
     }
