@@ -55,18 +55,20 @@ class PremiseViewModelTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
-    private fun property(id: String, selected: Boolean = false) = Property(
-        id = id, address = "Street $id", customName = null, floor = 1, area = 40f,
-        propertyType = MiriTro("1", "Flat", "flat", "https://img/flat.png"), residentialComplex = "RC",
-        company = "Company", companyType = CompanyType.BUILDER, companyId = "c", buildingId = "b",
-        buildingName = "Building", buildingShortName = "Short $id", buildingStreet = null,
-        buildingHouseNumber = null, projectName = "Project", serviceForMessages = null, image = null,
-        number = 1, balance = 0f, isDone = true, isPayment = false, accountState = AccountState.PROPERTY,
-        chatBotAvailable = false, getKeyServiceId = null, hasCounters = false, hasCameras = false,
-        hasSmart = false, isSelected = selected, apartment = "1",
-    )
+    companion object {
+        internal fun property(id: String, selected: Boolean = false) = Property(
+            id = id, address = "Street $id", customName = null, floor = 1, area = 40f,
+            propertyType = MiriTro("1", "Flat", "flat", ""), residentialComplex = "RC",
+            company = "Company", companyType = CompanyType.BUILDER, companyId = "c", buildingId = "b",
+            buildingName = "Building", buildingShortName = "Short $id", buildingStreet = null,
+            buildingHouseNumber = null, projectName = "Project", serviceForMessages = null, image = null,
+            number = 1, balance = 0f, isDone = true, isPayment = false, accountState = AccountState.PROPERTY,
+            chatBotAvailable = false, getKeyServiceId = null, hasCounters = false, hasCameras = false,
+            hasSmart = false, isSelected = selected, apartment = "1",
+        )
+    }
 
-    private class Premises(var result: () -> List<Property>) : AccountRepository {
+    internal class Premises(var result: () -> List<Property>) : AccountRepository {
         val stored = CompletableDeferred<Property>()
         override suspend fun syncSettings() = result()
         override suspend fun updateProperty(property: Property) { stored.complete(property) }
@@ -82,7 +84,7 @@ class PremiseViewModelTest {
         override suspend fun deleteAccount(): Property? = null
     }
 
-    private class Auth(private val firstVisit: FirstVisitData) : AuthRepository {
+    internal class Auth(private val firstVisit: FirstVisitData) : AuthRepository {
         override suspend fun isNpsAvailable() = true
         override suspend fun isNpsEnabled() = true
         override suspend fun fetchClientInfo(): ClientInfo? = null
@@ -92,14 +94,14 @@ class PremiseViewModelTest {
         override suspend fun logout() = Unit
     }
 
-    private class Notifications : NotificationsRepository {
+    internal class Notifications : NotificationsRepository {
         override fun observe(): Flow<Unit> = emptyFlow()
         override suspend fun resetNotifications() = Unit
         override suspend fun fetchBleEnabled(): Boolean? = null
         override suspend fun saveBleEnabled(enabled: Boolean) = Unit
     }
 
-    private class Users : UserRepository {
+    internal class Users : UserRepository {
         override fun observeUser(): Flow<User> = emptyFlow()
         override fun isPremium() = false
         override suspend fun getUser(): User = error("unused")
@@ -108,7 +110,7 @@ class PremiseViewModelTest {
         override suspend fun refreshPremiumState() = Unit
     }
 
-    private class Router : PropertyEditor {
+    internal class Router : PropertyEditor {
         val updates = mutableListOf<Pair<String, String?>>()
         override suspend fun load() = Unit
         override fun reset() = Unit
@@ -116,7 +118,7 @@ class PremiseViewModelTest {
         override fun update(property: Property, input: String?) { updates += property.id to input }
     }
 
-    private class Navigator : RootNavigator() {
+    internal class Navigator : RootNavigator() {
         val screens = mutableListOf<Screen>()
         var retries = 0
         override fun setScreen(screen: Screen) { screens += screen }
