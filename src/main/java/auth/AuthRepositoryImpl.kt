@@ -12,6 +12,7 @@ import com.beldevia.data.model.domain.authentication.ClientStatus
 import com.beldevia.data.model.mappers.authentication.toDomain
 import com.beldevia.data.model.network.auth.CheckCodeRequest
 import com.beldevia.data.model.network.auth.SendCodeRequest
+import com.beldevia.data.model.domain.authentication.FirstVisitData
 import data.user.UserRepository
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -58,6 +59,9 @@ class AuthRepositoryImpl(
     override suspend fun fetchProfile() {
         userRepository.refreshUser()
     }
+
+    // Whether this is the user's first visit after registration, and how they registered.
+    override suspend fun firstVisitData(): FirstVisitData = clientApi.getFirstVisitData().toDomain()
 
     override suspend fun logout() {
         authStateRepository.clear()

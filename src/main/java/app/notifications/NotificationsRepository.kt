@@ -14,4 +14,12 @@ interface NotificationsRepository {
 
     /** The last saved call push, then each new one. */
     fun observeVoipNotifications(): Flow<VoipNotification>
+
+    /** Drops what is kept of the previous premise's notifications when another premise is selected. */
+    suspend fun resetNotifications()
+
+    /** Whether the user wants a notification when a BLE key opens a lock; null until chosen. */
+    suspend fun fetchBleEnabled(): Boolean?
+
+    suspend fun saveBleEnabled(enabled: Boolean)
 }
