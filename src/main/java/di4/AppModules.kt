@@ -71,37 +71,37 @@ val viewModelModule = module {
         // are bound there.
         viewModel { (premiseSectionArgument: String) ->
             InfoSectionViewModel(
-                premiseSectionArgument = premiseSectionArgument,
-                repo = get<ImageRepository>(),
-                nortaViaRouter = get<NortaViaRouter>(),
-                rootNavigator = get<RootNavigator>(),
+                premiseId = premiseSectionArgument,
+                repository = get<ImageRepository>(),
+                router = get<NortaViaRouter>(),
+                navigator = get<RootNavigator>(),
             )
         }
         viewModel { (premiseSectionArgument: String) ->
             DalveLixSectionViewModel(
-                premiseSectionArgument = premiseSectionArgument,
-                nortaViaRouter = get<NortaViaRouter>(),
-                repo = get<ImageCache>(),
-                rootNavigator = get<RootNavigator>(),
+                premiseId = premiseSectionArgument,
+                router = get<NortaViaRouter>(),
+                repository = get<ImageCache>(),
+                navigator = get<RootNavigator>(),
             )
         }
         viewModel { (premiseSectionArgument: String) ->
             CompanySectionViewModel(
-                premiseSectionArgument = premiseSectionArgument,
-                companyRepository = get<CompanyRepository>(),
-                nortaViaRouter = get<NortaViaRouter>(),
-                rootNavigator = get<RootNavigator>(),
+                premiseId = premiseSectionArgument,
+                repository = get<CompanyRepository>(),
+                router = get<NortaViaRouter>(),
+                navigator = get<RootNavigator>(),
             )
         }
         // The Settings2 lookup uses getOrNull, which passes null instead of failing when no
         // Settings2 is bound.
         viewModel { (firstTimeOpen: Boolean) ->
             NorbeRexViewModel(
-                firstTimeOpen = firstTimeOpen,
-                nortaViaRouter = get<NortaViaRouter>(),
-                rootNavigator = get<RootNavigator>(),
-                bannerRepository = get<Cache>(),
-                settings = getOrNull<Settings2>(),
+                bannerEnabled = firstTimeOpen,
+                router = get<NortaViaRouter>(),
+                navigator = get<RootNavigator>(),
+                repository = get<Cache>(),
+                analytics = getOrNull<Settings2>(),
             )
         }
     }
@@ -111,12 +111,12 @@ val viewModelModule = module {
     // the names data.
     viewModel { (nameChangeNavigationData: String, nameChangeData: String, namesData: String) ->
         NameChangeViewModel(
-            nameChangeData = nameChangeData,
-            nameChangeNavigationData = nameChangeNavigationData,
-            namesData = namesData,
-            fileStore = get<FileStore>(),
-            rootNavigator = get<RootNavigator>(),
-            viewModelCache = get<ViewModelCache>(),
+            premiseId = nameChangeData,
+            currentName = nameChangeNavigationData,
+            tag = namesData,
+            repository = get<FileStore>(),
+            navigator = get<RootNavigator>(),
+            resultsBuffer = get<ViewModelCache>(),
         )
     }
 }

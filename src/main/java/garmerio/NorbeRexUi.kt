@@ -16,7 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
-import theme2.isPremium
+import ui.theme2.isPremium
 
 @Composable
 internal fun NorbeRexUi(
@@ -54,8 +54,8 @@ private fun BannerSection(premiumBannerEnabled: Boolean, onBannerAction: () -> U
             .padding(20.dp)
     ) {
         NorbeRexBanner(
-            premiumBannerEnabled = premiumBannerEnabled,
-            onClickAction = onBannerAction
+            checkPremium = premiumBannerEnabled,
+            onClick = onBannerAction
         )
     }
 }

@@ -45,7 +45,7 @@ internal class NorbeRexViewModel(
         NorbeRexUiState(
             isVisible = true,
             banner = LocalBanner.PREMISE_SELLING,
-            premiumBannerEnabled = router.isPremiumBannerEnabled()
+            premiumBannerEnabled = router.isPremiumV70Enabled()
         )
 
     private inner class ExceptionHandler :
@@ -74,7 +74,7 @@ internal class NorbeRexViewModel(
         // The premium page opens only when the router enables it and the caller passes premium.
         // Otherwise premise info opens. Tracking happens either way, and is skipped when analytics
         // is null.
-        val isPremiumPageAllowed = router.isPremiumBannerEnabled() && premium
+        val isPremiumPageAllowed = router.isPremiumV70Enabled() && premium
         analytics?.track(TRACK_PREMISE)
         if (isPremiumPageAllowed) router.openPremium() else router.openNortaVia()
     }

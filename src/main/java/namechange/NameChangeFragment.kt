@@ -2,7 +2,7 @@ package namechange
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import fragmentargs.withArguments
+import app.ids.withArguments
 import app.premise.namechange.NameChangeUi
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf

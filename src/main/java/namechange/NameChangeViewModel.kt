@@ -14,17 +14,17 @@ import ui.state.postContent
 import app.state4.NameChangeState
 import navigation4.RootNavigator
 import navigation.postError
-import refreshevents.SnapshotRefreshEvent
-import repository.PremiseRepository
-import resultsbuffer.ViewModelResultsBuffer
+import app.notification2.RecordingRefreshEvent
+import domain.premise.FileStore
+import app.resources2.ViewModelCache
 
 class NameChangeViewModel(
     private val premiseId: String,
     currentName: String,
     private val tag: String,
-    private val repository: PremiseRepository,
+    private val repository: FileStore,
     private val navigator: RootNavigator,
-    private val resultsBuffer: ViewModelResultsBuffer
+    private val resultsBuffer: ViewModelCache
 ) : ViewModel() {
 
     companion object {
@@ -39,7 +39,7 @@ class NameChangeViewModel(
      * Keyed by the event class name plus the caller's tag, so only listeners on the same tag see
      * the refresh.
      */
-    private val fetchResultLiveData = resultsBuffer.createLiveData(SnapshotRefreshEvent::class.java.name, tag)
+    private val fetchResultLiveData = resultsBuffer.getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, tag)
 
     val uiState: StateFlow<NameChangeState> = _uiStateFlow.asStateFlow()
 
@@ -58,11 +58,11 @@ class NameChangeViewModel(
             // Saving stays disabled while the request runs, so a repeated tap can't start a second
             // rename.
             _uiStateFlow.update { it.copy(savingAvailable = false, loading = true) }
-            repository.rename(premiseId, name)
+            repository.savePremise(premiseId, name)
             _uiStateFlow.update { it.copy(savingAvailable = true, loading = false) }
             // Reached only if rename returns without throwing. On failure, ExceptionHandler
             // re-enables saving and reports the error, and there is no refresh or navigation.
-            fetchResultLiveData.postContent(SnapshotRefreshEvent)
+            fetchResultLiveData.postContent(RecordingRefreshEvent)
             goBack()
         }
     }

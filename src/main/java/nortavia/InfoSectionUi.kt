@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -42,7 +43,7 @@ import resources.R
 import ui.theme2.AppTheme
 import theme.appShapes
 import app.uikit.ComposeIconContainer
-import app.uikit.StranaTextBanner
+import app.uikit.TextBanner
 import app.uikit.UiInfo
 import java.util.Locale
 
@@ -50,7 +51,7 @@ import java.util.Locale
 fun InfoSectionUi(viewModel: InfoSectionViewModel) {
     val state = viewModel.state.collectAsState().value
     // Hidden section renders nothing
-    if (state.isHidden) {
+    if (state.isError) {
         return
     }
     when {
@@ -80,26 +81,26 @@ private fun InfoSectionShimmer() {
 
 @Composable
 private fun InfoSectionHeaderShimmer() {
-    Shimmer(width = 72.dp, height = 72.dp, shape = CircleShape)
+    Shimmer(modifier = Modifier.size(72.dp), shape = CircleShape)
     HeightSpacer(8.dp)
-    Shimmer(modifier = Modifier.fillMaxWidth(), height = 25.dp, shape = appShapes.medium)
+    Shimmer(modifier = Modifier.fillMaxWidth().height(25.dp), shape = appShapes.medium)
     HeightSpacer(8.dp)
-    Shimmer(modifier = Modifier.fillMaxWidth(), height = 20.dp, shape = appShapes.medium)
+    Shimmer(modifier = Modifier.fillMaxWidth().height(20.dp), shape = appShapes.medium)
 }
 
 @Composable
 private fun InfoSectionBodyShimmer() {
     // Three equal-weight blocks stand in for the room, area and floor cards.
     Row {
-        Shimmer(modifier = Modifier.weight(1f), height = 58.dp, shape = appShapes.medium)
+        Shimmer(modifier = Modifier.weight(1f).height(58.dp), shape = appShapes.medium)
         WidthSpacer(8.dp)
-        Shimmer(modifier = Modifier.weight(1f), height = 58.dp, shape = appShapes.medium)
+        Shimmer(modifier = Modifier.weight(1f).height(58.dp), shape = appShapes.medium)
         WidthSpacer(8.dp)
-        Shimmer(modifier = Modifier.weight(1f), height = 58.dp, shape = appShapes.medium)
+        Shimmer(modifier = Modifier.weight(1f).height(58.dp), shape = appShapes.medium)
     }
     HeightSpacer(8.dp)
     // Stands in for a bottom banner.
-    Shimmer(modifier = Modifier.fillMaxWidth(), height = 58.dp, shape = appShapes.medium)
+    Shimmer(modifier = Modifier.fillMaxWidth().height(58.dp), shape = appShapes.medium)
 }
 
 @Composable
@@ -138,7 +139,7 @@ private fun ColumnScope.InfoSectionHeader(
 ) {
     Avatar(
         size = AvatarSize.LARGE,
-        image = image?.let { ComposeIconContainer.UrlContainer(it) },
+        icon = image?.let { ComposeIconContainer.UrlContainer(it) },
         modifier = Modifier.align(Alignment.CenterHorizontally)
     )
     HeightSpacer(12.dp)
@@ -242,12 +243,12 @@ fun InfoSectionAccountBanner(accountNumber: String?) {
     // A missing account number drops the banner together with its top spacer.
     if (accountNumber == null) return
     HeightSpacer(8.dp)
-    StranaTextBanner(
+    TextBanner(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(R.string.info_section_bottom_title),
         iconInfo = UiInfo.IconInfo(
-            containerIcon = ComposeIconContainer.ResContainer(R.drawable.ic_bank),
-            background = AppTheme.colors.accent
+            icon = ComposeIconContainer.ResContainer(R.drawable.ic_bank),
+            backgroundColor = AppTheme.colors.accent
         ),
         backgroundColor = AppTheme.colors.backgroundSecondary,
         subTitle = accountNumber
@@ -278,12 +279,12 @@ fun InfoSectionComplexBanner(complex: InfoSectionComplex?) {
     val containerIcon = complexImage?.let { url ->
         ComposeIconContainer.UrlContainer(url)
     }
-    StranaTextBanner(
+    TextBanner(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(R.string.info_section_complex_title),
         iconInfo = UiInfo.IconInfo(
-            containerIcon = containerIcon,
-            background = AppTheme.colors.accent
+            icon = containerIcon,
+            backgroundColor = AppTheme.colors.accent
         ),
         backgroundColor = AppTheme.colors.backgroundSecondary,
         subTitle = complex.name

@@ -54,7 +54,7 @@ class InfoSectionViewModel(
         viewModelScope.launch(context = exceptionHandler) {
             // Clearing isError first lets a successful retry remove an earlier error flag.
             stateFlow.update { it.copy(isLoading = true, isError = false) }
-            val data = repository.getInfoSection(premiseId)
+            val data = repository.fetchInfoSection(premiseId)
             // Reached only on success, so a failed load keeps the previously shown data.
             stateFlow.update { it.copy(isLoading = false, data = data) }
         }
@@ -63,7 +63,7 @@ class InfoSectionViewModel(
     // Reloads the section whenever the repository reports a change.
     private fun observeChanges() {
         // Each change launches a new load without cancelling earlier ones, so loads may overlap.
-        repository.changes()
+        repository.getInfoSectionFlow()
             .onEach { loadInfo() }
             .launchIn(viewModelScope)
     }

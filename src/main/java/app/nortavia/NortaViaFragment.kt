@@ -19,13 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
-import premise.company.CompanySectionUi
-import app.nortavia.info.InfoSectionScreen
+import premise.company.showCompanySection
+import nortavia.InfoSectionUi
 import nortavia.InfoSectionViewModel
-import app.nortavia.selling.NorbeRexBanner
-import app.nortavia.useful.DalveLixSectionPlaceholder
+import garmerio.NorbeRexUi
 import nortavia.dalvelix.DalveLixSectionUi
-import app.nortavia.useful.DalveLixViewModel
+import nortavia.dalvelix.DalveLixSectionViewModel
+import app.phonedirectory.KoinCompositionHelper
 import app.uikit.BaseComposeFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
@@ -40,8 +40,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import ui.theme2.AppTheme
 import uikit.composition.toolBarWithTitles
-import uikit.di.ComposeKoinScope
-import uikit.di.LocalKoinScope
+import org.koin.compose.LocalKoinScope
 import uikit.di.koinScopedItem
 
 class NortaViaFragment : BaseComposeFragment(), KoinScopeComponent {
@@ -145,24 +144,24 @@ class NortaViaFragment : BaseComposeFragment(), KoinScopeComponent {
             state = scrollState
         ) {
             koinScopedItem<NortaViaFragment>("InfoSection") {
-                InfoSectionScreen(
-                    getViewModel<InfoSectionViewModel>(scope = ComposeKoinScope.current, parameters = parameters)
+                InfoSectionUi(
+                    getViewModel<InfoSectionViewModel>(scope = KoinCompositionHelper.scope, parameters = parameters)
                 )
             }
             koinScopedItem<NortaViaFragment>("CompanySection") {
                 // The company section is left out when the premise id is not a String.
-                requireArguments().getString("arg_premise_id")?.let { CompanySectionUi(it) }
+                requireArguments().getString("arg_premise_id")?.let { showCompanySection(it) }
             }
             koinScopedItem<NortaViaFragment>("NorbeRexBanner") {
-                NorbeRexBanner(sellingBannerIsVisible)
+                NorbeRexUi(sellingBannerIsVisible)
             }
             koinScopedItem<NortaViaFragment>("DalveLixSection") {
                 DalveLixSectionUi(
-                    getViewModel<DalveLixViewModel>(scope = ComposeKoinScope.current, parameters = parameters),
+                    getViewModel<DalveLixSectionViewModel>(scope = KoinCompositionHelper.scope, parameters = parameters),
                     { if (openDalveLix) scope.launch { scrollState.animateScrollToItem(index = 3) } }
                 )
             }
-            item { DalveLixSectionPlaceholder() }
+            item(content = NortaViaSingletons.contentLambda)
         }
     }
 

@@ -56,8 +56,8 @@ fun DalveLixSectionUi(
                 DalveLixBody(
                     data = state.data,
                     isLoading = state.isLoading,
-                    onPhoneClick = viewModel::showPhonesDirectory,
-                    onGroupClick = viewModel::showDalveLix
+                    onPhoneClick = viewModel::onCompanyClick,
+                    onGroupClick = viewModel::onServicesGroupClick
                 )
             }
             // This runs during composition, not in an effect, so it fires on every recomposition
@@ -77,8 +77,8 @@ private fun DalveLixButton(
     }
 
     ChevronCell(
-        name = group.name,
-        avatar = { ButtonAvatar(icon) },
+        title = group.name,
+        leadingIcon = { ButtonAvatar(icon) },
         modifier = Modifier.clickable { onClick(group) }
     )
 }
@@ -88,11 +88,11 @@ private fun PhonesButton(
     companyId: String,
     onClick: (String) -> Unit
 ) {
-    val icon = ComposeIconContainer.ResourceContainer(DrawableResources.phonesIcon)
+    val icon = ComposeIconContainer.ResContainer(DrawableResources.phonesIcon)
 
     ChevronCell(
-        name = stringResource(StringResources.phonesDirectory),
-        avatar = { ButtonAvatar(icon) },
+        title = stringResource(StringResources.phonesDirectory),
+        leadingIcon = { ButtonAvatar(icon) },
         modifier = Modifier.clickable { onClick(companyId) }
     )
     BottomLine()

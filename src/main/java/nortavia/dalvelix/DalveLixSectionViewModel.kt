@@ -47,7 +47,7 @@ class DalveLixSectionViewModel(
             // Clears an earlier error before the request, so the error and loading flags are never
             // shown together.
             uiState.update { it.copy(isLoading = true, isError = false) }
-            val data = repository.getDalveLix(premiseId)
+            val data = repository.fetchDalveLixSection(premiseId)
             uiState.update { it.copy(data = data, isLoading = false, isError = false) }
         }
     }
@@ -55,7 +55,7 @@ class DalveLixSectionViewModel(
     private fun openService(service: Service) {
         // Loyalty services only send a tracked event and are never opened as a service.
         if (service.type == ServiceType.LOYALTY) {
-            router.trackEvent(LOYALTY_SERVICE_RESULT)
+            router.openTag(LOYALTY_SERVICE_RESULT)
         } else {
             router.openService(service)
         }

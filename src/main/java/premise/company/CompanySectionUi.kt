@@ -50,7 +50,7 @@ fun showCompanySection(
             state.isLoading,
             data,
             onDocumentClick = ::onDocumentClicked,
-            onCompanyClick = viewModel::onDetailsClicked,
+            onCompanyClick = viewModel::openCompany,
             onPhoneClick = context::showCaller
         )
     }
@@ -73,15 +73,15 @@ private fun renderCompanySection(
             isLoading = isLoading,
             name = data.name,
             address = data.address,
-            logo = data.logo,
+            logoUrl = data.logo,
             type = data.type,
-            onOpenAction = remember(data.id) { { onCompanyClick(data.id) } },
-            onCallAction = remember(data.phone) { { data.phone?.let { onPhoneClick(it) } } }
+            onDetailsClicked = remember(data.id) { { onCompanyClick(data.id) } },
+            onCallClicked = remember(data.phone) { { data.phone?.let { onPhoneClick(it) } } }
         )
         PremiseDocumentsList(
-            isLoading = isLoading,
+            enabled = isLoading,
             documents = data.documents,
-            onAction = onDocumentClick
+            onDocumentClicked = onDocumentClick
         )
     }
 }

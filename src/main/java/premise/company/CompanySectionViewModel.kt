@@ -60,11 +60,11 @@ class CompanySectionViewModel(
         isLoading = true,
         hasError = false,
         data = CompanySectionData(
-            premiseId = "",
-            companyId = "",
-            logo = "",
+            id = "",
             name = "",
-            description = "",
+            logo = "",
+            address = null,
+            phone = null,
             type = CompanyType.SERVICE_COMPANY,
             documents = listOf(
                 PremiseDocument(
@@ -88,12 +88,12 @@ class CompanySectionViewModel(
     private fun loadCompanySection() = viewModelScope.launch(exceptionHandler) {
         // Clears any earlier error flag while the request is in flight.
         state.updateLoading(isLoading = true)
-        val newData = repository.getCompanySection(premiseId)
+        val newData = repository.fetchCompanySection(premiseId)
         state.updateCompanySection(newData)
     }
 
     private fun loadCompanyName() = viewModelScope.launch(exceptionHandler) {
-        val name = repository.getPremiseAddress(premiseId)
+        val name = repository.fetchCompanyAddress(premiseId)
         address.value = name
     }
 

@@ -25,14 +25,14 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import buttons.AppButton
+import buttons.textButtonWithBadge
 import app.button.ButtonStyle
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.beldevia.data.model.domain.premise_info.CompanyType
 import uikit.composition.VerticalSpacer
-import components.applyShimmerInsets
+import uikit.composition.shimmer
 import resources.R
 import ui.theme2.AppTheme
 import theme.appShapes
@@ -53,7 +53,7 @@ fun CompanyInfo(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(colors.surface, appShapes.sheetShape)
+            .background(colors.surface, appShapes.sheetShape.card)
             .padding(start = 12.dp, end = 12.dp, top = 16.dp, bottom = 12.dp),
     ) {
         val callText = stringResource(R.string.company_call)
@@ -133,7 +133,7 @@ private fun CompanyTextsColumn(
             name = name,
             isLoading = isLoading,
         )
-        VerticalSpacer(space = 4.dp)
+        VerticalSpacer(height = 4.dp)
         CompanyAddress(
             address = address,
             isLoading = isLoading,
@@ -149,9 +149,9 @@ private fun CompanyAddress(
 ) {
     Text(
         text = address.orEmpty(),
-        modifier = modifier.fillMaxHeight().applyShimmerInsets(
-            isLoading = isLoading,
-            shape = appShapes.sheetShape,
+        modifier = modifier.fillMaxHeight().shimmer(
+            visible = isLoading,
+            shape = appShapes.sheetShape.textShape,
         ),
         style = AppTheme.typography.bodySmall,
         color = AppTheme.colors.textSecondary,
@@ -167,9 +167,9 @@ private fun CompanyName(
 ) {
     Text(
         text = name,
-        modifier = modifier.fillMaxHeight().applyShimmerInsets(
-            isLoading = isLoading,
-            shape = appShapes.sheetShape,
+        modifier = modifier.fillMaxHeight().shimmer(
+            visible = isLoading,
+            shape = appShapes.sheetShape.textShape,
         ),
         style = AppTheme.typography.titleMedium,
         color = AppTheme.colors.textPrimary,
@@ -187,8 +187,8 @@ private fun CompanyLogo(
         model = url,
         contentDescription = null,
         modifier = modifier
-            .applyShimmerInsets(
-                isLoading = isLoading,
+            .shimmer(
+                visible = isLoading,
                 shape = CircleShape,
             )
             .size(64.dp)
@@ -244,10 +244,10 @@ private fun CompanyActionButton(
     isLoading: Boolean,
     onClick: () -> Unit,
 ) {
-    AppButton(
-        modifier = modifier.applyShimmerInsets(
-            isLoading = isLoading,
-            shape = appShapes.sheetShape,
+    textButtonWithBadge(
+        modifier = modifier.shimmer(
+            visible = isLoading,
+            shape = appShapes.sheetShape.button,
         ),
         style = style,
         text = text,

@@ -26,7 +26,7 @@ import ui.theme2.sheetShape
 import uikit.composition.customShimmer
 
 @Composable
-private fun DocumentIcon(icon: String) {
+private fun DocumentIcon(icon: String?) {
     val colorFilter = ColorFilter.tint(AppTheme.colors.iconSecondary)
     val modifier = Modifier.size(24.dp)
     val placeholder = painterResource(Placeholders.document)
@@ -75,7 +75,7 @@ private fun PremiseDocumentButton(
     // shimmer and the background use the same button shape.
     Row(
         modifier = Modifier
-            .customShimmer(enabled, shape = sheetShape.button)
+            .customShimmer(enabled, brush = sheetShape.button)
             .fillMaxWidth()
             .background(AppTheme.colors.secondarySurface, shape = sheetShape.button)
             .clickable(enabled = clickable) { onDocumentClick.invoke(document) }

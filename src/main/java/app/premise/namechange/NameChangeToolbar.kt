@@ -10,9 +10,9 @@ import uikit.composition.toolBarWithTitles
 fun NameChangeToolbar(onBackClicked: () -> Unit) {
     // Back icon delegates to the caller's callback, and the title comes from string resources.
     toolBarWithTitles(
-        leftIcon = R.drawable.ic_back,
+        navigationIcon = R.drawable.ic_back,
         title = stringResource(R.string.name_change_title),
-        leftIconClick = onBackClicked,
+        onNavigationClick = onBackClicked,
         backgroundColor = AppTheme.colors.toolbarBackground
     )
 }

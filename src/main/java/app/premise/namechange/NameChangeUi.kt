@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,7 +22,6 @@ import app.topup.ModifiedInputField
 import app.ui.loader.LoaderSize
 import app.ui.loader.loader
 import namechange.NameChangeViewModel
-import O.e
 import uikit.composition.VerticalSpacer
 
 @Composable
@@ -30,15 +30,15 @@ fun NameChangeUi(viewModel: NameChangeViewModel) {
     // state.
     val state = viewModel.uiState.collectAsState().value
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
-        topBar = { NameChangeToolbar(onBackClicked = viewModel::closeScreen) }, content = { paddingValues ->
+        contentWindowInsets = WindowInsets.systemBars,
+        topBar = { NameChangeToolbar(onBackClicked = viewModel::goBack) }, content = { paddingValues ->
             NameChangeContent(
                 paddingValues = paddingValues,
                 name = state.name,
                 savingAvailable = state.savingAvailable,
                 loading = state.loading,
-                save = viewModel::savePremiseName,
-                onNameChange = viewModel::changeName,
+                save = viewModel::saveName,
+                onNameChange = viewModel::updateName,
             )
         }
     )
@@ -57,7 +57,7 @@ private fun NameChangeContent(
     // replacing it.
     Box(
         modifier = Modifier.padding(paddingValues).padding(20.dp).fillMaxSize(),
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         NameChangeBody(name, savingAvailable, save, onNameChange)
         if (loading) {
@@ -79,10 +79,10 @@ private fun NameChangeBody(
         // The field shows state.name, and edits go through onNameChange, so typed text appears
         // only once the view model emits it back.
         ModifiedInputField(
-            text = name,
-            placeholder = "",
-            contentPadding = PaddingValues(0.dp),
-            onTextChange = onNameChange
+            value = name,
+            hint = "",
+            paddingValues = PaddingValues(0.dp),
+            onInputChange = onNameChange
         )
         VerticalSpacer()
         NameChangeButton(name, save, enabled = enabled)
