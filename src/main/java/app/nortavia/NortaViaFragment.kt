@@ -25,7 +25,6 @@ import nortavia.InfoSectionViewModel
 import garmerio.NorbeRexUi
 import nortavia.dalvelix.DalveLixSectionUi
 import nortavia.dalvelix.DalveLixSectionViewModel
-import app.phonedirectory.KoinCompositionHelper
 import app.uikit.BaseComposeFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
@@ -145,7 +144,7 @@ class NortaViaFragment : BaseComposeFragment(), KoinScopeComponent {
         ) {
             koinScopedItem<NortaViaFragment>("InfoSection") {
                 InfoSectionUi(
-                    getViewModel<InfoSectionViewModel>(scope = KoinCompositionHelper.scope, parameters = parameters)
+                    getViewModel<InfoSectionViewModel>(scope = LocalKoinScope.current, parameters = parameters)
                 )
             }
             koinScopedItem<NortaViaFragment>("CompanySection") {
@@ -157,7 +156,7 @@ class NortaViaFragment : BaseComposeFragment(), KoinScopeComponent {
             }
             koinScopedItem<NortaViaFragment>("DalveLixSection") {
                 DalveLixSectionUi(
-                    getViewModel<DalveLixSectionViewModel>(scope = KoinCompositionHelper.scope, parameters = parameters),
+                    getViewModel<DalveLixSectionViewModel>(scope = LocalKoinScope.current, parameters = parameters),
                     { if (openDalveLix) scope.launch { scrollState.animateScrollToItem(index = 3) } }
                 )
             }

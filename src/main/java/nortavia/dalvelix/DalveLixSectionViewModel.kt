@@ -47,7 +47,7 @@ class DalveLixSectionViewModel(
             // Clears an earlier error before the request, so the error and loading flags are never
             // shown together.
             uiState.update { it.copy(isLoading = true, isError = false) }
-            val data = repository.fetchDalveLixSection(premiseId)
+            val data = repository.getDalveLix(premiseId)
             uiState.update { it.copy(data = data, isLoading = false, isError = false) }
         }
     }

@@ -63,8 +63,8 @@ class CompanySectionViewModel(
             id = "",
             name = "",
             logo = "",
-            address = null,
-            phone = null,
+            address = "",
+            phone = "",
             type = CompanyType.SERVICE_COMPANY,
             documents = listOf(
                 PremiseDocument(
@@ -88,12 +88,12 @@ class CompanySectionViewModel(
     private fun loadCompanySection() = viewModelScope.launch(exceptionHandler) {
         // Clears any earlier error flag while the request is in flight.
         state.updateLoading(isLoading = true)
-        val newData = repository.fetchCompanySection(premiseId)
+        val newData = repository.getCompanySection(premiseId)
         state.updateCompanySection(newData)
     }
 
     private fun loadCompanyName() = viewModelScope.launch(exceptionHandler) {
-        val name = repository.fetchCompanyAddress(premiseId)
+        val name = repository.getPremiseAddress(premiseId)
         address.value = name
     }
 

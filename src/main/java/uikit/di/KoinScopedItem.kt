@@ -5,12 +5,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
 /**
- * A list item, keyed by [key], for a section of screen [T]: its content resolves its view model from
- * the Koin scope of [T], which the screen provides through LocalKoinScope around the list.
+ * A keyed list item of a section that takes its view model from the Koin scope of the screen
+ * [T]; the scope reaches the item through org.koin.compose.LocalKoinScope.
  */
-inline fun <reified T> LazyListScope.koinScopedItem(
-    key: Any,
-    crossinline content: @Composable LazyItemScope.() -> Unit,
-) {
-    item(key = key, contentType = T::class) { content() }
+@Suppress("UnusedTypeParameter")
+fun <T> LazyListScope.koinScopedItem(key: String, content: @Composable LazyItemScope.() -> Unit) {
+    item(key = key, content = content)
 }

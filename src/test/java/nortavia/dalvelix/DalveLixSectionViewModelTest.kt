@@ -42,7 +42,7 @@ class DalveLixSectionViewModelTest {
     fun loadsSectionOfPremiseAndRoutesGroupClicks() {
         val asked = mutableListOf<String>()
         val repository = object : ImageCache {
-            override suspend fun fetchDalveLixSection(premiseId: String): DalveLixSectionData {
+            override suspend fun getDalveLix(premiseId: String): DalveLixSectionData {
                 asked += premiseId
                 return data
             }

@@ -42,8 +42,8 @@ class CompanySectionViewModelTest {
     fun loadsCompanyAndOpensDocumentsWithPremiseData() {
         val data = CompanySectionData("c1", "Company", null, null, null, CompanyType.BUILDER, emptyList())
         val repository = object : CompanyRepository {
-            override suspend fun fetchCompanySection(premiseId: String) = data.also { assertEquals("p1", premiseId) }
-            override suspend fun fetchCompanyAddress(premiseId: String) = "Street 1"
+            override suspend fun getCompanySection(premiseId: String) = data.also { assertEquals("p1", premiseId) }
+            override suspend fun getPremiseAddress(premiseId: String) = "Street 1"
         }
         val router = RecordingRouter()
         val viewModel = CompanySectionViewModel("p1", repository, router, RootNavigator())

@@ -3,10 +3,10 @@ package app.premise.info
 import com.beldevia.data.model.domain.premise_info.CompanySectionData
 
 /**
- * Data of the premise's company section and the premise address.
+ * The management-company section of a premise page and the premise's address.
  */
 interface CompanyRepository {
-    suspend fun fetchCompanySection(premiseId: String): CompanySectionData
+    suspend fun getCompanySection(premiseId: String): CompanySectionData
 
-    suspend fun fetchCompanyAddress(premiseId: String): String
+    suspend fun getPremiseAddress(premiseId: String): String
 }

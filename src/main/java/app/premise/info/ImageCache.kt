@@ -3,8 +3,8 @@ package app.premise.info
 import com.beldevia.data.model.domain.premise_info.DalveLixSectionData
 
 /**
- * Data of the premise's useful-information section.
+ * The useful-info section of a premise page.
  */
 interface ImageCache {
-    suspend fun fetchDalveLixSection(premiseId: String): DalveLixSectionData
+    suspend fun getDalveLix(premiseId: String): DalveLixSectionData
 }

@@ -4,11 +4,10 @@ import com.beldevia.data.model.domain.premise_info.InfoSectionData
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Data of the premise info section; the flow emits when the account session changes, so the
- * section reloads.
+ * The info section of a premise page, and the changes after which it is loaded again.
  */
 interface ImageRepository {
-    suspend fun fetchInfoSection(premiseId: String): InfoSectionData
+    suspend fun getInfoSection(premiseId: String): InfoSectionData
 
-    fun getInfoSectionFlow(): Flow<String>
+    fun changes(): Flow<String>
 }
