@@ -88,7 +88,7 @@ private fun PhonesButton(
     companyId: String,
     onClick: (String) -> Unit
 ) {
-    val icon = ComposeIconContainer.ResourceContainer(DrawableResources.phonesIcon)
+    val icon = ComposeIconContainer.ResContainer(DrawableResources.phonesIcon)
 
     ChevronCell(
         title = stringResource(StringResources.phonesDirectory),
