@@ -2,8 +2,11 @@ package app.di17
 
 import app.launchscreen.LaunchScreenFragment
 import app.launchscreen.LaunchScreenViewModel
-import app.onboarding.OnboardingsRepository
-import app.onboarding.OnboardingsRepositoryImpl
+import onboardings.OnboardingsRepository
+import onboardings.OnboardingsRepositoryImpl
+import onboarding3.OnboardingStorage
+import onboarding3.SharedPrefsOnboardingStorage
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -23,13 +26,13 @@ val viewModelModule = module {
 }
 
 val scopedModule = module {
+    single<OnboardingStorage> { SharedPrefsOnboardingStorage(androidContext()) }
     scope<LaunchScreenFragment> {
         // One repository per LaunchScreenFragment scope, shared by that scope's view model and
         // dropped when the scope closes.
         scoped<OnboardingsRepository> {
             OnboardingsRepositoryImpl(
-                onboardingStorage = get(),
-                userRepository = get()
+                onboardingStorage = get()
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.launchscreen
 
-import analytics.Tracker
+import banner.BannerListener
 import routing.LaunchRouter
 import onboardings.OnboardingsRepository
 import androidx.lifecycle.ViewModel
@@ -20,7 +20,7 @@ class LaunchScreenViewModel(
     private val onboardingsRepository: OnboardingsRepository,
     private val router: LaunchRouter,
     private val navigator: RootNavigator,
-    private val tracker: Tracker?
+    private val tracker: BannerListener?
 ) : ViewModel() {
 
     companion object {
@@ -50,7 +50,7 @@ class LaunchScreenViewModel(
     }
 
     fun onOpenWebsite() {
-        tracker?.track()
+        tracker?.onBannerClick()
         router.openWebsite("https://developer.example/projects/?utm_source=app_developer&utm_medium=app&utm_campaign=app_welcome_2024")
     }
 

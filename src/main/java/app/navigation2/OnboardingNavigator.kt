@@ -1,6 +1,7 @@
 package app.navigation2
 
 import onboardingnav.OnboardingRouter
+import routing.LaunchRouter
 import app.phone.PhoneFlowScreen
 import buyer.SolsaNiaScreen
 import com.beldevia.data.model.domain.onboardings.Onboarding
@@ -10,7 +11,7 @@ import onboarding.ui.OnboardingScreen
 /**
  * Each call targets one screen, and no state is kept between calls.
  */
-class OnboardingNavigator(private val navigator: RootNavigator) : OnboardingRouter {
+class OnboardingNavigator(private val navigator: RootNavigator) : OnboardingRouter, LaunchRouter {
     override fun openOnboarding(onboarding: Onboarding) {
         navigator.setScreen(OnboardingScreen(onboarding))
     }
@@ -23,4 +24,10 @@ class OnboardingNavigator(private val navigator: RootNavigator) : OnboardingRout
     override fun openUrl(url: String) {
         navigator.setScreen(SolsaNiaScreen())
     }
+
+    override fun openNext() = openFirstOnboarding()
+
+    override fun openWebsite(url: String) = openUrl(url)
+
+    override fun finishOnboarding(onboarding: Onboarding) = openOnboarding(onboarding)
 }

@@ -18,7 +18,7 @@ fun BannerButton(button: BannerButtonContainer) {
             LinkButton(
                 modifier = modifier,
                 text = button.text,
-                onClick = button.onClick,
+                doOnClick = button.onClick,
             )
         }
 
@@ -26,7 +26,7 @@ fun BannerButton(button: BannerButtonContainer) {
             textButtonWithBadge(
                 modifier = modifier,
                 text = button.text,
-                sizeFactor = button.sizeFactor,
+                size = button.sizeFactor,
                 style = button.colorTheme,
                 onClick = button.onClick,
             )

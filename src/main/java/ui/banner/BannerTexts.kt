@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,7 +19,7 @@ import ui.theme2.AppTheme
 
 @Composable
 fun BannerTexts(title: BannerTextContainer, subtitle: BannerTextContainer? = null, theme: BannerTheme) {
-    val contentColor = theme.contentColor
+    val contentColor = Color(theme.getContentColor(currentComposer, 0).toULong())
 
     Column(
         verticalArrangement = Arrangement.Top,

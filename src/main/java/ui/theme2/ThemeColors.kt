@@ -468,6 +468,10 @@ data class ThemeColors(
     val textMuted: Color get() = textSecondary
     val textNegative: Color get() = negative
     val textNeutral: Color get() = textSecondary
+    @get:JvmName("getOnDarkContent")
+    val onDarkContent: Color get() = textOnDark
+    @get:JvmName("getOnLightContent")
+    val onLightContent: Color get() = textOnLight
     val textOnDark: Color get() = white
     val textOnLight: Color get() = textPrimary
     val textOnPrimary: Color get() = white
