@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 import app.profile.model.AddressData
 import app.profile.model.ClickAction
 import app.profile.model.CommonData
-import model.ProfileRole
 import model.RegistrationState
 import app.profile.model.Scenario
 import app.profile.model.ScreenEvent
@@ -127,10 +126,10 @@ class RegistrationViewModel(
     /**
      * Any code other than "owner", including unknown ones, is treated as NOT_OWNER.
      */
-    private fun UserRole.mapRole(): ProfileRole {
+    private fun UserRole.mapRole(): Scenario {
         return when (code) {
-            "owner" -> ProfileRole.OWNER
-            else -> ProfileRole.NOT_OWNER
+            "owner" -> Scenario.OWNER
+            else -> Scenario.NOT_OWNER
         }
     }
 
@@ -157,7 +156,7 @@ class RegistrationViewModel(
 
     private fun navigateAfterRegistration() {
         if (addObjectMode.not()) {
-            if (registrationDataFlow.value.scenario == ProfileRole.OWNER) {
+            if (registrationDataFlow.value.scenario == Scenario.OWNER) {
                 navigateOwner()
             } else {
                 navigateNotOwner()

@@ -6,7 +6,7 @@ import com.beldevia.data.model.domain.authentication.UserRole
  * Only phone is required. Every other field may be null.
  */
 data class CommonData(
-    val scenario: FlowUtils?,
+    val scenario: Scenario?,
     val role: UserRole?,
     val phone: String,
     val addressData: AddressData?,
