@@ -1,5 +1,6 @@
 package logon
 
+import com.beldevia.strana_android.KoinComposeDefaults
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.assertIsEnabled
@@ -37,6 +38,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogonRequestTest {
+    init {
+        KoinComposeDefaults.reset()
+    }
+
 
     @get:Rule
     val compose = createEmptyComposeRule()

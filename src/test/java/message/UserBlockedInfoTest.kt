@@ -1,5 +1,6 @@
 package message
 
+import com.beldevia.strana_android.KoinComposeDefaults
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
@@ -42,6 +43,10 @@ import ui.theme2.AppTheme
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserBlockedInfoTest {
+    init {
+        KoinComposeDefaults.reset()
+    }
+
 
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,5 +1,6 @@
 package app.config
 
+import com.beldevia.data.model.domain.notifications.VoipNotification
 import analytics.AnalyticsSender
 import analytics.SolmeTiaAnalytics
 import analytics.YandexEventsSender
@@ -80,8 +81,8 @@ class SolmeTiaManagerTest {
             }
         }
         override suspend fun fetchDocument(id: String): MintPermissionResult = error("unused")
-        override suspend fun deleteDocuments(list: List<*>): Any? = null
-        override fun observeDocument(id: String): Flow<*> = emptyFlow<Unit>()
+        override suspend fun deleteDocuments(permissions: List<String>): List<MintPermissionStatus> = emptyList()
+        override fun observeDocument(permission: String): Flow<MintPermissionStatus> = emptyFlow()
     }
 
     private class Users : UserRepository {
@@ -98,6 +99,8 @@ class SolmeTiaManagerTest {
         override suspend fun resetNotifications() = Unit
         override suspend fun fetchBleEnabled(): Boolean? = null
         override suspend fun saveBleEnabled(enabled: Boolean) = Unit
+        override fun saveVoipNotification(notification: VoipNotification) = Unit
+        override fun observeVoipNotifications(): Flow<VoipNotification> = emptyFlow()
     }
 
     private fun manager(storage: SolmeTiaPrefs, api: Api, permissions: Permissions) = SolmeTiaManager(

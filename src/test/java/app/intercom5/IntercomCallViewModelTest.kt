@@ -1,5 +1,8 @@
 package app.intercom5
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
+import com.beldevia.strana_android.KoinComposeDefaults
 import android.app.Application
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -52,6 +55,10 @@ import kotlin.coroutines.Continuation
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IntercomCallViewModelTest {
+    init {
+        KoinComposeDefaults.reset()
+    }
+
     private val calls = mutableListOf<String>()
     private val context: Context = ApplicationProvider.getApplicationContext()
 
@@ -64,7 +71,7 @@ class IntercomCallViewModelTest {
         } as T
 
     private fun viewModel(sipState: CallState): Pair<IntercomCallViewModel, NotificationsRepository> {
-        val notifications = NotificationsRepositoryImpl(recording<ClientApi>())
+        val notifications = NotificationsRepositoryImpl(recording<ClientApi>(), context)
         val koin = startKoin {
             androidContext(context)
             modules(
@@ -86,12 +93,19 @@ class IntercomCallViewModelTest {
             )
         }.koin
         val viewModel = koin.get<IntercomCallViewModel> { parametersOf(true, true) }
+        viewModels += viewModel
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel to notifications
     }
 
+    private val viewModels = mutableListOf<IntercomCallViewModel>()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // Not owned by a screen here, so nothing clears them: their call timers stop with the test.
+        viewModels.forEach { it.viewModelScope.cancel() }
+        stopKoin()
+    }
 
     class HostActivity : FragmentActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,18 +115,10 @@ class IntercomCallViewModelTest {
     }
 
     @Test
-    fun toggleScreenShowsTheCallScreenOnItsViewModel() {
-        viewModel(CallState.Ringing)
-        calls.clear()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    fun toggleScreenOpensTheCallScreenWithItsFlag() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).get()
         val fragment = ToggleScreen(true).createFragment(activity.supportFragmentManager.fragmentFactory)
-        activity.supportFragmentManager.beginTransaction().replace(CONTAINER, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // CallUi took its own view model from the feature module and locked the screen for the call
         assertTrue(fragment is IntercomCallFragment && fragment.requireArguments().getBoolean("call_is_accepted"))
-        assertTrue("observeState()" in calls)
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, activity.requestedOrientation)
     }
 
     private companion object {

@@ -1,5 +1,6 @@
 package app.premise6
 
+import com.beldevia.strana_android.KoinComposeDefaults
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -40,6 +41,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JalreVoScreenTest {
+    init {
+        KoinComposeDefaults.reset()
+    }
+
 
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -1,5 +1,7 @@
 package app.premise6
 
+import com.beldevia.data.model.domain.SendCodeResult
+import com.beldevia.data.model.domain.notifications.VoipNotification
 import app.account.repository.AccountRepository
 import app.config.features.PremisesRefreshFeature
 import app.errors.ErrorMapperImpl
@@ -91,6 +93,9 @@ class PremiseViewModelTest {
         override suspend fun updateClientStatus(status: ClientStatus?) = Unit
         override suspend fun fetchProfile() = Unit
         override suspend fun firstVisitData() = firstVisit
+        override suspend fun sendCode(phone: String): SendCodeResult = error("unused")
+        override suspend fun verifyCode(phone: String, code: String): ClientStatus = error("unused")
+        override suspend fun confirmPhone(phone: String) = Unit
         override suspend fun logout() = Unit
     }
 
@@ -99,6 +104,8 @@ class PremiseViewModelTest {
         override suspend fun resetNotifications() = Unit
         override suspend fun fetchBleEnabled(): Boolean? = null
         override suspend fun saveBleEnabled(enabled: Boolean) = Unit
+        override fun saveVoipNotification(notification: VoipNotification) = Unit
+        override fun observeVoipNotifications(): Flow<VoipNotification> = emptyFlow()
     }
 
     internal class Users : UserRepository {
