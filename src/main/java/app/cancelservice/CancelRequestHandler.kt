@@ -42,11 +42,11 @@ class CancelRequestHandler(
   ) {
     // The flag is read at each cancellation, not at construction.
     val isOutage = emergenciesRequestFeatureToggle.isEnabled()
-    requestsRepository.cancelRequest(
+    requestsRepository.cancelAppeal(
       ticketId,
       comment,
-      failureCode,
-      editText,
+      failureCode.orEmpty(),
+      editText.orEmpty(),
       isOutage,
     )
 

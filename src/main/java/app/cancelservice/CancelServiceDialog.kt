@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.isVisible
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,11 +49,11 @@ class CancelServiceDialog: BottomSheetDialogFragment(){
   private val reasonsListAdapter = CancellationReasonsAdapter(::onReasonSelected)
 
   /**
-   * Any non-null result, true or false, goes to q2; only null is logged and waits.
+   * Any non-null result, true or false, goes to dismiss; only null is logged and waits.
    */
   private fun handleDialogResult(dialogResult: Boolean?) {
     if (dialogResult != null) {
-      q2()
+      dismiss()
     } else Timber.tag("CancelServiceDialog:extra_tag").d("Reason required to cancel ticket. Awaiting for dialog result")
   }
 
@@ -63,7 +63,7 @@ class CancelServiceDialog: BottomSheetDialogFragment(){
     /**
      * These argument keys must stay identical to those read in createViewModelParams.
      */
-    fun newInstance(tag: String, ticketId: String, isReasonRequired: Boolean): n_2 =
+    fun newInstance(tag: String, ticketId: String, isReasonRequired: Boolean): DialogFragment =
       CancelServiceDialog().withDialogArguments(
         "CancelServiceDialog:extra_tag" to tag,
         "CancelServiceDialog:ticket_id" to ticketId,
@@ -130,7 +130,7 @@ class CancelServiceDialog: BottomSheetDialogFragment(){
 
   private fun configureReasonsList(listView: RecyclerView) {
     // Reasons are shown two per row.
-    listView.layoutManager = GridLayoutManager(M1(), 2)
+    listView.layoutManager = GridLayoutManager(requireContext(), 2)
     // The adapter shown is reasonsAdapter; reasonsListAdapter only fills its itemAdapter.
     listView.adapter = reasonsAdapter
   }

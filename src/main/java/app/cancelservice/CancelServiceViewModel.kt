@@ -44,7 +44,7 @@ class CancelServiceViewModel(
      * Keyed by the event class name and extraTag, so each extraTag gets its own store.
      */
     private val resultsStore by lazy {
-        resultsBuffer.getViewModel(CancelRequestEvent::class.java.name, extraTag)
+        resultsBuffer.getViewModel<CancelRequestEvent>(CancelRequestEvent::class.java.name, extraTag)
     }
 
     val reasonsFlow = reasonsState.asStateFlow()
@@ -106,8 +106,8 @@ class CancelServiceViewModel(
         resultsStore.postContent(
             CancelRequestEvent.RequestCanceled(
                 ticketId = ticketId,
-                reason = reason,
-                comment = commentState.value,
+                selectedReason = reason,
+                userComment = commentState.value,
             )
         )
     }

@@ -22,6 +22,8 @@ import app.net.RegistrationRepositoryImpl
 import app.notifications.NotificationsRepository
 import app.notifications.NotificationsRepositoryImpl
 import app.registration.storage.SharedPreferencesPhoneStorage
+import app.servicerequests.repository.RequestsRepository
+import app.servicerequests.repository.ServiceRequestRepositoryImpl
 import auth.AuthRepository
 import auth.AuthRepositoryImpl
 import screens.FragmentScreenChanges
@@ -64,6 +66,7 @@ val mainModule = module {
     single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get()) }
     single<NotificationsRepository> { NotificationsRepositoryImpl(get()) }
     single<FeedbackApi> { FeedbackRepositoryImpl(get(), get()) }
+    single<RequestsRepository> { ServiceRequestRepositoryImpl(get(), get(), get()) }
     single<RangeUi> { FragmentScreenChanges(androidApplication()) }
     single { YandexEventsSender() }
     single { AnalyticsSender(get()) }

@@ -13,13 +13,13 @@ class TicketScreen(
         get() = tag
 
     /**
-     * ticketId is passed as smartEquipmentId and requestCreatedFlag as hasCreatedRequest. All
+     * ticketId is passed as ticketId and requestCreatedFlag as isReasonRequired. All
      * three arguments are named.
      */
     override val fragment: DialogFragment
         get() = CancelServiceDialog.newInstance(
-            key = key,
-            smartEquipmentId = ticketId,
-            hasCreatedRequest = requestCreatedFlag
+            tag = key,
+            ticketId = ticketId,
+            isReasonRequired = requestCreatedFlag
         )
 }

@@ -10,9 +10,7 @@ import app.resources2.BackPressHandler
 import app.ids.SpacingItemDecoration
 import app.ids.withArguments
 import app.insets.applyBottomInsets
-import app.insets.applyStatusBarInsets
-import app.insets.applySystemInsets
-import app.listing.buildItems
+import app.insets.applyTopInsets
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mikepenz.fastadapter.FastAdapter
@@ -25,6 +23,7 @@ import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentServiceRequestBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import insets.applyInsets
 import ui.base.BaseFragment
 
 class ServiceRequestFragment : BaseFragment(), BackPressHandler {
@@ -47,10 +46,10 @@ class ServiceRequestFragment : BaseFragment(), BackPressHandler {
     }
 
     override fun initViews(view: View) {
-        binding.toolbar.applyStatusBarInsets()
+        binding.toolbar.applyTopInsets()
         binding.swipeServiceRequest.applyBottomInsets()
         binding.clChat.applyBottomInsets()
-        binding.root.applySystemInsets()
+        binding.root.applyInsets()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,8 +107,8 @@ class ServiceRequestFragment : BaseFragment(), BackPressHandler {
                 .setTypeOffsets(R.id.itemClosingFeedback, 0, 0, 13, 8)
         )
 
-        actions.setOnTextAction(::onTicketSelected)
-        actions.setOnFeedbackAction(::onFeedbackRequested)
+        actions.onTextAction = ::onTicketSelected
+        actions.onFeedbackAction = ::onFeedbackRequested
     }
 
     private fun onTicketSelected(ticketId: String) = viewModel.openImage(ticketId)
@@ -123,7 +122,7 @@ class ServiceRequestFragment : BaseFragment(), BackPressHandler {
      * request with no chat never shows it.
      */
     private fun canOpenChat(request: ServiceRequestDetails): Boolean =
-        (request.state.isActive || request.chat != null) && request.chatEnabled
+        (request.state.isActive() || request.chat != null) && request.chatEnabled
 
     private fun isPaymentRequired(state: ServiceRequestState): Boolean =
         state.hasUnpaidInvoice()
@@ -146,11 +145,10 @@ class ServiceRequestFragment : BaseFragment(), BackPressHandler {
             toolbar.title = "№" + details.number
             // Uses the view lifecycle scope, so item building is cancelled when the view is
             // destroyed, even if the fragment survives.
-            buildItems(
-                itemRenderer = actions,
+            actions.buildItems(
                 scope = viewLifecycleOwner.lifecycle.coroutineScope,
-                payload = details,
-                consumer = adapter
+                data = details,
+                adapter = adapter
             )
             // The click listener is replaced on every details update, so the button always acts on
             // the latest state.

@@ -1,5 +1,6 @@
 package app.servicerequest
 
+import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import app.config.Formatters
 import app.listing.ItemBuilder
@@ -35,7 +36,7 @@ class ServiceRequestItemMapper(
 ) : ItemBuilder<ServiceRequestDetails>() {
 
     private val viewPool = RecyclerView.RecycledViewPool()
-    private val imageStates = mutableMapOf<String, Any>()
+    private val imageStates = mutableMapOf<Long, Parcelable?>()
     private val items = mutableListOf<GenericItem>()
 
     // подписчики
@@ -43,7 +44,7 @@ class ServiceRequestItemMapper(
     var onFeedbackAction: (id: String?, feedbackId: String?, type: String, isCanceled: Boolean) -> Unit =
         { _, _, _, _ -> }
 
-    override fun extractData(data: ServiceRequestDetails): List<GenericItem> {
+    override fun loadItems(data: ServiceRequestDetails): List<GenericItem> {
         // The mapper is reused for every rebuild, so earlier items are dropped first. The order of
         // the adders below is the on-screen order, and backend blocks always come last.
         items.clear()
@@ -99,7 +100,7 @@ class ServiceRequestItemMapper(
                     // The sum is price × amount over all products. For example, 100×3 + 50×1 gives
                     // 350, and an empty catalog gives 0.
                     list += ProductsSumItem(
-                        id = block.id, sum = block.products.map { it.price * it.amount }.sum()
+                        parentId = block.id, sum = block.products.map { it.price * it.amount }.sum()
                     )
                 }
                 is ServiceRequestBlock.TextBlock -> {
@@ -109,20 +110,22 @@ class ServiceRequestItemMapper(
                 is ServiceRequestBlock.UserImagesBlock -> {
                     list += ServiceRequestTextItem(block.name.toUiText())
                     list += ServiceRequestImagesItem(
-                        images = block.images.map { image -> ServiceRequestUserImageItem(image = image) },
-                        imageStates = imageStates,
+                        items = block.images.map { image -> ServiceRequestUserImageItem(image = image) },
+                        states = imageStates,
                         viewPool = viewPool,
-                        onTextAction = onTextAction
+                        onImageClicked = onTextAction
                     )
                 }
                 is ServiceRequestBlock.DateBlock -> {
                     list += ServiceRequestTextItem(block.title.toUiText())
                     list += ServiceRequestDateItem(
                         date = block.date,
-                        timezone = block.timeZone,
-                        withTime = block.withTime
+                        timeZone = block.timeZone,
+                        useShortFormat = block.withTime
                     )
                 }
+                // Attached files have no item on this screen.
+                is ServiceRequestBlock.UserFilesBlock -> Unit
             }
         }
     }
@@ -170,7 +173,7 @@ class ServiceRequestItemMapper(
                     )
                 )
             }
-        Logger2["service_request_data"].d("Planned completion date block is added: $datePlannedCompleted")
+        Logger2.tag("service_request_data").d("Planned completion date block is added: $datePlannedCompleted")
         // дата прибытия специалиста - показывается без цвета и без счетчика просрочки
         val dateSpecialist = dateSpecialistArrival?.let { specialistArrivalDate ->
             items.addAll(
@@ -185,7 +188,7 @@ class ServiceRequestItemMapper(
                 )
             )
         }
-        Logger2["service_request_data"].d("Specialist arrival date block is added: $dateSpecialist")
+        Logger2.tag("service_request_data").d("Specialist arrival date block is added: $dateSpecialist")
         // продолжительность - показывается если в бекенде есть данные.
         workTimeTotal?.let { duration ->
             items.addAll(
@@ -193,7 +196,7 @@ class ServiceRequestItemMapper(
                     titleId = R.string.service_request_duration,
                     text = null,
                     actionText = StringFormatActionText { context ->
-                        Formatters.formatDuration(duration, context)
+                        Formatters.duration(duration, context)
                     }
                 )
             )
@@ -214,8 +217,8 @@ class ServiceRequestItemMapper(
 
     private fun addManager(manager: ServiceManager?) {
         // подпись лица - выводится только если она пришла с бекенда
-        manager?.let { items += ServiceManagerItem(manager = manager) }
-        Logger2["service_request_data"].d("Manager is: $manager")
+        manager?.let { items += ServiceManagerItem(serviceManager = manager) }
+        Logger2.tag("service_request_data").d("Manager is: $manager")
     }
 
     private fun addMessage(text: String?) {
@@ -225,7 +228,7 @@ class ServiceRequestItemMapper(
             text = text,
             actionText = null
         )
-        Logger2["service_request_data"].d("Message is: $text")
+        Logger2.tag("service_request_data").d("Message is: $text")
     }
 
     private fun addCancelComment(state: ServiceRequestState?, cancelComment: String?) {
@@ -238,9 +241,9 @@ class ServiceRequestItemMapper(
                     actionText = null
                 )
             )
-            Logger2["service_request_data"].d("Request cancel comment: $cancelComment")
+            Logger2.tag("service_request_data").d("Request cancel comment: $cancelComment")
         }
-        Logger2["service_request_data"].d("Request state is: $state")
+        Logger2.tag("service_request_data").d("Request state is: $state")
     }
 
     private fun addCancelReason(state: ServiceRequestState?, cancelReason: String?) {
@@ -252,9 +255,9 @@ class ServiceRequestItemMapper(
                     actionText = null
                 )
             )
-            Logger2["service_request_data"].d("Request cancel reason is: $cancelReason")
+            Logger2.tag("service_request_data").d("Request cancel reason is: $cancelReason")
         }
-        Logger2["service_request_data"].d("Request state is: $state")
+        Logger2.tag("service_request_data").d("Request state is: $state")
     }
 
     private fun addNumber(number: String?) {
@@ -299,7 +302,7 @@ class ServiceRequestItemMapper(
                 actionText = null
             )
         )
-        Logger2["service_request_data"].d("Service is: $service")
+        Logger2.tag("service_request_data").d("Service is: $service")
     }
 
     // region builders
@@ -354,14 +357,14 @@ class ServiceRequestItemMapper(
         overdueDays: Int?,
     ): List<GenericItem> {
         val builtItems = mutableListOf<GenericItem>()
-        // The title and date item are always added, even for a null date. This is why the creation
-        // date always shows a row.
+        // The title and date item are added together, and neither for a null date (the creation
+        // date is never null, so it always shows a row).
         builtItems += listOf(
             ServiceRequestTextItem(ResIdText(titleId)),
             ServiceRequestDateItem(
-                date = date,
-                timezone = timeZone,
-                withTime = useShortFormat,
+                date = date ?: return builtItems,
+                timeZone = timeZone,
+                useShortFormat = useShortFormat,
                 useFullFormat = useFullFormat,
                 textAppearance = textAppearance
             )
@@ -388,11 +391,11 @@ class ServiceRequestItemMapper(
         // сама тема обратной связи
         ServiceRequestStateItem(
             state = state,
-            isRateAwaiting = isRateAwaiting,
-            stateLabel = stateLabel,
-            rating = rating,
-            spanSize = spanSize,
-            enabled = feedback?.feedbackStatus == "can_change"
+            rateAllowed = isRateAwaiting,
+            label = stateLabel.orEmpty(),
+            rateCount = rating,
+            total = spanSize,
+            canChangeRate = feedback?.feedbackStatus == "can_change"
         ) {
             // onFeedbackAction is read when the click happens, so reassigning it after the items
             // are built still takes effect.

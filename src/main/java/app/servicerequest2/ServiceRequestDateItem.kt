@@ -31,9 +31,9 @@ internal class ServiceRequestDateItem(
         // useFullFormat takes precedence over useShortFormat. With both false, the dotted format
         // is used. A null time zone is passed to the formatter unchanged.
         viewBinding.tvContent.text = when {
-            useFullFormat -> Formatters.formatDateWithZone(date, timeZone)
-            useShortFormat -> Formatters.formatDateTimeWithZone(date, timeZone)
-            else -> Formatters.formatDateDotted(date, timeZone)
+            useFullFormat -> Formatters.dFullIn(date, timeZone)
+            useShortFormat -> Formatters.dTimeLongIn(date, timeZone)
+            else -> Formatters.dShort(date, timeZone)
         }
         // The appearance is set on every bind, so a reused view does not keep another item's
         // style.

@@ -46,7 +46,7 @@ class ServiceRequestImagesItem(
                 linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 setHasFixedSize(true)
                 layoutManager = linearLayoutManager
-                addItemDecoration(SpacingItemDecoration().withOffsets(0, 10, 0, 0))
+                addItemDecoration(SpacingItemDecoration().setDefaultOffsets(0, 10, 0, 0))
                 // The shared pool lets inner image holders be reused across every list using it.
                 setRecycledViewPool(viewPool)
                 adapter = this@ServiceRequestImagesViewHolder.adapter

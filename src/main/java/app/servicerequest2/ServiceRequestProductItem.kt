@@ -56,7 +56,7 @@ internal class ServiceRequestProductItem(val product: ServiceRequestProduct) :
             // price, then the amount as plain text.
             productBinding.price.text = productBinding.price.context.getString(
                 R.string.service_request_product_price_amount,
-                Formatters.formatMoneyShort(item.product.price),
+                Formatters.cur2(item.product.price),
                 item.product.amount.toString(),
             )
 

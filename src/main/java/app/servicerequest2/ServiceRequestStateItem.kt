@@ -11,7 +11,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
 class ServiceRequestStateItem(
-    private val state: ServiceRequestState,
+    private val state: ServiceRequestState?,
     val rateAllowed: Boolean,
     val label: String,
     val rateCount: Int,

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestUserImageBinding
-import utils.resolveThemeResourceId
+import app.ids.resolveThemeResourceId
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 class ServiceRequestUserImageItem(

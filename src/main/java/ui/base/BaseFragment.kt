@@ -8,8 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.ids.LayoutIds
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import app.ids.getThemeColor
 
 abstract class BaseFragment : Fragment() {
@@ -49,6 +54,17 @@ abstract class BaseFragment : Fragment() {
         // Bound to viewLifecycleOwner so observers are removed at onDestroyView. Calling this
         // before onCreateView returns throws.
         observe(viewLifecycleOwner) { observer(it) }
+    }
+
+    /**
+     * Collects [flow] while the view is at least started; collection ends with the view.
+     */
+    fun <T> observe(flow: Flow<T>, action: (T) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { action(it) }
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

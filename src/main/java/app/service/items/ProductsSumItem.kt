@@ -29,7 +29,7 @@ class ProductsSumItem(
     override fun bindView(binding: ItemServiceProductsSumBinding, payloads: List<Any>) {
         super.bindView(binding, payloads)
         // The Float sum is shown in the short money format.
-        binding.sumText.setText(Formatters.formatMoneyShort(sum))
+        binding.sumText.setText(Formatters.cur2(sum))
     }
 
 }

@@ -1,18 +1,18 @@
 package app.servicerequests.repository
 
-import Az.Dispatchers
-import Az.async
-import Az.withContext
-import Dz.Flow
-import Dz.FlowCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.api.ClientApi
 import app.db.migrations.PropertyDao
 import app.db.migrations.SentCodeDao2
-import app.net.CallAwait
+import app.net.awaitCall
 import com.beldevia.data.model.db.ServiceRequestDb
-import com.beldevia.data.model.mappers.chat.ChatInfo
+import com.beldevia.data.model.domain.chat.ChatInfo
 import com.beldevia.data.model.domain.requests.AccidentDispatcherInfo
-import com.beldevia.data.model.domain.requests.ReasonToCall
+import com.beldevia.data.model.domain.requests.CancellationReason
 import com.beldevia.data.model.domain.requests.ServiceRequest
 import com.beldevia.data.model.domain.requests.ServiceRequestDetails
 import com.beldevia.data.model.mappers.chat.toDomain
@@ -38,7 +38,7 @@ class ServiceRequestRepositoryImpl(
     }
 
     override suspend fun checkRequest(id: String, ratedManagementCompany: Boolean, comments: String) {
-        CallAwait.awaitCall(
+        awaitCall(
             api.checkAppeal(
                 CheckRequest(
                     id,
@@ -50,7 +50,7 @@ class ServiceRequestRepositoryImpl(
     }
 
     override suspend fun cancelServiceRequest(id: String, premiseId: String, interactionWithResponsePlan: Boolean) {
-        CallAwait.awaitCall(api.finishAppeal(id))
+        awaitCall(api.finishAppeal(id))
         // The refresh runs only after the finish call returns, so the local list reflects the new
         // server state.
         refreshRequests(premiseId, interactionWithResponsePlan)
@@ -91,7 +91,7 @@ class ServiceRequestRepositoryImpl(
     /**
      * Returns the reasons that can be selected to cancel a service request.
      */
-    override suspend fun getCancellationReasons(serviceId: String): List<ReasonToCall> {
+    override suspend fun getCancellationReasons(serviceId: String): List<CancellationReason> {
         return api.getCancellationReasons(serviceId).map { it.toDomain() }
     }
 
@@ -113,11 +113,11 @@ class ServiceRequestRepositoryImpl(
         interactionWithReasonsPlan: Boolean
     ) {
         val request = CancelAppealResponse(
-            appealId = id,
-            reason = reason,
+            id = id,
+            reasonCode = reason,
             comment = comment
         )
-        CallAwait.awaitCall(api.cancelAppeal(request))
+        awaitCall(api.cancelAppeal(request))
         refreshRequests(premiseId, interactionWithReasonsPlan)
     }
 
@@ -126,12 +126,12 @@ class ServiceRequestRepositoryImpl(
      * and replaces the locally stored list with them.
      */
     override suspend fun refreshRequests(premiseId: String, interactionWithResponsePlan: Boolean) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
 
             // Both fetches run in parallel. If either throws, the await rethrows it and the scope
             // cancels the other, so replaceAll is skipped and the stored list stays as it was.
             val appealsDeffered = async {
-                api.getServiceRequests(premiseId)
+                api.getServiceApplications(premiseId)
                     .results
                     .map {
                         // Each row is tagged with premiseId so observeByPremise can return it.
@@ -146,7 +146,7 @@ class ServiceRequestRepositoryImpl(
                 if (!interactionWithResponsePlan) {
                     listOf()
                 } else {
-                    api.getOutageList(premiseId)
+                    api.getOutages(premiseId)
                         .toDomain()
                         .items
                         .map {

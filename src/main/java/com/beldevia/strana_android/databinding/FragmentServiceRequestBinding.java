@@ -35,11 +35,11 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
     public final AppBarLayout appBarLayout;
     public final GradientButton btRequestAction;
     public final ConstraintLayout constraintLayout;
-    public final RoundRectView roundRectView;
+    public final RoundRectView btBill;
     public final ConstraintLayout clChat;
     public final ImageView imageView;
     public final OverlapProgressBar progress;
-    public final RoundRectView secondRoundRectView;
+    public final RoundRectView rectChat;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeServiceRequest;
     public final MaterialToolbar toolbar;
@@ -58,20 +58,20 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
      */
     private FragmentServiceRequestBinding(ConstraintLayout root, AppBarLayout appBarLayout,
             GradientButton btRequestAction, ConstraintLayout constraintLayout,
-            RoundRectView roundRectView, ConstraintLayout clChat,
+            RoundRectView btBill, ConstraintLayout clChat,
             ImageView imageView, OverlapProgressBar progress,
-            RoundRectView secondRoundRectView, RecyclerView recyclerView,
+            RoundRectView rectChat, RecyclerView recyclerView,
             SwipeRefreshLayout swipeServiceRequest, MaterialToolbar toolbar, TextView firstTextView,
             GradientTextView gradientTextView, TextView tvUnreadCount, View view) {
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.btRequestAction = btRequestAction;
         this.constraintLayout = constraintLayout;
-        this.roundRectView = roundRectView;
+        this.btBill = btBill;
         this.clChat = clChat;
         this.imageView = imageView;
         this.progress = progress;
-        this.secondRoundRectView = secondRoundRectView;
+        this.rectChat = rectChat;
         this.recyclerView = recyclerView;
         this.swipeServiceRequest = swipeServiceRequest;
         this.toolbar = toolbar;
@@ -136,8 +136,8 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
             }
 
             id = 2131361967;
-            RoundRectView roundRectView = (RoundRectView) ViewBindings.findChildViewById(rootView, id);
-            if (roundRectView == null) {
+            RoundRectView btBill = (RoundRectView) ViewBindings.findChildViewById(rootView, id);
+            if (btBill == null) {
                 break missingId;
             }
 
@@ -160,8 +160,8 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
             }
 
             id = 2131362756;
-            RoundRectView secondRoundRectView = (RoundRectView) ViewBindings.findChildViewById(rootView, id);
-            if (secondRoundRectView == null) {
+            RoundRectView rectChat = (RoundRectView) ViewBindings.findChildViewById(rootView, id);
+            if (rectChat == null) {
                 break missingId;
             }
 
@@ -209,8 +209,8 @@ public final class FragmentServiceRequestBinding implements ViewBinding {
 
             // The root cast happens last, after every child lookup has succeeded.
             return new FragmentServiceRequestBinding((ConstraintLayout) rootView, appBarLayout,
-                    btRequestAction, constraintLayout, roundRectView, clChat,
-                    imageView, progress, secondRoundRectView, recyclerView,
+                    btRequestAction, constraintLayout, btBill, clChat,
+                    imageView, progress, rectChat, recyclerView,
                     swipeServiceRequest, toolbar, firstTextView, gradientTextView, tvUnreadCount,
                     view);
         }

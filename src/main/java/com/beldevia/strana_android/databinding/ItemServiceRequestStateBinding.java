@@ -28,13 +28,13 @@ public final class ItemServiceRequestStateBinding implements ViewBinding {
   public final MaterialButton firstButton;
 
   @NonNull
-  public final MaterialButton secondButton;
+  public final MaterialButton mbChangeRate;
 
   @NonNull
-  public final RoundRectView firstFrame;
+  public final RoundRectView rectRate;
 
   @NonNull
-  public final RoundRectView secondFrame;
+  public final RoundRectView rrvButtonRate;
 
   @NonNull
   public final TextView firstText;
@@ -43,14 +43,14 @@ public final class ItemServiceRequestStateBinding implements ViewBinding {
   public final TextView secondText;
 
   private ItemServiceRequestStateBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton,
-      @NonNull RoundRectView firstFrame, @NonNull RoundRectView secondFrame,
+      @NonNull MaterialButton firstButton, @NonNull MaterialButton mbChangeRate,
+      @NonNull RoundRectView rectRate, @NonNull RoundRectView rrvButtonRate,
       @NonNull TextView firstText, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.firstFrame = firstFrame;
-    this.secondFrame = secondFrame;
+    this.mbChangeRate = mbChangeRate;
+    this.rectRate = rectRate;
+    this.rrvButtonRate = rrvButtonRate;
     this.firstText = firstText;
     this.secondText = secondText;
   }
@@ -93,20 +93,20 @@ public final class ItemServiceRequestStateBinding implements ViewBinding {
       }
 
       id = R.id.secondButton;
-      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      MaterialButton mbChangeRate = ViewBindings.findChildViewById(rootView, id);
+      if (mbChangeRate == null) {
         break missingId;
       }
 
       id = R.id.firstFrame;
-      RoundRectView firstFrame = ViewBindings.findChildViewById(rootView, id);
-      if (firstFrame == null) {
+      RoundRectView rectRate = ViewBindings.findChildViewById(rootView, id);
+      if (rectRate == null) {
         break missingId;
       }
 
       id = R.id.secondFrame;
-      RoundRectView secondFrame = ViewBindings.findChildViewById(rootView, id);
-      if (secondFrame == null) {
+      RoundRectView rrvButtonRate = ViewBindings.findChildViewById(rootView, id);
+      if (rrvButtonRate == null) {
         break missingId;
       }
 
@@ -122,8 +122,8 @@ public final class ItemServiceRequestStateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemServiceRequestStateBinding((LinearLayout) rootView, firstButton, secondButton,
-          firstFrame, secondFrame, firstText, secondText);
+      return new ItemServiceRequestStateBinding((LinearLayout) rootView, firstButton, mbChangeRate,
+          rectRate, rrvButtonRate, firstText, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

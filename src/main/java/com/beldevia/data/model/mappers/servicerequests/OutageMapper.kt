@@ -57,29 +57,29 @@ private val OutageEventNt.isExpired
             && status != OutageStatusNt.FINISHED
 
 /**
- * The event id fills both localId and id. The premiseId argument is stored as premiseCodeCrm, and
- * the premiseId column stays null.
+ * The event id fills id; the premiseId argument is stored as premiseId, so the premise's list
+ * holds its outages.
  */
 fun OutageEvent.toRequestDb(premiseId: String) = ServiceRequestDb(
-    localId = this.id.toString(),
     id = this.id.toString(),
+    number = "",
     name = this.title,
     description = this.description,
-    status = this.status.toRequestState(),
-    dueDate = "",
-    expirationDate = this.deactivationDate,
-    score = 5,
-    premiseName = null,
-    premiseCodeCrm = premiseId,
-    premiseId = null,
-    creationDate = this.activationDate,
-    rate = null,
-    comment = null,
-    closed = null,
-    premiseAddressName = null,
-    isOutage = false,
-    outageTypeCode = this.code.toRequestType(),
-    outageProviderName = this.provider,
+    state = this.status.toRequestState(),
+    stateLabel = "",
+    date = this.activationDate,
+    rating = 5,
+    feedbackStatus = null,
+    premiseId = premiseId,
+    chatId = null,
+    datePlannedCompletion = this.deactivationDate,
+    dateCompletion = null,
+    overdueDays = null,
+    dateSpecialistArrival = null,
+    isRateAwaiting = null,
+    seen = null,
+    requestType = this.code.toRequestType(),
+    provider = this.provider,
     isExpired = isExpired
 )
 
