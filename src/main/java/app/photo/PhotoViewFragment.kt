@@ -6,6 +6,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.transition.TransitionInflater
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentPhotoViewBinding
 import app.ids.withArguments
@@ -17,7 +22,7 @@ import org.koin.android.ext.android.get
 
 internal class PhotoViewFragment : BaseFragment() {
 
-    private val binding by p3.l_2.a(this, FragmentPhotoViewBinding::class.java, p3.c_2.BIND, q3.e_2.c())
+    private val binding by viewBinding<FragmentPhotoViewBinding>(CreateMethod.BIND)
     private val viewModel: RootNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<RootNavigator>()
     }
@@ -27,7 +32,7 @@ internal class PhotoViewFragment : BaseFragment() {
      * it is read only on first use.
      */
     private val imageUrl by lazy {
-        E()?.get(EXTRA_IMAGE_URL) as? String ?: throw IllegalArgumentException(EXTRA_IMAGE_URL)
+        arguments?.get(EXTRA_IMAGE_URL) as? String ?: throw IllegalArgumentException(EXTRA_IMAGE_URL)
     }
 
     companion object {
@@ -36,13 +41,13 @@ internal class PhotoViewFragment : BaseFragment() {
             PhotoViewFragment().withArguments(EXTRA_IMAGE_URL to imageUrl)
     }
 
-    override val layoutRes: Int
+    override val layoutResId: Int
         get() = R.layout.fragment_photo_view
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
-        // The platform move transition is inflated from M1() here, before the view exists.
-        f2(TransitionInflater.from(M1()).inflateTransition(android.R.transition.move))
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The platform move transition is inflated from the context here, before the view exists.
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,11 +59,11 @@ internal class PhotoViewFragment : BaseFragment() {
             photoView.transitionName = imageUrl
         }
         // Integer.MIN_VALUE for both sizes loads the image at its original size
-        com.bumptech.glide.b_2.v(this).m()
-            .F0(imageUrl)
-            .X(Int.MIN_VALUE, Int.MIN_VALUE)
-            .w0(object : s4.c_2<Bitmap>() {
-                override fun f(resource: Bitmap, transition: t4.b_2<in Bitmap>?) {
+        Glide.with(this).asBitmap()
+            .load(imageUrl)
+            .override(Int.MIN_VALUE, Int.MIN_VALUE)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     with(binding.photoView) {
                         setImageBitmap(resource)
                     }
@@ -67,7 +72,7 @@ internal class PhotoViewFragment : BaseFragment() {
                 }
 
                 // Nothing is reset when the load is cleared.
-                override fun h(placeholder: Drawable?) = Unit
+                override fun onLoadCleared(placeholder: Drawable?) = Unit
             })
     }
 

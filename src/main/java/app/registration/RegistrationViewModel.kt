@@ -89,7 +89,7 @@ internal class RegistrationViewModel(
         viewModelScope.launch {
             try {
                 val chat = withContext(Dispatchers.IO) {
-                    requestsRepository.fetchRequestStatus(requestId)
+                    requestsRepository.createChat(requestId)
                 }
                 openChatScreen(chat.id, requestNumber, isActive)
             } catch (e: Throwable) {
