@@ -27,7 +27,7 @@ import app.attachments3.ChatUploader
 import app.auth3.AuthApi
 import auth.AuthRepository
 import billing.BillDialogViewModel
-import billing.BillInfo
+import billing.BillInfoState
 import app.actions2.BonusActionsViewModel
 import app.calendar.CalendarRepository
 import app.cancelservice.CancelServiceViewModel
@@ -257,11 +257,11 @@ private fun createSolmeTiaViewModel(scope: Scope, params: ParametersHolder): Sol
 }
 
 /**
- * Needs a String url at index 0 and a BillInfo at index 1.
+ * Needs a String url at index 0 and a BillInfoState at index 1.
  */
 private fun createBillDialogViewModel(scope: Scope, params: ParametersHolder): BillDialogViewModel {
     val url: String = params.elementAt(0, String::class)
-    val billInfo: BillInfo = params.elementAt(1, BillInfo::class)
+    val billInfo: BillInfoState = params.elementAt(1, BillInfoState::class)
     // url and billInfo sit third and fourth in the constructor, after RootNavigator and
     // ViewModelFactory, not at the front as in most view models here.
     return BillDialogViewModel(

@@ -3,9 +3,9 @@ package app.navigation6
 import androidx.fragment.app.DialogFragment
 import app.bundle.FragmentRoute
 import billing.BillDialog
-import billing.BillInfo
+import billing.BillInfoState
 
-class BillScreen(private val tag: String, private val bill: BillInfo) : FragmentRoute {
+class BillScreen(private val tag: String, private val bill: BillInfoState) : FragmentRoute {
     override val key: String
         get() = tag
 

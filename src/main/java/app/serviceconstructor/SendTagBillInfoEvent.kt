@@ -1,11 +1,11 @@
 package app.serviceconstructor
 
 import app.navigation6.BillScreen
-import billing.BillInfo
+import billing.BillInfoState
 
 internal class SendTagBillInfoEvent(
     private val viewModel: ServiceConstructorViewModel,
-    private val billInfo: BillInfo,
+    private val billInfo: BillInfoState,
 ) {
 
     fun run() {

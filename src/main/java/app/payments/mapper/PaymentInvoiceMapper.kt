@@ -3,8 +3,8 @@ package app.payments.mapper
 import app.R
 import app.config.Formatters
 import app.notification2.UiText
-import billing.BillInfo
-import billing.BillProduct
+import billing.BillInfoState
+import billing.BillProductState
 import com.beldevia.data.model.domain.payments.PaymentInvoiceDetail
 import com.beldevia.data.model.domain.payments.PaymentService
 import java.util.Date
@@ -18,29 +18,29 @@ object PaymentInvoiceMapper {
      * Absent optional fields stay null in BillInfo. Services map one-to-one onto products, so an
      * empty list gives no products.
      */
-    fun toInvoiceUi(detail: PaymentInvoiceDetail): BillInfo = with(detail) {
-        BillInfo(
+    fun toInvoiceUi(detail: PaymentInvoiceDetail): BillInfoState = with(detail) {
+        BillInfoState(
             id = id,
             name = serviceName,
-            date = Formatters.formatDateDottedTime(date),
-            sum = Formatters.formatMoney(amount),
-            paid = isPaid,
-            limit = dueDate?.let { timeUntil(it) },
-            duration = workDuration?.let { toDurationText(it) },
-            visitDate = visitTime?.let { Formatters.formatDateDottedTime(it) },
+            date = Formatters.dShortTime(date),
+            sum = Formatters.cur(amount),
+            isPaid = isPaid,
+            timeLimit = dueDate?.let { timeUntil(it) },
+            workDuration = workDuration?.let { toDurationText(it) },
+            visitTime = visitTime?.let { Formatters.dShortTime(it) },
             products = services.map { toServiceUi(it) },
         )
     }
 
     fun toServiceUi(service: PaymentService) = with(service) {
-        BillProduct(
+        BillProductState(
             image = image,
             name = name,
-            cost = UiText.StringFormatText(
+            price = UiText.StringFormatText(
                 R.string.usluga_dla_sdavca,
                 listOf(
-                    Formatters.formatMoneyShort(cost),
-                    Formatters.formatNumber(quantity),
+                    Formatters.cur2(cost),
+                    Formatters.integralC(quantity),
                 ),
             ),
         )
@@ -50,7 +50,7 @@ object PaymentInvoiceMapper {
      * Formatting needs a Context, so the text is produced only when the UI resolves it.
      */
     private fun toDurationText(duration: Long): UiText = UiText.StringFormatActionText({ context ->
-        Formatters.formatDuration(duration.toInt(), context)
+        Formatters.duration(duration.toInt(), context)
     })
 
     /**
