@@ -4,11 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.util.TypedValue
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.widget.TextViewCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -77,6 +75,3 @@ fun Fragment.withArguments(vararg pairs: Pair<String, Any?>) = apply { bundleOf(
 
 // Intent
 fun Intent.addNewTaskFlags(): Intent = addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-
-/** Applies the text appearance style that the theme attribute [attr] points at. */
-fun TextView.setTextAppearanceAttr(attr: Int) = TextViewCompat.setTextAppearance(this, context.resolveThemeResourceId(attr))

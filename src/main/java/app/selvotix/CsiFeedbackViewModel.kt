@@ -88,9 +88,9 @@ class CsiFeedbackViewModel(
             val rating = res.feedback.rating ?: 0
             mutableStoreRating.value = when {
                 // Tips need a rating of at least 3 and a non-empty tips URL. For example, rating 4
-                // with a URL gives WithTips, while rating 2 or an empty URL gives Source. A null
+                // with a URL gives Tips, while rating 2 or an empty URL gives Source. A null
                 // rating counts as 0.
-                rating >= 3 && !tips.isNullOrEmpty() -> RatingSourceState.WithTips(tips, res.storeRatingSource)
+                rating >= 3 && !tips.isNullOrEmpty() -> RatingSourceState.Tips(tips, res.storeRatingSource)
                 else -> RatingSourceState.Source(res.storeRatingSource)
             }
         }
@@ -99,7 +99,7 @@ class CsiFeedbackViewModel(
     private suspend fun assembleFeedback(
         comment: String,
         score: Int,
-        points: List<PointSelectorItem>
+        points: List<Int>
     ): CsiFeedback {
         // Throws if the poll is not loaded yet (loadCsi has not finished, or returned null), or if
         // its id is not a valid integer. The exception goes to exceptionHandler and nothing is
@@ -108,12 +108,12 @@ class CsiFeedbackViewModel(
         val premiseId = pollIdFlow.fetch()
         return CsiFeedback(
             comment = comment,
-            pollId = pollId,
-            premiseId = premiseId,
+            csiPoll = pollId,
+            premise = premiseId,
             rating = score,
-            selectedPoints = points,
-            premiseGuid = this.premiseId,
-            orderId = orderId
+            points = points,
+            service = this.premiseId,
+            ticket = orderId
         )
     }
 
@@ -146,7 +146,7 @@ class CsiFeedbackViewModel(
         }
     }
 
-    fun submitFeedback(comment: String, score: Int, points: List<PointSelectorItem>) {
+    fun submitFeedback(comment: String, score: Int, points: List<Int>) {
         viewModelScope.launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
                 val feedback = assembleFeedback(comment, score, points)

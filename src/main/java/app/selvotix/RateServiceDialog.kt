@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.K_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.resources2.ViewModelCache
 import app.ids.SpacingItemDecoration
@@ -22,7 +21,13 @@ import com.beldevia.data.model.domain.feedback.QuestionnaireCSI
 import com.beldevia.data.model.mappers.RatingType
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogRateServiceBinding
+import ui.state.Event
 import ui.state.postContent
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.MutableLiveData
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.getKoinScope
@@ -58,23 +63,17 @@ class RateServiceDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private val binding: DialogRateServiceBinding by p3.l_2.a(
-        this,
-        DialogRateServiceBinding::class.java,
-        p3.c_2.BIND,
-        q3.e_2.c()
-    )
+    private val binding: DialogRateServiceBinding by viewBinding(CreateMethod.BIND)
 
     // View model resolved from the Koin scope, with the dialog arguments as its parameters
     private val viewModel: CsiFeedbackViewModel by run {
         val parameters: () -> ParametersHolder = { buildArgs(this) }
         val ownerProducer: () -> Fragment = { this }
         val scope = getKoinScope()
-        r2.o_2.a(
-            this,
+        createViewModelLazy(
             CsiFeedbackViewModel::class,
             { ownerProducer().viewModelStore },
-            { getViewModelFactory(ownerProducer(), CsiFeedbackViewModel::class, null, parameters, null, scope) }
+            factoryProducer = { getViewModelFactory(ownerProducer(), CsiFeedbackViewModel::class, null, parameters, null, scope) }
         )
     }
 
@@ -84,7 +83,7 @@ class RateServiceDialog : BottomSheetDialogFragment() {
      */
     private val extraTag by lazy { arguments?.get(EXTRA_TAG) as? String
         ?: throw IllegalArgumentException("RateServiceDialog:extra_tag") }
-    private val rateTrackerHolder: K_2 by lazy { createTracker(this) }
+    private val rateTrackerHolder: MutableLiveData<Event<RatingSourceState>> by lazy { createTracker(this) }
 
     private val adapter = ItemAdapter<RateServiceItem>()
     private val concatAdapter = FastAdapter.with(adapter)
@@ -167,7 +166,7 @@ class RateServiceDialog : BottomSheetDialogFragment() {
         submitButton.setOnClickListener {
             viewModel.submitFeedback(
                 comment = etComment.text.toString(),
-                rating = ratingBar.rating.toInt(),
+                score = ratingBar.rating.toInt(),
                 points = collectSelectedIds(adapter.adapterItems)
             )
         }
@@ -175,6 +174,8 @@ class RateServiceDialog : BottomSheetDialogFragment() {
 
     private fun observeViewModel() = viewModel.run {
         csiFeedback.observe(viewLifecycleOwner) { csi ->
+            // Nothing to show until a questionnaire has loaded.
+            csi ?: return@observe
             binding.tvReasonTitle.setText(getRatingText(csi))
 
             // Replaces the adapter items with the points of the questionnaire
@@ -260,9 +261,9 @@ class RateServiceDialog : BottomSheetDialogFragment() {
      * Dialogs that share a tag share one tracker entry. The screen that opened the dialog reads
      * results under the same tag.
      */
-    private fun createTracker(dialog: RateServiceDialog): K_2 {
+    private fun createTracker(dialog: RateServiceDialog): MutableLiveData<Event<RatingSourceState>> {
         return dialog.get<ViewModelCache>()
-            .obtain(RatingSourceState::class.java.name, dialog.extraTag)
+            .getViewModel(RatingSourceState::class.java.name, dialog.extraTag)
     }
 
     /**

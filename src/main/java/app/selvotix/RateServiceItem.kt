@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ids.getThemeColor
-import app.ids.setTextColorFromAttr
+import app.ids.TextStyler
 import com.bumptech.glide.Glide
 import com.beldevia.data.model.domain.feedback.ItemCSI
 import com.beldevia.strana_android.R
@@ -73,7 +73,7 @@ class RateServiceItem(
             val layoutBackgroundColor = layout.context.getThemeColor(2130968852)
             layout.setBackgroundColor(layoutBackgroundColor)
 
-            tvRate.setTextColorFromAttr(2130968855)
+            TextStyler.setTextColorAttr(tvRate, 2130968855)
 
             val imageFillColor = ivRate.context.getThemeColor(2130968855)
             ivRate.setColorFilter(imageFillColor)

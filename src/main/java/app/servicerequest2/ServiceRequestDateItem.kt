@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.AttrRes
 import app.config.Formatters
-import app.ids.setTextAppearanceAttr
+import app.ids.TextStyler
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestTextBlockBinding
 import java.util.Date
@@ -37,7 +37,7 @@ internal class ServiceRequestDateItem(
         }
         // The appearance is set on every bind, so a reused view does not keep another item's
         // style.
-        viewBinding.tvContent.setTextAppearanceAttr(textAppearance)
+        TextStyler.applyStyle(viewBinding.tvContent, textAppearance)
     }
     
     /**

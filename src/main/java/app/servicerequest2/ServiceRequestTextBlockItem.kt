@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceRequestTextBlockBinding
 import app.notification2.UiText
-import app.ids.setTextAppearanceAttr
+import app.ids.TextStyler
 import kotlin.math.abs
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
@@ -43,7 +43,7 @@ class ServiceRequestTextBlockItem(
             ?: text.resolve(binding.tvContent.context)
         binding.tvContent.apply {
             setHtml(formattedText)
-            setTextAppearanceAttr(textAppearance)
+            TextStyler.applyStyle(this, textAppearance)
         }
     }
 

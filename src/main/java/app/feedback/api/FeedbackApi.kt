@@ -33,7 +33,7 @@ interface FeedbackApi {
     suspend fun submitFeedbackWithComment(
         rating: Int,
         type: FeedbackType?,
-        sessionId: String,
-        comment: String,
+        sessionId: String?,
+        comment: String?,
     ): QuestionnaireCSI
 }

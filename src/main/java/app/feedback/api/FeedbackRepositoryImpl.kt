@@ -62,8 +62,8 @@ class FeedbackRepositoryImpl(
     override suspend fun submitFeedbackWithComment(
         rating: Int,
         type: FeedbackType?,
-        sessionId: String,
-        comment: String,
+        sessionId: String?,
+        comment: String?,
     ) = api.getQuestionnaireCSI(
         rating = NtRatingType.findByRating(rating).value,
         feedbackType = type?.toNetwork()?.value,
