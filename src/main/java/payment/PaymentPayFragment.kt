@@ -5,14 +5,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.bindingcallback.emptyBindingCallback
 import app.ids.withArguments
-import app.insets.applySystemWindowInsetsToPadding
+import insets.applyInsets
 import org.koin.core.parameter.parametersOf
 import org.koin.core.parameter.ParametersHolder
 import app.resources2.BackPressHandler
-import app.viewbinding.ViewBindingMode
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentPaymentPayBinding
@@ -20,18 +19,14 @@ import ui.base.BaseFragment
 
 class PaymentPayFragment : BaseFragment(), BackPressHandler {
 
-    private val binding by viewBinding(
-        FragmentPaymentPayBinding::class.java,
-        ViewBindingMode.BIND,
-        emptyBindingCallback()
-    )
+    private val binding by viewBinding<FragmentPaymentPayBinding>(CreateMethod.BIND)
 
     override val layoutResId: Int = R.layout.fragment_payment_pay
 
     override val themeResId: Int = R.style.AppTheme_NoActionBar
 
     override fun initViews(view: View) {
-        binding.toolbar.applySystemWindowInsetsToPadding()
+        binding.toolbar.applyInsets()
     }
 
     private val viewModel by viewModel<PaymentPayViewModel> { createUrlArguments() }

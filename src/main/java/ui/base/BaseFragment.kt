@@ -56,6 +56,12 @@ abstract class BaseFragment : Fragment() {
         observe(viewLifecycleOwner) { observer(it) }
     }
 
+    /** Observes [liveData] for as long as the view lives. */
+    @JvmName("observeLiveData")
+    fun <T> observe(liveData: LiveData<T>, action: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { action(it) }
+    }
+
     /**
      * Collects [flow] while the view is at least started; collection ends with the view.
      */
