@@ -2,14 +2,14 @@ package app.servicerequests.repository
 
 import com.beldevia.data.model.domain.chat.ChatInfo
 import com.beldevia.data.model.domain.requests.AccidentDispatcherInfo
-import com.beldevia.data.model.domain.requests.ReasonToCall
+import com.beldevia.data.model.domain.requests.CancellationReason
 import com.beldevia.data.model.domain.requests.ServiceRequest
 import com.beldevia.data.model.domain.requests.ServiceRequestDetails
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The user's service requests: the stored list per premise, their details, chats and cancellation.
- * [ServiceRequestRepositoryImpl] implements it.
+ * Service requests (appeals) of a premise: the stored list, details, chat, check and cancellation.
+ * Implemented by [ServiceRequestRepositoryImpl].
  */
 interface RequestsRepository {
     fun observeServiceRequests(premiseId: String): Flow<List<ServiceRequest>>
@@ -20,14 +20,13 @@ interface RequestsRepository {
 
     suspend fun getServiceRequestDetails(id: String): ServiceRequestDetails
 
-    /** The chat of the request, created on the server when it has none yet. */
     suspend fun createChat(id: String): ChatInfo
 
     fun hideServiceRequest(id: String)
 
     suspend fun getAccidentDispatcherInfo(): AccidentDispatcherInfo
 
-    suspend fun getCancellationReasons(serviceId: String): List<ReasonToCall>
+    suspend fun getCancellationReasons(serviceId: String): List<CancellationReason>
 
     suspend fun cancelAppeal(
         id: String,
