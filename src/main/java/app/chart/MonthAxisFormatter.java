@@ -1,15 +1,15 @@
 package app.chart;
 
-import j5.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.Calendar;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-public final class MonthAxisFormatter extends e_2 {
+public final class MonthAxisFormatter extends ValueFormatter {
     @Override
-    public String d(float value) {
+    public String getFormattedValue(float value) {
         String displayName;
         Locale locale = Locale.getDefault();
         Calendar calendar = Calendar.getInstance();

@@ -12,9 +12,9 @@ import ui.state.Event
 import extensions.setHintText
 import extensions.showKeyboard
 import app.ids.withDialogArguments
-import p3.c_2
-import p3.l_2
-import q3.e_2
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.notification2.UiText
 import app.resources2.ViewModelCache
 import org.koin.android.ext.android.get
@@ -35,19 +35,19 @@ class CounterNameDialog : AppCompatDialogFragment() {
 
     private val viewModel by lazy {
         val viewModelCache: ViewModelCache = get<ViewModelCache>()
-        viewModelCache.getViewModel(CounterName::class.java.name, requestTag)
+        viewModelCache.getViewModel<CounterName>(CounterName::class.java.name, requestTag)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(ContextThemeWrapper(M1(), 2132017961))
+        AlertDialog.Builder(ContextThemeWrapper(requireContext(), 2132017961))
             .setView(binding.root)
-            .m(2131952145)
+            .setTitle(2131952145)
             .setPositiveButton(2131952140, null)
             .setNegativeButton(2131952141, null)
             .create()
 
-    override fun e1() {
-        super.e1()
+    override fun onStart() {
+        super.onStart()
         binding.editText.post {
             with(binding.editText) {
                 setHintText(name.resolve(context))
@@ -67,16 +67,15 @@ class CounterNameDialog : AppCompatDialogFragment() {
         val isValid = name.length in MIN_SIZE..MAX_SIZE
         if (isValid) {
             // Invalid input sends nothing and leaves the dialog open without feedback.
-            viewModel.p(Event(CounterName(name)))
-            p2()
+            viewModel.value = Event(CounterName(name))
+            dismiss()
         }
     }
 
-    private val binding: DialogCounterNameBinding by l_2.a(
-        this,
+    private val binding: DialogCounterNameBinding by viewBinding(
         DialogCounterNameBinding::class.java,
-        c_2.INFLATE,
-        e_2.c()
+        CreateMethod.INFLATE,
+        emptyVbCallback()
     )
 
     companion object {

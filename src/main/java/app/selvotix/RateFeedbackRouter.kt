@@ -40,13 +40,13 @@ class RateFeedbackRouter(
             is RatingSourceState.Source -> {
                 // A Source result has no detail, so the overlay gets only the source.
                 navigator.showOverlayScreen(
-                    StoreRatingScreen(feedbackRTag, detail = null, source = rate.source)
+                    StoreRatingScreen(feedbackRTag, internalId = null, storeRatingSource = rate.source)
                 )
                 return false
             }
-            is RatingSourceState.Detailed -> {
+            is RatingSourceState.Tips -> {
                 navigator.showOverlayScreen(
-                    StoreRatingScreen(feedbackRTag, detail = rate.detail, source = rate.source)
+                    StoreRatingScreen(feedbackRTag, internalId = rate.tipsUrl, storeRatingSource = rate.storeRatingSource)
                 )
                 return false
             }
@@ -66,19 +66,19 @@ class RateFeedbackRouter(
     ) {
         // The event is tracked before navigating.
         analytics.trackEvent(
-            key = analyticsName,
-            value = analyticsValue,
-            event = analyticsEvents
+            name = analyticsName,
+            id = analyticsValue,
+            analyticsEvents = analyticsEvents
         )
         // The source is sent as the chat id.
         navigator.showOverlayScreen(
             FeedbackScreen(
                 tag = tagDialogRate,
                 feedbackType = feedbackType,
-                comment = comment,
-                contact = contact,
-                chatId = source,
-                extra =extra
+                feedbackText = comment,
+                premiseId = contact,
+                ticketId = source,
+                premiseTitle = extra
             )
         )
     }

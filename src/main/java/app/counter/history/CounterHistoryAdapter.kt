@@ -36,7 +36,7 @@ internal class CounterHistoryAdapter : ItemBuilder<CounterHistoryState>() {
             } else {
                 CounterInfoSingleValueItem(values)
             }
-        }.run { items += this }
+        }.run { items.addAll(this) }
         return items
     }
 

@@ -6,9 +6,13 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.w_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ids.setVisibilityWith
+import app.ids.setLoading
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ids.withArguments
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
@@ -38,26 +42,25 @@ internal class CounterHistoryFragment : BaseFragment(), BackPressHandler {
         // fragment.
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val scope = getKoinScope()
-        r2.o_2.a(
-            this,
+        createViewModelLazy(
             CounterHistoryViewModel::class,
             { ownerProducer().viewModelStore },
-            { getViewModelFactory(ownerProducer(), CounterHistoryViewModel::class, null, parameters, null, scope) }
+            factoryProducer = { getViewModelFactory(ownerProducer(), CounterHistoryViewModel::class, null, parameters, null, scope) }
         )
     }
     private val binding: FragmentCounterHistoryBinding by
-        p3.l_2.a(this, FragmentCounterHistoryBinding::class.java, p3.c_2.BIND, q3.e_2.c())
+        viewBinding(FragmentCounterHistoryBinding::class.java, CreateMethod.BIND, emptyVbCallback())
     private val itemMapper by lazy { CounterHistoryAdapter() }
     private val itemEvents = ItemAdapter<GenericItem>()
     private val adapter = FastAdapter.with(itemEvents)
 
-    override val layoutRes: Int = R.layout.fragment_counter_history
-    override val themeRes: Int = R.style.Theme_Strana
+    override val layoutResId: Int = R.layout.fragment_counter_history
+    override val themeResId: Int = R.style.Theme_Strana
 
     override fun initViews(view: View) {
         with(binding) {
-            applyTopInsets(toolbar)
-            applyBottomInsets(srlHistory)
+            toolbar.applyTopInsets()
+            srlHistory.applyBottomInsets()
         }
     }
 
@@ -89,17 +92,19 @@ internal class CounterHistoryFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun observeViewModel() = with(binding) {
-        viewModel.loadingState.observe { isLoading ->
-            setVisibilityWith(isLoading, progress, srlHistory)
+        viewModel.getLoadingState().observe { isLoading ->
+            setLoading(isLoading == true, progress, srlHistory)
         }
         // Visibility follows values only, so stats and chart stay hidden when there are no values.
         // Invisible keeps the list's layout space.
-        viewModel.contentState.observe { counterHistory ->
+        viewModel.getContentState().observe { counterHistory ->
+            counterHistory ?: return@observe
             tvPlaceholder.isVisible = counterHistory.values.isEmpty()
             rvHistory.isInvisible = counterHistory.values.isEmpty()
-            itemMapper.buildItems(w_2.a(viewLifecycleOwner.lifecycle), counterHistory, itemEvents)
+            itemMapper.buildItems(viewLifecycleOwner.lifecycle.coroutineScope, counterHistory, itemEvents)
         }
-        viewModel.controllerState.observe { state ->
+        viewModel.getControllerState().observe { state ->
+            state ?: return@observe
             pager.tvTitle.text = state.title.resolve(requireContext())
             // The paging buttons take their enabled state only from the view model, never from
             // local state.

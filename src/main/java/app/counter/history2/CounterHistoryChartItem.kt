@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.counter.history.CounterHistoryChartState
-import app.chart.BarChartRenderer
 import app.chart.HorizontalYAxisRenderer
 import app.chart.IntAxisFormatter
 import app.chart.MonthAxisFormatter
@@ -16,13 +15,14 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemCounterHistoryChartBinding
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import androidx.core.content.ContextCompat
 
-class CounterHistoryChartItem(
+internal class CounterHistoryChartItem(
     val chart: List<CounterHistoryChartState>,
 ) : AbstractBindingItem<ItemCounterHistoryChartBinding>() {
 
@@ -166,7 +166,7 @@ class CounterHistoryChartItem(
                     xAxis.resetAxisMinimum()
                     xAxis.resetAxisMaximum()
                     xAxis.setCenterAxisLabels(false)
-                    t()
+                    notifyDataSetChanged()
                 }
             }
             // Redraw after replacing the data and the axis limits.

@@ -14,7 +14,7 @@ import com.beldevia.strana_android.databinding.ItemCounterHistoryStatsBinding
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
-class CounterHistoryStatsItem(
+internal class CounterHistoryStatsItem(
     val state: CounterHistoryStatsState,
 ) : AbstractBindingItem<ItemCounterHistoryStatsBinding>() {
 

@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.AnalyticsTracker
 import app.ids.getThemeColor
 import app.ids.setLoading
 import app.ids.withArguments
@@ -25,6 +24,7 @@ import com.beldevia.strana_android.databinding.FragmentCounterInfoBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import torch.TorchController
 import ui.base.BaseFragment
 
 class CounterInfoFragment : BaseFragment(), BackPressHandler {
@@ -44,7 +44,7 @@ class CounterInfoFragment : BaseFragment(), BackPressHandler {
     private val adapter: FastAdapter<GenericItem> = FastAdapter.with(itemsSource)
     private val itemsBuilder by lazy { CounterInfoItemsBuilder() }
 
-    private val analytics: AnalyticsTracker by inject()
+    private val analytics: TorchController by inject()
 
     /**
      * The view model is keyed by the counter id, so the fragment cannot start without that
@@ -87,7 +87,7 @@ class CounterInfoFragment : BaseFragment(), BackPressHandler {
         super.onResume()
         // This runs on every resume, so the request repeats each time the screen comes back while
         // analytics is still pending.
-        if (analytics.isPending()) viewModel.requestCameraPermission()
+        if (analytics.isEnabled()) viewModel.requestCameraPermission()
     }
 
     override fun onBackPressed(): Boolean {
@@ -104,7 +104,7 @@ class CounterInfoFragment : BaseFragment(), BackPressHandler {
             with(binding) {
                 llCounterInfo.isVisible = true
                 toolbar.title = model.title.resolve(toolbar.context)
-                fourthTextView.text = model.name.resolve(fourthTextView.context)
+                tvCounterName.text = model.name.resolve(tvCounterName.context)
                 // The date is shown only when it exists and is not flagged gone; a missing date
                 // also clears the text.
                 tvVerificationDate.isVisible = model.verificationDate != null && !model.verificationGone
@@ -133,7 +133,7 @@ class CounterInfoFragment : BaseFragment(), BackPressHandler {
         }
         // The current state is applied first, so the icon is right before the first callback
         // arrives.
-        updateMenuIcon(analytics.isPending())
+        updateMenuIcon(analytics.isEnabled())
         analytics.observeEnabled { updateMenuIcon(it) }
         rvCounterValues.layoutManager = LinearLayoutManager(rvCounterValues.context)
         rvCounterValues.adapter = adapter
@@ -141,17 +141,17 @@ class CounterInfoFragment : BaseFragment(), BackPressHandler {
         imageView.setOnClickListener { viewModel.openNameDialog() }
         gradientButton.setOnClickListener {
             viewModel.submitValues()
-            fieldTariff2.clearFocus()
-            fieldTariff1.clearFocus()
+            secondValueField.clearFocus()
+            firstValueField.clearFocus()
         }
         btHistory.setOnClickListener { viewModel.openChart() }
         // Both controllers exist only between here and onDestroyView, which is why bindTariffs
         // calls them null-safely.
-        tariff1Controller = CounterValueFieldBinder(fieldTariff1) { input, focused ->
-            viewModel.onTariff1Changed(input, focused)
+        tariff1Controller = CounterValueFieldBinder(firstValueField) { input, focused ->
+            viewModel.setPrimaryValue(input, focused)
         }
-        tariff2Controller = CounterValueFieldBinder(fieldTariff2) { input, focused ->
-            viewModel.onTariff2Changed(input, focused)
+        tariff2Controller = CounterValueFieldBinder(secondValueField) { input, focused ->
+            viewModel.setSecondaryValue(input, focused)
         }
     }
 
@@ -179,9 +179,9 @@ class CounterInfoFragment : BaseFragment(), BackPressHandler {
             CounterTypeCode.ELECTRICITY -> R.drawable.ic_strana_flash
             CounterTypeCode.HEAT -> R.drawable.ic_strana_thermostat
         }
-        val drawable = ContextCompat.getDrawable(secondTextView.context, icon)
-        secondTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-        secondTextView.text = model.typeName.resolve(requireContext())
+        val drawable = ContextCompat.getDrawable(sixthTextView.context, icon)
+        sixthTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        sixthTextView.text = model.typeName.resolve(requireContext())
     }
 
     private fun bindTariffs(model: CounterInfoState) = with(binding) {
@@ -196,22 +196,22 @@ class CounterInfoFragment : BaseFragment(), BackPressHandler {
         }
         // The form's visibility follows needSend, but its fields are still bound whenever
         // readingForm is present.
-        readingForm.isVisible = model.needSend
+        secondLinearLayout.isVisible = model.needSend
         model.readingForm?.also { form ->
-            thirdTextView.text = form.title.resolve(thirdTextView.context)
-            fieldTariff1.isEnabled = form.editable
-            fieldTariff2.isEnabled = form.editable
+            seventhTextView.text = form.title.resolve(seventhTextView.context)
+            firstValueField.isEnabled = form.editable
+            secondValueField.isEnabled = form.editable
             tariff1Controller?.apply {
                 bind()
-                setHintText(form.tariff1.hint.resolve(fieldTariff1.context))
+                setHintText(form.tariff1.hint.resolve(firstValueField.context))
                 setValueText(form.tariff1.value)
             }
             // With a single tariff the second field is hidden and its controller is not rebound.
-            fieldTariff2.isVisible = form.tariff2 != null
+            secondValueField.isVisible = form.tariff2 != null
             form.tariff2?.also {
                 tariff2Controller?.apply {
                     bind()
-                    setHintText(it.hint.resolve(fieldTariff2.context))
+                    setHintText(it.hint.resolve(secondValueField.context))
                     setValueText(it.value)
                 }
             }

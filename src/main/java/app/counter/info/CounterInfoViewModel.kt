@@ -120,7 +120,7 @@ class CounterInfoViewModel(
     fun getSubmitEnabled(): LiveData<Boolean> = submitEnabled
 
     fun openHelp() {
-        navigator.openHelp()
+        navigator.goBack()
     }
 
     fun logInfoClick() {
@@ -231,20 +231,20 @@ class CounterInfoViewModel(
         // Each dialog result comes back under its tag. getContentIfNotHandled yields a result only
         // once, and mapNotNull drops repeats, so a name is saved once per dialog result.
         resultsBuffer
-            .getViewModel(CounterName::class.java.name, TAG_DIALOG_NAME)
+            .getViewModel<CounterName>(CounterName::class.java.name, TAG_DIALOG_NAME)
             .asFlow()
-            .mapNotNull { it.getContentIfNotHandled() as CounterName? }
+            .mapNotNull { it.getContentIfNotHandled() }
             .onEach { saveCustomName(it.name) }
             .launchIn(viewModelScope)
 
         resultsBuffer
-            .getViewModel(RatingSourceState::class.java.name, TAG_DIALOG_RATE)
+            .getViewModel<RatingSourceState>(RatingSourceState::class.java.name, TAG_DIALOG_RATE)
             .asFlow()
             .onEachContent { rateServiceHelper.handleRate(it, TAG_DIALOG_FEEDBACK_RESULT_SEND) }
             .launchIn(viewModelScope)
 
         resultsBuffer
-            .getViewModel(Payload::class.java.name, TAG_DIALOG_FEEDBACK_RESULT_SEND)
+            .getViewModel<Payload>(Payload::class.java.name, TAG_DIALOG_FEEDBACK_RESULT_SEND)
             .asFlow()
             .onEachContent { rateServiceHelper.handleResult(it) }
             .launchIn(viewModelScope)

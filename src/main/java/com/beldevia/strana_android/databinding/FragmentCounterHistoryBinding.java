@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.google.android.material.appbar.MaterialToolbar;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,12 +34,20 @@ public final class FragmentCounterHistoryBinding implements ViewBinding {
   @NonNull
   public final OverlapProgressBar progress;
 
-  private FragmentCounterHistoryBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout srlHistory, @NonNull RecyclerView rvHistory, @NonNull TextView tvPlaceholder, @NonNull OverlapProgressBar progress) {
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final ViewPageControllerBinding pager;
+
+  private FragmentCounterHistoryBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout srlHistory, @NonNull RecyclerView rvHistory, @NonNull TextView tvPlaceholder, @NonNull OverlapProgressBar progress, @NonNull MaterialToolbar toolbar, @NonNull ViewPageControllerBinding pager) {
     this.rootView = rootView;
     this.srlHistory = srlHistory;
     this.rvHistory = rvHistory;
     this.tvPlaceholder = tvPlaceholder;
     this.progress = progress;
+    this.toolbar = toolbar;
+    this.pager = pager;
   }
 
   @Override
@@ -90,7 +99,20 @@ public final class FragmentCounterHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCounterHistoryBinding((FrameLayout) rootView, srlHistory, rvHistory, tvPlaceholder, progress);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      View pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+      ViewPageControllerBinding binding_pager = ViewPageControllerBinding.bind(pager);
+
+      return new FragmentCounterHistoryBinding((FrameLayout) rootView, srlHistory, rvHistory, tvPlaceholder, progress, toolbar, binding_pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -92,6 +92,9 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView seventhTextView;
 
+  @NonNull
+  public final AppCompatTextView tvCounterName;
+
   /**
    * Private, so instances come only from bind, after every child has been found and the root cast
    * has succeeded.
@@ -107,7 +110,7 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
       @NonNull AppCompatTextView tvSectionTitle, @NonNull AppCompatTextView tvSectionSubtitle,
       @NonNull AppCompatTextView tvPlaceholder, @NonNull LinearLayoutCompat thirdLinearLayout,
       @NonNull AppCompatTextView sixthTextView,
-      @NonNull AppCompatTextView seventhTextView) {
+      @NonNull AppCompatTextView seventhTextView, @NonNull AppCompatTextView tvCounterName) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.btHistory = btHistory;
@@ -129,6 +132,7 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
     this.thirdLinearLayout = thirdLinearLayout;
     this.sixthTextView = sixthTextView;
     this.seventhTextView = seventhTextView;
+    this.tvCounterName = tvCounterName;
   }
 
   @Override
@@ -291,13 +295,19 @@ public final class FragmentCounterInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.counterNameTextView;
+      AppCompatTextView tvCounterName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCounterName == null) {
+        break missingId;
+      }
+
       // The layout root must be a CoordinatorLayout. Any other root type fails here with
       // ClassCastException, and only after every child lookup has already succeeded.
       return new FragmentCounterInfoBinding((CoordinatorLayout) rootView, imageView,
           btHistory, gradientButton, firstValueField, secondValueField,
           secondLinearLayout, progressCounter, llCounterInfo, rvCounterValues, srlCounterInfo,
           nestedScrollView, toolbar, tvVerificationDate, tvBannerTitle, tvSectionTitle, tvSectionSubtitle,
-          tvPlaceholder, thirdLinearLayout, sixthTextView, seventhTextView);
+          tvPlaceholder, thirdLinearLayout, sixthTextView, seventhTextView, tvCounterName);
     }
     // Reached only through a break from the block above. getResourceName turns the numeric id into
     // its full resource name for the exception message.

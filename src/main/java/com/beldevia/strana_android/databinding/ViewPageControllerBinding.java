@@ -3,7 +3,9 @@ package com.beldevia.strana_android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,21 @@ public final class ViewPageControllerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewPageControllerBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageButton btPrev;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageButton btNext;
+
+  private ViewPageControllerBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btPrev,
+      @NonNull TextView tvTitle, @NonNull ImageButton btNext) {
     this.rootView = rootView;
+    this.btPrev = btPrev;
+    this.tvTitle = tvTitle;
+    this.btNext = btNext;
   }
 
   @Override
@@ -44,9 +59,29 @@ public final class ViewPageControllerBinding implements ViewBinding {
 
   @NonNull
   public static ViewPageControllerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.btPrev;
+      ImageButton btPrev = ViewBindings.findChildViewById(rootView, id);
+      if (btPrev == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btNext;
+      ImageButton btNext = ViewBindings.findChildViewById(rootView, id);
+      if (btNext == null) {
+        break missingId;
+      }
+
+      return new ViewPageControllerBinding((LinearLayout) rootView, btPrev, tvTitle, btNext);
     }
-    return new ViewPageControllerBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
