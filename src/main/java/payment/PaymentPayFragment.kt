@@ -5,14 +5,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.bindingcallback.emptyBindingCallback
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ids.withArguments
-import app.insets.applySystemWindowInsetsToPadding
+import app.insets.applyTopInsets
 import org.koin.core.parameter.parametersOf
 import org.koin.core.parameter.ParametersHolder
 import app.resources2.BackPressHandler
-import app.viewbinding.ViewBindingMode
-import app.viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentPaymentPayBinding
@@ -22,8 +22,8 @@ class PaymentPayFragment : BaseFragment(), BackPressHandler {
 
     private val binding by viewBinding(
         FragmentPaymentPayBinding::class.java,
-        ViewBindingMode.BIND,
-        emptyBindingCallback()
+        CreateMethod.BIND,
+        emptyVbCallback()
     )
 
     override val layoutResId: Int = R.layout.fragment_payment_pay
@@ -31,7 +31,7 @@ class PaymentPayFragment : BaseFragment(), BackPressHandler {
     override val themeResId: Int = R.style.AppTheme_NoActionBar
 
     override fun initViews(view: View) {
-        binding.toolbar.applySystemWindowInsetsToPadding()
+        binding.toolbar.applyTopInsets()
     }
 
     private val viewModel by viewModel<PaymentPayViewModel> { createUrlArguments() }
@@ -72,7 +72,7 @@ class PaymentPayFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun observeUrl() {
-        observe(viewModel.urlFlow, this::onUrlReceived)
+        viewModel.urlFlow.observe { url -> url?.let(this::onUrlReceived) }
     }
 
     private fun onUrlReceived(url: String) {
