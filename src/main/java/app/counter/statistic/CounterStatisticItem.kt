@@ -9,11 +9,16 @@ import androidx.core.view.isVisible
 import app.chart.HorizontalYAxisRenderer
 import app.counters.statistic.CounterStatisticState
 import com.beldevia.strana_android.databinding.ItemCounterStatisticBinding
-import i5.j_2
-import i5.k_2
-import i5.l_2
-import k5.c_2
-import n5.d_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IFillFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import androidx.core.content.ContextCompat
@@ -61,7 +66,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
                 2131952149, item.state.percentile
             )
 
-            val chartValues = item.state.values.map { j_2(it.x, it.y) }
+            val chartValues = item.state.values.map { Entry(it.consumption, it.premisesCount.toFloat()) }
             bindChartData(chartValues, item.state.difference, item.state.unit)
         }
 
@@ -73,7 +78,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
             binding.chart.setExtraTopOffset(binding.chart.minOffset)
             binding.chart.setExtraBottomOffset(binding.chart.minOffset)
             binding.chart.minOffset = 0.0f
-            binding.chart.description.g(false)
+            binding.chart.description.isEnabled = false
             binding.chart.setPinchZoom(false)
             binding.chart.setDrawGridBackground(false)
             binding.chart.setScaleEnabled(false)
@@ -85,65 +90,65 @@ class CounterStatisticItem(val state: CounterStatisticState) :
                 HorizontalYAxisRenderer(
                     binding.chart.getViewPortHandler(),
                     binding.chart.getAxisRight(),
-                    binding.chart.e(h5.h_2.a_2.RIGHT)
+                    binding.chart.getTransformer(YAxis.AxisDependency.RIGHT)
                 )
             )
 
-            binding.chart.getLegend().g(false)
+            binding.chart.getLegend().isEnabled = false
 
             binding.chart.getXAxis().apply {
-                this.L(false)
-                this.M(false)
-                this.O(1f)
-                this.S(4, true)
-                this.Z(true)
-                this.a0(h5.g_2.a_2.BOTTOM)
-                this.K(false)
-                this.i(12f)
-                this.h(
+                this.setDrawAxisLine(false)
+                this.setDrawGridLines(false)
+                this.granularity = 1f
+                this.setLabelCount(4, true)
+                this.setAvoidFirstLastClipping(true)
+                this.position = XAxis.XAxisPosition.BOTTOM
+                this.setCenterAxisLabels(false)
+                this.textSize = 12f
+                this.textColor = (
                     ContextCompat.getColor(
                         binding.chart.context,
                         2131099754
                     )
                 )
-                this.N(true)
+                this.setDrawLabels(true)
 
-                this.V(VolumeAxisFormatter(binding))
+                this.valueFormatter = VolumeAxisFormatter(binding)
             }
 
             // The left axis is hidden, but bindChartData still sets its range to match the right
             // axis.
-            binding.chart.getAxisLeft().g(false)
+            binding.chart.getAxisLeft().isEnabled = false
 
             binding.chart.getAxisRight().apply {
-                this.h(
+                this.textColor = (
                     ContextCompat.getColor(
                         binding.chart.context,
                         2131099754
                     )
                 )
-                this.P(
+                this.gridColor = (
                     ContextCompat.getColor(
                         binding.chart.context,
                         2131099744
                     )
                 )
-                this.M(true)
-                this.L(false)
-                this.Q(1f)
-                this.j(10f)
-                this.O(1f)
-                this.S(4, true)
-                this.i(12f)
-                this.K(true)
-                this.k0(h5.h_2.b_2.INSIDE_CHART)
+                this.setDrawGridLines(true)
+                this.setDrawAxisLine(false)
+                this.gridLineWidth = 1f
+                this.xOffset = 10f
+                this.granularity = 1f
+                this.setLabelCount(4, true)
+                this.textSize = 12f
+                this.setCenterAxisLabels(true)
+                this.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
 
-                this.V(QuarterAxisFormatter(binding))
+                this.valueFormatter = QuarterAxisFormatter(binding)
             }
 
             binding.chart.setDrawMarkers(true)
-            binding.chart.setOnChartValueSelectedListener(object : d_2 {
-                override fun b(entry: j_2, highlight: c_2) {
+            binding.chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun onValueSelected(entry: Entry, highlight: Highlight) {
                     showFloatViews()
 
                     // Deferred with post, so the check runs after the current callback returns.
@@ -151,7 +156,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
                         // A highlight at pixel 0,0 for an entry whose x and y are both nonzero is
                         // treated as unpositioned, so the float views are hidden rather than drawn
                         // in the corner.
-                        if (highlight.d() == 0f && highlight.e() == 0f && entry.f() != 0f && entry.c() != 0f) {
+                        if (highlight.xPx == 0f && highlight.yPx == 0f && entry.x != 0f && entry.y != 0f) {
                             hideFloatViews()
                         } else {
                             positionFloatViews(highlight)
@@ -160,7 +165,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
 
                 }
 
-                override fun a() {
+                override fun onNothingSelected() {
                     hideFloatViews()
                 }
             })
@@ -169,7 +174,7 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         private fun bindChartData(
-            list: List<j_2>,
+            list: List<Entry>,
             highlightX: Float,
             unit: String
         ) {
@@ -177,66 +182,66 @@ class CounterStatisticItem(val state: CounterStatisticState) :
 
             // An existing dataset is refilled and keeps the styling set on first bind. Only a
             // chart without data gets a new dataset with this styling.
-            val dataset: l_2 =
-                if (binding.chart.getData() != null && binding.chart.getData().f() > 0) {
-                    (binding.chart.getData().e(0) as l_2).apply {
-                        t0(list)
-                        (binding.chart.getData()).s()
+            val dataset: LineDataSet =
+                if (binding.chart.getData() != null && binding.chart.getData().getDataSetCount() > 0) {
+                    (binding.chart.getData().getDataSetByIndex(0) as LineDataSet).apply {
+                        entries = list
+                        (binding.chart.getData()).notifyDataChanged()
 
-                        binding.chart.t()
+                        binding.chart.notifyDataSetChanged()
                     }
                 } else {
-                    l_2(list, "DataSet 1").apply {
-                        H0(l_2.a_2.HORIZONTAL_BEZIER)
-                        E0(0.2f)
-                        x0(true)
-                        F0(false)
-                        A0(0f)
-                        D0(4f)
-                        C0(Color.BLACK)
-                        v0(0)
-                        o0(Color.WHITE)
-                        y0(30)
-                        z0(ContextCompat.getDrawable(binding.chart.context, 2131230848))
+                    LineDataSet(list, "DataSet 1").apply {
+                        mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+                        cubicIntensity = 0.2f
+                        setDrawFilled(true)
+                        setDrawCircles(false)
+                        lineWidth = 0f
+                        circleRadius = 4f
+                        circleColor = Color.BLACK
+                        highLightColor = 0
+                        color = Color.WHITE
+                        fillAlpha = 30
+                        fillDrawable = ContextCompat.getDrawable(binding.chart.context, 2131230848)
 
-                        w0(false)
-                        G0 { _, _ ->
-                            binding.chart.getAxisLeft().o()
+                        setDrawHighlightIndicators(false)
+                        fillFormatter = IFillFormatter { _, _ ->
+                            binding.chart.getAxisLeft().axisMinimum
                         }
 
-                        binding.chart.setData(k_2(this).apply { t(false) })
+                        binding.chart.setData(LineData(this).apply { setDrawValues(false) })
                     }
                 }
 
             // For an empty list every bound falls back to 0, giving a 0..0 range.
-            val yMax = list.maxOfOrNull { it.c() } ?: 0f
-            val yMin = list.minOfOrNull { it.c() } ?: 0f
+            val yMax = list.maxOfOrNull { it.y } ?: 0f
+            val yMin = list.minOfOrNull { it.y } ?: 0f
             binding.chart.getAxisRight().apply {
-                this.J(yMin)
-                this.I(yMax)
+                this.axisMinimum = yMin
+                this.axisMaximum = yMax
             }
 
             binding.chart.getAxisLeft().apply {
-                this.J(yMin)
-                this.I(yMax)
+                this.axisMinimum = yMin
+                this.axisMaximum = yMax
             }
 
-            val xMin = list.minOfOrNull { it.f() } ?: 0f
-            val xMax = list.maxOfOrNull { it.f() } ?: 0f
+            val xMin = list.minOfOrNull { it.x } ?: 0f
+            val xMax = list.maxOfOrNull { it.x } ?: 0f
             binding.chart.getXAxis().apply {
-                this.J(xMin)
-                this.I(xMax)
+                this.axisMinimum = xMin
+                this.axisMaximum = xMax
 
                 // This replaces the VolumeAxisFormatter from setupChart on every bind, so labels
                 // carry the unit from the current state.
-                this.V(ConsumptionAxisFormatter(binding, unit))
+                this.valueFormatter = ConsumptionAxisFormatter(binding, unit)
             }
 
-            binding.chart.t()
+            binding.chart.notifyDataSetChanged()
             binding.chart.invalidate()
             // Highlights the point at x = state.difference in the first dataset after the new
             // ranges have been applied.
-            binding.chart.m(highlightX, 0)
+            binding.chart.highlightValue(highlightX, 0)
             binding.chart.invalidate()
         }
 
@@ -253,12 +258,12 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         class QuarterAxisFormatter(private val binding: ItemCounterStatisticBinding) :
-            j5.e_2() {
-            override fun d(value: Float): String {
+            ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 // Values are truncated before comparing, so 9.2 and 9.9 both match a bound of 9.
-                return if (value.toInt() == binding.chart.getAxisRight().H.toInt()) {
+                return if (value.toInt() == binding.chart.getAxisRight().axisMinimum.toInt()) {
                     ""
-                } else if (value.toInt() == binding.chart.getAxisRight().G.toInt()) {
+                } else if (value.toInt() == binding.chart.getAxisRight().axisMaximum.toInt()) {
                     "${value.toInt()} квартир"
                 } else {
                     value.toInt().toString()
@@ -267,11 +272,11 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         }
 
         class VolumeAxisFormatter(private val binding: ItemCounterStatisticBinding) :
-            j5.e_2() {
-            override fun a(value: Float, axis: h5.a_2): String {
+            ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 // This is an exact float comparison, so only a value equal to the axis value gets
                 // the text label.
-                return if (value == binding.chart.getXAxis().o()) {
+                return if (value == binding.chart.getXAxis().axisMinimum) {
                     "Потребление"
                 } else {
                     "${value.toInt()} м³"
@@ -282,11 +287,11 @@ class CounterStatisticItem(val state: CounterStatisticState) :
         class ConsumptionAxisFormatter(
             private val binding: ItemCounterStatisticBinding,
             private val unit: String
-        ) : j5.e_2() {
-            override fun a(value: Float, axis: h5.a_2): String {
+        ) : ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 // This is an exact float comparison, so only a value equal to the axis value gets
                 // the text label. All other values are truncated to Int and followed by the unit.
-                return if (value == binding.chart.getXAxis().o()) {
+                return if (value == binding.chart.getXAxis().axisMinimum) {
                     "Потребление"
                 } else {
                     "${value.toInt()} $unit"
@@ -294,10 +299,10 @@ class CounterStatisticItem(val state: CounterStatisticState) :
             }
         }
 
-        private fun positionFloatViews(highlight: c_2) {
+        private fun positionFloatViews(highlight: Highlight) {
             val binding = this.binding
-            val x = highlight.d()
-            val y = highlight.e()
+            val x = highlight.xPx
+            val y = highlight.yPx
 
             // Centers the float line on the highlight x and shifts it by the chart's left edge
             // within its parent.

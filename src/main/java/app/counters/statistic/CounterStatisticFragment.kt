@@ -5,13 +5,13 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ViewBindingMode
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.counter.statistic.CounterStatisticItem
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
 import com.mikepenz.fastadapter.FastAdapter
-import app.loading.setLoading
+import app.ids.setLoading
 import app.resources2.BackPressHandler
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentCountersStatisticBinding
@@ -27,7 +27,7 @@ class CounterStatisticFragment : BaseFragment(), BackPressHandler {
     override val themeResId: Int = R.style.StranaTheme
 
     private val viewModel: CountersViewModel by viewModel()
-    private val binding: FragmentCountersStatisticBinding by viewBinding(bindingMode = ViewBindingMode.BIND)
+    private val binding: FragmentCountersStatisticBinding by viewBinding(createMethod = CreateMethod.BIND)
 
     companion object {
         fun create() = CounterStatisticFragment()
@@ -49,11 +49,12 @@ class CounterStatisticFragment : BaseFragment(), BackPressHandler {
 
     private fun observeViewModel() {
         with(binding) {
-            observe(viewModel.loading) { isLoading ->
-                setLoading(isLoading, progress, srlStatistic)
+            viewModel.getLoading().observe { isLoading ->
+                setLoading(isLoading == true, progress, srlStatistic)
             }
 
-            observe(viewModel.counters) { items ->
+            viewModel.getCounters().observe { items ->
+                items ?: return@observe
                 val isEmpty = items.isEmpty()
 
                 tvPlaceholder.isVisible = isEmpty
@@ -65,10 +66,11 @@ class CounterStatisticFragment : BaseFragment(), BackPressHandler {
                 adapter.setNewList(items.map(::CounterStatisticItem))
             }
 
-            observe(viewModel.period) { item ->
-                periodSelector.tvPeriod.text = item.title.resolve(requireContext())
-                periodSelector.btnPrevious.isEnabled = item.isPrevEnabled
-                periodSelector.btnNext.isEnabled = item.isNextEnabled
+            viewModel.getPeriod().observe { item ->
+                item ?: return@observe
+                pageController.tvTitle.text = item.title.resolve(requireContext())
+                pageController.btPrev.isEnabled = item.prevEnabled
+                pageController.btNext.isEnabled = item.nextEnabled
             }
         }
     }
@@ -76,8 +78,8 @@ class CounterStatisticFragment : BaseFragment(), BackPressHandler {
     private fun setupViews() {
         with(binding) {
             toolbar.setNavigationOnClickListener { viewModel.onBackClick() }
-            periodSelector.btnPrevious.setOnClickListener { viewModel.onPreviousMonth() }
-            periodSelector.btnNext.setOnClickListener { viewModel.onNextMonth() }
+            pageController.btPrev.setOnClickListener { viewModel.onPreviousMonth() }
+            pageController.btNext.setOnClickListener { viewModel.onNextMonth() }
 
             srlStatistic.setOnRefreshListener { viewModel.refresh() }
 

@@ -48,19 +48,19 @@ class CountersViewModel(
     private val periodState = MutableStateFlow(RecordingRefreshEvent)
 
     private val loadingLiveData = MutableLiveData<Boolean>()
-    private val countersLiveData = MutableLiveData<List<Any>>()
+    private val countersLiveData = MutableLiveData<List<CounterStatisticState>>()
     private val periodLiveData = MutableLiveData<PageControllerState>()
 
     // Loaded statistics, keyed by month offset
-    private val cache = mutableMapOf<Int, List<Any>>()
+    private val cache = mutableMapOf<Int, List<CounterStatisticState>>()
 
     private val premiseIdFlow = CachedFetcher {
-        premiseRepository.getSelectedAccount()?.id ?: throw PremiseNotSelectedException()
+        premiseRepository.deleteAccount()?.id ?: throw PremiseNotSelectedException()
     }
 
     private val exceptionHandler = CountersExceptionHandler(this)
 
-    fun getCounters(): LiveData<List<Any>> = countersLiveData
+    fun getCounters(): LiveData<List<CounterStatisticState>> = countersLiveData
     fun getPeriod(): LiveData<PageControllerState> = periodLiveData
     fun getLoading(): LiveData<Boolean> = loadingLiveData
 

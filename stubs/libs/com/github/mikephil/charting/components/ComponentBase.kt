@@ -30,6 +30,8 @@ abstract class AxisBase : ComponentBase() {
         private set
     var isDrawAxisLineEnabled = true
         private set
+    var isDrawLabelsEnabled = true
+        private set
     private var customMinimum: Float? = null
     private var customMaximum: Float? = null
 
@@ -68,12 +70,22 @@ abstract class AxisBase : ComponentBase() {
     fun setDrawAxisLine(enabled: Boolean) {
         isDrawAxisLineEnabled = enabled
     }
+
+    fun setDrawLabels(enabled: Boolean) {
+        isDrawLabelsEnabled = enabled
+    }
 }
 
 class XAxis : AxisBase() {
     enum class XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
     var position = XAxisPosition.TOP
+    var isAvoidFirstLastClippingEnabled = false
+        private set
+
+    fun setAvoidFirstLastClipping(enabled: Boolean) {
+        isAvoidFirstLastClippingEnabled = enabled
+    }
 }
 
 class YAxis(val axisDependency: AxisDependency = AxisDependency.LEFT) : AxisBase() {

@@ -2,6 +2,10 @@
 // text for a value.
 package com.github.mikephil.charting.formatter
 
+import com.github.mikephil.charting.components.AxisBase
+
 abstract class ValueFormatter {
     open fun getFormattedValue(value: Float): String = value.toString()
+
+    open fun getAxisLabel(value: Float, axis: AxisBase?): String = getFormattedValue(value)
 }

@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's OnChartValueSelectedListener (com.github.PhilJay:MPAndroidChart, not served here).
+package com.github.mikephil.charting.listener
+
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+
+interface OnChartValueSelectedListener {
+    fun onValueSelected(e: Entry, h: Highlight)
+
+    fun onNothingSelected()
+}
