@@ -78,7 +78,7 @@ import app.feedback.nps.NpsFeedbackViewModel
 import payment.pay.PaymentPayViewModel
 import app.payments2.PaymentApi
 import app.payments.PaymentsViewModel
-import permissions.PermissionsController
+import torch.TorchController
 import security.pin.PinCreateViewModel
 import premium.viewmodel.PremiumAccessViewModel
 import profilenotifications.ProfileNotificationsViewModel
@@ -1014,7 +1014,7 @@ private fun createCounterInfoViewModel(scope: Scope, params: ParametersHolder): 
         scope.get<RootNavigator>(),
         scope.get<RateFeedbackRouter>(),
         scope.get<DocsApi>(),
-        scope.get<PermissionsController>()
+        scope.get<TorchController>()
     )
 }
 
