@@ -1001,7 +1001,7 @@ private fun createCountersViewModel(scope: Scope, params: ParametersHolder): Cou
 }
 
 /**
- * The meter id at index 0 is an Int. This model also gets PermissionsController and DocsApi, which
+ * The meter id at index 0 is an Int. This model also gets the torch (TorchController) and DocsApi, which
  * the other counter screens do not.
  */
 private fun createCounterInfoViewModel(scope: Scope, params: ParametersHolder): CounterInfoViewModel {
