@@ -1,7 +1,9 @@
 package auth
 
+import com.beldevia.data.model.domain.SendCodeResult
 import com.beldevia.data.model.domain.authentication.ClientInfo
 import com.beldevia.data.model.domain.authentication.ClientStatus
+import com.beldevia.data.model.domain.authentication.FirstVisitData
 
 /**
  * The signed-in client: NPS availability, registration status, profile and logout.
@@ -17,5 +19,16 @@ interface AuthRepository {
 
     suspend fun fetchProfile()
 
+    suspend fun firstVisitData(): FirstVisitData
+
     suspend fun logout()
+
+    /** Asks the server to send a confirmation code by SMS to [phone]. */
+    suspend fun sendCode(phone: String): SendCodeResult
+
+    /** Signs in with the code sent to [phone]; the client's registration status comes back. */
+    suspend fun verifyCode(phone: String, code: String): ClientStatus
+
+    /** Keeps [phone] as the signed-in client's number. */
+    suspend fun confirmPhone(phone: String)
 }
