@@ -7,7 +7,7 @@ import bills.filter.ScreenState
 import app.bills.filter.BillActionsListener
 import app.bills.filter.BillFilterType
 import app.bills.filter.BillFilterTypeWithCode
-import billstabs.asAvailableInFiltersTab
+import app.bills.filter.toBillingTab
 import com.beldevia.data.model.domain.bill_history.GardaZoData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,7 +28,7 @@ class BillsFiltersViewModel(
 
     private val state = MutableStateFlow(
         ScreenState(
-            startPage = startPage.asAvailableInFiltersTab(),
+            startPage = startPage.toBillingTab(),
             isGlobalNavigationEnabled = router.isEnabled(),
         )
     )
@@ -45,10 +45,10 @@ class BillsFiltersViewModel(
     private fun observeFilters() = viewModelScope.launch {
         // Uses the same key that saveFilters passes to the router, so filters applied under it are
         // read back here.
-        resultsBuffer.getViewModel(GardaZoData::class.java.name, FILTERS_KEY)
+        resultsBuffer.getViewModel<GardaZoData?>(GardaZoData::class.java.name, FILTERS_KEY)
             .asFlow()
             // unwrap the buffered result into the filters it carries
-            .map { it.payload() }
+            .map { it.content }
             .collect { data ->
                 state.update { it.copy(filtersData = data) }
             }
@@ -71,7 +71,7 @@ class BillsFiltersViewModel(
 
     fun saveFilters() {
         // Sends whatever filters the state last received from the buffer.
-        router.applyFilters(key = FILTERS_KEY, data = uiState.value.filtersData)
+        router.applyFilters(FILTERS_KEY, uiState.value.filtersData)
     }
 
     fun goBack() {

@@ -7,4 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface NotificationsRepository {
     fun observe(): Flow<Unit>
+
+    /** Whether the first page of the feed holds an unread notification, re-read while collected. */
+    fun hasUnreadNotifications(): Flow<Boolean>
 }

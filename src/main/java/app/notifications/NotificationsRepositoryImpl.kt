@@ -20,6 +20,13 @@ class NotificationsRepositoryImpl(private val api: ClientApi) : NotificationsRep
         }
     }
 
+    override fun hasUnreadNotifications(): Flow<Boolean> = flow {
+        while (true) {
+            emit(api.getNotifications(null).content.any { it.isUnread })
+            delay(SYNC_INTERVAL_MS)
+        }
+    }
+
     private companion object {
         const val SYNC_INTERVAL_MS = 60_000L
     }

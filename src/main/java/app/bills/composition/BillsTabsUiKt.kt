@@ -48,16 +48,16 @@ fun BillsPagerUi(startPage: BillFilterType) {
         topBar = {
             GlobalNavigationTopBar { topBarBg, closeTopBar ->
                 BillsToolbar(
-                    expandedHd = state.hasNotifications,
-                    isCreateOpenBillVisible = { pagerState.currentPage == 0 },
-                    isCreateMeterVisible = { pagerState.currentPage == 1 },
-                    filtersSelectedCount = state.filtersData?.appliedFiltersCount ?: 0,
-                    isFiltersEnabled = state.areFiltersEnabled,
+                    useAltIcon = state.hasNotifications,
+                    showFilters = { pagerState.currentPage == 0 },
+                    showNotifications = { pagerState.currentPage == 1 },
+                    filtersCount = state.filtersData?.getAppliedFiltersCount() ?: 0,
+                    filtersEnabled = state.areFiltersEnabled,
                     onFiltersClick = {
                         viewModel.saveFilters()
                         closeTopBar()
                     },
-                    onHomeClick = viewModel::openNotifications,
+                    onNotificationClick = viewModel::goBack,
                 )
             }
         },
@@ -120,29 +120,8 @@ private fun PagerContent(
             state = pagerState,
             modifier = Modifier.fillMaxWidth(),
             beyondViewportPageCount = 1,
-        ) { page ->
-            when (page) {
-                // There is no else branch, so an entry added without a branch here shows an empty
-                // page.
-                BillFilterTypeWithCode.ALL.ordinal ->
-                    BillsAllScreen()
-
-                BillFilterTypeWithCode.PAID.ordinal ->
-                    BillsPaidScreen()
-
-                BillFilterTypeWithCode.TEMPLATES.ordinal ->
-                    BillsTemplatesTabScreen()
-
-                BillFilterTypeWithCode.DRAFT.ordinal ->
-                    BillsDraftsTabScreen()
-
-                BillFilterTypeWithCode.AUTO.ordinal ->
-                    BillsAutoOpensScreen()
-
-                BillFilterTypeWithCode.TRASH.ordinal ->
-                    BillsRecycleBinTabScreen()
-            }
-        }
+            pageContent = ComposableSingletonsBillsTabsUi.pagerContent,
+        )
     }
 }
 
@@ -156,8 +135,8 @@ private fun CategoryTabs(
     Tabs(
         modifier = Modifier.padding(padding),
         tabs = tabs.toTabs(),
-        selectedIndex = selectedIndex,
-        doFillAvailableWidth = true,
+        selectedTabIndex = selectedIndex,
+        scrollable = false,
         onTabSelected = onTabSelected,
     )
 }
@@ -168,6 +147,6 @@ private fun List<BillFilterTypeWithCode>.toTabs(): List<Tab> = map {
     // tab refer to the same page.
     Tab(
         id = it.ordinal,
-        label = stringResource(it.code),
+        name = stringResource(it.code),
     )
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import d0.Icon
-import d0.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import resources.AddressItem2
 import bills.BalanceResIds
 import ui.theme2.AppTheme
@@ -33,7 +33,7 @@ private fun drawBadge(scope: BoxScope) {
 	Icon(
 		painter = painterResource(AddressItem2.icon),
 		contentDescription = null,
-		tint = Color.b.f(),
+		tint = Color.Unspecified,
 	)
 }
 

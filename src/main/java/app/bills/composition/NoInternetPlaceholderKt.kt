@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import components.textButtonWithBadge
-import d0.Text
+import androidx.compose.material.Text
 import bills.BalanceResIds
 import ui.theme2.AppTheme
 

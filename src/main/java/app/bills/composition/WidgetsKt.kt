@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ui.theme2.AppTheme
-import uikit.composition.toolBar
+import uikit.composition.ToolBar
 
 @Composable
 fun BillsToolbar(
@@ -34,9 +34,9 @@ fun BillsToolbar(
     } else {
         AppTheme.images.notification
     }
-    toolBar(
-        title = { ToolbarTitle() },
-        actions = {
+    ToolBar(
+        title = ComposableSingletonsWidgets.titleContent,
+        endIcon = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {

@@ -6,10 +6,11 @@ import com.beldevia.data.model.domain.bills_v2.OperationType;
 import java.math.BigDecimal;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface BillActionsListener {
 
-  void applyFilters(@NotNull String ls, @NotNull GardaZoData gardaZoData);
+  void applyFilters(@NotNull String ls, @Nullable GardaZoData gardaZoData);
 
   void clearFilters();
 

@@ -19,10 +19,10 @@ private fun Module.declareViewModels() {
     // The filter type comes in as the first definition parameter.
     viewModel { (billFilterType: BillFilterType) ->
         BillsFiltersViewModel(
-            billFilterType = billFilterType,
-            billActionsListener = get(),
+            startPage = billFilterType,
+            router = get(),
             notificationsRepository = get(),
-            viewModelCache = get(),
+            resultsBuffer = get(),
         )
     }
 
