@@ -60,7 +60,7 @@ class GalriVelViewModel(
 
     private fun loadBills() = viewModelScope.launch(exceptionHandler) {
         state.update { it.copy(isLoading = true) }
-        val domainBills = executeAsync { repository.fetchBills() }
+        val domainBills = executeAsync { repository.getBillList() }
         state.update {
             it.copy(
                 isLoading = false,
@@ -76,7 +76,7 @@ class GalriVelViewModel(
         // distinctUntilChanged skips a repeat of the same filter.
         stateFlow.mapNotNull { it.filtersData }.distinctUntilChanged().collect { filter ->
             val currentData = stateFlow.value.rawData ?: return@collect
-            val updatedPremises = PremiseBillsFilter.applyFilters(currentData.premises, filter)
+            val updatedPremises = with(PremiseBillsFilter) { currentData.premises.applyFilters(filter) }
             state.update {
                 it.copy(data = currentData.copy(premises = updatedPremises))
             }
@@ -103,7 +103,7 @@ class GalriVelViewModel(
         // events.
         val refKey = RecordingRefreshEvent::class.java.name
 
-        resultsBuffer.getViewModel(refKey, MAIN_BILLS_KEY)
+        resultsBuffer.getViewModel<RecordingRefreshEvent>(refKey, MAIN_BILLS_KEY)
             .asFlow()
             .onEachContent {
                 loadBills()
@@ -118,21 +118,21 @@ class GalriVelViewModel(
 
     fun onPayBill(item: PremiseBill) {
         router.updateOperation(
-            tabKey = MAIN_BILLS_KEY,
-            operationType = item.operationType,
-            premiseId = item.premiseId,
-            premiseName = item.premiseName,
-            providerName = item.itemId
+            MAIN_BILLS_KEY,
+            item.operationType,
+            item.premiseId,
+            item.premiseName,
+            item.itemId
         )
     }
 
     fun onBillDetailsClick(item: PremiseBill) {
         router.addOperation(
-            premiseName = item.itemId,
-            premiseId = item.premiseId,
-            providerName = item.premiseName,
-            tabKey = MAIN_BILLS_KEY,
-            miriTro = item.operationType
+            item.itemId,
+            MAIN_BILLS_KEY,
+            item.premiseId,
+            item.premiseName,
+            item.operationType
         )
     }
 

@@ -26,14 +26,14 @@ fun PremiseBillNt.toPremiseBill(premiseId: String, premiseName: String): Premise
     premiseId = premiseId,
     premiseName = premiseName,
     name = name,
-    company = companyName,
-    accountNumber = details,
-    paymentTill = dueDate,
+    companyName = companyName,
+    details = details,
+    dueDate = dueDate,
     period = period,
-    value = amount.toBigDecimal(),
-    type = itemType.toBillItemType(),
-    invoiceId = itemId,
-    payable = isPayable,
+    amount = amount.toBigDecimal(),
+    itemType = itemType.toBillItemType(),
+    itemId = itemId,
+    isPayable = isPayable,
     hint = hint,
     icon = icon.toDomain().smallestResolution(),
     operationType = operationType.toDomain(),
@@ -53,5 +53,5 @@ fun PremiseBillsListNt.toPremiseBillsList(): PremiseBillsList = PremiseBillsList
  */
 fun MainBillListNt.toMainBillList(): MainBillList = MainBillList(
     totalDebt = totalDebt,
-    billLists = premises.map { it.toPremiseBillsList() },
+    premises = premises.map { it.toPremiseBillsList() },
 )

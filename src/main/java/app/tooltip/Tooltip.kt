@@ -53,7 +53,7 @@ fun TooltipContent(
         animationSpec = tween(durationMillis = 500)
     )
 
-    var targetOffsetValue = state.offset
+    var targetOffsetValue = state.popupArrowAlignment
 
     val valueOffset = Offset(
         x = targetOffsetValue.x.toFloat(),
@@ -68,11 +68,11 @@ fun TooltipContent(
 
     // The content stays composed while fading out and disappears only once visibility reaches
     // exactly 0.
-    if (visibility == 0f || tooltipData == null || state.title == null) return
+    if (visibility == 0f || tooltipData == null || state.layoutCoordinates == null) return
 
     // Caps the height at 80% of state.height, taken as pixels: 1000 px becomes a maximum of 800
     // px, expressed in dp.
-    val maxHeight = with(LocalDensity.current) { (state.height * 0.8f).toDp() }
+    val maxHeight = with(LocalDensity.current) { (state.layoutCoordinates!!.size.height * 0.8f).toDp() }
 
     val tooltipShape = RoundedCornerShape(8.dp)
 
@@ -106,9 +106,9 @@ fun TooltipContent(
             if (tooltipData.title != null) {
                 Text(
                     text = tooltipData.title,
-                    color = MaterialTheme.colorScheme.e(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.Bold,
                 )
             }
             // The icon hides the tooltip just like a tap on the body.
@@ -117,7 +117,7 @@ fun TooltipContent(
                     painter = painterResource(tooltipData.dismissIconResource),
                     contentDescription = "",
                     modifier = Modifier.clickable { state.hide() },
-                    tint = Color.g()
+                    tint = Color.Unspecified
                 )
             }
         }

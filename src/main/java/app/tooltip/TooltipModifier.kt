@@ -26,7 +26,7 @@ fun Modifier.tooltip(
         ) {
             state.show(
                 data = TooltipData(title, subtitle, dismissIconResource),
-                isVisible = isVisible,
+                showTooltip = isVisible,
                 position = position
             )
         }

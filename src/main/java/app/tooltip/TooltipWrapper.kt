@@ -44,6 +44,6 @@ fun TooltipWrapper(
         content(TooltipCache)
 
         // Drawn after the content so it sits on top, clipped to this Box.
-        TooltipContent(tooltipState = tooltipState)
+        TooltipContent(state = tooltipState)
     }
 }

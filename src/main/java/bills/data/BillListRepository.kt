@@ -1,6 +1,8 @@
 package bills.data
 
 import app.bills.api.BillsApi
+import com.beldevia.data.model.domain.bills_v2.MainBillList
+import mappers.toMainBillList
 
 /**
  * Provides financial operation data

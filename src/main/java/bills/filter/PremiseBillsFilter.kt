@@ -100,8 +100,8 @@ abstract class PremiseBillsFilter {
 
             if (amountRange == null) return list
 
-            val min = BigDecimal.valueOf(amountRange.userMin)
-            val max = BigDecimal.valueOf(amountRange.userMax)
+            val min = BigDecimal.valueOf(amountRange.userMin.toLong())
+            val max = BigDecimal.valueOf(amountRange.userMax.toLong())
 
             return list.map { group ->
                 group.copy(
