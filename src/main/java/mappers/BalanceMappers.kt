@@ -26,10 +26,10 @@ private fun groupByPremise(src: List<AccountBalanceNt>): List<BalanceGroup> = sr
     .map { it.toAccountBalance() }
     .groupBy { it.premiseName }
     .map { (premiseName, accounts) ->
-        BalanceGroup(premiseName = premiseName, accounts = accounts)
+        BalanceGroup(premiseName = premiseName, items = accounts)
     }
 
 fun UserBalanceNt.toUserBalance(): BalanceData = BalanceData(
     totalDebt = totalDebt,
-    accounts = groupByPremise(accounts),
+    groups = groupByPremise(accounts),
 )

@@ -6,12 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.balance.UserBalance
 import app.balance.mapping.BalanceTabState
 import app.bills.filter.BillActionsListener
-import app.events.ResultEvent
 import app.network3.NetworkObserver
 import app.network3.NetworkStatus
 import app.notification2.RecordingRefreshEvent
 import app.resources2.ViewModelCache
-import app.util.awaitIn
+import app.util.executeAsync
 import bills.data.DataSource
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +51,7 @@ class BillsViewModel(
     private fun loadBills() = viewModelScope.launch(scope) {
         // If the fetch throws, the exception handler resets isLoading to false.
         state.update { it.copy(isLoading = true) }
-        val balance = this.awaitIn { repository.fetchBalanceData() }
+        val balance = executeAsync { repository.getUserBalance() }
         state.update { it.copy(isLoading = false, balanceData = balance) }
     }
     // endregion
@@ -79,9 +78,9 @@ class BillsViewModel(
     private fun observeBillsKey() = viewModelScope.launch(scope) {
         // The "main_bills_key" tag matches the one submitBalance passes to submitPayment.
         val nameKey = RecordingRefreshEvent::class.java.name
-        resultsBuffer.getViewModel(nameKey, "main_bills_key")
+        resultsBuffer.getViewModel<RecordingRefreshEvent>(nameKey, "main_bills_key")
             .asFlow()
-            .map { (it as ResultEvent).payload() }
+            .map { it.content }
             .collect {
                 // The payload is ignored, so every event under this key triggers a reload.
                 loadBills()

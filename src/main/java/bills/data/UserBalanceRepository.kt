@@ -1,6 +1,8 @@
 package bills.data
 
+import app.balance.BalanceData
 import app.bills.api.BillsApi
+import mappers.toUserBalance
 
 /**
  * Provides [UserBalance] data
@@ -13,5 +15,5 @@ internal class UserBalanceRepository(
      * Loads current user balance info
      * @return [UserBalance] info about user balance
      */
-    override suspend fun getUserBalance(): UserBalance = billsApi.getBalances().toUserBalance()
+    override suspend fun getUserBalance(): BalanceData = billsApi.getBalances().toUserBalance()
 }

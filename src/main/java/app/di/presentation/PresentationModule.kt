@@ -30,20 +30,20 @@ private fun Module.declareViewModels() {
     // without parametersOf.
     viewModel {
         GalriVelViewModel(
-            billsRepository = get(),
-            rootNavigator = get(),
-            billActionsListener = get(),
-            viewModelCache = get(),
-            logoHeader = get()
+            repository = get(),
+            navigator = get(),
+            router = get(),
+            resultsBuffer = get(),
+            netObserver = get()
         )
     }
 
     viewModel {
         BillsViewModel(
-            dataSource = get(),
-            billActionsListener = get(),
-            viewModelCache = get(),
-            logoHeader = get()
+            repository = get(),
+            router = get(),
+            resultsBuffer = get(),
+            netObserver = get()
         )
     }
 }

@@ -17,6 +17,6 @@ public final class TabProvider {
      * The list order is fixed: the network module comes first, then the presentation module.
      */
     public List getTabs() {
-        return CollectionsKt.listOf(new Module[]{NetworkModuleKt.getModule(), PresentationModule.getModule()});
+        return CollectionsKt.listOf(new Module[]{NetworkModuleKt.getModule(), PresentationModuleKt.getModule()});
     }
 }
