@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +23,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.state.Event
 import java.lang.reflect.Proxy
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
 
 /**
  * The bills pager's state: it opens on the tab asked for, takes the filters the filter screen leaves
- * in the cache and hands them back to the router when the filter button is pressed.
+ * in the cache and hands them back to the router when the filter button is pressed. The view model
+ * comes from the presentation module, with the start page as its parameter, as the pager asks for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,10 +50,22 @@ class BillsFiltersViewModelTest {
         override fun hasUnreadNotifications(): Flow<Boolean> = unread
     }
 
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     @Test
     fun filtersLeftInTheCacheGoBackToTheRouter() {
         val cache = ViewModelCache()
-        val viewModel = BillsFiltersViewModel(BillFilterType.BALANCE, router, notifications(flowOf(true)), cache)
+        val koin = startKoin {
+            modules(app.di.presentation.module, module {
+                single<BillActionsListener> { router }
+                single<NotificationsRepository> { notifications(flowOf(true)) }
+                single { cache }
+            })
+        }.koin
+        val viewModel = koin.get<BillsFiltersViewModel> { parametersOf(BillFilterType.BALANCE) }
         val filters = GardaZoData(false, GetGardaZo(null, null, null), PaymentPeriodData())
 
         cache.getViewModel<GardaZoData?>(GardaZoData::class.java.name, "bills_filters").value = Event(filters)
