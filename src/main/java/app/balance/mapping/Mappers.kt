@@ -12,17 +12,17 @@ import ui.theme2.AppTheme
  * Positive amounts get an explicit plus; zero is formatted with no sign.
  */
 fun BigDecimal.formatSignedAmount(): String = when {
-    this > BigDecimal.ZERO -> "+${FormatUtils.instance.formatRublesDecimal(this)}"
-    this < BigDecimal.ZERO -> "-${FormatUtils.instance.formatRublesDecimal(this)}"
-    else -> FormatUtils.instance.formatRublesDecimal(this)
+    this > BigDecimal.ZERO -> "+${with(FormatUtils) { formatRublesDecimal() }}"
+    this < BigDecimal.ZERO -> "-${with(FormatUtils) { formatRublesDecimal() }}"
+    else -> with(FormatUtils) { formatRublesDecimal() }
 }
 
 /**
  * Zero counts as positive here, unlike the three-way mappers around it.
  */
 fun BigDecimal.toSignedLabel(): ComposeTextContainer =
-    if (this >= BigDecimal.ZERO) ComposeTextContainer.Resource(BalanceResIds.positive)
-    else ComposeTextContainer.Resource(BalanceResIds.negative)
+    if (this >= BigDecimal.ZERO) ComposeTextContainer.ResContainer(BalanceResIds.positive)
+    else ComposeTextContainer.ResContainer(BalanceResIds.negative)
 
 /**
  * Only reads theme colors, so it can be ReadOnlyComposable.
@@ -39,7 +39,7 @@ fun BigDecimal.toColor() = when {
  * Exactly zero maps to the neutral trend.
  */
 fun BigDecimal.toTrendLabel(): ComposeTextContainer = when {
-    this > BigDecimal.ZERO -> ComposeTextContainer.Resource(BalanceResIds.trendUp)
-    this < BigDecimal.ZERO -> ComposeTextContainer.Resource(BalanceResIds.trendDown)
-    else -> ComposeTextContainer.Resource(BalanceResIds.trendNeutral)
+    this > BigDecimal.ZERO -> ComposeTextContainer.ResContainer(BalanceResIds.trendUp)
+    this < BigDecimal.ZERO -> ComposeTextContainer.ResContainer(BalanceResIds.trendDown)
+    else -> ComposeTextContainer.ResContainer(BalanceResIds.trendNeutral)
 }
