@@ -22,4 +22,7 @@ interface NotificationsRepository {
     suspend fun fetchBleEnabled(): Boolean?
 
     suspend fun saveBleEnabled(enabled: Boolean)
+
+    /** Whether the first page of the feed holds an unread notification, re-read while collected. */
+    fun hasUnreadNotifications(): Flow<Boolean>
 }

@@ -45,6 +45,13 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
         prefs.edit().putBoolean(KEY_BLE_ENABLED, enabled).apply()
     }
 
+    override fun hasUnreadNotifications(): Flow<Boolean> = flow {
+        while (true) {
+            emit(api.getNotifications(null).content.any { it.isUnread })
+            delay(SYNC_INTERVAL_MS)
+        }
+    }
+
     private companion object {
         const val PREFS_NAME = "notifications_settings"
         const val KEY_BLE_ENABLED = "ble_enabled"

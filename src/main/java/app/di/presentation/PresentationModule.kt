@@ -19,10 +19,10 @@ private fun Module.declareViewModels() {
     // The filter type comes in as the first definition parameter.
     viewModel { (billFilterType: BillFilterType) ->
         BillsFiltersViewModel(
-            billFilterType = billFilterType,
-            billActionsListener = get(),
+            startPage = billFilterType,
+            router = get(),
             notificationsRepository = get(),
-            viewModelCache = get(),
+            resultsBuffer = get(),
         )
     }
 
@@ -30,20 +30,20 @@ private fun Module.declareViewModels() {
     // without parametersOf.
     viewModel {
         GalriVelViewModel(
-            billsRepository = get(),
-            rootNavigator = get(),
-            billActionsListener = get(),
-            viewModelCache = get(),
-            logoHeader = get()
+            repository = get(),
+            navigator = get(),
+            router = get(),
+            resultsBuffer = get(),
+            netObserver = get()
         )
     }
 
     viewModel {
         BillsViewModel(
-            dataSource = get(),
-            billActionsListener = get(),
-            viewModelCache = get(),
-            logoHeader = get()
+            repository = get(),
+            router = get(),
+            resultsBuffer = get(),
+            netObserver = get()
         )
     }
 }
