@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.config2.ConfigsProvider
 import app.notification2.UiText
 import app.services.AccountService
+import com.beldevia.strana_android.R
 import app.settings.screen.ScreenState
 import app.settings.screen.SettingsItem
 import app.settings.screen.SettingsState
@@ -79,7 +80,7 @@ internal class SettingsMainViewModel(
 
     private fun loadAvailableServices() {
         viewModelScope.launch(exceptionHandler) {
-            val availableUserServices = repository.getAvailableUserServices()
+            val availableUserServices = repository.fetchAvailableServices()
             val allItems = buildMenuItems()
             // A service entry is hidden only when its flag is false; the ids must match those in
             // buildMenuItems.
@@ -103,8 +104,8 @@ internal class SettingsMainViewModel(
                 it.copy(
                     isLoading = false,
                     state = SettingsState(
-                        main = mainServicesItems,
-                        help = helpServices.toList()
+                        mainItems = mainServicesItems,
+                        helpItems = helpServices.toList()
                     )
                 )
             }
@@ -115,11 +116,10 @@ internal class SettingsMainViewModel(
      * Failures propagate to the caller, which decides whether to swallow them.
      */
     private suspend fun loadServiceItems(): List<SettingsItem> {
-        return repository.getUserServiceItems()
+        return repository.fetchServicePages()
             .map {
-                fromService(
-                    item = it,
-                    onItemClick = { openService(it) }
+                it.fromService(
+                    onClick = { openService(it) }
                 )
             }
     }
@@ -142,10 +142,10 @@ internal class SettingsMainViewModel(
         navigator.showAlertDialog(
             title = UiText.ResIdText(R.string.selfreg_logout_title),
             message = UiText.ResIdText(R.string.selfreg_logout_message),
-            positiveButton = UiText.ResIdText(R.string.action_logout),
-            neutralButton = UiText.ResIdText(R.string.action_cancel),
-            onPositive = { _, _ -> viewModelScope.launch(exceptionHandler) { logout() } },
-            onNeutral = { _, _ -> }
+            positiveText = UiText.ResIdText(R.string.action_logout),
+            neutralText = UiText.ResIdText(R.string.action_cancel),
+            positiveAction = { _, _ -> viewModelScope.launch(exceptionHandler) { logout() } },
+            neutralAction = { _, _ -> }
         )
     }
 }

@@ -3,7 +3,6 @@ package app.account.di
 import app.account.repository.AccountRepository
 import app.api.ClientApi
 import app.config2.ConfigsProvider
-import app.errors.ExceptionHandler
 import app.services.AccountService
 import app.services.AvailableServicesRepository
 import auth.AuthRepository
@@ -11,6 +10,7 @@ import navigation4.RootNavigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import router.Router
 import settings.main.SettingsMainViewModel
 
 object AccountModules {
@@ -29,10 +29,10 @@ object AccountModules {
     // Koin creates one SettingsMainViewModel per view-model owner.
     viewModel {
       SettingsMainViewModel(
-        service = get<AccountService>(),
+        repository = get<AccountService>(),
         authRepository = get<AuthRepository>(),
-        exceptionHandler = get<ExceptionHandler>(),
         navigator = get<RootNavigator>(),
+        router = get<Router>(),
         configsProvider = get<ConfigsProvider>()
       )
     }

@@ -18,38 +18,38 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.HSpacer
-import uikit.composition.Shimmer
-import components.VSpacer
-import components.WheelToolbar
+import uikit.composition.HorizontalSpacer as HSpacer
+import uikit.composition.spacerShimmer as Shimmer
+import uikit.composition.VerticalSpacer as VSpacer
+import uikit.composition.Toolbar as WheelToolbar
 import app.settings.screen.SettingsItem
-import model.icon
-import model.title
+import app.settings.screen.iconFor
+import app.settings.screen.titleFor
 import org.koin.androidx.compose.koinViewModel
-import preference.Preference
+import app.uikit.settings.Preference
 import app.uikit.settings.PreferenceCategory
-import preference.PreferenceDivider
+import app.uikit.settings.PreferenceDivider
 import app.uikit.ComposeIconContainer
 import settings.Res
 import settings.main.SettingsMainViewModel
 import stack.BottomStack
-import theme.ColorsRepo
+import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
 import utils.plus
 
 @Composable
-fun MainSettingsUi(
+internal fun MainSettingsUi(
     viewModel: SettingsMainViewModel = koinViewModel()
 ) {
     val state = viewModel.state.collectAsState().value
     // Not loading and no state renders nothing, since this when has no else branch.
     when {
-        state.isLoading -> SettingsShimmer(viewModel::navigateBack)
+        state.isLoading -> SettingsShimmer(viewModel::goBack)
         state.state != null -> Settings(
-            onBack = viewModel::navigateBack,
-            mainItems = state.state.items,
-            secondaryItems = state.state.extraItems,
-            onDeleteAccountClick = viewModel::onDeleteAccountClick,
+            onBack = viewModel::goBack,
+            mainItems = state.state.mainItems,
+            secondaryItems = state.state.helpItems,
+            onDeleteAccountClick = viewModel::showLogoutDialog,
         )
     }
 }
@@ -69,7 +69,7 @@ private fun Settings(
         },
         bottomBar = {
             BottomStack(
-                modifier = Modifier.background(ColorsRepo.current.backColor)
+                modifier = Modifier.background(AppTheme.colors.background)
             ) {
                 // Delete account sits in the bottom bar, outside the scrolling column, so it stays
                 // visible however long the lists are.
@@ -105,9 +105,9 @@ private fun SettingsToolbar(
 ) {
     WheelToolbar(
         title = stringResource(Res.string.settings),
-        titleStyle = ColorsRepo.typography.title,
+        titleStyle = AppTheme.typography.title,
         navigationIcon = Res.drawable.ic_back,
-        onBack = onBack,
+        onNavigationClick = onBack,
     )
 }
 
@@ -128,7 +128,7 @@ private fun ShimmerGroup(
 }
 
 @Composable
-private fun ShimmerItem() {
+internal fun ShimmerItem() {
     Row(
         modifier = Modifier
             .padding(vertical = 8.dp),
@@ -167,11 +167,11 @@ private fun Category(
     ) {
         items.forEachIndexed { index, item ->
             Preference(
-                title = item.title.getTextValue(),
+                title = item.titleFor.getTextValue(),
                 summary = item.trailing?.getTextValue(),
-                icon = item.icon,
-                showChevron = item.showChevron,
-                action = item.action,
+                icon = item.iconFor,
+                enabled = item.showChevron,
+                onClick = item.action,
             )
 
             // Dividers go only between rows, never after the last; an empty or single-item list
@@ -189,12 +189,12 @@ private fun DeleteAccountPreference(
 ) {
     Preference(
         title = stringResource(Res.string.delete_account),
-        padding = PaddingValues(bottom = 16.dp),
-        icon = ComposeIconContainer.Res(
+        paddingValues = PaddingValues(bottom = 16.dp),
+        icon = ComposeIconContainer.ResContainer(
             Res.drawable.ic_trash,
         ),
-        iconColor = Color.Red,
-        action = onDeleteAccountClick,
+        tint = Color.Red,
+        onClick = onDeleteAccountClick,
     )
 }
 

@@ -1,6 +1,6 @@
 package settings.main.composition
 
-import O.g_2
+import androidx.compose.foundation.layout.ColumnScope as g_2
 import androidx.compose.runtime.Composable
 import stack.BottomStack
 
@@ -25,6 +25,6 @@ internal object MainSettingsUiSingletons  {
 
     @Composable
     private fun g_2.composeBottomBar() {
-        showShimmerItem()
+        ShimmerItem()
     }
 }
