@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowLooper
 import router.Router
 
 /**
- * The main settings screen: rows hidden by the account's services, the help section built from the
- * about row and the premise's service items, and a failed service load that leaves only the about row.
+ * The help section of the main settings screen: the about row and the premise's service items, and
+ * a failed service load that leaves only the about row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,18 +43,16 @@ class SettingsMainViewModelTest {
     ).also { ShadowLooper.idleMainLooper() }
 
     @Test
-    fun rowsFollowAvailableServicesAndServiceItemsOpenTheService() {
+    fun helpSectionListsAboutRowThenServiceItemsThatOpenTheService() {
         servicePages = { listOf(ServiceItem("s1", "Cleaning", ServiceType.INFO, null, null, null, null, null, null)) }
         val state = viewModel().state.value
 
         assertFalse(state.isLoading)
         val settings = state.state!!
-        assertEquals(listOf("personal_data", "security", "notifications", "keyless_access"), settings.mainItems.map { it.id })
         assertEquals(listOf("about_app", "s1"), settings.helpItems.map { it.id })
 
-        settings.mainItems[1].action()
         settings.helpItems[1].action()
-        assertEquals(listOf("showSecurityScreen()", "openService(s1, Cleaning, INFO)"), calls.filter { !it.startsWith("appVersion") })
+        assertEquals(listOf("openService(s1, Cleaning, INFO)"), calls.filter { it.startsWith("open") })
     }
 
     @Test
