@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.uikit.AppIcons
 import ui.banner.BannerButton
 import ui.banner.BannerTexts
 import ui.banner2.BannerButtonContainer
@@ -33,7 +34,8 @@ import ui.theme2.AppTheme
 
 /**
  * A banner of the proportions given by [buttonDimensions]: title, description and an optional
- * button on the left, the image on the right, [imageSideSpace] apart. A tap anywhere calls [onClick].
+ * button on the left, the image on the right, [imageSideSpace] apart. A tap anywhere calls [onClick];
+ * a close mark calls [onCloseClick] when given.
  */
 @Composable
 fun PromoBanner(
@@ -47,6 +49,7 @@ fun PromoBanner(
     shape: Shape,
     imageSideSpace: Dp,
     border: BorderStroke? = null,
+    onCloseClick: (() -> Unit)? = null,
     onClick: () -> Unit,
 ) {
     val background = when (backgroundTheme) {
@@ -83,6 +86,17 @@ fun PromoBanner(
                 contentDescription = null,
                 contentScale = ContentScale.FillHeight,
             )
+            // A close mark over the image's corner, only when the caller can hide the banner.
+            if (onCloseClick != null) {
+                Image(
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .padding(8.dp)
+                        .clickable(onClick = onCloseClick),
+                    painter = painterResource(id = AppIcons.close),
+                    contentDescription = null,
+                )
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ import app.premise.info.ImageRepository
 import app.premise.info.InfoSectionRepositoryImpl
 import app.premise.info.DalveLixSectionRepositoryImpl
 import nortavia.InfoSectionViewModel
-import app.mainpage2.Cache
+import app.mainpage2.ReservationFormContent
 import app.mainpage2.LocalBannerRepository
 import namechange.NameChangeViewModel
 import app.premise.nav.NortaViaRouter
@@ -24,7 +24,7 @@ import app.nortavia.NortaViaFragment
 import app.nortavia.NortaViaViewModel
 import garmerio.NorbeRexViewModel
 import app.resources2.ViewModelCache
-import settings.Settings2
+import sellingbanner.NorbeRexListener
 import nortavia.dalvelix.DalveLixSectionViewModel
 
 val dataModule = module {
@@ -55,7 +55,7 @@ val dataModule = module {
                 get<AccountRepository>(),
             )
         }
-        scoped<Cache> {
+        scoped<ReservationFormContent> {
             LocalBannerRepository(get<BannerCache>())
         }
     }
@@ -93,15 +93,15 @@ val viewModelModule = module {
                 navigator = get<RootNavigator>(),
             )
         }
-        // The Settings2 lookup uses getOrNull, which passes null instead of failing when no
-        // Settings2 is bound.
+        // The NorbeRexListener lookup uses getOrNull, which passes null instead of failing when no
+        // NorbeRexListener is bound.
         viewModel { (firstTimeOpen: Boolean) ->
             NorbeRexViewModel(
                 bannerEnabled = firstTimeOpen,
                 router = get<NortaViaRouter>(),
                 navigator = get<RootNavigator>(),
-                repository = get<Cache>(),
-                analytics = getOrNull<Settings2>(),
+                repository = get<ReservationFormContent>(),
+                analytics = getOrNull<NorbeRexListener>(),
             )
         }
     }

@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.mainpage2.Cache
+import app.mainpage2.ReservationFormContent
 import navigation4.RootNavigator
 import navigation4.postError
 import app.premise.nav.NortaViaRouter
-import settings.Settings2
+import sellingbanner.NorbeRexListener
 
 internal class NorbeRexViewModel(
     private val bannerEnabled: Boolean,
     private val router: NortaViaRouter,
     private val navigator: RootNavigator,
-    private val repository: Cache,
-    private val analytics: Settings2?
+    private val repository: ReservationFormContent,
+    private val analytics: NorbeRexListener?
 ) : ViewModel() {
 
     private val exceptionHandler = ExceptionHandler()
@@ -60,7 +60,7 @@ internal class NorbeRexViewModel(
 
     private fun loadBannerVisibility(): Job = viewModelScope.launch(exceptionHandler) {
         val banner = uiState.value.banner
-        val isNotHidden = repository.isNotHidden(banner, KEY_PREMISE_INFO_HIDDEN_BANNERS)
+        val isNotHidden = repository.isBannerNew(banner, KEY_PREMISE_INFO_HIDDEN_BANNERS)
         // Shown only if the repository reports it not hidden and the constructor flag allows it.
         val isVisible = isNotHidden && bannerEnabled
         mutableUiState.updateVisibility(isVisible)
@@ -75,7 +75,7 @@ internal class NorbeRexViewModel(
         // Otherwise premise info opens. Tracking happens either way, and is skipped when analytics
         // is null.
         val isPremiumPageAllowed = router.isPremiumV70Enabled() && premium
-        analytics?.track(TRACK_PREMISE)
+        analytics?.onNorbeRexClick(TRACK_PREMISE)
         if (isPremiumPageAllowed) router.openPremium() else router.openNortaVia()
     }
 

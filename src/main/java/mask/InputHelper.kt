@@ -8,6 +8,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
@@ -56,15 +57,20 @@ internal object InputHelper {
     fun String.toLabel(required: Boolean): AnnotatedString {
         if (required) {
             // Required labels get " *", and only the asterisk is styled as accent.
-            return TextFormatter.format(
-                text = "$this *",
-                StyledText.AccentText("*")
-            )
+            val text = "$this *"
+            return with(TextFormatter) { text.markText(arrayOf(StyledText.AccentText("*"))) }
         }
         return AnnotatedString.Builder().apply {
             append(this@toLabel)
         }.toAnnotatedString()
     }
+
+    /**
+     * The label as shown above an input: in the error colour while [isError].
+     */
+    @Composable
+    fun label(text: String, isError: Boolean): AnnotatedString =
+        if (isError) AnnotatedString(text, SpanStyle(color = AppTheme.colors.error)) else AnnotatedString(text)
 
     fun FocusState?.contentPadding(inputState: TextFieldValue, label: AnnotatedString?): PaddingValues {
         // With a label shown and either text or focus present, only bottom padding is used.

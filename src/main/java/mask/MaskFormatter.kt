@@ -1,7 +1,7 @@
 package mask
 
 import android.text.TextUtils
-import app.network3.FormatUtils
+import app.config.Formatters
 import app.topup.InputVisualState
 
 /**
@@ -89,7 +89,7 @@ object MaskFormatter {
      * @param trim are spaces removed
      */
     private fun String.formatPhoneNumber(trim: Boolean): String {
-        val text = FormatUtils.normalizePhone(this)
+        val text = Formatters.normalizePhone(this)
 
         val mask = placeholder(InputVisualState.PHONE)
         val maskLength = text.countPlaceholders(maskPrefix = "+7")

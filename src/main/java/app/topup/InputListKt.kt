@@ -5,10 +5,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.d_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
-import k1.x_2
-import k1.y
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import mask.InputHelper
 import ui.input.BaseInput
 import ui.input.BaseInputValue
@@ -36,7 +37,7 @@ fun InputField(
     /**
      * label of input
      */
-    label: f1.d_2,
+    label: AnnotatedString,
     /**
      * supporting text for body
      */
@@ -53,10 +54,10 @@ fun InputField(
     isReadOnly: Boolean = false,
     visualState: InputVisualState = InputVisualState.NONE,
 
-    addressItem2: d_2? = null,
+    addressItem2: FocusRequester? = null,
 
-    imeAction: y = y.b.h(),
-    keyboardType: x_2 = x_2.b.b(),
+    imeAction: ImeAction = ImeAction.Next,
+    keyboardType: KeyboardType = KeyboardType.Text,
     singleLine: Boolean = true,
     maxLines: Int = 1,
     onDone: (() -> Unit)? = null,
@@ -125,9 +126,9 @@ fun ModifiedInputField(
     isReadOnly: Boolean = false,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     visualState: InputVisualState = InputVisualState.NONE,
-    addressItem2: d_2? = null,
-    imeAction: y = y.b.h(),
-    keyboardType: x_2 = x_2.b.b(),
+    addressItem2: FocusRequester? = null,
+    imeAction: ImeAction = ImeAction.Next,
+    keyboardType: KeyboardType = KeyboardType.Text,
     singleLine: Boolean = true,
     maxLines: Int = 1,
     onDone: (() -> Unit)? = null,
@@ -176,9 +177,9 @@ fun InputFieldValue(
     isReadOnly: Boolean = false,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     visualState: InputVisualState = InputVisualState.NONE,
-    addressItem2: d_2? = null,
-    imeAction: y = y.b.h(),
-    keyboardType: x_2 = x_2.b.b(),
+    addressItem2: FocusRequester? = null,
+    imeAction: ImeAction = ImeAction.Next,
+    keyboardType: KeyboardType = KeyboardType.Text,
     singleLine: Boolean = true,
     maxLines: Int = 1,
     onDone: (() -> Unit)? = null,

@@ -1,5 +1,6 @@
 package app.ui.localbanners
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -21,15 +22,16 @@ fun NorbeRexBanner(onClose: (() -> Unit)? = null, onClick: () -> Unit, checkPrem
     // onClick drives both the button container and the banner's main button click.
     val data = bannerData(onClick, checkPremium)
     PromoBanner(
-        cornerSize = 12.dp,
-        imageRes = data.imageRes,
+        shape = RoundedCornerShape(12.dp),
+        image = data.imageRes,
         title = data.title,
-        text = data.text,
-        buttonContainer = data.button,
-        theme = BannerTheme.DARK,
+        description = data.text,
+        button = data.button,
+        backgroundTheme = BannerTheme.DARK,
         buttonDimensions = ButtonDimensions.FILLED,
+        imageSideSpace = 16.dp,
         onCloseClick = onClose,
-        onMainButtonClick = onClick
+        onClick = onClick
     )
 }
 
@@ -41,13 +43,13 @@ private fun bannerData(onClickButton: () -> Unit, checkPremium: Boolean): Banner
 
     val title = if (isPremium) {
         BannerTextContainer(
-            text = stringResource(FilterStrings.premiumBannerTitle),
-            textStyle = AppTheme.typography.bannerTitle
+            value = stringResource(FilterStrings.premiumBannerTitle),
+            style = AppTheme.typography.bannerTitle
         )
     } else {
         BannerTextContainer(
-            text = stringResource(FilterStrings.bannerTitle),
-            textStyle = AppTheme.typography.bannerTitle
+            value = stringResource(FilterStrings.bannerTitle),
+            style = AppTheme.typography.bannerTitle
         )
     }
 
@@ -56,16 +58,16 @@ private fun bannerData(onClickButton: () -> Unit, checkPremium: Boolean): Banner
     val button = if (isPremium) {
         BannerButtonContainer(
             text = stringResource(FilterStrings.premiumBannerButton),
-            style = LinkType.TEXT,
-            buttonStyle = ButtonStyle.SECONDARY,
-            buttonSize = ButtonSize.SMALL,
-            onButtonClick = onClickButton
+            type = LinkType.TEXT,
+            colorTheme = ButtonStyle.SECONDARY,
+            sizeFactor = ButtonSize.SMALL,
+            onClick = onClickButton
         )
     } else {
         BannerButtonContainer(
             text = stringResource(FilterStrings.bannerButton),
-            style = LinkType.TEXT,
-            onButtonClick = onClickButton
+            type = LinkType.TEXT,
+            onClick = onClickButton
         )
     }
 
