@@ -71,12 +71,12 @@ internal class NorbeRexViewModel(
     }
 
     fun onBannerAction(premium: Boolean) {
-        // The premium page opens only when the router enables it and the caller passes premium.
-        // Otherwise premise info opens. Tracking happens either way, and is skipped when analytics
+        // The catalog section opens only when the router enables it and the caller passes premium.
+        // Otherwise the home page opens. Tracking happens either way, and is skipped when analytics
         // is null.
         val isPremiumPageAllowed = router.isPremiumV70Enabled() && premium
         analytics?.onNorbeRexClick(TRACK_PREMISE)
-        if (isPremiumPageAllowed) router.openPremium() else router.openNortaVia()
+        if (isPremiumPageAllowed) router.openCatalog() else router.openHome()
     }
 
     companion object {

@@ -28,10 +28,4 @@ interface NortaViaRouter {
     fun openPlan(planUrl: String, address: String)
 
     fun openDetails(id: String)
-
-    /** The premium page, from the premise selling banner. */
-    fun openPremium()
-
-    /** The premise selling flow, from the same banner when the premium page is off. */
-    fun openNortaVia()
 }
