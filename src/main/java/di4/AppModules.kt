@@ -3,6 +3,7 @@ package di4
 import app.account.repository.AccountRepository
 import app.api.ClientApi
 import app.banners.BannerCache
+import app.banners.LocalBannerStore
 import premise.company.CompanySectionViewModel
 import app.premise.info.CompanyRepository
 import app.premise.info.CompanyRepositoryImpl
@@ -16,6 +17,7 @@ import app.mainpage2.LocalBannerRepository
 import namechange.NameChangeViewModel
 import app.premise.nav.NortaViaRouter
 import navigation4.RootNavigator
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import domain.premise.FileStore
@@ -42,6 +44,9 @@ val dataModule = module {
             DalveLixSectionRepositoryImpl(get<ClientApi>())
         }
     }
+
+    // The store of hidden local banners that LocalBannerRepository reads.
+    single<BannerCache> { LocalBannerStore(androidContext()) }
 
     // A factory, so each get<FileStore>() builds a new PremiseServiceImpl.
     factory<FileStore> {
