@@ -3,6 +3,7 @@ package di4
 import app.account.repository.AccountRepository
 import app.api.ClientApi
 import app.banners.BannerCache
+import app.banners.LocalBannerStore
 import premise.company.CompanySectionViewModel
 import app.premise.info.CompanyRepository
 import app.premise.info.CompanyRepositoryImpl
@@ -11,11 +12,12 @@ import app.premise.info.ImageRepository
 import app.premise.info.InfoSectionRepositoryImpl
 import app.premise.info.DalveLixSectionRepositoryImpl
 import nortavia.InfoSectionViewModel
-import app.mainpage2.Cache
+import app.mainpage2.ReservationFormContent
 import app.mainpage2.LocalBannerRepository
 import namechange.NameChangeViewModel
 import app.premise.nav.NortaViaRouter
 import navigation4.RootNavigator
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import domain.premise.FileStore
@@ -24,7 +26,7 @@ import app.nortavia.NortaViaFragment
 import app.nortavia.NortaViaViewModel
 import garmerio.NorbeRexViewModel
 import app.resources2.ViewModelCache
-import settings.Settings2
+import sellingbanner.NorbeRexListener
 import nortavia.dalvelix.DalveLixSectionViewModel
 
 val dataModule = module {
@@ -43,6 +45,9 @@ val dataModule = module {
         }
     }
 
+    // The store of hidden local banners that LocalBannerRepository reads.
+    single<BannerCache> { LocalBannerStore(androidContext()) }
+
     // A factory, so each get<FileStore>() builds a new PremiseServiceImpl.
     factory<FileStore> {
         PremiseServiceImpl(get<AccountRepository>())
@@ -55,7 +60,7 @@ val dataModule = module {
                 get<AccountRepository>(),
             )
         }
-        scoped<Cache> {
+        scoped<ReservationFormContent> {
             LocalBannerRepository(get<BannerCache>())
         }
     }
@@ -93,15 +98,15 @@ val viewModelModule = module {
                 navigator = get<RootNavigator>(),
             )
         }
-        // The Settings2 lookup uses getOrNull, which passes null instead of failing when no
-        // Settings2 is bound.
+        // The NorbeRexListener lookup uses getOrNull, which passes null instead of failing when no
+        // NorbeRexListener is bound.
         viewModel { (firstTimeOpen: Boolean) ->
             NorbeRexViewModel(
                 bannerEnabled = firstTimeOpen,
                 router = get<NortaViaRouter>(),
                 navigator = get<RootNavigator>(),
-                repository = get<Cache>(),
-                analytics = getOrNull<Settings2>(),
+                repository = get<ReservationFormContent>(),
+                analytics = getOrNull<NorbeRexListener>(),
             )
         }
     }
