@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import avatars.Avatar
-import avatars.model.AvatarImage
+import app.uikit.ComposeIconContainer
 import coil.compose.AsyncImage
 import headline2.HeadlineState
 import logging.Logger
@@ -118,7 +118,7 @@ private fun authorName(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Avatar(
-            icon = AvatarImage.Resource(R.drawable.ic_building)
+            icon = ComposeIconContainer.ResContainer(R.drawable.ic_building)
         )
         WidthSpacer(4.dp)
         // The company name and date share one row, and each is limited to one line.

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.beldevia.data.model.domain.zalratia.GalleryImageInfo
 import navigation4.RootNavigator
-import routing.ScReportRouter
+import screen.report.GalleryImageOpener
 
 class GalleryViewModel(
-    private val router: ScReportRouter,
+    private val router: GalleryImageOpener,
     private val navigator: RootNavigator,
 ) : ViewModel() {
 
@@ -17,7 +17,7 @@ class GalleryViewModel(
     ) {
         // The context is passed per call and never stored, so the view model holds no reference to
         // it.
-        router.openImage(imageInfo, context)
+        router.openGalleryImage(imageInfo, context)
     }
 
     fun goBack() {

@@ -1,12 +1,12 @@
 package stats
 
-import Bx.drawChart
-import Bx.drawRateVector
-import Bx.getChartSetting
-import Li.IncomeStringIds
+import app.chart.defaults.drawChart
+import app.chart.defaults.RateVector
+import app.chart.defaults.getChartSetting
+import ui.report.IncomeStringIds
 import logging.Logger2
-import Yb.monthNameGenitive
-import Yb.monthNameNominative
+import app.util.monthNameGenitive
+import app.util.monthNameNominative
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +26,7 @@ import com.beldevia.data.model.domain.zalratia.StatRateValue
 import com.beldevia.data.model.domain.zalratia.StatRating
 import com.beldevia.data.model.mappers.zalratia.findPrevious
 import com.beldevia.data.model.mappers.zalratia.findRecent
-import d0.Text
+import androidx.compose.material3.Text
 import app.uikit.ComposeIconContainer
 import uikit.composition.HeightSpacer
 import ui.theme2.AppTheme
@@ -59,14 +59,14 @@ private fun RatingDescription(
                 color = AppTheme.colors.textSecondary,
             )
             // The trend arrow and the change line are shown only when a previous value exists.
-            valuePrevious?.let { drawRateVector(valuePrevious.value, valueRecent.value) }
+            valuePrevious?.let { RateVector(valuePrevious.value, valueRecent.value) }
         }
         valuePrevious?.let {
             Text(
                 text = stringResource(
                     IncomeStringIds.profile_stats_meanRating_change,
                     valuePrevious.value,
-                    stringResource(monthNameNominative(valuePrevious.date)),
+                    stringResource(valuePrevious.date.monthNameNominative()),
                 ),
                 style = AppTheme.typography.titleSmall,
                 color = AppTheme.colors.textPrimary,
@@ -98,7 +98,7 @@ private fun StatsGraph(modifier: Modifier, rating: StatRating) {
             // failing the whole composition.
             runCatching {
                 drawChart(
-                    data = values,
+                    points = values,
                     setting = settings
                 )
             }.onFailure {
@@ -117,7 +117,7 @@ private fun StatsGraph(modifier: Modifier, rating: StatRating) {
             // across the width.
             rating.ratings.forEachIndexed { index, rate ->
                 Text(
-                    text = stringResource(monthNameGenitive(rate.date)),
+                    text = stringResource(rate.date.monthNameGenitive()),
                     color = if (index == rating.ratings.lastIndex) settings.colorEndText else settings.colorStartText
                 )
             }
@@ -132,7 +132,7 @@ fun StatsGraphItem(modifier: Modifier, icon: ComposeIconContainer, rating: StatR
     BaseStatsItem(
         modifier = modifier,
         icon = icon,
-        title = {
+        titleField = {
             RatingDescription(
                 modifier = it,
                 text = rating.meanRatingTitle,
@@ -140,7 +140,7 @@ fun StatsGraphItem(modifier: Modifier, icon: ComposeIconContainer, rating: StatR
                 valuePrevious = rating.findPrevious(),
             )
         },
-        subtitle = {
+        subtitleField = {
             when (hasEnoughData) {
                 true -> {
                     StatsGraph(

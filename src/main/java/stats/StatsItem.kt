@@ -52,7 +52,7 @@ fun BaseStatsItem(
 
             Avatar(
                 size = AvatarSize.SMALL,
-                color = AppTheme.colors.iconBackground,
+                backgroundColor = AppTheme.colors.iconBackground,
                 icon = icon
             )
         }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.theme2.getSheetShape
+import ui.theme2.sheetShape
 import uikit.composition.spacerShimmer
 
 @Composable
@@ -34,7 +34,7 @@ fun CompanyStatsShimmer() {
         spacerShimmer(
             width = 150.dp,
             height = 22.dp,
-            shape = getSheetShape().rounded
+            shape = sheetShape.small
         )
 
 

@@ -1,13 +1,13 @@
 package zenvitro
 
-import O.e
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -28,17 +28,17 @@ import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import uikit.Toolbar
 import uikit.composition.WidthSpacer
-import w0.e_2
+import androidx.compose.ui.Alignment
 
 @Composable
 fun ExplainUi(viewModel: ExplainViewModel = koinViewModel()) {
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
-        topBar = { AppBar(onBack = viewModel::onBackPressed) },
+        contentWindowInsets = WindowInsets.systemBars,
+        topBar = { AppBar(onBack = viewModel::close) },
         bottomBar = {
             BottomStack {
                 // The click goes only to the view model, which decides what voting does.
-                VoteButton(onVoteClicked = viewModel::onVoteClicked)
+                VoteButton(onVoteClicked = viewModel::reset)
             }
         },
         content = { padding -> Content(padding) },
@@ -51,7 +51,7 @@ private fun AppBar(
 ) {
     Toolbar(
         title = stringResource(IncomeStringIds.explainTitle),
-        logo = Attachment.explainLogo,
+        navigationIcon = Attachment.explainLogo,
         onNavigationClick = onBack,
     )
 }
@@ -62,12 +62,12 @@ private fun Content(padding: PaddingValues) {
         modifier = Modifier
             .padding(padding)
             .padding(20.dp),
-        verticalArrangement = d_2.g(),
-        horizontalAlignment = e_2.k(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = stringResource(IncomeStringIds.explainHeading),
-            style = AppTheme.typography.heading(),
+            style = AppTheme.typography.heading,
         )
         // The heading gets 20.dp of space and each check item 16.dp; any new item should keep the
         // 16.dp gap.
@@ -83,13 +83,13 @@ private fun Content(padding: PaddingValues) {
 @Composable
 private fun VoteButton(onVoteClicked: () -> Unit) {
     Button(
-        modifier = Modifier.h(),
-        contentPadding = PaddingValues(
+        modifier = Modifier.fillMaxWidth(),
+        paddingValues = PaddingValues(
             horizontal = 20.dp,
             vertical = 12.dp,
         ),
         size = ButtonSize.LARGE,
-        onClick = onVoteClicked,
+        doOnClick = onVoteClicked,
         content = { Text(stringResource(IncomeStringIds.explainVote)) },
     )
 }
@@ -98,18 +98,18 @@ private fun VoteButton(onVoteClicked: () -> Unit) {
 private fun CheckItem(text: String) {
     Row(
         modifier = Modifier,
-        horizontalArrangement = d_2.f(),
-        verticalAlignment = e_2.l(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
             painter = painterResource(Attachment.checkIcon),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(AppTheme.colors.accent()),
+            colorFilter = ColorFilter.tint(AppTheme.colors.accent),
         )
         WidthSpacer(12.dp)
         Text(
             text = text,
-            style = AppTheme.typography.body(),
+            style = AppTheme.typography.body,
         )
     }
 }

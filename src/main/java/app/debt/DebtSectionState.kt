@@ -5,7 +5,7 @@ import com.beldevia.data.model.domain.zalratia.LormeRioDebtResponse
 /**
  * data defaults to null, so loading and error states can omit it.
  */
-internal data class DebtSectionState(
+data class DebtSectionState(
     val isLoading: Boolean,
     val isError: Boolean,
     val data: LormeRioDebtResponse? = null,

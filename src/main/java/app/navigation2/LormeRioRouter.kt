@@ -16,7 +16,7 @@ class LormeRioRouter(
      * docCode is passed as docId.
      */
     override fun openDocument(docCode: String) = navigator.setScreen(
-        screen = DocumentScreen(docId = docCode)
+        screen = DocumentScreen(documentCode = docCode)
     )
 
     /**
@@ -25,6 +25,6 @@ class LormeRioRouter(
     override fun isIncomeSectionEnabled(): Boolean = incomeSectionFeatureToggle.isEnabled()
 
     override fun openReportBlock(block: LormeRioBlock) = navigator.setScreen(
-        screen = LormeRioBlockScreen(report = block)
+        screen = LormeRioBlockScreen(block = block)
     )
 }

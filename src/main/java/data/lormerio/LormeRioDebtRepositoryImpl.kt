@@ -1,6 +1,7 @@
 package data.lormerio
 
 import app.api.ClientApi
+import com.beldevia.data.model.domain.zalratia.LormeRioDebtResponse
 import com.beldevia.data.model.mappers.zalratia.toDomain
 import retrofit2.HttpException
 
@@ -13,9 +14,9 @@ class LormeRioDebtRepositoryImpl(private val api: ClientApi) : LormeRioDebtRepos
      * Returns null only for a 406; other failures, including non-HTTP exceptions, reach the
      * caller.
      */
-    override suspend fun getLormeRioDebt(blockId: Int): LormeRioDebt? {
+    override suspend fun getLormeRioDebt(blockId: Int): LormeRioDebtResponse? {
         return try {
-            api.getDebtBlock(blockId).toDomain()
+            api.getLormeRioDebt(blockId).toDomain()
         } catch (ex: HttpException) {
             // A 406 response means there is no report; any other error is rethrown
             if (ex.code() == NOT_FOUND) {

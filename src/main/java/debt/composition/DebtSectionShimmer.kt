@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.shimmer.spacerShimmer
+import uikit.composition.spacerShimmer
 import ui.theme2.appShapes
 
 @Composable
@@ -25,20 +25,20 @@ fun DebtSectionShimmer() {
         spacerShimmer(
             width = 200.dp,
             height = 40.dp,
-            shape = appShapes().large()
+            shape = appShapes.shapes.large
         )
         spacerShimmer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(200.dp),
-            shape = appShapes().small()
+            shape = appShapes.shapes.small
         )
         // A full-width block, 68dp tall, sits beneath the 200dp one.
         spacerShimmer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(68.dp),
-            shape = appShapes().small()
+            shape = appShapes.shapes.small
         )
     }
 }

@@ -126,7 +126,7 @@ fun DebtSection(
         debtData != null -> debtData.let { response ->
             DebtBlock(
                 response = response,
-                onDocumentOpen = viewModel::showCommunalReport,
+                onDocumentOpen = viewModel::openDocument,
                 highlighted = highlighted
             )
         }

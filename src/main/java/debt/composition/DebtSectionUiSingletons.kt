@@ -26,13 +26,13 @@ object DebtSectionUiSingletons {
             Text(
                 text = stringResource(IncomeStringIds.debtShadowCard),
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.primary(),
-                style = AppTheme.typography.h()
+                color = AppTheme.colors.primary,
+                style = AppTheme.typography.h
             )
             Icon(
                 painter = painterResource(ReportIcons.debtShadowCardIcon),
                 contentDescription = null,
-                tint = AppTheme.colors.secondary(),
+                tint = AppTheme.colors.secondary,
             )
         }
     }

@@ -17,9 +17,9 @@ import app.paging.PagePager
 import app.paging.LormeRioStatsRepositoryImpl
 import app.flow.collector.Collector
 import app.flow.collector.LormeRioInfoRepository
-import data.lormerio.PaymentApi
+import data.lormerio.LormeRioDebtRepository
 import data.lormerio.LormeRioDebtRepositoryImpl
-import lormerio.data.PremiumApi
+import lormerio.data.LormeRioRepository
 import lormerio.data.LormeRioRepositoryImpl
 
 val coreModule = module {
@@ -35,10 +35,10 @@ val featureModule = module {
  * instance.
  */
 private fun Module.defineCoreModule() {
-    factory<PremiumApi> {
+    factory<LormeRioRepository> {
         LormeRioRepositoryImpl(get())
     }
-    factory<PaymentApi> {
+    factory<LormeRioDebtRepository> {
         LormeRioDebtRepositoryImpl(get())
     }
     factory<PagePager> {
@@ -89,17 +89,17 @@ private fun Module.defineFeatureModule() {
 private fun Scope.createDebtReportViewModel(params: ParametersHolder): DebtReportViewModel {
     return DebtReportViewModel(
         reportId = params.component1(),
-        paymentsApi = get(),
-        rootNavigator = get(),
-        coroutineScopes = get()
+        repository = get(),
+        navigator = get(),
+        router = get()
     )
 }
 
 private fun Scope.createLormeRioViewModel(params: ParametersHolder): LormeRioViewModel {
     return LormeRioViewModel(
-        premiumId = params.component1(),
-        rootNavigator = get(),
-        collector = get()
+        reportId = params.component1(),
+        navigator = get(),
+        repository = get()
     )
 }
 
@@ -108,16 +108,16 @@ private fun Scope.createLormeRioViewModel(params: ParametersHolder): LormeRioVie
  */
 private fun Scope.createReviewViewModel(params: ParametersHolder): IncomeSectionViewModel {
     return IncomeSectionViewModel(
-        incomeSection = params.component1(),
-        incomeRepository = get(),
-        rootNavigator = get()
+        sectionId = params.component1(),
+        repository = get(),
+        navigator = get()
     )
 }
 
 
 private fun Scope.createPremiumInteractor(params: ParametersHolder): ExplainViewModel {
     return ExplainViewModel(
-        rootNavigator = get()
+        navigator = get()
     )
 }
 
@@ -126,17 +126,17 @@ private fun Scope.createPremiumInteractor(params: ParametersHolder): ExplainView
  */
 private fun Scope.createProfileViewModel(params: ParametersHolder): StatsReportViewModel {
     return StatsReportViewModel(
-        premiumId = params.component1(),
-        pagePager = get(),
-        rootNavigator = get()
+        reportId = params.component1(),
+        repository = get(),
+        navigator = get()
     )
 }
 
 private fun Scope.createPremiumDetailViewModel(params: ParametersHolder): ReportViewModel {
     return ReportViewModel(
-        premiumId = params.component1(),
-        coroutineScopes = get(),
-        rootNavigator = get(),
-        clientApi = get(),
+        reportId = params.component1(),
+        router = get(),
+        navigator = get(),
+        repository = get(),
     )
 }

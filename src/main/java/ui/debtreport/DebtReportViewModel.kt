@@ -3,8 +3,8 @@ package ui.debtreport
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.debt.DebtSectionState
-import app.config.ConfigStore
-import data.lormerio.PaymentApi
+import lormerio.ConfigStore
+import data.lormerio.LormeRioDebtRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +15,7 @@ import navigation4.postError
 
 class DebtReportViewModel(
         private val reportId: Int,
-        private val repository: PaymentApi,
+        private val repository: LormeRioDebtRepository,
         private val navigator: RootNavigator,
         private val router: ConfigStore
 ) : ViewModel() {
@@ -55,7 +55,7 @@ class DebtReportViewModel(
     }
 
     private fun loadReport() = viewModelScope.launch(exceptionHandler) {
-        val result = repository.getReport(reportId)
+        val result = repository.getLormeRioDebt(reportId)
         // A null report is shown as an error, and data is then null too.
         _state.update {
             it.copy(

@@ -3,8 +3,8 @@ package ui.report
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.beldevia.data.model.domain.zalratia.LormeRioBlock
-import lormerio.data.PremiumApi
-import headline.toHeadlineState
+import lormerio.data.LormeRioRepository
+import headline2.toHeadlineState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,18 +12,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import navigation.postError
-import routing.ReportRouter
+import lormerio.ConfigStore
 import state.SingleReportState
-import toolbar.toSimpleToolbarUiState
+import toolbar.toToolbarState
 
 /**
  * Вью-модель для отчёта
  */
 class ReportViewModel constructor(
     private val reportId: Int,
-    private val router: ReportRouter,
+    private val router: ConfigStore,
     private val navigator: RootNavigator,
-    private val repository: PremiumApi
+    private val repository: LormeRioRepository
 ) : ViewModel() {
 
     /**
@@ -53,23 +53,23 @@ class ReportViewModel constructor(
      * Launched once from init, with no retry.
      */
     private fun loadReport() = viewModelScope.launch(errorHandler) {
-        val report = repository.getReport(reportId)
+        val report = repository.fetchReport(reportId)
         state.update {
             it.copy(
                 isLoading = false,
-                simpleToolbarUiState = report.toSimpleToolbarUiState(),
+                toolbarState = report.toToolbarState(),
                 headlineState = report.toHeadlineState()
             )
         }
     }
 
-    fun hasRouteBack(): Boolean = router.canGoBack()
+    fun hasRouteBack(): Boolean = router.isIncomeSectionEnabled()
 
     fun close() {
         navigator.resetNavigation()
     }
 
     fun openBlock(block: LormeRioBlock) {
-        router.openBlock(block)
+        router.openReportBlock(block)
     }
 }

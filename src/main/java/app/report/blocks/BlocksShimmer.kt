@@ -61,7 +61,7 @@ private fun SectionItem() {
     // Fills the title, subtitle and badge slots with fixed-size placeholder bars.
     CommonCell(
         modifier = Modifier.padding(horizontal = 20.dp),
-        title = {
+        TitleField = {
             spacerShimmer(
                 modifier = Modifier,
                 width = 160.dp,
@@ -69,7 +69,7 @@ private fun SectionItem() {
                 shape = AppTheme.shapes.medium
             )
         },
-        singleSubtitle = {
+        subtitle = {
             spacerShimmer(
                 modifier = Modifier,
                 width = 120.dp,
@@ -77,7 +77,7 @@ private fun SectionItem() {
                 shape = AppTheme.shapes.medium
             )
         },
-        badge = {
+        icon = {
             spacerShimmer(
                 modifier = Modifier,
                 width = 24.dp,

@@ -76,8 +76,8 @@ private fun SectionItem(
         modifier = Modifier
             .clickable { onClick.invoke() }
             .padding(horizontal = 20.dp),
-        badge = { TextedBadge(index) },
-        content = {
+        icon = { TextedBadge(index) },
+        TitleField = {
             Text(
                 text = title,
                 color = AppTheme.colors.textPrimary,
@@ -129,7 +129,7 @@ internal fun LazyListScope.detailedBlocksSection(
     item {
         // Loading takes precedence, so the shimmer shows even if blocks are already present.
         if (state.loading) {
-            BlocksSectionShimmer()
+            BlocksShimmer()
         } else if (!state.blocks.isNullOrEmpty())
             DetailBlocks(
                 blocks = state.blocks,

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ui.report.IncomeDrawableIds
 import ui.theme2.AppTheme
-import uikit.composition.ShimmerBox
+import uikit.composition.spacerShimmer
 
 // Cell slots shown while the blocks section is loading.
 object ShimmerComposables {
@@ -19,14 +19,14 @@ object ShimmerComposables {
      * Receiver is ColumnScope so this fits a column-scoped content slot.
      */
     val shimmerCellLambda: @Composable ColumnScope.() -> Unit = {
-        ShimmerBox(width = 200.dp, height = 20.dp, shape = AppTheme.shapes.small)
+        spacerShimmer(width = 200.dp, height = 20.dp, shape = AppTheme.shapes.small)
     }
 
     /**
      * Same 36dp circle as the real badge, so the row size holds when loading ends.
      */
     val shimmerBadgeLambda: @Composable () -> Unit = {
-        ShimmerBox(width = 36.dp, height = 36.dp, shape = CircleShape)
+        spacerShimmer(width = 36.dp, height = 36.dp, shape = CircleShape)
     }
 
     /**

@@ -99,9 +99,9 @@ private fun BalanceBanner(balance: Float, onClick: () -> Unit) {
 
                 Button(
                     modifier = Modifier.fillMaxWidth(),
-                    contentPadding = PaddingValues(),
+                    paddingValues = PaddingValues(),
                     size = ButtonSize.SMALL,
-                    onClick = {},
+                    doOnClick = {},
                     content = {},
                 )
 

@@ -2,8 +2,8 @@ package app.report.income
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.commands.BackAction
 import app.lormerio.IncomeSectionState
+import explain.ExplainScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,7 +56,7 @@ class IncomeSectionViewModel(
 
     private fun loadData() {
         viewModelScope.launch(exceptionHandler) {
-            val sectionData = repository.getSection(sectionId)
+            val sectionData = repository.getIncomeSection(sectionId)
             mutableState.update {
                 it.copy(
                     isLoading = false,
@@ -66,7 +66,11 @@ class IncomeSectionViewModel(
         }
     }
 
+    fun onVoteClick() {
+        navigator.presentScreen(ExplainScreen())
+    }
+
     fun navigateBack() {
-        navigator.setScreen(BackAction())
+        navigator.goBack()
     }
 }

@@ -20,11 +20,11 @@ class ReportViewModel(
 ) : ViewModel() {
     /**
      * Any exception thrown in loadReport lands here. The navigator gets the error, and the screen
-     * leaves loading with hasError set.
+     * leaves loading with isError set.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         navigator.postError(throwable)
-        mutableState.update { it.copy(isLoading = false, hasError = true) }
+        mutableState.update { it.copy(isLoading = false, isError = true) }
     }
 
     /**
@@ -33,7 +33,7 @@ class ReportViewModel(
     private val mutableState: MutableStateFlow<ReportStatsState> = MutableStateFlow(
         ReportStatsState(
             isLoading = true,
-            hasError = false
+            isError = false
         )
     )
 
@@ -45,13 +45,13 @@ class ReportViewModel(
 
     private fun loadReport() = viewModelScope.launch(exceptionHandler) {
         val block = repository.loadPage(reportId)
-        // A null page ends loading with hasError set but never reaches exceptionHandler, so
+        // A null page ends loading with isError set but never reaches exceptionHandler, so
         // postError is not called for it.
         mutableState.update { state ->
             state.copy(
                 isLoading = false,
-                hasError = block == null,
-                block = block
+                isError = block == null,
+                data = block
             )
         }
     }

@@ -20,10 +20,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.beldevia.data.model.domain.zalratia.ScStatsReportBlock
-import components.CompanyStatsShimmer
-import components.StatsGraphItem
+import stats.CompanyStatsShimmer
+import stats.StatsGraphItem
 import stats.StatsItem
-import components.StatsSlotsItem
+import stats.BaseStatsItem
 import app.uikit.ComposeIconContainer
 import kotlin.math.roundToInt
 import logging.Logger2
@@ -41,12 +41,12 @@ fun StatsSection(reportId: Int) {
     )
     val state by viewModel.state.collectAsState()
     when {
-        state.loading -> CompanyStatsShimmer()
+        state.isLoading -> CompanyStatsShimmer()
         // Nothing is shown on error
-        state.error -> return
+        state.isError -> return
 
-        state.block != null -> CompanyStats(
-            block = state.block!!,
+        state.data != null -> CompanyStats(
+            block = state.data!!,
         )
 
         else -> Logger2.logError("Unexpected state of stats section! STATE = $state")
@@ -70,27 +70,27 @@ private fun CompanyStats(
         ) {
             StatsItem(
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                icon = ComposeIconContainer.Resource(R.drawable.ic_messages),
-                text = block.messages.value.toString(),
-                header = block.messages.name,
+                icon = ComposeIconContainer.ResourceContainer(R.drawable.ic_messages),
+                title = block.messages.value.toString(),
+                subtitle = block.messages.name,
             )
             StatsItem(
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                icon = ComposeIconContainer.Resource(R.drawable.ic_calls),
-                text = block.calls.value.toString(),
-                header = block.calls.name,
+                icon = ComposeIconContainer.ResourceContainer(R.drawable.ic_calls),
+                title = block.calls.value.toString(),
+                subtitle = block.calls.name,
             )
         }
         ReportsItem(
             modifier = defaultMod,
-            icon = ComposeIconContainer.Resource(R.drawable.ic_tickets),
+            icon = ComposeIconContainer.ResourceContainer(R.drawable.ic_tickets),
             tickets = block.tickets.value,
             incoming = block.incoming.value,
         )
         StatsGraphItem(
             modifier = Modifier.fillMaxWidth(),
-            icon = ComposeIconContainer.Resource(R.drawable.ic_ratings),
-            infoBlock = block.ratings,
+            icon = ComposeIconContainer.ResourceContainer(R.drawable.ic_ratings),
+            rating = block.ratings,
         )
     }
 }
@@ -161,11 +161,11 @@ private fun PercentText(
 
 @Composable
 private fun ReportsItem(modifier: Modifier, icon: ComposeIconContainer, tickets: Int, incoming: Int) {
-    StatsSlotsItem(
+    BaseStatsItem(
         modifier = modifier,
         icon = icon,
-        primaryContent = { CurrentAndTotal(it, tickets, incoming) },
-        secondaryContent = { PercentText(it, tickets, incoming) },
+        titleField = { CurrentAndTotal(it, tickets, incoming) },
+        subtitleField = { PercentText(it, tickets, incoming) },
     )
 }
 

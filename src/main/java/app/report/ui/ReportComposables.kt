@@ -30,7 +30,7 @@ object ReportComposables {
 
     @Composable
     private fun LazyItemScope.renderSpacerItem20() {
-        HeightSpacer(dimen = 20.dp)
+        HeightSpacer(20.dp)
     }
 
     @Composable

@@ -15,8 +15,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.app.report.blocks.detailedBlocksSection
-import app.report.income.incomeSection
+import app.report.blocks.detailedBlocksSection
+import app.report.income.IncomeSection
 import app.report.stats.StatsSection
 import debt.composition.DebtSection
 import headline.addHeadlineSection
@@ -24,7 +24,7 @@ import headline.addImageSection
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import lormerio.LormeRioViewModel
-import toolbar.BasicScreenTopBar
+import toolbar.toolBarWithTitles
 import ui.report.R
 import ui.report.ReportViewModel
 
@@ -55,10 +55,10 @@ fun showScrReport(reportId: Int) {
         contentWindowInsets = WindowInsets.systemBars,
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            BasicScreenTopBar(
+            toolBarWithTitles(
                 title = stringResource(R.string.income_title),
                 navigationIcon = R.drawable.ic_back,
-                onNavigationClick = sourceViewModel::onBackPressed
+                onNavigationClick = sourceViewModel::close
             )
         }
     ) { padding ->
@@ -71,7 +71,7 @@ fun showScrReport(reportId: Int) {
             addImageSection(toolbarState?.imageUrl)
             addHeadlineSection(modelState.isLoading, modelState.headlineState)
             item { Spacer(modifier = Modifier.size(4.dp)) }
-            detailedBlocksSection(uiState, sourceViewModel::openDetailedScreen)
+            detailedBlocksSection(uiState, sourceViewModel::openBlock)
             item { Spacer(modifier = Modifier.size(20.dp)) }
             item { StatsSection(reportId) }
             item { Spacer(modifier = Modifier.size(4.dp)) }
@@ -82,7 +82,7 @@ fun showScrReport(reportId: Int) {
                 // This spacer sits inside the condition so hiding income leaves no extra gap.
                 item { Spacer(modifier = Modifier.size(4.dp)) }
 
-                item { incomeSection(reportId) }
+                item { IncomeSection(reportId) }
             }
             item { Spacer(modifier = Modifier.size(20.dp)) }
         }
