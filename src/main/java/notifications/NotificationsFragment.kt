@@ -16,22 +16,22 @@ import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentNotificationsBinding
 import app.feed.items.NotificationItem
+import com.beldevia.data.model.domain.notifications.Notification
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import list.setItems
-import list.toItems
+import app.listing.LoadingMoreItem
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.awaitPermissionGrant
+import listevents.itemEvents
 import recycler.flowScrollOf
 import britelor.ScreenViewModel
 import app.ids.SpacingItemDecoration
 import ui.updateRefreshing
-import util.throttleFirst
+import app.util.throttle
 
 class NotificationsFragment : BaseFragment() {
 
@@ -51,11 +51,11 @@ class NotificationsFragment : BaseFragment() {
      * The notification list sits at adapter index 0 and the footer at index 1, so the loading
      * footer always renders after the last notification.
      */
-    private val fastAdapter = FastAdapter.with<GenericItem, ItemAdapter<GenericItem>>(itemAdapter).addAdapter(1, footerAdapter)
+    private val fastAdapter = FastAdapter.with<GenericItem>(itemAdapter).addAdapter(1, footerAdapter)
     /**
      * Lazy, so viewModel is resolved only on first use.
      */
-    private val notificationsAdapter by lazy { SimpleItemBuilder(viewModel::onLinkClicked) }
+    private val notificationsAdapter by lazy { NotificationsMapper(viewModel::openPremise) }
     private var loadMoreListener: EndlessRecyclerOnScrollListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,98 +65,98 @@ class NotificationsFragment : BaseFragment() {
         bindObservers()
     }
 
-    override fun c1() {
-        super.c1()
-        viewModel.onScreenShown()
+    override fun onResume() {
+        super.onResume()
+        viewModel.markAllRead()
     }
 
     private fun setupRecyclerView() = with(binding) {
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = fastAdapter
-        recyclerView.addItemDecoration(
+        recycler.layoutManager = LinearLayoutManager(requireContext())
+        recycler.adapter = fastAdapter
+        recycler.addItemDecoration(
             SpacingItemDecoration()
-                .setDefaultOffsets(R.id.item_premise_stand_alone, 16, 16, 12, 0)
-                .setDefaultOffsets(R.id.item_event, 32, 32, 32, 0)
+                .setTypeOffsets(R.id.item_premise_stand_alone, 16, 16, 12, 0)
+                .setTypeOffsets(R.id.item_event, 32, 32, 32, 0)
         )
 
         // Reports the list position once scrolling has stopped
-        recyclerView.flowScrollOf()
+        recycler.flowScrollOf()
             .filter { it == RecyclerView.SCROLL_STATE_IDLE }
             .debounce(1500)
             .onEach {
-                (recyclerView.layoutManager as? LinearLayoutManager)?.c2()?.let { viewModel.onScrollPositionChanged(it) }
+                (recycler.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()?.let { viewModel.onPageChanged(it) }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Taps within 300 ms of the first one are dropped, so a double tap opens a notification
         // only once.
-        fastAdapter.awaitPermissionGrant().throttleFirst(300)
+        fastAdapter.itemEvents().throttle(300)
             .filterIsInstance<NotificationItem>()
             .onEach { viewModel.onNotificationClick(it.notification) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         fastAdapter.addEventHook(object : ClickEventHook<GenericItem>() {
 
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
-                return if (viewHolder is GenericItem.LoadingHolder) viewHolder.binding.loadMoreButton else super.onBind(viewHolder)
+                return if (viewHolder is LoadingMoreItem.ViewHolder) viewHolder.binding.loadMoreButton else super.onBind(viewHolder)
             }
 
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 // The loading holder binds its button only through onBind, so it is excluded here
                 // to avoid binding it twice.
-                return if (viewHolder is GenericItem.LoadingHolder) null else super.onBindMany(viewHolder)
+                return if (viewHolder is LoadingMoreItem.ViewHolder) null else super.onBindMany(viewHolder)
             }
 
             override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<GenericItem>, item: GenericItem) {
-                viewModel.onLoadMoreClick()
+                viewModel.retry()
             }
         })
-        srlNotification.setOnRefreshListener { viewModel.refresh() }
+        srlNotification.setOnRefreshListener { viewModel.refreshPage() }
         setupLoadMoreListener()
     }
 
     private fun setupLoadMoreListener() {
         // Only one endless listener may be attached; a leftover one would call loadMore a second
         // time for the same scroll.
-        loadMoreListener?.run { binding.recyclerView.removeOnScrollListener(this) }
+        loadMoreListener?.run { binding.recycler.removeOnScrollListener(this) }
         // A threshold of 1 starts loading when the last item comes within one position of the
         // screen.
         val listener = object : EndlessRecyclerOnScrollListener(1) {
             override fun onLoadMore(currentPage: Int) {
                 // Shows the loading footer once; the first argument is a string resource id
                 if (footerAdapter.itemList.isEmpty) footerAdapter.add(
-                    GenericItem(
-                        2131952913, viewModel.loadMoreState
+                    LoadingMoreItem(
+                        2131952913, viewModel.pagingState
                     )
                 )
                 Logger.debug("TESTING call load more")
-                viewModel.loadMore()
+                viewModel.loadNextPage()
             }
         }
-        binding.recyclerView.addOnScrollListener(listener)
+        binding.recycler.addOnScrollListener(listener)
         loadMoreListener = listener
     }
 
     private fun bindObservers() = with(viewModel) {
-        observe(loading) { isLoading ->
-            binding.updateRefreshing(isLoading)
+        pagerState.observe { isLoading ->
+            binding.updateRefreshing(isLoading == true)
         }
-        observe(notifications) { notifications ->
-            binding.updateNotifications(notifications)
+        notificationsState.observe { notifications ->
+            binding.updateNotifications(notifications.orEmpty())
         }
-        nextPageItems.observe(viewLifecycleOwner) { event ->
-            val items = event.getContentIfNotHandled() ?: return@observe
-            notificationsAdapter.toItems(viewLifecycleOwner.lifecycleScope, items, itemAdapter)
+        filtersState.observe(viewLifecycleOwner) { event ->
+            val items = event?.getContentIfNotHandled() ?: return@observe
+            notificationsAdapter.buildPageItems(viewLifecycleOwner.lifecycleScope, items.filterIsInstance<Notification>(), itemAdapter)
         }
-        events.observe(viewLifecycleOwner) { event ->
+        filterState.observe(viewLifecycleOwner) { event ->
             val state = event.getContentIfNotHandled() ?: return@observe
             when (state) {
-                is State.Empty -> {
+                is Outcome.Empty -> {
                     sharedViewModel.reloadCounters()
                     sharedViewModel.updateBadges()
                 }
             }
         }
 
-        scrollToNotification.observe(viewLifecycleOwner) { event ->
+        npsState.observe(viewLifecycleOwner) { event ->
             val id = event.getContentIfNotHandled() ?: return@observe
             // If the id is not among the loaded items, nothing happens.
             itemAdapter.itemList.items.firstOrNull { it is NotificationItem && it.notification.id == id }
@@ -173,10 +173,10 @@ class NotificationsFragment : BaseFragment() {
         this@NotificationsFragment.updateRefreshing(isLoading, progress, srlNotification)
     }
 
-    private fun FragmentNotificationsBinding.updateNotifications(notifications: List<NotificationItem>) {
+    private fun FragmentNotificationsBinding.updateNotifications(notifications: List<Notification>) {
         tvNoNotifications.isVisible = notifications.isEmpty()
         if (notifications.isNotEmpty()) {
-            notificationsAdapter.setItems(viewLifecycleOwner.lifecycleScope, notifications, itemAdapter, recyclerView)
+            notificationsAdapter.buildItems(viewLifecycleOwner.lifecycleScope, notifications, itemAdapter, recycler)
         } else itemAdapter.clear()
         // The listener is rebuilt after every full list update so its page and item counters start
         // from the new list, not the old one.

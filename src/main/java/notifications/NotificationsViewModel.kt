@@ -19,14 +19,15 @@ import app.logging.CredentialsScreen
 import app.nav2.NavSection
 import app.navigation.FragmentScreen
 import app.navigation6.ChatScreen
-import app.navigation6.IndexedQvTab
+import app.locks.ProvidersTab
 import app.zenrevio.NewsDetailsTab
 import app.navigation6.PremiseScreen
 import app.navigation6.RequestScreen
 import app.navigation6.ScreenFactory
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.StoreRatingScreen
-import app.navigation6.SvTab
+import app.zenrevio.MeterDetailsTab
+import app.zenrevio.MeterVerificationTab
 import app.notification2.UiText.ResIdText
 import app.notifications.NotificationsRepository
 import app.premise.nav.PremiseDetailRoute
@@ -34,7 +35,7 @@ import app.resources2.ViewModelCache
 import app.servicerequests.repository.RequestsRepository
 import app.util.safe
 import buyer.SolsaNiaScreen
-import catalog.SimilarPremisesScreen
+import premises.SimilarPremisesScreen
 import com.beldevia.data.model.domain.Property
 import com.beldevia.data.model.domain.notifications.Notification
 import com.beldevia.data.model.domain.notifications.NotificationType.*
@@ -47,14 +48,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger2
-import loyalty.LoyaltyScreen
 import navigation4.RootNavigator
-import navigation4.postError
+import paging.LoadState
 import paging.PageData
 import paging.PageDataLoader
 import reports.ReportRequest
 import app.zenrevio.QuizDetailsTab
 import com.github.terrakok.cicerone.Screen as ErrorResult
+import ui.state.Event
 import ui.state.onEachContent
 import ui.state.postContent
 import ui.state.postContentIfActive
@@ -86,11 +87,11 @@ internal class NotificationsViewModel(
      * Each pager flow is bound to viewModelScope, so collection stops when the ViewModel is
      * cleared.
      */
-    private val pagerStateFlow = notificationsPager.pagingState().asLiveData(viewModelScope.coroutineContext)
-    private val requestsLiveData = notificationsPager.loadingState().asLiveData(viewModelScope.coroutineContext)
+    private val pagerStateFlow = notificationsPager.loadStates().asLiveData(viewModelScope.coroutineContext)
+    private val requestsLiveData = notificationsPager.loadingFlow().asLiveData(viewModelScope.coroutineContext)
     private val notificationsLiveData = MutableLiveData<MutableList<Notification>>()
     val notificationsState: LiveData<MutableList<Notification>> = notificationsLiveData
-    private val filtersLiveData = notificationsPager.results().asLiveData(viewModelScope.coroutineContext)
+    private val filtersLiveData = notificationsPager.getResult().asLiveData(viewModelScope.coroutineContext)
     /**
      * Shared slot keyed by class name and tag. The buyer pager reads filter updates from it, so
      * the tag must match on both sides.
@@ -106,20 +107,20 @@ internal class NotificationsViewModel(
     private val ioScope: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         navigator.postError(throwable)
     }
-    private val premiseNavigationEvents = MutableLiveData<Outcome>()
-    private val npsEvents = MutableLiveData<Int>()
-    val filterState: LiveData<Outcome> = premiseNavigationEvents
-    val pagerState: LiveData<List<Notification>> = requestsLiveData
-    val filtersState: LiveData<List<Notification>> = filtersLiveData
-    val pagingState: LiveData<List<Notification>> = pagerStateFlow
-    val npsState: LiveData<Int> = npsEvents
+    private val premiseNavigationEvents = MutableLiveData<Event<Outcome>>()
+    private val npsEvents = MutableLiveData<Event<Int>>()
+    val filterState: LiveData<Event<Outcome>> = premiseNavigationEvents
+    val pagerState: LiveData<Boolean> = requestsLiveData
+    val filtersState: LiveData<Event<List<Any>>?> = filtersLiveData
+    val pagingState: LiveData<LoadState> = pagerStateFlow
+    val npsState: LiveData<Event<Int>> = npsEvents
 
     init {
-        notificationsPager.errors()
+        notificationsPager.filteredResults()
             .onEach { navigator.postError(it) }
             .launchIn(viewModelScope)
-        notificationsPager.items()
-            .onEach { notificationsLiveData.value = it.toMutableList() }
+        notificationsPager.getItems()
+            .onEach { notificationsLiveData.value = it.orEmpty().filterIsInstance<Notification>().toMutableList() }
             .launchIn(viewModelScope)
         notificationsRepository.newNotifications()
             .onEach {
@@ -177,7 +178,7 @@ internal class NotificationsViewModel(
                 navigator.showOverlayScreen(PremiseScreen("NotificationsViewModel:tag_dialog_nps_rate", type.premiseId))
             is PremiseRelated -> launchPremiseRelated(type)
             is LoyaltyEvent ->
-                navigator.setScreen(LoyaltyScreen)
+                navigator.setScreen(ProvidersTab("NotificationsViewModel:tag_loyalty"))
             is Buyer.Catalog ->
                 openCatalog(type)
             is Buyer.CatalogPremise ->
@@ -203,15 +204,15 @@ internal class NotificationsViewModel(
     }
 
     fun loadNextPage() {
-        notificationsPager.loadNext()
+        notificationsPager.restoreState()
     }
 
     fun refreshPage() {
-        notificationsPager.refresh()
+        notificationsPager.reset()
     }
 
     fun retry() {
-        notificationsPager.retry()
+        notificationsPager.clearError()
     }
 
     /**
@@ -227,7 +228,7 @@ internal class NotificationsViewModel(
                 navigator.showOverlayScreen(
                     StoreRatingScreen(
                         tag = "NotificationsViewModel:tag_dialog_nps_feedback_result_send",
-                        source = it.source
+                        storeRatingSource = it.source
                     )
                 )
             }
@@ -239,9 +240,9 @@ internal class NotificationsViewModel(
      * is not numeric is passed as 0.
      */
     private suspend fun loadChatDetails(appealId: String): ErrorResult {
-        val details = serviceRequestsRepository.getServiceRequest(appealId)
+        val details = serviceRequestsRepository.getServiceRequestDetails(appealId)
         return details.chat?.let {
-            ChatScreen(it, details.number.toIntOrNull() ?: 0, details.state.isChatActive)
+            ChatScreen(it, details.number.toIntOrNull() ?: 0, details.state.isChatActive())
         } ?: RequestScreen(appealId)
     }
 
@@ -252,14 +253,14 @@ internal class NotificationsViewModel(
     private suspend fun toScreenCommand(premiseRelated: PremiseRelated): ErrorResult? = when (premiseRelated) {
         is AppealStateChanged -> RequestScreen(premiseRelated.id)
         is NewAppealResponse -> loadChatDetails(premiseRelated.appealId)
-        is MeterVerificationRequired -> IndexedQvTab(premiseRelated.meterId)
+        is MeterVerificationRequired -> MeterDetailsTab(premiseRelated.meterId)
         is MetersDataRequired -> screensRouter.createSelection(DeepLinkRouter.MainSection.METERS)
-        is MetersVerification -> SvTab()
+        is MetersVerification -> MeterVerificationTab()
         is UsefulRequired -> PremiseDetailRoute(
             premiseRelated.premiseId,
             null,
-            showFavorites = buildConfigsProvider.isEnabled().not(),
-            linkAddress = true
+            isForPersonal = buildConfigsProvider.isEnabled().not(),
+            isEmbedded = true
         )
         is PaymentRequired -> screensRouter.createSelection(DeepLinkRouter.MainSection.PAYMENTS_CURRENT)
         is PaymentSuccess -> screensRouter.createSelection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY)
@@ -269,7 +270,7 @@ internal class NotificationsViewModel(
         is Rate -> premiseRelated.id.rateScreen()
         is Service -> ServiceFlagScreen(premiseRelated.serviceId)
         is UserAdditionRequest -> CredentialsScreen(premiseRelated.premiseId)
-        is Shutdown -> HomeFragmentRoute
+        is Shutdown -> HomeFragmentRoute.INSTANCE
         else -> null
     }
 
@@ -280,10 +281,10 @@ internal class NotificationsViewModel(
     private suspend fun buildScreenCommands(premiseRelated: PremiseRelated): Array<ErrorResult> {
         // The chat screen is pushed above the request only when the request has a chat.
         if (premiseRelated is NewAppealResponse) {
-            val details = serviceRequestsRepository.getServiceRequest(premiseRelated.appealId)
+            val details = serviceRequestsRepository.getServiceRequestDetails(premiseRelated.appealId)
             val requestsTab = screensRouter.createSelection(DeepLinkRouter.MainSection.REQUESTS_CURRENT)
             val chatTab = details.chat?.let {
-                ChatScreen(it, details.number.toIntOrNull() ?: 0, details.state.isChatActive)
+                ChatScreen(it, details.number.toIntOrNull() ?: 0, details.state.isChatActive())
             }
             return listOfNotNull(
                 requestsTab,
@@ -309,9 +310,9 @@ internal class NotificationsViewModel(
             is MeterVerificationRequired ->
                 arrayOf(
                     screensRouter.createSelection(DeepLinkRouter.MainSection.METERS),
-                    IndexedQvTab(premiseRelated.meterId)
+                    MeterDetailsTab(premiseRelated.meterId)
                 )
-            is MetersVerification -> arrayOf(screensRouter.createSelection(), SvTab())
+            is MetersVerification -> arrayOf(screensRouter.createSelection(), MeterVerificationTab())
             is MetersDataRequired ->
                 arrayOf(screensRouter.createSelection(DeepLinkRouter.MainSection.METERS))
             is PaymentRequired ->
@@ -342,17 +343,17 @@ internal class NotificationsViewModel(
             is UsefulRequired -> arrayOf(
                 screensRouter.createSelection(),
                 PremiseDetailRoute(
-                    id = premiseRelated.premiseId,
-                    memberDataId = null,
-                    showFavorites = buildConfigsProvider.isEnabled().not(),
-                    linkAddress = true
+                    premiseId = premiseRelated.premiseId,
+                    parentPremiseTitle = null,
+                    isForPersonal = buildConfigsProvider.isEnabled().not(),
+                    isEmbedded = true
                 )
             )
             is InvoiceRequired ->
                 arrayOf(screensRouter.createSelection(DeepLinkRouter.MainSection.PAYMENTS_HISTORY))
             is Shutdown -> arrayOf(
                 screensRouter.createSelection(),
-                HomeFragmentRoute
+                HomeFragmentRoute.INSTANCE
             )
             else -> throw NoWhenBranchMatchedException()
         }
@@ -435,7 +436,7 @@ internal class NotificationsViewModel(
         )
         navigator.setScreen(
             screen = SolsaNiaScreen(
-                section = NavSection.CATALOG
+                startPage = NavSection.CATALOG
             )
         )
     }
@@ -463,7 +464,7 @@ internal class NotificationsViewModel(
         )
         navigator.setScreen(
             screen = SolsaNiaScreen(
-                section = NavSection.CATALOG
+                startPage = NavSection.CATALOG
             )
         )
         // After the catalog, a detail screen opens on top of it. FLAT and COMMERCIAL are looked up
@@ -473,18 +474,18 @@ internal class NotificationsViewModel(
             CategoryFilter.FLAT, CategoryFilter.COMMERCIAL -> {
                 navigator.setScreen(
                     SimilarPremisesScreen(
-                        tag = "PremisesCatalogViewModel:similar_tag",
-                        articleNumber = article,
-                        pk = pk,
-                        categoryFilter = categoryFilter
+                        similarTag = "PremisesCatalogViewModel:similar_tag",
+                        article = article,
+                        id = pk,
+                        category = categoryFilter
                     )
                 )
             }
             CategoryFilter.PARKING, CategoryFilter.PANTRY -> {
                 navigator.setScreen(
                     FragmentScreen(
-                        pk = id,
-                        categoryFilter = categoryFilter
+                        id = id,
+                        type = categoryFilter
                     )
                 )
             }
@@ -492,3 +493,14 @@ internal class NotificationsViewModel(
         }
     }
 }
+
+/**
+ * A rate notification carries the request to be rated; the rating is given on the request's
+ * screen.
+ */
+private fun String.rateScreen(): ErrorResult = RequestScreen(this)
+
+private fun String.rateScreens(screensRouter: ScreenFactory): Array<ErrorResult> = arrayOf(
+    screensRouter.createSelection(DeepLinkRouter.MainSection.REQUESTS_CURRENT),
+    RequestScreen(this)
+)

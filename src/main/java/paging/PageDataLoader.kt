@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PageDataLoader(
     scope: CoroutineScope,
-    key: Any?,
-    fetcher: suspend (String?) -> PageData,
-) : PagedLoader<String, PageData>(
+    key: Int,
+    fetcher: suspend (Int) -> PageData,
+) : PagedLoader<PageData, Int, Throwable>(
     scope = scope,
-    key = key,
-    pageLoader = fetcher,
-    nextPageKeyOf = PageData::nextPage,
-    itemsOf = PageData::content,
+    getItemsState = key,
+    fetcher = fetcher,
+    nexPageStrategy = PageData::nextPage,
+    contentListStrategy = PageData::content,
 )

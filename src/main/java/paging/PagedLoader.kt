@@ -34,16 +34,16 @@ abstract class PagedLoader<Value : Any, Key : Any, Error>(
      * failed event and later triggers still run. Sharing starts at once with no replay, so late
      * collectors miss earlier events.
      */
-    private val getKey: SharedFlow<LoadEvent<Value, Key?, Error?>> = getResultState.transformLatest { trigger ->
+    private val getKey: SharedFlow<Resource<Any>> = getResultState.transformLatest { trigger ->
         emitAll(flow {
             // A null key means there is no page to fetch.
-            if (trigger.page == null) emit(LoadEvent.empty())
+            if (trigger.page == null) emit(Resource.empty())
             else {
-                emit(LoadEvent.loading(trigger.page))
-                val response = fetcher(trigger.page)
-                emit(LoadEvent.success(response, trigger.page))
+                emit(Resource.loading(trigger.page))
+                val response = fetcher(trigger.page as Key)
+                emit(Resource.success(response, trigger.page))
             }
-        }.catch { cause -> emit(LoadEvent.failed(cause, trigger.page)) })
+        }.catch { cause -> emit(Resource.failed(cause, trigger.page)) })
     }.distinctUntilChanged().shareIn(scope, SharingStarted.Eagerly)
 
     private val items = MutableStateFlow<MutableList<Any>?>(null)
@@ -51,12 +51,12 @@ abstract class PagedLoader<Value : Any, Key : Any, Error>(
 
 
     init {
-        getKey.filter { state -> state.isSuccess() }.onEach { state ->
-            nextKey = nexPageStrategy(state.requireData())
-            val list = contentListStrategy(state.requireData())
+        getKey.filter { state -> state.isSuccess }.onEach { state ->
+            nextKey = nexPageStrategy(state.requireData() as Value)
+            val list = contentListStrategy(state.requireData() as Value)
             // An event for the first-page key replaces the list. Any other key appends its page,
             // and result then carries only that page.
-            if (state.getValue() == getItemsState) items.value = list.toMutableList()
+            if (state.value == getItemsState) items.value = list.toMutableList()
             else {items.value?.addAll(list)
                 result.value = Event(list)}
         }.launchIn(scope)
@@ -64,8 +64,8 @@ abstract class PagedLoader<Value : Any, Key : Any, Error>(
 
 
     fun getItems(): Flow<MutableList<Any>?> = items.asStateFlow()
-    fun filteredResults() = getKey.filter { it.getValue() == getItemsState && it.isFailed() }.map { it.requireError() }
-    fun loadingFlow() = getKey.map { it.isLoading() && it.getValue() == getItemsState }
+    fun filteredResults() = getKey.filter { it.value == getItemsState && it.isFailed }.map { it.requireError() }
+    fun loadingFlow() = getKey.map { it.isLoading && it.value == getItemsState }
     fun restoreState(){
         // A null next key leaves the trigger unchanged.
         nextKey?.let { getResultState.value = PageTrigger(it) }
@@ -75,10 +75,10 @@ abstract class PagedLoader<Value : Any, Key : Any, Error>(
         return getKey.map { val state = when {
                 // First-page events always map to IDLE here. Their loading and failure states are
                 // reported by loadingFlow and filteredResults instead.
-                it.getValue() == getItemsState -> LoadState.IDLE
-                it.isEmpty() -> LoadState.END_OF_LIST
-                it.isLoading() -> LoadState.PROGRESS
-                it.isFailed() -> LoadState.ERROR
+                it.value == getItemsState -> LoadState.IDLE
+                it.isEmpty -> LoadState.END_OF_LIST
+                it.isLoading -> LoadState.PROGRESS
+                it.isFailed -> LoadState.ERROR
                 else -> LoadState.IDLE
             }
             state
@@ -92,6 +92,6 @@ abstract class PagedLoader<Value : Any, Key : Any, Error>(
     }
 
     fun clearError(){
-        getResultState.value = getResultState.value.copy()
+        getResultState.value = getResultState.value.copy(getResultState.value.page)
     }
 }

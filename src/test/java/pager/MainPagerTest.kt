@@ -94,7 +94,8 @@ class MainPagerTest {
         override suspend fun fetchProfile(): Property = error("not used")
         override suspend fun deleteAccount(): Property? = null
         override suspend fun updateProperty(property: Property) = Unit
-        override suspend fun syncSettings(): List<Property?> = emptyList()
+        override suspend fun syncSettings(): List<Property> = emptyList()
+        override suspend fun getCurrentProperty(): Property = error("not used")
     }
 
     private val navigator = Navigator()

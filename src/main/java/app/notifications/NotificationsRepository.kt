@@ -1,6 +1,10 @@
 package app.notifications
 
+import com.beldevia.data.model.domain.notifications.Notification
+import com.beldevia.data.model.domain.notifications.NotificationsPage
 import com.beldevia.data.model.domain.notifications.VoipNotification
+import com.beldevia.data.model.network.notifications.CatalogPayload
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -22,4 +26,25 @@ interface NotificationsRepository {
     suspend fun fetchBleEnabled(): Boolean?
 
     suspend fun saveBleEnabled(enabled: Boolean)
+
+    /** One page of the feed; a null [latestId] asks for the newest page. */
+    suspend fun getNotifications(latestId: Int?): NotificationsPage
+
+    /** Notifications received by push while the feed is open, newest first as they come. */
+    fun newNotifications(): Flow<Notification>
+
+    /** Keeps a notification just received by push for [newNotifications]. */
+    fun saveNotification(
+        date: Date,
+        id: Int,
+        title: String,
+        message: String,
+        type: String,
+        contentId: String,
+        premiseId: String,
+        unreadCount: Int,
+        catalogPayload: CatalogPayload?,
+    )
+
+    suspend fun markAllRead()
 }

@@ -2,12 +2,23 @@ package app.notifications
 
 import android.content.Context
 import app.api.ClientApi
+import com.beldevia.data.model.domain.notifications.Notification
+import com.beldevia.data.model.domain.notifications.NotificationType
+import com.beldevia.data.model.domain.notifications.NotificationsPage
 import com.beldevia.data.model.domain.notifications.VoipNotification
+import com.beldevia.data.model.mappers.notifications.toDomain
+import com.beldevia.data.model.network.notifications.CatalogPayload
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 /**
  * Reads the first page of the user's notification feed from the server when observe is collected,
@@ -19,6 +30,8 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     private val voipNotification = MutableStateFlow<VoipNotification?>(null)
+
+    private val pushed = MutableSharedFlow<Notification>(extraBufferCapacity = 16)
 
     override fun observe(): Flow<Unit> = flow {
         while (true) {
@@ -43,6 +56,43 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
 
     override suspend fun saveBleEnabled(enabled: Boolean) {
         prefs.edit().putBoolean(KEY_BLE_ENABLED, enabled).apply()
+    }
+
+    override suspend fun getNotifications(latestId: Int?): NotificationsPage =
+        api.getNotifications(latestId).toDomain(latestId)
+
+    override fun newNotifications(): Flow<Notification> = pushed.asSharedFlow()
+
+    // A push carries no feed wrapper, so its notification id stands for the wrapper id too.
+    override fun saveNotification(
+        date: Date,
+        id: Int,
+        title: String,
+        message: String,
+        type: String,
+        contentId: String,
+        premiseId: String,
+        unreadCount: Int,
+        catalogPayload: CatalogPayload?,
+    ) {
+        pushed.tryEmit(
+            Notification(
+                id = id,
+                wrapperId = id,
+                date = date,
+                title = title,
+                body = message,
+                seen = false,
+                type = NotificationType.create(type, premiseId, contentId, catalogPayload)
+            )
+        )
+    }
+
+    override suspend fun markAllRead() {
+        withContext(Dispatchers.IO) {
+            val response = api.markNotificationsRead().execute()
+            if (!response.isSuccessful) throw HttpException(response)
+        }
     }
 
     private companion object {

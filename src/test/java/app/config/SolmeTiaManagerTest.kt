@@ -80,8 +80,8 @@ class SolmeTiaManagerTest {
             }
         }
         override suspend fun fetchDocument(id: String): MintPermissionResult = error("unused")
-        override suspend fun deleteDocuments(list: List<*>): Any? = null
-        override fun observeDocument(id: String): Flow<*> = emptyFlow<Unit>()
+        override suspend fun deleteDocuments(permissions: List<String>): List<MintPermissionStatus> = emptyList()
+        override fun observeDocument(permission: String): Flow<MintPermissionStatus> = emptyFlow()
     }
 
     private class Users : UserRepository {
@@ -98,6 +98,15 @@ class SolmeTiaManagerTest {
         override suspend fun resetNotifications() = Unit
         override suspend fun fetchBleEnabled(): Boolean? = null
         override suspend fun saveBleEnabled(enabled: Boolean) = Unit
+        override fun saveVoipNotification(notification: com.beldevia.data.model.domain.notifications.VoipNotification) = Unit
+        override fun observeVoipNotifications(): Flow<com.beldevia.data.model.domain.notifications.VoipNotification> = emptyFlow()
+        override suspend fun getNotifications(latestId: Int?): com.beldevia.data.model.domain.notifications.NotificationsPage = error("unused")
+        override fun newNotifications(): Flow<com.beldevia.data.model.domain.notifications.Notification> = emptyFlow()
+        override fun saveNotification(
+            date: java.util.Date, id: Int, title: String, message: String, type: String, contentId: String,
+            premiseId: String, unreadCount: Int, catalogPayload: com.beldevia.data.model.network.notifications.CatalogPayload?,
+        ) = Unit
+        override suspend fun markAllRead() = Unit
     }
 
     private fun manager(storage: SolmeTiaPrefs, api: Api, permissions: Permissions) = SolmeTiaManager(

@@ -64,7 +64,7 @@ class IntercomCallViewModelTest {
         } as T
 
     private fun viewModel(sipState: CallState): Pair<IntercomCallViewModel, NotificationsRepository> {
-        val notifications = NotificationsRepositoryImpl(recording<ClientApi>())
+        val notifications = NotificationsRepositoryImpl(recording<ClientApi>(), context)
         val koin = startKoin {
             androidContext(context)
             modules(

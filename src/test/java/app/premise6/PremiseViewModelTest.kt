@@ -92,6 +92,9 @@ class PremiseViewModelTest {
         override suspend fun fetchProfile() = Unit
         override suspend fun firstVisitData() = firstVisit
         override suspend fun logout() = Unit
+        override suspend fun sendCode(phone: String): com.beldevia.data.model.domain.SendCodeResult = error("unused")
+        override suspend fun verifyCode(phone: String, code: String): ClientStatus = error("unused")
+        override suspend fun confirmPhone(phone: String) = Unit
     }
 
     internal class Notifications : NotificationsRepository {
@@ -99,6 +102,15 @@ class PremiseViewModelTest {
         override suspend fun resetNotifications() = Unit
         override suspend fun fetchBleEnabled(): Boolean? = null
         override suspend fun saveBleEnabled(enabled: Boolean) = Unit
+        override fun saveVoipNotification(notification: com.beldevia.data.model.domain.notifications.VoipNotification) = Unit
+        override fun observeVoipNotifications(): Flow<com.beldevia.data.model.domain.notifications.VoipNotification> = emptyFlow()
+        override suspend fun getNotifications(latestId: Int?): com.beldevia.data.model.domain.notifications.NotificationsPage = error("unused")
+        override fun newNotifications(): Flow<com.beldevia.data.model.domain.notifications.Notification> = emptyFlow()
+        override fun saveNotification(
+            date: java.util.Date, id: Int, title: String, message: String, type: String, contentId: String,
+            premiseId: String, unreadCount: Int, catalogPayload: com.beldevia.data.model.network.notifications.CatalogPayload?,
+        ) = Unit
+        override suspend fun markAllRead() = Unit
     }
 
     internal class Users : UserRepository {
