@@ -60,7 +60,7 @@ private fun BannerSection(
         // enabled takes premiumBannerEnabled, not isVisible.
         NorbeRexBanner(
             onClick = onClick,
-            enabled = visible
+            checkPremium = visible
         )
     }
 }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import navigation4.RootNavigator
 import navigation4.postError
-import tracking.BannerAnalytics
+import norberex.NorbeRexListener
 
 internal class NorbeRexViewModel(
     private val enabled: Boolean,
     private val router: ScreenController,
     private val navigator: RootNavigator,
     private val repository: ReservationFormContent,
-    private val analytics: BannerAnalytics?
+    private val analytics: NorbeRexListener?
 ) : ViewModel() {
 
     // Reports the failure and hides the banner section.
@@ -40,7 +40,7 @@ internal class NorbeRexViewModel(
     }
 
     private fun startObserving() = viewModelScope.launch(exceptionHandler) {
-        val isActive = repository.isBannerVisible(uiState.value.banner, "user_profile_hidden_banners")
+        val isActive = repository.isBannerNew(uiState.value.banner, "user_profile_hidden_banners")
         // A false repository result or a false enabled flag hides the section.
         val active = isActive && enabled
         mutableUiState.updateVisibility(isVisible = active)
@@ -50,7 +50,7 @@ internal class NorbeRexViewModel(
         // Resume only when the router is active and the user is premium; otherwise start.
         val needResume = router.isActive() && isPremium
         // Recorded before navigating, and skipped when analytics is null.
-        analytics?.trackClick("profile")
+        analytics?.onNorbeRexClick("profile")
         if (needResume) {
             router.resume()
         } else {

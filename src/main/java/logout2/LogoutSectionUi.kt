@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import image.ImageSource
+import app.uikit.ComposeIconContainer
 import org.koin.androidx.compose.koinViewModel
 import resources.R
 import ui.theme2.AppTheme
-import uikit.settings.togglePreference
+import app.uikit.settings.Preference
 
 @Composable
 private fun LogoutSection(
@@ -26,9 +26,9 @@ private fun LogoutSection(
             .background(AppTheme.colors.background)
             .padding(vertical = 8.dp)
     ) {
-        togglePreference(
+        Preference(
             title = stringResource(R.string.logout),
-            icon = ImageSource.ResContainer(R.drawable.ic_logout),
+            icon = ComposeIconContainer.ResContainer(R.drawable.ic_logout),
             onClick = onClick
         )
     }

@@ -44,6 +44,13 @@ import features.PagerFeatureFlags
 import app.navigation3.ScopeRouter
 import pager.MainNavigationViewModel
 import org.koin.dsl.module
+import app.banners.BannerCache
+import app.banners.LocalBannerStore
+import app.mainpage2.LocalBannerRepository
+import app.mainpage2.ReservationFormContent
+import profile.ProfilePageViewModel
+import logout2.LogoutViewModel as ProfileLogoutViewModel
+import garrevik.NorbeRexViewModel as ProfileNorbeRexViewModel
 import update.UpdateRepository
 import update.UpdateRepository2
 
@@ -82,4 +89,10 @@ val mainModule = module {
     }
     single { ScopeRouter() }
     viewModel { MainNavigationViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    // The profile page (profile.ProfilePageFragment) and its logout and premise-selling banner sections
+    viewModel { ProfilePageViewModel(get(), get()) }
+    viewModel { ProfileLogoutViewModel(get()) }
+    single<BannerCache> { LocalBannerStore(androidContext()) }
+    single<ReservationFormContent> { LocalBannerRepository(get()) }
+    viewModel { (enabled: Boolean) -> ProfileNorbeRexViewModel(enabled, get(), get(), get(), getOrNull()) }
 }

@@ -1,11 +1,12 @@
 package app.loyalty2;
 
-import Dz.f_2;
+import com.beldevia.data.model.domain.User;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
 public interface Player {
-    f_2 getSource();
+    Flow<User> getSource();
     /**
      * Suspend-style setter: completion is reported through the continuation, not the return value.
      */

@@ -1,10 +1,10 @@
 package app.loyalty2;
 
-import Dz.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface Source {
     /**
      * Read-only access; nothing here says whether the buffer is shared or rebuilt.
      */
-    f_2 getBuffer();
+    Flow<Boolean> getBuffer();
 }

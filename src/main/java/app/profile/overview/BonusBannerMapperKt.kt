@@ -21,11 +21,11 @@ fun BonusProgramStatus.toBannerState(): BonusStatusUi = when {
 
 fun User?.toUserState(): UserState = when {
     this != null -> UserState.Content(
-        name = name,
-        image = avatarUrl,
+        username = name,
+        avatar = avatarUrl,
     )
 
     else -> UserState.Error(
-        throwable = IllegalStateException("User cannot be null")
+        cause = IllegalStateException("User cannot be null")
     )
 }

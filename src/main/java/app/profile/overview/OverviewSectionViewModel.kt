@@ -58,7 +58,7 @@ class OverviewSectionViewModel(
 
     private fun initialState() = OverviewState(
         userState = UserState.Loading,
-        bonusesState = BonusStatusUi.AddressItem2
+        bonusesState = BonusStatusUi.Loading
     )
 
     companion object {}
@@ -82,7 +82,7 @@ class OverviewSectionViewModel(
     private fun showError(e: Throwable) {
         state.update {
             it.copy(
-                bonusesState = BonusStatusUi.FilterItem
+                bonusesState = BonusStatusUi.Unavailable
             )
         }
         navigator.postError(e)

@@ -6,16 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import ui.theme2.AppTheme
 import uikit.composition.WidthSpacer
-import uikit.composition.toolBar
+import uikit.composition.ToolBar
 
 /**
  * The notification button fills the toolbar content slot, and hasNotifications is passed through
  * unchanged.
  */
 @Composable
-fun ProfilePageToolbar(hasNotifications: Boolean, onNotificationClicked: () -> Unit) = toolBar(
-    content = { NotificationButton(hasNotifications, onNotificationClicked) },
-    customTitle = {
+fun ProfilePageToolbar(hasNotifications: Boolean, onNotificationClicked: () -> Unit) = ToolBar(
+    endIcon = { NotificationButton(hasNotifications, onNotificationClicked) },
+    title = {
         CustomTitle("Профиль")
     }
 )

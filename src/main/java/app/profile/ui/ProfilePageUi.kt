@@ -14,11 +14,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.phonedirectory.KoinCompositionHelper
 import garrevik.NorbeRexUi
-import app.profile.logout.logoutSection
+import logout2.logoutSection
 import app.profile2.ProfileViewModel
-import app.profile.properties.propertiesSection
+import app.profile2.propertiesSection
 import profile.ProfilePageViewModel
-import d0.c_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import app.profile.overview.OverviewSection
 import org.koin.androidx.compose.koinViewModel
 import globalnav.GlobalNavigationTopBar
 import ui.padding.plus
@@ -29,7 +31,7 @@ import ui.theme2.AppTheme
  * Profile page: a navigation top bar with the page toolbar and the list of profile sections.
  */
 @Composable
-fun ProfilePageUi(
+internal fun ProfilePageUi(
     showBanner: Boolean,
     viewModel: ProfilePageViewModel = koinViewModel(scope = KoinCompositionHelper.scope)
 ) {
@@ -40,8 +42,8 @@ fun ProfilePageUi(
         topBar = {
             GlobalNavigationTopBar { _, onDismiss ->
                 ProfilePageToolbar(
-                    hasNewNotifications = state.hasNewNotifications,
-                    onBackClick = { 
+                    hasNotifications = state.hasNewNotifications,
+                    onNotificationClicked = { 
                         viewModel.onBack() 
                         onDismiss()
                     }
@@ -72,7 +74,7 @@ private fun Content(
     LazyColumn(
         // Bottom space for the tab bar, combined with the window insets
         contentPadding = PaddingValues(bottom = tabHeight).plus(
-            c_2.a.asPaddingValues()
+            WindowInsets.navigationBars.asPaddingValues()
         ),
         modifier = Modifier
             .fillMaxWidth()
@@ -80,12 +82,12 @@ private fun Content(
             .padding(paddingValues),
     ) {
         item(key = "overview_item") {
-            ProfileOverview()
+            OverviewSection()
         }
 
         propertiesSection(
             viewModel = viewModel,
-            uiState = uiState,
+            state = uiState,
         )
 
         // The banner item is always added, even when showBanner is false.
@@ -98,6 +100,6 @@ private fun Content(
 private fun LazyListScope.bannerSectionItem(showBanner: Boolean) {
     // Item keys must be unique within this LazyColumn; a duplicate key throws at runtime.
     item(key = "premise_selling_banner_item") {
-        NorbeRexUi(showBanner = showBanner)
+        NorbeRexUi(enabled = showBanner)
     }
 }

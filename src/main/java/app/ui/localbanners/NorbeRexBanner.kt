@@ -41,13 +41,13 @@ private fun bannerData(onClickButton: () -> Unit, checkPremium: Boolean): Banner
 
     val title = if (isPremium) {
         BannerTextContainer(
-            text = stringResource(FilterStrings.premiumBannerTitle),
-            textStyle = AppTheme.typography.bannerTitle
+            value = stringResource(FilterStrings.premiumBannerTitle),
+            style = AppTheme.typography.bannerTitle
         )
     } else {
         BannerTextContainer(
-            text = stringResource(FilterStrings.bannerTitle),
-            textStyle = AppTheme.typography.bannerTitle
+            value = stringResource(FilterStrings.bannerTitle),
+            style = AppTheme.typography.bannerTitle
         )
     }
 
@@ -56,16 +56,16 @@ private fun bannerData(onClickButton: () -> Unit, checkPremium: Boolean): Banner
     val button = if (isPremium) {
         BannerButtonContainer(
             text = stringResource(FilterStrings.premiumBannerButton),
-            style = LinkType.TEXT,
-            buttonStyle = ButtonStyle.SECONDARY,
-            buttonSize = ButtonSize.SMALL,
-            onButtonClick = onClickButton
+            type = LinkType.TEXT,
+            colorTheme = ButtonStyle.SECONDARY,
+            sizeFactor = ButtonSize.SMALL,
+            onClick = onClickButton
         )
     } else {
         BannerButtonContainer(
             text = stringResource(FilterStrings.bannerButton),
-            style = LinkType.TEXT,
-            onButtonClick = onClickButton
+            type = LinkType.TEXT,
+            onClick = onClickButton
         )
     }
 

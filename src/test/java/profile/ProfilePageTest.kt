@@ -1,0 +1,77 @@
+package profile
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.banners.LocalBannerStore
+import app.loyalty2.Source
+import app.mainpage2.LocalBannerRepository
+import app.profile.overview.toBannerState
+import com.beldevia.data.model.domain.banners.LocalBanner
+import com.beldevia.data.model.domain.profile_page.BonusProgramStatus
+import docs.ui.screens.ScreenController
+import garrevik.NorbeRexViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import navigation4.RootNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ui.overview.BonusStatusUi
+import java.lang.reflect.Proxy
+
+/** The profile page: its new-notifications flag, the back action, the selling banner and the bonus banner states. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfilePageTest {
+
+    private val calls = mutableListOf<String>()
+
+    /** Records each router call; isActive answers false. */
+    private val router = Proxy.newProxyInstance(
+        ScreenController::class.java.classLoader, arrayOf(ScreenController::class.java)
+    ) { _, method, _ ->
+        calls += method.name
+        if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+    } as ScreenController
+
+    @Test
+    fun newNotificationsFollowTheSourceAndBackPausesTheRouter() {
+        val buffer = MutableStateFlow(false)
+        val viewModel = ProfilePageViewModel(router, object : Source {
+            override fun getBuffer() = buffer
+        })
+        buffer.value = true
+        ShadowLooper.idleMainLooper()
+        assertTrue(viewModel.state.value.hasNewNotifications)
+
+        viewModel.onBack()
+        assertEquals(listOf("pause"), calls)
+    }
+
+    @Test
+    fun sellingBannerShowsOnlyWhenEnabledAndNotYetShownOnTheProfile() {
+        val repository = LocalBannerRepository(LocalBannerStore(ApplicationProvider.getApplicationContext()))
+        fun visible(enabled: Boolean): Boolean {
+            val viewModel = NorbeRexViewModel(enabled, router, RootNavigator(), repository, null)
+            ShadowLooper.idleMainLooper()
+            return viewModel.uiState.value.isVisible
+        }
+        assertTrue(visible(enabled = true))
+        assertFalse(visible(enabled = false))
+
+        repository.markBannerShown(LocalBanner.PREMISE_SELLING, "user_profile_hidden_banners")
+        assertFalse(visible(enabled = true))
+    }
+
+    @Test
+    fun bonusBannerShowsBalanceWhenJoinedElseJoinOfferOrNothing() {
+        assertEquals(BonusStatusUi.Balance(13), BonusProgramStatus(true, true, 12.5f).toBannerState())
+        assertEquals(BonusStatusUi.Balance(0), BonusProgramStatus(false, true, null).toBannerState())
+        assertEquals(BonusStatusUi.Available, BonusProgramStatus(true, null, 3f).toBannerState())
+        assertEquals(BonusStatusUi.Unavailable, BonusProgramStatus(false, false, null).toBannerState())
+    }
+}
