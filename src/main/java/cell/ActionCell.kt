@@ -29,15 +29,15 @@ fun ActionCell(
     val buttonSize = if (size == ActionCellSize.LARGE) ButtonSize.LARGE else ButtonSize.MEDIUM
 
     CommonCell(
-        label = { Text(title, color = AppTheme.colors.textPrimary, style = textStyle) },
-        trailingContent = {
+        TitleField = { Text(title, color = AppTheme.colors.textPrimary, style = textStyle) },
+        trailing = {
             LinkButton(
                 text = buttonText,
                 icon = icon,
-                contentPadding = PaddingValues(0.dp),
-                iconPadding = ButtonIconPadding.Start,
+                padding = PaddingValues(0.dp),
+                iconPosition = ButtonIconPadding.Start,
                 size = buttonSize,
-                onClick = onClick,
+                doOnClick = onClick,
             )
         }
     )

@@ -2,10 +2,15 @@ package profile
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.account.repository.AccountRepository
 import app.banners.LocalBannerStore
 import app.loyalty2.Source
 import app.mainpage2.LocalBannerRepository
 import app.profile.overview.toBannerState
+import app.profile2.ProfileViewModel
+import buyer.properties.model.PropertiesData
+import data.user.UserRepository
+import kotlinx.coroutines.flow.emptyFlow
 import com.beldevia.data.model.domain.banners.LocalBanner
 import com.beldevia.data.model.domain.profile_page.BonusProgramStatus
 import docs.ui.screens.ScreenController
@@ -50,6 +55,30 @@ class ProfilePageTest {
 
         viewModel.onBack()
         assertEquals(listOf("pause"), calls)
+    }
+
+    /** A stand-in whose calls are recorded; flows are empty, lists empty, flags false. */
+    private inline fun <reified T> recording(): T = Proxy.newProxyInstance(
+        T::class.java.classLoader, arrayOf(T::class.java)
+    ) { _, method, args ->
+        calls += method.name + args.orEmpty().filter { it is String }.joinToString(",", "(", ")")
+        when (method.returnType) {
+            Boolean::class.javaPrimitiveType -> false
+            kotlinx.coroutines.flow.Flow::class.java -> emptyFlow<Any>()
+            else -> if (method.name == "syncSettings") emptyList<Any>() else null
+        }
+    } as T
+
+    @Test
+    fun propertiesLoadThenOpenOnlyThoseWithAnAccount() {
+        val viewModel = ProfileViewModel(recording<AccountRepository>(), recording<UserRepository>(), router, RootNavigator())
+        ShadowLooper.idleMainLooper()
+        assertFalse(viewModel.uiState.value.loading)
+
+        calls.clear()
+        viewModel.onPropertySelected(PropertiesData("p1", null, null, "n", "a", null))
+        viewModel.onPropertySelected(PropertiesData("p2", "acc2", null, "n", "a", null))
+        assertEquals(listOf("openProperty"), calls)
     }
 
     @Test

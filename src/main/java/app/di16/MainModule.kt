@@ -49,6 +49,7 @@ import app.banners.LocalBannerStore
 import app.mainpage2.LocalBannerRepository
 import app.mainpage2.ReservationFormContent
 import profile.ProfilePageViewModel
+import app.profile2.ProfileViewModel
 import logout2.LogoutViewModel as ProfileLogoutViewModel
 import garrevik.NorbeRexViewModel as ProfileNorbeRexViewModel
 import update.UpdateRepository
@@ -92,6 +93,7 @@ val mainModule = module {
     // The profile page (profile.ProfilePageFragment) and its logout and premise-selling banner sections
     viewModel { ProfilePageViewModel(get(), get()) }
     viewModel { ProfileLogoutViewModel(get()) }
+    viewModel { ProfileViewModel(get(), get(), get(), get()) }
     single<BannerCache> { LocalBannerStore(androidContext()) }
     single<ReservationFormContent> { LocalBannerRepository(get()) }
     viewModel { (enabled: Boolean) -> ProfileNorbeRexViewModel(enabled, get(), get(), get(), getOrNull()) }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.repository.AccountRepository
 import buyer.properties.model.PropertiesData
-import buyer.properties.model.PropertiesDataMapper
+import buyer.properties.model.toPropertiesDataList
 import buyer.properties.model.PropertiesSectionState
 import data.user.UserRepository
 import docs.ui.screens.ScreenController
@@ -33,7 +33,7 @@ class ProfileViewModel(
     private val state = MutableStateFlow(
         PropertiesSectionState(
             loading = true,
-            accessStatusEnabled = router.isVisible()
+            isAccessStatusEnabled = router.isVisible()
         )
     )
     val uiState = state.asStateFlow()
@@ -60,7 +60,7 @@ class ProfileViewModel(
      */
     private fun loadProperties() = viewModelScope
         .launch(exceptionHandler) {
-            val properties = PropertiesDataMapper.toPropertiesDataList(repository.syncSettings())
+            val properties = repository.syncSettings().filterNotNull().toPropertiesDataList()
             state.update {
                 it.copy(
                     loading = false,

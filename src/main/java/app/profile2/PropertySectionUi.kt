@@ -27,12 +27,13 @@ import avatars.AvatarSize
 import avatars.Avatar
 import app.uikit.ComposeIconContainer
 import ui.theme2.AppTheme
-import app.theme.themeShapes
+import ui.theme2.themeShapes
 import buyer.properties.model.PropertiesData
 import buyer.properties.model.PropertiesSectionState
 import app.uikit.tags.ChipIconStyle
-import app.chips.IconWithText
+import app.uikit.tags.Tag
 import cell.ActionCell
+import cell.ActionCellSize
 import app.button.ButtonSize
 import uikit.composition.HeightSpacer
 import uikit.composition.Shimmer
@@ -44,7 +45,7 @@ private fun PropertiesShimmer() {
         modifier = Modifier.background(AppTheme.colors.surface).padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
-        Shimmer(width = 150.dp, height = 24.dp, shape = themeShapes.medium)
+        Shimmer(Modifier.size(150.dp, 24.dp), themeShapes.shimmer)
         // Three placeholder rows stand in for the list.
         repeat(3) {
             PropertyShimmerItem()
@@ -60,14 +61,14 @@ private fun PropertyShimmerItem() {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Shimmer circle
-        Shimmer(width = 36.dp, height = 36.dp, shape = CircleShape)
+        Shimmer(Modifier.size(36.dp, 36.dp), CircleShape)
 
         Column {
-            Shimmer(width = 150.dp, height = 24.dp, shape = themeShapes.medium)
+            Shimmer(Modifier.size(150.dp, 24.dp), themeShapes.shimmer)
 
             HeightSpacer(4.dp)
 
-            Shimmer(width = 200.dp, height = 16.dp, shape = themeShapes.medium)
+            Shimmer(Modifier.size(200.dp, 16.dp), themeShapes.shimmer)
         }
     }
 }
@@ -78,31 +79,30 @@ fun LazyListScope.propertiesSection(
 ) {
     // While loading, only the shimmer is shown. The return skips both the action item and the
     // list.
-    if (state.isLoading) {
+    if (state.loading) {
         item(key = "shimmer", contentType = null) { PropertiesShimmer() }
         return
     }
     item(key = "my_properties", contentType = null) {
-        ActionItem(hasPhone = viewModel.isRouterActive, onAction = viewModel::openAddPropertyScreen)
+        ActionItem(hasPhone = viewModel.isRouterActive(), onAction = viewModel::dialUserPhone)
     }
     propertiesList(
         w = this,
-        list = state.data.orEmpty(),
+        list = state.data.orEmpty().filterIsInstance<PropertiesData>(),
         isAccessStatusEnabled = state.isAccessStatusEnabled,
-        onClick = viewModel::openPropertyScreen,
+        onClick = viewModel::onPropertySelected,
     )
 }
 
 @Composable
 private fun AccessStatusUi() {
-    IconWithText(
-        icon = R.drawable.ic_cross_circle,
+    Tag(
+        iconRes = R.drawable.ic_cross_circle,
         text = stringResource(R.string.property_access_pending),
-        color = AppTheme.colors.primary,
-        secondary = AppTheme.colors.secondary,
-        iconSize = 20.dp,
+        textColor = AppTheme.colors.primary,
+        color = AppTheme.colors.secondary,
         textStyle = AppTheme.typography.caption,
-        style = ChipIconStyle.WithStartIcon
+        tagStyle = ChipIconStyle.WithStartIcon
     )
 }
 
@@ -115,11 +115,11 @@ private fun ActionItem(hasPhone: Boolean, onAction: () -> Unit) {
         // When false, only the title is shown and there is no add-property action.
         if (hasPhone) {
                 ActionCell(
-                    textPrimary = stringResource(R.string.my_properties_title),
-                    textSecondary = stringResource(R.string.add_property_description),
-                    iconDrawable = R.drawable.ic_building,
-                    onActionClick = onAction,
-                    buttonSize = ButtonSize.LARGE,
+                    title = stringResource(R.string.my_properties_title),
+                    buttonText = stringResource(R.string.add_property_description),
+                    icon = R.drawable.ic_building,
+                    onClick = onAction,
+                    size = ActionCellSize.LARGE,
                 )
         } else {
             Text(
@@ -230,8 +230,8 @@ private fun propertiesList(
     // Keys come from item.id, so ids must be unique within the list, as duplicate keys make the
     // lazy list throw. The fixed keys "shimmer" and "my_properties" must also never equal a
     // property id.
-    w.itemsIndexed(list, key = { _, item -> item.id }) { index, item ->
-            val premiseStatus = item.status?.takeIf { isAccessStatusEnabled }
+    w.itemsIndexed(list, key = { _, item -> item.propertyId }) { index, item ->
+            val premiseStatus = item.accessStatus?.takeIf { isAccessStatusEnabled }
             PremiseItem(
                 iconUrl = item.iconUrl,
                 name = item.name,

@@ -29,7 +29,7 @@ public interface ScreenController {
 
     void reset();
 
-    void updateField(String key, String value);
+    void openProperty(String propertyId, String accountId);
 
     boolean isVisible();
 
