@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.profile.ui.ChevronCell
+import app.profile.ui.SmallChevronCell
 import app.uikit.ComposeIconContainer
 import avatars.Avatar
 import avatars.AvatarSize
@@ -38,10 +38,10 @@ fun OverviewSection() {
 
     OverviewItem(
         state = state.value,
-        onUserClick = viewModel::onUserInfoClicked,
-        onSettingsClick = viewModel::onSettingsClicked,
-        onBalanceClick = viewModel::onBalanceBannerClicked,
-        onJoinClick = viewModel::onJoinToBannerClicked
+        onUserClick = viewModel::openProfile,
+        onSettingsClick = viewModel::goBack,
+        onBalanceClick = viewModel::openBonusResult,
+        onJoinClick = viewModel::openBonusProgram
     )
 }
 
@@ -82,7 +82,7 @@ private fun OverviewItem(
         }
         BonusBanner(
             state = state.bonusesState,
-            onBalanceClick = onBalanceClick,
+            onClick = onBalanceClick,
             onJoinClick = onJoinClick,
             modifier = Modifier
                 .fillMaxWidth()
@@ -147,7 +147,7 @@ fun PrimaryItem(
                     shape = AppTheme.shapes.card
                 )
         )
-        ChevronCell(
+        SmallChevronCell(
             title = subtitle,
             modifier = Modifier.padding(top = 8.dp)
         )
