@@ -86,6 +86,7 @@ class MainPagerTest {
     private object NoAccount : AccountRepository {
         override suspend fun login(premiseId: String?): String = error("not used")
         override fun sessionFlow(): Flow<String> = emptyFlow()
+        override suspend fun getCurrentProperty(): Property = error("not used")
         override suspend fun register(name: String, additionalName: String) = Unit
         override suspend fun requestCode(premiseId: String): PremiseDetail = error("not used")
         override suspend fun verifyCode(premiseId: String) = Unit
@@ -94,7 +95,7 @@ class MainPagerTest {
         override suspend fun fetchProfile(): Property = error("not used")
         override suspend fun deleteAccount(): Property? = null
         override suspend fun updateProperty(property: Property) = Unit
-        override suspend fun syncSettings(): List<Property?> = emptyList()
+        override suspend fun syncSettings(): List<Property> = emptyList()
     }
 
     private val navigator = Navigator()

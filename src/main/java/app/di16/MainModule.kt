@@ -43,6 +43,7 @@ import features.FeaturesController
 import features.PagerFeatureFlags
 import app.navigation3.ScopeRouter
 import pager.MainNavigationViewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.banners.BannerCache
 import app.banners.LocalBannerStore
@@ -52,6 +53,7 @@ import profile.ProfilePageViewModel
 import app.profile2.ProfileViewModel
 import logout2.LogoutViewModel as ProfileLogoutViewModel
 import garrevik.NorbeRexViewModel as ProfileNorbeRexViewModel
+import premises.PremiseRepository
 import update.UpdateRepository
 import update.UpdateRepository2
 
@@ -69,7 +71,7 @@ val mainModule = module {
     single<Toggleable> { SharedPreferencesPremiumStore(androidContext()) }
     single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get()) }
     single<UserListener> { SentryUserSyncImpl(get()) }
-    single<AccountRepository> { PropertyRepositoryImpl(get(), get(), get<ConfigsProvider>().applicationId) }
+    single<AccountRepository> { PropertyRepositoryImpl(get(), get(), get<ConfigsProvider>().applicationId) } bind PremiseRepository::class
     single<KeysSectionRepository> { KeysSectionFetcher(get()) }
     single<RecordingChecker> { KeyRecordingChecker(get(), get()) }
     single<UpdateDateStore> { SharedPrefsUpdateDateStore(androidContext()) }
@@ -78,8 +80,8 @@ val mainModule = module {
     single<RegistrationRepository> {
         RegistrationRepositoryImpl(get(), androidContext(), SharedPreferencesPhoneStorage(androidContext()))
     }
-    single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get()) }
-    single<NotificationsRepository> { NotificationsRepositoryImpl(get()) }
+    single<AuthRepository> { AuthRepositoryImpl(androidContext(), get(), get(), get(), get()) }
+    single<NotificationsRepository> { NotificationsRepositoryImpl(get(), androidContext()) }
     single<FeedbackApi> { FeedbackRepositoryImpl(get(), get()) }
     single<RangeUi> { FragmentScreenChanges(androidApplication()) }
     single { YandexEventsSender() }

@@ -33,7 +33,6 @@ import buyer.properties.model.PropertiesSectionState
 import app.uikit.tags.ChipIconStyle
 import app.uikit.tags.Tag
 import cell.ActionCell
-import cell.ActionCellSize
 import app.button.ButtonSize
 import uikit.composition.HeightSpacer
 import uikit.composition.Shimmer
@@ -119,7 +118,7 @@ private fun ActionItem(hasPhone: Boolean, onAction: () -> Unit) {
                     buttonText = stringResource(R.string.add_property_description),
                     icon = R.drawable.ic_building,
                     onClick = onAction,
-                    size = ActionCellSize.LARGE,
+                    size = ButtonSize.LARGE,
                 )
         } else {
             Text(
