@@ -90,8 +90,14 @@ class IntercomCallViewModelTest {
         return viewModel to notifications
     }
 
+    private var host: org.robolectric.android.controller.ActivityController<HostActivity>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // The call screen's composition stops with the activity, so later Compose tests can go idle.
+        host?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     class HostActivity : FragmentActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +110,8 @@ class IntercomCallViewModelTest {
     fun toggleScreenShowsTheCallScreenOnItsViewModel() {
         viewModel(CallState.Ringing)
         calls.clear()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup().also { host = it }
+        val activity = controller.get()
         val fragment = ToggleScreen(true).createFragment(activity.supportFragmentManager.fragmentFactory)
         activity.supportFragmentManager.beginTransaction().replace(CONTAINER, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
