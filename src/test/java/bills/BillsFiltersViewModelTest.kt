@@ -48,6 +48,18 @@ class BillsFiltersViewModelTest {
     private fun notifications(unread: Flow<Boolean>) = object : NotificationsRepository {
         override fun observe(): Flow<Unit> = emptyFlow()
         override fun hasUnreadNotifications(): Flow<Boolean> = unread
+        override fun saveVoipNotification(notification: com.beldevia.data.model.domain.notifications.VoipNotification) = Unit
+        override fun observeVoipNotifications(): Flow<com.beldevia.data.model.domain.notifications.VoipNotification> = emptyFlow()
+        override suspend fun resetNotifications() = Unit
+        override suspend fun fetchBleEnabled(): Boolean? = null
+        override suspend fun saveBleEnabled(enabled: Boolean) = Unit
+        override suspend fun getNotifications(latestId: Int?): com.beldevia.data.model.domain.notifications.NotificationsPage = error("unused")
+        override fun newNotifications(): Flow<com.beldevia.data.model.domain.notifications.Notification> = emptyFlow()
+        override fun saveNotification(
+            date: java.util.Date, id: Int, title: String, message: String, type: String, contentId: String,
+            premiseId: String, unreadCount: Int, catalogPayload: com.beldevia.data.model.network.notifications.CatalogPayload?,
+        ) = Unit
+        override suspend fun markAllRead() = Unit
     }
 
     @After

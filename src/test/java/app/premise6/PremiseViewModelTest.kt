@@ -97,7 +97,6 @@ class PremiseViewModelTest {
         override suspend fun verifyCode(phone: String, code: String): ClientStatus = error("unused")
         override suspend fun confirmPhone(phone: String) = Unit
         override suspend fun logout() = Unit
-        override suspend fun confirmPhone(phone: String) = Unit
     }
 
     internal class Notifications : NotificationsRepository {

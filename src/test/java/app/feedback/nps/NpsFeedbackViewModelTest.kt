@@ -60,7 +60,7 @@ class NpsFeedbackViewModelTest {
         override suspend fun sendCsiFeedback(feedback: CsiFeedback) = error("unused")
         override suspend fun skipNpsFeedback(skip: NpsFeedbackSkip) = Unit
         override suspend fun submitCsiFeedback(sessionId: String, feedback: CsiFeedback) = Unit
-        override suspend fun submitFeedbackWithComment(rating: Int, type: FeedbackType?, sessionId: String, comment: String) =
+        override suspend fun submitFeedbackWithComment(rating: Int, type: FeedbackType?, sessionId: String?, comment: String?): QuestionnaireCSI =
             error("unused")
     }
 
