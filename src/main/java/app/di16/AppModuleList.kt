@@ -1,6 +1,28 @@
 package app.di16
 
 import app.config.configModule
+import app.account.di.AccountModules
+import app.cancelservice.cancelServiceModule
+import app.di51.AppModules as LoyaltyModules
+import app.feature.di.getCommonModule as intercomCallCommonModule
+import app.feature.di.getViewModelModule as intercomCallViewModelModule
+import app.selvotix.rateServiceModule
+import app.content.di.module as blockedUserModule
+import app.di.presentation.module as billsPresentationModule
+import app.di17.scopedModule as launchScopedModule
+import app.di17.viewModelModule as launchViewModelModule
+import app.di23.module as billsNetworkModule
+import app.di30.appModule as premiseSelectionModule
+import app.di32.getModules as shutdownsModules
+import app.di44.dataModule as premiseUsersDataModule
+import app.di44.viewModelModule as premiseUsersViewModelModule
+import app.project.di.module as parkingModule
+import di.premium.coreModule as reportCoreModule
+import di.premium.featureModule as reportFeatureModule
+import di4.dataModule as premiseDetailsDataModule
+import di4.viewModelModule as premiseDetailsViewModelModule
+import registration.di.module as signInModule
+import selection.di.module as shutdownsListModule
 import app.koin.core.coreModule
 import app.modules.appModule as mainContainerModule
 import app.modules.viewModelModule as mainViewModelModule
@@ -29,5 +51,28 @@ object AppModule {
             serverDownInfoModule,
             payDebtModule,
             coreModule,
-        )
+            signInModule,
+            LoyaltyModules.viewModelModule,
+            LoyaltyModules.domainModule,
+            blockedUserModule,
+            premiseSelectionModule,
+            launchViewModelModule,
+            launchScopedModule,
+            intercomCallCommonModule(),
+            intercomCallViewModelModule(),
+            premiseUsersDataModule,
+            premiseUsersViewModelModule,
+            parkingModule,
+            shutdownsListModule,
+            billsPresentationModule,
+            billsNetworkModule,
+            reportCoreModule,
+            reportFeatureModule,
+            AccountModules.getFactoryModule,
+            AccountModules.getViewModelModule,
+            premiseDetailsDataModule,
+            premiseDetailsViewModelModule,
+            cancelServiceModule,
+            rateServiceModule,
+        ) + shutdownsModules()
 }
