@@ -2,6 +2,16 @@ package app.selvotix
 
 import android.app.Application
 import android.os.Looper
+import analytics.AnalyticsSender
+import analytics.KeyValueAnalytics
+import analytics.MetersAnalytics
+import analytics.YandexEventsSender
+import androidx.test.core.app.ApplicationProvider
+import app.counter.info.CounterInfoViewModel
+import app.resources2.ViewModelCache
+import counters.CountersViewModel
+import counters3.CounterRepository
+import docs.api.DocsApi
 import app.account.repository.AccountRepository
 import app.feedback.api.FeedbackApi
 import com.beldevia.data.model.domain.feedback.FeedbackType
@@ -11,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
@@ -63,5 +74,30 @@ class RateServiceModuleTest {
     fun `a service's questionnaire is asked for by type and service`() {
         loadQuestionnaire(null, FeedbackType.SERVICE, "r1", "s1")
         assertEquals(listOf(listOf<Any?>(4, FeedbackType.SERVICE, "s1", null)), asked)
+    }
+
+    @Test
+    fun `the meter screens' models are built with the meter id they are opened with`() {
+        val detailsAsked = mutableListOf<Any?>()
+        val sender = AnalyticsSender(YandexEventsSender())
+        val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(rateServiceModule, module {
+                single { fake<CounterRepository> { name, args ->
+                    if (name == "getCounterDetail") detailsAsked += args[0]
+                    throw UnsupportedOperationException(name)
+                } }
+                single { fake<AccountRepository> { name, _ -> throw UnsupportedOperationException(name) } }
+                single { fake<DocsApi> { name, _ -> throw UnsupportedOperationException(name) } }
+                single { MetersAnalytics(sender) }
+                single { KeyValueAnalytics(sender) }
+                single { ViewModelCache() }
+                single { RootNavigator() }
+            })
+        }.koin
+        koin.get<CountersViewModel>()
+        koin.get<CounterInfoViewModel> { parametersOf(7) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(7), detailsAsked)
     }
 }
