@@ -50,14 +50,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation8.NavigationViewModel
 import globalnav.presentation.R
 import app.cards.CardList
-import globalnav.presentation.model.DialogCard
+import app.cards.MiriTro2 as DialogCard
+import app.cards.TicketStatus
 import app.navigation8.GlobalNavigationState
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import uikit.composition.ColumnWeightSpacer
-import uikit.composition.RowFillSpacer
+import uikit.composition.HorizontalSpacer
 import uikit.composition.spacerShimmer
-import uikit.modifier.clippedClickable
+import Bz.clippedClickable
 import ui.theme2.AppTheme
 
 /**
@@ -76,22 +77,22 @@ fun GlobalNavigationTopBar(
 
     when (globalNavigationState.status) {
         // With navigation disabled the bar gets a no-op content click and no menu button.
-        GlobalNavigationState.DISABLED -> topBar(backgroundColor, {})
-        GlobalNavigationState.OPENED -> GlobalNavigationDialog(
+        TicketStatus.DISABLED -> topBar(backgroundColor, {})
+        TicketStatus.OPENED -> GlobalNavigationDialog(
             topBar = topBar,
             cards = globalNavigationState.data,
             backgroundColor = backgroundColor,
-            onDismiss = viewModel::changeDialogState,
-            onCardClick = viewModel::openScreen,
+            onDismiss = viewModel::toggleState,
+            onCardClick = viewModel::onCardSelected,
         )
 
         // enabled = false here only picks the menu icon and the caller's background; tapping the
         // button still opens the dialog.
-        GlobalNavigationState.CLOSED -> TopBarLayout(
+        TicketStatus.CLOSED -> TopBarLayout(
             topBar = topBar,
             enabled = false,
             backgroundColor = backgroundColor,
-            onTopBarClick = viewModel::changeDialogState
+            onTopBarClick = viewModel::toggleState
         )
     }
 }
@@ -156,7 +157,7 @@ private fun TopBarLayout(
 }
 
 @Composable
-private fun GlobalNavigationDialog(
+internal fun GlobalNavigationDialog(
     topBar: @Composable (Color, () -> Unit) -> Unit,
     cards: List<CardList>,
     backgroundColor: Color,
@@ -346,7 +347,7 @@ private fun GlobalNavigationCard(
                 iconRes = card.iconRes
             )
 
-            RowFillSpacer()
+            HorizontalSpacer()
 
             Icon(
                 painter = painterResource(R.drawable.ic_arrow),

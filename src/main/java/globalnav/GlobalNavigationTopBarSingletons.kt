@@ -18,7 +18,7 @@ object GlobalNavigationTopBarSingletons {
      * declaring it below is fine.
      */
     private val topBarLambda: @Composable () -> Unit = {
-        GlobalNavigationDialogEntry(
+        GlobalNavigationDialog(
             testTextLambda,
             FilterSections.getSections(),
             AppTheme.colors.background,

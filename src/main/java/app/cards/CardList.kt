@@ -1,10 +1,6 @@
 package app.cards
 
 /**
- * count is stored separately; nothing here ties it to cards.size.
+ * One group of the global navigation panel: its title and its cards, in the order shown.
  */
-class CardList(private val count: Int, private val cards: List<Any?>) {
-  fun getCards(): List<Any?> = cards
-
-  fun getCount(): Int = count
-}
+class CardList(val titleRes: Int, val cards: List<MiriTro2?>)

@@ -10,8 +10,8 @@ private val appModule = module {
 	factory<PremiseChecker> {
 		// repository and storage are resolved by type, so both must be bound in a loaded module.
 		PremiseAvailabilityChecker(
-			repository = get(),
-			storage = get()
+			premiseRepository = get(),
+			cityStorage = get()
 		)
 	}
 

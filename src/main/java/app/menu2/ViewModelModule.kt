@@ -10,12 +10,12 @@ private val navigationModule = module {
     // dependency.
     viewModel { (fromBottomNavigation: Boolean) ->
         NavigationViewModel(
-            fromBottomNavigation = fromBottomNavigation,
+            isEnabled = fromBottomNavigation,
             router = get(),
             controller = get(),
-            premiseRepository = get(),
-            viewModelCache = get(),
-            rootNavigator = get()
+            repository = get(),
+            resultsBuffer = get(),
+            navigator = get()
         )
     }
 }

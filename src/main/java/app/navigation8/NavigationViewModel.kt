@@ -2,15 +2,14 @@ package app.navigation8
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cards.MiriTro
+import app.cards.MiriTro2
 import app.cards.TicketStatus
-import app.cards.filterSections
-import app.premise9.PremiseRepository
+import app.cards.FilterSections
+import app.config.features.GlobalNavigationFlag
+import app.premise9.PremiseChecker
 import app.resources2.ViewModelCache
-import app.router.Router
-import app.router.RouterController
+import app.solsania.SolsaNiaNavigation
 import navigation4.RootNavigator
-import navigation4.postError
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -24,23 +23,23 @@ import paging.CachedFetcher
 
 class NavigationViewModel(
     val isEnabled: Boolean,
-    val router: Router,
-    private val controller: RouterController,
-    val repository: PremiseRepository,
+    val router: SolsaNiaNavigation,
+    private val controller: GlobalNavigationFlag,
+    val repository: PremiseChecker,
     private val resultsBuffer: ViewModelCache,
     val navigator: RootNavigator
 ): ViewModel() {
 
     private val state = MutableStateFlow(
         GlobalNavigationState(
-            data = filterSections,
+            data = FilterSections.getSections(),
             status =
-                if(controller.isOpen()) TicketStatus.CLOSED
+                if(controller.isEnabled()) TicketStatus.CLOSED
                 else TicketStatus.DISABLED
         )
     )
 
-    private val resultsFlow: CachedFetcher<Boolean> = CachedFetcher{ repository.loadPremises() }
+    private val resultsFlow: CachedFetcher<Boolean> = CachedFetcher{ repository.hasPremise() }
 
     /**
      * Registered under the standard handler key, so uncaught failures in coroutines launched with
@@ -62,9 +61,9 @@ class NavigationViewModel(
         // The update lambda may rerun if state changes concurrently, so loadPremises can be called
         // more than once.
         state.update { cards ->
-            repository.loadPremises()
+            repository.hasPremise()
             // Обновляем список разделов, сохраняя текущий статус
-            cards.copy(data = filterSections)
+            cards.copy(data = FilterSections.getSections())
         }
     }
 
@@ -80,20 +79,20 @@ class NavigationViewModel(
         }
     }
 
-    fun onCardSelected(card: MiriTro) {
+    fun onCardSelected(card: MiriTro2) {
         when (card) {
-            MiriTro.APARTMENTS ->
-                router.openApartments(isEnabled, repository.getPremises())
-            MiriTro.COMMERCIAL ->
-                router.openCommercial(isEnabled, repository.getPremises())
-            MiriTro.PROJECTS ->
-                router.openProjects(isEnabled)
-            MiriTro.PREMISE ->
+            MiriTro2.APARTMENTS ->
+                router.openFlatCatalog(isEnabled, repository.getCityName())
+            MiriTro2.COMMERCIAL ->
+                router.openCommercialCatalog(isEnabled, repository.getCityName())
+            MiriTro2.PROJECTS ->
+                router.openProjectsPager(isEnabled)
+            MiriTro2.PREMISE ->
                 viewModelScope.launch(exceptionHandler) {
-                    router.openPremise(isEnabled, resultsFlow.fetch())
+                    router.openSolsaNia(isEnabled, resultsFlow.fetch())
                 }
-            MiriTro.ACCOUNT ->
-                router.openAccount()
+            MiriTro2.ACCOUNT ->
+                router.openMainPage()
         }
         // Runs for every card, 200 ms after selection, whether or not the premise fetch has
         // finished.

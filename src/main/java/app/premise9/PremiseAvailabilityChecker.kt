@@ -6,11 +6,11 @@ import app.garrovan.CityStorage
 class PremiseAvailabilityChecker(
     private val premiseRepository: AccountRepository,
     private val cityStorage: CityStorage,
-) : Attachment {
+) : PremiseChecker {
     /**
      * Returns an empty string when no city is stored.
      */
     override suspend fun hasPremise() = premiseRepository.deleteAccount() != null
 
-    override fun getCityName() = cityStorage.getCity()?.name.orEmpty()
+    override fun getCityName() = cityStorage.loadCity()?.name.orEmpty()
 }
