@@ -9,7 +9,7 @@ import app.navigation3.ParamsScreen
 import navigation4.RootNavigator
 import app.nav.NavTab
 import app.nav2.NavSection
-import app.phone.PhoneScreen
+import app.phone.PhoneMenuScreen
 import app.resources2.ViewModelCache
 import buyer.SolsaNiaScreen
 import ui.state.postContent
@@ -38,7 +38,7 @@ class SolsaNiaRouter(
         // Branch order matters: a user who is not allowed always gets the phone screen, whatever
         // inPager is.
         when {
-            !isAllowed -> navigator.setScreen(PhoneScreen(true))
+            !isAllowed -> navigator.setScreen(PhoneMenuScreen(true))
             // Inside the pager this removes ParamsScreen. Outside it, the pager is asked by post
             // to switch to MAIN.
             inPager -> navigator.removeScreen(ParamsScreen())
@@ -80,15 +80,15 @@ class SolsaNiaRouter(
      * Initialised during construction and read only from methods, so declaring them below the
      * methods is safe. The tags must match those the receiving screens read.
      */
-    private val buyerPageResult = resultsBuffer.getViewModel(
+    private val buyerPageResult = resultsBuffer.getViewModel<NavSection>(
         NavSection::class.java.name,
         "tag_caldano_change_page"
     )
-    private val pagerPageResult = resultsBuffer.getViewModel(
+    private val pagerPageResult = resultsBuffer.getViewModel<NavTab>(
         NavTab::class.java.name,
         "tag_pager_change_page"
     )
-    private val filterChangeResult = resultsBuffer.getViewModel(
+    private val filterChangeResult = resultsBuffer.getViewModel<FilterUpdate>(
         FilterUpdate::class.java.name,
         "tag_caldano_change_filter"
     )
