@@ -1,7 +1,7 @@
 package app.network3
 
 import androidx.compose.runtime.Composable
-import f1.a0_2
+import androidx.compose.ui.text.TextStyle
 import ui.theme2.AppTheme
 import ui.theme2.isNewFontsEnabled
 
@@ -9,5 +9,5 @@ import ui.theme2.isNewFontsEnabled
  * Returns the theme typography when new fonts are on, otherwise this style unchanged.
  */
 @Composable
-fun a0_2.shrinkDebt(): a0_2 =
-    if (isNewFontsEnabled()) AppTheme.typography.toTextStyle() else this
+fun TextStyle.shrinkDebt(): TextStyle =
+    if (isNewFontsEnabled()) AppTheme.typography.amount else this

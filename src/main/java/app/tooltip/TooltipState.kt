@@ -164,5 +164,9 @@ class TooltipState {
         isVisible = true
     }
 
+    fun toggle() {
+        isVisible = !isVisible
+    }
+
     private companion object
 }

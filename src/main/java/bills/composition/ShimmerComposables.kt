@@ -91,9 +91,9 @@ internal object ShimmerComposables {
             horizontalAlignment = Alignment.Start,
         ) {
             // A divider separates title and footer, with 12 dp gaps inside 16 dp padding.
-            showTitleShimmer()
+            TitleShimmer()
             Divider()
-            showFooterShimmer()
+            FooterShimmer()
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import cell.CommonCell
 import ui.theme2.AppTheme
 import uikit.composition.Shimmer
+import uikit.composition.spacerShimmer
 import uikit.composition.VerticalSpacer
 
 @Composable
@@ -35,7 +36,7 @@ fun ShimmerItem() {
     Column {
         // The title bar's height reuses the horizontal padding value, so the bar is 180 x 20 dp.
         val gapPadding = horizontalShimmerPadding.dp
-        Shimmer(
+        spacerShimmer(
             modifier = Modifier.padding(horizontal = horizontalShimmerPadding.dp),
             width = 180.dp,
             height = gapPadding
@@ -51,23 +52,23 @@ fun ShimmerItem() {
             shape = AppTheme.shapes.card,
             backgroundColor = AppTheme.colors.cardBackground,
             elevation = 4.dp,
-            content = UriUtils.cardContent
+            content = ShimmerComposables.rowPlaceholderLambda
         )
         VerticalSpacer(verticalShimmerGap.dp)
     }
 }
 
 @Composable
-private fun TitleShimmer() {
+internal fun TitleShimmer() {
     CommonCell(
-        leading = UriUtils.titleCellLeading,
-        title = UriUtils.titleCellTitle,
-        subtitle = UriUtils.titleCellSubtitle
+        icon = ShimmerComposables.circleLambda,
+        TitleField = ShimmerComposables.commonCellMediumLambda,
+        subtitle = ShimmerComposables.commonCellWideLambda
     )
 }
 
 @Composable
-private fun FooterShimmer() = CommonCell(title = UriUtils.footerCellTitle, subtitle = UriUtils.footerCellSubtitle, trailing = UriUtils.footerCellTrailing)
+internal fun FooterShimmer() = CommonCell(TitleField = ShimmerComposables.commonCellSmallLambda, subtitle = ShimmerComposables.commonCellLargeLambda, trailing = ShimmerComposables.buttonPlaceholderLambda)
 
 @Composable
 fun IconShimmer() = Shimmer(modifier = Modifier.size(45.dp), shape = CircleShape)

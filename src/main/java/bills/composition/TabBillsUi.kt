@@ -1,9 +1,9 @@
 package bills.composition
 
-import app.bills.composition.showNoInternetPlaceholder
+import app.bills.composition.NoInternetPlaceholder
 import app.bills.tab.BillTabState
 import app.tooltip.TooltipKey
-import app.tooltip.TooltipState
+import app.tooltip.TooltipCache
 import app.tooltip.TooltipWrapper
 import app.tooltip.keyOf
 import androidx.compose.animation.AnimatedContent
@@ -44,7 +44,7 @@ internal fun TabBillsUi() {
     val galriVelViewModel: GalriVelViewModel = koinViewModel()
     val uiState: BillTabState = galriVelViewModel.stateFlow.collectAsStateWithLifecycle().value
     // Holds the default key until a debt badge is tapped, and survives recomposition.
-    var tooltipKey: TooltipKey by remember { mutableStateOf(TooltipState.defaultKey()) }
+    var tooltipKey: TooltipKey by remember { mutableStateOf(TooltipCache.getDefaultKey()) }
 
     // Pushes every filter change into the bills view model. launchIn(this) ties the collection to
     // this effect, so it stops when TabBillsUi leaves composition.
@@ -59,13 +59,13 @@ internal fun TabBillsUi() {
     LaunchedEffect(key1 = Unit) {
         // A null bill list and an empty premises list both collapse the filters.
         galriVelViewModel.stateFlow
-            .map { state -> state.billList?.premises }
+            .map { state -> state.data?.premises }
             .collect { premises ->
                 billsFiltersViewModel.setExpanded(!premises.isNullOrEmpty())
             }
     }
 
-    TooltipWrapper(modifier = Modifier.fillMaxSize(), key = tooltipKey) { tooltipState ->
+    TooltipWrapper(modifier = Modifier.fillMaxSize(), tooltipKey = tooltipKey) { tooltipState ->
         AnimatedContent(targetState = uiState) { currentUiState ->
             Column(
                 when {
@@ -86,27 +86,27 @@ internal fun TabBillsUi() {
                     currentUiState.data != null -> {
                         currentUiState.data!!.run {
                             DebtBanner(
-                                totalDebt = this.totalDebt,
-                                key = keyOf(this),
-                                onDebtBadgeClicked = {
+                                value = this.totalDebt,
+                                bannerKey = this.keyOf(),
+                                onInfoClick = {
                                     tooltipKey = it
-                                    tooltipState[it].toggle()
+                                    tooltipState.getOrPut(it).toggle()
                                 },
-                                onHistoryClick = galriVelViewModel::onHistoryClick,
+                                onHistoryClick = galriVelViewModel::retry,
                             )
 
                             ContentList(
                                 list = this.premises,
                                 hasEmptyPremises = currentUiState.hasEmptyPremises,
-                                onItemClick = galriVelViewModel::onItemClick,
-                                onPaymentClick = galriVelViewModel::onPaymentClicked,
+                                onItemClick = galriVelViewModel::onBillDetailsClick,
+                                onPaymentClick = galriVelViewModel::onPayBill,
                             )
                         }
                     }
 
-                    else -> showNoInternetPlaceholder(
-                        backgroundColor = AppTheme.colors.background,
-                        callback = galriVelViewModel::onRefreshClick,
+                    else -> NoInternetPlaceholder(
+                        mainBackgroundColor = AppTheme.colors.background,
+                        onRefresh = galriVelViewModel::refreshBills,
                     )
                 }
             }
@@ -129,17 +129,17 @@ private fun ContentList(
         when {
             // hasEmptyPremises chooses which empty placeholder is shown.
             list.isEmpty() -> EmptyPlaceholder(
-                hasEmptyPremises = hasEmptyPremises,
+                showTitle = hasEmptyPremises,
             )
 
             else -> {
                 list.forEach { premiseGroup ->
                     key(premiseGroup.premiseId) {
                         BillGroup(
-                            premiseTitle = premiseGroup.premiseName,
+                            premiseName = premiseGroup.premiseName,
                             items = premiseGroup.items,
                             onItemClick = onItemClick,
-                            onPaymentClick = onPaymentClick,
+                            onPaymentClicked = onPaymentClick,
                         )
                     }
                 }

@@ -34,12 +34,13 @@ import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.tooltip.TooltipPosition
 import app.tooltip.TooltipKey
-import app.tooltip.rememberTooltipState
+import app.tooltip.TooltipState
 import app.tooltip.tooltip
 import app.uikit.tags.Tag
-import app.uikit.tags.IconWithText
+import app.uikit.tags.ChipIconStyle
 import app.network3.FormatUtils
 import app.network3.shrinkDebt
+import androidx.compose.foundation.layout.height
 import cell.CommonCell
 import bills.R
 import coil.compose.SubcomposeAsyncImage
@@ -83,7 +84,7 @@ private fun BillHeader(bill: PremiseBill) {
     CommonCell(
         verticalAlignment = Alignment.Top,
         icon = { BillIcon(icon = bill.icon) },
-        title = {
+        TitleField = {
             Text(
                 text = bill.name,
                 overflow = TextOverflow.Ellipsis,
@@ -92,7 +93,7 @@ private fun BillHeader(bill: PremiseBill) {
                 color = AppTheme.colors.text,
             )
         },
-        content = {
+        subtitle = {
             Column {
                 Text(
                     text = subtitle,
@@ -113,7 +114,7 @@ private fun BillHeader(bill: PremiseBill) {
 }
 
 @Composable
-private fun BillIcon(icon: String) {
+private fun BillIcon(icon: String?) {
     val size = 45.dp
     // A progress spinner fills the 45dp slot while the icon loads. The image has no content
     // description because the bill name is shown beside it.
@@ -171,7 +172,7 @@ fun DebtBanner(
     onInfoClick: (TooltipKey) -> Unit,
     onHistoryClick: () -> Unit,
 ) {
-    val tooltipState = rememberTooltipState()
+    val tooltipState = remember { TooltipState() }
     // BigDecimal comparison ignores scale, so both 0 and 0.00 count as no debt and take the text
     // color. The color animates whenever the sign of the value changes.
     val surfaceColor by animateColorAsState(
@@ -223,10 +224,10 @@ fun DebtBanner(
                 horizontal = 16.dp,
                 vertical = 12.dp,
             ),
-        title = {
+        TitleField = {
             Text(text = stringResource(R.string.debt))
         },
-        content = {
+        subtitle = {
             val (rightPadding, iconSize) = 4.dp to 20.dp
             Row(
                 horizontalArrangement = Arrangement.spacedBy(rightPadding),
@@ -234,17 +235,17 @@ fun DebtBanner(
             ) {
                 // A positive value is shown with a minus sign
                 Text(
-                    text = FormatUtils.formatSpacedDecimal(
+                    text = with(FormatUtils) { (
                         if (value > BigDecimal.ZERO) {
                             -value
                         } else {
                             // Zero and negative values are passed through unchanged. A positive
                             // debt of 1500 is shown as -1500.
                             value
-                        },
-                    ),
+                        }
+                    ).formatSpacedDecimal() },
                     color = surfaceColor,
-                    style = shrinkDebt(AppTheme.typography.headline),
+                    style = AppTheme.typography.headline.shrinkDebt(),
                 )
                 Icon(
                     painter = painterResource(R.drawable.info),
@@ -254,8 +255,7 @@ fun DebtBanner(
                         .tooltip(
                             key = bannerKey,
                             state = tooltipState,
-                            text = stringResource(R.string.tooltip),
-                            showArrow = false,
+                            subtitle = stringResource(R.string.tooltip),
                             position = TooltipPosition.BOTTOM,
                         )
                         .clickable(
@@ -271,7 +271,7 @@ fun DebtBanner(
                 )
             }
         },
-        button = {
+        trailing = {
             TextButton(
                 text = stringResource(R.string.history),
                 size = ButtonSize.SMALL,
@@ -287,11 +287,11 @@ private fun HintTag(text: String) {
     val height = 20.dp
     Tag(
         text = text,
-        iconStyle = IconWithText.WithStartIcon,
-        icon = R.drawable.info,
+        tagStyle = ChipIconStyle.WithStartIcon,
+        iconRes = R.drawable.info,
         textColor = AppTheme.colors.tagText,
-        backgroundColor = AppTheme.colors.tagBackground,
-        height = height,
+        color = AppTheme.colors.tagBackground,
+        modifier = Modifier.height(height),
         textStyle = AppTheme.typography.caption,
     )
 }
@@ -320,23 +320,23 @@ private fun BillFooter(
         false -> ButtonStyle.SECONDARY
     }
     CommonCell(
-        title = {
+        TitleField = {
             dueDate?.let { date ->
                 Text(
-                    text = stringResource(R.string.due, FormatUtils.formatDayMonth(date)),
+                    text = stringResource(R.string.due, with(FormatUtils) { date.formatDayMonth() }),
                     color = AppTheme.colors.secondary,
                     style = AppTheme.typography.body,
                 )
             }
         },
-        content = {
+        subtitle = {
             Text(
-                text = FormatUtils.formatSpacedDecimal(amount),
+                text = with(FormatUtils) { amount.formatSpacedDecimal() },
                 color = AppTheme.colors.text,
-                style = shrinkDebt(AppTheme.typography.headline),
+                style = AppTheme.typography.headline.shrinkDebt(),
             )
         },
-        button = {
+        trailing = {
             TextButton(
                 text = stringResource(R.string.pay),
                 size = ButtonSize.SMALL,

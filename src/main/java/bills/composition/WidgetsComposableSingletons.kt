@@ -1,16 +1,16 @@
 package bills.composition
 
-import O.g_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import coil.compose.AsyncImagePainter
 import bills.BalanceResIds
-import s3.p_2
+import coil.compose.SubcomposeAsyncImageScope
 import ui.theme2.AppTheme
 
 object WidgetsComposableSingletons {
-    val commonCellLambda: @Composable g_2.() -> Unit = {
+    val commonCellLambda: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(BalanceResIds.commonCellTitle),
             style = AppTheme.typography.cellTitle,
@@ -21,7 +21,7 @@ object WidgetsComposableSingletons {
     /**
      * Shown while an image is still loading: a 45 dp circular shimmer stands in for the icon.
      */
-    val loadingLambda: @Composable p_2.(AsyncImagePainter.State.Loading) -> Unit = {
+    val loadingLambda: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         IconShimmer()
     }
 }

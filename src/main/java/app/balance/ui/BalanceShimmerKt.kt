@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cell.CommonCell
-import d0.j_2
+import androidx.compose.material.Surface
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
 import uikit.composition.HeightSpacer
@@ -23,7 +23,7 @@ fun BalanceHeaderShimmer() {
         .padding(20.dp)
         .fillMaxWidth()
         .height(70.dp)
-    spacerShimmer(modifier, shape = ThemeShapes.sheetShape.createShapes())
+    spacerShimmer(modifier, shape = ThemeShapes.sheetShape.card)
 }
 
 @Composable
@@ -45,12 +45,12 @@ private fun ShimmerItem() {
             height = 20.dp
         )
         HeightSpacer(16.dp)
-        j_2.a(
+        Surface(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentWidth()
                 .padding(horizontal = 20.dp),
-            shape = ThemeShapes.sheetShape.createShapes(),
+            shape = ThemeShapes.sheetShape.card,
             color = AppTheme.colors.surface,
             elevation = 4.dp,
             content = ShimmerSingletons.shimmerRowLambda
@@ -60,14 +60,14 @@ private fun ShimmerItem() {
 }
 
 @Composable
-private fun FooterShimmer() {
+internal fun FooterShimmer() {
     val subtitleContent = ShimmerSingletons.shimmerSmallBarLambda
     val titleContent = ShimmerSingletons.shimmerBarLambda
     val buttonContent = ShimmerSingletons.shimmerButtonLambda
 
-    CommonCell.cellLayout(
+    CommonCell(
         subtitle = subtitleContent,
-        title = titleContent,
-        button = buttonContent
+        TitleField = titleContent,
+        trailing = buttonContent
     )
 }

@@ -15,23 +15,23 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.balance.R
 import app.balance.UserBalance
-import app.balance.mapping.balanceColor
-import app.balance.mapping.balanceTooltipText
-import app.balance.mapping.formatBalance
-import app.balance.mapping.topUpButtonText
+import app.balance.mapping.formatSignedAmount
+import app.balance.mapping.toColor
+import app.balance.mapping.toSignedLabel
+import app.balance.mapping.toTrendLabel
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.button.textButton
+import app.button.TextButton
 import app.tooltip.TooltipCache
 import app.tooltip.TooltipPosition
 import app.tooltip.TooltipState
-import app.tooltip.toKey
+import app.tooltip.keyOf
 import app.tooltip.tooltip
 import cell.CommonCell
 import ui.theme2.AppTheme
 import uikit.composition.HorizontalSpacer
 import uikit.composition.VerticalSpacer
-import uikit.style.adaptiveTextStyle
+import app.network3.shrinkDebt
 
 @Composable
 private fun BalanceCard(
@@ -48,21 +48,21 @@ private fun BalanceCard(
     ) {
         CommonCell(
             modifier = Modifier.padding(12.dp),
-            content = {
+            TitleField = {
                 Text(
                     text = userBalance.title,
                     style = AppTheme.typography.titleMedium,
                     color = AppTheme.colors.textPrimary,
                 )
             },
-            details = {
+            subtitle = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The amount text and its color both come from the same balance value, so they
                     // always match.
                     Text(
-                        text = formatBalance(userBalance.balance),
-                        style = adaptiveTextStyle(AppTheme.typography.bodyMedium),
-                        color = balanceColor(userBalance.balance),
+                        text = userBalance.balance.formatSignedAmount(),
+                        style = AppTheme.typography.bodyMedium.shrinkDebt(),
+                        color = userBalance.balance.toColor(),
                     )
                     // The 4.dp gap separates the amount from the icon. The 20.dp spacer matches
                     // the icon size.
@@ -74,19 +74,19 @@ private fun BalanceCard(
                         modifier = Modifier
                             .size(20.dp)
                             .tooltip(
-                                key = userBalance.toKey(),
+                                key = userBalance.keyOf(),
                                 state = tooltipState,
-                                text = balanceTooltipText(userBalance.balance).getTextValue(),
-                                autoShow = false,
+                                subtitle = userBalance.balance.toTrendLabel().getTextValue(),
+                                isVisible = false,
                                 position = TooltipPosition.TOP,
                             )
                             .clickable { onItemClick(userBalance) },
                     )
                 }
             },
-            actions = {
-                textButton(
-                    text = topUpButtonText(userBalance.balance).getTextValue(),
+            trailing = {
+                TextButton(
+                    text = userBalance.balance.toSignedLabel().getTextValue(),
                     size = ButtonSize.SMALL,
                     style = ButtonStyle.PRIMARY,
                     onClick = remember(userBalance) { { onTopUpClick(userBalance) } },
@@ -113,7 +113,7 @@ fun BalanceGroupUi(
     for (item in items) {
         // The state is looked up with the same toKey() value that BalanceCard passes to the
         // tooltip modifier, so both keys must stay the same.
-        BalanceCard(item, TooltipCache.getState(item.toKey()), onTopUpClick, onItemClick)
+        BalanceCard(item, TooltipCache.getOrPut(item.keyOf()), onTopUpClick, onItemClick)
     }
 }
 

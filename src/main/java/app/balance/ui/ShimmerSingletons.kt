@@ -20,7 +20,7 @@ internal object ShimmerSingletons {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) { shimmerRowContent() }
+        ) { FooterShimmer() }
     }
     /**
      * This bar is 15.dp high, 5.dp shorter than shimmerBarLambda, and the same width.
@@ -46,5 +46,5 @@ internal object ShimmerSingletons {
             shape = appShapes.sheet,
         )
     }
-    val shimmerEffectLambda: @Composable () -> Unit = { shimmerEffectContent() }
+    val shimmerEffectLambda: @Composable () -> Unit = { Column { BalanceHeaderShimmer(); BalanceMainShimmer() } }
 }

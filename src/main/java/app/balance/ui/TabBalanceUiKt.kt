@@ -30,9 +30,9 @@ import app.tooltip.TooltipWrapper
 import app.tooltip.keyOf
 import bills.R
 import bills.composition.DebtBanner
-import dimens.bottomBarHeight
+import ui.tabbar.tabHeight as bottomBarHeight
 import app.balance.BalanceData
-import domain.BillGroup
+import app.balance.BalanceGroup
 import app.balance.UserBalance
 import org.koin.androidx.compose.getViewModel
 import app.bills.composition.NoInternetPlaceholder
@@ -42,18 +42,18 @@ import uikit.composition.VerticalSpacer
 
 @Composable
 private fun BillGroups(
-    groups: List<BillGroup>,
+    groups: List<BalanceGroup>,
     onTooltipRequest: (TooltipKey) -> Unit,
     onTopUpClicked: (UserBalance) -> Unit,
 ) {
     for (group in groups) {
         // Each balance cell maps to its own tooltip through keyOf(balance), separate from the
         // banner's key.
-        balanceGroup(
-            title = group.title,
-            cells = group.balances,
-            onTopUpClicked = { balance: UserBalance -> onTopUpClicked(balance) },
-            onTooltipRequest = { balance: UserBalance -> onTooltipRequest(keyOf(balance)) },
+        BalanceGroupUi(
+            premiseName = group.premiseName,
+            items = group.items,
+            onTopUpClick = { balance: UserBalance -> onTopUpClicked(balance) },
+            onItemClick = { balance: UserBalance -> onTooltipRequest(balance.keyOf()) },
         )
     }
 }
@@ -75,7 +75,7 @@ private fun Content(
             modifier = Modifier.verticalScroll(scrollState),
         ) {
             // The banner's tooltip is keyed by the whole BalanceData, not by any single balance.
-            DebtBanner(data.debt, keyOf(data), onTooltipRequest, onHistoryClicked)
+            DebtBanner(data.totalDebt, data.keyOf(), onTooltipRequest, onHistoryClicked)
             InfoNote(modifier = Modifier.padding(start = sidePadding, top = 24.dp, end = sidePadding))
             BillGroups(groups = data.groups, onTooltipRequest = onTooltipRequest, onTopUpClicked = onTopUpClicked)
             // The trailing spacer lets the last group scroll clear of the bottom bar and
@@ -105,10 +105,10 @@ fun TabBalanceUi() {
     val viewModel = getViewModel<BillsViewModel>()
     val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
     // Survives recomposition; starts at the cache's default key until a tooltip is requested.
-    var tooltipKey by remember { mutableStateOf(TooltipCache.defaultKey) }
+    var tooltipKey by remember { mutableStateOf(TooltipCache.getDefaultKey()) }
     TooltipWrapper(
         modifier = Modifier.fillMaxSize(),
-        state = tooltipKey,
+        tooltipKey = tooltipKey,
         content = { tooltipState ->
             AnimatedContent(targetState = state) { targetState ->
                 if (targetState.isLoading) {
@@ -116,24 +116,24 @@ fun TabBalanceUi() {
                     // the error placeholder appears only when loading is done and there is no
                     // data.
                     Column {
-                        balanceHeaderShimmer()
-                        balanceMainShimmer()
+                        BalanceHeaderShimmer()
+                        BalanceMainShimmer()
                     }
                 } else if (targetState.balanceData != null) {
                     // The key is stored first so TooltipWrapper receives the requested key;
                     // getOrPut then creates that key's tooltip state on first use and shows it.
                     val onRequestTooltip = { key: TooltipKey ->
                         tooltipKey = key
-                        tooltipState.getOrPut(key).show()
+                        tooltipState.getOrPut(key).makeVisible()
                     }
                     Content(
                         data = targetState.balanceData,
-                        onHistoryClicked = viewModel::onHistoryClicked,
+                        onHistoryClicked = viewModel::goBack,
                         onTooltipRequest = onRequestTooltip,
-                        onTopUpClicked = viewModel::onTopUpClicked,
+                        onTopUpClicked = viewModel::submitBalance,
                     )
                 } else {
-                    NoInternetPlaceholder(AppTheme.colors.background, viewModel::onRefreshClick)
+                    NoInternetPlaceholder(AppTheme.colors.background, viewModel::refresh)
                 }
             }
         },
