@@ -1,6 +1,8 @@
 package app.di16
 
 import app.config.configModule
+import app.menu2.getModule as globalNavigationModule
+import app.di45.getModules as premiseCheckModules
 import app.account.di.AccountModules
 import app.cancelservice.cancelServiceModule
 import app.di51.AppModules as LoyaltyModules
@@ -74,5 +76,5 @@ object AppModule {
             premiseDetailsViewModelModule,
             cancelServiceModule,
             rateServiceModule,
-        ) + shutdownsModules()
+        ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules()
 }
