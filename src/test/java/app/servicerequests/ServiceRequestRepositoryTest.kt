@@ -35,7 +35,8 @@ import org.junit.Test
  * newest first, outages (only with the outages flag) ahead of them.
  */
 class ServiceRequestRepositoryTest {
-    private val calls = mutableListOf<String>()
+    // Appeals and outages are fetched in parallel on the IO dispatcher.
+    private val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
     private val rows = MutableStateFlow<List<ServiceRequestDb>>(emptyList())
 
     private fun appeal(id: String, date: Long) = ServiceRequestNt(
