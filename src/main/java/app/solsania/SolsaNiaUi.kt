@@ -26,13 +26,14 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import ui.buyer.pager.SolsaNiaState
-import tabbar.TabBar
+import ui.tabbar.TabBar
+import ui.tabbar.TabItem
 import ui.theme2.AppTheme
 
 @Composable
 private fun Body(
     fragment: Fragment,
-    tabs: List<Any>,
+    tabs: List<TabItem>,
     selectIndex: Int,
     pages: List<NavSection>,
     currentPage: NavSection,
@@ -50,7 +51,7 @@ private fun Body(
                 tabs = tabs,
                 compactMode = compactMode,
                 selectedIndex = selectIndex,
-                onSelected = { setSelectIndex(it) }
+                onTabSelected = { setSelectIndex(it) }
             )
         },
         content = { padding ->
@@ -75,14 +76,14 @@ fun SolsaNiaUi(
         parameters = { startRoute(startPage) }
     )
 
-    val state: SolsaNiaState = viewModel.getStateFlow().collectAsState().value
+    val state: SolsaNiaState = viewModel.stateFlow.collectAsState().value
     Body(
         fragment = fragment,
         tabs = state.tabs,
         selectIndex = state.selectTabIndex,
         pages = state.pages,
         currentPage = state.currentPage,
-        setSelectIndex = viewModel::changeTab
+        setSelectIndex = viewModel::onTabSelected
     )
     // Back presses go to popScreen instead of the default back handling while this UI is composed.
     BackHandler(
@@ -115,7 +116,7 @@ private fun update(
     currentPage: NavSection,
     view: View
 ) {
-    val viewPager = view.findViewById<ViewPager2>(R.id.view_pager)
+    val viewPager = view.findViewById<ViewPager2>(R.id.view_pager)!!
     // indexOf returns -1 when currentPage is not in pages.
     val index = pages.indexOf(currentPage)
     viewPager.setCurrentItem(index, true)
@@ -129,7 +130,7 @@ private fun create(
     // No parent is given here, because AndroidView attaches the view and supplies its layout
     // parameters.
     val view = LayoutInflater.from(context).inflate(R.layout.layout_viewpager, null)
-    val viewPager = view.findViewById<ViewPager2>(R.id.view_pager)
+    val viewPager = view.findViewById<ViewPager2>(R.id.view_pager)!!
 
     val adapter = SolsaNiaAdapter(fragment, pages)
 

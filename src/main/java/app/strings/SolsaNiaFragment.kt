@@ -2,7 +2,7 @@ package app.strings
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import app.solsania.SolsaNia
+import app.solsania.SolsaNiaUi
 import app.ids.withArguments
 import app.nav2.NavSection
 import app.uikit.BaseComposeFragment
@@ -13,7 +13,7 @@ class SolsaNiaFragment : BaseComposeFragment(), KoinComponent {
     override fun BindUi() {
         // arg_page is required and is set by newInstance; a missing or non-NavSection value throws
         // IllegalArgumentException.
-        SolsaNia(
+        SolsaNiaUi(
             this,
             arguments?.get("arg_page") as? NavSection
                 ?: throw IllegalArgumentException("arg_page"),

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.nav2.NavSection
 import app.resources2.ViewModelCache
 import buyer.BuyerRouter
-import buyer.features.FeaturesController
-import buyer.listener.PagerListener
+import features.FeaturesController
+import pager.PagerListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import navigation4.RootNavigator
-import onboarding4.OnboardingRepository
+import onboarding4.OnboardingStatusCheck
 import ui.buyer.pager.SolsaNiaState
-import ui.buyer.pager.BuyerTabController
-import ui.buyer.pager.TabItem
+import ui.buyer.pager.TabsProvider
+import ui.buyer.pager.BuyerTab
 import ui.state.onEachContent
 
 class SolsaNiaViewModel(
@@ -27,8 +27,8 @@ class SolsaNiaViewModel(
     private val router: BuyerRouter,
     private val resultsBuffer: ViewModelCache,
     private val listener: PagerListener?,
-    private val repository: OnboardingRepository,
-    private val tabController: BuyerTabController,
+    private val repository: OnboardingStatusCheck,
+    private val tabController: TabsProvider,
     private val featuresController: FeaturesController,
 ) : ViewModel() {
     /**
@@ -36,10 +36,10 @@ class SolsaNiaViewModel(
      */
     private val _stateFlow = MutableStateFlow(
         SolsaNiaState(
-            tabItems = tabController.refreshTabs(),
-            selectedTabIndex = tabController.selectedIndex(startPage),
-            pages = tabController.pages(),
-            page = tabController.currentPage(startPage),
+            tabs = tabController.items,
+            selectTabIndex = tabController.indexOfPage(startPage),
+            pages = tabController.pages,
+            currentPage = tabController.validatePage(startPage),
         ),
     )
 
@@ -57,16 +57,16 @@ class SolsaNiaViewModel(
     init {
         // прослушивание событий изменения страницы
         resultsBuffer
-            .getViewModel(NavSection::class.java.name, "tag_caldano_change_page")
+            .getViewModel<NavSection>(NavSection::class.java.name, "tag_caldano_change_page")
             .asFlow()
             .onEachContent { destination ->
-                _stateFlow.value.page.let {
+                _stateFlow.value.currentPage.let {
                     // предыдущую страницу добавляем вновь
                     pageToTop(it, destination)
                     _stateFlow.update { pagerState ->
                         pagerState.copy(
-                            selectedTabIndex = tabController.selectedIndex(destination),
-                            page = tabController.currentPage(destination),
+                            selectTabIndex = tabController.indexOfPage(destination),
+                            currentPage = tabController.validatePage(destination),
                         )
                     }
                 }
@@ -77,8 +77,8 @@ class SolsaNiaViewModel(
         viewModelScope.launch {
             // Both checks are always awaited, then onboarding shows only if the feature is on and
             // not yet shown.
-            val isEnabled = featuresController.isNavOnboardingEnabled()
-            val shouldShow = repository.shouldShowNavOnboarding()
+            val isEnabled = featuresController.isNavigationOnboardingEnabled()
+            val shouldShow = repository.shouldShowGlobalNavigationOnboarding()
             if (isEnabled && shouldShow) {
                 router.showOnboarding()
             } else {
@@ -103,8 +103,8 @@ class SolsaNiaViewModel(
             pagesBackStack.remove(lastDest)
             _stateFlow.update {
                 it.copy(
-                    selectedTabIndex = tabController.selectedIndex(lastDest),
-                    page = lastDest,
+                    selectTabIndex = tabController.indexOfPage(lastDest),
+                    currentPage = lastDest,
                 )
             }
         }
@@ -112,47 +112,47 @@ class SolsaNiaViewModel(
 
     fun onTabSelected(index: Int) {
         // BACK yields null, so it leaves the screen without touching the back stack or state.
-        when (tabController.tabItemAt(index)) {
+        when (tabController.tabAt(index)) {
             // отработка кнопки "Назад"
-            TabItem.BACK -> {
-                listener?.onBack()
+            BuyerTab.BACK -> {
+                listener?.onPagerBackClick()
                 navigator.goBack()
                 null
             }
 
-            TabItem.MAIN -> {
-                listener?.onMain()
+            BuyerTab.MAIN -> {
+                listener?.onPagerHomeClick()
                 NavSection.MAIN
             }
 
-            TabItem.CATALOG -> {
-                listener?.onCatalog()
+            BuyerTab.CATALOG -> {
+                listener?.onPagerCatalogClick()
                 NavSection.CATALOG
             }
 
-            TabItem.NEWS -> {
-                listener?.onNews()
+            BuyerTab.NEWS -> {
+                listener?.onPagerNewsClick()
                 NavSection.NEWS
             }
 
-            TabItem.FAVOURITES -> {
-                listener?.onFavourites()
+            BuyerTab.FAVOURITES -> {
+                listener?.onPagerFavoritesClick()
                 NavSection.FAVOURITES
             }
 
-            TabItem.PROJECTS -> {
-                listener?.onProjects()
+            BuyerTab.PROJECTS -> {
+                listener?.onPagerProjectsClick()
                 NavSection.PROJECTS
             }
         }?.run {
             // переход на новую страницу bottom nav
-            pageToTop(_stateFlow.value.page, this)
+            pageToTop(_stateFlow.value.currentPage, this)
             // selectedTabIndex takes the tapped index directly, unlike page-change events, which
             // map through tabController.
             _stateFlow.update { pagerState ->
                 pagerState.copy(
-                    selectedTabIndex = index,
-                    page = this,
+                    selectTabIndex = index,
+                    currentPage = this,
                 )
             }
         }

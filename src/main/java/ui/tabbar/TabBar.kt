@@ -20,6 +20,7 @@ data class TabItem(val labelRes: Int, val iconRes: Int)
 @Composable
 fun TabBar(
     tabs: List<TabItem>,
+    compactMode: Boolean = false,
     selectedIndex: Int,
     onTabSelected: (Int) -> Unit,
 ) {
@@ -31,6 +32,8 @@ fun TabBar(
             NavigationBarItem(
                 selected = index == selectedIndex,
                 onClick = { onTabSelected(index) },
+                // In compact mode only the selected tab shows its label.
+                alwaysShowLabel = !compactMode,
                 icon = { Icon(painter = painterResource(tab.iconRes), contentDescription = null) },
                 label = { Text(text = stringResource(tab.labelRes), style = AppTheme.typography.tabLabel) },
                 colors = NavigationBarItemDefaults.colors(

@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import ui.buyer.pager.BuyerTabs
+import ui.buyer.pager.TabsProvider
 import ui.buyer.pager.BuyerTabsProvider
 
 val viewModelModule: Module = module {
@@ -22,7 +22,7 @@ val factoryModule: Module = module {
 private fun Module.defineFactoryModule() {
     // A factory builds a new BuyerTabs on every injection, so the owner flag is read again each
     // time.
-    factory<BuyerTabs> {
+    factory<TabsProvider> {
         createFactoryInstance(this)
     }
 }
@@ -30,7 +30,7 @@ private fun Module.defineFactoryModule() {
 /**
  * Owner status is fixed when the provider is built and does not follow later role changes.
  */
-private fun createFactoryInstance(scope: Scope): BuyerTabs {
+private fun createFactoryInstance(scope: Scope): TabsProvider {
     val isOwner = scope.get<OwnerProvider>().isOwner()
     return BuyerTabsProvider(isOwner)
 }
@@ -50,13 +50,13 @@ private fun Scope.createViewModel(parameters: ParametersHolder): SolsaNiaViewMod
     val (motionPreference: NavSection) = parameters
 
     return SolsaNiaViewModel(
-        motionPreference = motionPreference,
-        rootNavigator = get(),
+        startPage = motionPreference,
+        navigator = get(),
+        router = get(),
         resultsBuffer = get(),
-        viewModelCache = get(),
-        pagerListener = getOrNull(),
+        listener = getOrNull(),
+        repository = get(),
         tabController = get(),
-        buyerTabs = get(),
-        stateHolder = get(),
+        featuresController = get(),
     )
 }

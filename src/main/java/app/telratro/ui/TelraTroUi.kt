@@ -42,15 +42,15 @@ import app.floors2.TelraTroState
 @Composable
 fun telraTroScreen(
         tag: String,
-        premiseId: String?,
-        projectSlug: String?,
+        article: String,
+        pk: String,
         type: CategoryFilter,
 
         // ---- state
         viewModel: TelraTroViewModel = koinViewModel {
             // Koin parameters are positional, so this order must match how the view model's
             // definition reads them.
-            parametersOf(tag, premiseId, projectSlug, type)
+            parametersOf(tag, article, pk, type)
         }
 ) {
 

@@ -1,15 +1,15 @@
 package buyer.projects.di
 
-import onboarding4.OnboardingChecker
+import onboarding4.OnboardingStatusCheck
 import onboarding4.OnboardingStatusChecker
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import repository.OnboardingsRepository
+import onboardings.OnboardingsRepository
 
 private val module: Module = module {
     // factory builds a fresh OnboardingStatusChecker on each request, using the registered
     // OnboardingsRepository.
-    factory<OnboardingChecker> {
+    factory<OnboardingStatusCheck> {
         OnboardingStatusChecker(
             get<OnboardingsRepository>()
         )
