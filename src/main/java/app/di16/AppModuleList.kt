@@ -1,6 +1,9 @@
 package app.di16
 
 import app.config.configModule
+import app.profile.di.factoryModule as buyerPagerFactoryModule
+import app.profile.di.viewModelModule as buyerPagerViewModelModule
+import buyer.projects.di.modules as buyerProjectsModules
 import app.menu2.getModule as globalNavigationModule
 import app.di45.getModules as premiseCheckModules
 import app.account.di.AccountModules
@@ -76,5 +79,7 @@ object AppModule {
             premiseDetailsViewModelModule,
             cancelServiceModule,
             rateServiceModule,
-        ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules()
+            buyerPagerViewModelModule,
+            buyerPagerFactoryModule,
+        ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules
 }
