@@ -2,30 +2,30 @@ package app.attachments3
 
 import timber.log.Timber
 
-import Az.Dispatchers
-import Az.withContext
-import Dz.MutableStateFlow
-import Dz.asStateFlow
-import Dz.update
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import android.content.Context
 import analytics.RequestsAnalytics
 import androidx.lifecycle.asFlow
 import androidx.work.Data
 import app.chat3.ChatRepository
-import app.chatmodel.Attachment
+import app.chat.Attachment
 import app.chat.AttachmentKind
 import app.chat.ChatItem
-import app.chatmodel.prepend
-import app.chatmodel.toMessageItem
+import app.chat.prepend
+import app.chat.toMessageItem
 import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.Photo
 import com.beldevia.data.model.domain.User
 import com.beldevia.data.model.domain.chat.ChatMessage
 import com.beldevia.data.model.domain.chat.ChatMessageState
 import com.beldevia.strana_android.screens.chat.attachments.ChatWorker
-import g3.Constraints
-import g3.OneTimeWorkRequest
-import g3.WorkManager
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import java.util.Date
 import java.util.UUID
 

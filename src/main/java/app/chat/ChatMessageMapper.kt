@@ -9,27 +9,34 @@ fun ChatMessage.toMessageItem(
     // There is no else branch, so this when must cover every ChatMessage subtype.
     return when (this) {
         is ChatMessage.Text -> {
-            ChatItem.TextItem(
-                data = this,
-                name = senderName,
-                isMe = senderId == userId
+            ChatItem.Text(
+                message = this,
+                userName = senderName,
+                sentByUser = senderId == userId
             )
         }
 
         is ChatMessage.Image -> {
-            ChatItem.ImageItem(
-                data = this,
-                name = senderName,
-                isMe = senderId == userId
+            ChatItem.Image(
+                message = this,
+                userName = senderName,
+                sentByUser = senderId == userId
             )
         }
 
         is ChatMessage.File -> {
-            ChatItem.FileItem(
-                data = this,
-                name = senderName,
-                isMe = senderId == userId
+            ChatItem.File(
+                message = this,
+                userName = senderName,
+                sentByUser = senderId == userId
             )
         }
     }
 }
+
+/**
+ * Maps a message the user sent: the sender id is compared with itself, so the item is the user's.
+ */
+@JvmName("toSentMessageItem")
+fun toMessageItem(message: ChatMessage, senderId: String, senderName: String): ChatItem =
+    message.toMessageItem(senderId, senderName)

@@ -46,9 +46,9 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
         val result = mutableListOf<GenericItem>()
         data.forEachIndexed { index, item ->
             when(item) {
-                is ChatItem.TextItem -> result += mapTextMessage(item)
-                is ChatItem.ImageItem -> result += mapImages(item)
-                is ChatItem.FileItem -> result += mapAttachments(item)
+                is ChatItem.Text -> result += mapTextMessage(item)
+                is ChatItem.Image -> result += mapImages(item)
+                is ChatItem.File -> result += mapAttachments(item)
             }
 
             // Add date
@@ -56,7 +56,7 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
             // Example: dates d2, d2, d1 with d1 before d2 give A, B, header(d2), C, header(d1).
             if (next == null || next.message.date.isBefore(item.message.date)) {
                 // The header takes isSentByUser from the last item of its group.
-                val header = DateItem2(item.isSentByUser, item.message.date)
+                val header = DateItem2(item.sentByUser, item.message.date)
                 result += header
             }
         }
@@ -73,19 +73,19 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
         val date = previous?.message?.message?.date
 
         if (date == null || date.isBefore(message.message.date)) {
-            val header = DateItem2(message.isSentByUser, message.message.date)
+            val header = DateItem2(message.sentByUser, message.message.date)
             // The header is inserted at 0 before the message. The message then goes in at 0 and
             // pushes the header below it, which matches the layout loadItems builds.
             adapter.add(0, header)
         }
 
         when (message) {
-            is ChatItem.TextItem -> adapter.add(0, mapTextMessage(message))
-            is ChatItem.ImageItem -> {
+            is ChatItem.Text -> adapter.add(0, mapTextMessage(message))
+            is ChatItem.Image -> {
                 val mapped = mapImages(message)
                 adapter.add(0, mapped)
             }
-            is ChatItem.FileItem -> {
+            is ChatItem.File -> {
                 val mapped = mapAttachments(message)
                 adapter.add(0, mapped)
             }
@@ -108,11 +108,11 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
 
     // region Strategy mappers
 
-    private fun mapTextMessage(item: ChatItem.TextItem): GenericItem {
+    private fun mapTextMessage(item: ChatItem.Text): GenericItem {
         return ChatTextMessageItem(item)
     }
 
-    private fun mapAttachments(item: ChatItem.FileItem): List<GenericItem> {
+    private fun mapAttachments(item: ChatItem.File): List<GenericItem> {
         val files = item.message.files
         // Only the first file's format is checked. When it is a video, each file gets its own
         // ChatVideoMessageItem.
@@ -126,14 +126,14 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
         }
     }
 
-    private fun hasVideoFile(item: ChatItem.FileItem): Boolean {
+    private fun hasVideoFile(item: ChatItem.File): Boolean {
         val message = item.message
         val file = message.files.firstOrNull()
         // A null format or an empty file list counts as not video.
         return file?.format?.contains(AttachmentKind.VIDEO.value) ?: false
     }
 
-    private fun mapImages(item: ChatItem.ImageItem): List<GenericItem> {
+    private fun mapImages(item: ChatItem.Image): List<GenericItem> {
         // Each image becomes its own item: a copy of the message that holds only that photo but
         // keeps the same message id. For example, three images give three items.
         return item.message.images.map { photo ->

@@ -13,14 +13,14 @@ public val ChatItem.iconRes: Int
      * @return resource id of drawable.
      */
     get() {
-        return if (isSentByUser()) 2131230868 else 2131230867
+        return if (sentByUser) 2131230868 else 2131230867
     }
 
 /**
  * Resolves one of two theme color attributes, chosen by sender, against the given context.
  */
 public fun ChatItem.getThemeColor(context: Context): Int {
-    return getThemeColor(context, if (isSentByUser()) 2130968852 else 2130968927)
+    return getThemeColor(context, if (sentByUser) 2130968852 else 2130968927)
 }
 
 public val ChatItem.backgroundRes: Int
@@ -31,7 +31,7 @@ public val ChatItem.backgroundRes: Int
      * @return attribute id of background.
      */
     get() {
-        return if (isSentByUser()) 2130968856 else 2130968924
+        return if (sentByUser) 2130968856 else 2130968924
     }
 
 public val ChatItem.topInset: Int
@@ -40,7 +40,7 @@ public val ChatItem.topInset: Int
      */
     get() {
         // Mirrors offset: for any item exactly one of topInset and offset is 26 dp, the other 0.
-        return if (isSentByUser()) 0 else dpToPx(26)
+        return if (sentByUser) 0 else dpToPx(26)
     }
 
 public val ChatItem.gravity: Int
@@ -53,7 +53,7 @@ public val ChatItem.gravity: Int
     get() {
         // END and START follow layout direction, so the user's messages sit on the trailing side
         // in both LTR and RTL.
-        return if (isSentByUser()) GravityCompat.END else GravityCompat.START
+        return if (sentByUser) GravityCompat.END else GravityCompat.START
     }
 
 public val ChatItem.offset: Int
@@ -62,17 +62,17 @@ public val ChatItem.offset: Int
      */
     get() {
         // Mirrors topInset, so the user's messages are shifted while others get top space instead.
-        return if (isSentByUser()) dpToPx(26) else 0
+        return if (sentByUser) dpToPx(26) else 0
     }
 
 /**
  * Sent text uses color int -1, received text -16777216; both are packed ARGB values, not resource
  * ids.
  */
-public val ChatItem.TextMessage.textColor: Int
+public val ChatItem.Text.textColor: Int
     get() {
         val color: Int
-        if (isSentByUser()) {
+        if (sentByUser) {
             color = -1
         } else {
             color = -16777216

@@ -19,9 +19,9 @@ class DateItem2(
         with(binding.root) {
             // With shortFormat the date and time are shown; otherwise only the date.
             text = if (shortFormat) {
-                Formatters.formatDateTime(date)
+                Formatters.dTimeLong(date)
             } else {
-                Formatters.formatDate(date)
+                Formatters.dDate(date)
             }
             gravity = if (alignEnd) Gravity.END else Gravity.START
         }

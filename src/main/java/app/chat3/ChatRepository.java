@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Methods taking a Continuation are Kotlin suspend functions; the returned Object is the result or
@@ -28,7 +28,7 @@ public interface ChatRepository {
     /**
      * Not suspending; returns a flow for the given chat.
      */
-    Flow2 observeChat(String chatId);
+    Flow observeChat(String chatId);
 
     Object renameChat(String chatId, String title, Continuation continuation);
 
