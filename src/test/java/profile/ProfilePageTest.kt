@@ -4,9 +4,15 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.account.repository.AccountRepository
 import app.banners.LocalBannerStore
+import app.loyalty2.Player
 import app.loyalty2.Source
 import app.mainpage2.LocalBannerRepository
+import app.profile.overview.OverviewSectionViewModel
 import app.profile.overview.toBannerState
+import app.resources2.ViewModelCache
+import com.beldevia.data.model.domain.User
+import kotlinx.coroutines.flow.flowOf
+import ui.overview.UserState
 import app.profile2.ProfileViewModel
 import buyer.properties.model.PropertiesData
 import data.user.UserRepository
@@ -45,11 +51,11 @@ class ProfilePageTest {
 
     @Test
     fun newNotificationsFollowTheSourceAndBackPausesTheRouter() {
-        val buffer = MutableStateFlow(false)
+        val unread = MutableStateFlow(false)
         val viewModel = ProfilePageViewModel(router, object : Source {
-            override fun getBuffer() = buffer
+            override val buffer = unread
         })
-        buffer.value = true
+        unread.value = true
         ShadowLooper.idleMainLooper()
         assertTrue(viewModel.state.value.hasNewNotifications)
 
@@ -102,5 +108,28 @@ class ProfilePageTest {
         assertEquals(BonusStatusUi.Balance(0), BonusProgramStatus(false, true, null).toBannerState())
         assertEquals(BonusStatusUi.Available, BonusProgramStatus(true, null, 3f).toBannerState())
         assertEquals(BonusStatusUi.Unavailable, BonusProgramStatus(false, false, null).toBannerState())
+    }
+
+    /** The overview shows the user, then asks for the bonus status with the banner flag inverted; a failed request hides the banner. */
+    @Test
+    fun overviewLoadsTheUserThenTheBonusStatusAndHidesTheBannerOnFailure() {
+        val asked = mutableListOf<Boolean>()
+        fun overview(fail: Boolean) = OverviewSectionViewModel(object : Player {
+            override fun getSource() = flowOf(User("1", "Ann", "B", null, null, null, null, "a.png", false))
+            override suspend fun setPlaying(playing: Boolean): BonusProgramStatus {
+                asked += playing
+                if (fail) error("offline")
+                return BonusProgramStatus(true, true, 7f)
+            }
+        }, router, RootNavigator(), ViewModelCache(), object : bonusbanner.FeaturesController {
+            override val isEnabled = true
+        }).also { ShadowLooper.idleMainLooper() }
+
+        val loaded = overview(fail = false).uiState.value
+        assertEquals(UserState.Content(username = "Ann", avatar = "a.png"), loaded.userState)
+        assertEquals(BonusStatusUi.Balance(7), loaded.bonusesState)
+        assertEquals(listOf(false), asked)
+
+        assertEquals(BonusStatusUi.Unavailable, overview(fail = true).uiState.value.bonusesState)
     }
 }

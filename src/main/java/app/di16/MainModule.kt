@@ -52,6 +52,11 @@ import app.banners.LocalBannerStore
 import app.mainpage2.LocalBannerRepository
 import app.mainpage2.ReservationFormContent
 import profile.ProfilePageViewModel
+import app.featuretoggle.BonusBannerFlag
+import app.loyalty2.BonusProgramRepositoryImpl
+import app.loyalty2.Player
+import app.loyalty2.Source
+import app.profile.overview.OverviewSectionViewModel
 import app.profile2.ProfileViewModel
 import logout2.LogoutViewModel as ProfileLogoutViewModel
 import garrevik.NorbeRexViewModel as ProfileNorbeRexViewModel
@@ -97,6 +102,10 @@ val mainModule = module {
     viewModel { MainNavigationViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // The profile page (profile.ProfilePageFragment) and its logout and premise-selling banner sections
     viewModel { ProfilePageViewModel(get(), get()) }
+    single<Source> { app.loyalty2.NotificationsRepositoryImpl(get()) }
+    single<Player> { BonusProgramRepositoryImpl(get(), get()) }
+    factory<bonusbanner.FeaturesController> { BonusBannerFlag(get()) }
+    viewModel { OverviewSectionViewModel(get(), get(), get(), get(), get()) }
     viewModel { ProfileLogoutViewModel(get()) }
     viewModel { ProfileViewModel(get(), get(), get(), get()) }
     single<BannerCache> { LocalBannerStore(androidContext()) }

@@ -10,6 +10,6 @@ class NotificationsRepositoryImpl(
     /**
      * Each read goes to the wrapped repository; nothing is cached here.
      */
-    override val buffer: Flow<Any>
-        get() = notificationsRepository.buffer
+    override val buffer: Flow<Boolean>
+        get() = notificationsRepository.hasUnreadNotifications()
 }

@@ -26,7 +26,7 @@ import ui.overview.BonusStatusUi
 import ui.overview.OverviewState
 import ui.overview.UserState
 import ui.state.onEachContent
-import features.FeaturesController
+import bonusbanner.FeaturesController
 
 class OverviewSectionViewModel(
     private val repository: Player,
@@ -51,7 +51,7 @@ class OverviewSectionViewModel(
         bonusJob = viewModelScope.launch(exceptionHandler) {
             // The flag is passed inverted: playing is requested only while the feature is
             // disabled.
-            val status = repository.setPlaying(!featuresController.isEnabled())
+            val status = repository.setPlaying(!featuresController.isEnabled)
             state.update { it.copy(bonusesState = status.toBannerState()) }
         }
     }
@@ -105,7 +105,7 @@ class OverviewSectionViewModel(
     // Reloads the bonus status whenever a bonus result is delivered under this screen's key.
     private fun observeBonusResults() {
         // Uses the same key that openBonusResult and openBonusProgram pass to the router.
-        resultsBuffer.getViewModel(
+        resultsBuffer.getViewModel<RecordingRefreshEvent>(
             RecordingRefreshEvent::class.java.name,
             "OverviewSectionViewModel:bonus_result"
         )
