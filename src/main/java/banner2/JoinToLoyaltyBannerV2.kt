@@ -18,13 +18,13 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
-import app.button.textButton
+import app.button.TextButton
 import app.uikit.FilterStrings
 import ui.theme2.AppTheme
 
@@ -49,7 +49,7 @@ private fun JoinButton(
     // Turns off minimum touch-target enforcement for everything inside, so components that read it
     // keep the small size.
     CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-        textButton(text = label, size = ButtonSize.SMALL, onClick = onJoin)
+        TextButton(text = label, size = ButtonSize.SMALL, onClick = onJoin)
     }
 }
 
@@ -103,7 +103,7 @@ fun JoinToLoyaltyBannerV2(
     onJoin: () -> Unit = {}
 ) {
     // Window width converted from pixels to dp
-    val screenWidthPx = LocalWindowInfo.current.containerSize.width
+    val screenWidthPx = LocalDensity.current.run { LocalConfiguration.current.screenWidthDp.dp.roundToPx() }
     // containerSize is in pixels, so it must be converted with the current density before
     // comparing with maxWidth. For example, 1080px at density 2.75 is about 392.7dp.
     val screenWidth = LocalDensity.current.run { screenWidthPx.toDp() }

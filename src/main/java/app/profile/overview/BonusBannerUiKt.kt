@@ -15,11 +15,11 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import avatars.AvatarSize
-import avatars.drawAvatar
+import avatars.Avatar
 import app.network3.FormatUtils
 import app.profile.ui.SmallChevronCell
 import app.uikit.ComposeIconContainer
-import banner2.joinToLoyaltyBannerV2
+import banner2.JoinToLoyaltyBannerV2
 import logging.Logger
 import resources.R
 import ui.overview.BonusStatusUi
@@ -57,20 +57,20 @@ private fun BalanceBanner(
                 text = pluralStringResource(
                     R.plurals.bonus_balance,
                     balance.balance,
-                    FormatUtils.number(balance.balance)
+                    FormatUtils.formatWholeNumber(balance.balance)
                 ),
                 style = AppTheme.typography.bannerTitle
             )
 
             SmallChevronCell(
-                text = stringResource(R.string.bonus_banner_details),
+                title = stringResource(R.string.bonus_banner_details),
                 modifier = Modifier.padding(top = 8.dp),
             )
         }
 
-        drawAvatar(
-            loyaltySize = AvatarSize.MEDIUM,
-            model = ComposeIconContainer.ResContainer(R.drawable.ic_bonus_banner),
+        Avatar(
+            size = AvatarSize.MEDIUM,
+            icon = ComposeIconContainer.ResContainer(R.drawable.ic_bonus_banner),
         )
     }
 }
@@ -99,9 +99,9 @@ fun BonusBanner(
     when (state) {
         is BonusStatusUi.Loading -> BannerShimmer(modifier)
         is BonusStatusUi.Unavailable -> Logger.d("Loyalty program banner is disabled")
-        is BonusStatusUi.Available -> joinToLoyaltyBannerV2(
+        is BonusStatusUi.Available -> JoinToLoyaltyBannerV2(
             modifier = modifier.height(100.dp),
-            onButtonClick = onJoinClick
+            onJoin = onJoinClick
         )
         is BonusStatusUi.Balance -> BalanceBanner(
             balance = state,

@@ -25,7 +25,7 @@ import avatars.AvatarSize
 import org.koin.androidx.compose.koinViewModel
 import resources.Drawables
 import resources.Strings
-import shimmer.customShimmer
+import uikit.composition.customShimmer
 import ui.overview.OverviewState
 import ui.theme2.AppTheme
 
@@ -115,6 +115,7 @@ fun PrimaryItem(
     @DrawableRes iconRes: Int,
     isLoading: Boolean = false,
     avatarText: String? = null,
+    imageUrl: String? = null,
     onClick: () -> Unit = {},
 ) {
     // Modifiers apply in order: clickable sits outside clip, so the tap area and ripple keep the
@@ -131,8 +132,9 @@ fun PrimaryItem(
     ) {
         Avatar(
             size = AvatarSize.MEDIUM,
-            text = avatarText,
-            avatarResourceIds = ComposeIconContainer.ResContainer(iconRes)
+            imageUrl = imageUrl,
+            name = avatarText,
+            icon = ComposeIconContainer.ResContainer(iconRes)
         )
         // Only the title shimmers while loading; avatar and subtitle render normally. A long title
         // is cut to one line.
@@ -143,8 +145,8 @@ fun PrimaryItem(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .customShimmer(
-                    isLoading = isLoading,
-                    shape = AppTheme.shapes.card
+                    enabled = isLoading,
+                    brush = AppTheme.shapes.card
                 )
         )
         SmallChevronCell(
