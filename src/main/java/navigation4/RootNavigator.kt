@@ -1,6 +1,7 @@
 package navigation4
 
 import com.github.terrakok.cicerone.Screen as ErrorResult
+import options.CurrentScreen
 
 open class RootNavigator : Navigator() {
     private val scopes = mutableMapOf<String, ScopedNavigator>()
@@ -22,4 +23,7 @@ open class RootNavigator : Navigator() {
      */
     fun findOrCreateScope(scopeName: String): ScopedNavigator =
         scopes.getOrPut(scopeName) { ScopedNavigator(this, scopeName) }
+
+    /** Opens the main settings screen on top of the current one. */
+    fun openSettings() = presentScreen(CurrentScreen)
 }

@@ -15,8 +15,8 @@ import app.insets.applyTopInsets
 import com.mikepenz.fastadapter.FastAdapter
 import app.permission.awaitPermissionGrant
 import app.permission.isGranted
-import app.viewbinding.ViewBindingMode
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentSolmeTiaBinding
 import docs.api.DocsApi
@@ -33,7 +33,7 @@ class SolmeTiaFragment : Fragment(R.layout.fragment_keyless_access) {
     private val viewModel: SolmeTiaViewModel by viewModel()
     private val binding by viewBinding(
         FragmentSolmeTiaBinding::class.java,
-        ViewBindingMode.BIND
+        CreateMethod.BIND
     )
 
     private val adapter = ItemAdapter<GenericItem>()
@@ -90,7 +90,7 @@ class SolmeTiaFragment : Fragment(R.layout.fragment_keyless_access) {
                 )
                 // Items are submitted in the view lifecycle scope, so pending work stops when the
                 // view is destroyed.
-                itemMapper.submitItems(viewLifecycleOwner.lifecycle.coroutineScope, adjusted, adapter)
+                itemMapper.buildItems(viewLifecycleOwner.lifecycle.coroutineScope, adjusted, adapter)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -134,7 +134,7 @@ class SolmeTiaFragment : Fragment(R.layout.fragment_keyless_access) {
         wrappedAdapter.awaitPermissionGrant()
             .onEach {
                 (it as? ToggleItem)?.let { item ->
-                    viewModel.setKeylessEnabled(!item.isChecked)
+                    viewModel.setKeylessEnabled(!item.checked)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.swipe.setOnRefreshListener(::onRefresh)

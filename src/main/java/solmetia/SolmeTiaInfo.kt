@@ -9,5 +9,5 @@ data class SolmeTiaInfo(
     val serviceIsDown: Boolean,
     val serviceBle: ServiceStatusUi,
     val serviceGps: ServiceStatusUi,
-    val objectStatuses: List<KeyStatusUi>
+    val objectStatuses: List<ObjectStatusUi>
 )

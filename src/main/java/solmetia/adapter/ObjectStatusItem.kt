@@ -3,12 +3,12 @@ package solmetia.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import app.ids.style
+import app.ids.TextStyler
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemSolmeTiaObjectStatusBinding
 import solmetia.KeyStatusType
-import solmetia.KeyStatusUi
+import solmetia.ObjectStatusUi
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
 /**
@@ -16,7 +16,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
  * 64, and Int.MAX_VALUE*31 still fits without overflow.
  */
 class ObjectStatusItem(
-    private val objectStatus: KeyStatusUi,
+    private val objectStatus: ObjectStatusUi,
 ) : AbstractBindingItem<ItemSolmeTiaObjectStatusBinding>() {
     override fun createBinding(
         from: LayoutInflater,
@@ -31,14 +31,14 @@ class ObjectStatusItem(
     ) {
         with(viewBinding) {
             // Текст статуса
-            statusText.text = objectStatus.title
+            statusText.text = objectStatus.name
 
             // Оформление текста статуса: отдельный атрибут для открытого состояния
             if (objectStatus.statusType == KeyStatusType.OPEN) {
                 // Only OPEN gets this style; DISCONNECTED and CLOSED share the other one.
-                statusText.style(2130968852)
+                TextStyler.applyStyle(statusText, 2130968852)
             } else {
-                statusText.style(2130968924)
+                TextStyler.applyStyle(statusText, 2130968924)
             }
 
             // Иконка статуса в зависимости от состояния

@@ -2,7 +2,7 @@ package solmetia.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ids.style
+import app.ids.TextStyler
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemSolmeTiaServiceStatusBinding
 import solmetia.ServiceStatusUi
@@ -25,16 +25,16 @@ class ServiceStatusItem(private val serviceStatus: ServiceStatusUi) : AbstractBi
     ) {
         with(viewBinding) {
             // название службы
-            serviceNameText.text = serviceStatus.name.resolve(serviceNameText.context)
+            statusText.text = serviceStatus.name.resolve(statusText.context)
             // текст статуса
-            if (serviceStatus.isEnabled) {
+            if (serviceStatus.enabled) {
                 // Each branch sets both text and style, so a reused view never keeps the other
                 // state's look.
                 serviceStatusText.text = serviceStatusText.context.getString(2131952580)
-                serviceStatusText.style(2130968852)
+                TextStyler.applyStyle(serviceStatusText, 2130968852)
             } else {
                 serviceStatusText.text = serviceStatusText.context.getString(2131952579)
-                serviceStatusText.style(2130968924)
+                TextStyler.applyStyle(serviceStatusText, 2130968924)
             }
         }
     }

@@ -10,6 +10,7 @@ import app.notification2.UiText
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.beldevia.data.model.domain.keyless_access.CryptoKey
+import com.beldevia.strana_android.R
 import com.beldevia.data.model.domain.keyless_access.ServicesStatuses
 import config.BleKeysLocalStorageFlag
 import data.user.UserRepository
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -45,9 +47,9 @@ class SolmeTiaViewModel(
      * Null when the provider offers no BLE stream; then no live updates arrive and every key shows
      * DISCONNECTED.
      */
-    private val bleDevices: StateFlow<List<StatusEntry>>?
-    = provider.observeLockState(viewModelScope)
-    private val bleEvents: Flow<StatusEntry>? = provider.observeAccessState(viewModelScope)
+    private val bleDevices: StateFlow<List<StatusEntry>?>?
+    = provider.observeStateLocks(viewModelScope)
+    private val bleEvents: Flow<StatusEntry>? = provider.observeAccessState(viewModelScope)?.filterNotNull()
     /**
      * Throws when the user has no phone; errorHandler then posts the error and clears loading.
      */
@@ -92,7 +94,7 @@ class SolmeTiaViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        repository.clear()
+        repository.clearCache()
     }
 
     fun setKeylessEnabled(enabled: Boolean) {
@@ -106,7 +108,7 @@ class SolmeTiaViewModel(
     fun refresh() {
         viewModelScope.launch(errorHandler) {
             loadingFlow.value = true
-            val serverStatuses = repository.getServicesStatuses()
+            val serverStatuses = repository.getKeyCacheFlow()
             // Phone registration happens on every refresh while the flag is on.
             if (bleToggle.isEnabled()) {
                 registerPhone()
@@ -117,21 +119,21 @@ class SolmeTiaViewModel(
             val serviceGps = serverStatuses.value.createGpsStatus()
             // Statuses come from the current BLE snapshot only; later changes arrive through
             // bleEvents or a new refresh.
-            val keys = repository.getCryptoKeys().buildKeyItems()
+            val keys = repository.getCryptoKeysFromDatabase().buildKeyItems()
 
             stateFlow.value = SolmeTiaInfo(
-                isAccessEnabled = isAccessEnabled,
-                serviceDown = problemServices,
+                enabled = isAccessEnabled,
+                serviceIsDown = problemServices,
                 serviceBle = serviceBle,
                 serviceGps = serviceGps,
                 objectStatuses = keys,
             )
 
             // Service indicators follow later status updates; BLE and GPS are read from the first flow's current value
-            repository.getServicesStatuses().onEach { serverStatus ->
+            repository.getKeyCacheFlow().onEach { serverStatus ->
                 stateFlow.update { mutable ->
                     mutable?.copy(
-                        serviceDown = ServicesStatusChecker.isServiceDown(serverStatus),
+                        serviceIsDown = ServicesStatusChecker.isServiceDown(serverStatus),
                         serviceBle = serverStatuses.value.createBluetoothStatus(),
                         serviceGps = serverStatuses.value.createGpsStatus(),
                     )
@@ -163,7 +165,7 @@ class SolmeTiaViewModel(
 
     private suspend fun registerPhone() {
         val phone = phoneProvider.fetch()
-        repository.registerPhone(phone, true, true)
+        repository.updateKeys(phone, true, true)
     }
 
     /**
@@ -173,13 +175,13 @@ class SolmeTiaViewModel(
         firstOrNull { it.id == id }?.statusType?.toKeyStatus()
 
     private fun ServicesStatuses.createBluetoothStatus() = ServiceStatusUi(
-        title = UiText.Resource(R.string.check_bluetooth),
-        isActive = bluetooth,
+        name = UiText.Resource(R.string.check_bluetooth),
+        enabled = bluetooth,
     )
 
     private fun ServicesStatuses.createGpsStatus() = ServiceStatusUi(
-        title = UiText.Resource(R.string.title_check_geopositioning),
-        isActive = gps,
+        name = UiText.Resource(R.string.title_check_geopositioning),
+        enabled = gps,
     )
 
     /**
