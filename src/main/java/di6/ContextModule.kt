@@ -13,8 +13,11 @@ import app.registry.QualifierHolder
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.annotation.KoinInternalApi
 
+// Module._createdAtStart is internal to Koin: the flag the module is built with is kept here.
+private const val CREATED_AT_START = false
+
 val module: Module =
-    module {
+    module(CREATED_AT_START) {
         // The Context argument is obtained when this definition runs, not when the module is
         // built.
         val definition: Scope.(ParametersHolder) -> SolmeTiaController = {
@@ -32,7 +35,7 @@ val module: Module =
             ),
         )
         indexPrimaryType(instanceFactory)
-        if (_createdAtStart) {
+        if (CREATED_AT_START) {
             prepareForCreationAtStart(instanceFactory)
         }
         Pair(this, instanceFactory)

@@ -1,0 +1,27 @@
+package solmetia.di
+
+import analytics.SolmeTiaAnalytics
+import app.access.services.CryptoKeyRepository
+import app.access.services.SolmeTiaRepository
+import app.keyless.SolmeTiaPrefs
+import app.keyless.SolmeTiaStorage
+import app.notification.NotificationContentBuilder
+import app.notification2.NotificationIdGenerator
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import solmetia.SolmeTiaViewModel
+
+/**
+ * The BLE keys screen (SolmeTiaFragment) and what it and SolmeTiaManager resolve besides the
+ * navigator, the user, the notification feed, the permissions, the API, the key DAO, the lock
+ * controller (di6.module) and the manager with its feature flag (screensRouterModule).
+ */
+val solmeTiaScreenModule = module {
+    single<SolmeTiaStorage> { SolmeTiaPrefs(androidContext()) }
+    single<SolmeTiaRepository> { CryptoKeyRepository(androidContext(), get(), get(), get()) }
+    single { SolmeTiaAnalytics(get()) }
+    single { NotificationIdGenerator(androidContext()) }
+    single { NotificationContentBuilder(androidContext()) }
+    viewModel { SolmeTiaViewModel(get(), get(), get(), get(), get(), get(), get()) }
+}
