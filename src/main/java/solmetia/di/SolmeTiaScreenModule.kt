@@ -6,6 +6,7 @@ import app.access.services.SolmeTiaRepository
 import app.keyless.SolmeTiaPrefs
 import app.keyless.SolmeTiaStorage
 import app.notification.NotificationContentBuilder
+import app.notification.PendingIntentFactory
 import app.notification2.NotificationIdGenerator
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,7 +16,8 @@ import solmetia.SolmeTiaViewModel
 /**
  * The BLE keys screen (SolmeTiaFragment) and what it and SolmeTiaManager resolve besides the
  * navigator, the user, the notification feed, the permissions, the API, the key DAO, the lock
- * controller (di6.module) and the manager with its feature flag (screensRouterModule).
+ * controller (di6.module), the foreground observer (startModule) and the manager with its feature
+ * flag (screensRouterModule).
  */
 val solmeTiaScreenModule = module {
     single<SolmeTiaStorage> { SolmeTiaPrefs(androidContext()) }
@@ -23,5 +25,7 @@ val solmeTiaScreenModule = module {
     single { SolmeTiaAnalytics(get()) }
     single { NotificationIdGenerator(androidContext()) }
     single { NotificationContentBuilder(androidContext()) }
+    // NotificationContentBuilder injects it; the foreground observer comes from startModule
+    single { PendingIntentFactory(androidContext(), get()) }
     viewModel { SolmeTiaViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
