@@ -1,6 +1,8 @@
 package app.di16
 
 import app.config.configModule
+import solmetia.di.solmeTiaScreenModule
+import di6.module as lockControllerModule
 import app.profile.di.factoryModule as buyerPagerFactoryModule
 import app.profile.di.viewModelModule as buyerPagerViewModelModule
 import buyer.projects.di.modules as buyerProjectsModules
@@ -81,5 +83,7 @@ object AppModule {
             rateServiceModule,
             buyerPagerViewModelModule,
             buyerPagerFactoryModule,
+            solmeTiaScreenModule,
+            lockControllerModule,
         ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules
 }
