@@ -150,8 +150,9 @@ class NotificationsFragment : BaseFragment() {
             val state = event.getContentIfNotHandled() ?: return@observe
             when (state) {
                 is Outcome.Empty -> {
-                    sharedViewModel.reloadCounters()
-                    sharedViewModel.updateBadges()
+                    // Meters data is required: the shell opens the meters page, as for Event.METERS in MainNavigator
+                    sharedViewModel.onRetry()
+                    sharedViewModel.onDecline()
                 }
             }
         }
