@@ -1,5 +1,7 @@
 package ui.theme2
 
+import com.beldevia.strana_android.R
+
 /**
  * The forty-five image slots of a theme (drawable ids, ThemeImages), in constructor order; the
  * names screens read are views of these slots.
@@ -96,4 +98,6 @@ data class BillImages(
     val value: Int get() = image43
     val warning: Int get() = image44
     val userBlocked: Int get() = image45
+    val balanceImage: Int get() = R.drawable.balance_image
+    val blurredBalanceImage: Int get() = R.drawable.balance_image_blurred
 }

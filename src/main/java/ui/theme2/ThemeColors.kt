@@ -368,6 +368,7 @@ data class ThemeColors(
     val placeholder: Color get() = textTertiary
     val placeholderEnd: Color get() = stroke
     val placeholderText: Color get() = textTertiary
+    val placeholderColor: Color get() = backgroundSecondary
     val plainTagBackground: Color get() = primary10
     val plainTagText: Color get() = primary
     val plannedContainer: Color get() = textPrimary

@@ -83,7 +83,7 @@ private fun Content(
             VerticalSpacer(bottomOffset)
         }
     } else {
-        balancePlaceholder(false)
+        BalancePlaceholder(false)
     }
 }
 
