@@ -17,17 +17,17 @@ fun UserBlockedInfoUi(
 
     val viewModel = getViewModel<UserBlockedViewModel>()
 
-    // The close button is hidden, so the back button (to phone entry) is the only visible exit;
-    // popScreen still backs closeClickAction.
+    // The toolbar and its close button are hidden, so the back button (to phone entry) is the only visible exit;
+    // popScreen still backs onNavClick.
     InfoPage(
-        image = AppTheme.images.userBlocked,
-        title = blockedTo.toDateLabel(),
+        imageRes = AppTheme.images.userBlocked,
+        headline = blockedTo.toDateLabel(),
         message = message,
-        content = {
+        bottomBar = {
             BackButton(viewModel::onCloseClick)
         },
-        showCloseButton = false,
-        closeClickAction = viewModel::onBackClick,
+        showToolbar = false,
+        onNavClick = viewModel::onBackClick,
     )
 
 }
