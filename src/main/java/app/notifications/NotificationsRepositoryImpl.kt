@@ -8,6 +8,7 @@ import com.beldevia.data.model.domain.notifications.NotificationsPage
 import com.beldevia.data.model.domain.notifications.VoipNotification
 import com.beldevia.data.model.mappers.notifications.toDomain
 import com.beldevia.data.model.network.notifications.CatalogPayload
+import com.beldevia.data.model.network.notifications.NotificationsListNt
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
@@ -33,10 +35,12 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
 
     private val pushed = MutableSharedFlow<Notification>(extraBufferCapacity = 16)
 
-    override fun observe(): Flow<Unit> = flow {
+    override fun observe(): Flow<Unit> = firstPages().map { }
+
+    /** The feed's first page, read on collection and again every [SYNC_INTERVAL_MS]. */
+    private fun firstPages(): Flow<NotificationsListNt> = flow {
         while (true) {
-            api.getNotifications(null)
-            emit(Unit)
+            emit(api.getNotifications(null))
             delay(SYNC_INTERVAL_MS)
         }
     }
@@ -46,7 +50,6 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
     }
 
     override fun observeVoipNotifications(): Flow<VoipNotification> = voipNotification.filterNotNull()
-
 
     // No feed is kept between reads: the next read asks the server for the selected premise's feed.
     override suspend fun resetNotifications() = Unit
@@ -58,12 +61,8 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
         prefs.edit().putBoolean(KEY_BLE_ENABLED, enabled).apply()
     }
 
-    override fun hasUnreadNotifications(): Flow<Boolean> = flow {
-        while (true) {
-            emit(api.getNotifications(null).content.any { it.isUnread })
-            delay(SYNC_INTERVAL_MS)
-        }
-    }
+    override fun hasUnreadNotifications(): Flow<Boolean> =
+        firstPages().map { page -> page.content.any { it.isUnread } }
 
     override suspend fun getNotifications(latestId: Int?): NotificationsPage =
         api.getNotifications(latestId).toDomain(latestId)
