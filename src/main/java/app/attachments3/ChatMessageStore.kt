@@ -51,4 +51,10 @@ interface ChatMessageStore {
     fun createFilesMessage(sender: User, files: List<Attachment>): ChatMessage.File
 
     suspend fun markRead(chatId: String, requestNumber: Int, text: String): ChatMessageState
+
+    /**
+     * Applies the outcome of the send work [workId] to [message] in the list: the state the work
+     * reported (and the uploaded files' urls), or FAILED when the work failed or was cancelled.
+     */
+    fun handleUploadMessageState(message: ChatMessage, workId: UUID, workInfo: WorkInfo?)
 }

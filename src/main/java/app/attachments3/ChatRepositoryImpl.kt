@@ -26,6 +26,7 @@ import com.beldevia.strana_android.screens.chat.attachments.ChatWorker
 import androidx.work.Constraints
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkInfo
 import java.util.Date
 import java.util.UUID
 
@@ -262,6 +263,20 @@ class ChatRepositoryImpl(
             Timber.tag(CHAT_ERROR).w(e.toString())
             analytics.trackChatImageMessageFailed(requestNumber, chatId)
             ChatMessageState.FAILED
+        }
+    }
+
+    override fun handleUploadMessageState(message: ChatMessage, workId: UUID, workInfo: WorkInfo?) {
+        when (workInfo?.state) {
+            WorkInfo.State.SUCCEEDED -> {
+                val output = workInfo.outputData
+                val state = output.getString(ChatWorker.CHAT_MESSAGE_STATE)
+                    ?.let { ChatMessageState.valueOf(it) } ?: ChatMessageState.FAILED
+                val urls = output.getStringArray(ChatWorker.CHAT_MESSAGE_DOCUMENTS_URL)?.toList().orEmpty()
+                updateInChat(message, state, urls)
+            }
+            WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> updateInChat(message, ChatMessageState.FAILED)
+            else -> Unit
         }
     }
 

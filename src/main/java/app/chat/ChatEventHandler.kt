@@ -1,18 +1,17 @@
 package app.chat
 
-import Dz.Q_2
-import Dz.h_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.asFlow
+import ui.state.Event
 import timber.log.Timber
-import androidx.lifecycle.n_2
 import app.resources2.ViewModelCache
-import app.sourcedialog.AttachmentTypeDialog
 import app.sourcedialog.ImageSourceDialog
 import app.sourcedialog.MediaFileSourceDialog
 import app.sourcedialog.VideoSourceDialog
 import com.beldevia.data.model.domain.chat.ChatInfo
 import com.beldevia.data.model.domain.chat.ChatMessageEvent
 import ui.state.onEachContent
-import ui.state.setContent
 
 class ChatEventHandler(
     private val resultsBuffer: ViewModelCache
@@ -21,53 +20,43 @@ class ChatEventHandler(
     companion object
 
     // Action state
-    private val eventState = Q_2.a<ChatActionRoot?>(null)
-    override val events = h_2.d(eventState)
+    private val eventState = MutableStateFlow<Event<ChatActionRoot>?>(null)
+    override val events = eventState.asStateFlow()
 
     // Results
     private val attachmentTypeResults
-        get() = n_2.a(
-            resultsBuffer.getViewModel(
-                name = AttachmentTypeDialog::class.java.name,
-                flowKey = "ChatViewModel:attachment_type_dialog"
-            )
-        )
+        get() = resultsBuffer.getViewModel<Any>(
+                className = "app.attachments.AttachmentTypesDialog",
+                tag = "ChatViewModel:attachment_type_dialog"
+            ).asFlow()
 
     /**
      * Each results source is a getter, so every access repeats the cache lookup by dialog class
      * name and flow key.
      */
     private val failedMessageResults
-        get() = n_2.a(
-            resultsBuffer.getViewModel(
-                name = FailedMessageOptionsDialog.Action::class.java.name,
-                flowKey = "ChatViewModel:failed_message_options"
-            )
-        )
+        get() = resultsBuffer.getViewModel<FailedMessageOptionsDialog.Action>(
+                className = FailedMessageOptionsDialog.Action::class.java.name,
+                tag = "ChatViewModel:failed_message_options"
+            ).asFlow()
 
     private val imageSourceResults
-        get() = n_2.a(
-            resultsBuffer.getViewModel(
-                name = ImageSourceDialog.ImageSourceAction::class.java.name,
-                flowKey = "ChatViewModel:image_source_dialog"
-            )
-        )
+        get() = resultsBuffer.getViewModel<ImageSourceDialog.ImageSourceAction>(
+                className = ImageSourceDialog.ImageSourceAction::class.java.name,
+                tag = "ChatViewModel:image_source_dialog"
+            ).asFlow()
 
     private val videoSourceResults
-        get() = n_2.a(
-            resultsBuffer.getViewModel(
-                name = VideoSourceDialog.SourceAction::class.java.name,
-                flowKey = "ChatViewModel:video_source_dialog"
-            )
-        )
+        get() = resultsBuffer.getViewModel<VideoSourceDialog.SourceAction>(
+                className = VideoSourceDialog.SourceAction::class.java.name,
+                tag = "ChatViewModel:video_source_dialog"
+            ).asFlow()
 
     private val mediaSourceResults
-        get() = n_2.a(
-            resultsBuffer.getViewModel(
-                name = MediaFileSourceDialog.MediaFileSourceAction::class.java.name,
-                flowKey = "ChatViewModel:media_source_dialog"
-            )
-        )
+        get() = resultsBuffer.getViewModel<MediaFileSourceDialog.MediaFileSourceAction>(
+                className = MediaFileSourceDialog.MediaFileSourceAction::class.java.name,
+                tag = "ChatViewModel:media_source_dialog"
+            ).asFlow()
 
     /**
      * Every result throws, so any attachment type result that arrives here ends in an exception.
@@ -82,11 +71,11 @@ class ChatEventHandler(
      */
     override fun observeImageSource() = imageSourceResults.onEachContent { result ->
         val event = when (result) {
-            is ImageSourceDialog.ImageSourceAction.PhotoAction -> ChatAction2.PickCameraImage
-            is ImageSourceDialog.ImageSourceAction.GalleryAction -> ChatAction2.PickImage
+            is ImageSourceDialog.ImageSourceAction.Photo -> ChatAction2.PickCameraImage
+            is ImageSourceDialog.ImageSourceAction.Gallery -> ChatAction2.PickImage
             else -> throw IllegalArgumentException("Unknown chat event found: $result")
         }
-        eventState.setContent(event)
+        eventState.value = Event(event)
     }
 
     /**
@@ -95,10 +84,10 @@ class ChatEventHandler(
      */
     override fun observeVideoSource() = videoSourceResults.onEachContent { result ->
         val event = when (result) {
-            is VideoSourceDialog.SourceAction.VideoAction -> ChatAction2.PickVideo
-            is VideoSourceDialog.SourceAction.GalleryAction -> ChatAction2.ShowFailedOptions
+            is VideoSourceDialog.SourceAction.Video -> ChatAction2.PickVideo
+            is VideoSourceDialog.SourceAction.Gallery -> ChatAction2.ShowFailedOptions
         }
-        eventState.setContent(event)
+        eventState.value = Event(event)
     }
 
     /**
@@ -106,12 +95,12 @@ class ChatEventHandler(
      */
     override fun observeMediaSource() = mediaSourceResults.onEachContent { result ->
         val event = when (result) {
-            is MediaFileSourceDialog.MediaFileSourceAction.FileAction -> ChatAction2.PickAttachmentFile
-            is MediaFileSourceDialog.MediaFileSourceAction.CameraAction -> ChatAction2.PickFile
-            is MediaFileSourceDialog.MediaFileSourceAction.GalleryAction -> ChatAction2.ShowMediaOptions
+            is MediaFileSourceDialog.MediaFileSourceAction.File -> ChatAction2.PickAttachmentFile
+            is MediaFileSourceDialog.MediaFileSourceAction.Camera -> ChatAction2.PickFile
+            is MediaFileSourceDialog.MediaFileSourceAction.Gallery -> ChatAction2.ShowMediaOptions
             else -> throw IllegalArgumentException("Unknown chat event found: $result")
         }
-        eventState.setContent(event)
+        eventState.value = Event(event)
     }
 
     /**
@@ -126,7 +115,7 @@ class ChatEventHandler(
     }
 
     override fun emit(event: ChatActionRoot) {
-        eventState.setContent(event)
+        eventState.value = Event(event)
     }
 
     override suspend fun handleChatEvent(event: ChatMessageEvent, currentUserId: String, info: ChatInfo) {
@@ -149,18 +138,18 @@ class ChatEventHandler(
         val viewEvent = when (event) {
             is ChatMessageEvent.Sent -> {
                 val name = getSenderName(event.message.senderId)
-                val item = ChatMessageMapper.toMessageItem(event.message, currentUserId, name)
+                val item = event.message.toMessageItem(currentUserId, name)
                 ChatViewEvent.Sent(item)
             }
             is ChatMessageEvent.NewReceived -> {
                 val name = getSenderName(event.message.senderId)
-                val item = ChatMessageMapper.toMessageItem(event.message, currentUserId, name)
+                val item = event.message.toMessageItem(currentUserId, name)
                 ChatViewEvent.NewReceived(item)
             }
             is ChatMessageEvent.Removed -> ChatViewEvent.Removed(event.messageId)
             is ChatMessageEvent.Changed -> {
                 val name = getSenderName(event.message.senderId)
-                val item = ChatMessageMapper.toMessageItem(event.message, currentUserId, name)
+                val item = event.message.toMessageItem(currentUserId, name)
                 ChatViewEvent.Changed(item)
             }
             else -> throw IllegalArgumentException("Unknown chat event found: $event")

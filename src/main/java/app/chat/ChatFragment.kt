@@ -17,14 +17,13 @@ import app.attachments3.ChatMessageStore
 import ui.base.BaseFragment
 import app.chat2.ChatState
 import app.config.ActivityFeatureBinder
-import app.events.onEachContentOrNull
+import ui.state.onEachContentOrNull
 import app.ids.SoftInputAdjuster
 import app.ids.SpacingItemDecoration
 import app.ids.dismissAllDialogs
 import app.ids.withArguments
 import app.insets.applyBottomInsets
-import app.insets.applySystemBarInsets
-import app.insets.applyToolbarInsets
+import app.insets.applyTopInsets
 import app.listing.ItemBuilder
 import app.listing.LatestMessageIdItem
 import app.permission.awaitPermissionGrant
@@ -76,22 +75,22 @@ class ChatFragment : BaseFragment(), BackPressHandler {
      * Messages sit at order 0 and pendingSource at order 1, so the loading item always follows
      * every message. With the reversed layout, that puts it above the oldest message.
      */
-    private val messagesAdapter = FastAdapter.with<GenericItem, ItemAdapter<GenericItem>>(messagesSource)
+    private val messagesAdapter = FastAdapter.with(messagesSource)
         .addAdapter(1, pendingSource)
-    private val messageController = ChatMessageMapper()
+    private val messageController = ChatMessageMapper2()
 
     private val historySource = ItemAdapter<GenericItem>()
-    private val historyAdapter = FastAdapter.with<GenericItem, ItemAdapter<GenericItem>>(historySource)
+    private val historyAdapter = FastAdapter.with(historySource)
     private val historyController = AttachmentsAdapter(
-        action = ::onHistoryDetached,
-        deleteAction = ::onHistoryAttached
+        doOnItemClicked = { onHistoryDetached(it as Attachment) },
+        doOnDetach = { onHistoryAttached(it as Attachment) }
     )
 
     private val lastMessagesSource = ItemAdapter<GenericItem>()
-    private val lastMessagesAdapter = FastAdapter.with<GenericItem, ItemAdapter<GenericItem>>(lastMessagesSource)
+    private val lastMessagesAdapter = FastAdapter.with(lastMessagesSource)
     private val lastMessagesController = AttachmentsAdapter(
-        action = ::onHistoryDetached,
-        deleteAction = ::onHistoryAttached
+        doOnItemClicked = { onHistoryDetached(it as Attachment) },
+        doOnDetach = { onHistoryAttached(it as Attachment) }
     )
 
     /**
@@ -151,9 +150,9 @@ class ChatFragment : BaseFragment(), BackPressHandler {
         }
     }
 
-    override fun applyInsets(view: View) {
+    override fun initViews(view: View) {
         with(binding) {
-            toolbar.applyToolbarInsets()
+            toolbar.applyTopInsets()
             llChatRoot.applyBottomInsets()
         }
     }
@@ -195,11 +194,11 @@ class ChatFragment : BaseFragment(), BackPressHandler {
             showMessages(messages, latestMessageIdLiveData.value ?: true)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        contentState.onEach { messagePage ->
+        previousPageState.onEach { messagePage ->
             if (messagePage == null) return@onEach
             messageController.buildPageItems(
                 viewLifecycleOwner.lifecycleScope,
-                messagePage.items,
+                messagePage,
                 messagesSource
             )
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -232,7 +231,6 @@ class ChatFragment : BaseFragment(), BackPressHandler {
         return viewModel.eventsState.onEachContentOrNull {
             when (it) {
                 is ChatViewEvent -> handleChatEvent(it)
-                is ChatAction -> handleChatAction(it)
                 is ChatAction2 -> handleUiEvent(it)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -240,37 +238,32 @@ class ChatFragment : BaseFragment(), BackPressHandler {
 
     private fun handleChatEvent(event: ChatViewEvent) = viewModel.run {
         when (event) {
-            is ChatViewEvent.Add -> addMessage(event.message)
-            is ChatViewEvent.Update -> updateMessage(event.message, false)
-            is ChatViewEvent.Delete -> deleteMessage(event.messageId)
+            is ChatViewEvent.NewReceived -> addMessage(event.message)
+            is ChatViewEvent.Changed -> updateMessage(event.message, false)
+            is ChatViewEvent.Removed -> deleteMessage(event.messageId)
             is ChatViewEvent.Retry -> retryMessage(event.message)
-            is ChatViewEvent.Refresh -> updateMessage(event.message)
+            is ChatViewEvent.Sent -> updateMessage(event.message)
         }
     }
 
-    private fun handleChatAction(action: ChatAction) = viewModel.run {
+    private fun handleChatAction(action: ChatAction2.Dismissed) = viewModel.run {
         // Any open dialog is closed before the action runs so it does not stay over the next
         // screen.
         activity?.dismissAllDialogs()
-
-        when (action) {
-            is ChatAction.Dismissed -> onDismissed()
-            is ChatAction.ChatActionRoot -> onRootAction()
-        }
     }
 
     private fun handleUiEvent(action: ChatAction2) = viewModel.run {
         activity?.dismissAllDialogs()
 
         when (action) {
-            is ChatAction2.PickVideo -> pickFiles(AttachmentKind.VIDEO)
-            is ChatAction2.PickCameraImage -> pickFiles(AttachmentKind.PICTURE)
-            is ChatAction2.PickImage -> checkMimeTypeAccess("image/*")
-            is ChatAction2.PickFile -> checkMimeTypeAccess("video/mp4")
-            is ChatAction2.PickAttachmentFile -> checkMimeTypeAccess("application/pdf")
+            is ChatAction2.PickVideo -> openCamera(AttachmentKind.VIDEO)
+            is ChatAction2.PickCameraImage -> openCamera(AttachmentKind.PICTURE)
+            is ChatAction2.PickImage -> openFilePicker("image/*")
+            is ChatAction2.PickFile -> openFilePicker("video/mp4")
+            is ChatAction2.PickAttachmentFile -> openFilePicker("application/pdf")
             is ChatAction2.OpenBrowser -> openUri(action.uri)
             is ChatAction2.ShowMediaOptions -> openFilePicker()
-            is ChatAction2.PickVideoOrImage -> pickFiles(AttachmentKind.PICTURE)
+            is ChatAction2.Dismissed -> handleChatAction(action)
             is ChatAction2.ShowFailedOptions -> openMediaPicker()
         }
     }
@@ -280,13 +273,13 @@ class ChatFragment : BaseFragment(), BackPressHandler {
         pictureSourceState.onEach {
             // Null emissions are skipped. The camera writes its output to the URI built from the
             // emitted value.
-            it?.let { takePhotoLauncher.launch(manager.getUri(it)) }
+            it?.let { takePhotoLauncher.launch(manager.getFileUri(it)) }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         videoSourceState.onEach {
-            it?.let { takeVideoLauncher.launch(manager.getUri(it)) }
+            it?.let { takeVideoLauncher.launch(manager.getFileUri(it)) }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-        requestedMimeTypeState.onEach {
+        filePickerMimeTypeState.onEach {
             // An empty string means no picker request is pending.
             if (it.isNotEmpty()) {
                 pickFilesLauncher.launch(arrayOf(it))
@@ -311,7 +304,7 @@ class ChatFragment : BaseFragment(), BackPressHandler {
             }
 
             imageView.setOnClickListener {
-                onAttachClicked()
+                showMediaSourceDialog()
             }
 
             etMessage.textChanges().onEach {
@@ -324,7 +317,7 @@ class ChatFragment : BaseFragment(), BackPressHandler {
         with(binding) {
             setupRecyclers()
 
-            llChatRoot.applySystemBarInsets()
+            llChatRoot.applyBottomInsets()
             toolbar.setNavigationOnClickListener {
                 viewModel.navigateBack()
             }
@@ -359,8 +352,8 @@ class ChatFragment : BaseFragment(), BackPressHandler {
 
                     addItemDecoration(
                         SpacingItemDecoration().setDefaultOffsets(
-                            start = 16,
-                            end = 16,
+                            left = 16,
+                            right = 16,
                             top = 8,
                             bottom = 4
                         )
@@ -371,9 +364,9 @@ class ChatFragment : BaseFragment(), BackPressHandler {
             }
             suggestionList.addOnItemTouchListener(ChatScrollListener())
 
-            messageController.setOnDocumentClick(::onDocumentOpened)
-            messageController.setOnLinkClick(::onLinkClicked)
-            messageController.setOnUrlClick(::onQueryChanged)
+            messageController.onDocumentClick = ::onDocumentOpened
+            messageController.onLinkClick = ::onLinkClicked
+            messageController.onUrlClick = ::onQueryChanged
             // Only taps on message items reach the view model.
             messagesAdapter.awaitPermissionGrant()
                 .filterIsInstance<ChatState>()
@@ -481,31 +474,31 @@ class ChatFragment : BaseFragment(), BackPressHandler {
         (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
     }
 
-    private fun addMessage(message: ChatMessageDto) {
+    private fun addMessage(message: ChatItem) {
         listOf(message)
-        uploadManager.trackMessage(message)
+        uploadManager.addIncoming(message)
         // The empty-chat note is hidden as soon as a first message is added locally.
         binding.tvNoMessages.visibility = View.GONE
-        messageController.addItem(message, messagesSource)
+        messageController.bindMessage(message, messagesSource)
         binding.suggestionList.scrollToLatest()
     }
 
     private fun deleteMessage(messageId: String) {
-        uploadManager.removeMessage(messageId)
+        uploadManager.deleteChat(messageId)
     }
 
     /**
      * Update events pass false so an in-place change does not move the user's scroll position.
      * Refresh uses the default and scrolls.
      */
-    private fun updateMessage(message: ChatMessageDto, scrollToBottom: Boolean = true) {
-        messageController.updateItem(message, messagesSource)
+    private fun updateMessage(message: ChatItem, scrollToBottom: Boolean = true) {
+        messageController.updateMessage(message, messagesSource)
         if (scrollToBottom) {
             binding.suggestionList.scrollToLatest()
         }
     }
 
-    private fun showMessages(messages: List<ChatMessageDto>?, scrollToBottom: Boolean) {
+    private fun showMessages(messages: List<ChatItem>?, scrollToBottom: Boolean) {
         // Null means not loaded yet: the progress bar shows and the empty note stays hidden. An
         // empty list hides the progress bar and shows the note.
         val isEmpty = messages?.isEmpty() == true

@@ -102,7 +102,7 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
             candidate is ChatState && candidate.message.message.id == message.message.id
         }
         if (item is ChatState) {
-            item.message = message
+            item.setChatMessage(message)
         }
     }
 

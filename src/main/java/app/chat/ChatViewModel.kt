@@ -29,13 +29,15 @@ import app.attachments3.ChatUploader
 import app.chat3.ChatRepository
 import app.files.AllowedFilesRepository
 import navigation4.RootNavigator
-import app.screens.ChatFailedMessageOptionsDialogScreen
-import app.screens.ChatImageScreen
-import app.screens.ChatImageSourceDialogScreen
-import app.screens.ChatMediaSourceDialogScreen
-import app.screens.ChatVideoScreen
-import app.screens.ChatVideoSourceDialogScreen
-import cache.SuspendLazy
+import app.navigation6.MessageScreen as ChatFailedMessageOptionsDialogScreen
+import app.navigation6.ImageScreen as ChatImageScreen
+import app.navigation6.FlaggedScreen as ChatImageSourceDialogScreen
+import app.navigation6.TaggedIdScreen as ChatMediaSourceDialogScreen
+import app.navigation6.VideoScreen as ChatVideoScreen
+import app.navigation6.TaggedExtraScreen as ChatVideoSourceDialogScreen
+import paging.CachedFetcher as SuspendLazy
+import navigation4.handleError
+import java.io.File
 import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.chat.ChatMessage
 import com.beldevia.data.model.domain.chat.ChatMessageState
@@ -58,14 +60,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
-import livedata.toLiveData
-import permissions.PermissionsController
-import permissions.request.PermissionRequesters
-import permissions.result.isGranted
-import permissions.status.areAllGranted
-import state.Loaded
-import state.PageRequest
-import state.publish
+import app.ids.asLiveData as toLiveData
+import docs.api.DocsApi as PermissionsController
+import permissions.PermissionRequestState
+import permissions.allGranted
+import permissions.isSuccess
 import java.util.UUID
 
 /**
@@ -73,19 +72,25 @@ import java.util.UUID
  * attachments. Most work runs in viewModelScope and stops when the ViewModel is cleared.
  */
 class ChatViewModel(
-    private val chatId: String,
+    internal val chatId: String,
     private val sourceType : Int,
     private val analytics : RequestsAnalytics,
-    private val chatRepository: ChatRepository,
+    internal val chatRepository: ChatRepository,
     private val userRepository: UserRepository,
     private val allowedFilesRepository: AllowedFilesRepository,
-    private val navigator: RootNavigator,
-    private val permissionsController: PermissionsController,
-    private val messagesController: ChatMessageStore,
-    private val attachmentsController: ChatUploader,
+    internal val navigator: RootNavigator,
+    internal val permissionsController: PermissionsController,
+    internal val messagesController: ChatMessageStore,
+    internal val attachmentsController: ChatUploader,
     private val eventsController: ChatEventSource
 ) : ViewModel() {
     companion object {
+        internal val cameraPermissions =
+            listOf(Manifest.permission.CAMERA)
+
+        internal val cameraAudioPermissions =
+            listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
         private val CAMERA_PERMISSIONS =
             listOf(Manifest.permission.CAMERA)
 
@@ -109,28 +114,28 @@ class ChatViewModel(
     private val ioContext = CoroutineExceptionHandler { _, throwable -> navigator.showError(throwable) }
 
     private val storagePermissionState =
-        PermissionRequesters.create(STORAGE_PERMISSIONS)
+        PermissionRequestState(permissionsController, STORAGE_PERMISSIONS)
 
-    private val cameraPermissionState =
-        PermissionRequesters.create(CAMERA_PERMISSIONS)
+    internal val cameraPermissionState =
+        PermissionRequestState(permissionsController, CAMERA_PERMISSIONS)
 
-    private val cameraAudioPermissionState =
-        PermissionRequesters.create(CAMERA_AUDIO_PERMISSIONS)
+    internal val cameraAudioPermissionState =
+        PermissionRequestState(permissionsController, CAMERA_AUDIO_PERMISSIONS)
 
-    private val pictureSource = MutableStateFlow<String?>(null)
+    internal val pictureSource = MutableStateFlow<File?>(null)
     val pictureSourceState = pictureSource.asStateFlow()
 
-    private val videoSource = MutableStateFlow<String?>(null)
+    internal val videoSource = MutableStateFlow<File?>(null)
     val videoSourceState = videoSource.asStateFlow()
 
     private val chatInfoLoader =
         SuspendLazy {
-            chatRepository.getChatInfo(chatId)
+            chatRepository.getChat(chatId)
         }
 
     private val currentUserLoader =
         SuspendLazy {
-            userRepository.getCurrentUser()
+            userRepository.getUser()
         }
 
     private val messagesById = MutableStateFlow<Map<UUID, ChatMessage>>(emptyMap())
@@ -141,7 +146,7 @@ class ChatViewModel(
     // Each requested message id loads the page of messages before it; an empty id loads the latest page
     private val messagesPages = latestMessageId
                                     .flatMapLatest { latestId ->
-                                        chatRepository.loadMessagesPage(chatId, latestId)
+                                        flow<PagedContentState> { messageFlow(this, latestId) }
                                     }
                                     .distinctUntilChanged()
                                     .shareIn(viewModelScope, SharingStarted.Eagerly)
@@ -150,8 +155,8 @@ class ChatViewModel(
      * True only while the most recent page state is Loaded, so it turns false again while an older
      * page is requested.
      */
-    val isPageLoadedLiveData: LiveData<Boolean> = messagesPages
-                                    .map { it is Loaded<*> }
+    val latestMessageIdLiveData: LiveData<Boolean> = messagesPages
+                                    .map { it.isSuccess }
                                     .toLiveData(viewModelScope.coroutineContext)
 
     /**
@@ -160,8 +165,8 @@ class ChatViewModel(
      * it.
      */
     override fun onCleared() {
-        attachmentsController.release()
-        messagesController.clear()
+        attachmentsController.cancelUploads()
+        messagesController.clearMessages()
         super.onCleared()
         GlobalScope.launch {
             // A failed disconnect is only logged, since there is no screen left to show it on.
@@ -170,7 +175,7 @@ class ChatViewModel(
         }
     }
 
-    private val previousPage = MutableStateFlow<List<Any>?>(null)
+    private val previousPage = MutableStateFlow<List<ChatItem>?>(null)
 
     private val pictureAttachments = MutableStateFlow<List<Attachment>>(emptyList())
 
@@ -188,27 +193,26 @@ class ChatViewModel(
     val allowedFileTypes = allowedFileTypesSource
 
     init {
-        messagesPages
-            .filterIsInstance<Loaded<ChatMessagesPage>>()
+        filteredMessageFlow(messagesPages)
             .onEach { state ->
                 Logger.debug("TESTING messages flow on content")
-                val page = state.data
+                val page = state.getContent() as ChatMessagesPage
                 // Kept so updateLatestMessageId stops requesting pages once the oldest one has
                 // arrived.
                 hasNext = page.hasNext
-                val userId = currentUserLoader.get().id
+                val userId = currentUserLoader.fetch().id
                 val items = page.messages.map { message ->
                     message.toMessageItem(userId, loadUserName(message.senderId))
                 }
                 // A non-empty id means an older page was requested
-                if ((state.request as PageRequest.Before).latestId.isNotEmpty()) {
+                if ((state.page as PageKey.WithId).latestId.isNotEmpty()) {
                     // Older pages are appended to the list and also published so the UI can react
                     // to the new batch.
-                    messagesController.appendPage(items, true)
-                    previousPage.publish(items)
+                    messagesController.updateMessages(items, true)
+                    previousPage.value = items
                 } else {
                     // The latest page replaces the whole list.
-                    messagesController.setMessages(items)
+                    messagesController.updateMessages(items)
                 }
             }
             .launchIn(viewModelScope)
@@ -219,7 +223,7 @@ class ChatViewModel(
 
         // Connects on IO; a failure is shown to the user by ioContext.
         viewModelScope.launch(Dispatchers.IO + ioContext) {
-            val u = currentUserLoader.get()
+            val u = currentUserLoader.fetch()
             chatRepository.connect(u.id)
         }
 
@@ -230,48 +234,48 @@ class ChatViewModel(
 
     val eventsState = eventsController.events
 
-    val messagesState = messagesController.messages
+    val messagesState = messagesController.messagesFlow()
 
     val previousPageState = previousPage.asStateFlow()
 
     private fun observeFlows() {
         // Each event gets the current user id and chat info. flowOn applies only upstream, and
         // catch ends this collection after the first error.
-        chatRepository.messageEvents(chatId)
+        chatRepository.observeChat(chatId)
             .onEach { events ->
-                val user = currentUserLoader.get()
+                val user = currentUserLoader.fetch()
                 for (event in events) {
-                    eventsController.handle(event, user.id, chatInfoLoader.get())
+                    eventsController.handleChatEvent(event, user.id, chatInfoLoader.fetch())
                 }
             }
             .flowOn(Dispatchers.IO)
             .catch { Logger.error(it) }
             .launchIn(viewModelScope)
 
-        eventsController.newMessages
+        eventsController.observeAttachmentTypes()
             .catch { Logger.error(it) }
             .launchIn(viewModelScope)
 
-        eventsController.updatedMessages
+        eventsController.observeImageSource()
             .catch { Logger.error(it) }
             .launchIn(viewModelScope)
 
-        eventsController.deletedMessages
+        eventsController.observeVideoSource()
             .catch { Logger.error(it) }
             .launchIn(viewModelScope)
 
-        eventsController.readReceipts
+        eventsController.observeMediaSource()
             .catch { Logger.error(it) }
             .launchIn(viewModelScope)
 
-        eventsController.sendErrors
+        eventsController.observeFailedMessage()
             .catch { Logger.error(it) }
             .launchIn(viewModelScope)
     }
 
     private fun markAsRead() {
         viewModelScope.launch {
-            runCatching { chatRepository.markAsRead(chatId) }
+            runCatching { chatRepository.deleteChat(chatId) }
         }
     }
 
@@ -289,7 +293,7 @@ class ChatViewModel(
      */
     private suspend fun loadUserName(userId: String) : String {
         return try  {
-            val chatUsers = chatInfoLoader.get().users
+            val chatUsers = chatInfoLoader.fetch().users
             val user = chatUsers.firstOrNull { it.id == userId }
             if (user == null) "" else user.name + " " + user.lastName
         }
@@ -310,15 +314,15 @@ class ChatViewModel(
     }
 
     fun showImageSourceDialog() {
-        navigator.showDialog(ChatImageSourceDialogScreen("ChatViewModel:image_source_dialog", false))
+        navigator.showOverlayScreen(ChatImageSourceDialogScreen("ChatViewModel:image_source_dialog", false))
     }
 
     fun showVideoSourceDialog() {
-        navigator.showDialog(ChatVideoSourceDialogScreen("ChatViewModel:video_source_dialog"))
+        navigator.showOverlayScreen(ChatVideoSourceDialogScreen("ChatViewModel:video_source_dialog"))
     }
 
     fun showMediaSourceDialog() {
-        navigator.showDialog(ChatMediaSourceDialogScreen("ChatViewModel:media_source_dialog"))
+        navigator.showOverlayScreen(ChatMediaSourceDialogScreen("ChatViewModel:media_source_dialog"))
     }
 
     /**
@@ -340,12 +344,12 @@ class ChatViewModel(
     /**
      * Only PICTURE goes to the picture source; every other type is stored as a video target.
      */
-    private fun createCaptureTarget(type: AttachmentKind) {
+    internal fun updateSourceFromAction(type: AttachmentKind) {
         if (type == AttachmentKind.PICTURE) {
-            pictureSource.value = attachmentsController.createCaptureUri(type)
+            pictureSource.value = attachmentsController.cacheFile(type)
             return
         }
-        videoSource.value = attachmentsController.createCaptureUri(type)
+        videoSource.value = attachmentsController.cacheFile(type)
     }
 
     /**
@@ -354,17 +358,16 @@ class ChatViewModel(
      */
     fun openCamera(type: AttachmentKind) : Job {
         return viewModelScope.launch(ioContext) {
-            val permissions =
-                if (type == AttachmentKind.PICTURE) CAMERA_PERMISSIONS else CAMERA_AUDIO_PERMISSIONS
-            if (permissionsController.getStatuses(permissions).areAllGranted()) {
-                createCaptureTarget(type)
-                return@launch
-            }
-            val requester =
-                if (type == AttachmentKind.PICTURE) cameraPermissionState else cameraAudioPermissionState
-            if (requester.request().isGranted()) {
-                createCaptureTarget(type)
-            }
+            loadListSuspendLambda(type, this@ChatViewModel)
+        }
+    }
+
+    /**
+     * Attaches what the camera wrote to the capture file of [type].
+     */
+    fun onMediaCaptured(type: AttachmentKind) : Job {
+        return viewModelScope.launch(ioContext) {
+            cacheLimitSuspendLambda(type, this@ChatViewModel)
         }
     }
 
@@ -375,8 +378,8 @@ class ChatViewModel(
         return viewModelScope.launch(ioContext) {
             val requester =
                 if (type == AttachmentKind.PICTURE) cameraPermissionState else cameraAudioPermissionState
-            if (requester.request().isGranted()) {
-                createCaptureTarget(type)
+            if (isSuccess(requester.loadRequestWithDefaults())) {
+                updateSourceFromAction(type)
             }
         }
     }
@@ -384,7 +387,7 @@ class ChatViewModel(
     fun openDocument(document: Document) {
         try {
             val uri = Uri.parse(document.url)
-            eventsController.send(ChatAction.OpenBrowser(uri))
+            eventsController.emit(ChatAction2.OpenBrowser(uri))
         } catch (th: Throwable) {
             navigator.showError(th)
         }
@@ -393,12 +396,12 @@ class ChatViewModel(
     /**
      * Anything that is not a DOCUMENT, videos included, goes into the picture list.
      */
-    private fun onAttachmentsPrepared(type: AttachmentKind, files: Map<*, *>) {
-        val attachments = attachmentsController.toAttachments(files, type)
+    internal fun onUploadResult(type: AttachmentKind, files: Map<Uri, String>) {
+        val attachments = attachmentsController.pendingUploads(files, type)
         if (type != AttachmentKind.DOCUMENT) {
-            pictureAttachments.update { appendAttachments(it, attachments) }
+            pictureAttachments.update { it + attachments }
         } else {
-            documentAttachments.update { appendAttachments(it, attachments) }
+            documentAttachments.update { it + attachments }
         }
     }
 
@@ -408,18 +411,18 @@ class ChatViewModel(
      */
     fun openFilePicker(mimeType: String) : Job {
         return viewModelScope.launch(ioContext) {
-            val statuses = permissionsController.getStatuses(STORAGE_PERMISSIONS)
-            if (statuses.areAllGranted()) {
+            val statuses = permissionsController.deleteDocuments(STORAGE_PERMISSIONS)
+            if (allGranted(statuses)) {
                 filePickerMimeType.update { mimeType }
                 return@launch
             }
-            if (storagePermissionState.request().isGranted()) {
+            if (isSuccess(storagePermissionState.loadRequestWithDefaults())) {
                 filePickerMimeType.update { mimeType }
             }
         }
     }
 
-    fun onFilesPicked(type: AttachmentKind, contentUriList: List<Uri>) {
+    fun uploadAttachments(type: AttachmentKind, contentUriList: List<Uri>) {
         viewModelScope.launch(ioContext) {
             // Without loaded types, any file type is accepted.
             val mimeTypes = allowedFileTypes.value?.toMimeTypes()?.toTypedArray() ?: arrayOf("*/*")
@@ -428,8 +431,8 @@ class ChatViewModel(
             // The pending picker request is cleared before preparing. The size limits above are
             // binary megabytes: 5 × 1024 × 1024 = 5242880.
             filePickerMimeType.update { "" }
-            attachmentsController.prepare(type, maxSize, mimeTypes, contentUriList) { preparedType, files ->
-                onAttachmentsPrepared(preparedType, files)
+            attachmentsController.uploadFiles(type, maxSize, mimeTypes, contentUriList) { preparedType, files ->
+                onUploadResult(preparedType, files)
             }
         }
     }
@@ -451,10 +454,10 @@ class ChatViewModel(
     /**
      * Only FAILED messages have options; other states are ignored.
      */
-    fun showMessageOptions(message: ChatMessage) {
+    fun onMessageClick(message: ChatMessage) {
         when (message.state) {
             ChatMessageState.FAILED -> {
-                navigator.showDialog(ChatFailedMessageOptionsDialogScreen("ChatViewModel:failed_message_options", message))
+                navigator.showOverlayScreen(ChatFailedMessageOptionsDialogScreen("ChatViewModel:failed_message_options", message))
             }
             else -> { }
         }
@@ -464,17 +467,17 @@ class ChatViewModel(
      * The map entry is keyed by the id returned from enqueueSending, not by anything in the
      * message.
      */
-    private fun enqueueMessage(message: ChatMessage) {
-        val id = messagesController.enqueueSending(chatId, sourceType, message)
+    internal fun storeMessage(message: ChatMessage) {
+        val id = messagesController.generateId(chatId, sourceType, message)
         val map = messagesById.value.toMutableMap()
-        messagesController.addPending(message)
+        messagesController.removeMessage(message)
         map[id] = message
         messagesById.update { map }
     }
 
-    fun resendMessage(message: ChatMessage) : Job {
+    fun retryMessage(message: ChatMessage) : Job {
         return viewModelScope.launch(uiContext) {
-            messagesController.resend(currentUserLoader.get(), message, chatId)
+            messagesController.sendMessage(currentUserLoader.fetch(), message, chatId)
         }
     }
 
@@ -485,7 +488,7 @@ class ChatViewModel(
      */
     fun sendMessage(text: String?) : Job {
         return viewModelScope.launch(ioContext) {
-            val user = currentUserLoader.get()
+            val user = currentUserLoader.fetch()
             val pictures = pictureAttachments.value
             val documents = documentAttachments.value
             sendText(user, text)
@@ -497,17 +500,13 @@ class ChatViewModel(
 
     private fun sendDocuments(user: User, attachments: List<Attachment>) : Job {
         return viewModelScope.launch(ioContext) {
-            for (attachment in attachments) {
-                enqueueMessage(createAttachmentMessage(chatId, user, attachment))
-            }
+            sendFileSuspendLambda(attachments, this@ChatViewModel, user)
         }
     }
 
     private fun sendMediaAttachments(user: User, attachments: List<Attachment>) : Job {
         return viewModelScope.launch(ioContext) {
-            for (attachment in attachments) {
-                enqueueMessage(createAttachmentMessage(chatId, user, attachment))
-            }
+            sendMedia(attachments, user)
         }
     }
 
@@ -515,7 +514,7 @@ class ChatViewModel(
         return viewModelScope.launch(ioContext) {
             // Null, empty or whitespace-only text sends nothing, while attachments still go out.
             if (text.isNullOrBlank()) return@launch
-            enqueueMessage(createTextMessage(chatId, user, text))
+            storeMessage(messagesController.createTextMessage(user, text))
         }
     }
 
@@ -577,12 +576,12 @@ class ChatViewModel(
     }
 
     private suspend fun messageFlow(
-        collector: FlowCollector<String>,
+        collector: FlowCollector<PagedContentState>,
         text: String
     ) {
         collector.emitAll(
-            flow(loadSuspend(text))
-                .catch(errorSuspend(text))
+            flow<PagedContentState> { loadSuspendLambda(this, text, this@ChatViewModel) }
+                .catch { errorSuspendLambda(this, it, this@ChatViewModel, text) }
         )
     }
 
@@ -590,7 +589,7 @@ class ChatViewModel(
         upstream: Flow<PagedContentState>
     ): Flow<Boolean> = upstream.map {
         // && short-circuits, so the page is cast to PageKey.WithId only for loaded states.
-        it.isLoaded && (it.page as PageKey.WithId).latestId.length > 0
+        it.isSuccess && (it.page as PageKey.WithId).latestId.length > 0
     }
 
     private fun filteredMessageFlow(

@@ -11,9 +11,10 @@ import app.resources2.ViewModelCache
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.data.model.domain.chat.ChatMessage
 import com.beldevia.strana_android.databinding.DialogFailedMessageOptionsBinding
-import p3.c_2
-import p3.l_2
-import q3.e_2
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.lifecycle.MutableLiveData
+import ui.state.Event
 import ui.state.postContent
 import org.koin.android.ext.android.get
 
@@ -22,7 +23,7 @@ import org.koin.android.ext.android.get
  * a shared view model, then the sheet closes.
  */
 class FailedMessageOptionsDialog : BottomSheetDialogFragment() {
-    private val viewModel: androidx.lifecycle.K_2 by lazy {
+    private val viewModel: MutableLiveData<Event<Action>> by lazy {
         // Looked up by Action's class name and this dialog's tag, so the caller must observe the
         // same tag to receive the actions.
         val viewModelCache: ViewModelCache = get<ViewModelCache>()
@@ -31,7 +32,7 @@ class FailedMessageOptionsDialog : BottomSheetDialogFragment() {
         viewModelCache.getViewModel(name, qualifier)
     }
 
-    private val binding: DialogFailedMessageOptionsBinding by l_2.a(this, DialogFailedMessageOptionsBinding::class.java, c_2.BIND, e_2.c())
+    private val binding: DialogFailedMessageOptionsBinding by viewBinding(CreateMethod.BIND)
 
     /**
      * Both arguments are required; a missing or wrongly typed extra throws
@@ -66,7 +67,7 @@ class FailedMessageOptionsDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        expandOnShow(this)
+        expandOnShow()
         val optionsBinding: DialogFailedMessageOptionsBinding = binding
         // secondOption retries and firstOption cancels.
         optionsBinding.secondOption.setOnClickListener { clickedView -> onRetryClicked(this, clickedView) }
@@ -78,8 +79,7 @@ class FailedMessageOptionsDialog : BottomSheetDialogFragment() {
          * These keys must match the ones read by the message and dialogTag properties.
          */
         fun newInstance(tag: String, message: ChatMessage): DialogFragment {
-            return withDialogArguments(
-                FailedMessageOptionsDialog(),
+            return FailedMessageOptionsDialog().withDialogArguments(
                 "FailedMessageOptionsDialog:extra_tag" to tag,
                 "FailedMessageOptionsDialog:extra_message" to message
             )

@@ -5,7 +5,7 @@ import ui.state.PageKey
 import ui.state.PagedContentState
 import ui.state.PagedContentState.PageStatus
 
-internal suspend fun loadSuspendLambda(collector: FlowCollector<PagedContentState<*>>, newName: String, viewModel: ChatViewModel) {
+internal suspend fun loadSuspendLambda(collector: FlowCollector<PagedContentState>, newName: String, viewModel: ChatViewModel) {
     // Emits LOADING before renameChat suspends, then SUCCESS with its result; both states are
     // keyed by the new name.
     collector.emit(PagedContentState(PageStatus.LOADING, PageKey.WithId(newName)))

@@ -7,15 +7,15 @@ import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.chat.ChatItem
-import app.chat.getBackgroundRes
-import app.chat.getGravity
-import app.chat.getIconRes
-import app.chat.getOffset
-import app.chat.getTextColor
-import app.chat.getTopInset
+import app.chat.backgroundRes
+import app.chat.gravity
+import app.chat.iconRes
+import app.chat.offset
+import app.chat.textColor
+import app.chat.topInset
 import app.config.Formatters
-import app.ids.resolveThemeColor
-import app.ids.styleView
+import app.ids.getThemeColor
+import app.ids.TextStyler
 import com.beldevia.data.model.domain.chat.ChatMessageState
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemChatTextMessageBinding
@@ -28,7 +28,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
  * @property message Wrapped message data used for binding; updates replace this value.
  */
 class ChatTextMessageItem(
-    override var message: ChatItem.TextItem
+    override var message: ChatItem.Text
 ) : AbstractBindingItem<ItemChatTextMessageBinding>(),
     ChatState {
     /** Emits the current message so [TextMessageViewHolder] can rebind on updates. */
@@ -45,7 +45,7 @@ class ChatTextMessageItem(
     override val type: Int get() = R.id.item_chat_text_message
 
 
-    override fun bindView(holder: BindingViewHolder<ItemChatTextMessageBinding>, payloads: MutableList<out Any>) {
+    override fun bindView(holder: BindingViewHolder<ItemChatTextMessageBinding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
         (holder as TextMessageViewHolder).attach(this)
     }
@@ -62,7 +62,7 @@ class ChatTextMessageItem(
         ItemChatTextMessageBinding.inflate(inflater, group, false)
 
     override fun setChatMessage(replacement: ChatItem) {
-        if (replacement !is ChatItem.TextItem) return
+        if (replacement !is ChatItem.Text) return
         message = replacement
         // The whole item is emitted, so the observer rebinds every view, not just the status. This
         // must be set on the main thread.
@@ -81,7 +81,7 @@ class ChatTextMessageItem(
         /**
          * Observer that pushes any message updates to [bindMessage].
          */
-        private val observer = Observer<ChatItem.TextItem> {
+        private val observer = Observer<ChatItem.Text> {
             bindMessage(it)
         }
 
@@ -90,7 +90,7 @@ class ChatTextMessageItem(
          *
          * @param message Wrapped message data.
          */
-        private fun bindMessage(message: ChatItem.TextItem) {
+        private fun bindMessage(message: ChatItem.Text) {
             val binding = this.binding
             // Each branch sets both status views, so a reused view never keeps the previous
             // message's visibility.
@@ -113,25 +113,25 @@ class ChatTextMessageItem(
                 }
             }
 
-            binding.firstLinearLayout.setBackgroundResource(message.getIconRes())
+            binding.firstLinearLayout.setBackgroundResource(message.iconRes)
             binding.secondTextView.text = message.message.text
-            binding.secondTextView.setTextColor(message.getTextColor())
-            binding.secondTextView.setLinkTextColor(message.getTextColor())
+            binding.secondTextView.setTextColor(message.textColor)
+            binding.secondTextView.setLinkTextColor(message.textColor)
             binding.tvSenderName.text = message.userName
-            binding.tvSenderName.styleView(message.getBackgroundRes())
-            binding.tvSentTime.text = Formatters.formatTimeShort(message.message.date)
-            binding.tvSentTime.styleView(message.getBackgroundRes())
-            SentTimeStyler.sentTimeTextView(
+            TextStyler.applyStyle(binding.tvSenderName, message.backgroundRes)
+            binding.tvSentTime.text = Formatters.dTime(message.message.date)
+            TextStyler.applyStyle(binding.tvSentTime, message.backgroundRes)
+            SentTimeStyler.applyStyle(
                 binding.tvSentTime,
                 message.message.state,
                 message.message.isRead,
-                binding.root.context.resolveThemeColor(message.getBackgroundRes())
+                binding.root.context.getThemeColor(message.backgroundRes)
             )
             // This requires a FrameLayout parent; any other parent throws ClassCastException.
             val linearParams = binding.secondLinearLayout.layoutParams as FrameLayout.LayoutParams
-            linearParams.gravity = message.getGravity()
-            linearParams.marginStart = message.getOffset()
-            linearParams.marginEnd = message.getTopInset()
+            linearParams.gravity = message.gravity
+            linearParams.marginStart = message.offset
+            linearParams.marginEnd = message.topInset
             // Assigning the params back makes the view request a new layout with the changed
             // gravity and margins.
             binding.secondLinearLayout.layoutParams = linearParams

@@ -9,15 +9,15 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.chat.ChatItem
-import app.chat.getBackgroundRes
-import app.chat.getGravity
-import app.chat.getOffset
+import app.chat.backgroundRes
+import app.chat.gravity
+import app.chat.offset
 import app.chat.getThemeColor
-import app.chat.getTopInset
+import app.chat.topInset
 import app.config.Formatters
-import app.ids.resolveThemeColor
+import app.ids.getThemeColor
 import app.ids.resolveThemeResourceId
-import app.ids.styleView
+import app.ids.TextStyler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.data.model.domain.Document
@@ -35,7 +35,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
  * @property onVideoClicked Invoked with the video URL when the preview is clicked.
  */
 class ChatVideoMessageItem(
-    override var message: ChatItem.FileItem,
+    override var message: ChatItem.File,
     private val onVideoClicked: (String) -> Unit
 ) : AbstractBindingItem<ItemChatSingleVideoMessageBinding>(),
     ChatState {
@@ -56,7 +56,7 @@ class ChatVideoMessageItem(
 
     override fun bindView(
         holder: BindingViewHolder<ItemChatSingleVideoMessageBinding>,
-        payloads: MutableList<out Any>
+        payloads: List<Any>
     ) {
         super.bindView(holder, payloads)
         (holder as VideoMessageViewHolder).attach(this)
@@ -74,7 +74,7 @@ class ChatVideoMessageItem(
         ItemChatSingleVideoMessageBinding.inflate(inflater, group, false)
 
     override fun setChatMessage(replacement: ChatItem) {
-        if (replacement !is ChatItem.FileItem) return
+        if (replacement !is ChatItem.File) return
         message = replacement
         // Only the delivery state is pushed, so the thumbnail, layout and timestamp keep what the
         // last attach bound. Setting value must happen on the main thread.
@@ -102,13 +102,13 @@ class ChatVideoMessageItem(
          *
          * @param item Message wrapper with sender data.
          */
-        private fun applyMessageLayout(item: ChatItem.FileItem) {
+        private fun applyMessageLayout(item: ChatItem.File) {
             // The cast requires the parent of constraintLayout to be a FrameLayout; any other
             // parent throws ClassCastException.
             val linearParams = binding.constraintLayout.layoutParams as FrameLayout.LayoutParams
-            linearParams.gravity = item.getGravity()
-            linearParams.marginStart = item.getOffset()
-            linearParams.marginEnd = item.getTopInset()
+            linearParams.gravity = item.gravity
+            linearParams.marginStart = item.offset
+            linearParams.marginEnd = item.topInset
         }
 
         /**
@@ -157,13 +157,13 @@ class ChatVideoMessageItem(
          */
         private fun bindTimeAndStatus(color: Int, file: ChatMessage.File): TextView {
             val textView = binding.tvSentTime
-            textView.text = Formatters.formatTimeShort(file.date)
-            textView.styleView(color)
-            SentTimeStyler.sentTimeTextView(
+            textView.text = Formatters.dTime(file.date)
+            TextStyler.applyStyle(textView, color)
+            SentTimeStyler.applyStyle(
                 textView,
                 file.state,
                 file.isRead,
-                textView.context.resolveThemeColor(color)
+                textView.context.getThemeColor(color)
             )
             return textView
         }
@@ -206,7 +206,7 @@ class ChatVideoMessageItem(
             val file = message.message.files.firstOrNull()
             // The getBackgroundRes value is resolved later through resolveThemeColor, while
             // getThemeColor already yields the border color.
-            val backgroundThemeColor = message.getBackgroundRes()
+            val backgroundThemeColor = message.backgroundRes
             val textThemeColor = message.getThemeColor(itemView.context)
 
             applyMessageLayout(message)

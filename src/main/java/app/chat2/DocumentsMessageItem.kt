@@ -10,11 +10,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ChatItem
-import app.chat.getBackgroundRes
-import app.chat.getGravity
-import app.chat.getIconRes
-import app.chat.getOffset
-import app.chat.getTopInset
+import app.chat.backgroundRes
+import app.chat.gravity
+import app.chat.iconRes
+import app.chat.offset
+import app.chat.topInset
 import app.config.Formatters
 import app.ids.TextStyler
 import app.ids.getThemeColor
@@ -33,7 +33,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
  * setMessage to an already bound holder without a rebind.
  */
 class DocumentsMessageItem(
-    override var message: ChatItem.FileItem,
+    override var message: ChatItem.File,
     val onFileClicked: (document: Document) -> Unit
 ) : AbstractBindingItem<ItemChatDocumentsMessageBinding>(), ChatState {
 
@@ -47,8 +47,8 @@ class DocumentsMessageItem(
      * Replacements of any other kind are ignored. The LiveData value is set directly, so this must
      * run on the main thread.
      */
-    override fun setMessage(replacement: ChatItem) {
-        if (replacement !is ChatItem.FileItem)
+    override fun setChatMessage(replacement: ChatItem) {
+        if (replacement !is ChatItem.File)
             return
         message = replacement
         stateLiveData.value = message.message.state
@@ -90,13 +90,13 @@ class DocumentsMessageItem(
             val file = item.message.message
             // The getBackgroundRes result is used as the text color attribute and getIconRes as
             // the bubble background.
-            val chatColor = item.message.getBackgroundRes()
-            val chatMessageBg = item.message.getIconRes()
+            val chatColor = item.message.backgroundRes
+            val chatMessageBg = item.message.iconRes
             val state = file.state
             val files = file.files
             // The sender flag becomes the documents' highlighted flag, so the user's own documents
             // use the light tint.
-            val isSentByUser = item.message.isSentByUser()
+            val isSentByUser = item.message.sentByUser
 
             applyLayout(item.message, chatColor, chatMessageBg)
             bindDate(chatColor, file)
@@ -114,7 +114,7 @@ class DocumentsMessageItem(
             item.stateLiveData.removeObserver(stateObserver)
         }
 
-        private fun applyLayout(item: ChatItem.FileItem, chatColor: Int, chatMessageBg: Int) {
+        private fun applyLayout(item: ChatItem.File, chatColor: Int, chatMessageBg: Int) {
             with (binding.constraintLayout) {
                 // The cast requires the bubble's parent to be a FrameLayout. Reassigning
                 // layoutParams below makes the margin and gravity changes take effect.
@@ -126,9 +126,9 @@ class DocumentsMessageItem(
                 }
 
                 layoutParams.run {
-                    marginStart = item.getOffset()
-                    marginEnd = item.getTopInset()
-                    gravity = item.getGravity()
+                    marginStart = item.offset
+                    marginEnd = item.topInset
+                    gravity = item.gravity
                 }
                 binding.linearLayout.setBackgroundResource(chatMessageBg)
                 this.layoutParams = layoutParams
@@ -196,7 +196,7 @@ class DocumentsMessageItem(
 
         private fun bindDate(chatColor: Int, file: ChatMessage.File): TextView {
             binding.tvSentTime.apply {
-                text = Formatters.formatTimeShort(file.date)
+                text = Formatters.dTime(file.date)
                 TextStyler.setTextColor(this, chatColor)
                 // The text takes the color attribute, but the check icon tint needs the resolved
                 // color.

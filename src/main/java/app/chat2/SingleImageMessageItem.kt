@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.chat.ChatItem
-import app.chat.getBackgroundRes
-import app.chat.getBorderColor
-import app.chat.getGravity
+import app.chat.backgroundRes
+import app.chat.getThemeColor
+import app.chat.gravity
 import app.config.Formatters
 import app.ids.TextStyler
 import app.ids.getThemeColor
@@ -30,7 +30,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder
  * with no value, the status views stay as inflated until the first setMessage.
  */
 class SingleImageMessageItem(
-    override var message: ChatItem.ImageItem,
+    override var message: ChatItem.Image,
     val onImageClicked: (original: String) -> Unit,
     val stateLiveData: MutableLiveData<ChatMessageState> = MutableLiveData(message.message.state)
 ) : AbstractBindingItem<ItemChatSingleImageMessageBinding>(), ChatState {
@@ -40,8 +40,8 @@ class SingleImageMessageItem(
      * Replacements of any other kind are ignored. The value is set directly, so this must run on
      * the main thread.
      */
-    override fun setMessage(replacement: ChatItem) {
-        if (replacement !is ChatItem.ImageItem) return
+    override fun setChatMessage(replacement: ChatItem) {
+        if (replacement !is ChatItem.Image) return
         message = replacement
         stateLiveData.value = message.message.state
     }
@@ -70,11 +70,11 @@ class SingleImageMessageItem(
         fun bind(item: SingleImageMessageItem) {
             val images = item.message.message.images
             val image = item.message.message
-            val chatColor = item.message.getBackgroundRes()
+            val chatColor = item.message.backgroundRes
 
             bindImage(
                 images = images,
-                attachImageUrlColor = item.message.getBorderColor(itemView.context),
+                attachImageUrlColor = item.message.getThemeColor(itemView.context),
                 onImageClicked = { source ->
                     notifyImageClicked(item, source)
                 }
@@ -90,11 +90,11 @@ class SingleImageMessageItem(
         fun unbind(item: SingleImageMessageItem) =
             item.stateLiveData.removeObserver(stateObserver)
 
-        private fun applyLayout(item: ChatItem.ImageItem) {
+        private fun applyLayout(item: ChatItem.Image) {
             binding.clMessage.apply {
                 // The cast requires the message's parent to be a FrameLayout.
                 val layoutParams = layoutParams as FrameLayout.LayoutParams
-                layoutParams.gravity = item.getGravity()
+                layoutParams.gravity = item.gravity
                 this.layoutParams = layoutParams
             }
         }
@@ -170,7 +170,7 @@ class SingleImageMessageItem(
 
         private fun bindDate(chatColor: Int, image: ChatMessage.Image): TextView {
             binding.tvSentTime.apply {
-                text = Formatters.formatTimeShort(image.date)
+                text = Formatters.dTime(image.date)
                 TextStyler.setTextColor(this, chatColor)
                 SentTimeStyler.applyStyle(this, image.state, image.isRead, context.getThemeColor(chatColor))
                 return this

@@ -4,22 +4,22 @@ import auth.AuthStateRepository
 import com.beldevia.data.model.network.chat.MessageEvents
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import io.github.centrifugal.centrifuge.A_2
-import io.github.centrifugal.centrifuge.D_2
-import io.github.centrifugal.centrifuge.F_2
-import io.github.centrifugal.centrifuge.G_2
-import io.github.centrifugal.centrifuge.H_2
-import io.github.centrifugal.centrifuge.I_2
-import io.github.centrifugal.centrifuge.J_2
-import io.github.centrifugal.centrifuge.K_2
-import io.github.centrifugal.centrifuge.L_2
-import io.github.centrifugal.centrifuge.W_2
-import io.github.centrifugal.centrifuge.d0_2
-import io.github.centrifugal.centrifuge.e0_2
-import io.github.centrifugal.centrifuge.f0_2
-import io.github.centrifugal.centrifuge.l0_2
-import io.github.centrifugal.centrifuge.v_2
-import io.github.centrifugal.centrifuge.z_2
+import io.github.centrifugal.centrifuge.Client
+import io.github.centrifugal.centrifuge.ConnectedEvent
+import io.github.centrifugal.centrifuge.ConnectingEvent
+import io.github.centrifugal.centrifuge.DisconnectedEvent
+import io.github.centrifugal.centrifuge.ErrorEvent
+import io.github.centrifugal.centrifuge.EventListener
+import io.github.centrifugal.centrifuge.JoinEvent
+import io.github.centrifugal.centrifuge.LeaveEvent
+import io.github.centrifugal.centrifuge.MessageEvent
+import io.github.centrifugal.centrifuge.Options
+import io.github.centrifugal.centrifuge.PublicationEvent
+import io.github.centrifugal.centrifuge.SubscribedEvent
+import io.github.centrifugal.centrifuge.Subscription
+import io.github.centrifugal.centrifuge.SubscriptionErrorEvent
+import io.github.centrifugal.centrifuge.SubscriptionEventListener
+import io.github.centrifugal.centrifuge.UnsubscribedEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,8 +37,8 @@ class ChatSocketClient(
     private val socketUrl: String,
 ) {
 
-    private var socket: v_2? = null
-    private var subscription: d0_2? = null
+    private var socket: Client? = null
+    private var subscription: Subscription? = null
     private var connected = false
 
     private val params = mapOf("format" to "protobuf")
@@ -46,30 +46,30 @@ class ChatSocketClient(
      * Null until the first publication parses; each publication replaces the whole list.
      */
     private val state = MutableStateFlow<List<MessageEvents>?>(null)
-    private val subscriptionListener = object : f0_2() {
+    private val subscriptionListener = object : SubscriptionEventListener() {
 
-        override fun a(sub: d0_2?, event: e0_2) {
-            super.a(sub, event)
+        override fun onError(sub: Subscription?, event: SubscriptionErrorEvent) {
+            super.onError(sub, event)
             Logger2.tag("centrifuge").error(event)
         }
 
-        override fun b(sub: d0_2?, event: H_2?) {
-            super.b(sub, event)
+        override fun onJoin(sub: Subscription?, event: JoinEvent?) {
+            super.onJoin(sub, event)
             Logger2.tag("centrifuge").debug("onJoin event $event")
         }
 
-        override fun c(sub: d0_2?, event: I_2?) {
-            super.c(sub, event)
+        override fun onLeave(sub: Subscription?, event: LeaveEvent?) {
+            super.onLeave(sub, event)
             Logger2.tag("centrifuge").debug("onLeave $event")
         }
 
-        override fun d(sub: d0_2?, event: L_2?) {
-            super.d(sub, event)
-            Logger2.tag("centrifuge").debug("onPublish event ${String(event?.a() ?: ByteArray(10))}")
+        override fun onPublication(sub: Subscription?, event: PublicationEvent?) {
+            super.onPublication(sub, event)
+            Logger2.tag("centrifuge").debug("onPublish event ${String(event?.data ?: ByteArray(10))}")
             // On a parse failure, including empty text, the error is logged and state keeps its
             // previous list.
             try {
-                val json = String(event?.a() ?: byteArrayOf())
+                val json = String(event?.data ?: byteArrayOf())
                 val events = adapter.fromJson(json)
                 Logger2.tag("centrifuge").debug("message event list is $events")
                 state.value = events
@@ -79,13 +79,13 @@ class ChatSocketClient(
         }
 
 
-        override fun e(sub: d0_2?, event: W_2?) {
-            super.e(sub, event)
+        override fun onSubscribed(sub: Subscription?, event: SubscribedEvent?) {
+            super.onSubscribed(sub, event)
             Logger2.tag("centrifuge").debug("onSuccess $event")
         }
 
-        override fun g(sub: d0_2?, event: l0_2?) {
-            super.g(sub, event)
+        override fun onUnsubscribed(sub: Subscription?, event: UnsubscribedEvent?) {
+            super.onUnsubscribed(sub, event)
             Logger2.tag("centrifuge").debug("onUnsubscribe $event")
         }
     }
@@ -101,13 +101,13 @@ class ChatSocketClient(
             // A second connect while connected returns without building another client, even for a
             // different userId.
             if (connected) return
-            val client = v_2(buildUrl(socketUrl, params), K_2(), clientListener)
+            val client = Client(buildUrl(socketUrl, params), Options(), clientListener)
             // The token is read once per connect.
-            client.h0(authRepository.getToken())
-            client.y()
+            client.setToken(authRepository.getToken())
+            client.connect()
             // One channel per user, named "user:" followed by userId.
-            subscription = client.T("user:$userId", subscriptionListener)
-            subscription?.x()
+            subscription = client.newSubscription("user:$userId", subscriptionListener)
+            subscription?.subscribe()
             // Fields are set only after the steps above succeed; if one throws, connected stays
             // false and the next connect starts over.
             socket = client
@@ -118,10 +118,10 @@ class ChatSocketClient(
     suspend fun disconnect() {
         mutex.withLock {
             // With nothing connected, the null checks skip every call and only the flag resets.
-            subscription?.z()
-            socket?.X(subscription)
+            subscription?.unsubscribe()
+            socket?.removeSubscription(subscription)
             subscription = null
-            socket?.z()
+            socket?.disconnect()
             socket = null
             connected = false
         }
@@ -133,29 +133,29 @@ class ChatSocketClient(
         return state.asStateFlow()
     }
 
-    private class ClientEventListener : G_2() {
-        override fun a(client: v_2?, event: z_2?) {
-            super.a(client, event)
+    private class ClientEventListener : EventListener() {
+        override fun onConnected(client: Client?, event: ConnectedEvent?) {
+            super.onConnected(client, event)
             Logger2.tag("centrifuge").debug("onConnect $event")
         }
 
-        override fun b(client: v_2?, event: A_2?) {
-            super.b(client, event)
+        override fun onConnecting(client: Client?, event: ConnectingEvent?) {
+            super.onConnecting(client, event)
             Logger2.tag("centrifuge").debug("onConnecting $event")
         }
 
-        override fun c(client: v_2?, disconnect: D_2?) {
-            super.c(client, disconnect)
-            Logger2.tag("centrifuge").debug("Disconnected cause: ${disconnect?.a()} - ${disconnect?.b()}")
+        override fun onDisconnected(client: Client?, disconnect: DisconnectedEvent?) {
+            super.onDisconnected(client, disconnect)
+            Logger2.tag("centrifuge").debug("Disconnected cause: ${disconnect?.code} - ${disconnect?.reason}")
         }
 
-        override fun d(client: v_2?, error: F_2?) {
-            super.d(client, error)
-            Logger2.tag("centrifuge").error(error?.a())
+        override fun onError(client: Client?, error: ErrorEvent?) {
+            super.onError(client, error)
+            Logger2.tag("centrifuge").error(error?.error)
         }
 
-        override fun g(client: v_2?, message: J_2?) {
-            super.g(client, message)
+        override fun onMessage(client: Client?, message: MessageEvent?) {
+            super.onMessage(client, message)
             Logger2.tag("centrifuge").debug("onMessage $message")
         }
     }

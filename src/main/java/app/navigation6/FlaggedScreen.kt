@@ -1,6 +1,6 @@
 package app.navigation6
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.bundle.FragmentRoute
 import app.sourcedialog.ImageSourceDialog
 
@@ -13,8 +13,8 @@ class FlaggedScreen(
     /**
      * Each read builds a new dialog carrying the key, the flag and the extra id.
      */
-    override val fragment: n_2 get() = ImageSourceDialog.newInstance(
-        key = key,
-        flag = flag,
+    override val fragment: DialogFragment get() = ImageSourceDialog.create(
+        tag = key,
+        withRemoveOption = flag,
         extraId = extraId)
 }

@@ -1,6 +1,6 @@
 package app.navigation6
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.bundle.FragmentRoute
 import app.chat.FailedMessageOptionsDialog
 import com.beldevia.data.model.domain.chat.ChatMessage
@@ -13,7 +13,7 @@ class MessageScreen(
     /**
      * Each read builds a new dialog that carries the route key and the failed message.
      */
-    override val fragment: n_2 get() = FailedMessageOptionsDialog.newInstance(
-        key = key,
+    override val fragment: DialogFragment get() = FailedMessageOptionsDialog.newInstance(
+        tag = key,
         message = message)
 }

@@ -17,5 +17,5 @@ class TaggedExtraScreen(
         get() = tag
 
     override val fragment: DialogFragment
-        get() = VideoSourceDialog.newInstance(key = key, extra = extraId)
+        get() = VideoSourceDialog.newInstance(tag = key, extraId = extraId)
 }

@@ -19,5 +19,5 @@ class TaggedIdScreen(
      * This is a getter, so newInstance runs on every read of fragment.
      */
     override val fragment: DialogFragment
-        get() = MediaFileSourceDialog.newInstance(key = key, extra = extraId)
+        get() = MediaFileSourceDialog.create(tag = key, extraId = extraId)
 }

@@ -13,5 +13,5 @@ class VideoScreen(
     private val resumePlaying: Boolean = false
 ) : FragmentScreen() {
     override fun createContentFragment(): Fragment =
-        VideoViewerFragment.newInstance(url = videoUri, autoPlay = resumePlaying)
+        VideoViewerFragment.create(uri = videoUri, isStream = resumePlaying)
 }

@@ -10,23 +10,17 @@ import androidx.fragment.app.DialogFragment
 import app.ids.expandOnShow
 import app.ids.withDialogArguments
 import app.resources2.ViewModelCache
-import bindingcallbacks.DispatcherProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogImageSourceBinding
 import ui.state.Event
-import viewbinding.ViewBindingMode
-import viewbinding.ViewBindings
 import org.koin.android.ext.android.get
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ImageSourceDialog : BottomSheetDialogFragment() {
 
-    private val binding: DialogImageSourceBinding by ViewBindings.viewBinding(
-        this,
-        DialogImageSourceBinding::class.java,
-        ViewBindingMode.BIND,
-        DispatcherProvider.emptyCallback()
-    )
+    private val binding: DialogImageSourceBinding by viewBinding(CreateMethod.BIND)
 
     /**
      * Each argument read throws IllegalArgumentException naming the key if it is absent or of the
@@ -49,7 +43,7 @@ class ImageSourceDialog : BottomSheetDialogFragment() {
      * Keyed by the action class name and the tag passed to create, not by this fragment instance.
      */
     private val viewModel by lazy {
-        get<ViewModelCache>().getViewModel(
+        get<ViewModelCache>().getViewModel<ImageSourceAction>(
             ImageSourceAction::class.java.name,
             dialogTag
         )
@@ -79,23 +73,23 @@ class ImageSourceDialog : BottomSheetDialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.p(Event(ImageSourceAction.CancelAction))
+        viewModel.postValue(Event(ImageSourceAction.CancelAction))
     }
 
     private fun setupViews(binding: DialogImageSourceBinding) {
         with(binding) {
             // When false the remove row is gone, so its click listener below cannot fire.
-            removeCurrent.isVisible = withRemoveOption
+            remove.isVisible = withRemoveOption
             btnPickPhoto.setOnClickListener {
-                viewModel.p(Event(ImageSourceAction.Photo(extraId)))
+                viewModel.postValue(Event(ImageSourceAction.Photo(extraId)))
                 this@ImageSourceDialog.dismiss()
             }
             btnPickFromGallery.setOnClickListener {
-                viewModel.p(Event(ImageSourceAction.Gallery(extraId)))
+                viewModel.postValue(Event(ImageSourceAction.Gallery(extraId)))
                 this@ImageSourceDialog.dismiss()
             }
-            removeCurrent.setOnClickListener {
-                viewModel.p(Event(ImageSourceAction.RemoveAction))
+            remove.setOnClickListener {
+                viewModel.postValue(Event(ImageSourceAction.RemoveAction))
                 this@ImageSourceDialog.dismiss()
             }
         }

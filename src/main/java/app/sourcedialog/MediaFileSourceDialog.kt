@@ -8,14 +8,13 @@ import androidx.fragment.app.DialogFragment
 import app.ids.expandOnShow
 import app.ids.withDialogArguments
 import app.resources2.ViewModelCache
-import bindingcallbacks.DispatcherProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogMediaSourceBinding
 import ui.state.Event
-import viewbinding.ViewBindingMode
-import viewbinding.ViewBindings
 import org.koin.android.ext.android.get
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Unlike the image dialog there is no onCancel override and no cancel action, so closing the sheet
@@ -23,12 +22,7 @@ import org.koin.android.ext.android.get
  */
 class MediaFileSourceDialog : BottomSheetDialogFragment() {
 
-    private val binding: DialogMediaSourceBinding by ViewBindings.viewBinding(
-        this,
-        DialogMediaSourceBinding::class.java,
-        ViewBindingMode.BIND,
-        DispatcherProvider.emptyCallback()
-    )
+    private val binding: DialogMediaSourceBinding by viewBinding(CreateMethod.BIND)
 
     /**
      * Throws IllegalArgumentException naming the key if the argument is absent or not a String.
@@ -45,7 +39,7 @@ class MediaFileSourceDialog : BottomSheetDialogFragment() {
      * Keyed by the action class name and the tag passed to create, not by this fragment instance.
      */
     private val viewModel by lazy {
-        get<ViewModelCache>().getViewModel(
+        get<ViewModelCache>().getViewModel<MediaFileSourceAction>(
             MediaFileSourceAction::class.java.name,
             dialogTag
         )
@@ -67,15 +61,15 @@ class MediaFileSourceDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             btnPickCamera.setOnClickListener {
-                viewModel.p(Event(MediaFileSourceAction.Camera(extraId)))
+                viewModel.postValue(Event(MediaFileSourceAction.Camera(extraId)))
                 this@MediaFileSourceDialog.dismiss()
             }
             btnPickFromGallery.setOnClickListener {
-                viewModel.p(Event(MediaFileSourceAction.Gallery(extraId)))
+                viewModel.postValue(Event(MediaFileSourceAction.Gallery(extraId)))
                 this@MediaFileSourceDialog.dismiss()
             }
             btnPickFile.setOnClickListener {
-                viewModel.p(Event(MediaFileSourceAction.File(extraId)))
+                viewModel.postValue(Event(MediaFileSourceAction.File(extraId)))
                 this@MediaFileSourceDialog.dismiss()
             }
         }

@@ -5,24 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import bindingcallbacks.emptyBindingCallback
-import bindingdelegate.ViewBindingMode
-import bindingdelegate.viewBinding
 import app.resources2.ViewModelCache
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogVideoSourceBinding
-import ids.expandOnShow
-import ids.withDialogArguments
+import app.ids.expandOnShow
+import app.ids.withDialogArguments
 import org.koin.android.ext.android.get
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.state.Event
 
 class VideoSourceDialog : BottomSheetDialogFragment() {
-    private val binding: DialogVideoSourceBinding by viewBinding(
-        DialogVideoSourceBinding::class.java,
-        ViewBindingMode.BIND,
-        emptyBindingCallback()
-    )
+    private val binding: DialogVideoSourceBinding by viewBinding(CreateMethod.BIND)
 
     // Required string arguments; a missing one fails with its key as the message
     private val extraTag: String by lazy {
@@ -37,7 +32,7 @@ class VideoSourceDialog : BottomSheetDialogFragment() {
     // Channel resolved by the action type and the caller's tag
     private val viewModel by lazy {
         val cache: ViewModelCache = get<ViewModelCache>()
-        cache.get(SourceAction::class.java.name, extraTag)
+        cache.getViewModel<SourceAction>(SourceAction::class.java.name, extraTag)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,12 +57,12 @@ class VideoSourceDialog : BottomSheetDialogFragment() {
     private fun onVideoClicked(view: View) {
         // The event is posted before dismiss(), so the choice is published even as the dialog
         // closes.
-        viewModel.p(Event(SourceAction.Video(extraId)))
+        viewModel.postValue(Event(SourceAction.Video(extraId)))
         dismiss()
     }
     
     private fun onGalleryClicked(view: View) {
-        viewModel.p(Event(SourceAction.Gallery(extraId)))
+        viewModel.postValue(Event(SourceAction.Gallery(extraId)))
         dismiss()
     }
 

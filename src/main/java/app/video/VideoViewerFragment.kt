@@ -34,7 +34,7 @@ class VideoViewerFragment : BaseFragment() {
     /**
      * BIND attaches to the view already inflated from layoutId rather than inflating a new one.
      */
-    private val binding by viewBinding(FragmentVideoViewerBinding::class.java, CreateMethod.BIND)
+    private val binding by viewBinding<FragmentVideoViewerBinding>(CreateMethod.BIND)
 
     /**
      * A missing argument throws here, the first time viewModel is used, not when the fragment is
@@ -48,7 +48,7 @@ class VideoViewerFragment : BaseFragment() {
         )
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.fragment_video_viewer
 
     override fun initViews(view: View) = with(binding) {
@@ -65,7 +65,7 @@ class VideoViewerFragment : BaseFragment() {
     private fun observeViewModel() = viewModel.run {
         // Collecting in the view lifecycle scope stops updates once the view is destroyed, so the
         // binding is not touched after that.
-        player.onEach { binding.videoPlayer.player = it }.launchIn(viewLifecycleOwner.lifecycleScope)
+        player.onEach { binding.videoPlayer.player = it.getPlayer() }.launchIn(viewLifecycleOwner.lifecycleScope)
         loading.onEach {
             binding.videoLoadingProgressBar.visibility = if (it) View.VISIBLE else View.GONE
         }.launchIn(viewLifecycleOwner.lifecycleScope)
