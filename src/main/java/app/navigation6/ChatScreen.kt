@@ -7,10 +7,11 @@ import app.chat.ChatFragment
 class ChatScreen(
     private val chatId: String,
     private val id: Int,
-    private val toTop: Boolean
+    private val isChatActive: Boolean
 ) : FragmentScreen() {
     override fun createContentFragment(): Fragment {
-        // The arguments are positional, so chatId, id and toTop must keep this order.
-        return ChatFragment.newInstance(chatId, id, toTop)
+        // The arguments are positional, so chatId, id and the flag must keep this order. Callers
+        // pass whether the request's chat is still open; a closed one shows its history only.
+        return ChatFragment.newInstance(chatId, id, !isChatActive)
     }
 }
