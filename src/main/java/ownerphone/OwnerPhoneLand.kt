@@ -9,11 +9,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.topup.PhoneInput
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.KeyboardType
+import app.topup.InputField
+import app.topup.InputVisualState
 import registration.ownerphone.OwnerPhonePresenter
-import registration.ui.composition.enterButton
-import registration.ui.composition.landscapePage
-import res.AppStrings
+import registration.ui.composition.EnterButton
+import registration.ui.composition.LandscapePage
+import resources.AppStrings
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import uikit.composition.HelpButton
@@ -26,12 +29,12 @@ fun ownerPhoneLand(
     // changes.
     val isValidState = useCase.phoneValidFlow.collectAsState().value
 
-    landscapePage(
-        useCase = useCase,
-        middleContent = { body(useCase) },
-        bottomContent = {
-            HelpButton(onClick = useCase::openHelpScreen)
-            phoneEnterButton(isValidState, useCase::nextPage)
+    LandscapePage(
+        progressUseCase = useCase,
+        content = { body(useCase) },
+        bottomBar = {
+            HelpButton(onHelpClicked = useCase::openNextScreen)
+            phoneEnterButton(isValidState, useCase::checkOwner)
         }
     )
 }
@@ -51,22 +54,24 @@ private fun phoneField(useCase: OwnerPhonePresenter) {
 
     // Typed edits and a repeated last-used number both go through onPhoneChanged, so each passes
     // through the same presenter path.
-    PhoneInput(
-        PaddingValues(0.dp),
-        phone = phone,
-        title = labelPhone,
-        error = errorText,
-        onPhoneEdited = { useCase.onPhoneChanged(it) },
-        onRepeatLastActivePhone = { useCase.onPhoneChanged(it) }
+    InputField(
+        value = phone,
+        hint = labelPhone,
+        paddingValues = PaddingValues(0.dp),
+        label = AnnotatedString(labelPhone),
+        supportingText = errorText,
+        visualState = InputVisualState.PHONE,
+        keyboardType = KeyboardType.Phone,
+        onInputChange = { useCase.onPhoneChanged(it) }
     )
 }
 
 @Composable
 private fun phoneEnterButton(isValid: Boolean, action: () -> Unit) {
-    enterButton(
+    EnterButton(
         text = stringResource(AppStrings.nextButton),
         enabled = isValid,
-        onClick = action
+        doOnClick = action
     )
 }
 

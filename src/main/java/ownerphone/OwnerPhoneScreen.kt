@@ -25,11 +25,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.topup.PhoneInput
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.KeyboardType
+import app.topup.InputField
+import app.topup.InputVisualState
 import resources.AppStrings
 import registration.ownerphone.OwnerPhonePresenter
-import registration.ui.composition.enterButton
-import registration.ui.composition.registrationProgress
+import registration.ui.composition.EnterButton
+import registration.ui.composition.RegistrationProgress
 import ui.theme2.AppTheme
 import uikit.composition.HelpButton
 
@@ -103,14 +106,14 @@ fun renderOwnerPhone(useCase: OwnerPhonePresenter) {
                 useCase = useCase,
             )
 
-            HelpButton(onClick = useCase::openHelpScreen)
+            HelpButton(onHelpClicked = useCase::openNextScreen)
             renderPhoneEnterButton(useCase)
             Spacer(Modifier.height(34.dp))
 
         }
 
         // Drawn after the column in the same Box, so the progress sits on top of the form.
-        registrationProgress(useCase)
+        RegistrationProgress(useCase = useCase)
 
     }
 
@@ -124,7 +127,7 @@ private fun renderPhoneEnterButton(
     // The button is enabled only while phoneValidFlow holds true.
     val enabled by useCase.phoneValidFlow.collectAsState()
 
-    enterButton(
+    EnterButton(
         text = stringResource(AppStrings.enterPhoneButton),
         enabled = enabled,
     ) {
@@ -147,13 +150,15 @@ private fun renderPhoneField(useCase: OwnerPhonePresenter,) {
     ) else ""
 
     // Both value callbacks go to the same handler, so either path updates the phone value.
-    PhoneInput(
-        contentPadding = PaddingValues(0.dp),
+    InputField(
+        paddingValues = PaddingValues(0.dp),
         value = value,
-        label = label,
-        helper = helper,
-        onValueChange = useCase::onPhoneChanged,
-        onValueInput = useCase::onPhoneChanged,
+        hint = label,
+        label = AnnotatedString(label),
+        supportingText = helper,
+        visualState = InputVisualState.PHONE,
+        keyboardType = KeyboardType.Phone,
+        onInputChange = useCase::onPhoneChanged,
     )
 
 }

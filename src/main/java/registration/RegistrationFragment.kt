@@ -1,9 +1,8 @@
 package registration
 
-import Dz.h_2
-import O.T_2
-import O.X_2
+import android.content.Intent
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
@@ -30,19 +32,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ids.dpToPx
 import app.ids.withArguments
-import app.profile.model.RegistrationState2
+import model.RegistrationState
 import app.profile.model.ScreenEvent
 import app.ui.visibility.Visibility
 import app.uikit.BaseComposeFragment
 import ui.state.onEachContent
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
-import navigation.ScreensRouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pager3.AnimatedHorizontalPager
 import registration.ui.composition.RegistrationProgress
-import screens.ScreenIds
 import ui.theme2.AppTheme
 import uikit.composition.StageProgressBar
 
@@ -83,12 +84,9 @@ class RegistrationFragment : BaseComposeFragment() {
     private fun observeEvents() {
         // EmptyEvent goes through the router but still launches via resultLauncher, so its result
         // also reaches setResult.
-        h_2.A(viewModel.intentFlow).onEachContent { event ->
+        viewModel.intentFlow.filterNotNull().onEachContent { event ->
             when (event) {
-                is ScreenEvent.EmptyEvent -> ScreensRouter.from(this@RegistrationFragment)
-                    .target(screenId = resources.getInteger(ScreenIds.targetScreen))
-                    .build()
-                    .open(resultLauncher::launch)
+                is ScreenEvent.EmptyEvent -> resultLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
 
                 is ScreenEvent.DefaultIntentEvent -> resultLauncher.launch(event.intent)
             }
@@ -124,25 +122,24 @@ class RegistrationFragment : BaseComposeFragment() {
         // The gradient covers the top 40dp only. Below endY the end color is kept, because
         // verticalGradient clamps by default.
         val backgroundBrush = Brush.verticalGradient(
-            listOf(AppTheme.getColors().gradientStart(), AppTheme.getColors().gradientEnd()),
+            listOf(AppTheme.getColors().gradientStart, AppTheme.getColors().surface),
             startY = 0f,
-            endY = dpToPx(40),
+            endY = dpToPx(40).toFloat(),
         )
         Scaffold(
             modifier = Modifier,
-            contentWindowInsets = T_2.e(
-                X_2.f(WindowInsets),
-                X_2.b(WindowInsets),
+            contentWindowInsets = WindowInsets.statusBars.union(
+                WindowInsets.navigationBars,
             ),
             topBar = {
                 when {
-                    viewModel.addObjectModePresenter -> topBarLoading(
-                        registeringProgressFlow = state.value.isRegistering,
-                        onBackPressed = viewModel::goPreviousPage,
+                    viewModel.isAddObjectMode() -> topBarLoading(
+                        registeringProgressFlow = viewModel.get().collectAsState().value,
+                        onBackPressed = viewModel::previousPage,
                         onFinishPressed = viewModel::finishRegistration
                     )
 
-                    else -> topBarSteps(state, onGoBackPressed = viewModel::goPreviousPage)
+                    else -> topBarSteps(state, onGoBackPressed = viewModel::previousPage)
                 }
             },
             content = { registrationContent(it, backgroundBrush, state, pages, pagerState, viewModel) }
@@ -152,7 +149,7 @@ class RegistrationFragment : BaseComposeFragment() {
         // what happens at the first one.
         BackHandler(
             enabled = true,
-            onBack = { viewModel.goPreviousPage() },
+            onBack = { viewModel.previousPage() },
         )
     }
 
@@ -160,7 +157,7 @@ class RegistrationFragment : BaseComposeFragment() {
     private fun registrationContent(
         contentPadding: PaddingValues,
         backgroundBrush: Brush,
-        state: State<RegistrationState2>,
+        state: State<RegistrationState>,
         pages: State<List<Visibility>>,
         pagerState: PagerState,
         registrationViewModel: RegistrationViewModel,
@@ -172,13 +169,13 @@ class RegistrationFragment : BaseComposeFragment() {
         ) {
             registrationPager(state, pages, pagerState)
             // Declared after the pager, so it is drawn on top of it.
-            RegistrationProgress(modifier = Modifier.align(Alignment.Center), viewModel = registrationViewModel)
+            RegistrationProgress(modifier = Modifier.align(Alignment.Center), useCase = registrationViewModel)
         }
     }
 
     @Composable
     private fun registrationPager(
-        state: State<RegistrationState2>,
+        state: State<RegistrationState>,
         pages: State<List<Visibility>>,
         pagerState: PagerState,
     ) {
@@ -187,15 +184,15 @@ class RegistrationFragment : BaseComposeFragment() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             StageProgressBar(
-                animatedProgress = state.value.currentPage,
-                stagesCount = state.value.stagesCount,
+                stage = state.value.currentPage,
+                stageCount = state.value.pagesCount,
             )
             // Indexes into the same pages list that sets the page count, so each index stays in
             // range.
             AnimatedHorizontalPager(
                 modifier = Modifier.weight(weight = 1f),
-                pagerState = pagerState,
-                content = { pages.value[it].render() },
+                state = pagerState,
+                content = { pages.value[it].BindUi() },
             )
         }
     }

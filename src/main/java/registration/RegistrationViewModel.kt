@@ -30,7 +30,8 @@ import app.util.reflect.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
-import result.ActivityResult
+import androidx.activity.result.ActivityResult
+import com.beldevia.data.model.domain.authentication.RegistrationFileRequest
 import ui.state.Event
 import data.user.UserRepository
 import app.ui.visibility.Provider
@@ -83,7 +84,7 @@ class RegistrationViewModel(
      */
     private val registrationPages: List<Visibility> =
         get<List<Visibility>>(named("registration_pages")) { parametersOf(this) }
-    private val visiblePages = MutableStateFlow(registrationPages.filter { visibility -> visibility.isVisible })
+    private val visiblePages = MutableStateFlow(registrationPages.filter { visibility -> visibility.isVisible() })
     private val pagerState = MutableStateFlow(
         RegistrationState(
             pagesCount = visiblePages.value.size,
@@ -98,7 +99,7 @@ class RegistrationViewModel(
         // Every change to the form data recomputes which pages are visible and updates pagesCount
         // to match. Choosing a role can therefore add or remove pages.
         registrationDataFlow.onEach {
-            visiblePages.value = registrationPages.filter { visibility -> visibility.isVisible }
+            visiblePages.value = registrationPages.filter { visibility -> visibility.isVisible() }
             pagerState.value = pagerState.value.copy(pagesCount = visiblePages.value.size)
         }.launchIn(viewModelScope)
     }
@@ -106,9 +107,9 @@ class RegistrationViewModel(
     private fun navigateNotOwner() {
         navigator.setScreen(
             ClosingScreen(
-                scenario = Scenario.NOT_OWNER,
+                finishMode = Scenario.NOT_OWNER,
                 phone = phone,
-                onCallbackClick = ::openRequestStatusScreen
+                closingAction = ::openRequestStatusScreen
             )
         )
     }
@@ -116,9 +117,9 @@ class RegistrationViewModel(
     private fun navigateOwner() {
         navigator.setScreen(
             ClosingScreen(
-                scenario = Scenario.OWNER,
+                finishMode = Scenario.OWNER,
                 phone = phone,
-                onCallbackClick = ::openRequestStatusScreen
+                closingAction = ::openRequestStatusScreen
             )
         )
     }
@@ -139,7 +140,7 @@ class RegistrationViewModel(
         viewModelScope.launch(exceptionHandler) {
             loadingState.value = true
             val requestData = buildRegistrationRequest()
-            registrationRepository.register(requestData)
+            registrationRepository.sendRegistrationRequest(requestData)
             navigateAfterRegistration()
             loadingState.value = false
         }
@@ -169,9 +170,9 @@ class RegistrationViewModel(
     private fun navigateAddObject() {
         navigator.setScreen(
             ClosingScreen(
-                scenario = Scenario.ADD_OBJECT,
+                finishMode = Scenario.ADD_OBJECT,
                 phone = phone,
-                onCallbackClick = router::backToProfile
+                closingAction = navigator::goBack
             )
         )
     }
@@ -185,7 +186,7 @@ class RegistrationViewModel(
         // form holds. This must happen before the snapshot below, or the request would carry the
         // old values.
         if (isAddObjectMode()) {
-            val user = userRepository.getCurrentUser()
+            val user = userRepository.getUser()
             registrationData.update {
                 it.copy(
                     fullName = listOf(user.name, user.surname).joinToString(" "),
@@ -201,14 +202,14 @@ class RegistrationViewModel(
             RegistrationRequestV2(
                 phone = phone,
                 fullName = fullName,
-                roleId = role.id,
+                userRoleId = role.id,
                 email = email,
                 projectId = addressData.projectId,
                 buildingId = addressData.buildingId,
                 premiseNumber = addressData.premiseNumber,
                 miriTroId = addressData.miriTroId,
                 ownerPhone = ownerPhone,
-                files = files
+                files = files?.filterIsInstance<RegistrationFileRequest>()
             )
         }
     }
@@ -231,7 +232,7 @@ class RegistrationViewModel(
         registrationData.value = registrationData.value.copy(email = email)
     }
 
-    fun updateFiles(files: List<String>) {
+    fun updateFiles(files: List<RegistrationFileRequest>) {
         registrationData.value = registrationData.value.copy(files = files)
     }
 

@@ -10,5 +10,5 @@ internal class FinishInfoViewModel(
     /**
      * Closing only delegates to the navigator's reset; no state is kept here.
      */
-    fun close() = navigator.reset()
+    fun close() = navigator.resetNavigation()
 }

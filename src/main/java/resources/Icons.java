@@ -12,6 +12,9 @@ public final class Icons {
     public static final int phone = R.drawable.registration_phone;
     public static final int secondIcon = R.drawable.registration_second_icon;
     public static final int statusTagIcon = R.drawable.registration_status_tag;
+    public static final int ownerIcon = R.drawable.registration_owner_icon;
+    public static final int notOwnerIcon = R.drawable.registration_not_owner_icon;
+    public static final int addObjectIcon = R.drawable.registration_add_object_icon;
 
     private Icons() {
     }

@@ -1,7 +1,7 @@
 package app.address
 
 import androidx.compose.runtime.Composable
-import app.registration.address.AddressScreen
+import app.registration.address.Address
 import app.ui.visibility.Visibility
 
 class AddressPage(
@@ -10,7 +10,7 @@ class AddressPage(
 
     @Composable
     override fun BindUi() {
-        AddressScreen(useCase)
+        Address(useCase)
     }
 
     /**

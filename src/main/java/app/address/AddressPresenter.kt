@@ -1,12 +1,12 @@
 package app.address
 
-import address.selection.AddressChoice
 import address.selection.AddressDataItem
 import address.selection.AddressEvent
 import address.selection.AddressItemUi
 import address.selection.AddressLevel
 import address.selection.AddressPremiseTemp
 import address.selection.AddressSelection
+import address.selection.SelectionItem
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.chat.api.ChatApi
@@ -29,10 +29,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import registration.RegistrationViewModel
-import strings.AppStrings
+import resources.AppStrings
+import ui.state.Event
 import ui.state.onEachContent
 
-internal class AddressPresenter(
+class AddressPresenter(
     private val viewModel: RegistrationViewModel,
     private val router: ChatApi,
     private val navigator: RootNavigator,
@@ -53,7 +54,7 @@ internal class AddressPresenter(
      */
     private var selections = createInitialSelections()
     private val loadingState = MutableStateFlow(false)
-    override val value = loadingState.asStateFlow()
+    override fun get() = loadingState.asStateFlow()
     /**
      * Starts false, because no level has a value yet. It must be declared after selections, which
      * it reads.
@@ -62,9 +63,9 @@ internal class AddressPresenter(
     val miriTroFlow = isValidState.asStateFlow()
     private val itemsState = MutableStateFlow(selections.values.map { it.itemUi })
     val premisesFlow = itemsState.asStateFlow()
-    private val selectedBuilding: Flow<AddressBuilding?> =
+    private val selectedBuilding: Flow<Event<AddressBuilding>> =
         resultsBuffer
-            .getViewModel(key = AddressBuilding::class.java.name, tag = SELECTED_BUILDING_TAG)
+            .getViewModel<AddressBuilding>(className = AddressBuilding::class.java.name, tag = SELECTED_BUILDING_TAG)
             .asFlow()
 
     companion object {
@@ -88,7 +89,7 @@ internal class AddressPresenter(
     }
 
     private suspend fun loadAndPublishItems(
-        selection: AddressDataItem,
+        selection: AddressDataItem<AddressItem>,
         level: AddressLevel,
         useSearch: Boolean,
     ) {
@@ -106,8 +107,8 @@ internal class AddressPresenter(
         router.sendMessage(
             ADDRESS_PAGE_TAG + selection.itemUi.type.name.lowercase(),
             selection.itemUi.title,
-            items.map { AddressChoice(it.id, it.name) },
-            selection.itemUi.value?.let { AddressChoice(it.id, it.name) },
+            items.map { SelectionItem(it.id, it.name) },
+            selection.itemUi.value?.let { SelectionItem(it.id, it.name) },
             useSearch,
         )
     }
@@ -137,7 +138,7 @@ internal class AddressPresenter(
                 projectId = projectId,
                 buildingId = buildingId,
                 miriTroId = miriTroId,
-                premiseName = premiseName.trim(),
+                premiseNumber = premiseName.trim(),
                 premiseId = premiseId,
             ),
         )
@@ -152,7 +153,7 @@ internal class AddressPresenter(
                 type = AddressLevel.BUILDING,
                 title = ComposeTextContainer.ResourceContainer(AppStrings.BUILDING),
                 value = building,
-                isEnabled = true,
+                enabled = true,
             ),
         )
         propagateSelection(AddressLevel.BUILDING)
@@ -206,13 +207,13 @@ internal class AddressPresenter(
         // The level updates its dependent entries in the map before the whole list and the
         // validity flag are republished.
         level.fillDependentFields(
-            selections = selections,
-            selection = AddressSelection(
-                project = project,
-                street = street,
-                building = building,
-                miriTro = miriTro,
-                premise = premise,
+            data = selections,
+            items = AddressSelection(
+                projectItem = project,
+                streetItem = street,
+                buildingItem = building,
+                miriTroItem = miriTro,
+                premiseItem = premise,
             ),
         )
 
@@ -241,14 +242,14 @@ internal class AddressPresenter(
         propagateSelection(level = level)
     }
 
-    private fun createInitialSelections() = mutableMapOf(
+    private fun createInitialSelections() = mutableMapOf<AddressLevel, AddressDataItem<AddressItem>>(
         AddressLevel.CITY to AddressDataItem(
             list = emptyList(),
             itemUi = AddressItemUi.SelectAddressItemUi(
                 type = AddressLevel.CITY,
                 title = ComposeTextContainer.ResourceContainer(AppStrings.CITY),
                 value = null,
-                isEnabled = true,
+                enabled = true,
             ),
         ),
         AddressLevel.PROJECT to AddressDataItem(
@@ -257,7 +258,7 @@ internal class AddressPresenter(
                 type = AddressLevel.PROJECT,
                 title = ComposeTextContainer.ResourceContainer(AppStrings.PROJECT),
                 value = null,
-                isEnabled = false,
+                enabled = false,
             ),
         ),
         AddressLevel.STREET to AddressDataItem(
@@ -266,7 +267,7 @@ internal class AddressPresenter(
                 type = AddressLevel.STREET,
                 title = ComposeTextContainer.ResourceContainer(AppStrings.STREET),
                 value = null,
-                isEnabled = false,
+                enabled = false,
             ),
         ),
         AddressLevel.BUILDING to AddressDataItem(
@@ -275,7 +276,7 @@ internal class AddressPresenter(
                 type = AddressLevel.BUILDING,
                 title = ComposeTextContainer.ResourceContainer(AppStrings.BUILDING),
                 value = null,
-                isEnabled = false,
+                enabled = false,
             ),
         ),
         AddressLevel.PREMISE_TYPE to AddressDataItem(
@@ -284,7 +285,7 @@ internal class AddressPresenter(
                 type = AddressLevel.PREMISE_TYPE,
                 title = ComposeTextContainer.ResourceContainer(AppStrings.PREMISE_TYPE),
                 value = null,
-                isEnabled = false,
+                enabled = false,
             ),
         ),
         AddressLevel.PREMISE to AddressDataItem(
@@ -294,7 +295,7 @@ internal class AddressPresenter(
                 title = ComposeTextContainer.ResourceContainer(AppStrings.PREMISE),
                 value = null,
                 enabled = false,
-                errorText = AppStrings.PREMISE_ERROR,
+                errorId = AppStrings.PREMISE_ERROR,
                 haveError = false,
             ),
         ),
@@ -311,8 +312,8 @@ internal class AddressPresenter(
             throw IllegalAccessException("${AddressPresenter::class.java}: for get premises not all parameters")
         }
 
-        val presemsList = registrationRepository.fetchPremiseId(
-            buildingId = buildingId, miriTroId = miriTroId, premiseName = premiseName.trim(),
+        val presemsList = registrationRepository.checkPremiseId(
+            buildingId, miriTroId, premiseName.trim(),
         )
 
         applyPremises(presemsList)
@@ -325,31 +326,31 @@ internal class AddressPresenter(
     private suspend fun loadItemsFor(level: AddressLevel): List<AddressItem> = when (level) {
         AddressLevel.CITY ->
 
-            registrationRepository.fetchCities()
+            registrationRepository.getAddressCities()
 
         AddressLevel.PROJECT -> {
-            registrationRepository.fetchProjects(
+            registrationRepository.getAddressProjects(
                 selections[AddressLevel.CITY]?.itemUi?.value?.id
                     ?: throw IllegalAccessException("${AddressPresenter::class.java}: for get cites not all parameters"),
             )
         }
 
         AddressLevel.STREET -> {
-            registrationRepository.fetchStreets(
+            registrationRepository.getAddressStreets(
                 selections[AddressLevel.PROJECT]?.itemUi?.value?.id
                     ?: throw IllegalAccessException("${AddressPresenter::class.java}: for get cites not all parameters"),
             )
         }
 
         AddressLevel.BUILDING -> {
-            registrationRepository.fetchBuildings(
+            registrationRepository.getAddressBuildingNumbers(
                 selections[AddressLevel.STREET]?.itemUi?.value?.id
                     ?: throw IllegalAccessException("${AddressPresenter::class.java}: for get building not all parameters"),
             )
         }
 
         AddressLevel.PREMISE_TYPE -> {
-            registrationRepository.fetchPremiseTypes(
+            registrationRepository.getAddressPremiseTypes(
                 selections[AddressLevel.BUILDING]?.itemUi?.value?.id
                     ?: throw IllegalAccessException("${AddressPresenter::class.java}: for get premise type not all parameters"),
             )
@@ -361,7 +362,7 @@ internal class AddressPresenter(
     }
 
     private fun handleError(e: Throwable) {
-        navigator.postError(e = e)
+        navigator.postError(e)
         loadingState.value = false
     }
 
@@ -432,7 +433,7 @@ internal class AddressPresenter(
     }
 
     private fun isSelectionComplete(
-        map: Map<AddressLevel, AddressDataItem>,
+        map: Map<AddressLevel, AddressDataItem<AddressItem>>,
     ): Boolean {
         // min() over Booleans is true only when every level has a value, because false sorts
         // before true. The map always holds six entries, so min() never sees an empty list, which
@@ -458,7 +459,7 @@ internal class AddressPresenter(
             ) { result ->
                 viewModel.viewModelScope.launch(exceptionHandler) {
                     loadingState.value = true
-                    applyItemSelection(level, result)
+                    applyItemSelection(level, result.toString())
                     loadingState.value = false
                 }
             }

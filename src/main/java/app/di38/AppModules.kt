@@ -33,7 +33,7 @@ import registration.ownerphone.OwnerPhonePresenter
 import registration2.FinishInfoViewModel
 import session.SessionStore
 import typekeys.KeyFactory
-import ui.registration.roles.RolesPageContent
+import ui.registration.roles.RolesPage
 import ui.registration.roles.RolesPresenter
 import welcome.WelcomeViewModel
 
@@ -72,7 +72,7 @@ private fun definePagesModule(module: Module) {
     val rolesPageFactory = FactoryInstanceFactory(
         BeanDefinition(
             QualifierHolder.rootScopeQualifier,
-            RolesPageContent::class,
+            RolesPage::class,
             null,
             ::createRolesPage,
             Kind.Factory,
@@ -154,7 +154,7 @@ private fun createPageList(scope: Scope, params: ParametersHolder): List<Visibil
     // comes before owner phone here, although the two are registered the other way round.
     return listOf(
         scope.get<Visibility>(
-            clazz = RolesPageContent::class,
+            clazz = RolesPage::class,
             qualifier = null,
             parameters = { rolesPageParams(viewModel) }
         ),
@@ -206,9 +206,9 @@ private fun emailPageParams(viewModel: RegistrationViewModel): ParametersHolder 
  * Each call builds a new page and a new presenter, because both are factories. Two pages resolved
  * with the same view model still get separate presenters.
  */
-private fun createRolesPage(scope: Scope, params: ParametersHolder): RolesPageContent {
+private fun createRolesPage(scope: Scope, params: ParametersHolder): RolesPage {
     val viewModel = params.get<RegistrationViewModel>(0, RegistrationViewModel::class)
-    return RolesPageContent(
+    return RolesPage(
         scope.get<RolesPresenter>(
             clazz = RolesPresenter::class,
             qualifier = null,
@@ -601,12 +601,12 @@ private fun defineViewModelModule(module: Module) {
 private fun createPageViewModel(scope: Scope, params: ParametersHolder): RegistrationViewModel = RegistrationViewModel(
     phone = params.get<String>(0, String::class),
     addObjectMode = params.get<Boolean>(1, Boolean::class),
-    api = scope.get<ChatApi>(
+    router = scope.get<ChatApi>(
         clazz = ChatApi::class,
         qualifier = null,
         parameters = null
     ),
-    router = scope.get<RootNavigator>(
+    navigator = scope.get<RootNavigator>(
         clazz = RootNavigator::class,
         qualifier = null,
         parameters = null

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.topup.InputField
 import registration.email.EmailFormPresenter
-import registration.ui.composition.enterButton
+import registration.ui.composition.EnterButton
 import resources.AppStrings
 import ui.theme2.AppTheme
 import uikit.composition.HelpButton
@@ -43,7 +43,7 @@ fun showEmailScreen(useCase: EmailFormPresenter) {
         // The body takes all height left after the help and enter buttons, so those buttons stay
         // at the bottom while the body scrolls on short screens.
         showBody(modifier = Modifier.weight(1f), useCase = useCase)
-        HelpButton(onClick = useCase::openHelpScreen)
+        HelpButton(onHelpClicked = useCase::openNextStep)
         showEmailEnterButton(useCase)
         Spacer(modifier = Modifier.height(34.dp))
     }
@@ -53,10 +53,10 @@ fun showEmailScreen(useCase: EmailFormPresenter) {
 private fun showEmailEnterButton(useCase: EmailFormPresenter) {
     // The button is enabled only while the presenter's validity flow reports true, so submit
     // cannot be tapped with an invalid address.
-    val isValid by useCase.getValidFlow().collectAsState()
+    val isValid by useCase.emailVerifiedStateFlow.collectAsState()
 
     // Bottom navigation-bar inset padding keeps the button above the system navigation bar.
-    enterButton(
+    EnterButton(
         modifier = Modifier.padding(
             WindowInsets.navigationBars
                 .only(WindowInsetsSides.Bottom)
@@ -64,7 +64,7 @@ private fun showEmailEnterButton(useCase: EmailFormPresenter) {
         ),
         text = stringResource(AppStrings.inputEmailSubmit),
         enabled = isValid,
-        onClick = { useCase.submit() }
+        doOnClick = { useCase.submit() }
     )
 }
 
@@ -97,8 +97,8 @@ private fun showBody(modifier: Modifier, useCase: EmailFormPresenter) {
 
 @Composable
 private fun showEmailField(useCase: EmailFormPresenter) {
-    val email = useCase.getEmailFlow().collectAsState().value
-    val isEmailValid = useCase.getValidFlow().collectAsState().value
+    val email = useCase.emailValueStateFlow.collectAsState().value
+    val isEmailValid = useCase.emailVerifiedStateFlow.collectAsState().value
 
     // Label with a raised asterisk marking the field as required
     val label = buildAnnotatedString {
@@ -121,15 +121,15 @@ private fun showEmailField(useCase: EmailFormPresenter) {
     // again when input finishes.
     InputField(
         value = email,
-        label = stringResource(AppStrings.inputEmailPlaceholder),
-        labelAnnotatedString = label,
-        errorText = error,
-        padding = PaddingValues(0.dp),
-        onValueChange = {
-            useCase.onEmailChanged(it)
+        hint = stringResource(AppStrings.inputEmailPlaceholder),
+        label = label,
+        supportingText = error,
+        paddingValues = PaddingValues(0.dp),
+        onInputChange = {
+            useCase.onEmailValueChanged(it)
         },
-        onFinishInput = {
-            useCase.onEmailChanged(it)
+        onDone = {
+            useCase.onEmailValueChanged(email)
         },
     )
 }

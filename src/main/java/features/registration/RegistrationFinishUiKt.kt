@@ -7,8 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.zenririx.InfoPageScaffold
 import app.profile.model.Scenario
-import app.profile.model.ScenarioMappers
-import app.uikit.ComposeTextFactory
+import app.profile.model.getIconRes
+import app.profile.model.getSubtitleRes
+import app.profile.model.getTitleRes
+import app.profile.model.toScenarioItem
 import org.koin.core.context.GlobalContext
 import registration.ui.composition.FinishButton
 import registration.ui.composition.FinishDescription
@@ -35,20 +37,20 @@ public fun RegistrationFinishUi(
     ViewModelProvider(owner, getViewModelFactory(owner, FinishInfoViewModel::class, null, null, scope = koin)).get(FinishInfoViewModel::class.java)
   }
   InfoPageScaffold(
-    topBar = AppTheme.images.infoPageTopBar,
-    mainIconRes = ComposeTextFactory.createResourceContainer(id = ScenarioMappers.getIconRes(finishMode)),
-    infoContent = {
-      FinishDescription.finishDescription(
-        info = ScenarioMappers.toScenarioItem(finishMode, phone).getTextValue(),
-        titleRes = ScenarioMappers.getTitleRes(finishMode),
-        subTitleRes = ScenarioMappers.getSubtitleRes(finishMode),
+    imageRes = finishMode.getIconRes(),
+    headline = null,
+    message = {
+      FinishDescription(
+        phone = finishMode.toScenarioItem(phone).getTextValue(),
+        prefixRes = finishMode.getTitleRes(),
+        suffixRes = finishMode.getSubtitleRes(),
       )
     },
-    actionContent = {
-      FinishButton.finishButton(closingAction = closingAction)
+    bottomBar = {
+      FinishButton(onClick = closingAction)
     },
-    showCloseButton = true,
-    onClosed = remember(key1 = viewModel, key2 = closingAction) {
+    showToolbar = true,
+    onNavClick = remember(key1 = viewModel, key2 = closingAction) {
       {
         // The view model is closed before the caller's action runs; the lambda is rebuilt when
         // viewModel or closingAction changes.

@@ -1,7 +1,7 @@
 package registration.email
 
 import app.chat.api.ChatApi
-import app.profile.model.UserRole
+import app.profile.model.Scenario
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import registration.RegistrationViewModel
@@ -31,7 +31,7 @@ class EmailFormPresenter(
 
     fun isOwnerEditable(): Boolean {
         val data = viewModel.registrationDataFlow.value
-        return data.scenario == UserRole.OWNER && !viewModel.isAddObjectMode()
+        return data.scenario == Scenario.OWNER && !viewModel.isAddObjectMode()
     }
 
     fun submit() {

@@ -4,8 +4,8 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import app.ui.visibility.Visibility
-import ownerphone.OwnerPhone
-import ownerphone.OwnerPhoneLand
+import ownerphone.ownerPhoneLand
+import ownerphone.renderOwnerPhone
 
 /**
  * Телефон владельца/арендатора
@@ -20,10 +20,10 @@ class OwnerPhonePage(
         // Landscape uses its own layout; returning early keeps the portrait one from rendering
         // too.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            OwnerPhoneLand(useCase)
+            ownerPhoneLand(useCase)
             return
         }
-        OwnerPhone(useCase)
+        renderOwnerPhone(useCase)
     }
 
     override fun isVisible(): Boolean {

@@ -5,9 +5,9 @@ import app.chat.api.ChatApi
 import app.net.RegistrationRepository
 import app.profile.model.CommonData
 import app.profile.model.Scenario
-import app.resources.AppStrings
+import resources.AppStrings
 import app.ui.visibility.Provider
-import app.uikit.composeTextOf
+import app.uikit.ComposeTextContainer
 import com.beldevia.data.model.domain.authentication.CheckPremiseOwnerResponse
 import java.util.Date
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -138,7 +138,7 @@ class OwnerPhonePresenter(
     private fun showBlockedScreen(date: Date) {
         router.markRead(
             date,
-            composeTextOf(AppStrings.ownerCheckBlocked)
+            ComposeTextContainer.ResourceContainer(AppStrings.ownerCheckBlocked)
         )
     }
 

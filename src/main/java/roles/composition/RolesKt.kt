@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import d0.b
-import registration.ui.composition.enterButton
-import registration.ui.composition.radioButton
-import registration.ui.composition.registrationProgress
+import androidx.compose.material.Text
+import registration.ui.composition.EnterButton
+import registration.ui.composition.RadioButton
+import registration.ui.composition.RegistrationProgress
 import resources.AppStrings
 import resources.Icons
 import ui.registration.roles.RolesPresenter
@@ -31,11 +31,11 @@ import ui.theme2.AppTheme
 fun Roles(
     useCase: RolesPresenter
 ) {
-    Box(modifier = Modifier, contentAlignment = Alignment.o) {
+    Box(modifier = Modifier, contentAlignment = Alignment.Center) {
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.g,
-            horizontalAlignment = Alignment.k
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Weight 1f gives the list all height left after the button and spacer, keeping the
             // button pinned at the bottom.
@@ -44,11 +44,11 @@ fun Roles(
                 useCase = useCase
             )
             RoleEnterButton(useCase)
-            Spacer(modifier = Modifier.t(34.dp))
+            Spacer(modifier = Modifier.height(34.dp))
         }
         // Drawn last in the Box, so it sits on top of the column.
-        registrationProgress(
-            modifier = Modifier.align(Alignment.e),
+        RegistrationProgress(
+            modifier = Modifier.align(Alignment.Center),
             useCase = useCase
         )
     }
@@ -58,37 +58,37 @@ fun Roles(
 private fun RoleEnterButton(useCase: RolesPresenter) {
     // Null means no role is picked, which keeps the button disabled so submitRole is never
     // triggered from here without a selection.
-    val currentRole = useCase.selectedRole.collectAsState().value
-    enterButton(
+    val currentRole = useCase.currentRole.collectAsState().value
+    EnterButton(
         text = stringResource(AppStrings.enterButtonText),
-        icon = Icons.enterButtonIcon,
         enabled = currentRole != null,
-        onClick = { useCase.submitRole() })
+        doOnClick = { useCase.retry() })
 }
 
 @Composable
 private fun RolesItems(modifier: Modifier, useCase: RolesPresenter) {
     val roles = useCase.roles.collectAsState().value
     // Selection is matched with ==, so any role equal to this value shows as selected.
-    val selectedRole = useCase.selectedRole.collectAsState().value
+    val selectedRole = useCase.currentRole.collectAsState().value
     LazyColumn(
         modifier = modifier.padding(horizontal = 24.dp),
         content = {
             // Header above the list of roles
             item {
-                Spacer(modifier = Modifier.t(24.dp))
-                b(
+                Spacer(modifier = Modifier.height(24.dp))
+                Text(
                     text = stringResource(AppStrings.rolesTitle),
                     color = AppTheme.colors.titleText,
                     style = AppTheme.typography.title
                 )
-                Spacer(modifier = Modifier.t(24.dp))
+                Spacer(modifier = Modifier.height(24.dp))
             }
             items(roles) { role ->
-                radioButton(
+                RadioButton(
                     text = role.name,
-                    image = role.image,
+                    iconUrl = role.image,
                     selected = role == selectedRole,
+                    enabled = true,
                     onClick = { useCase.selectRole(role) }
                 )
             }

@@ -1,6 +1,7 @@
 package app.profile.model
 
 import resources.AppStrings
+import resources.Icons
 import app.uikit.ComposeTextContainer
 
 /**
@@ -27,7 +28,7 @@ fun Scenario.toScenarioItem(phone: String): ComposeTextContainer = when (this) {
 }
 
 fun Scenario.getIconRes(): Int = when (this) {
-    Scenario.OWNER -> AppStrings.ownerIcon
-    Scenario.NOT_OWNER -> AppStrings.notOwnerIcon
-    Scenario.ADD_OBJECT -> AppStrings.addObjectIcon
+    Scenario.OWNER -> Icons.ownerIcon
+    Scenario.NOT_OWNER -> Icons.notOwnerIcon
+    Scenario.ADD_OBJECT -> Icons.addObjectIcon
 }

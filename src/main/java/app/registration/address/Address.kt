@@ -22,11 +22,11 @@ import app.address.AddressPresenter
 import address.selection.AddressEvent
 import address.selection.AddressItemUi
 import address.selection.AddressLevel
-import app.resources.AppStrings
-import app.resources.Icons
+import resources.AppStrings
+import resources.Icons
 import app.topup.ModifiedInputField
-import registration.ui.composition.enterButton
-import registration.ui.composition.registrationProgress
+import registration.ui.composition.EnterButton
+import registration.ui.composition.RegistrationProgress
 import uikit.composition.HelpButton
 import uikit.composition.singleSelectField
 import ui.theme2.AppTheme
@@ -38,13 +38,13 @@ fun Address(useCase: AddressPresenter) {
             // weight(1f) gives the list all height the buttons leave, keeping the help and enter
             // buttons pinned to the bottom.
             Body(Modifier.weight(1f), useCase)
-            HelpButton(onClick = useCase::openHelpScreen)
+            HelpButton(onHelpClicked = useCase::onSendAddress)
             AddressEnterButton(useCase)
             Spacer(Modifier.height(34.dp))
         }
         // Declared after the Column inside the Box, so the progress indicator is drawn on top of
         // the whole form, centred.
-        registrationProgress(Modifier.align(Alignment.Center), useCase)
+        RegistrationProgress(Modifier.align(Alignment.Center), useCase)
     }
 }
 
@@ -52,11 +52,10 @@ fun Address(useCase: AddressPresenter) {
 private fun AddressEnterButton(useCase: AddressPresenter) {
     // The enter button is enabled exactly while miriTroFlow holds true.
     val enabled = useCase.miriTroFlow.collectAsState().value
-    enterButton(
+    EnterButton(
         text = stringResource(AppStrings.enterButton),
-        imageVector = Icons.enter,
         enabled = enabled,
-        onClick = { useCase.restartCheck() }
+        doOnClick = { useCase.restartCheck() }
     )
 }
 
@@ -73,8 +72,8 @@ private fun Body(modifier: Modifier, useCase: AddressPresenter) {
             Spacer(Modifier.height(24.dp))
             Text(
                 text = stringResource(AppStrings.addressTitle),
-                style = AppTheme.typography.p(),
-                color = AppTheme.colors.titleText()
+                style = AppTheme.typography.title,
+                color = AppTheme.colors.titleText
             )
             Spacer(Modifier.height(24.dp))
         }
@@ -104,14 +103,14 @@ private fun InputField(
     // empty also shows no error.
     val errorText = if (error) stringResource(ui.errorId) else ""
     ModifiedInputField(
-        inputValue = ui.value?.name ?: "",
-        helper = ui.title.getTextValue(),
-        contentPadding = PaddingValues(0.dp),
-        label = ui.title.getTextValue(),
-        error = errorText,
-        haveError = errorText.isNotEmpty(),
-        editable = ui.isEnabled,
-        onValueChange = { onValueChange(it) }
+        value = ui.value?.name ?: "",
+        hint = ui.title.getTextValue(),
+        paddingValues = PaddingValues(0.dp),
+        labelText = ui.title.getTextValue(),
+        supportingText = errorText,
+        isError = errorText.isNotEmpty(),
+        isReadOnly = !ui.isEnabled,
+        onInputChange = { onValueChange(it) }
     )
 }
 
@@ -126,7 +125,7 @@ private fun SelectFiled(
         item.title.getTextValue(),
         Modifier.fillMaxWidth(),
         item.value != null,
-        editable = item.isEnabled,
+        enabled = item.isEnabled,
         onClick = onClick
     )
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.profile.ContactDataInfo
 import app.registration.contacts.ContactFormPresenter
+import androidx.compose.ui.text.input.ImeAction
 import app.topup.InputField
 import effects.KeyboardClosedEffect
 import registration.ui.composition.EnterButton
@@ -45,9 +46,9 @@ fun ContactData(
         // weight(1f) lets the body take the height left over, which keeps the help and enter
         // buttons at the bottom.
         Body(Modifier.weight(1f), useCase)
-        HelpButton(useCase::openHelpScreen)
+        HelpButton(useCase::navigateNext)
 
-        ContactDataEnterButton(uiState.isCompleted, useCase::nextPage)
+        ContactDataEnterButton(uiState.isCompleted, useCase::submitForm)
     }
 
 }
@@ -65,8 +66,8 @@ private fun Body(modifier: Modifier, useCase: ContactFormPresenter) {
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = stringResource(AppStrings.contactDataTitle),
-            color = AppTheme.colors.textPrimary(),
-            style = AppTheme.typography.title(),
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.title,
         )
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -96,9 +97,8 @@ private fun ContactDataEnterButton(
     EnterButton(
         modifier = Modifier.padding(bottom = 34.dp),
         text = stringResource(AppStrings.enterButton),
-        icon = Icons.enterButton,
         enabled = enabled,
-        onClick = onClick,
+        doOnClick = onClick,
     )
 }
 
@@ -117,8 +117,8 @@ private fun ContactDataItem(
     val requiredStar = buildAnnotatedString {
         append(info.label.getTextValue())
 
-        if (info.isRequired) {
-            withStyle(SpanStyle(color = AppTheme.colors.accent(), baselineShift = BaselineShift(0.1f))) {
+        if (info.required) {
+            withStyle(SpanStyle(color = AppTheme.colors.accent, baselineShift = BaselineShift(0.1f))) {
                 append(" *")
             }
         }
@@ -128,13 +128,13 @@ private fun ContactDataItem(
     // text.
     InputField(
         value = info.value ?: "",
-        label = info.label.getTextValue(),
-        contentPadding = PaddingValues(0.dp),
-        helperText = requiredStar,
-        errorText = info.errorLabel?.getTextValue().orEmpty(),
-        focusDirection = focusDirection,
-        onValueChange = { updateItemValue(useCase, info, it) },
-        onSave = { saveItemValue(useCase, info, it) }
+        hint = info.label.getTextValue(),
+        paddingValues = PaddingValues(0.dp),
+        label = requiredStar,
+        supportingText = info.errorLabel?.getTextValue().orEmpty(),
+        imeAction = if (focusDirection == null) ImeAction.Done else ImeAction.Next,
+        onInputChange = { updateItemValue(useCase, info, it) },
+        onDone = { saveItemValue(useCase, info, info.value.orEmpty()) }
     )
 }
 

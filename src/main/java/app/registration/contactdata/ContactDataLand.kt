@@ -18,6 +18,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.profile.ContactDataInfo
 import app.registration.contacts.ContactFormPresenter
+import androidx.compose.ui.text.input.ImeAction
 import app.topup.InputField
 import effects.KeyboardClosedEffect
 import registration.ui.composition.EnterButton
@@ -39,8 +40,8 @@ fun ContactDataLand(
         null,
         { Body(useCase) },
     ) {
-        HelpButton(useCase::openHelpScreen)
-        ContactDataEnterButton(state.isEnabled, useCase::nextPage)
+        HelpButton(useCase::navigateNext)
+        ContactDataEnterButton(state.isCompleted, useCase::submitForm)
     }
 }
 
@@ -53,7 +54,7 @@ private fun Body(
     Column(modifier = Modifier.padding(horizontal = 24.dp)) {
         Spacer(Modifier.height(24.dp))
         Text(
-            text = stringResource(AppStrings.contact_data_title),
+            text = stringResource(AppStrings.contactDataTitle),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.title,
         )
@@ -79,17 +80,17 @@ private fun ContactDataItem(
         // A field that was never filled in (null value) is not validated when the keyboard closes,
         // so an untouched field shows no error yet.
         if (item.value != null) {
-            useCase.validateField(item.key, item.value)
+            useCase.onFieldChanged(item.type, item.value)
         }
     }
     val label = buildAnnotatedString {
-        append(item.label.asString())
-        if (item.isRequired) {
+        append(item.label.getTextValue())
+        if (item.required) {
             // BaselineShift(0.1f) raises the " *" marker by a tenth of the font size so it sits
             // slightly above the label text.
             withStyle(
                 SpanStyle(
-                    color = AppTheme.colors.required,
+                    color = AppTheme.colors.accent,
                     baselineShift = BaselineShift(0.1f),
                 )
             ) {
@@ -101,13 +102,13 @@ private fun ContactDataItem(
     // validation runs on the IME "done" action or when the keyboard closes.
     InputField(
         item.value ?: "",
-        item.label.asString(),
+        item.label.getTextValue(),
         PaddingValues(0.dp),
         label,
-        item.hint?.asString() ?: "",
-        focusDirection = focusDirection,
-        onValueChange = { useCase.updateField(item.key, it) },
-        onDone = { useCase.validateField(item.key, it) },
+        "",
+        imeAction = if (focusDirection == null) ImeAction.Done else ImeAction.Next,
+        onInputChange = { useCase.setFieldValue(item.type, it) },
+        onDone = { useCase.onFieldChanged(item.type, item.value.orEmpty()) },
     )
 }
 
@@ -118,8 +119,8 @@ private fun ContactDataEnterButton(
 ) {
     EnterButton(
         Modifier.padding(bottom = 34.dp),
-        stringResource(AppStrings.enter_button),
-        Icons.enter,
+        stringResource(AppStrings.enterButton),
+        null,
         enabled,
         onClick,
     )

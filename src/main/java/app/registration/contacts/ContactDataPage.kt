@@ -4,26 +4,26 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import app.registration.contactdata.ContactData
-import app.registration.contactdata.land
+import app.registration.contactdata.ContactDataLand
 import app.ui.visibility.Visibility
 
 class ContactDataPage(private val useCase: ContactFormPresenter) : Visibility {
 
     @Composable
-    override fun render() {
+    override fun BindUi() {
         val config = LocalConfiguration.current
         // Landscape uses the land layout. Any other orientation, including an undefined one, uses
         // the default ContactData.
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            useCase.land()
+            ContactDataLand(useCase)
         } else {
-            app.registration.contactdata.ContactData()
+            app.registration.contactdata.ContactData(useCase)
         }
     }
 
     /**
      * Visibility follows the presenter's editable check and is read again on each access.
      */
-    override val isVisible: Boolean
-        get() = useCase.isEditable()
+    override fun isVisible(): Boolean =
+        useCase.isEditable()
 }

@@ -1,21 +1,20 @@
 package app.registration.contacts
 
-import Dz.A_2
-import Dz.O_2
-import Dz.Q_2
-import Dz.h_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.chat.api.ChatApi
 import app.profile.ContactDataInfo
 import app.profile.ProfileField
 import app.profile.model.Scenario
-import app.resources.AppStrings
+import resources.AppStrings
 import app.uikit.ComposeTextContainer
 import registration.RegistrationViewModel
 
 class ContactFormPresenter (private val viewModel: RegistrationViewModel, private val router: ChatApi) {
 
-    private val mutableState: A_2<ContactFormUiState> = Q_2.a(createInitialState())
-    val state: O_2<ContactFormUiState> = h_2.d(mutableState)
+    private val mutableState: MutableStateFlow<ContactFormUiState> = MutableStateFlow(createInitialState())
+    val state: StateFlow<ContactFormUiState> = mutableState.asStateFlow()
 
     /**
      * This order sets the full-name join: surname, name, then patronymic. The patronymic is the
@@ -33,9 +32,9 @@ class ContactFormPresenter (private val viewModel: RegistrationViewModel, privat
         ContactDataInfo(
             type = type,
             value = null,
-            isCorrect = isCorrect,
-            label = ComposeTextContainer.Resource(label),
-            isValid = isValid,
+            required = isCorrect,
+            label = ComposeTextContainer.ResourceContainer(label),
+            isCorrect = isValid,
             errorLabel = null
         )
 
@@ -45,9 +44,9 @@ class ContactFormPresenter (private val viewModel: RegistrationViewModel, privat
             isCompleted = false
         )
 
-    private fun validateField(fieldType: ProfileField, value: String): ComposeTextContainer? =
+    internal fun validateField(fieldType: ProfileField, value: String): ComposeTextContainer? =
         when {
-            fieldType == ProfileField.EMAIL && !isEmailValid(fieldType, value) -> ComposeTextContainer.Resource(
+            fieldType == ProfileField.EMAIL && !isEmailValid(fieldType, value) -> ComposeTextContainer.ResourceContainer(
                 AppStrings.invalidEmail
             )
             else -> null
@@ -58,7 +57,7 @@ class ContactFormPresenter (private val viewModel: RegistrationViewModel, privat
      */
     private fun isFormCompleted(fields: List<ContactDataInfo>) =
         fields
-            .filter { it.isCorrect }
+            .filter { it.required }
             .all { isFieldValid(it) }
 
     private fun isFieldValid(field: ContactDataInfo): Boolean =
@@ -105,7 +104,7 @@ class ContactFormPresenter (private val viewModel: RegistrationViewModel, privat
      * If no field has this type, the call does nothing. The new field is built once, and only the
      * list copy and the completion flag are redone on each retry.
      */
-    private fun updateFieldState(state: A_2<ContactFormUiState>, fieldType: ProfileField, value: String, errorLabel: ComposeTextContainer?) {
+    private fun updateFieldState(state: MutableStateFlow<ContactFormUiState>, fieldType: ProfileField, value: String, errorLabel: ComposeTextContainer?) {
         state.value.fields
             .firstOrNull { it.type == fieldType }
             ?.let { field ->
@@ -114,7 +113,7 @@ class ContactFormPresenter (private val viewModel: RegistrationViewModel, privat
                 // two can disagree.
                 val newField = field.copy(
                     value = value,
-                    isValid = isValueValid(fieldType, value),
+                    isCorrect = isValueValid(fieldType, value),
                     errorLabel = errorLabel,
                 )
                 // Retry until the compare-and-set succeeds.
@@ -127,7 +126,7 @@ class ContactFormPresenter (private val viewModel: RegistrationViewModel, privat
                         add(index, newField)
                     }
 
-                    if (state.d(current, current.copy(fields = fields, isCompleted = isFormCompleted(fields)))) break
+                    if (state.compareAndSet(current, current.copy(fields = fields, isCompleted = isFormCompleted(fields)))) break
                 }
             }
     }
@@ -152,11 +151,11 @@ class ContactFormPresenter (private val viewModel: RegistrationViewModel, privat
 
     fun navigateNext(){
         val ownerPhoneToSet = viewModel.registrationDataFlow.value.ownerPhone
-        router.cancelUpload(ownerPhoneToSet)
+        router.cancelUpload(ownerPhoneToSet.orEmpty())
     }
 
     /**
      * Editing is off in the owner scenario and in add-object mode.
      */
-    fun isEditable() = (viewModel.registrationDataFlow.value.scenario != Scenario.OWNER && !viewModel.isAddObjectMode)
+    fun isEditable() = (viewModel.registrationDataFlow.value.scenario != Scenario.OWNER && !viewModel.isAddObjectMode())
 }

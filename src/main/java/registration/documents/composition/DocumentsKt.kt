@@ -169,9 +169,9 @@ fun BodyItem(@StringRes titleId: Int, @StringRes descriptionId: Int, @DrawableRe
 
 @Composable
 fun BodyItems() {
-    BodyItem(AppStrings.firstItemTitle, AppStrings.firstItemDescription, Icons.firstItem)
+    BodyItem(AppStrings.firstItemTitle, AppStrings.firstItemDescription, Icons.firstIcon)
     HeightSpacer(8.dp)
-    BodyItem(AppStrings.secondItemTitle, AppStrings.secondItemDescription, Icons.secondItem)
+    BodyItem(AppStrings.secondItemTitle, AppStrings.secondItemDescription, Icons.secondIcon)
 }
 
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import button.textButtonWithBadge
-import strings.AppStrings
+import resources.AppStrings
 
 @Composable
 internal fun FinishButton(
@@ -20,7 +20,7 @@ internal fun FinishButton(
     textButtonWithBadge(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(AppStrings.finishButton),
-        buttonStyle = ButtonStyle.PRIMARY,
+        style = ButtonStyle.PRIMARY,
         onClick = onClick,
         size = ButtonSize.LARGE,
         contentPadding = PaddingValues(

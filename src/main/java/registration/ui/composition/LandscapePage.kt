@@ -14,11 +14,12 @@ import androidx.compose.ui.unit.dp
 import effects.AdjustResizeEffect
 import uikit.composition.HeightSpacer
 import uikit.composition.VerticalSpacer
-import usecase.ProvideUseCase
+import app.ui.visibility.Provider
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 internal fun LandscapePage(
-    progressUseCase: ProvideUseCase?,
+    progressUseCase: Provider<StateFlow<Boolean>>?,
     content: @Composable () -> Unit,
     bottomBar: @Composable () -> Unit
 ) {

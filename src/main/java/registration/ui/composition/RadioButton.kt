@@ -10,23 +10,24 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import ui.theme2.AppTheme
-import uikit.ImageRadioButton
+import uikit.composition.ImageRadioButton
 
 @Composable
 internal fun RadioButton(
     text: String,
     iconUrl: String?,
+    selected: Boolean,
     enabled: Boolean,
     onClick: () -> Unit
 ) {
     ImageRadioButton(
         text = text,
-        iconSlot = {
+        smallImage = {
             RadioButtonIcon(iconUrl)
         },
         onClick = onClick,
+        selected = selected,
         enabled = enabled,
-        isLink = true,
     )
 }
 

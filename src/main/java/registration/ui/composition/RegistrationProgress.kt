@@ -4,14 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import loading.LoaderSize
-import loading.loader
-import usecase.ProvideUseCase
+import app.ui.loader.LoaderSize
+import app.ui.loader.loader
+import app.ui.visibility.Provider
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 internal fun RegistrationProgress(
     modifier: Modifier = Modifier,
-    useCase: ProvideUseCase
+    useCase: Provider<StateFlow<Boolean>>
 ) {
     // The loader stays in composition only while the collected value is true. False removes it
     // entirely.

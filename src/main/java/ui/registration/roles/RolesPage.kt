@@ -16,5 +16,5 @@ class RolesPage(
     /**
      * This page has no hiding condition, so it is always visible.
      */
-    override val isVisible: Boolean = true
+    override fun isVisible(): Boolean = true
 }

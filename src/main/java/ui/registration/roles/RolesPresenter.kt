@@ -32,7 +32,7 @@ class RolesPresenter(
     /**
      * Visibility follows the loading flag, so this is true only while roles are being fetched.
      */
-    override val isVisible: StateFlow<Boolean> = _isLoading.asStateFlow()
+    override fun get(): StateFlow<Boolean> = _isLoading.asStateFlow()
 
     /**
      * Roles load once, when the presenter is built, in the view model's scope, so the load is
@@ -41,7 +41,7 @@ class RolesPresenter(
     init {
         viewModel.viewModelScope.launch(exceptionHandler) {
             _isLoading.value = true
-            _roles.value = registrationRepository.loadRoles()
+            _roles.value = registrationRepository.getRegistrationUserRoles()
             // If loadRoles throws, this line is skipped, and the handler below resets the flag
             // instead.
             _isLoading.value = false

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.domain.authentication.address
 
 data class AddressBuilding(
-    val id: String,
-    val name: String,
-)
+    override val id: String,
+    override val name: String,
+) : AddressItem

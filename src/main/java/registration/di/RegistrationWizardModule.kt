@@ -1,0 +1,58 @@
+package registration.di
+
+import app.address.AddressPage
+import app.address.AddressPresenter
+import app.registration.contacts.ContactDataPage
+import app.registration.contacts.ContactFormPresenter
+import app.ui.visibility.Visibility
+import feature.FeatureController
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import registration.RegistrationViewModel
+import registration.email.EmailFormPresenter
+import registration.email.EmailPage
+import registration.ownerphone.OwnerPhonePage
+import registration.ownerphone.OwnerPhonePresenter
+import registration2.FinishInfoViewModel
+import ui.registration.roles.RolesPage
+import ui.registration.roles.RolesPresenter
+import welcome.WelcomeViewModel
+
+/**
+ * The sign-up wizard behind PhoneEntryScreen and PhoneFlowScreen: its view models, and its pages
+ * with their presenters, each page sharing the wizard's view model (parameter 0). The bindings of
+ * app.di38.AppModules without the documents page, whose files stay out of the build.
+ */
+val registrationWizardModule: Module = module {
+    viewModel { (phone: String) -> WelcomeViewModel(phone, get()) }
+    viewModel { (phone: String, addObjectMode: Boolean) ->
+        RegistrationViewModel(phone, addObjectMode, get(), get(), get(), get())
+    }
+    viewModel { FinishInfoViewModel(get()) }
+
+    // The page order is the wizard's step order.
+    factory<List<Visibility>>(named("registration_pages")) { (viewModel: RegistrationViewModel) ->
+        listOf(
+            get<RolesPage> { parametersOf(viewModel) },
+            get<AddressPage> { parametersOf(viewModel) },
+            get<ContactDataPage> { parametersOf(viewModel) },
+            get<EmailPage> { parametersOf(viewModel) },
+            get<OwnerPhonePage> { parametersOf(viewModel) },
+        )
+    }
+    factory { (viewModel: RegistrationViewModel) -> RolesPage(get { parametersOf(viewModel) }) }
+    factory { (viewModel: RegistrationViewModel) -> AddressPage(get { parametersOf(viewModel) }) }
+    factory { (viewModel: RegistrationViewModel) -> ContactDataPage(get { parametersOf(viewModel) }) }
+    factory { (viewModel: RegistrationViewModel) -> EmailPage(get { parametersOf(viewModel) }) }
+    factory { (viewModel: RegistrationViewModel) -> OwnerPhonePage(get { parametersOf(viewModel) }) }
+
+    factory { (viewModel: RegistrationViewModel) -> RolesPresenter(viewModel, get(), get()) }
+    factory { (viewModel: RegistrationViewModel) -> AddressPresenter(viewModel, get(), get(), get(), get(), get()) }
+    factory { (viewModel: RegistrationViewModel) -> ContactFormPresenter(viewModel, get()) }
+    factory { (viewModel: RegistrationViewModel) -> EmailFormPresenter(viewModel, get()) }
+    factory { (viewModel: RegistrationViewModel) -> OwnerPhonePresenter(viewModel, get(), get(), get()) }
+    factory { FeatureController(get()) }
+}
