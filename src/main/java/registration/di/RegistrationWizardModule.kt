@@ -22,7 +22,8 @@ import ui.registration.roles.RolesPresenter
 import welcome.WelcomeViewModel
 
 /**
- * The sign-up wizard behind PhoneEntryScreen and PhoneFlowScreen: its view models, and its pages
+ * The sign-up wizard behind PhoneEntryScreen and PhoneFlowScreen: its view models (and the
+ * request-status screen's it ends on), and its pages
  * with their presenters, each page sharing the wizard's view model (parameter 0). The bindings of
  * app.di38.AppModules without the documents page, whose files stay out of the build.
  */
@@ -32,6 +33,8 @@ val registrationWizardModule: Module = module {
         RegistrationViewModel(phone, addObjectMode, get(), get(), get(), get())
     }
     viewModel { FinishInfoViewModel(get()) }
+    // The request-status screen the wizard ends on (app.chat.api.PhoneScreen).
+    viewModel { (phone: String) -> app.registration.RegistrationViewModel(phone, get(), get(), get(), get(), get()) }
 
     // The page order is the wizard's step order.
     factory<List<Visibility>>(named("registration_pages")) { (viewModel: RegistrationViewModel) ->
