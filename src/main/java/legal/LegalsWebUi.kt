@@ -34,7 +34,7 @@ fun LegalsFormUi(
             context,
             host,
             false,
-            onUpdateValue = viewModel::onLoadChanged
+            onLoadingChanged = viewModel::onLoadChanged
         )
 
         // System bar insets reach the content as paddingValues, keeping the web view out from
@@ -44,15 +44,15 @@ fun LegalsFormUi(
             topBar = {
                 toolBarWithTitles(
                     title = stringResource(title),
-                    leftViewId = IconLabelIds.iconRes,
-                    onLeftViewClick = viewModel::popScreen,
+                    navigationIcon = IconLabelIds.iconRes,
+                    onNavigationClick = viewModel::popScreen,
                 )
             }
         ) { paddingValues ->
             ComposableWebViewWithProgress(
                 client = client,
                 url = url,
-                showProgressBar = state.isLoading,
+                loading = state.isLoading,
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
             )
         }

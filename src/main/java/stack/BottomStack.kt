@@ -1,5 +1,6 @@
 package stack
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,5 +9,6 @@ import androidx.compose.ui.Modifier
 @Composable
 fun BottomStack(
     modifier: Modifier = Modifier,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     content: @Composable ColumnScope.() -> Unit,
-) = uikit.composition.BottomStack(modifier = modifier, content = content)
+) = uikit.composition.BottomStack(modifier = modifier, verticalArrangement = verticalArrangement, content = content)

@@ -17,15 +17,15 @@ internal fun AnnotatedString.onLegalDocumentClicked(
 /**
  * The tag must match the one looked up in onLegalDocumentClicked.
  */
-internal fun String.toLinkText(annotation: String): StyledText.LinkText {
-    return StyledText.LinkText(
+internal fun String.toLinkText(annotation: String): StyledText.Link {
+    return StyledText.Link(
         text = this,
-        documentUrl = annotation,
+        annotation = annotation,
         tag = "LEGAL_DOCUMENT"
     )
 }
 
-internal fun Map<String, String>.toLegalLinks(): Array<StyledText.LinkText> {
+internal fun Map<String, String>.toLegalLinks(): Array<StyledText> {
     // Each key becomes link text; the array follows the map's iteration order.
     return map { (text, url) -> text.toLinkText(url) }.toTypedArray()
 }

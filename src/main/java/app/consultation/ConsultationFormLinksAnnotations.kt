@@ -3,7 +3,7 @@ package app.consultation
 /**
  * Annotation tags matched by mapAnnotationToType; policy wins if both strings are equal.
  */
-internal data class ConsultationFormLinksAnnotations(
+data class ConsultationFormLinksAnnotations(
     val policy: String,
     val agreement: String,
 )

@@ -3,7 +3,7 @@ package app.consultation
 /**
  * enabled is stored directly, not computed from the incorrect flags or loading.
  */
-internal data class ConsultationFormUiState(
+data class ConsultationFormUiState(
     val loading: Boolean,
     val error: Throwable?,
     val name: String,

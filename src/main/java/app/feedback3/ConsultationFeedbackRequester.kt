@@ -1,13 +1,13 @@
 package app.feedback3
 
-import feedback.FeedbackRequestRepository
+import city.consultation.FeedbackRequestRepository
 
 class ConsultationFeedbackRequester(
     private val feedbackRequestRepository: FeedbackRequestRepository,
 ) :
     ConfigRepository {
 
-    override suspend fun requestFeedback(
+    override suspend fun sendConsultationRequest(
         tag: String,
         tel: String,
         message: String,
@@ -17,14 +17,14 @@ class ConsultationFeedbackRequester(
     ) {
         // Every request uses the fixed type "lot-consultation-order", and prom is passed on as
         // preset.
-        feedbackRequestRepository.sendFeedbackRequest(
-            type = "lot-consultation-order",
-            byDev = byDev,
-            tag = tag,
-            tel = tel,
-            message = message,
-            referer = referer,
-            preset = prom,
+        feedbackRequestRepository.requestConsultation(
+            city = "lot-consultation-order",
+            isNewsLetter = byDev,
+            name = tag,
+            phone = tel,
+            messageText = message,
+            feedbackFormInputMail = referer,
+            question = prom,
         )
     }
 

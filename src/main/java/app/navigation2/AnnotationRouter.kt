@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.annotation.AnnotationScreen
+import navigation6.UrlScreen
 import navigation4.RootNavigator
 import buyer.SolsaNiaScreen
 import payment3.FragmentListener
@@ -11,9 +11,9 @@ class AnnotationRouter(
 
     override fun onResult(titleId: Int, annotation: String) {
         navigator.setScreen(
-            AnnotationScreen(
+            UrlScreen(
                 titleId = titleId,
-                annotation = annotation
+                url = annotation
             )
         )
     }

@@ -8,5 +8,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface DataSource {
 
-    Object loadData(String query, Continuation continuation);
+    Object loadData(String query, Continuation<? super String> continuation);
 }

@@ -5,10 +5,10 @@ import app.api.ClientApi
 class SearchRepositoryImpl(private val api: ClientApi) : DataSource {
     
     /**
-     * The key is passed to getLegalDocument unchanged, and the body comes back untyped as Any?.
+     * The key is passed to getLegalDocument unchanged, and the body comes back as its text.
      */
-    override suspend fun loadData(key: String): Any? {
-        return api.getLegalDocument(key).body()
+    override suspend fun loadData(key: String): String {
+        return api.getLegalDocument(key).string()
     }
 
 }

@@ -17,7 +17,7 @@ class ConsultationFormFragment : BaseComposeFragment() {
         val paymentMethod = arguments?.get("arg_payment_method") as? String ?: ""
         val returnToCatalog = requireNotNull(arguments?.get("arg_return_to_catalog") as? Boolean) { "arg_return_to_catalog" }
 
-        consultationUi(
+        ConsultationUi(
             projectSlug = projectSlug,
             miriTro = miriTro,
             premiseId = premiseId,
@@ -27,8 +27,6 @@ class ConsultationFormFragment : BaseComposeFragment() {
     }
 
     companion object {
-        val FRAGMENT_FLAGS = FLAGS
-
         /**
          * Keys here must match the ones BindUi reads, or the required arguments fail on first
          * composition.

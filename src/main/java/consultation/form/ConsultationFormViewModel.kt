@@ -1,6 +1,6 @@
 package consultation.form
 
-import analytics.Analytics
+import consultation.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.consultation.ConsultationFormLinksAnnotations
@@ -50,7 +50,7 @@ class ConsultationFormViewModel(
         phoneIncorrect = false,
         enabled = false,
         docAnnotations = ConsultationFormLinksAnnotations(
-            processingPolicy = "",
+            policy = "",
             agreement = "https://company.example/agreement/?tab=accept-mobile"
         )
     )
@@ -73,7 +73,7 @@ class ConsultationFormViewModel(
     }
 
     private fun navigateNext() {
-        navigator.openScreen(DetailScreen(returnToCatalog))
+        navigator.presentScreen(DetailScreen(returnToCatalog))
 
     }
 
@@ -122,11 +122,11 @@ class ConsultationFormViewModel(
      * With no analytics nothing is tracked; failures are only logged and never reach the UI state.
      */
     fun trackFormShown() = viewModelScope.launch(logErrorHandler) {
-        analytics?.formShown(projectSlug, miriTro, premiseId)
+        analytics?.onConsultationNameClick(projectSlug, miriTro, premiseId)
     }
 
     fun trackFormHidden() = viewModelScope.launch(logErrorHandler) {
-        analytics?.formHidden(projectSlug, miriTro, premiseId)
+        analytics?.onConsultationPhoneClick(projectSlug, miriTro, premiseId)
     }
 
     /**
@@ -162,7 +162,7 @@ class ConsultationFormViewModel(
         // over and loading is cleared by setError.
         setLoading(false)
         navigateNext()
-    }.also { analytics?.formSubmitted(projectSlug, miriTro, premiseId) }
+    }.also { analytics?.onConsultationConfirmClick(projectSlug, miriTro, premiseId) }
 
     /**
      * On a failed submit, the error is stored in the state, loading is cleared, and navigation
@@ -173,7 +173,7 @@ class ConsultationFormViewModel(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             setError(exception)
-            navigator.setScreen(HomeScreen)
+            navigator.setScreen(HomeScreen.instance)
         }
     }
 

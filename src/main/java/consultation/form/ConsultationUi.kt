@@ -1,11 +1,11 @@
 package consultation.form
 
-import O.e
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,16 +27,16 @@ import app.button.textButtonWithBadge
 import app.consultation.ConsultationFormLinksAnnotations
 import app.network3.TextFormatter
 import stack.BottomStack
-import fields.BuyerNameField
-import fields.BuyerPhoneField
-import fields.onLegalDocumentClicked
-import fields.toLegalDocumentLinks
+import xx.BuyerNameField
+import xx.BuyerPhoneField
+import xx.onLegalDocumentClicked
+import xx.toLegalLinks
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import res.ConsultationDimens
 import res.ConsultationIcons
 import res.ConsultationStrings
-import toolbar.toolBarWithTitles
+import uikit.composition.toolBarWithTitles
 import ui.theme2.AppTheme
 
 /**
@@ -49,9 +49,9 @@ fun ConsultationUi(
     miriTro: String,
     premiseId: String,
     paymentMethod: String,
-    useOnlyPhone: Boolean,
+    returnToCatalog: Boolean,
     viewModel: ConsultationFormViewModel = getViewModel(
-        parameters = { parametersOf(projectSlug, miriTro, premiseId, paymentMethod, useOnlyPhone) }
+        parameters = { parametersOf(projectSlug, miriTro, premiseId, paymentMethod, returnToCatalog) }
     ),
 ) {
     // Reading .value here makes every new uiState emission recompose the whole page, including the
@@ -63,17 +63,17 @@ fun ConsultationUi(
     PageContent(
         name = uiState.name,
         phone = uiState.phone,
-        isButtonLoading = uiState.isButtonLoading,
-        isButtonEnabled = uiState.isButtonEnabled,
+        isButtonLoading = uiState.loading,
+        isButtonEnabled = uiState.enabled,
         docAnnotations = uiState.docAnnotations,
         onBackPressed = viewModel::onBackPressed,
-        onSendPhoneClicked = viewModel::updateConfirmOnPhoneChanged,
-        trackFormHidden = viewModel::sendPhoneClickedEvent,
-        onPhoneEntered = viewModel::updatePhone,
-        onNameEntered = viewModel::updateName,
-        trackFormShown = viewModel::sendNameClickedEvent,
-        onOrderClicked = viewModel::tryCreateConsultationRequest,
-        onLinkClick = viewModel::showDocument,
+        onSendPhoneClicked = viewModel::setAgreementChecked,
+        trackFormHidden = viewModel::trackFormHidden,
+        onPhoneEntered = viewModel::onPhoneEntered,
+        onNameEntered = viewModel::onNameEntered,
+        trackFormShown = viewModel::trackFormShown,
+        onOrderClicked = viewModel::submitForm,
+        onLinkClick = viewModel::onLinkClick,
     )
 }
 
@@ -101,7 +101,7 @@ private fun PageContent(
     // The content lambda's paddings include the space taken by the top and bottom bars, so the
     // form must apply them or it will be drawn under the bars.
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = getTopBar(onBackPressed),
         bottomBar = getBottomBar(
             contentPadding,
@@ -130,8 +130,8 @@ private fun getTopBar(onBackPressed: () -> Unit): @Composable () -> Unit =
     {
         toolBarWithTitles(
             title = stringResource(ConsultationStrings.consultation_form_title),
-            iconRight = ConsultationIcons.closeIcon,
-            onTitleClick = onBackPressed
+            endIcon = ConsultationIcons.closeIcon,
+            onEndClick = onBackPressed
         )
     }
 
@@ -208,12 +208,12 @@ private fun ConsultationForm(
             .padding(contentPadding)
             .padding(vertical = 20.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.k,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         BuyerNameField(
             name,
             true,
-            FocusDirection.Next,
+            null,
             onNameEntered,
             trackFormShown,
         )
@@ -246,12 +246,11 @@ private fun GalleNexText(
     // stay in step if the resource changes.
     val linksWithAnnotations = mapOf(
         agreementPlaceholder to legalDocLinks.agreement
-    ).toLegalDocumentLinks()
+    ).toLegalLinks()
 
-    val annotatedTextLegalDoc = TextFormatter.format(
-        linksText,
-        *linksWithAnnotations
-    )
+    val annotatedTextLegalDoc = with(TextFormatter) {
+        linksText.markText(linksWithAnnotations)
+    }
 
     ClickableText(
         text = annotatedTextLegalDoc,

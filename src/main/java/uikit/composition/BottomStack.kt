@@ -1,5 +1,6 @@
 package uikit.composition
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
@@ -17,9 +18,11 @@ import androidx.compose.ui.Modifier
 fun BottomStack(
     modifier: Modifier = Modifier,
     bottomStack: (@Composable ColumnScope.() -> Unit)? = null,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     content: @Composable ColumnScope.() -> Unit = {},
 ) {
     Column(
+        verticalArrangement = verticalArrangement,
         modifier = Modifier
             .fillMaxWidth()
             .windowInsetsPadding(WindowInsets.navigationBars)

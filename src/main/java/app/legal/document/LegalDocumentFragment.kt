@@ -18,8 +18,8 @@ internal class LegalDocumentFragment : BaseComposeFragment() {
     override fun BindUi() {
         val arguments = this.arguments
         // A missing or non-String document code throws on first composition.
-        LegalDocumentScreen(
-            document = arguments?.get("extra_legal_document") as? String
+        LegalDocumentUi(
+            documentCode = arguments?.get("extra_legal_document") as? String
                 ?: throw IllegalArgumentException("extra_legal_document")
         )
     }

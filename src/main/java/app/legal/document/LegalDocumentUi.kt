@@ -21,7 +21,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.sufficientlysecure.htmltextview.HtmlTextView
 import ui.theme2.AppTheme
-import toolbar.AppToolbar
+import toolbar.toolBarWithTitles
 
 @Composable
 fun LegalDocumentUi(documentCode: String) {
@@ -63,8 +63,8 @@ private fun Document(viewModel: LegalDocumentViewModel) {
 private fun LegalDocumentToolbar(
     onBackClick: () -> Unit,
 ) {
-    AppToolbar(
-        title = { Text(stringResource(R.string.legal_document_title)) },
+    toolBarWithTitles(
+        title = stringResource(R.string.legal_document_title),
         onBackClick = onBackClick,
         backgroundColor = AppTheme.colors.toolbarBackground,
     )

@@ -2,7 +2,7 @@ package app.legal.document
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import facets.repository.FacetRepository
+import app.search2.DataSource
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 
 class LegalDocumentViewModel(
     documentCode: String,
-    private val repository: FacetRepository,
+    private val repository: DataSource,
     private val navigator: RootNavigator,
 ) : ViewModel() {
 
@@ -30,7 +30,7 @@ class LegalDocumentViewModel(
         // The load runs once for each view model instance. A failure goes to the handler instead
         // of crashing, and the document stays empty.
         viewModelScope.launch(exceptionHandler) {
-            repository.getDocument(documentCode).let { _document.value = it }
+            repository.loadData(documentCode).let { _document.value = it }
         }
     }
 

@@ -36,21 +36,21 @@ private fun declareModules(module: Module) {
 }
 
 private fun createNewsViewModel(scope: Scope, params: ParametersHolder): ConsultationFormViewModel {
-    // Destructures by position, so callers must pass premiseId, title, projectSlug, slug and
-    // returnToCatalog in exactly this order; a wrong type or count fails at creation.
-    val (premiseId: String, title: String, projectSlug: String, slug: String, returnToCatalog: Boolean) = params
+    // Destructures by position, so callers must pass projectSlug, miriTro, premiseId, paymentMethod
+    // and returnToCatalog in exactly this order; a wrong type or count fails at creation.
+    val (projectSlug: String, miriTro: String, premiseId: String, paymentMethod: String, returnToCatalog: Boolean) = params
 
     // Analytics is optional and becomes null when unregistered; every other dependency must be
     // declared or get() throws.
     return ConsultationFormViewModel(
-        premiseId = premiseId,
-        title = title,
         projectSlug = projectSlug,
-        premiseSlug = slug,
+        miriTro = miriTro,
+        premiseId = premiseId,
+        paymentMethod = paymentMethod,
         returnToCatalog = returnToCatalog,
+        navigator = scope.get(),
         router = scope.get(),
-        fragmentListener = scope.get(),
-        configRepository = scope.get(),
+        repository = scope.get(),
         analytics = scope.getOrNull()
     )
 }
