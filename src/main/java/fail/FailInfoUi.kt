@@ -26,16 +26,16 @@ private fun PageContent(
     // The main button and the header back action both pop the screen; the address slot stays
     // empty.
     InfoPageScaffold(
-        headerResources = AppTheme.images.value,
-        resourceContainer = ComposeTextFactory.createResourceContainer(R.string.fail_title),
-        addressItem = {},
-        content = { modifier ->
+        imageRes = AppTheme.images.failInfo,
+        headline = ComposeTextFactory.createResourceContainer(R.string.fail_title),
+        message = {},
+        bottomBar = { modifier ->
             textButtonWithBadge(
                 modifier = modifier,
                 title = stringResource(R.string.create_ticket_go_to_main),
                 onClick = onBack
             )
         },
-        onBackClick = onBack
+        onNavClick = onBack
     )
 }

@@ -15,9 +15,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.network3.FormatUtils
 import app.topup.ModifiedInputField
-import app.topup.PhoneInput
+import app.topup.InputVisualState
+import mask.MaskFormatter
 import app.uikit.FilterStrings
-import k1.x_2
+import androidx.compose.ui.text.input.KeyboardType
 import logging.Logger2
 
 // Component for name input
@@ -62,15 +63,15 @@ fun BuyerNameField(
     val errorText = readErrorState(nameErrorText)
     ModifiedInputField(
         value = nameText,
-        label = nameLabel,
-        placeholder = nameLabel,
-        errorText = errorText,
-        isRequired = isRequired,
+        labelText = nameLabel,
+        hint = nameLabel,
+        supportingText = errorText,
+        isError = errorText.isNotEmpty(),
         interactionSource = interactionSource,
-        focusRequester = focusRequester,
-        maxChars = x_2.b.c(),
-        onValueChange = { checkAndCompleteName(onChange, nameValue, isRequired, context, nameErrorText, it) },
-        onComplete = { checkAndCompleteName(onChange, nameValue, isRequired, context, nameErrorText, it) }
+        addressItem2 = focusRequester,
+        keyboardType = KeyboardType.Text,
+        onInputChange = { checkAndCompleteName(onChange, nameValue, isRequired, context, nameErrorText, it) },
+        onDone = { checkAndCompleteName(onChange, nameValue, isRequired, context, nameErrorText, nameValue.value) }
     )
 }
 
@@ -114,14 +115,16 @@ fun BuyerPhoneField(
         }
     }
 
-    PhoneInput(
+    ModifiedInputField(
         value = readPhoneState(phoneValue),
-        label = phoneLabel,
-        errorText = errorText,
-        isShowPlaceholder = true,
-        isRequired = true,
-        onValueChange = { checkAndUpdatePhone(onChange, phoneErrorText, phoneValue, it) },
-        onComplete = { checkAndCompletePhone(onComplete, phoneValue, context, phoneErrorText, it) },
+        labelText = phoneLabel,
+        supportingText = errorText,
+        isError = errorText.isNotEmpty(),
+        hint = MaskFormatter.placeholder(InputVisualState.PHONE),
+        visualState = InputVisualState.PHONE,
+        keyboardType = KeyboardType.Phone,
+        onInputChange = { checkAndUpdatePhone(onChange, phoneErrorText, phoneValue, it) },
+        onDone = { checkAndCompletePhone(onComplete, phoneValue, context, phoneErrorText, phoneValue.value) },
         interactionSource = interactionSource
     )
 }
@@ -148,8 +151,8 @@ private fun isNameInvalid(name: String): Boolean {
     val trimmedName = name.trim()
     // Outer spaces are ignored. A name of only whitespace trims to empty, so the raw text is
     // checked instead.
-    return (trimmedName.isNotEmpty() && !FormatUtils.isRussianWord(trimmedName)) ||
-           (trimmedName.isEmpty() && !FormatUtils.isRussianWord(name))
+    return (trimmedName.isNotEmpty() && !with(FormatUtils) { trimmedName.isRussianWord() }) ||
+           (trimmedName.isEmpty() && !with(FormatUtils) { name.isRussianWord() })
 }
 
 private fun readNameState(state: MutableState<String>): String = state.value
@@ -222,7 +225,7 @@ private fun checkAndUpdatePhone(
     val maskComplete = value.length == 12
     val phoneValid = maskComplete && readTextState(errorTextState).isEmpty()
     // Keeps only digits here, while the completion path below stores the value as given.
-    writePhoneState(phoneState, FormatUtils.digitsOnly(value))
+    writePhoneState(phoneState, with(FormatUtils) { value.digitsOnly() })
     onChange(phoneValid)
 }
 
@@ -238,5 +241,5 @@ private fun checkAndCompletePhone(
     writeTextState(errorTextState, errorMsg)
     val hasError = readTextState(errorTextState).isNotEmpty()
     // The caller receives digits only, with the mask stripped.
-    onComplete(FormatUtils.digitsOnly(readPhoneState(phoneState)), hasError)
+    onComplete(with(FormatUtils) { readPhoneState(phoneState).digitsOnly() }, hasError)
 }

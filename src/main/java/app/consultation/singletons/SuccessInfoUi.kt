@@ -7,8 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.consultation.R
 import app.zenririx.InfoPageScaffold
 import app.button.ButtonSize
-import app.uikit.buttons.textButtonWithBadge
-import app.uikit.resourceImage
+import app.button.textButtonWithBadge
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
@@ -24,11 +23,12 @@ internal fun SuccessInfoUi(
 @Composable
 private fun PageContent(onOkClick: () -> Unit) {
   InfoPageScaffold(
-    AppTheme.colors.background,
-    resourceImage(R.drawable.consultation_success),
-    { Text(stringResource(R.string.consultation_success_title)) },
-    { modifier -> ConfirmButton(modifier, onOkClick) },
-    onCloseClick = onOkClick
+    imageRes = R.drawable.consultation_success,
+    headline = null,
+    message = { Text(stringResource(R.string.consultation_success_title)) },
+    bottomBar = { modifier -> ConfirmButton(modifier, onOkClick) },
+    contentColor = AppTheme.colors.background,
+    onNavClick = onOkClick
   )
 }
 

@@ -21,10 +21,10 @@ internal fun getAllModules(): List<Module> {
 }
 
 /**
- * secondaryRepository is resolved from the requesting scope on every call.
+ * feedbackRequestRepository is resolved from the requesting scope on every call.
  */
 private fun createRepository(scope: Scope, params: ParametersHolder): ConfigRepository {
     return ConsultationFeedbackRequester(
-        secondaryRepository = scope.get()
+        feedbackRequestRepository = scope.get()
     )
 }
