@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.ids.applyLoading
+import app.ids.setLoading
 import app.ids.withArguments
-import app.insets.applyInsets
+import insets.applyInsets
 import app.insets.applyTopInsets
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -72,7 +72,7 @@ class GalleNexFragment : BaseFragment() {
      */
     private fun observeState() = with(binding) {
         viewModel.loadingFlow.onEach {
-            this@GalleNexFragment.applyLoading(it, progress, swipeDocks)
+            setLoading(it, progress, swipeDocks)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.htmlFlow.onEach(documentText::setHtml).launchIn(viewLifecycleOwner.lifecycleScope)
     }
