@@ -1,6 +1,12 @@
 package app.di16
 
 import app.config.configModule
+import app.chat.di.chatModule
+import registration.di.registrationWizardModule
+import privacy.di.module as privacyPolicyModule
+import app.menu.builder.module as consultationFormModule
+import app.di.modules.consultationModule
+import app.di.modules.getAllModules as consultationRequestModules
 import solmetia.di.solmeTiaScreenModule
 import di6.module as lockControllerModule
 import app.profile.di.factoryModule as buyerPagerFactoryModule
@@ -85,5 +91,11 @@ object AppModule {
             buyerPagerFactoryModule,
             solmeTiaScreenModule,
             lockControllerModule,
-        ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules
+            chatModule,
+            registrationWizardModule,
+            privacyPolicyModule,
+            consultationFormModule,
+            consultationModule,
+        ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
+            consultationRequestModules()
 }
