@@ -1,7 +1,12 @@
 @file:OptIn(KoinInternalApi::class)
 package billing
 
-import Dz.h_2
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.fragment.app.createViewModelLazy
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,19 +36,18 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class BillDialog : BottomSheetDialogFragment() {
 
-    private val binding: DialogPaymentBillBinding by p3.l_2.a(
-        this, DialogPaymentBillBinding::class.java, p3.c_2.BIND, q3.e_2.c()
+    private val binding: DialogPaymentBillBinding by viewBinding(
+        DialogPaymentBillBinding::class.java, CreateMethod.BIND, emptyVbCallback()
     )
 
     // View model resolved from this fragment's DI scope, with the dialog arguments as parameters
     private val viewModel: BillDialogViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val scope = getKoinScope()
-        r2.o_2.a(
-            this,
+        createViewModelLazy(
             BillDialogViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 getViewModelFactory(
                     ownerProducer(),
                     BillDialogViewModel::class,
@@ -59,8 +63,8 @@ class BillDialog : BottomSheetDialogFragment() {
     private val productsAdapter = ItemAdapter<ServiceRequestProductItem>()
     private val productsAdapterWrapper = FastAdapter.with(productsAdapter)
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogThemeWithElevation)
     }
 
@@ -70,9 +74,9 @@ class BillDialog : BottomSheetDialogFragment() {
         return inflater.inflate(R.layout.dialog_payment_bill, container)
     }
 
-    override fun e1() {
-        super.e1()
-        (z2() as BottomSheetDialog).o().W0(BottomSheetBehavior.STATE_EXPANDED)
+    override fun onStart() {
+        super.onStart()
+        (requireDialog() as BottomSheetDialog).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onViewCreated(
@@ -87,7 +91,7 @@ class BillDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * Runs on every close, including those started by q2() below; the view model decides whether
+     * Runs on every close, including those started by dismiss() below; the view model decides whether
      * Dismissed is posted.
      */
     override fun onDismiss(dialog: DialogInterface) {
@@ -96,16 +100,16 @@ class BillDialog : BottomSheetDialogFragment() {
     }
 
     private fun setupPayButton() {
-        // onPayClicked must run before q2(): it sets the paying flag first, so this close posts
+        // onPayClicked must run before dismiss(): it sets the paying flag first, so this close posts
         // Paid without a Dismissed after it.
         binding.btPay.setOnClickListener {
             viewModel.onPayClicked()
-            q2()
+            dismiss()
         }
     }
 
     private fun observeBill() {
-        val billFlow = h_2.S(viewModel.bill) { bill ->
+        val billFlow = viewModel.bill.onEach { bill ->
             binding.tvName.text = bill.name
             binding.tvDate.text = bill.date
             binding.tvSum.text = bill.sum
@@ -120,7 +124,7 @@ class BillDialog : BottomSheetDialogFragment() {
         }
         // The view lifecycle scope is cancelled when the view is destroyed, so the bindings above
         // are not touched after that.
-        h_2.N(billFlow, viewLifecycleOwner.lifecycleScope)
+        billFlow.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupRecycler() {
@@ -135,12 +139,12 @@ class BillDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * Same order as the pay button: the history flag is set before q2(), so this close posts no
+     * Same order as the pay button: the history flag is set before dismiss(), so this close posts no
      * Dismissed.
      */
     private fun onTimerFinished() {
         viewModel.onHistoryClicked()
-        q2()
+        dismiss()
     }
 
     /**
@@ -164,7 +168,7 @@ class BillDialog : BottomSheetDialogFragment() {
      */
     private fun showTimer(timeLimit: Long?) {
         timeLimit?.let {
-            binding.timerView.startCountDown(it, onFinish = ::onTimerFinished)
+            binding.timerView.startCountDown(it, doOnFinish = ::onTimerFinished)
         }
         binding.timerView.isVisible = timeLimit != null
     }
@@ -174,9 +178,9 @@ class BillDialog : BottomSheetDialogFragment() {
      * IllegalArgumentException carrying its key.
      */
     private fun readArguments(): ParametersHolder {
-        val extraTag: Any = E()?.get(EXTRA_TAG)
+        val extraTag: Any = arguments?.get(EXTRA_TAG)
             ?: throw IllegalArgumentException(EXTRA_TAG)
-        val extraBill: Any = E()?.get(EXTRA_BILL)
+        val extraBill: Any = arguments?.get(EXTRA_BILL)
             ?: throw IllegalArgumentException(EXTRA_BILL)
 
         return parametersOf(extraTag, extraBill)

@@ -1,12 +1,12 @@
 package billing
 
-import Dz.Q_2
-import Dz.h_2
 import androidx.lifecycle.ViewModel
-import app.mainscreen.MainScreen.MainSection
+import app.deeplink.DeepLinkRouter.MainSection
 import app.navigation6.ScreenFactory
 import app.resources2.ViewModelCache
 import navigation4.RootNavigator
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import ui.state.postContent
 
 class BillDialogViewModel(
@@ -21,16 +21,16 @@ class BillDialogViewModel(
      * Paid always reports the id of the bill the dialog was opened with.
      */
     private val initialBill = bill
-    private val _bill = Q_2.a(bill)
+    private val _bill = MutableStateFlow(bill)
     /**
      * Events are buffered under BillEvent's class name plus the caller's tag, so the caller that
      * passed this tag can read them.
      */
-    private val results = resultsBuffer.getViewModel(BillEvent::class.java.name, extraTag)
-    private val isRequestingHistory = Q_2.a(false)
-    private val isPaying = Q_2.a(false)
+    private val results = resultsBuffer.getViewModel<BillEvent>(BillEvent::class.java.name, extraTag)
+    private val isRequestingHistory = MutableStateFlow(false)
+    private val isPaying = MutableStateFlow(false)
 
-    val bill = h_2.d(_bill)
+    val bill = _bill.asStateFlow()
 
     fun onDismissed() {
         if (isPaying.value.not() && isRequestingHistory.value.not()) {
@@ -43,16 +43,16 @@ class BillDialogViewModel(
         // Retry until the flag is atomically switched to true
         do {
             val current = isPaying.value
-        } while (!isPaying.d(current, true))
+        } while (!isPaying.compareAndSet(current, true))
     }
 
     fun onHistoryClicked() {
-        val screen = screensRouter.createRequestsHistory(MainSection.REQUESTS_HISTORY)
+        val screen = screensRouter.createSelection(MainSection.REQUESTS_HISTORY)
 
         // Set before presenting the screen so the dialog's following dismissal posts no Dismissed.
         do {
             val current = isRequestingHistory.value
-        } while (!isRequestingHistory.d(current, true))
+        } while (!isRequestingHistory.compareAndSet(current, true))
         navigator.presentScreen(screen)
     }
 }

@@ -22,8 +22,8 @@ class PaymentRepositoryImpl(
      */
     override suspend fun createPayment(premiumId: String, price: Double, type: PaymentServiceType) =
         api.getLanleBexForm(
-            premiumId = premiumId,
-            price = price,
+            premiseId = premiumId,
+            sum = price,
             type = type.toNetwork().toString().lowercase()
         ).toDomain()
 

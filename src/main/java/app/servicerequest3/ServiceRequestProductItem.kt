@@ -3,13 +3,13 @@ package app.servicerequest3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ids.resolveThemeResourceId
-import billing.BillProduct
+import billing.BillProductState
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.databinding.ItemServiceRequestProductBinding
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
-class ServiceRequestProductItem(val product: BillProduct) : AbstractBindingItem<ItemServiceRequestProductBinding>() {
+class ServiceRequestProductItem(val product: BillProductState) : AbstractBindingItem<ItemServiceRequestProductBinding>() {
 
     /**
      * Fixed view type that itemId builds on. With a type hash of 2 and a product hash of 5, itemId
@@ -44,7 +44,7 @@ class ServiceRequestProductItem(val product: BillProduct) : AbstractBindingItem<
             val model = item.product
             with(binding) {
                 // Resolved from the image view's theme and passed to Glide twice below.
-                val defaultImage: Int = image.context.resolveThemeResourceId(attrRes = 2130969263)
+                val defaultImage: Int = image.context.resolveThemeResourceId(attr = 2130969263)
 
                 title.text = model.name
                 price.text = model.price.resolve(price.context)

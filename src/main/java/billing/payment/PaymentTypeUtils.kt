@@ -44,21 +44,21 @@ fun PaymentType.getTypeTitleRes() = when (this) {
  * Every item starts enabled.
  */
 fun PaymentMethod.toPaymentTypeUi(amount: BigDecimal?, isSelected: Boolean, hint: String?): PaymentTypeUi = PaymentTypeUi(
-    isDisabled = false,
-    isSelected = isSelected,
-    title = paymentMethod.getTypeTitleRes(),
+    enabled = true,
+    selected = isSelected,
+    name = paymentMethod.getTypeTitleRes(),
     type = paymentMethod,
-    icon = paymentMethod.getTypeIconRes(),
+    image = paymentMethod.getTypeIconRes(),
     balance = amount,
     hint = hint,
 )
 
 fun PaymentType.createPaymentTypeUi(amount: BigDecimal?, isSelected: Boolean, hint: String?): PaymentTypeUi = PaymentTypeUi(
-    isDisabled = false,
-    isSelected = isSelected,
-    title = getTypeTitleRes(),
+    enabled = true,
+    selected = isSelected,
+    name = getTypeTitleRes(),
     type = this,
-    icon = getTypeIconRes(),
+    image = getTypeIconRes(),
     balance = amount,
     hint = hint,
 )
