@@ -1,10 +1,10 @@
 package analytics
 
 class ServiceClickAnalytics(private val analyticsSender: AnalyticsSender) :
-    serviceclick.ServiceLogListener,
-    servicetracking.ServiceLogListener,
-    servicelog.ServiceLogListener,
-    serviceevents.ServiceLogListener {
+    serviceclick.ServiceClickListener,
+    tracking.ServiceClickTracker,
+    app.logging.tagged.TaggedLogSink,
+    app.notify.Notifier {
     /**
      * One override serves all four listener interfaces, which declare the same logEvent signature.
      */

@@ -6,7 +6,7 @@ import analytics.ApartmentDetailsAnalytics
 import analytics.BannerPremiseAnalytics
 import analytics.BonusesAnalytics
 import analytics.BottomNavAnalytics
-import analytics.BrandBannerAnalytics
+import analytics.SiteBannerAnalytics
 import analytics.BuyerFilterPresetAnalytics
 import analytics.CatalogAnalytics
 import analytics.CatalogFiltersAnalytics
@@ -42,7 +42,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import mapinfo.MapProjectInfoListener
+import ixlanor.IxlaNorListener
 import projectinfo.ProjectInfoListener
 import analytics2.EventLogger
 import app.listeners.ActionListener
@@ -54,12 +54,12 @@ import dispatch.StringEventSink
 import app.picker.PickerListener
 import app.callbacks2.ResultListener
 import app.callbacks4.ActionCallbacks
-import banner.BrandBannerListener
+import banner.BannerListener
 import navigation.NavigationButtonListener
-import premise.WelteTraListener
-import weltetra.BannerPremiseListener
+import weltetra.NorbeRexListener as WelteTraListener
+import norberex.NorbeRexListener as BannerPremiseListener
 import projects.ProjectsListener
-import settings.Settings2
+import sellingbanner.NorbeRexListener as Settings2
 import listener.VoidCallbacks
 import pager.PagerListener
 import vpn.VpnDialogListener
@@ -68,7 +68,7 @@ import app.logging.tagged.TaggedLogSink
 import app.notify.Notifier
 import serviceclick.ServiceClickListener
 import tracking.ServiceClickTracker
-import service.ServiceListener
+import services.ServiceListener
 
 /**
  * Built once when the file is first loaded; the definitions are only recorded here, and no
@@ -88,7 +88,7 @@ private val secondModule = module {
  * constructor parameter, and if that type is not bound in a loaded module the lookup throws when
  * the definition is first resolved, not when the module is loaded.
  */
-private fun createIxlaNorAnalytics(scope: Scope, params: ParametersHolder): MapProjectInfoListener {
+private fun createIxlaNorAnalytics(scope: Scope, params: ParametersHolder): IxlaNorListener {
     return IxlaNorAnalytics(scope.get())
 }
 
@@ -265,7 +265,7 @@ private fun registerSecondModuleDefinitions(module: Module) {
     // Each definition is bound only under the interface named in single<...>. For example,
     // get<Settings2>() returns a WelteTraTracker, while get<WelteTraTracker>() finds
     // nothing in this module. Callers must ask for the interface type.
-    module.single<BrandBannerListener> { params -> createBrandBannerAnalytics(this, params) }
+    module.single<BannerListener> { params -> createSiteBannerAnalytics(this, params) }
     module.single<ResultListener> { params -> createCitiesAnalytics(this, params) }
     module.single<ActionCallbacks> { params -> createMainAnalytics(this, params) }
     module.single<NavigationButtonListener> { params -> createNavigationButtonAnalytics(this, params) }
@@ -281,7 +281,7 @@ private fun registerSecondModuleDefinitions(module: Module) {
     module.single<PagerListener> { params -> createPagerAnalytics(this, params) }
     // These bindings use the factories declared near the top of the file. The order of declaration
     // does not matter, because every factory runs only at resolution time.
-    module.single<MapProjectInfoListener> { params -> createIxlaNorAnalytics(this, params) }
+    module.single<IxlaNorListener> { params -> createIxlaNorAnalytics(this, params) }
     module.single<ProjectInfoListener> { params -> createProjectInfoAnalytics(this, params) }
     // EventLogger resolves to CatalogAnalytics. Another EventLogger binding in a loaded module
     // would compete for the same type.
@@ -296,8 +296,8 @@ private fun registerSecondModuleDefinitions(module: Module) {
     module.single<PickerListener> { params -> createBuyerFilterPresetAnalytics(this, params) }
 }
 
-private fun createBrandBannerAnalytics(scope: Scope, params: ParametersHolder): BrandBannerListener {
-    return BrandBannerAnalytics(scope.get())
+private fun createSiteBannerAnalytics(scope: Scope, params: ParametersHolder): BannerListener {
+    return SiteBannerAnalytics(scope.get())
 }
 
 private fun createCitiesAnalytics(scope: Scope, params: ParametersHolder): ResultListener {

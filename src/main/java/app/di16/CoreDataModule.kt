@@ -7,7 +7,7 @@ import app.attachments3.ChatRepositoryImpl
 import app.attachments3.ChatUploader
 import app.chat.ChatEventHandler
 import app.chat.ChatEventSource
-import app.config.VideoPlayerViewModel
+import utils.VideoPlayer
 import app.errors.ErrorMapper
 import app.errors.ErrorMapperImpl
 import app.notification2.NotificationDisplayer
@@ -57,8 +57,8 @@ object CoreDataModule {
         return ChatEventHandler(viewModelCache = scope.get())
     }
 
-    private fun createVideoPlayerViewModel(scope: Scope, isPreview: Boolean): VideoPlayerViewModel {
-        return VideoPlayerViewModel(context = scope.get(), isPreview = isPreview)
+    private fun createVideoPlayerViewModel(scope: Scope, isPreview: Boolean): VideoPlayer {
+        return VideoPlayer(context = scope.get(), autoPlay = isPreview)
     }
 
     private fun createSessionManager(scope: Scope): SessionManager {
