@@ -1,6 +1,7 @@
 package solmetia
 
 import analytics.AnalyticsSender
+import analytics.SolmeTiaAnalytics
 import analytics.YandexEventsSender
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -140,7 +141,7 @@ class SolmeTiaViewModelTest {
                     single<DocsApi> { Permissions() }
                     single<SmartHomeApi> { api }
                     single<StagedWork> { Keys() }
-                    single { AnalyticsSender(YandexEventsSender()) }
+                    single { SolmeTiaAnalytics(AnalyticsSender(YandexEventsSender())) }
                     single { BleKeysLocalStorageFlag(object : ConfigsProvider { override fun isEnabled(tag: String) = false }) }
                     single { SolmeTiaManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
                 },

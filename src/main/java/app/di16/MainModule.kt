@@ -14,9 +14,6 @@ import app.mainpage2.KeysSectionRepository
 import app.network.RecordingChecker
 import app.updatecheck.SharedPrefsUpdateDateStore
 import app.updatecheck.UpdateDateStore
-import analytics.AnalyticsSender
-import analytics.VpnDialogAnalytics
-import analytics.YandexEventsSender
 import app.net.RegistrationRepository
 import app.net.RegistrationRepositoryImpl
 import app.notifications.NotificationsRepository
@@ -28,7 +25,6 @@ import auth.AuthRepository
 import auth.AuthRepositoryImpl
 import screens.FragmentScreenChanges
 import screens.RangeUi
-import vpn.VpnDialogListener
 import app.auth4.UserListener
 import app.premium.SharedPreferencesPremiumStore
 import app.premium.Toggleable
@@ -70,7 +66,7 @@ import update.UpdateRepository2
  * screen posts its commands to, the signed-in user with the premium state kept on the device, the
  * Sentry user sync, the user's premises, the key-recording offer and the app-update check; the
  * signed-in state, the registration request, the notification feed, the feedback/NPS calls, the
- * screen changes the NPS offer waits for, the VPN dialog's analytics, and the main pager (its view model, feature switches and the tabs'
+ * screen changes the NPS offer waits for, and the main pager (its view model, feature switches and the tabs'
  * first screens).
  */
 val mainModule = module {
@@ -92,9 +88,6 @@ val mainModule = module {
     single<FeedbackApi> { FeedbackRepositoryImpl(get(), get()) }
     single<RequestsRepository> { ServiceRequestRepositoryImpl(get(), get(), get()) }
     single<RangeUi> { FragmentScreenChanges(androidApplication()) }
-    single { YandexEventsSender() }
-    single { AnalyticsSender(get()) }
-    single<VpnDialogListener> { VpnDialogAnalytics(get()) }
     single<FeaturesController> {
         PagerFeatureFlags(get<CachedStartupFlag>(), GlobalNavigationOnboardingFlag(get()), get<PremisesRefreshFeature>())
     }

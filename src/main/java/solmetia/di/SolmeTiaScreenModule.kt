@@ -1,6 +1,5 @@
 package solmetia.di
 
-import analytics.SolmeTiaAnalytics
 import app.access.services.CryptoKeyRepository
 import app.access.services.SolmeTiaRepository
 import app.keyless.SolmeTiaPrefs
@@ -15,14 +14,13 @@ import solmetia.SolmeTiaViewModel
 
 /**
  * The BLE keys screen (SolmeTiaFragment) and what it and SolmeTiaManager resolve besides the
- * navigator, the user, the notification feed, the permissions, the API, the key DAO, the lock
+ * navigator, the analytics (app/di16/AppModules.kt), the user, the notification feed, the permissions, the API, the key DAO, the lock
  * controller (di6.module), the foreground observer (startModule) and the manager with its feature
  * flag (screensRouterModule).
  */
 val solmeTiaScreenModule = module {
     single<SolmeTiaStorage> { SolmeTiaPrefs(androidContext()) }
     single<SolmeTiaRepository> { CryptoKeyRepository(androidContext(), get(), get(), get()) }
-    single { SolmeTiaAnalytics(get()) }
     single { NotificationIdGenerator(androidContext()) }
     single { NotificationContentBuilder(androidContext()) }
     // NotificationContentBuilder injects it; the foreground observer comes from startModule
