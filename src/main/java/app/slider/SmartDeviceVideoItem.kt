@@ -3,7 +3,7 @@ package app.slider
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.config.VideoPlayerViewModel
+import utils.VideoPlayer
 import app.logging.Logger
 import app.smart.ui.SettingsItem
 import app.smart.ui.SmartItem
@@ -37,7 +37,7 @@ class SmartDeviceVideoItem(
         binding: ItemSmartDeviceControlVideoBinding
     ) : BindingViewHolder<ItemSmartDeviceControlVideoBinding>(binding) {
 
-        private var player: VideoPlayerViewModel? = null
+        private var player: VideoPlayer? = null
 
         fun bind(item: SmartDeviceVideoItem) {
             val videoView = binding.svVideo

@@ -3,7 +3,7 @@ package app.video
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.VideoPlayerViewModel
+import utils.VideoPlayer
 import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +17,7 @@ class VideoViewerViewModel(
     url: Uri,
     isStream: Boolean,
     private val navigator: RootNavigator,
-    private val videoPlayer: VideoPlayerViewModel
+    private val videoPlayer: VideoPlayer
 ) : ViewModel() {
 
     /**
@@ -29,7 +29,7 @@ class VideoViewerViewModel(
     /**
      * Holds the one injected player for the whole lifetime and never emits a different one.
      */
-    val player: StateFlow<VideoPlayerViewModel> = MutableStateFlow(videoPlayer).asStateFlow()
+    val player: StateFlow<VideoPlayer> = MutableStateFlow(videoPlayer).asStateFlow()
 
     init {
         videoPlayer.setVideoUri(url)

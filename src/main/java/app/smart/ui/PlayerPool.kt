@@ -1,7 +1,7 @@
 package app.smart.ui
 
-import Az.b0_2
-import app.config.VideoPlayerViewModel
+import kotlinx.coroutines.Dispatchers
+import utils.VideoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,12 +15,12 @@ import org.koin.core.parameter.parametersOf
  */
 internal class PlayerPool : KoinComponent {
 
-    private val playerItems = mutableMapOf<VideoPlayerViewModel, SettingsItem.VideoItem?>()
-    private val activePlayers = mutableSetOf<VideoPlayerViewModel>()
+    private val playerItems = mutableMapOf<VideoPlayer, SettingsItem.VideoItem?>()
+    private val activePlayers = mutableSetOf<VideoPlayer>()
     /**
      * Read scope again after resetScope, because the setter swaps in a new instance.
      */
-    var scope: CoroutineScope = CoroutineScope(b0_2.c())
+    var scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
         private set
     val activeState = MutableStateFlow(false)
 
@@ -33,7 +33,7 @@ internal class PlayerPool : KoinComponent {
      * again.
      */
     fun releaseAll() {
-        this.playerItems.keys.forEach { it.release2() }
+        this.playerItems.keys.forEach { it.release() }
         this.scope.cancel()
     }
 
@@ -47,7 +47,7 @@ internal class PlayerPool : KoinComponent {
 
     fun obtainPlayer(
         item: SettingsItem.VideoItem
-    ): VideoPlayerViewModel = this.playerItems.entries
+    ): VideoPlayer = this.playerItems.entries
         .firstOrNull { it.value == null }
         ?.let { entry ->
             this.playerItems[entry.key] = item
@@ -55,7 +55,7 @@ internal class PlayerPool : KoinComponent {
         }
         ?: run {
             // No free player left: a new one is injected, bound to the item and marked active
-            val injectedPlayer: Lazy<VideoPlayerViewModel> = inject { defaultPlayerConfig() }
+            val injectedPlayer: Lazy<VideoPlayer> = inject { defaultPlayerConfig() }
 
             // Lazy caches its value, so all three resolvePlayer calls return the same injected
             // instance.
@@ -66,14 +66,14 @@ internal class PlayerPool : KoinComponent {
             resolvePlayer(injectedPlayer)
         }
 
-    fun setPlayerActive(videoPlayer: VideoPlayerViewModel, isActive: Boolean) {
+    fun setPlayerActive(videoPlayer: VideoPlayer, isActive: Boolean) {
         if (isActive) this.activePlayers.add(videoPlayer) else this.activePlayers.remove(videoPlayer)
         this.activeState.value = this.activePlayers.isNotEmpty()
     }
 
     private fun defaultPlayerConfig() = parametersOf(true)
 
-    private fun resolvePlayer(injectedPlayer: Lazy<VideoPlayerViewModel>) =
+    private fun resolvePlayer(injectedPlayer: Lazy<VideoPlayer>) =
         injectedPlayer.value
 
     /**
@@ -81,6 +81,6 @@ internal class PlayerPool : KoinComponent {
      */
     fun resetScope() {
         this.scope.cancel()
-        this.scope = CoroutineScope(b0_2.c())
+        this.scope = CoroutineScope(Dispatchers.Main)
     }
 }

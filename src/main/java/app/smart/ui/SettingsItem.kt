@@ -1,6 +1,6 @@
 package app.smart.ui
 
-import app.config.VideoPlayerViewModel
+import utils.VideoPlayer
 import app.notification2.UiText
 
 /**
@@ -23,7 +23,7 @@ sealed class SettingsItem {
         val id: Long,
         val name: String,
         val url: String,
-        var player: VideoPlayerViewModel?,
+        var player: VideoPlayer?,
         val action: (String) -> Unit
     ) : SettingsItem() {
         override val kind = 1

@@ -13,10 +13,11 @@ import com.beldevia.strana_android.databinding.ViewVideoPlayerBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.config.VideoPlayerViewModel
-import app.config.VideoPlayerViewModel.PlayerDataForView
+import utils.VideoPlayer
+import utils.VideoPlayer.PlayerDataForView
 
 class VideoPlayerView @JvmOverloads constructor(
     context: Context,
@@ -38,38 +39,38 @@ class VideoPlayerView @JvmOverloads constructor(
         scope.cancel()
     }
 
-    fun setPlayer(videoPlayer: VideoPlayerViewModel) {
+    fun setPlayer(videoPlayer: VideoPlayer) {
         // Equal consecutive emissions are skipped, so the same data never rebinds the views twice
         // in a row.
-        videoPlayer.playerDataFlow.distinctUntilChanged().onEach { player ->
+        videoPlayer.playerDataFlow.filterNotNull().distinctUntilChanged().onEach { player ->
             binding.exoPlayerView.visibility =
-                if (player.type == VideoPlayerViewModel.PlayerType.EXO_PLAYER) View.VISIBLE else View.GONE
+                if (player.type == VideoPlayer.PlayerType.EXO_PLAYER) View.VISIBLE else View.GONE
             binding.webView.visibility =
-                if (player.type == VideoPlayerViewModel.PlayerType.WEB_VIEW) View.VISIBLE else View.GONE
+                if (player.type == VideoPlayer.PlayerType.WEB_VIEW) View.VISIBLE else View.GONE
             when (player.type) {
-                VideoPlayerViewModel.PlayerType.EXO_PLAYER -> {
+                VideoPlayer.PlayerType.EXO_PLAYER -> {
                     bindExoPlayer(binding.exoPlayerView, videoPlayer)
                 }
-                VideoPlayerViewModel.PlayerType.WEB_VIEW -> {
+                VideoPlayer.PlayerType.WEB_VIEW -> {
                     // Releases the ExoPlayer before the WebView takes over, so only the web page
                     // plays.
-                    videoPlayer.releasePlayer()
+                    videoPlayer.release()
                     setupWebView(binding.webView, player, videoPlayer)
                 }
             }
         }.launchIn(scope)
     }
 
-    private fun bindExoPlayer(playerView: PlayerView, videoPlayer: VideoPlayerViewModel) {
-        playerView.player = videoPlayer.getPlayer()
+    private fun bindExoPlayer(playerView: PlayerView, videoPlayer: VideoPlayer) {
+        playerView.player = videoPlayer.player
         // Playback controls are shown only when autoplay is off.
-        playerView.useController = !videoPlayer.isAutoPlay()
+        playerView.useController = !videoPlayer.isAutoPlay
     }
 
     private fun setupWebView(
         playerView: WebView,
         player: PlayerDataForView,
-        videoPlayer: VideoPlayerViewModel
+        videoPlayer: VideoPlayer
     ) = with(playerView) {
         visibility = View.VISIBLE
         with(settings) {

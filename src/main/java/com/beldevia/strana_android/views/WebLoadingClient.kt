@@ -3,12 +3,12 @@ package com.beldevia.strana_android.views
 import android.graphics.Bitmap
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.config.VideoPlayerViewModel
+import utils.VideoPlayer
 
 /**
  * Hides the player controls when a page starts loading and again when it finishes.
  */
-internal class WebLoadingClient(private val videoPlayer: VideoPlayerViewModel) : WebViewClient() {
+internal class WebLoadingClient(private val videoPlayer: VideoPlayer) : WebViewClient() {
 
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
