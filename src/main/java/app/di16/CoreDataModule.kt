@@ -54,7 +54,7 @@ object CoreDataModule {
     }
 
     private fun createChatEventSource(scope: Scope): ChatEventSource {
-        return ChatEventHandler(viewModelCache = scope.get())
+        return ChatEventHandler(resultsBuffer = scope.get())
     }
 
     private fun createVideoPlayerViewModel(scope: Scope, isPreview: Boolean): VideoPlayer {

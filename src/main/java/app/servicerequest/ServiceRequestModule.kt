@@ -1,7 +1,5 @@
 package app.servicerequest
 
-import analytics.KeyValueAnalytics
-import analytics.RequestsAnalytics
 import app.payments2.PaymentApi
 import app.payments2.PaymentRepositoryImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,8 +13,6 @@ val serviceRequestModule = module {
     single<PaymentApi> { PaymentRepositoryImpl(get()) }
     // The screen's analytics and the rating router's (RateFeedbackRouter), as app/di16/AppModules.kt
     // binds them; that module does not compile yet.
-    single { RequestsAnalytics(get()) }
-    single { KeyValueAnalytics(get()) }
     viewModel { (requestId: String) ->
         ServiceRequestViewModel(requestId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

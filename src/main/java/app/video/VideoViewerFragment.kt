@@ -65,7 +65,7 @@ class VideoViewerFragment : BaseFragment() {
     private fun observeViewModel() = viewModel.run {
         // Collecting in the view lifecycle scope stops updates once the view is destroyed, so the
         // binding is not touched after that.
-        player.onEach { binding.videoPlayer.player = it.getPlayer() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        player.onEach { binding.videoPlayer.player = it.player }.launchIn(viewLifecycleOwner.lifecycleScope)
         loading.onEach {
             binding.videoLoadingProgressBar.visibility = if (it) View.VISIBLE else View.GONE
         }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -7,7 +7,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.api.ClientApi
+import analytics.RequestsAnalytics
 import app.chat.di.chatModule
+import app.di16.CoreDataModule
 import app.resources2.ViewModelCache
 import auth.AuthStateRepository
 import com.beldevia.data.model.domain.User
@@ -97,13 +99,14 @@ class ChatViewModelTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val koin = startKoin {
             androidContext(app)
-            modules(chatModule, module {
+            modules(chatModule, CoreDataModule.module, module {
                 single { api }
                 single { users }
                 single { RootNavigator() }
                 single<DocsApi> { DocsApiFactory.create() }
                 single { ViewModelCache() }
                 single { AnalyticsSender(YandexEventsSender()) }
+                single { RequestsAnalytics(get()) }
                 single { AuthStateRepository(get()) }
                 single { Moshi.Builder().build() }
             })

@@ -15,8 +15,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * App's graph (started by App through the manifest) with the analytics modules loaded beside it, without
- * overriding any definition: the screens' analytics report their events to AppMetrica.
+ * App's graph (started by App through the manifest, with the analytics modules): the screens' analytics
+ * report their events to AppMetrica.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsModulesTest {
@@ -27,7 +27,6 @@ class AnalyticsModulesTest {
     @Test
     fun analyticsResolveFromAppsGraphAndReportTheirEvents() {
         val koin = GlobalContext.get()
-        koin.loadModules(listOf(getFirstModule(), getSecondModule()), allowOverride = false)
         // Every analytics object the two modules bind finds its sender in this graph.
         (getFirstModule().mappings.values + getSecondModule().mappings.values).forEach { koin.get<Any>(it.beanDefinition.primaryType) }
 

@@ -1,17 +1,10 @@
 package app.chat.di
 
-import analytics.RequestsAnalytics
 import android.net.Uri
-import app.attachments3.AttachmentsController
-import app.attachments3.ChatMessageStore
-import app.attachments3.ChatUploader
-import app.chat.ChatEventHandler
-import app.chat.ChatEventSource
 import app.chat.ChatViewModel
 import app.chat3.ChatRepository
 import app.chat3.ChatRepositoryImpl
 import app.chat3.ChatSocketClient
-import app.config.VideoPlayerViewModel
 import app.files.AllowedFilesRepository
 import app.files.FileTypeChecker
 import app.video.VideoViewerViewModel
@@ -39,18 +32,11 @@ val chatModule = module {
     single(named("socket_url")) { ChatSocketUrl.get() }
     single { ChatSocketClient(get(), get(), get(named("socket_url"))) }
     single<ChatRepository> { ChatRepositoryImpl(get(), get()) }
-    single { RequestsAnalytics(get()) }
     single<AllowedFilesRepository> { FileTypeChecker(get()) }
-    single<ChatUploader> { AttachmentsController(get()) }
-    single<ChatMessageStore> {
-        app.attachments3.ChatRepositoryImpl(chatRepository = get(), analytics = get(), context = get())
-    }
-    single<ChatEventSource> { ChatEventHandler(resultsBuffer = get()) }
     // chatId at index 0 and the request number at index 1, as ChatFragment passes them.
     viewModel { (chatId: String, requestNumber: Int) ->
         ChatViewModel(chatId, requestNumber, get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
-    factory { (isPreview: Boolean) -> VideoPlayerViewModel(context = get(), isPreview = isPreview) }
     viewModel { (uri: Uri, isStream: Boolean) ->
         VideoViewerViewModel(uri, isStream, get(), get { parametersOf(false) })
     }

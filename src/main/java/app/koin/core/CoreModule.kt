@@ -10,11 +10,6 @@ import app.linphone.AssetCopier
 import core.CoreController
 import app.linphone.CoreManager
 import app.notify.RingtonePlayer
-import app.sip.SipCallManager2
-import app.sip.UserAgentProviderImpl
-import app.state3.SessionManager
-import app.state3.UserAgentProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import docs.api.DocsApi
 import docs.api.DocsApiFactory
 import notification.sound.DeviceSoundMuteChecker
@@ -35,14 +30,7 @@ val coreModule = module {
     single<Toggle> { MicrophoneController(get(), get()) }
     single<SoundMuteChecker> { DeviceSoundMuteChecker(get()) }
     single { RingtonePlayer(get(), get()) }
-    // The bindings app/di16/CoreDataModule.kt and SessionModule.kt make, while those modules stay out of the build
-    // (their chat, video player and permission-dialog parts don't compile yet): drop these when they come in.
-    single<UserAgentProvider> { UserAgentProviderImpl() }
+    // The binding app/di16/SessionModule.kt makes, while that module stays out of the build (its
+    // permission-dialog part doesn't compile yet): drop it when it comes in.
     single<DocsApi> { DocsApiFactory.create() }
-    single<SessionManager> {
-        SipCallManager2(
-            callController = get(), callSession = getOrNull(), permissionsController = get(),
-            sipFeatureToggle = get(), firebaseConfig = FirebaseRemoteConfig.getInstance()
-        )
-    }
 }
