@@ -1,8 +1,5 @@
 package files
 
-import Tz.C_2
-import Tz.x_2
-import Tz.y
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -20,7 +17,11 @@ import com.beldevia.data.model.network.service.DateAndTimeSlot
 import com.beldevia.data.model.network.service.DiscountGroupsResult
 import com.beldevia.data.model.network.service.ServiceElementType
 import logging.Logger2
-import net.awaitCall
+import app.net.awaitCall
+import com.beldevia.data.model.network.service.ServiceApplicationResponse
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.FileOutputStream
 
@@ -50,22 +51,22 @@ class ServiceRepositoryImpl(
         Logger2.log("TESTING upload photo path - $photoName")
 
         val file = File(photoName)
-        val body = C_2.a.e(file, x_2.e.a("multipart/form-data"))
+        val body = file.asRequestBody("multipart/form-data".toMediaType())
 
-        val part = y.c_2.c.b("image", photoName, body)
+        val part = MultipartBody.Part.createFormData("image", photoName, body)
         val image = api.uploadServiceImage(part)
         return image.id
     }
 
     override suspend fun uploadVideo(videoPath: String): Int {
         val file = File(videoPath)
-        val body = C_2.a.e(file, x_2.e.a("multipart/form-data"))
-        val part = y.c_2.c.b("file", videoPath, body)
+        val body = file.asRequestBody("multipart/form-data".toMediaType())
+        val part = MultipartBody.Part.createFormData("file", videoPath, body)
         return api.uploadVideo(part)
             .id
     }
 
-    override suspend fun saveServiceSelection(userSelection: ServiceConstructorUserSelection): Long {
+    override suspend fun saveServiceSelection(userSelection: ServiceConstructorUserSelection): ServiceApplicationResponse {
         val s = userSelection.toNetwork()
         return api.createServiceApplication(s)
     }
@@ -95,11 +96,11 @@ class ServiceRepositoryImpl(
         api.getDiscountDetails(discountId).toDomain()
 
     override suspend fun removeFavorite(id: String) {
-        api.removeBonusCardFromFavorites(id).awaitCall()
+        awaitCall(api.removeBonusCardFromFavorites(id))
     }
 
     override suspend fun addFavorite(discountId: String) {
-        api.addBonusCardToFavorites(discountId).awaitCall()
+        awaitCall(api.addBonusCardToFavorites(discountId))
     }
 
     override suspend fun getDiscountGroups(
@@ -114,8 +115,8 @@ class ServiceRepositoryImpl(
         val groups =
             bonusCategories.results.map { group -> group.toDomain() }
         return DiscountGroupsPage(
-            discountGroups = groups,
-            page = if (bonusCategories.next != null) page + 1 else null
+            groups = groups,
+            nextPage = if (bonusCategories.next != null) page + 1 else null
         )
     }
 
@@ -182,7 +183,7 @@ class ServiceRepositoryImpl(
             DateAndTimeSlot(
                 date = dateInS * 1000L,
                 times = times,
-                timeZone = dateAndTimeSlots.timeZone
+                timezone = dateAndTimeSlots.timeZone
             )
         }
     }

@@ -9,10 +9,10 @@ import paging.CachedFetcher
 import java.io.File
 import org.apache.tika.Tika
 
-class FileTypeChecker(private val api: ClientApi) : ServiceUrlResolver {
+class FileTypeChecker(private val api: ClientApi) : AllowedFilesRepository {
 
     private val allowedTypesSource = CachedFetcher {
-        api.getAllowedFileTypes().toDomain()
+        api.getFileAllowedTypes().toDomain()
     }
 
     override suspend fun getAllowedFileTypes(): AllowedFileTypes? {

@@ -34,7 +34,7 @@ class AddedProductItem(
 
     // Derived from the product, so assigned values are ignored
     override var identifier: Long
-        get() = 31 * (type.hashCode().toLong()) + product.productId.hashCode()
+        get() = 31 * (type.hashCode().toLong()) + product.id.hashCode()
         set(value) {}
 
     override fun createBinding(
@@ -55,7 +55,6 @@ class AddedProductItem(
         itemBinding: ItemServiceDialogAddedProductBinding
     ) : BindingViewHolder<ItemServiceDialogAddedProductBinding>(itemBinding) {
 
-        private val binding = itemBinding
 
         /**
          * Built once per holder and reused for every image. RoundedCorners runs after CenterCrop, with a
@@ -64,21 +63,21 @@ class AddedProductItem(
         private val requestOptions: RequestOptions = RequestOptions()
             .transform(
                 CenterCrop(),
-                RoundedCorners(12.dpToPx)
+                RoundedCorners(12.dpToPx())
             )
 
         fun bind(item: AddedProductItem) {
-            val productName: String = item.product.productName
+            val productName: String = item.product.name
             val price: Float = item.product.price
             val amount: Int = item.product.amount
-            val image: String = item.product.image
-            val productId: String = item.product.productId
+            val image: String? = item.product.image
+            val productId: String = item.product.id
 
             with(binding) {
                 secondaryText.text = productName
                 // Shows the line total, not the unit price: a price of 150.0 and an amount of 3
                 // show 450.0, formatted short.
-                tertiaryText.text = Formatters.formatMoneyShort(price.times(amount))
+                tertiaryText.text = Formatters.cur2(price.times(amount))
                 primaryText.text = amount.toString()
                 Glide.with(this.image)
                     .load(image)

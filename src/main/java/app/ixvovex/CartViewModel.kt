@@ -8,23 +8,23 @@ import androidx.lifecycle.viewModelScope
 import app.service.selection.AddedProduct
 import app.service.selection.GroupedCartItems
 import app.service.selection.ServiceSelection
-import selection.toCardStates
+import app.service.selection.toCardStates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.state.Event
 
-internal class CartViewModel(
+class CartViewModel(
     private val addedProducts: List<AddedProduct>,
     private val resultsFlow: MutableLiveData<Event<GroupedCartItems>>,
 ) : ViewModel() {
 
-    private val quantities = MutableStateFlow(addedProducts.map { it.productId to it.amount }.toMap())
+    private val quantities = MutableStateFlow(addedProducts.map { it.id to it.amount }.toMap())
 
     private val quantityFlow = quantities.map { value ->
         addedProducts
-            .map { it.copy(amount = value[it.productId] ?: 0) }
+            .map { it.copy(amount = value[it.id] ?: 0) }
             .filter { it.amount > 0 }
     }
 

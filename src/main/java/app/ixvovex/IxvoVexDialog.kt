@@ -9,8 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bindingdelegate.ViewBindingMode
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
@@ -21,9 +20,10 @@ import app.ids.withDialogArguments
 
 import app.config.Formatters
 
-import itemadapters.ItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
-import listadapters.ListAdapter
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -36,10 +36,10 @@ import app.service.selection.AddedProduct
  */
 class IxvoVexDialog : BottomSheetDialogFragment() {
 
-    private val binding: DialogIxvoVexBinding by viewBinding(ViewBindingMode.BIND)
-    private val viewModel: IxvoVexViewModel by viewModel { readArgs() }
-    private val differCallback = ItemAdapter()
-    private val adapter: ListAdapter = ListAdapter.create(differCallback)
+    private val binding: DialogIxvoVexBinding by viewBinding(DialogIxvoVexBinding::bind)
+    private val viewModel: CartViewModel by viewModel { readArgs() }
+    private val differCallback = ItemAdapter<GenericItem>()
+    private val adapter: FastAdapter<GenericItem> = FastAdapter.with(differCallback)
     /**
      * Method references, so row clicks reach this dialog's view model.
      */
@@ -66,20 +66,20 @@ class IxvoVexDialog : BottomSheetDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.cartItems.observe(viewLifecycleOwner, ::updateCartItems)
-        viewModel.total.observe(viewLifecycleOwner, ::updateTotal)
+        viewModel.quantityLive.observe(viewLifecycleOwner, ::updateCartItems)
+        viewModel.totalLive.observe(viewLifecycleOwner, ::updateTotal)
         // Null event content leaves the dialog open.
-        viewModel.closeEvent.observe(viewLifecycleOwner) { it.content?.run { dismiss() } }
+        viewModel.doneLive.observe(viewLifecycleOwner) { it.content?.run { dismiss() } }
     }
 
     private fun updateCartItems(list: List<AddedProduct>) {
         // Rows are built on the view lifecycle scope, so the work stops when the view is
         // destroyed.
-        cartItemsMapper.buildItems(viewLifecycleOwner.lifecycle.coroutineScope, list, adapter)
+        cartItemsMapper.buildItems(viewLifecycleOwner.lifecycle.coroutineScope, list, differCallback)
     }
 
     private fun updateTotal(total: Float) = with(binding) {
-        totalText.text = Formatters.formatMoneyShort(total)
+        totalText.text = Formatters.cur2(total)
     }
 
     private fun setupViews() = with(binding) {
@@ -89,19 +89,19 @@ class IxvoVexDialog : BottomSheetDialogFragment() {
     }
 
     private fun onClearAllClick(view: View) {
-        viewModel.clearAll()
+        viewModel.collectGroups()
     }
 
     private fun onMinusClick(productId: String) {
-        viewModel.decrement(productId)
+        viewModel.decrementItem(productId)
     }
 
     private fun onPlusClick(productId: String) {
-        viewModel.increment(productId)
+        viewModel.incrementItem(productId)
     }
 
     private fun onClearClick(productId: String) {
-        viewModel.remove(productId)
+        viewModel.resetItem(productId)
     }
 
     companion object {

@@ -3,8 +3,9 @@ package app.navigation6
 import androidx.fragment.app.DialogFragment
 import app.bundle.FragmentRoute
 import app.ixvovex.IxvoVexDialog
+import app.service.selection.AddedProduct
 
-class ProductsScreen(private val tag: String, private val products: List<ProductsScreenData>) :
+class ProductsScreen(private val tag: String, private val products: List<AddedProduct>) :
     FragmentRoute {
     override val key: String
         get() = tag

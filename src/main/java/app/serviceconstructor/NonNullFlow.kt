@@ -6,7 +6,7 @@ import ui.state.Event
 
 // Emits the unhandled content of each event, skipping events without one.
 private class NonNullFlow(
-    private val source: Flow<Event>,
+    private val source: Flow<Event<*>>,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect { event ->

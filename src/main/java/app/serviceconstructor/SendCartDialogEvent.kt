@@ -1,10 +1,11 @@
 package app.serviceconstructor
 
 import app.navigation6.ProductsScreen
+import app.service.selection.AddedProduct
 
 internal class SendCartDialogEvent(
     private val viewModel: ServiceConstructorViewModel,
-    private val products: List<ServiceProduct>,
+    private val products: List<AddedProduct>,
 ) {
 
     fun run() {

@@ -1,14 +1,14 @@
 package app.serviceconstructor
 
 import app.service.selection.AddedProduct
-import app.service.selection.SelectionUtils
+import app.service.selection.getSelectedQuantity
 import app.service.selection.ServiceSelection
 import app.service.selection.ServiceSelection.IdsSelection
 import app.service.selection.ServiceSelection.MultiSelection
 import app.service.selection.ServiceSelection.ProductsSelection
 import app.service.selection.ServiceSelection.SingleSelection
 import app.service.selection.ServiceSelection.UserCommentTyping
-import app.service.selection.ServiceSelectionMapper
+import app.service.selection.toConstructorSelection
 import com.beldevia.data.model.domain.providedservice.HierarchyBlock
 import com.beldevia.data.model.domain.providedservice.ServiceBlock
 import com.beldevia.data.model.domain.providedservice.ServiceConstructorSelection
@@ -70,7 +70,7 @@ object ServiceCalculator {
         val productsInSelection = (selections[block.id] as? ProductsSelection)?.products
         return block.availableProducts.map {
             // Each product adds price times selected quantity, e.g. 2.5 × 3 = 7.5.
-            it.price * SelectionUtils.getSelectedQuantity(productsInSelection, it.id)
+            it.price * productsInSelection.getSelectedQuantity(it.id)
         }.sum()
     }
 
@@ -101,7 +101,7 @@ object ServiceCalculator {
     ): Int {
         val productsInSelection = (selections[block.id] as? ProductsSelection)?.products
         return block.availableProducts.map {
-            (it.workTime?.times(SelectionUtils.getSelectedQuantity(productsInSelection, it.id)))
+            (it.workTime?.times(productsInSelection.getSelectedQuantity(it.id)))
                 ?: 0
         }.sum()
     }
@@ -144,10 +144,10 @@ object ServiceCalculator {
         block to selections[block.id]
 
     private fun isSelected(it: Pair<ServiceBlock, ServiceSelection?>): Boolean =
-        it.second?.isSelected ?: false
+        it.second?.isSelected() ?: false
 
     private fun toConstructorSelection(it: Pair<ServiceBlock, ServiceSelection?>): ServiceConstructorSelection =
-        ServiceSelectionMapper.toConstructorSelection(it.second!!, it.first)
+        it.second!!.toConstructorSelection(it.first)
 
     fun collectProductItems(
         service: ServiceWithBlockHierarchy,
@@ -177,7 +177,7 @@ object ServiceCalculator {
         return productsBlock.availableProducts
             .map { product ->
                 val items = (selections[productsBlock.id] as? ProductsSelection)?.products
-                val selectedQuantity = SelectionUtils.getSelectedQuantity(items, product.id)
+                val selectedQuantity = items.getSelectedQuantity(product.id)
                 AddedProduct(product, selectedQuantity, productsBlock.id)
             }
             .filter { it.amount > 0 }
@@ -199,5 +199,5 @@ object ServiceCalculator {
     ): List<ServiceBlock> = service.blocks
         .map { visibleChildBlocks(it, selections) }
         .flatten()
-        .filter { it.required && selections[it.id]?.isSelected != true }
+        .filter { it.required && selections[it.id]?.isSelected() != true }
 }

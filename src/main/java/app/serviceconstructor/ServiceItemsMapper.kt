@@ -36,7 +36,6 @@ import app.service.items.TimeSlotHourItem
 import app.service.items.TitleLvl2Item
 import app.service.selection.FilePathKey
 import app.service.selection.SelectionBlock
-import app.service.selection.SelectionUtils
 import app.service.selection.ServiceSelection
 import app.service.selection.ServiceSelectionWrapper
 import com.mikepenz.fastadapter.FastAdapter
@@ -44,6 +43,11 @@ import com.beldevia.data.model.domain.providedservice.ServiceBlock
 import com.beldevia.data.model.domain.providedservice.ServiceProduct
 import java.util.GregorianCalendar
 import com.mikepenz.fastadapter.GenericItem
+import android.os.Parcelable
+import app.service.selection.getQuantity
+import app.service.selection.isSelected
+import com.beldevia.strana_android.R
+import logging.Logger2
 
 /**
  * Turns a ServiceSelectionWrapper into the flat row list for the service form. The listener
@@ -76,7 +80,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
      * One map shared by all nested list items. It lives as long as the mapper, so state survives
      * rebuilds.
      */
-    private val itemStates = mutableMapOf<String, Any>()
+    private val itemStates = mutableMapOf<Long, Parcelable?>()
 
     fun setCommentListener(f: (String, String) -> Unit) {
         commentCallback = f
@@ -141,7 +145,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
         val items = mutableListOf<GenericItem>()
         // Null and empty images both become "". The image row is always added, even without an
         // image.
-        val titleImageItem = ProvidedServiceTitleImageItem(image = data.image?.ifEmpty { null } ?: "")
+        val titleImageItem = ProvidedServiceTitleImageItem(imageUrl = data.image?.ifEmpty { null } ?: "")
         val titleItem = ServiceTitleItem(data.name)
         val contentItem = ServiceContentPlainTextItem(data.description)
         items += listOfNotNull(
@@ -185,17 +189,17 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.SingleSelection)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         // For option blocks the group header, not an option, is the scroll target.
                         if (isTransition) selectedId = it.identifier
                     }
                     items += currentBlock.options.map { option ->
                         RadioOptionItem(
-                            title = option.name,
+                            text = option.name,
                             optionId = option.id,
-                            widgetId = currentBlock.id,
-                            isSelected = (option.id == selectOption?.selectedId)
+                            parentId = currentBlock.id,
+                            selected = (option.id == selectOption?.selectedId)
                         )
                     }
                 }
@@ -204,16 +208,16 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.MultiSelection)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += currentBlock.options.map { option ->
                         CheckboxOptionItem(
-                            title = option.name,
+                            text = option.name,
                             optionId = option.id,
-                            widgetId = currentBlock.id,
-                            isSelected = (option.id in selectOptions?.ids.orEmpty())
+                            parentId = currentBlock.id,
+                            isClearable = (option.id in selectOptions?.ids.orEmpty())
                         )
                     }
                 }
@@ -222,7 +226,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.DropdownSelection)
                     val title = OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     )
                     items += title.also {
                         if (isTransition) selectedId = it.identifier
@@ -230,10 +234,10 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                     // The dropdown opens only when the state says isActive == true. A missing
                     // state leaves it closed.
                     items += ServiceDropdownItem(
-                        blockId = currentBlock.id,
+                        parentId = currentBlock.id,
                         options = currentBlock.options,
                         selectedId = selectOption?.selectedId,
-                        isDropdownActive = (selectOption?.isActive == true)
+                        selected = (selectOption?.selectionActive == true)
                     )
                 }
                 is ServiceBlock.SingleSelectionImageBlock -> {
@@ -241,15 +245,15 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.SingleSelection)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += currentBlock.options.map { option ->
                         ServiceImageOptionItem(
                             option = option,
-                            widgetId = currentBlock.id,
-                            isSelected = (option.id == selectOption?.selectedId)
+                            parentId = currentBlock.id,
+                            selected = (option.id == selectOption?.selectedId)
                         )
                     }
                 }
@@ -258,22 +262,22 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.UserMediaFiles)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
-                    items += AddImageOptionItem(widgetId = currentBlock.id)
+                    items += AddImageOptionItem(parentId = currentBlock.id)
 
                     // Non-null and non-empty. The add button above is always shown, and the
                     // thumbnails row only once files exist.
                     if (userFilesSelect?.addedMediaFiles?.isNullOrEmpty() == false) {
                         items += AddedImagesListItem(
-                            widgetId = currentBlock.id,
-                            pathList = userFilesSelect.addedMediaFiles.toList(),
-                            viewPool = viewPool,
-                            onImageAdd = imageAddCallback,
-                            onImageRemove = imageRemoveCallback,
-                            itemStates = itemStates
+                            parentId = currentBlock.id,
+                            images = userFilesSelect.addedMediaFiles.toList(),
+                            imagesViewPool = viewPool,
+                            imageClickListener = imageAddCallback,
+                            onRemoveClickListener = imageRemoveCallback,
+                            states = itemStates
                         )
                     }
                 }
@@ -282,21 +286,21 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.UserMediaFiles)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     // Video blocks use a placeholder row where image blocks have the add button.
-                    items += PlaceholderItem(widgetId = currentBlock.id)
+                    items += PlaceholderItem(parentId = currentBlock.id)
 
                     if (userFiles?.addedMediaFiles?.isNullOrEmpty() == false) {
                         items += AddedFilesListItem(
-                            widgetId = currentBlock.id,
-                            pathList = userFiles.addedMediaFiles.toList(),
-                            viewPool = viewPool,
-                            onItemAdded = videoAddCallback,
-                            onItemRemove = videoRemoveCallback,
-                            itemStates = itemStates
+                            parentId = currentBlock.id,
+                            images = userFiles.addedMediaFiles.toList(),
+                            imagesViewPool = viewPool,
+                            imageClickListener = videoAddCallback,
+                            onRemoveClickListener = videoRemoveCallback,
+                            states = itemStates
                         )
                     }
                 }
@@ -306,35 +310,35 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                     val visitBlock = (uiState as? ServiceSelection.CalendarSelection)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += TimeDaysItem(
-                        widgetId = currentBlock.id,
-                        items = currentBlock.daySlots.map { day ->
+                        parentId = currentBlock.id,
+                        daysItems = currentBlock.daySlots.map { day ->
                             TimeSlotDayItem(
-                                slot = day,
-                                isSelected = (day == visitBlock?.day),
-                                widgetId = currentBlock.id
+                                daySlot = day,
+                                selected = (day == visitBlock?.selectedDay),
+                                parentId = currentBlock.id
                             )
                         },
-                        viewPool = viewPool,
-                        onItemClick = dateCallback,
-                        itemStates = itemStates
+                        daysViewPool = viewPool,
+                        onItemCLickListener = dateCallback,
+                        states = itemStates
                     )
-                    (visitBlock?.day?.minuteSlots)?.let { minutes ->
+                    (visitBlock?.selectedDay?.minuteSlots)?.let { minutes ->
                         items += TimeHoursItem(
-                            widgetId = currentBlock.id,
-                            items = minutes.map { minute ->
+                            parentId = currentBlock.id,
+                            hoursItems = minutes.map { minute ->
                                 TimeSlotHourItem(
-                                    slot = minute,
-                                    isSelected = (minute == visitBlock.minutes),
-                                    widgetId = currentBlock.id
+                                    hourSlot = minute,
+                                    selected = (minute == visitBlock.selectedTime),
+                                    parentId = currentBlock.id
                                 )
                             },
-                            viewPool = viewPool,
-                            onItemClick = minuteCallback
+                            hoursViewPool = viewPool,
+                            itemClickListener = minuteCallback
                         )
                     }
                 }
@@ -343,13 +347,13 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.TimeSelection)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += DatePickerItem(
-                        widgetId = currentBlock.id,
-                        value = userVisitTime?.time
+                        parentId = currentBlock.id,
+                        date = userVisitTime?.selectedTime
                     )
                 }
                 is ServiceBlock.DateBlock -> {
@@ -357,13 +361,13 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.DateSelection)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += ServiceTimeFromItem(
-                        widgetId = currentBlock.id,
-                        value = userDateFrom?.date
+                        parentId = currentBlock.id,
+                        date = userDateFrom?.selectedDate
                     )
                 }
                 is ServiceBlock.DateTimeBlock -> {
@@ -371,13 +375,13 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.DateTimeSelection)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += ServiceTimeToItem(
-                        widgetId = currentBlock.id,
-                        value = userDateTo?.time
+                        parentId = currentBlock.id,
+                        date = userDateTo?.selectedTime
                     )
                 }
                 is ServiceBlock.CommentBlock -> {
@@ -387,10 +391,10 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                     // text, even empty, replaces the block default. Only a missing state falls
                     // back to the default.
                     items += ServiceCommentItem(
-                        blockId = currentBlock.id,
+                        parentId = currentBlock.id,
                         hint = UiText.StringText(currentBlock.hint),
-                        comment = (comment?.typedComment ?: currentBlock.default),
-                        changeListener = commentCallback
+                        text = (comment?.typedComment ?: currentBlock.default),
+                        onTextChanged = commentCallback
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
@@ -400,28 +404,28 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.ProductsSelection)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += ProductListItem(
-                        blockId = currentBlock.id,
-                        products = currentBlock.availableProducts.map { serviceProduct ->
-                            val count = SelectionUtils
-                                .getQuantity(currentProducts?.products, serviceProduct.id)
-                            val isSelected = SelectionUtils
-                                .isSelected(currentProducts?.products, serviceProduct.id)
+                        parentId = currentBlock.id,
+                        productItems = currentBlock.availableProducts.map { serviceProduct ->
+                            val count = currentProducts?.products
+                                .getQuantity(serviceProduct.id)
+                            val isSelected = currentProducts?.products
+                                .isSelected(serviceProduct.id)
                             // A quantity of zero or less, including unselected products, is shown
                             // as 1 so the counter starts from one.
                             ProductItem(
                                 product = serviceProduct,
-                                blockId = currentBlock.id,
-                                count = if (count > 0) count else 1,
-                                isSelected = isSelected,
-                                listener = productCountCallback
+                                parentId = currentBlock.id,
+                                initialQuantity = if (count > 0) count else 1,
+                                selected = isSelected,
+                                onProductChanged = productCountCallback
                             )
                         },
-                        viewPool = viewPool
+                        productsViewPool = viewPool
                     )
 
                     // When a master is required, the work-time row goes between the product list
@@ -434,22 +438,20 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                     // added.
                     val totalPrice = currentProducts?.run {
                         currentBlock.availableProducts.filter { product ->
-                            SelectionUtils.isSelected(
-                                products,
+                            products.isSelected(
                                 product.id
                             )
                         }
                             .sumOf { product ->
-                                product.price.toDouble() * SelectionUtils.getQuantity(
-                                    products,
+                                product.price.toDouble() * products.getQuantity(
                                     product.id
                                 )
                             }
                             .toFloat()
                     } ?: 0f
                     items += ProductsSumItem(
-                        blockId = currentBlock.id,
-                        price = totalPrice
+                        parentId = currentBlock.id,
+                        sum = totalPrice
                     )
                 }
                 is ServiceBlock.ProductChipsBlock -> {
@@ -457,37 +459,37 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         (uiState as? ServiceSelection.MultiSelection)
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += ProductChipsItem(
-                        widgetId = currentBlock.id,
-                        items = currentBlock.products,
-                        selected = (chipsUpdated?.ids).orEmpty(),
-                        listener = chipsCallback
+                        parentId = currentBlock.id,
+                        products = currentBlock.products,
+                        selectedIds = (chipsUpdated?.ids).orEmpty(),
+                        productSelectionChangedListener = chipsCallback
                     )
                 }
                 is ServiceBlock.DocumentsBlock -> {
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += currentBlock.documents.map { document ->
-                        ServiceDocumentItem(doc = document)
+                        ServiceDocumentItem(document = document)
                     }
                 }
                 is ServiceBlock.TextBlock -> {
                     items += OptionGroupItem(
                         title = currentBlock.name,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                     items += TextBlockItem(
-                        widgetId = currentBlock.id,
+                        parentId = currentBlock.id,
                         text = UiText.StringText(currentBlock.text)
                     ).also {
                         // This overrides the header id set just above, so a transition to a text
@@ -497,8 +499,8 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                 }
                 is ServiceBlock.TitleLvl2Block -> {
                     items += TitleLvl2Item(
-                        blockId = currentBlock.id,
-                        title = currentBlock.text
+                        parentId = currentBlock.id,
+                        text = currentBlock.text
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
@@ -511,11 +513,12 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                 is ServiceBlock.TitleLvl3Block -> {
                     items += OptionGroupItem(
                         title = currentBlock.text,
-                        widgetId = currentBlock.id
+                        id = currentBlock.id
                     ).also {
                         if (isTransition) selectedId = it.identifier
                     }
                 }
+                else -> {}
             }
             // Dependent rows are inserted right after their parent's rows, recursively. Children
             // therefore sit under their parent whatever their own order value, and are sorted only
@@ -553,7 +556,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
                         // A block with no options under a selected parent is always shown. Every
                         // dependent block must have a dependencyBlock, or the !! throws.
                         if (dependencyBlock.dependencyOptions?.isNotEmpty() == true
-                            || !uiState.isSelected
+                            || !uiState.isSelected()
                         ) {
                             (selectedIds intersect (dependencyBlock.dependencyOptions
                                 ?: listOf())).isNotEmpty()
@@ -579,18 +582,16 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
         currentBlock: ServiceBlock.ProductsBlock,
         items: MutableList<GenericItem>,
     ) {
-        // Per-product workTime times its count from getCount. A null workTime counts as 0. For
+        // Per-product workTime times its quantity. A null workTime counts as 0. For
         // example, 30 × 2 plus 45 × 1 gives 105.
         val timeSum = currentProducts?.run {
             currentBlock.availableProducts.filter { product ->
-                SelectionUtils.isSelected(
-                    products,
+                products.isSelected(
                     product.id
                 )
             }
                 .sumOf { product ->
-                    (product.workTime ?: 0) * SelectionUtils.getCount(
-                        products,
+                    (product.workTime ?: 0) * products.getQuantity(
                         product.id
                     )
                 }
@@ -599,7 +600,7 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
         // A total of zero adds no row.
         if (timeSum != 0) {
             items += TextBlockItem(
-                widgetId = currentBlock.id,
+                parentId = currentBlock.id,
                 text = UiText.StringFormatActionText { context ->
                     formatWorkTime(timeSum, context)
                 }
@@ -624,6 +625,6 @@ class ServiceItemsMapper : ItemBuilder<Any?>() {
 private fun formatWorkTime(timeSum: Int, context: Context): String {
     return context.resources.getString(
         R.string.productTimeText,
-        Formatters.formatDuration(timeSum, context)
+        Formatters.duration(timeSum, context)
     )
 }

@@ -44,7 +44,7 @@ class AddedFileItem(
                 tvFileName.text = item.image.filePath.substringAfterLast("/")
                 // The drawable tap removes the file. It passes parentId as well, so the handler
                 // knows which parent list the file belongs to.
-                tvFileName.setupDrawableClick {
+                DrawableClickHelper.setupDrawableClick(tvFileName) {
                     item.onRemoveClickListener(item.parentId, item.image)
                 }
             }

@@ -56,7 +56,7 @@ class AddedImageItem(
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(image)
                 // Progress stays visible until the upload has a position.
-                uploadProgress.isVisible = item.image.position == null
+                frame.isVisible = item.image.position == null
                 // Tapping the round rect removes the image. A tap on the rest of the item goes to
                 // the list's click listener.
                 roundRect.setOnClickListener {

@@ -9,10 +9,10 @@ import com.beldevia.strana_android.databinding.ItemServiceCheckboxOptionBinding
 
 class CheckboxOptionItem(
     val text: String,
-    override val optionId: String,
-    override val parentId: String,
-    override val isClearable: Boolean,
-) : AbstractBindingItem<ItemServiceCheckboxOptionBinding>(), TextFieldState {
+    val optionId: String,
+    val parentId: String,
+    val isClearable: Boolean,
+) : AbstractBindingItem<ItemServiceCheckboxOptionBinding>() {
 
     override val type: Int
         get() = R.id.item_checkbox_option

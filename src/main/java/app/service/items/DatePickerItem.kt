@@ -32,6 +32,6 @@ class DatePickerItem(val parentId: String, val date: Date?) : AbstractBindingIte
         // A null date shows the select_date string. A non-null date is shown through
         // formatTimeOnly.
         binding.text.text =
-            date?.let { Formatters.formatTimeOnly(it) } ?: binding.root.context.getString(R.string.select_date)
+            date?.let { Formatters.dTime(it) } ?: binding.root.context.getString(R.string.select_date)
     }
 }

@@ -46,7 +46,7 @@ class ProductChipsItem(
         })
         // The listener is set again on every bind, so a reused layout reports to the item
         // currently bound.
-        binding.root.setOnSelectionChangedListener(::onProductToggled)
+        binding.root.onSelectionChangedListener = ::onProductToggled
     }
 
     private fun onProductToggled(id: String, selected: Boolean) {

@@ -68,7 +68,7 @@ class ProductItem(
             val quantity = item.quantity
 
             itemBinding.secondaryText.text = product.name
-            itemBinding.tertiaryText.text = Formatters.formatMoneyShort(product.price)
+            itemBinding.tertiaryText.text = Formatters.cur2(product.price)
 
             Glide.with(itemBinding.root)
                 .load(product.image)

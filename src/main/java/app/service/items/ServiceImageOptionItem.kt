@@ -78,12 +78,9 @@ class ServiceImageOptionItem(
      * The state members carry this item's data: text yields parentId, hint yields option.id, and
      * isClearable yields selected.
      */
-    override val text: String
-        get() = parentId
+    override fun getText(): String = parentId
 
-    override val hint: String
-        get() = option.id
+    override fun getHint(): String = option.id
 
-    override val isClearable: Boolean
-        get() = selected
+    override fun isClearable(): Boolean = selected
 }

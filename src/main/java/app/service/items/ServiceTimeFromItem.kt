@@ -19,7 +19,7 @@ class ServiceTimeFromItem(
         // formatDateFull, while the "to" item uses formatDateTimeFull.
         binding.text.setText(
             date?.let {
-                Formatters.formatDateFull(it)
+                Formatters.dFull(it)
             } ?: binding.root.context.getString(R.string.service_time_from)
         )
     }

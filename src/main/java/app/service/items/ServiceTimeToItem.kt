@@ -19,7 +19,7 @@ class ServiceTimeToItem(
         // formats with formatDateTimeFull.
         binding.text.setText(
             date?.let {
-                Formatters.formatDateTimeFull(it)
+                Formatters.dTimeLong(it)
             } ?: binding.root.context.getString(R.string.service_time_to)
         )
     }

@@ -25,7 +25,7 @@ class TimeHoursItem(
      */
     override var identifier: Long
         set(value) {}
-        get() = ServiceTimeItem::class.java.hashCode().toLong() + parentId.hashCode()
+        get() = TimeHoursItem::class.java.hashCode().toLong() + parentId.hashCode()
 
     override val type: Int get() = R.id.serviceTimeHoursList
 

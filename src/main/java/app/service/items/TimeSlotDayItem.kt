@@ -62,8 +62,8 @@ class TimeSlotDayItem(
         // uses the slot's own time zone, not the device's.
         val date = Date(daySlot.date)
         binding.tvMonth.text =
-            Formatters.formatMonth(date, daySlot.timeZone)
+            Formatters.dMonth(date, daySlot.timeZone)
         binding.tvDay.text =
-            Formatters.formatDay(date, daySlot.timeZone)
+            Formatters.dDay(date, daySlot.timeZone)
     }
 }

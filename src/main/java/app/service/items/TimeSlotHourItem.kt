@@ -48,7 +48,7 @@ class TimeSlotHourItem(
             )
             // Date(long) takes epoch milliseconds, so hourSlot.minutes must hold milliseconds. The
             // time is shown in the slot's time zone.
-            tvTime.text = Formatters.formatTime(Date(hourSlot.minutes), hourSlot.timeZone)
+            tvTime.text = Formatters.dTime(Date(hourSlot.minutes), hourSlot.timeZone)
         }
     }
 }

@@ -69,7 +69,7 @@ sealed class ServiceSelection {
     data class ProductsSelection(val products: List<ProductCardState> = listOf()) :
         ServiceSelection() {
         override fun isSelected(): Boolean {
-            return products.any { it.inCart }
+            return products.any { it.isInCart }
         }
     }
 

@@ -17,33 +17,33 @@ fun ServiceSelection.toConstructorSelection(
     return when (val selection = this) {
         is ServiceSelection.SingleSelection -> ServiceConstructorSelection.SingleIdSelection(
             blockId = block.id,
-            selectedId = selection.selectedId
+            selectedOption = selection.selectedId
         )
 
         is ServiceSelection.DropdownSelection -> ServiceConstructorSelection.SingleIdSelection(
             blockId = block.id,
-            selectedId = selection.selectedId ?: ""
+            selectedOption = selection.selectedId ?: ""
         )
 
         is ServiceSelection.MultiSelection -> ServiceConstructorSelection.MultiIdsSelection(
             blockId = block.id,
-            selectedIds = selection.ids.toList()
+            selectedOption = selection.ids.toList()
         )
 
         is ServiceSelection.IdsSelection -> ServiceConstructorSelection.MultiIdsSelection(
             blockId = block.id,
-            selectedIds = selection.ids.toList()
+            selectedOption = selection.ids.toList()
         )
 
         is ServiceSelection.UserMediaFiles -> ServiceConstructorSelection.ImageUpload(
             blockId = block.id,
-            resultIds = selection.addedMediaFiles.mapNotNull { it.position }
+            images = selection.addedMediaFiles.mapNotNull { it.position }
         )
 
         is ServiceSelection.CalendarSelection -> ServiceConstructorSelection.CalendarSelection(
             blockId = block.id,
-            selectedDay = selection.selectedDay?.date ?: 0L,
-            selectedTime = selection.selectedTime?.minutes ?: 0L
+            date = selection.selectedDay?.date ?: 0L,
+            minute = selection.selectedTime?.minutes ?: 0L
         )
 
         is ServiceSelection.UserCommentTyping -> ServiceConstructorSelection.CommentSelection(
@@ -53,12 +53,12 @@ fun ServiceSelection.toConstructorSelection(
 
         is ServiceSelection.ProductsSelection -> ServiceConstructorSelection.ProductsSelection(
             blockId = block.id,
-            productsMap = selection.products.selectedQuantityMap()
+            products = selection.products.selectedQuantityMap()
         )
 
         is ServiceSelection.TimeSelection -> ServiceConstructorSelection.TimeSelection(
             blockId = block.id,
-            date = selection.selectedTime ?: Date()
+            time = selection.selectedTime ?: Date()
         )
 
         is ServiceSelection.DateSelection -> ServiceConstructorSelection.DateSelection(

@@ -1,0 +1,156 @@
+package app.serviceconstructor
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.config.Formatters
+import app.ids.withArguments
+import app.service.items.AddImageOptionItem
+import app.service.items.CheckboxOptionItem
+import app.service.items.PlaceholderItem
+import app.service.items.RadioOptionItem
+import app.service.items.ServiceImageOptionItem
+import app.service.items.TextFieldState
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentServiceConstructorBinding
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ui.base.BaseFragment
+
+/**
+ * The order form of one service: its blocks as rows, the price of the chosen products, and the
+ * button that sends the application.
+ */
+class ServiceConstructorFragment : BaseFragment() {
+
+    companion object {
+        private const val ARG_ID = "ServiceConstructorFragment:arg_id"
+        private const val ARG_SHOW_ERROR = "ServiceConstructorFragment:arg_show_error"
+
+        fun newInstance(id: String, showError: Boolean = false): Fragment =
+            ServiceConstructorFragment().withArguments(ARG_ID to id, ARG_SHOW_ERROR to showError)
+    }
+
+    override val layoutResId: Int = R.layout.fragment_service_constructor
+
+    private val binding: FragmentServiceConstructorBinding by viewBinding()
+
+    private val viewModel by viewModel<ServiceConstructorViewModel> {
+        parametersOf(
+            requireArguments().getString(ARG_ID) ?: throw IllegalArgumentException(ARG_ID),
+            requireArguments().getBoolean(ARG_SHOW_ERROR)
+        )
+    }
+
+    private val itemAdapter = ItemAdapter<GenericItem>()
+    private val adapter: FastAdapter<GenericItem> = FastAdapter.with(itemAdapter)
+    private val itemsMapper = ServiceItemsMapper()
+
+    /** The block whose files are being picked, kept until the picker answers. */
+    private var pickingBlockId: String? = null
+
+    override fun initViews(view: View) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.toolbar.setNavigationOnClickListener { viewModel.onBackClick() }
+        binding.gradientButton.setOnClickListener { viewModel.onSendClick() }
+        binding.materialButton.setOnClickListener { viewModel.onCartClick() }
+        with(itemsMapper) {
+            setCommentListener(viewModel::onCommentChanged)
+            setChipsListener(viewModel::onChipChanged)
+            setDateListener(viewModel::onDaySelected)
+            setMinuteListener(viewModel::onMinuteSelected)
+            setProductCountListener(viewModel::onProductChanged)
+            setImageRemoveListener(viewModel::onFileRemoved)
+            setVideoRemoveListener(viewModel::onFileRemoved)
+        }
+        adapter.onClickListener = { _, _, item, _ ->
+            onItemClick(item)
+            false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observe(viewModel.items) { wrapper ->
+            binding.toolbar.title = wrapper.name
+            wrapper.buttonTitle?.let { binding.gradientButton.setText(it) }
+            itemsMapper.buildItems(viewLifecycleOwner.lifecycleScope, wrapper, itemAdapter, binding.recyclerView)
+        }
+        observe(viewModel.isLoading) { binding.overlapProgressBar.isVisible = it == true }
+        observe(viewModel.totalPrice) { total ->
+            binding.firstTextView.text = Formatters.cur2(total)
+            binding.primaryGroup.isVisible = total > 0f
+        }
+        observe(viewModel.employeeDuration) { duration ->
+            binding.secondTextView.isVisible = duration != null
+            duration?.let { binding.secondTextView.text = Formatters.duration(it.workTime, requireContext()) }
+        }
+        observe(viewModel.eventsLiveData) { event ->
+            when (val content = event.getContentIfNotHandled()) {
+                FileCheckEvent.Error -> toast(getString(R.string.service_constructor_file_type_error))
+                FileCheckEvent.Warning -> toast(getString(R.string.service_constructor_file_size_warning))
+                is FileCheckEvent.LimitError -> toast(getString(R.string.service_constructor_files_unreadable, content.count))
+                else -> Unit
+            }
+        }
+        observe(viewModel.screenActions) { event ->
+            when (event.getContentIfNotHandled()) {
+                ScreenAction.CloseAction, ScreenAction.BackAction -> viewModel.onBackClick()
+                else -> Unit
+            }
+        }
+    }
+
+    private fun onItemClick(item: GenericItem) {
+        when (item) {
+            is RadioOptionItem, is ServiceImageOptionItem ->
+                (item as TextFieldState).let { viewModel.onSingleOptionSelected(it.text, it.hint) }
+            is CheckboxOptionItem -> viewModel.onMultiOptionToggled(item.parentId, item.optionId)
+            is AddImageOptionItem -> pickFiles(item.parentId, "image/*", ActivityRequestCode.REQUEST_SELECT_IMAGE)
+            is PlaceholderItem -> pickFiles(item.parentId, "video/*", ActivityRequestCode.REQUEST_SELECT_FILE)
+        }
+    }
+
+    private fun pickFiles(blockId: String, type: String, requestCode: ActivityRequestCode) {
+        pickingBlockId = blockId
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+            .setType(type)
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, requestCode.code)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        val code = ActivityRequestCode.values().firstOrNull { it.code == requestCode } ?: return
+        val blockId = pickingBlockId ?: return
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        val clip = data.clipData
+        val uris: List<Uri> = if (clip != null) {
+            (0 until clip.itemCount).map { clip.getItemAt(it).uri }
+        } else {
+            listOfNotNull(data.data)
+        }
+        val fromCamera = code == ActivityRequestCode.REQUEST_SELECT_CAMERA_PHOTO ||
+            code == ActivityRequestCode.REQUEST_SELECT_CAMERA_VIDEO
+        viewModel.onFilesPicked(uris, fromCamera, code, blockId)
+    }
+
+    private fun toast(text: String) {
+        Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+    }
+}
