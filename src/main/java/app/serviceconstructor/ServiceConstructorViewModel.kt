@@ -8,7 +8,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.ServiceAnalytics
 import app.account.repository.AccountRepository
-import app.files.AllowedFilesRepository
 import app.resources2.ViewModelCache
 import app.service.selection.GroupedCartItems
 import app.service.selection.AddedProduct
@@ -31,6 +30,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
+import urls.UrlResolver
 import ui.state.Event
 
 /**
@@ -43,7 +43,7 @@ class ServiceConstructorViewModel(
     private val isPaid: Boolean,
     private val serviceRepository: ServiceRepository,
     private val accountRepository: AccountRepository,
-    val allowedFilesRepository: AllowedFilesRepository,
+    val allowedFilesRepository: UrlResolver,
     private val viewModelCache: ViewModelCache,
     private val serviceAnalytics: ServiceAnalytics,
     val navigator: RootNavigator,

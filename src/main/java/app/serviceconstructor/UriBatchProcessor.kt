@@ -26,8 +26,8 @@ internal class UriBatchProcessor(
                 // A path that can't be resolved counts toward the limit error.
                 path == null -> errorLimit++
 
-                viewModel.allowedFilesRepository.isValidFileSize(path) -> {
-                    if (viewModel.allowedFilesRepository.isFileTypeAllowed(path)) {
+                viewModel.allowedFilesRepository.checkUri(path) -> {
+                    if (viewModel.allowedFilesRepository.isAllowed(path)) {
                         viewModel.addSelectedFile(Uri.parse(path), requestCode, text)
                     } else {
                         errorType++

@@ -25,6 +25,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.core.app.ApplicationProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
@@ -82,6 +84,7 @@ class ServiceConstructorViewModelTest {
     @Test
     fun `prices the products of visible blocks and takes the cart's answer`() {
         val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
             modules(serviceConstructorModule, module {
                 single { repository }
                 single { cache }

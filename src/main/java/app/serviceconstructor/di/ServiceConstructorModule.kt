@@ -13,14 +13,16 @@ import files.ServiceRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import urls.UrlResolver
 
 /**
- * The service constructor: the service repository, the check of attached files and the view
+ * The service constructor: the service repository, the checks of attached files and the view
  * model, which takes the service id and the paid flag as parameters.
  */
 val serviceConstructorModule = module {
     single<ServiceRepository> { ServiceRepositoryImpl(get(), androidContext()) }
     single<AllowedFilesRepository> { FileTypeChecker(get()) }
+    single { UrlResolver(androidContext(), get()) }
     single { ServiceAnalytics(get()) }
     viewModel { params ->
         ServiceConstructorViewModel(
