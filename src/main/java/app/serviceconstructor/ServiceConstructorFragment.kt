@@ -1,6 +1,8 @@
 package app.serviceconstructor
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,6 +16,15 @@ import app.config.Formatters
 import app.ids.withArguments
 import app.service.items.AddImageOptionItem
 import app.service.items.CheckboxOptionItem
+import app.service.items.DatePickerItem
+import app.service.items.ServiceDocumentItem
+import app.service.items.ServiceTimeFromItem
+import app.service.items.ServiceTimeToItem
+import app.service.selection.DateInfo
+import app.service.selection.TimeInfo
+import app.service.selection.toDateInfo
+import app.service.selection.toTimeInfo
+import java.util.Date
 import app.service.items.PlaceholderItem
 import app.service.items.RadioOptionItem
 import app.service.items.ServiceImageOptionItem
@@ -106,8 +117,9 @@ class ServiceConstructorFragment : BaseFragment() {
             }
         }
         observe(viewModel.screenActions) { event ->
-            when (event.getContentIfNotHandled()) {
+            when (val action = event.getContentIfNotHandled()) {
                 ScreenAction.CloseAction, ScreenAction.BackAction -> viewModel.onBackClick()
+                is ScreenAction.OpenBrowser -> startActivity(Intent(Intent.ACTION_VIEW, action.uri))
                 else -> Unit
             }
         }
@@ -120,7 +132,28 @@ class ServiceConstructorFragment : BaseFragment() {
             is CheckboxOptionItem -> viewModel.onMultiOptionToggled(item.parentId, item.optionId)
             is AddImageOptionItem -> pickFiles(item.parentId, "image/*", ActivityRequestCode.REQUEST_SELECT_IMAGE)
             is PlaceholderItem -> pickFiles(item.parentId, "video/*", ActivityRequestCode.REQUEST_SELECT_FILE)
+            is ServiceTimeFromItem -> pickDate(item.parentId, PickerType.DATE, item.date)
+            is DatePickerItem -> pickTime(item.parentId, PickerType.TIME, item.date ?: Date(), item.date)
+            is ServiceTimeToItem -> pickDate(item.parentId, PickerType.DATE_TIME, item.date)
+            is ServiceDocumentItem -> viewModel.onDocumentClick(item.document)
         }
+    }
+
+    /** Asks for a day; for DATE_TIME then for the time of that day. */
+    private fun pickDate(blockId: String, type: PickerType, current: Date?) {
+        val shown = (current ?: Date()).toDateInfo()
+        DatePickerDialog(requireContext(), { _, year, month, day ->
+            val date = DateInfo(year, month, day).toDate()
+            if (type == PickerType.DATE_TIME) pickTime(blockId, type, date, current)
+            else viewModel.onDatePicked(blockId, type, date)
+        }, shown.year, shown.month, shown.day).show()
+    }
+
+    private fun pickTime(blockId: String, type: PickerType, day: Date, current: Date?) {
+        val shown = (current ?: Date()).toTimeInfo()
+        TimePickerDialog(requireContext(), { _, hour, minute ->
+            viewModel.onDatePicked(blockId, type, TimeInfo(hour, minute, day).getDateTime())
+        }, shown.hour, shown.minute, true).show()
     }
 
     private fun pickFiles(blockId: String, type: String, requestCode: ActivityRequestCode) {

@@ -19,6 +19,7 @@ import app.service.selection.ServiceSelectionData
 import app.service.selection.ServiceSelectionWrapper
 import app.service.items.TimeSlotDayItem
 import app.service.items.TimeSlotHourItem
+import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.providedservice.HierarchyBlock
 import com.beldevia.data.model.domain.providedservice.ServiceConstructorUserSelection
 import com.beldevia.data.model.domain.providedservice.ServiceProduct
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import urls.UrlResolver
 import ui.state.Event
+import java.util.Date
 
 /**
  * The order of one service: loads its constructor, keeps the user's selection of every block,
@@ -167,6 +169,23 @@ class ServiceConstructorViewModel(
         val cards = (selectionOf(blockId) as? ServiceSelection.ProductsSelection)?.products.orEmpty()
             .filter { it.id != product.id }
         updateSelection(blockId, ServiceSelection.ProductsSelection(cards + ProductCardState(product.id, quantity, inCart)))
+    }
+
+    /** A date, a time or both, picked for a block of the matching kind. */
+    fun onDatePicked(blockId: String, type: PickerType, date: Date) {
+        updateSelection(
+            blockId,
+            when (type) {
+                PickerType.DATE -> ServiceSelection.DateSelection(date)
+                PickerType.TIME -> ServiceSelection.TimeSelection(date)
+                PickerType.DATE_TIME -> ServiceSelection.DateTimeSelection(date)
+            }
+        )
+    }
+
+    fun onDocumentClick(document: Document) {
+        serviceAnalytics.trackDocumentLoaded(serviceId)
+        screenActions.value = Event(ScreenAction.OpenBrowser(Uri.parse(document.url)))
     }
 
     fun onFileRemoved(blockId: String, key: FilePathKey) {
