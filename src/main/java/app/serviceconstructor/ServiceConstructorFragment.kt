@@ -18,6 +18,8 @@ import app.service.items.AddImageOptionItem
 import app.service.items.CheckboxOptionItem
 import app.service.items.DatePickerItem
 import app.service.items.ServiceDocumentItem
+import app.service.items.ServiceDropdownItem
+import androidx.appcompat.app.AlertDialog
 import app.service.items.ServiceTimeFromItem
 import app.service.items.ServiceTimeToItem
 import app.service.selection.DateInfo
@@ -136,7 +138,20 @@ class ServiceConstructorFragment : BaseFragment() {
             is DatePickerItem -> pickTime(item.parentId, PickerType.TIME, item.date ?: Date(), item.date)
             is ServiceTimeToItem -> pickDate(item.parentId, PickerType.DATE_TIME, item.date)
             is ServiceDocumentItem -> viewModel.onDocumentClick(item.document)
+            is ServiceDropdownItem -> pickOption(item)
         }
+    }
+
+    private fun pickOption(item: ServiceDropdownItem) {
+        AlertDialog.Builder(requireContext())
+            .setSingleChoiceItems(
+                item.options.map { it.name }.toTypedArray(),
+                item.options.indexOfFirst { it.id == item.selectedId }
+            ) { dialog, which ->
+                viewModel.onDropdownSelected(item.parentId, item.options[which].id)
+                dialog.dismiss()
+            }
+            .show()
     }
 
     /** Asks for a day; for DATE_TIME then for the time of that day. */

@@ -147,6 +147,10 @@ class ServiceConstructorViewModel(
         updateSelection(blockId, ServiceSelection.MultiSelection(if (optionId in ids) ids - optionId else ids + optionId))
     }
 
+    fun onDropdownSelected(blockId: String, optionId: String) {
+        updateSelection(blockId, ServiceSelection.DropdownSelection(optionId, false))
+    }
+
     fun onChipChanged(blockId: String, productId: String, isSelected: Boolean) {
         val ids = (selectionOf(blockId) as? ServiceSelection.MultiSelection)?.ids.orEmpty()
         updateSelection(blockId, ServiceSelection.MultiSelection(if (isSelected) ids + productId else ids - productId))
