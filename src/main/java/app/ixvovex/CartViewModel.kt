@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.state.Event
 
-class CartViewModel(
+internal class CartViewModel(
     private val addedProducts: List<AddedProduct>,
     private val resultsFlow: MutableLiveData<Event<GroupedCartItems>>,
 ) : ViewModel() {
