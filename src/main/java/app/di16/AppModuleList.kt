@@ -2,6 +2,7 @@ package app.di16
 
 import app.config.configModule
 import app.chat.di.chatModule
+import app.serviceconstructor.di.serviceConstructorModule
 import registration.di.registrationWizardModule
 import privacy.di.module as privacyPolicyModule
 import app.menu.builder.module as consultationFormModule
@@ -99,6 +100,7 @@ object AppModule {
             privacyPolicyModule,
             consultationFormModule,
             consultationModule,
+            serviceConstructorModule,
         ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

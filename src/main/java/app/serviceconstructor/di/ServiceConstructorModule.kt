@@ -1,8 +1,6 @@
 package app.serviceconstructor.di
 
 import analytics.ServiceAnalytics
-import app.files.AllowedFilesRepository
-import app.files.FileTypeChecker
 import app.ixvovex.CartViewModel
 import app.resources2.ViewModelCache
 import app.service.selection.AddedProduct
@@ -21,7 +19,6 @@ import urls.UrlResolver
  */
 val serviceConstructorModule = module {
     single<ServiceRepository> { ServiceRepositoryImpl(get(), androidContext()) }
-    single<AllowedFilesRepository> { FileTypeChecker(get()) }
     single { UrlResolver(androidContext(), get()) }
     single { ServiceAnalytics(get()) }
     viewModel { params ->
