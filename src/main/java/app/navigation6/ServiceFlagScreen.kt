@@ -6,10 +6,10 @@ import app.serviceconstructor.ServiceConstructorFragment
 
 class ServiceFlagScreen(
     private val serviceId: String,
-    private val tag: Boolean = false,
+    private val isNeedConstructor: Boolean = false,
 ) : FragmentScreen() {
     override fun createContentFragment(): Fragment {
-        // The tag flag is passed as showError and defaults to false.
-        return ServiceConstructorFragment.newInstance(id = serviceId, showError = tag)
+        // isNeedConstructor is passed as showError and defaults to false.
+        return ServiceConstructorFragment.newInstance(id = serviceId, showError = isNeedConstructor)
     }
 }

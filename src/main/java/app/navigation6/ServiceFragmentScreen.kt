@@ -11,6 +11,6 @@ class ServiceFragmentScreen(
      * Each call creates a new info fragment for the given service id.
      */
     override fun createContentFragment(): Fragment {
-        return ServiceInfoFragment.newInstance(directServiceId = serviceId)
+        return ServiceInfoFragment.newInstance(serviceId = serviceId)
     }
 }

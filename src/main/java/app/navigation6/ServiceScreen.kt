@@ -11,6 +11,6 @@ class ServiceScreen(
     override fun createContentFragment(): Fragment {
         // serviceId and serviceName become the catalog id and title arguments of
         // AlvaTraFragment.
-        return AlvaTraFragment.newInstance(serviceCatalogId = serviceId, serviceCatalogTitle = serviceName)
+        return AlvaTraFragment.newInstance(serviceId = serviceId, serviceName = serviceName)
     }
 }

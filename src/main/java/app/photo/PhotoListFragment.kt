@@ -5,7 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import reactivecircus.flowbinding.recyclerview.scrollEvents
 import app.ids.withArguments
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
@@ -17,7 +22,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 class PhotoListFragment : BaseFragment() {
 
-    private val binding by p3.l_2.a(this, FragmentPhotoListViewerBinding::class.java, p3.c_2.BIND, q3.e_2.c())
+    private val binding by viewBinding<FragmentPhotoListViewerBinding>(CreateMethod.BIND)
 
     private val images: List<String> by lazy {
         // A missing or wrongly typed argument throws IllegalArgumentException naming the key. This
@@ -34,7 +39,7 @@ class PhotoListFragment : BaseFragment() {
 
     override fun initViews(view: View) = with(binding) {
         toolbar.applyTopInsets()
-        rvPhotos.applyBottomInsets()
+        photoList.applyBottomInsets()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,17 +56,16 @@ class PhotoListFragment : BaseFragment() {
             val itemAdapter = ItemAdapter<PhotoItem>()
             val adapter = FastAdapter.with(itemAdapter)
 
-            rvPhotos.apply {
-                layoutManager = LinearLayoutManager(this@PhotoListFragment.M1(), LinearLayoutManager.HORIZONTAL, false)
+            photoList.apply {
+                layoutManager = LinearLayoutManager(this@PhotoListFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 this.adapter = adapter
 
-                r_2().b(this)
+                PagerSnapHelper().attachToRecyclerView(this)
             }
 
             // Keep the toolbar title in sync with the page the user scrolled to.
-            Dz.h_2.N(
-                Dz.h_2.S(oB.b_2.c(rvPhotos)) {
-                    val index = (rvPhotos.layoutManager as? LinearLayoutManager)?.c2()
+            photoList.scrollEvents().onEach {
+                    val index = (photoList.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                     // A null index is ignored, which covers a layout manager that isn't a
                     // LinearLayoutManager. The title is rewritten only when the index actually
                     // changes.
@@ -69,14 +73,12 @@ class PhotoListFragment : BaseFragment() {
                         currentIndex = index
                         updateTitle()
                     }
-                },
-                viewLifecycleOwner.lifecycleScope
-            )
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             val preloadItems = images.map { PhotoItem(it) }
 
             itemAdapter.setNewList( preloadItems)
-            rvPhotos.l1(selectedIndex)
+            photoList.scrollToPosition(selectedIndex)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import uikit.composition.HeightSpacer
-import uikit.composition.SpacerShimmer
+import components.SpacerShimmer
 import ui.theme2.AppTheme
 
 @Composable
