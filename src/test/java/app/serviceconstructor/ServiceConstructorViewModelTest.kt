@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.test.core.app.ApplicationProvider
 import org.koin.android.ext.koin.androidContext
+import app.chat.di.chatModule
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
@@ -85,7 +86,7 @@ class ServiceConstructorViewModelTest {
     fun `prices the products of visible blocks and takes the cart's answer`() {
         val koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(serviceConstructorModule, module {
+            modules(serviceConstructorModule, chatModule, module {
                 single { repository }
                 single { cache }
                 single { unused(AccountRepository::class.java) }

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.config.configModule
 import app.config2.RemoteConfigSource
 import app.intercom.sync.CallSession
+import app.di16.CoreDataModule
 import app.koin.core.coreModule
 import app.state3.CallState
 import app.state3.ConnectionState
@@ -56,6 +57,7 @@ class IntercomCallStateTest {
             androidContext(context)
             modules(
                 coreModule,
+                CoreDataModule.module,
                 configModule,
                 module {
                     single<RemoteConfigSource> { Remote(mapOf("intercom_sip_hold" to true)) }
