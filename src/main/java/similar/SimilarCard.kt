@@ -150,8 +150,8 @@ fun similarCard(premise: SimilarPremise, onCardClicked: (SimilarPremise) -> Unit
         // similarPrice appears only for unsold premises without a replaced price.
         if (premise.isSold || premise.replacedPrice !== null) {
             ReplacedPriceText(
-                oldPrice = premise.replacedPrice,
-                isSold = premise.isSold,
+                replacedPrice = premise.replacedPrice,
+                hasDiscount = premise.isSold,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
         } else {

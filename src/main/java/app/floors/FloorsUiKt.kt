@@ -36,7 +36,7 @@ private fun FloorUi(
     onClick: (floor: FloorInfo) -> Unit
 ) {
     val subtitle = buildString {
-        append(FormatUtils.price(floor.price))
+        append(FormatUtils.formatAmountRubles(floor.price))
         // The area part is added only when the floor has an area.
         floor.area?.let { area -> append("\u2022 ").append(stringResource(CharacteristicLabels.areaFormat, area)) }
     }

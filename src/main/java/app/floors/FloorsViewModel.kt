@@ -29,7 +29,7 @@ internal class FloorsViewModel(
         // must use the same tag.
         resultsBuffer
             .getViewModel<FloorInfo>(FloorInfo::class.java.name, tag)
-            .post(Event(floor))
+            .postValue(Event(floor))
         // The result is posted before navigating back.
         popScreen()
     }

@@ -1,8 +1,8 @@
 package app.floors2
 
-import app.premise.DrasaTix
+import app.premise.NortaVia
 
-fun DrasaTix.toFloorInfo(): FloorInfo {
+fun NortaVia.toFloorInfo(): FloorInfo {
     // A null originalPrice counts as 0, so it gives no discount for non-negative prices.
     return FloorInfo(
         id = id,

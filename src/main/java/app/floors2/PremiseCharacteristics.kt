@@ -1,7 +1,7 @@
 package app.floors2
 
 import app.filter.CategoryFilter
-import app.premise.DrasaTix
+import app.premise.NortaVia
 import app.premise5.CharacteristicLabels
 import app.premise5.DayPlurals
 import app.uikit.ComposeTextContainer
@@ -19,7 +19,7 @@ private val DATE_FORMAT = SimpleDateFormat(
     it.timeZone = TimeZone.getTimeZone("UTC")
 }
 
-fun DrasaTix.buildCharacteristics(): List<Characteristic> {
+fun NortaVia.buildCharacteristics(): List<Characteristic> {
     // Optional rows whose source is null are dropped; the remaining rows keep this order.
     return listOfNotNull(
         project?.let {
@@ -36,7 +36,7 @@ fun DrasaTix.buildCharacteristics(): List<Characteristic> {
             CharacteristicLabels.PROGRESS_TITLE,
             ComposeTextContainer.StringContainer("$currentLevel %")
         ),
-        address?.let {
+        factDate?.let {
             Characteristic(
                 CharacteristicLabels.START_DATE_TITLE,
                 ComposeTextContainer.ResourceContainer(
@@ -51,7 +51,7 @@ fun DrasaTix.buildCharacteristics(): List<Characteristic> {
                 ComposeTextContainer.StringContainer(DATE_FORMAT.format(it))
             )
         },
-        daysBetween(finishDate, address),
+        daysBetween(finishDate, factDate),
         floor?.let {
             Characteristic(
                 CharacteristicLabels.FLOOR_TITLE,

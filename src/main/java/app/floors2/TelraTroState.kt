@@ -1,12 +1,12 @@
 package app.floors2
 
-import app.premise.DrasaTix
+import app.premise.NortaVia
 
 /**
  * Starts in loading with no premise; the three feature flags have no defaults and must be given.
  */
 data class TelraTroState(
-    val currentPremise: DrasaTix? = null,
+    val currentPremise: NortaVia? = null,
     val characteristics: List<Characteristic> = emptyList(),
     val loading: Boolean = true,
     val selectedPaymentMethod: String = "",

@@ -1,6 +1,6 @@
 package app.premise5
 
-import analytics.AnalyticsTracker
+import apartment.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -9,10 +9,10 @@ import app.filter.CategoryFilter
 import app.filter.SimilarData
 import app.floors2.TelraTroState
 import app.floors2.FloorInfo
-import app.floors2.PremiseCharacteristics
+import app.floors2.buildCharacteristics
 import app.floors2.toFloorInfo
 import app.payment4.PaymentEvent
-import app.premise.DrasaTix
+import app.premise.NortaVia
 import app.premise.PremisePrices
 import app.resources2.ViewModelCache
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -29,7 +29,7 @@ import navigation4.RootNavigator
 import premise.model.SimilarPremise
 import routing.FloorResultsScreen
 import routing.PremiseCharacteristicsScreen
-import routing.PremiseRouter
+import premise.PremiseRouter
 import ui.state.Event
 import ui.state.onEachContent
 
@@ -54,7 +54,7 @@ class TelraTroViewModel(
     private val stateFlow: MutableStateFlow<TelraTroState>
     val uiState: StateFlow<TelraTroState>
 
-    private var premises: List<DrasaTix> = emptyList()
+    private var premises: List<NortaVia> = emptyList()
 
     init {
         // Advantages, payment and renovation sections are enabled only for the FLAT category.
@@ -85,7 +85,7 @@ class TelraTroViewModel(
         stateFlow.update {
             it.copy(
                 currentPremise = current,
-                characteristics = PremiseCharacteristics.buildCharacteristics(current),
+                characteristics = current.buildCharacteristics(),
                 loading = false
             )
         }
@@ -95,7 +95,7 @@ class TelraTroViewModel(
         when (event) {
             is PaymentEvent.TypeChanged -> {
                 stateFlow.update {
-                    it.copy(preferential = event.isPreferential)
+                    it.copy(isPreferential = event.isPreferential)
                 }
                 // Preferential is stored first. The price request then runs in its own coroutine
                 // and reads the current premise when it starts.
@@ -111,8 +111,8 @@ class TelraTroViewModel(
         val current = uiState.value.currentPremise
 
         if (current != null) {
-            listener?.trackPremiseDetailsClick(
-                premiseId = current.id,
+            listener?.onApartmentDetailsClick(
+                id = current.id,
                 article = current.article
             )
         } else Logger.error("Premise details link clicked, but current premise is null")
@@ -120,8 +120,8 @@ class TelraTroViewModel(
 
     private fun observeFlows() {
         resultsBuffer.getViewModel<FloorInfo>(
-            key = FloorInfo::class.java.name,
-            paramKey = PREMISE_RESULTS_TAG
+            className = FloorInfo::class.java.name,
+            tag = PREMISE_RESULTS_TAG
         )
             .asFlow()
             .onEachContent { result ->
@@ -131,7 +131,7 @@ class TelraTroViewModel(
                     it.copy(
                         currentPremise = selected,
                         characteristics = listOfNotNull(selected).map {
-                            PremiseCharacteristics.buildCharacteristics(it)
+                            it.buildCharacteristics()
                         }.flatten()
                     )
                 }
@@ -141,16 +141,16 @@ class TelraTroViewModel(
         // Payment events are read under the tag given to this view model, not under a fixed
         // constant.
         resultsBuffer.getViewModel<PaymentEvent>(
-            key = PaymentEvent::class.java.name,
-            paramKey = tag
+            className = PaymentEvent::class.java.name,
+            tag = tag
         )
             .asFlow()
             .onEachContent { event -> processEvent(event) }
             .launchIn(viewModelScope)
 
         resultsBuffer.getViewModel<PremisePrices>(
-            key = PremisePrices::class.java.name,
-            paramKey = RENOVATION_EVENT_TAG
+            className = PremisePrices::class.java.name,
+            tag = RENOVATION_EVENT_TAG
         )
             .asFlow()
             .onEachContent { event ->
@@ -203,10 +203,10 @@ class TelraTroViewModel(
     fun onPremiseSelected(premise: SimilarPremise) {
         // article and pk must be updated before loadPremises, which reads both.
         article = premise.article
-        pk = premise.primaryKey
+        pk = premise.pk
 
-       listener?.trackPremiseSelected(
-           premiseId = premise.premiseId,
+       listener?.onSimilarClick(
+           id = premise.id,
            article = premise.article
        )
 
@@ -227,7 +227,7 @@ class TelraTroViewModel(
     }
 
     fun publishFloorResults() {
-        listener?.trackFloorsShown()
+        listener?.onFloorClick()
 
         // The floor results screen posts its choice under PREMISE_RESULTS_TAG, which observeFlows
         // listens to.
@@ -243,21 +243,21 @@ class TelraTroViewModel(
     fun onConfirmClicked() {
         val current = uiState.value.currentPremise
 
-        // Posted before navigation is reset. buildingId and floor are null when no premise is
+        // Posted before navigation is reset. building and rooms are null when no premise is
         // selected.
         resultsBuffer.getViewModel<SimilarData>(
-            key = SimilarData::class.java.name,
-            paramKey = tag
-        ).post(
+            className = SimilarData::class.java.name,
+            tag = tag
+        ).postValue(
             Event(
                 SimilarData(
-                    buildingId = current?.buildingId,
-                    floor = current?.floor
+                    building = current?.buildingId,
+                    room = current?.rooms
                 )
             )
         )
 
-        listener?.trackConfirmClick()
+        listener?.onAllSimilarClick()
 
         navigator.resetNavigation()
     }
@@ -269,13 +269,13 @@ class TelraTroViewModel(
     fun onCreateClicked() {
         val state = uiState.value
 
-        listener?.trackCreateClick()
+        listener?.onApartmentReserveClick()
 
         // A missing slug or type is sent as an empty string.
         state.currentPremise?.let { premise ->
-            router.openCreateScreen(
-                slug = premise.projectSlug.orEmpty(),
-                category = premise.type?.id.orEmpty(),
+            router.openPaymentFlow(
+                projectSlug = premise.projectSlug.orEmpty(),
+                miriTro = premise.type?.id.orEmpty(),
                 premiseId = premise.id,
                 paymentMethod = state.selectedPaymentMethod
             )
@@ -285,12 +285,12 @@ class TelraTroViewModel(
     fun onEditClicked() {
         val state = uiState.value
 
-        listener?.trackEditClick()
+        listener?.onApartmentContactClick()
 
         state.currentPremise?.let { premise ->
-            router.openEditScreen(
-                slug = premise.projectSlug.orEmpty(),
-                category = premise.type?.id.orEmpty(),
+            router.openPaymentResult(
+                projectSlug = premise.projectSlug.orEmpty(),
+                miriTro = premise.type?.id.orEmpty(),
                 premiseId = premise.id,
                 paymentMethod = state.selectedPaymentMethod
             )

@@ -5,6 +5,8 @@ import app.data.mapper.toListings
 import app.data.mapper.toPriceRange
 import app.filter.AvailabilityStatus
 import app.filter.CategoryFilter
+import app.premise.NortaVia
+import app.premise.PremisePrices
 import app.graphql.queries.LotPriceQuery
 import app.graphql.queries.PremisesInfoQuery
 import app.coroutine.context.ApolloClient
@@ -17,21 +19,21 @@ class CityRepositoryImpl(
 
     override suspend fun getQuote(
         article: String,
-        fallbackPk: String,
+        primaryKey: String,
         category: CategoryFilter
-    ): List<Listing> {
+    ): List<NortaVia> {
 
         // The fallback is only queried when no article is given
         val title = article.takeUnless { it.isNotEmpty() }
-            ?.let { listOf(fallbackPk) }
+            ?.let { listOf(primaryKey) }
 
         val response = apolloClient
             .query(
                 PremisesInfoQuery(
                     article = Optional.presentIfNotNull(article),
-                    title = Optional.presentIfNotNull(title),
-                    category = Optional.present(category.id),
-                    availability = Optional.present(AvailabilityStatus.defaultValue())
+                    pk = Optional.presentIfNotNull(title),
+                    type = Optional.present(category.id),
+                    statuses = Optional.present(AvailabilityStatus.getAvailableCodes())
                 )
             )
             .execute()
@@ -48,21 +50,21 @@ class CityRepositoryImpl(
     }
 
     override suspend fun getPrices(
-        flatId: String,
-        category: List<String>?,
-        type: Boolean,
-        area: List<Long>?,
+        premiseId: String,
+        placements: List<String>?,
+        preferential: Boolean,
+        areas: List<Long>?,
         calculatorType: String?
-    ): PriceRange? {
+    ): PremisePrices? {
 
         val resultByType = apolloClient
             .query(
                 LotPriceQuery(
-                    flatId = flatId,
-                    exclude = Optional.present(category),
-                    heatedOnly = Optional.present(type),
-                    areas = Optional.presentIfNotNull(area?.map { it.toDouble() }),
-                    calculatorType = Optional.presentIfNotNull(
+                    flatId = premiseId,
+                    toggles = Optional.present(placements),
+                    byDev = Optional.present(preferential),
+                    prices = Optional.presentIfNotNull(areas?.map { it.toDouble() }),
+                    discounts = Optional.presentIfNotNull(
                         calculatorType?.takeUnless { it.isEmpty() }
                     )
                 )
@@ -78,5 +80,5 @@ class CityRepositoryImpl(
     /**
      * Throws when no city is stored or it has no slug.
      */
-    override fun getCurrencyCode(): String = cityStorage.getCity()?.slug ?: throw IllegalArgumentException("City slug not found")
+    override fun getCurrencyCode(): String = cityStorage.loadCity()?.slug ?: throw IllegalArgumentException("City slug not found")
 }

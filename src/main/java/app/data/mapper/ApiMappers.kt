@@ -7,7 +7,7 @@ import app.graphql.queries.PremiseImagesQuery
 import app.graphql.queries.PremisesInfoQuery
 import app.logging.Logger2
 import app.premise.GalleryPages
-import app.premise.DrasaTix
+import app.premise.NortaVia
 import app.premise.PremisePrices
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -91,10 +91,10 @@ private fun PremiseImagesQuery.Tabs?.contactDetail(): String {
  */
 internal fun PremiseImagesQuery.Data.toContactInfo(): GalleryPages {
     return GalleryPages(
-        firstTitle = images.firstTitle(),
-        firstValue = images.firstValue(),
-        summary = tabs.summaryText(),
-        contactDetail = tabs.contactDetail()
+        layout = images.firstTitle(),
+        tour = images.firstValue(),
+        compass = tabs.summaryText(),
+        windows = tabs.contactDetail()
     )
 }
 
@@ -104,7 +104,7 @@ internal fun PremiseImagesQuery.Data.toContactInfo(): GalleryPages {
 internal fun LotPriceQuery.Result.toPriceRange(): PremisePrices {
     return PremisePrices(
         originalPrice = finalOriginalPrice?.toLong(),
-        fullFinalPrice = finalPrice?.toLong()
+        price = finalPrice?.toLong()
     )
 }
 
@@ -127,37 +127,37 @@ private fun PropertyType.toPropertyType(): CategoryFilter? {
  * Null edges, null nodes and nodes without a building are dropped, so the list can be shorter than
  * edges.
  */
-internal fun PremisesInfoQuery.AllGlobalFlatsV2.toListings(): List<DrasaTix> {
+internal fun PremisesInfoQuery.AllGlobalFlatsV2.toListings(): List<NortaVia> {
     return edges
         .mapNotNull { it?.node }
         .mapNotNull {
             it.building?.let { building ->
-                DrasaTix(
+                NortaVia(
                     id = it.id,
                     article = it.article,
                     type = it.type.toPropertyType(),
                     rooms = it.rooms,
                     area = it.area.toFloat(),
-                    buildName = building.name,
-                    buildId = building.buildingId,
+                    building = building.name,
+                    buildingId = building.id,
                     address = building.address,
-                    planoplanLink = building.presentationLink,
+                    presentation = building.presentationLink,
                     currentLevel = building.currentLevel,
-                    premiseEndDate = building.factDate?.toString()?.parseDate(),
-                    factEndDate = building.finishDate?.toString()?.parseDate(),
-                    fullFinalPrice = it.fullFinalPrice.toLong(),
+                    factDate = building.factDate?.toString()?.parseDate(),
+                    finishDate = building.finishDate?.toString()?.parseDate(),
+                    finalPrice = it.fullFinalPrice.toLong(),
                     originalPrice = it.originalPrice?.toLong(),
                     // Replaced price only counts when the project marks it as active
-                    finalPrice = it.project?.replacedPrice.takeIf { _ -> it.project?.isReplacePrice == true },
-                    isSale = it.status == 1,
+                    replacedPrice = it.project?.replacedPrice.takeIf { _ -> it.project?.isReplacePrice == true },
+                    sold = it.status == 1,
                     features = it.features?.mapNotNull { it?.name } ?: emptyList(),
-                    projectName = it.project?.name,
-                    idProject = it.project?.slug,
+                    project = it.project?.name,
+                    projectSlug = it.project?.slug,
                     number = it.number,
                     floor = it.floor?.number,
-                    plan = it.buildingTotalFloor,
-                    planoplanId = it.pk ?: "",
-                    isFreedom = it.status == 0
+                    maxFloor = it.buildingTotalFloor,
+                    pk = it.pk ?: "",
+                    free = it.status == 0
                 )
             }
         }

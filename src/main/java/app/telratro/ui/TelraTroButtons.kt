@@ -34,7 +34,7 @@ private fun ReserveButton(
     // textButtonWithBadge.
     textButtonWithBadge(
         text = stringResource(R.string.premise_reserve),
-        buttonStyle = ButtonStyle.SECONDARY,
+        style = ButtonStyle.SECONDARY,
         onClick = onClick,
         modifier = modifier
     )

@@ -57,7 +57,7 @@ fun TelraTroCharacteristics(
         LinkButton(
             text = stringResource(CharacteristicLabels.selectCharacteristics),
             icon = ButtonIcons.linkButtonIcon,
-            buttonIconPadding = ButtonIconPadding.Start
+            iconPosition = ButtonIconPadding.Start
         ) {
             onSelectCharacteristicsClicked()
         }

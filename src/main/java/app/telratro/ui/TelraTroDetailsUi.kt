@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.button.ButtonIconPadding
 import app.button.LinkButton
+import app.button.ButtonSize
 import app.filter.CategoryFilter
 import app.network3.FormatUtils
 import app.premise5.R
@@ -36,7 +37,7 @@ import uikit.composition.HorizontalSpacer
  */
 fun LazyListScope.itemTelraTroDetailsUi(
     divider: Dp,
-    category: CategoryFilter,
+    category: CategoryFilter?,
     article: String,
     originalPrice: Long?,
     currentPrice: Long?,
@@ -56,7 +57,7 @@ fun LazyListScope.itemTelraTroDetailsUi(
         if (replacedPrice != null || isPriceReplaced) {
             ReplacedPriceText(
                 replacedPrice = replacedPrice,
-                loaded = isPriceReplaced,
+                hasDiscount = isPriceReplaced,
                 modifier = Modifier.padding(horizontal = 20.dp),
                 style = AppTheme.typography.price
             )
@@ -129,8 +130,8 @@ private fun PremiseFeatures(features: List<String>) {
         items(features) { feature ->
             Tag(
                 text = feature,
-                style = ChipIconStyle.NoIcon,
-                backgroundColor = AppTheme.colors.tagBackground,
+                tagStyle = ChipIconStyle.NoIcon,
+                color = AppTheme.colors.tagBackground,
                 textColor = AppTheme.colors.tagText,
                 cornerRadius = 4.dp,
                 textStyle = AppTheme.typography.caption
@@ -154,7 +155,7 @@ private fun PremiseFloor(floor: Int, article: String, onSelectFloorClicked: () -
         // The floor text always shows, but the select-floor link needs a non-empty article.
         if (article.isNotEmpty()) {
             HorizontalSpacer()
-            LinkButton(text = stringResource(R.string.premise_select_floor), icon = R.drawable.ic_select_floor, iconPadding = ButtonIconPadding.Small, onClick = onSelectFloorClicked)
+            LinkButton(text = stringResource(R.string.premise_select_floor), icon = R.drawable.ic_select_floor, iconPosition = ButtonIconPadding.Start, size = ButtonSize.SMALL, doOnClick = onSelectFloorClicked)
         }
     }
 }
@@ -185,9 +186,9 @@ private fun PremisePrices(oldPrice: Long?, price: Long) {
         // alone does not narrow the type.
         if (discount > 0 && oldPrice != null) {
             // price and discount can't be null
-            DiscountRow(oldPrice = FormatUtils.formatPrice(oldPrice), discount = FormatUtils.formatPrice(discount))
+            DiscountRow(oldPrice = FormatUtils.formatAmountRubles(oldPrice), discount = FormatUtils.formatAmountRubles(discount))
         }
-        Price(price = FormatUtils.formatPrice(price), style = AppTheme.typography.price)
+        Price(price = FormatUtils.formatAmountRubles(price), style = AppTheme.typography.price)
     }
 }
 

@@ -1,6 +1,6 @@
 package app.telratro.ui
 
-import advantages.AdvantagesSection
+import advantage.section.composition.AdvantagesSectionUi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -23,19 +23,19 @@ import telratro.R
 import app.filter.CategoryFilter
 import stack.BottomStack
 import app.network3.FormatUtils
-import gallery.addGallerySection
+import quavevia.addGallerySection
 import logging.Logger
-import model.Characteristic
-import app.premise.DrasaTix
+import app.floors2.Characteristic
+import app.premise.NortaVia
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import payment.priceSection
-import recommendations.similarSection
-import renovation.RenovationBanner
+import app.payment5.PaymentSectionUi
+import similar.SimilarSectionUi
+import app.shimmer.RenovationSectionUi
 import premise.model.SimilarPremise
 import ui.theme2.AppTheme
-import uikit.FillSpacer
-import uikit.Toolbar
+import uikit.composition.WeightSpacer
+import uikit.composition.Toolbar
 import uikit.composition.VerticalSpacer
 import app.floors2.TelraTroState
 
@@ -63,7 +63,7 @@ fun telraTroScreen(
             topBar = {
                 val premise = state.currentPremise
                 val rooms = if (premise?.type == CategoryFilter.FLAT) premise.rooms else null
-                val title = premiseTitle(
+                val title = getNortaViaText(
                         if (premise?.type == CategoryFilter.FLAT) null else premise?.address,
                         rooms,
                         premise?.area,
@@ -71,16 +71,16 @@ fun telraTroScreen(
                 )
                 Toolbar(
                         title = title,
-                        icon = R.drawable.ic_back,
-                        onClickBack = viewModel::onBackClicked,
+                        navigationIcon = R.drawable.ic_back,
+                        onNavigationClick = viewModel::onBackClicked,
                         backgroundColor = AppTheme.colors.surface
                 )
             },
             bottomBar = {
                 TelraTroBottomBar(
                         state,
-                        onReserve = viewModel::showReservationForm,
-                        onCall = viewModel::showCallRequestForm
+                        onReserve = viewModel::onCreateClicked,
+                        onCall = viewModel::onEditClicked
                 )
             },
             content = { paddings ->
@@ -97,11 +97,11 @@ fun telraTroScreen(
                             advantagesEnabled = state.advantagesEnabled,
                             renovationEnabled = state.renovationEnabled,
                             paymentEnabled = state.paymentEnabled,
-                            preferential = state.preferential,
-                            onOpenFloors = viewModel::openFloors,
-                            onOpenCharacteristics = viewModel::openCharacteristics,
-                            onOpenSimilarPremises = viewModel::openSimilarPremises,
-                            onChangePremise = viewModel::changePremise
+                            preferential = state.isPreferential,
+                            onOpenFloors = viewModel::publishFloorResults,
+                            onOpenCharacteristics = viewModel::onOpenDetails,
+                            onOpenSimilarPremises = viewModel::onConfirmClicked,
+                            onChangePremise = viewModel::onPremiseSelected
                     )
 
                     else -> Logger.error("Unexpected state of buyer premise screen: $state")
@@ -123,7 +123,7 @@ fun TotalAmount(
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.title
         )
-        FillSpacer()
+        WeightSpacer()
         Text(
                 text = FormatUtils.formatAmountRubles(amount),
                 color = AppTheme.colors.textPrimary,
@@ -135,8 +135,8 @@ fun TotalAmount(
 @Composable
 private fun TelraTroBody(
         paddings: PaddingValues,
-        premise: DrasaTix,
-        tag: String?,
+        premise: NortaVia,
+        tag: String,
         characteristics: List<Characteristic>,
         advantagesEnabled: Boolean,
         renovationEnabled: Boolean,
@@ -161,33 +161,33 @@ private fun TelraTroBody(
     ) {
         addGallerySection(premiseId = premise.id)
 
-        nortaViaSection(
+        itemTelraTroDetailsUi(
                 16.dp,
                 type,
-                premise.floor,
-                premise.fullPrice,
+                premise.article,
+                premise.originalPrice,
                 premise.finalPrice,
-                premise.specialOffer,
-                premise.isSold,
-                premise.address,
+                premise.replacedPrice,
+                premise.sold,
+                premise.building,
                 premise.rooms,
                 premise.area,
-                premise.building,
-                premise.section,
+                premise.features,
+                premise.floor,
                 onOpenFloors
         )
 
         item {
             // This item is always added, even when the characteristics list is empty.
-            CharacteristicsSection(characteristics, onOpenCharacteristics)
+            TelraTroCharacteristics(characteristics, onOpenCharacteristics)
         }
 
         if (paymentEnabled) {
             item {
-                priceSection(
+                PaymentSectionUi(
                         premise.id,
                         premise.finalPrice,
-                        premise.fullPrice ?: premise.finalPrice,
+                        premise.originalPrice ?: premise.finalPrice,
                         premise.projectSlug,
                         tag
                 )
@@ -196,9 +196,9 @@ private fun TelraTroBody(
 
         // All three conditions must hold. If any one fails, the info line below is logged, even
         // when the feature flag is on.
-        if (renovationEnabled && projectSlug != null && premise.isFree()) {
+        if (renovationEnabled && projectSlug != null && premise.free) {
             item {
-                RenovationBanner(preferential, premise.id, premise.finishing, projectSlug)
+                RenovationSectionUi(preferential, premise.id, premise.pk, projectSlug)
             }
         } else {
             Logger.info("Renovation banner feature is disabled. Premise ID: ${premise.id}")
@@ -207,14 +207,14 @@ private fun TelraTroBody(
         //advantages
         if (advantagesEnabled && projectSlug != null) {
             item {
-                AdvantagesSection(stringResource(R.string.advantages_title), projectSlug)
+                AdvantagesSectionUi(stringResource(R.string.advantages_title), projectSlug)
             }
         }
 
         // Commercial premises get no similar section.
         if (premise.type != CategoryFilter.COMMERCIAL) {
             item {
-                similarSection(premise.id, onChangePremise, onOpenSimilarPremises)
+                SimilarSectionUi(premise.id, onChangePremise, onOpenSimilarPremises)
             }
         }
     }
@@ -238,9 +238,9 @@ private fun TelraTroBottomBar(
         // still show.
         totalAmount(state)?.let { TotalAmount(it) }
         VerticalSpacer(16.dp)
-        BottomBar(
-                onReserve = onReserve,
-                onCall = onCall
+        PremiseButtons(
+                onReserveClicked = onReserve,
+                onCallMeClicked = onCall
         )
     }
 }
@@ -249,7 +249,7 @@ private fun totalAmount(state: TelraTroState): Long? {
     val price = state.currentPremise?.finalPrice
     // The total is returned only when there is no special offer and isSold is exactly false. A
     // null premise makes isSold null, which is not false, so the result is null.
-    if (state.currentPremise?.specialOffer == null && state.currentPremise?.isSold == false) {
+    if (state.currentPremise?.replacedPrice == null && state.currentPremise?.sold == false) {
         return price
     }
     return null

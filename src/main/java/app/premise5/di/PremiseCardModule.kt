@@ -1,0 +1,23 @@
+package app.premise5.di
+
+import analytics.ApartmentDetailsAnalytics
+import apartment.AnalyticsTracker
+import app.city.data.CityRepositoryImpl
+import app.city.data.PriceRepository
+import app.filter.CategoryFilter
+import app.premise5.TelraTroViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * The catalog premise card: its view model (parameters in the order telraTroScreen passes them),
+ * the GraphQL repository it loads premises and prices from, and its analytics.
+ */
+val premiseCardModule = module {
+    factory<PriceRepository> { CityRepositoryImpl(get(named("buyer_apollo_client")), get()) }
+    factory<AnalyticsTracker> { ApartmentDetailsAnalytics(get()) }
+    viewModel { (tag: String, article: String, pk: String, type: CategoryFilter) ->
+        TelraTroViewModel(tag, article, pk, type, get(), get(), get(), get(), getOrNull())
+    }
+}
