@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
@@ -33,10 +34,10 @@ import uikit.composition.HeightSpacer
 import uikit.composition.PointSeparator
 import composition.spacerShimmer
 import app.network3.FormatUtils
-import formatting.shrinkDebt
+import app.network3.shrinkDebt
 import app.premise5.CharacteristicLabels
 import premise.model.SimilarPremise
-import nortavia.NortaViaUi
+import app.telratro.ui.NortaViaUi
 import app.ui.price.ReplacedPriceText
 import app.uikit.tags.ChipIconStyle
 import app.uikit.tags.Tag
@@ -95,11 +96,11 @@ private fun FlowRowScope.featureTagsContent(features: List<String>) {
     features.forEach {
         Tag(
             text = it,
-            icon = ChipIconStyle.NoIcon,
+            tagStyle = ChipIconStyle.NoIcon,
             textColor = AppTheme.colors.tagText,
-            backgroundColor = AppTheme.colors.tagBackground,
-            horizontalPadding = 4.dp,
-            typography = AppTheme.typography.body,
+            color = AppTheme.colors.tagBackground,
+            paddings = PaddingValues(horizontal = 4.dp, vertical = 4.dp),
+            textStyle = AppTheme.typography.body,
             modifier = Modifier.padding(vertical = 2.dp)
         )
     }
@@ -148,10 +149,10 @@ fun similarCard(premise: SimilarPremise, onCardClicked: (SimilarPremise) -> Unit
         )
         // A sold premise or a replaced price takes precedence, so the discount layout in
         // similarPrice appears only for unsold premises without a replaced price.
-        if (premise.isSold || premise.replacedPrice !== null) {
+        if (premise.sold || premise.replacedPrice !== null) {
             ReplacedPriceText(
                 replacedPrice = premise.replacedPrice,
-                hasDiscount = premise.isSold,
+                hasDiscount = premise.sold,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
         } else {
@@ -178,7 +179,7 @@ fun similarCard(premise: SimilarPremise, onCardClicked: (SimilarPremise) -> Unit
                 style = AppTheme.typography.body
             )
         // An empty tag list still leaves the row's 10dp top and 18dp bottom padding.
-        featureTags(premise.tags)
+        featureTags(premise.tags.filterIsInstance<String>())
     }
 }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import shimmer.spacerShimmer
+import androidx.compose.foundation.shape.CircleShape
 
 object SimilarCardComposables {
 
@@ -20,6 +21,6 @@ object SimilarCardComposables {
             modifier = Modifier
                 .padding(80.dp)
                 .aspectRatio(1f),
-            shimmerBrush = W.h_2.f()
+            shape = CircleShape
         )
     }  }

@@ -65,9 +65,9 @@ private fun SimilarRow(premises: List<SimilarPremise>, onCardClicked: (SimilarPr
         state = pagerState,
         verticalAlignment = Alignment.Top,
         pageContent = { index ->
-            SimilarCard(
+            similarCard(
                 premise = premises[index],
-                onClick = onCardClicked,
+                onCardClicked = onCardClicked,
             )
         },
         userScrollEnabled = true,

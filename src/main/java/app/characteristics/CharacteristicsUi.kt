@@ -9,12 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.telratro.ui.CharacteristicsColumn
-import app.network3.addInsets
+import ui.padding.plus
 import app.premise5.CharacteristicLabels
-import app.resources.ToolbarIcons
-import O.e
+import app.premise5.CharacteristicIcons
+import androidx.compose.foundation.layout.systemBars
 import org.koin.androidx.compose.getViewModel
 import uikit.composition.Toolbar
+import app.floors2.Characteristic
 
 /**
  * Items stay untyped here and are passed through to CharacteristicsColumn unchanged.
@@ -27,20 +28,20 @@ fun CharacteristicsUi(
     val vm = getViewModel<CharacteristicsViewModel>()
 
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = @Composable {
             Toolbar(
                 title = stringResource(id = CharacteristicLabels.title),
-                leftIcon = ToolbarIcons.back,
-                leftIconAction = vm::popScreen
+                navigationIcon = CharacteristicIcons.navigationIcon,
+                onNavigationClick = vm::popScreen
             )
         },
         content = { padding ->
             // Scaffold insets are added on top of the screen's own paddings
             CharacteristicsColumn(
-                items = items,
+                items = items.filterIsInstance<Characteristic>(),
                 modifier = Modifier.padding(
-                    PaddingValues(horizontal = 16.dp, vertical = 20.dp).addInsets(padding)
+                    PaddingValues(horizontal = 16.dp, vertical = 20.dp) + padding
                 )
             )
         }

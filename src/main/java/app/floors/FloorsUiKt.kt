@@ -24,7 +24,7 @@ import app.premise5.CharacteristicIcons
 import app.premise5.CharacteristicLabels
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import uikit.cells.commonCellFull
+import cell.CommonCell
 import uikit.composition.Selectable
 import uikit.composition.toolBarWithTitles
 import ui.theme2.AppTheme
@@ -46,11 +46,11 @@ private fun FloorUi(
     ) ?: AnnotatedString("")
     Selectable(
         modifier = Modifier,
-        alignment = Alignment.CenterVertically,
+        verticalAlignment = Alignment.CenterVertically,
         selected = selected,
-        onSelectedChange = { onClick.invoke(floor) },
-        text = {
-            commonCellFull(
+        onClick = { onClick.invoke(floor) },
+        content = {
+            CommonCell(
                 title = title,
                 subtitle = subtitle
             )
@@ -73,12 +73,12 @@ internal fun FloorsUi(
         parameters = arguments,
     )
     Scaffold(
-        windowInsets = WindowInsets.systemBars,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             toolBarWithTitles(
                 title = stringResource(CharacteristicLabels.floorsTitle),
                 navigationIcon = CharacteristicIcons.navigationIcon,
-                onBack = viewModel::popScreen,
+                onNavigationClick = viewModel::popScreen,
             )
         }
     ) { padding ->

@@ -43,8 +43,8 @@ internal class PremiseViewModel(
         premiseState.update { currentState ->
             val result = repository.getPremises(id)
             return@update currentState.copy(
-                premiseResult = result,
-                isProgress = false
+                premises = result,
+                loading = false
             )
         }
     }

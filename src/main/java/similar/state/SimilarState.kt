@@ -1,9 +1,11 @@
 package similar.state
 
+import premise.model.SimilarPremise
+
 /**
  * Defaults to loading with an empty premise list.
  */
 internal data class SimilarState(
-    val premises: List<PremiseListData.PremiseData> = emptyList(),
+    val premises: List<SimilarPremise> = emptyList(),
     val loading: Boolean = true
 )
