@@ -40,22 +40,22 @@ private fun mapPremise(edge: SimilarFlatsQuery.Edge): SimilarPremise? {
         article = node.article,
         cursor = edge.cursor,
 
-        name = pickDisplayName(node),
-        promoEnd = node.promoStart?.toString()?.parseDate(),
-        price = node.price.toLong(),
-        fullPrice = node.fullFinalPrice.toLong(),
+        preview = pickDisplayName(node),
+        salesStart = node.promoStart?.toString()?.parseDate(),
+        basePrice = node.price.toLong(),
+        finalPrice = node.fullFinalPrice.toLong(),
         // the replaced price is only passed on when the project enables it
-        replacedPrice = node.project?.replacedPrice?.takeIf { node.project?.replacedPriceEnabled == true },
+        replacedPrice = node.project?.replacedPrice?.takeIf { node.project?.isReplacePrice == true },
 
         sold = node.status == 1,
-        floorNumber = node.floor?.number,
-        premiseNumber = node.number,
-        premiseRooms = node.rooms,
+        floor = node.floor?.number,
+        number = node.number,
+        rooms = node.rooms,
         area = node.area.toFloat(),
-        buildingAddr = node.building?.address,
-        buildingName = node.building?.name,
-        projectName = node.project?.name,
-        features = node.features?.mapNotNull { it?.name } ?: emptyList(),
+        address = node.building?.address,
+        building = node.building?.name,
+        project = node.project?.name,
+        tags = node.features?.mapNotNull { it?.name } ?: emptyList<String>(),
         pk = node.pk ?: ""
     )
 }

@@ -36,7 +36,7 @@ fun RenovationSectionUi(available: Boolean, premiseId: String, pk: String, proje
     // banner even if error is set.
     when {
         uiState.loading -> renovationShimmer()
-        uiState.renovationEnabled -> RenovationBanner(viewModel::openRenovation)
+        uiState.renovationEnabled -> RenovationBanner(viewModel::onRenovationBannerClick)
         // Error and disabled states render nothing and only log.
         uiState.error -> Logger.warn("Unexpected state of renovation section: $uiState")
         else -> Logger.info("Renovation section not enabled")
@@ -48,11 +48,11 @@ private fun RenovationBanner(onClick: () -> Unit) {
     // Both the button and the rest of the banner trigger the same click handler.
     IconBanner(
         modifier = Modifier.padding(horizontal = 20.dp),
-        titleRes = stringResource(R.string.renovation_banner_title),
-        descriptionRes = stringResource(R.string.renovation_banner_description),
+        title = stringResource(R.string.renovation_banner_title),
+        text = stringResource(R.string.renovation_banner_description),
         iconRes = R.drawable.ic_renovation,
-        buttonTextRes = stringResource(R.string.renovation_banner_button),
-        onSingleButtonClick = onClick,
+        buttonText = stringResource(R.string.renovation_banner_button),
+        onButtonClick = onClick,
         onClick = onClick
     )
 }

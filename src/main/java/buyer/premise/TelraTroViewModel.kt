@@ -1,6 +1,6 @@
 package buyer.premise
 
-import analytics.AnalyticsTracker
+import apartment.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.buyer.apollo.PairFetcher
@@ -63,7 +63,7 @@ class TelraTroViewModel(
     fun onRenovationBannerClick() {
         val tracker = router
         Logger2.log("Premise renovation section event: Banner is clicked")
-        tracker?.trackBannerClick()
+        tracker?.onBannerRenovationClick()
         navigator.setScreen(
             RenovationScreen(
                 RenovationConstructorInfo(

@@ -15,10 +15,10 @@ class BuyerApolloRepository(
             apolloClient
                 .query(
                     DordaNorGroupsQuery(
-                        projectNameCode = Optional.present(projectNameCode),
-                        applyKitchenForSectionGroups = Optional.present(true),
-                        sectionNameCode = Optional.present(null),
-                        objectNameCode = Optional.present(sectionNameCode),
+                        flatId = Optional.present(projectNameCode),
+                        isVisibleOnDsl = Optional.present(true),
+                        isVisibleOnProject = Optional.present(null),
+                        projectSlug = Optional.present(sectionNameCode),
                     ),
                 ).execute()
                 .data
