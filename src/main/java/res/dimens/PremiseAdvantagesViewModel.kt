@@ -1,8 +1,8 @@
 package res.dimens
 
 import advantages.AdvantagesSectionState
-import analytics.ViewAnalytics
-import models.Advantage
+import app.screens.NavigationHandler
+import advantage.Advantage
 import app.projects2.PriceRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,7 +23,7 @@ class PremiseAdvantagesViewModel(
     private val projectSlug: String,
     private val navigator: RootNavigator,
     private val repository: PriceRepository,
-    private val analytics: ViewAnalytics?,
+    private val analytics: NavigationHandler?,
 ) : ViewModel() {
 
     private fun loadAdvantages() = viewModelScope.launch(exceptionHandler) {

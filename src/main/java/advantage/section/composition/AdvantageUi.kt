@@ -93,8 +93,8 @@ private fun CollapsedTextButton(
 
     LinkButton(
         text = collapsedText,
-        size = size,
-        onClick = {
+        icon = size,
+        doOnClick = {
             onCollapsedTextButtonClicked(!isCollapsed)
         }
     )

@@ -10,8 +10,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import ui.chips.ButtonState
 import ui.chips.Chip
-import effects.ScrollEffect
-import model.Advantage
+import effects.ScrollEventHandler
+import advantage.Advantage
 import res.dimens.SpacingRes
 import app.uikit.ComposeTextContainer
 
@@ -24,9 +24,9 @@ fun AdvantagesSectionChips(
 ) {
     val listState = rememberLazyListState()
     // Any scroll of the row is reported as a swipe, whether from the user or from code.
-    ScrollEffect(
+    ScrollEventHandler(
         listState = listState,
-        onScroll = { onSwipe() }
+        onSwipe = { onSwipe() }
     )
     LazyRow(
         state = listState,
@@ -39,7 +39,7 @@ fun AdvantagesSectionChips(
         items(advantages) { advantage ->
             Chip(
                 text = ComposeTextContainer.StringContainer(advantage.text),
-                state = if (advantage == currentAdvantage) {
+                chipStatus = if (advantage == currentAdvantage) {
                     ButtonState.ACTIVE
                 } else {
                     ButtonState.NORMAL

@@ -1,9 +1,9 @@
 package advantage.section.composition
 
-import model.Advantage
+import advantage.Advantage
 import coil.compose.SubcomposeAsyncImage
 import res.dimens.SpacingRes
-import effects.ScrollEffect
+import effects.ScrollEventHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -71,7 +71,7 @@ private fun ImagesRow(advantage: Advantage, onSwipe: () -> Unit) {
     // starts back at its first image.
     val listState = remember(advantage) { LazyListState() }
 
-    effects.ScrollEffect {
+    ScrollEventHandler(listState) {
         onSwipe()
     }
 

@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.network3.FormatUtils
+import androidx.core.text.HtmlCompat
 import logging.Logger2
-import model.Advantage
-import model.AdvantageList
+import advantage.Advantage
+import advantage.AdvantageList
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import res.dimens.AdvantagesSectionViewModel
+import res.dimens.PremiseAdvantagesViewModel
 import res.dimens.SpacingRes
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
@@ -49,7 +49,7 @@ private fun AdvantagesSectionContent(
     val label = currentAdvantage.title
     // HTML is turned into plain text and trimmed, so markup-only or whitespace-only text counts as
     // empty in the check below.
-    val htmlText = FormatUtils.fromHtml2(currentAdvantage.text).toString().trim()
+    val htmlText = HtmlCompat.fromHtml(currentAdvantage.text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
 
     Column(
         modifier = Modifier.padding(vertical = 20.dp),
@@ -64,14 +64,14 @@ private fun AdvantagesSectionContent(
             advantages = advantageList.advantages,
             currentAdvantage = currentAdvantage,
             onChipClicked = onChipClicked,
-            onChipsSwiped = onChipsSwiped,
+            onSwipe = onChipsSwiped,
         )
 
         // Advantages with no images get no gallery and no placeholder. The case is only logged.
         if (currentAdvantage.images.isNotEmpty()) {
             AdvantagesSectionGallery(
-                currentAdvantage = currentAdvantage,
-                onGallerySwiped = onGallerySwiped,
+                advantage = currentAdvantage,
+                onSwipe = onGallerySwiped,
             )
         } else {
             Logger2.logInfo("Advantage gallery is hidden cause images not found")
@@ -80,10 +80,10 @@ private fun AdvantagesSectionContent(
         // The text block shows when either the label or the stripped text has content.
         if (label.isNotEmpty() || htmlText.isNotEmpty()) {
             AdvantageUi(
-                label = label,
+                subtitle = label,
                 text = htmlText,
-                expanded = collapsedTextState,
-                onCollapsedTextClick = onCollapsedTextClicked
+                isCollapsed = collapsedTextState,
+                onCollapsedTextButtonClicked = onCollapsedTextClicked
             )
         }
     }
@@ -98,7 +98,7 @@ fun AdvantagesSectionUi(
 ) {
     // View model parameters are recreated only when the project changes
     val parameters = remember(projectSlug) { { parametersOf(projectSlug) } }
-    val viewModel = koinViewModel<AdvantagesSectionViewModel>(parameters = parameters)
+    val viewModel = koinViewModel<PremiseAdvantagesViewModel>(parameters = parameters)
 
     val uiState = viewModel.stateFlow.collectAsStateWithLifecycle().value
     // Loading wins over everything else. Missing data, an empty list or no current advantage
@@ -115,14 +115,16 @@ fun AdvantagesSectionUi(
             viewModel
         ) {
             {
-                viewModel.sendEventChipsSwiped()
+                viewModel.onChipsSwiped()
+                Unit
             }
         }
         val gallerySwipeCallback = remember(
             viewModel
         ) {
             {
-                viewModel.sendEventGallerySwiped()
+                viewModel.onGallerySwiped()
+                Unit
             }
         }
         // The key includes onChipClick, so a new callback from the caller replaces the cached
@@ -158,7 +160,7 @@ fun AdvantagesSectionUi(
 
 private fun chipClicked(
     onChipClick: (advantageId: String) -> Unit,
-    viewModel: AdvantagesSectionViewModel,
+    viewModel: PremiseAdvantagesViewModel,
     advantage: Advantage
 ) {
     // The caller's callback runs before the view model changes the selection.
@@ -171,7 +173,7 @@ private fun chipClicked(
 private fun collapsedTextButtonClicked(
     onCollapsedTextClick: (advantageId: String?, collapsedState: Boolean) -> Unit,
     uiState: AdvantagesSectionState,
-    viewModel: AdvantagesSectionViewModel,
+    viewModel: PremiseAdvantagesViewModel,
     state: Boolean
 ) {
     val currentAdvantage = uiState.currentAdvantage
