@@ -21,16 +21,15 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
-import app.button.TextButtonWithBadge
+import app.button.textButtonWithBadge
 import app.uikit.ComposeIconContainer
 import avatars.Avatar
 import avatars.AvatarSize
 import cell.CommonCell
-import shine.Shine
-import shine.ShineBrush
+import androidx.compose.ui.graphics.Brush
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
-import uikit.composition.Spacer
+import uikit.composition.HeightSpacer as Spacer
 
 /**
  * Wraps plain text with no styling. Shape, brush and icon background are not passed, so their
@@ -77,11 +76,11 @@ fun IconBanner(
     isCard: Boolean = false,
     iconRes: Int,
     enabled: Boolean = true,
-    shape: Shape = ThemeShapes.sheetShape,
+    shape: Shape = ThemeShapes.sheetShape.medium,
     buttonText: String? = null,
     onButtonClick: () -> Unit = {},
     onClick: () -> Unit = {},
-    brush: Shine = ShineBrush(),
+    brush: Brush? = null,
     iconShineBgColor: Color = AppTheme.colors.background,
 ) {
     BaseIconBanner(
@@ -115,7 +114,7 @@ private fun BannerContent(
     buttonText: String? = null,
     onButtonClick: () -> Unit = {},
     onClick: () -> Unit = {},
-    brush: Shine = ShineBrush(),
+    brush: Brush? = null,
     iconShineBgColor: Color = AppTheme.colors.background,
 ) {
     // Remembered so the same interaction source is kept across recompositions.
@@ -134,8 +133,8 @@ private fun BannerContent(
 
     CommonCell(
         modifier = cellModifier,
-        alignItems = Alignment.CenterVertically,
-        title = {
+        verticalAlignment = Alignment.CenterVertically,
+        TitleField = {
             Text(
                 text = title,
                 color = AppTheme.colors.shapeSubtle,
@@ -157,9 +156,9 @@ private fun BannerContent(
             )
             buttonText?.let {
                 Spacer(16.dp)
-                TextButtonWithBadge(
+                textButtonWithBadge(
                     text = it,
-                    totalHeight = ButtonSize.SMALL,
+                    size = ButtonSize.SMALL,
                     enabled = enabled,
                     onClick = onButtonClick,
                 )
@@ -167,10 +166,10 @@ private fun BannerContent(
         },
     ) {
         Avatar(
-            avatarSize = AvatarSize.MEDIUM,
+            size = AvatarSize.MEDIUM,
             brush = brush,
             backgroundColor = iconShineBgColor,
-            iconSet = ComposeIconContainer.ResContainer(iconRes),
+            icon = ComposeIconContainer.ResContainer(iconRes),
         )
     }
 }
@@ -188,12 +187,12 @@ private fun BaseIconBanner(
     subtitle: String? = null,
     isCard: Boolean,
     iconRes: Int,
-    shape: Shape = ThemeShapes.sheetShape,
+    shape: Shape = ThemeShapes.sheetShape.medium,
     enabled: Boolean = true,
     buttonText: String? = null,
     onButtonClick: () -> Unit = {},
     onClick: () -> Unit = {},
-    brush: Shine = ShineBrush(),
+    brush: Brush? = null,
     iconShineBgColor: Color = AppTheme.colors.background,
 ) {
     // Used both as the Card elevation and as the shadow elevation, so both variants show the same

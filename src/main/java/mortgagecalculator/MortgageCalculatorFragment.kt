@@ -32,8 +32,7 @@ class MortgageCalculatorFragment : BaseComposeFragment() {
         ): Fragment {
             // The keys here must match the ones BindUi reads back. Otherwise the screen throws on
             // first composition.
-            return withArguments(
-                newFragment = MortgageCalculatorFragment(),
+            return MortgageCalculatorFragment().withArguments(
                 ARG_CITY_SLUG to citySlug,
                 ARG_TAG to subscriberTag,
                 ARG_PROJECT_SLUG to projectSlug,

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.button.AppButton
+import app.button.textButtonWithBadge
 import app.button.ButtonSize
 import app.premise5.R
 import app.web2.AppWebViewClient
@@ -22,7 +22,6 @@ import app.webview.OfferChangedWebInterface
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
-import uikit.composition.BottomBar
 import uikit.composition.toolBarWithTitles
 import stack.BottomStack
 
@@ -74,12 +73,12 @@ internal fun MortgageCalculatorUi(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             toolBarWithTitles(
-                backImage = R.drawable.ic_back,
-                onBack = viewModel::popScreen,
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = viewModel::popScreen,
                 backgroundColor = AppTheme.colors.background,
             )
         },
-        bottomBar = BottomBar {
+        bottomBar = {
             BottomStack {
                 SelectButton(
                     isLoading = isLoading,
@@ -95,7 +94,7 @@ internal fun MortgageCalculatorUi(
                     .fillMaxSize(),
                 client = client,
                 url = url,
-                isLoading = isLoading,
+                loading = isLoading,
             )
         },
     )
@@ -110,10 +109,10 @@ private fun SelectButton(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
-    AppButton(
+    textButtonWithBadge(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.select_program),
-        isEnabled = enabled,
+        enabled = enabled,
         isLoading = isLoading,
         size = ButtonSize.LARGE,
         onClick = onClick

@@ -29,7 +29,7 @@ internal class MortgageCalculatorViewModel(
     /**
      * Results go to whoever listens on the UriUtils channel with the same subscriberTag.
      */
-    private val resultsChannel = resultsBuffer.getChannel(UriUtils::class.java.name, subscriberTag)
+    private val resultsChannel = resultsBuffer.getViewModel<UriUtils>(UriUtils::class.java.name, subscriberTag)
     /**
      * The state starts with isLoading true until the web client reports otherwise.
      */
@@ -43,11 +43,12 @@ internal class MortgageCalculatorViewModel(
                 url = "https://realty.example/$citySlug/webview/mortgage-calculator/",
                 params = params,
             ),
+            selectedOrNull = null,
         )
     }
 
     fun popScreen() {
-        navigator.popCurrentScreen()
+        navigator.goBack()
     }
 
     /**

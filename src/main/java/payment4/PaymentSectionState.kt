@@ -1,11 +1,11 @@
 package payment4
 
-import app.lanlebex.PaymentType
+import app.lanlebex.PaymentType2
 import app.lanlebex.LanleBex
 
 data class PaymentSectionState(
     val payment: LanleBex? = null,
-    val currentPaymentType: PaymentType? = null,
+    val currentPaymentType: PaymentType2? = null,
     val loading: Boolean = true
 ) {
     /**

@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import navigation4.postError
 import ui.state.postContent
+import webview.actions.ModalCloseAction
+import webview.actions.SaveModalDataAction
 import webview.actions.WebViewAction
 
 class DordaNorViewModel(
@@ -44,7 +46,7 @@ class DordaNorViewModel(
         "toggles" to (if (info.byDev) "" else "cash_price")
     )
 
-    private val results = resultsBuffer.getViewModel<PremisePrices>(info.subscriberTag)
+    private val results = resultsBuffer.getViewModel<PremisePrices>(PremisePrices::class.java.name, info.subscriberTag)
 
     private val mutableState = MutableStateFlow(RenovationConstructorState())
     private val eventChannel = MutableSharedFlow<WebViewAction>()
@@ -62,14 +64,14 @@ class DordaNorViewModel(
 
         val prices = telraTroRepository.getPrices(
             info.premiseId,
-            come = if (info.byDev) emptyList() else listOf("cash_price"),
-            byDev = info.byDev
+            placements = if (info.byDev) emptyList() else listOf("cash_price"),
+            preferential = info.byDev
         )
 
         // Replaces the whole state, so flags set via setLoading or setShowDialog before this
         // finishes revert to defaults.
         mutableState.value = RenovationConstructorState(
-            url = buildQueryString("http://$buyerHost/$currency/webview/repair-designer/", queryParams),
+            site = buildQueryString("http://$buyerHost/$currency/webview/repair-designer/", queryParams),
             prices = prices
         )
     }
@@ -78,7 +80,7 @@ class DordaNorViewModel(
     fun onBack() {
         // While a modal is open, Back closes it on the page rather than leaving the screen.
         if (uiState.value.modalScreenIsOpen) emitEvent(
-            WebViewAction.ModalCloseAction()
+            ModalCloseAction()
         ) else navigator.goBack()
     }
 
@@ -86,7 +88,7 @@ class DordaNorViewModel(
         if (uiState.value.modalScreenIsOpen) {
             // With a modal open, the page is asked to save it; prices are returned only once it is
             // closed.
-            emitEvent(WebViewAction.SaveModalDataAction())
+            emitEvent(SaveModalDataAction())
         } else {
             results.postContent(mutableState.value.prices)
             navigator.goBack()
@@ -104,12 +106,12 @@ class DordaNorViewModel(
     fun loadPriceData(priceData: RenovationPriceData) = viewModelScope.launch(exceptionHandler) {
         this@DordaNorViewModel.priceData = priceData
 
-        val prices = telraTroRepository.calculatePrices(
+        val prices = telraTroRepository.getPrices(
             info.premiseId,
-            come = if (priceData.isByDev) emptyList() else listOf("cash_price"),
-            byDev = priceData.isByDev,
-            addition = priceData.prices,
-            priceData.discount,
+            placements = if (priceData.isByDev) emptyList() else listOf("cash_price"),
+            preferential = priceData.isByDev,
+            areas = priceData.prices,
+            calculatorType = priceData.discount,
         )
 
         // A null result keeps the previously shown prices.

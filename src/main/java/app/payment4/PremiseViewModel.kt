@@ -1,6 +1,6 @@
 package app.payment4
 
-import analytics.AnalyticsTracker
+import apartment.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -21,7 +21,7 @@ import mortgagecalculator.UriUtils
 import navigation4.RootNavigator
 import navigation4.postError
 import payment4.PaymentSectionState
-import ui.state.MutableKeys
+import ui.state.Event
 import ui.state.onEachContent
 import ui.state.postContent
 
@@ -40,15 +40,15 @@ class PremiseViewModel(
     internal val state = MutableStateFlow(PaymentSectionState())
     private val exceptionHandler = CoroutineErrorHandler(this)
 
-    private val savedResults: MutableLiveData<MutableKeys<PaymentEvent>> =
+    private val savedResults: MutableLiveData<Event<PaymentEvent>> =
         resultsBuffer.getViewModel(PaymentEvent::class.java.name, premiseScreenTag)
 
     /**
      * Results the mortgage calculation screen posts back; it receives this screen's tag in
      * navigateToCalculation.
      */
-    private val mortgageEvents: Flow<MutableKeys<UriUtils>> =
-        resultsBuffer.getViewModel<MutableKeys<UriUtils>>(UriUtils::class.java.name, premiseScreenTag).asFlow()
+    private val mortgageEvents: Flow<Event<UriUtils>> =
+        resultsBuffer.getViewModel<UriUtils>(UriUtils::class.java.name, premiseScreenTag).asFlow()
 
     val uiState = state.asStateFlow()
 
@@ -80,20 +80,20 @@ class PremiseViewModel(
     // The payment is fetched again whenever the state changed concurrently.
     private fun fetchPremium() = viewModelScope.launch(exceptionHandler) {
 
-        state.update { it.copy(payment = repository.fetchPayment(id, propertyPrice, promoCode)) }
+        state.update { it.copy(payment = repository.getPremiseData(id, propertyPrice, promoCode)) }
     }
 
     private fun applyMortgage(data: UriUtils) {
 
         when (data) {
 
-            is UriUtils.Changed -> {
+            is UriUtils.SelectProgramAction -> {
 
                 // The calculator result, not the selection, decides preferential status and
                 // replaces the installment term.
                 updatePaymentType(PaymentType2.MORTGAGE, isPreferential = data.result.isPreferential)
 
-                updateTerm(data.result.installment)
+                updateTerm(data.result.paymentPerMonth)
             }
 
             else -> Logger2.log("Mortgage data didn't change")
@@ -125,14 +125,14 @@ class PremiseViewModel(
      */
     private fun updateTerm(installment: Int) = state.update { state ->
 
-        state.copy(payment = state.payment?.copy(installment = installment))
+        state.copy(payment = state.payment?.copy(mortgage = installment))
     }
 
     private fun updatePaymentType(paymentType: PaymentType2, isPreferential: Boolean) {
 
         state.update { it.copy(currentPaymentType = paymentType) }
 
-        analytics?.track(paymentType.name)
+        analytics?.onPaymentSelected(paymentType.name)
 
         // Posted on every call, even when the selected type did not change.
         savedResults.postContent(PaymentEvent.TypeChanged(paymentType, isPreferential))

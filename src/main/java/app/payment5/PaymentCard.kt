@@ -82,7 +82,7 @@ private fun CardValuesRow(
         if (tag != null) {
             Tag(
                 text = tag,
-                style = ChipIconStyle.NoIcon,
+                tagStyle = ChipIconStyle.NoIcon,
                 color = AppTheme.colors.secondary,
                 textColor = AppTheme.colors.accent,
                 cornerRadius = 4.dp,
@@ -130,7 +130,7 @@ internal fun PaymentCard(
             .border(
                 width = 1.dp,
                 color = borderColor,
-                shape = ThemeShapes.sheetShape
+                shape = ThemeShapes.sheetShape.medium
             )
             .padding(
                 start = 12.dp,

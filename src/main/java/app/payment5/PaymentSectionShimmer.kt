@@ -27,7 +27,7 @@ private fun CardsRowShimmer() {
                 modifier = Modifier.fillMaxHeight()
                     .weight(1f),
                 height = 23.dp,
-                shape = ThemeShapes.sheetShape
+                shape = ThemeShapes.sheetShape.medium
             )
         }
     }

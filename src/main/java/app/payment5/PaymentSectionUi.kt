@@ -26,7 +26,7 @@ import app.network3.FormatUtils
 import app.payment4.PremiseViewModel
 import app.premise5.R
 import app.lanlebex.LanleBex
-import app.lanlebex.LanleBexType
+import app.lanlebex.PaymentType2
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
@@ -89,7 +89,7 @@ fun PaymentSectionUi(
                 payment = widgetState.payment!!,
                 paymentType = widgetState.currentPaymentType,
                 columnLayout = widgetState.isPaymentAvailable,
-                icPaymentCardClicked = viewModel::onPaymentTypeClicked,
+                icPaymentCardClicked = viewModel::selectPaymentType,
             )
         }
 
@@ -104,9 +104,9 @@ fun PaymentSectionUi(
 @Composable
 fun PaymentSectionContent(
     payment: LanleBex,
-    paymentType: LanleBexType?,
+    paymentType: PaymentType2?,
     columnLayout: Boolean,
-    icPaymentCardClicked: (LanleBexType) -> Unit,
+    icPaymentCardClicked: (PaymentType2) -> Unit,
 ) {
     // In column layout this value goes to MortgageCard even when it is zero.
     val mortgage = payment.mortgage
@@ -148,8 +148,8 @@ fun PaymentSectionContent(
 private fun CardsColumn(
     mortgage: Int,
     payment: LanleBex,
-    paymentType: LanleBexType?,
-    onPaymentCardClick: (LanleBexType) -> Unit,
+    paymentType: PaymentType2?,
+    onPaymentCardClick: (PaymentType2) -> Unit,
 ) {
     // Кнопки в столбец
     Column(
@@ -163,20 +163,20 @@ private fun CardsColumn(
         MortgageCard(
             modifier = modifier,
             mortgage = mortgage,
-            selected = paymentType == LanleBexType.MORTGAGE,
-            onClick = remember { { onPaymentCardClick(LanleBexType.MORTGAGE) } },
+            selected = paymentType == PaymentType2.MORTGAGE,
+            onClick = remember { { onPaymentCardClick(PaymentType2.MORTGAGE) } },
         )
         CashCard(
             modifier = modifier,
             cash = payment.cash,
             discount = payment.discount,
-            selected = paymentType == LanleBexType.CASH,
-            onClick = remember { { onPaymentCardClick(LanleBexType.CASH) } },
+            selected = paymentType == PaymentType2.CASH,
+            onClick = remember { { onPaymentCardClick(PaymentType2.CASH) } },
         )
         InstallmentsCard(
             modifier = modifier,
-            selected = paymentType == LanleBexType.INSTALLMENTS,
-            onClick = remember { { onPaymentCardClick(LanleBexType.INSTALLMENTS) } },
+            selected = paymentType == PaymentType2.INSTALLMENTS,
+            onClick = remember { { onPaymentCardClick(PaymentType2.INSTALLMENTS) } },
         )
     }
 }
@@ -184,8 +184,8 @@ private fun CardsColumn(
 @Composable
 private fun CardsRow(
     payment: LanleBex,
-    paymentType: LanleBexType?,
-    onPaymentCardClick: (LanleBexType) -> Unit,
+    paymentType: PaymentType2?,
+    onPaymentCardClick: (PaymentType2) -> Unit,
 ) {
     // Кнопки в ряд
     Row(
@@ -204,8 +204,8 @@ private fun CardsRow(
             MortgageCard(
                 modifier = modifier,
                 mortgage = payment.mortgage,
-                selected = paymentType == LanleBexType.MORTGAGE,
-                onClick = remember { { onPaymentCardClick(LanleBexType.MORTGAGE) } },
+                selected = paymentType == PaymentType2.MORTGAGE,
+                onClick = remember { { onPaymentCardClick(PaymentType2.MORTGAGE) } },
             )
         }
         if (payment.cashEnabled) {
@@ -213,15 +213,15 @@ private fun CardsRow(
                 modifier = modifier,
                 cash = payment.cash,
                 discount = payment.discount,
-                selected = paymentType == LanleBexType.CASH,
-                onClick = remember { { onPaymentCardClick(LanleBexType.CASH) } },
+                selected = paymentType == PaymentType2.CASH,
+                onClick = remember { { onPaymentCardClick(PaymentType2.CASH) } },
             )
         }
         if (payment.installment) {
             InstallmentsCard(
                 modifier = modifier,
-                selected = paymentType == LanleBexType.INSTALLMENTS,
-                onClick = remember { { onPaymentCardClick(LanleBexType.INSTALLMENTS) } },
+                selected = paymentType == PaymentType2.INSTALLMENTS,
+                onClick = remember { { onPaymentCardClick(PaymentType2.INSTALLMENTS) } },
             )
         }
     }
@@ -263,15 +263,15 @@ private fun InstallmentsCard(
     onClick: () -> Unit,
 ) {
     // The installments card never shows an amount or a discount badge.
-    paymentCard(
+    PaymentCard(
         modifier = modifier,
         title = stringResource(R.string.payment_installments_title),
-        label = stringResource(R.string.payment_installments_label),
-        value = null, // no value
-        color = AppTheme.colors.primary,
-        badge = null,
+        subtitle = stringResource(R.string.payment_installments_label),
+        label = null, // no value
+        labelColor = AppTheme.colors.primary,
+        tag = null,
         selected = selected,
-        onClick = onClick,
+        onClicked = onClick,
     )
 }
 
@@ -292,19 +292,19 @@ private fun MortgageCard(
 ) {
     // A null mortgage drops both label and value. The callers here always pass a non-null Int, so
     // a zero mortgage is formatted and shown.
-    paymentCard(
+    PaymentCard(
         modifier = modifier,
         title = stringResource(R.string.payment_mortgage_title),
-        label = mortgage?.let { stringResource(R.string.payment_mortgage_label) },
-        value = mortgage?.let {
+        subtitle = mortgage?.let { stringResource(R.string.payment_mortgage_label) },
+        label = mortgage?.let {
             stringResource(
                 R.string.payment_mortgage_value,
                 FormatUtils.formatAmountRubles(mortgage.toLong()),
             )
         },
-        color = AppTheme.colors.secondary,
+        labelColor = AppTheme.colors.secondary,
         selected = selected,
-        onClick = onClick,
+        onClicked = onClick,
     )
 }
 
@@ -329,14 +329,14 @@ private fun CashCard(
     val cash = cash?.takeIf { it > 0 }
     // A cash amount of zero or less removes both label and value. A discount of 5 gives the badge
     // "5 %", and a discount of zero or less gives no badge.
-    paymentCard(
+    PaymentCard(
         modifier = modifier,
         title = stringResource(R.string.payment_cash_title),
-        label = cash?.let { stringResource(R.string.payment_cash_label) },
-        value = cash?.let { FormatUtils.formatAmountRubles(cash.toLong()) },
-        color = AppTheme.colors.primary,
-        badge = discount?.takeIf { it > 0 }?.let { "$it %" },
+        subtitle = cash?.let { stringResource(R.string.payment_cash_label) },
+        label = cash?.let { FormatUtils.formatAmountRubles(cash.toLong()) },
+        labelColor = AppTheme.colors.primary,
+        tag = discount?.takeIf { it > 0 }?.let { "$it %" },
         selected = selected,
-        onClick = onClick,
+        onClicked = onClick,
     )
 }

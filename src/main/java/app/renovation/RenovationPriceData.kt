@@ -6,6 +6,6 @@ package app.renovation
 data class RenovationPriceData(
     val flatId: String,
     val isByDev: Boolean,
-    val prices: List<Pair<String, Money>>,
+    val prices: List<Long>,
     val discount: String,
 )

@@ -8,4 +8,9 @@ abstract class JsBridgeHandler(
 ) {
     @JavascriptInterface
     abstract fun handle(data: String)
+
+    companion object {
+        /** The id a bridge takes when nothing asks for another. */
+        const val DEFAULT_ID = 0
+    }
 }

@@ -8,8 +8,8 @@ import org.json.JSONObject
 class ModalStateWebInterface(
     private val modalStateChanged: (Boolean) -> Unit,
 ) : JsBridgeHandler(
-    functionName = "webview:dordaNorStateChange",
-    objectName = "UpdateModalStateWebInterface",
+    jsEventName = "webview:dordaNorStateChange",
+    androidHandlerName = "UpdateModalStateWebInterface",
 ) {
     companion object {
         @JvmField

@@ -9,8 +9,8 @@ import org.json.JSONObject
 class PriceWebInterface(
     private val onPriceCHanged: (RenovationPriceData) -> Unit,
 ) : JsBridgeHandler(
-    functionName = "webview:dordaNorUpdatePrice",
-    objectName = "UpdatePriceWebInterface",
+    jsEventName = "webview:dordaNorUpdatePrice",
+    androidHandlerName = "UpdatePriceWebInterface",
 ) {
     companion object {
         @JvmField
@@ -37,7 +37,7 @@ class PriceWebInterface(
 
             RenovationPriceData(
                 flatId = values.getString("flatId"),
-                byDev = values.getBoolean("byDev"),
+                isByDev = values.getBoolean("byDev"),
                 prices = values.getJSONArray("prices").let { jsonArray ->
                     buildList {
                         // Prices keep the array's order; an empty array gives an empty list.
@@ -46,7 +46,7 @@ class PriceWebInterface(
                         }
                     }
                 },
-                discounts = values.getString("discounts")
+                discount = values.getString("discounts")
             )
         } catch (e: Throwable) {
             Logger.d(e)
