@@ -1,9 +1,9 @@
 package quavevia
 
 import app.data.remote.PremiseRepository
-import app.errors.ErrorHandler
+import navigation4.RootNavigator
 import navigation4.postError
-import app.premise.navigation.PremiseRouter
+import premise.PremiseRouter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.beldevia.data.model.domain.image_viewer.ViewerItem
@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import analytics.AnalyticsTracker
+import apartment.AnalyticsTracker
 
 class GallerySectionViewModel(
     private val premiseId: String,
     private val repository: PremiseRepository,
     private val router: PremiseRouter,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: RootNavigator,
     private val analytics: AnalyticsTracker?,
 ) : ViewModel() {
     /**
@@ -90,13 +90,13 @@ class GallerySectionViewModel(
     private fun showViewerItem(item: ViewerItem) = try {
         buildImages()
             .also { images -> require(item in images) { "Image \"$item\" not found in images list" } }
-            .let { images -> router.openImageViewer(images.indexOf(item), images) }
+            .let { images -> router.openImages(images.indexOf(item), images) }
     } catch (exception: Throwable) {
         errorHandler.postError(exception = exception)
     }
 
     fun selectSection(section: Int, page: Int, sectionName: String) {
-        analytics?.trackSectionClick(sectionName)
+        analytics?.onGalleryChipClick(sectionName)
         mutableState.update { it.copy(currentSection = section, currentPage = page) }
     }
 
@@ -109,7 +109,7 @@ class GallerySectionViewModel(
     }
 
     fun openTourUrl(url: String) {
-        router.openUrl(url)
+        router.openWebUrl(url)
     }
 
     fun showMarker() {

@@ -13,14 +13,23 @@ import analytics.ApartmentAdvantagesAnalytics
 import app.projects2.ProjectRepository
 import app.screens.NavigationHandler
 import res.dimens.PremiseAdvantagesViewModel
+import app.buyer.apollo.BuyerApolloRepository
+import app.buyer.apollo.PairFetcher
+import app.dordanor.DordaNorViewModel
+import app.premise2.Catalog
+import app.premise2.PremiseDataRepository
+import app.renovation.RenovationConstructorInfo
+import mortgagecalculator.MortgageCalculatorViewModel
+import retrofit2.Retrofit
+import telnonix.LoanOfferApi
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
  * The catalog premise card: its view model (parameters in the order telraTroScreen passes them),
- * the GraphQL repository it loads premises and prices from, its analytics, and its similar premises
- * and advantages sections.
+ * the GraphQL repository it loads premises and prices from, its analytics, and its sections (similar premises,
+ * advantages, payment with the mortgage calculator, renovation with its constructor).
  */
 val premiseCardModule = module {
     factory<PriceRepository> { CityRepositoryImpl(get(named("buyer_apollo_client")), get()) }
@@ -35,4 +44,22 @@ val premiseCardModule = module {
     factory<app.projects2.PriceRepository> { ProjectRepository(get(named("buyer_apollo_client"))) }
     factory<NavigationHandler> { ApartmentAdvantagesAnalytics(get()) }
     viewModel { (projectSlug: String) -> PremiseAdvantagesViewModel(projectSlug, get(), get(), getOrNull()) }
+    // The card's payment section and the mortgage calculator it opens.
+    factory<LoanOfferApi> { get<Retrofit>(named("retrofit_services")).create(LoanOfferApi::class.java) }
+    factory<Catalog> { PremiseDataRepository(get(), get(named("buyer_apollo_client"))) }
+    viewModel { (premiseId: String, propertyPrice: Long, downPayment: Long, period: String?, tag: String) ->
+        app.payment4.PremiseViewModel(tag, premiseId, propertyPrice, downPayment, period, get(), get(), getOrNull(), get())
+    }
+    viewModel { (subscriberTag: String, citySlug: String, projectSlug: String, originalPrice: Long, price: Long) ->
+        MortgageCalculatorViewModel(subscriberTag, citySlug, projectSlug, originalPrice, price, get(), get())
+    }
+    // The card's renovation banner and the renovation constructor it opens (the designer page is on
+    // the buyer server, whose host the constructor's address takes).
+    factory<PairFetcher> { BuyerApolloRepository(get(named("buyer_apollo_client"))) }
+    viewModel { (premiseId: String, projectSlug: String) ->
+        buyer.premise.TelraTroViewModel(premiseId, projectSlug, get(), get(), getOrNull())
+    }
+    viewModel { (info: RenovationConstructorInfo) ->
+        DordaNorViewModel(info, java.net.URI(get<String>(named("buyer_url"))).authority, get(), get(), get())
+    }
 }
