@@ -11,15 +11,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.premise.GalleryPages
-import app.premise.compass.PremiseCompass
+import app.premise.compass.PremiseCompassUi
 import app.premise5.CharacteristicLabels
 import app.uikit.ComposeTextContainer
 import logging.Logger
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import uikit.galleries.GallerySection
-import uikit.galleries.GallerySectionPosition
-import ui.galleries.GalleriesHorizontalPager
+import gallery.GallerySection
+import gallery.GallerySectionPosition
+import ui.galleries.galleries
+import app.ui.premise.PremiseTourUi
+import androidx.compose.foundation.shape.CircleShape
 import ui.theme2.AppTheme
 import uikit.composition.spacerShimmer
 import premise.showWindowView
@@ -35,17 +37,17 @@ fun LazyListScope.addGallerySection(premiseId: String) {
         val pages = state.pages
         // Nothing is shown until pages load; the pager then gets the sections from toUi.
         val sections = if (pages != null) pages.toUi(state.premiseId) else emptyList()
-        GalleriesHorizontalPager(
+        galleries(
             modifier = Modifier.background(AppTheme.colors.background),
             sections = sections,
-            sectionPosition = GallerySectionPosition(state.currentSection, state.currentPage),
-            onSectionChanged = { pos, name -> viewModel.selectSection(pos.section, pos.page, name) },
-            onSectionContentClick = { section, label, url ->
+            position = GallerySectionPosition(state.currentSection, state.currentPage),
+            onChipClicked = { pos, name -> viewModel.selectSection(pos.sectionIndex, pos.itemIndex, name) },
+            onImageClicked = { section, label, url ->
                 when (section) {
-                    is GallerySection.Image -> viewModel.showImageUrl(url)
-                    is GallerySection.Tour -> viewModel.openTourUrl(url)
+                    is GallerySection.ChipSection -> viewModel.showImageUrl(url)
+                    is GallerySection.ImageSection2 -> viewModel.openTourUrl(url)
                     // Embedded sections are told apart by their localized title
-                    is GallerySection.Embedded -> when {
+                    is GallerySection.ImageSection -> when {
                         // Only the window view and compass titles are handled; any other embedded
                         // label is just logged.
                         context.getString(CharacteristicLabels.windowView)
@@ -56,7 +58,7 @@ fun LazyListScope.addGallerySection(premiseId: String) {
                     }
                 }
             },
-            isLoading = false,
+            isLooping = false,
         )
     }
 }
@@ -71,7 +73,7 @@ fun GallerySectionShimmer() {
             modifier = Modifier.padding(20.dp),
             width = 200.dp,
             height = 200.dp,
-            brush = W.h_2.f(),
+            shape = CircleShape,
         )
     }
 }
@@ -83,18 +85,17 @@ fun GallerySectionShimmer() {
  */
 private fun GalleryPages.toUi(premiseId: String): List<GallerySection> = buildList {
     add(
-        GallerySection.Image(
-            contentIdentifier = ComposeTextContainer.Resource(CharacteristicLabels.layout),
-            items = listOf(layout)
+        GallerySection.ChipSection(
+            title = ComposeTextContainer.ResourceContainer(CharacteristicLabels.layout),
+            images = listOf(layout)
         )
     )
     if (tour.isNotEmpty()) {
         add(
-            GallerySection.Tour(
-                contentIdentifier = ComposeTextContainer.Resource(CharacteristicLabels.tour),
-                previewUrl = PremiseEmptyPreview.url,
-                fullUrl = tour,
-            )
+            GallerySection.ImageSection2(
+                title = ComposeTextContainer.ResourceContainer(CharacteristicLabels.tour),
+                identifier = tour,
+            ) { PremiseTourUi() }
         )
     } else {
         Logger.debug("Premise tour url is empty")
@@ -103,19 +104,19 @@ private fun GalleryPages.toUi(premiseId: String): List<GallerySection> = buildLi
     // through to the error log.
     if (compass.isNotEmpty()) {
         add(
-            GallerySection.Embedded(
-                    contentIdentifier = ComposeTextContainer.Resource(CharacteristicLabels.compass),
-                    sourceUrl = compass,
-            ) { PremiseCompass(premiseId) }
+            GallerySection.ImageSection(
+                    title = ComposeTextContainer.ResourceContainer(CharacteristicLabels.compass),
+                    identifier = compass,
+            ) { PremiseCompassUi(premiseId) }
         )
     } else {
         Logger.debug("Premise compass url is empty or feature is disabled")
     }
     if (windows.isNotEmpty()) {
         add(
-            GallerySection.Embedded(
-                    contentIdentifier = ComposeTextContainer.Resource(CharacteristicLabels.windowView),
-                    sourceUrl = windows,
+            GallerySection.ImageSection(
+                    title = ComposeTextContainer.ResourceContainer(CharacteristicLabels.windowView),
+                    identifier = windows,
             ) { showWindowView(premiseId) }
         )
     } else {

@@ -40,3 +40,7 @@ object CharacteristicIcons {
 object ButtonIcons {
     val linkButtonIcon = R.drawable.ic_chevron_right
 }
+
+object PremiseImages {
+    val premiseTour = R.drawable.ic_premise_tour
+}

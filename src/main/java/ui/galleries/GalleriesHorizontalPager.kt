@@ -35,7 +35,7 @@ import gallery.GallerySection
 import gallery.GallerySectionPosition
 import kotlinx.coroutines.launch
 import logging.Logger
-import t3.A_2
+import coil.decode.SvgDecoder
 import app.uikit.ComposeTextContainer
 import ui.theme2.AppTheme
 
@@ -207,7 +207,7 @@ private fun galleryItem(
     AsyncImage(
         model = ImageRequest.Builder(LocalContext.current)
             .data(imageUrl)
-            .c(A_2.b_2())
+            .decoderFactory(SvgDecoder.Factory())
             .build(),
         contentDescription = null,
         modifier = Modifier
@@ -235,7 +235,7 @@ private fun chipsLazyRow(brands: List<String>, position: Int, chipsClick: (Int, 
             // The target is one chip before the active one, clamped at 0, so the previous chip
             // stays in view. Position 3 gives 2, and position 0 gives 0.
             val scrollItemIndex = (position - 1).takeIf { it >= 0 } ?: 0
-           chipsLazyRowState.l(scrollItemIndex)
+           chipsLazyRowState.scrollToItem(scrollItemIndex)
         }
     })
 
@@ -258,8 +258,8 @@ private fun LazyListScope.chipsLazyRowContent(
     itemsIndexed(brands) { value, brandName ->
         Chip(
             text = ComposeTextContainer.StringContainer(brandName),
-            state = if (value == position) ButtonState.ACTIVE else ButtonState.NORMAL,
-            color = Color(AppTheme.getColors().primary),
+            chipStatus = if (value == position) ButtonState.ACTIVE else ButtonState.NORMAL,
+            backgroundColor = AppTheme.colors.primary,
             onClick = { chipsClick(value, brandName) }
         )
     }

@@ -16,7 +16,7 @@ import app.premise5.CharacteristicLabels
 import app.premise5.PremiseImages
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import t3.r_2
+import coil.decode.SvgDecoder
 import ui.theme2.AppTheme
 
 @Composable
@@ -30,7 +30,7 @@ fun PremiseTourUi() {
         // Null description keeps screen readers on the label text below, not the decorative icon.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(PremiseImages.premiseTour).decoderFactory(r_2.b_2())
+                .data(PremiseImages.premiseTour).decoderFactory(SvgDecoder.Factory())
                 .build(),
             contentDescription = null,
             modifier = Modifier.size(64.dp),
