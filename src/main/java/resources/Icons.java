@@ -15,6 +15,9 @@ public final class Icons {
     public static final int ownerIcon = R.drawable.registration_owner_icon;
     public static final int notOwnerIcon = R.drawable.registration_not_owner_icon;
     public static final int addObjectIcon = R.drawable.registration_add_object_icon;
+    public static final int ic_back = R.drawable.ic_back;
+    public static final int ic_date = R.drawable.ic_date;
+    public static final int ic_discount = R.drawable.ic_discount;
 
     private Icons() {
     }

@@ -5,7 +5,7 @@ import app.bonus.model.ObroNex
 /**
  * Defaults describe the initial state: loading, with no partner yet.
  */
-internal data class ObroNexState(
+data class ObroNexState(
     val loading: Boolean = true,
     val data: ObroNex? = null,
 )

@@ -1,7 +1,7 @@
 package app.search3
 
 import app.network.obronex.PromotionApi
-import bonus.partner.mapping.ObroNexMapper
+import bonus.partner.mapping.toDomain
 import com.beldevia.feature.screens.calbevel.data.network.PromotionNt
 
 class ObroNexRepository(
@@ -13,5 +13,5 @@ class ObroNexRepository(
      * model.
      */
     override suspend fun fetchText(listTypeId: String) =
-        ObroNexMapper.toDomain(api.fetchPromotionDetail(PromotionNt(listTypeId)))
+        api.fetchPromotionDetail(PromotionNt(listTypeId)).toDomain()
 }

@@ -1,5 +1,6 @@
 package app.search3;
 
+import app.bonus.model.ObroNex;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -8,5 +9,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface TextFetcher {
 
-    Object fetchText(String query, Continuation continuation);
+    Object fetchText(String query, Continuation<? super ObroNex> continuation);
 }

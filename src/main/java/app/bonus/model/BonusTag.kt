@@ -1,6 +1,6 @@
 package app.bonus.model
 
 /**
- * Pairs a display label with a TagType2 code; equality compares both.
+ * Pairs a display label with a TagType code; equality compares both.
  */
-data class BonusTag(val label: String, val code: TagType2)
+data class BonusTag(val label: String, val code: TagType)

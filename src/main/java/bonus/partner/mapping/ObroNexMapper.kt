@@ -3,8 +3,8 @@ package bonus.partner.mapping
 import app.bonus.model.ObroNex
 import app.bonus.model.BonusTag
 import app.bonus.model.PartnerBonusCompany
-import app.bonus.model.TagType2
-import util.formatMonthYear
+import app.bonus.model.TagType
+import app.util.formatMonthYear
 import com.beldevia.feature.screens.calbevel.data.network.ObroNexNt
 import com.beldevia.feature.screens.calbevel.data.network.BonusTagNt
 import com.beldevia.feature.screens.calbevel.data.network.PartnerBonusCompanyNt
@@ -43,12 +43,12 @@ private fun PartnerBonusCompanyNt.toDomainCompany(): PartnerBonusCompany = Partn
  * With no else branch, this when must cover every TagTypeNt value, so adding one breaks
  * compilation until it is mapped here.
  */
-fun TagTypeNt.toDomainTagType(): TagType2 = when (this) {
-    TagTypeNt.NEW -> TagType2.NEW
-    TagTypeNt.DISCOUNT -> TagType2.DISCOUNT
-    TagTypeNt.RECOMMEND -> TagType2.RECOMMEND
-    TagTypeNt.GIFT -> TagType2.GIFT
-    TagTypeNt.SALE -> TagType2.SALE
-    TagTypeNt.PROMOTION -> TagType2.PROMOTION
-    TagTypeNt.DATE -> TagType2.DATE
+fun TagTypeNt.toDomainTagType(): TagType = when (this) {
+    TagTypeNt.NEW -> TagType.NEW
+    TagTypeNt.DISCOUNT -> TagType.DISCOUNT
+    TagTypeNt.RECOMMEND -> TagType.RECOMMEND
+    TagTypeNt.GIFT -> TagType.GIFT
+    TagTypeNt.SALE -> TagType.SALE
+    TagTypeNt.PROMOTION -> TagType.PROMOTION
+    TagTypeNt.DATE -> TagType.DATE
 }

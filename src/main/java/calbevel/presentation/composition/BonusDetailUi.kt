@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -52,22 +53,22 @@ fun BonusDetailUi(viewModel: BonusDetailViewModel) {
     // observed until it restarts.
     val state = viewModel.uiState.collectAsStateWithLifecycle().value
     Scaffold(
-        contentWindowInsets = WindowInsets.e(),
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             ObroNexToolbar(
-                onBackClick = viewModel::onBackClicked
+                onBackClick = viewModel::close
             )
         },
         content = { paddingValue ->
             when {
                 // Loading is checked before data, so a state that is loading and already holds
                 // data still shows only the spinner.
-                state.isLoading -> BonusDetailLoading(paddingValue)
+                state.loading -> Shimmer(paddingValue)
                 state.data != null -> AlvaTraPartnerBody(
                     padding = paddingValue,
                     obroNex = state.data,
-                    onBonusInfoClick = viewModel::onPromoCodeClicked,
-                    onOpenUrl = viewModel::openWebPage
+                    onBonusInfoClick = viewModel::openBonusInfo,
+                    onOpenUrl = viewModel::openUrl
                 )
                 else -> Logger2.error("Unexpected state of services screen. STATE = $state")
             }
@@ -80,9 +81,10 @@ private fun ObroNexToolbar(
     onBackClick: () -> Unit
 ) {
     Toolbar2(
-        iconBack = Icons.ic_back,
+        title = null,
+        navigationIcon = Icons.ic_back,
         onBackClick = onBackClick,
-        colorBackground = AppTheme.colors.backgroundPrimary
+        backgroundColor = AppTheme.colors.backgroundPrimary
     )
 }
 
@@ -132,7 +134,7 @@ private fun InfoPromoCode(
             .fillMaxWidth()
             .wrapContentHeight(),
         loading = { CircularProgressIndicator() },
-        contentScale = ContentScale.a()
+        contentScale = ContentScale.Crop
     )
     Divider(
         modifier = Modifier.padding(vertical = 10.dp),
@@ -156,18 +158,18 @@ private fun AlvaTraPartnerBody(
             .padding(padding)
             .padding(20.dp)
             .verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AsyncImage(
-            model = obroNex.company.logoUrl,
+            model = obroNex.company.logo,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
                 .heightIn(max = 120.dp)
                 .size(120.dp)
                 .background(AppTheme.colors.backgroundSecondary, AppTheme.shapes.medium),
-            contentScale = ContentScale.f()
+            contentScale = ContentScale.Inside
         )
         HeightSpacer(16.dp)
         Text(
@@ -175,7 +177,7 @@ private fun AlvaTraPartnerBody(
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.body,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
         HeightSpacer(6.dp)
         Text(
@@ -183,7 +185,7 @@ private fun AlvaTraPartnerBody(
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.caption,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
         // The whole row, including its 16dp top padding, is skipped when there are no tags. This
         // keeps the gap above the promo card at 16dp.
@@ -192,7 +194,7 @@ private fun AlvaTraPartnerBody(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                horizontalArrangement = Arrangement.b()
+                horizontalArrangement = Arrangement.Center
 
             ) {
                 // At most the first two tags are shown, in list order. The rest are dropped
@@ -205,7 +207,7 @@ private fun AlvaTraPartnerBody(
         HeightSpacer(16.dp)
         PromoCodeCard(
             promoCode = obroNex.promoCode,
-            onPromoDetailClick = onBonusInfoClick
+            onPromoCodeClicked = onBonusInfoClick
         )
         // The spacer sits inside the check, so an empty instruction leaves no extra gap.
         if (obroNex.instruction.isNotEmpty()) {
@@ -214,7 +216,7 @@ private fun AlvaTraPartnerBody(
                 text = obroNex.instruction,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .align(Alignment.k()),
+                    .align(Alignment.Start),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body
             )
@@ -227,14 +229,15 @@ private fun AlvaTraPartnerBody(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                contentPadding = PaddingValues(
+                paddingValues = PaddingValues(
                     horizontal = 0.dp,
                     vertical = 0.dp
                 ),
                 size = ButtonSize.MEDIUM,
                 style = ButtonStyle.PRIMARY,
-                onClick = { onOpenUrl(url) }
-            ) { }
+                doOnClick = { onOpenUrl(url) },
+                content = BonusDetailComposables.buttonContentLambda
+            )
         }
 
         // Always rendered, even when the description or image URL is empty.
@@ -243,7 +246,7 @@ private fun AlvaTraPartnerBody(
             text = obroNex.description
         )
         // With no company info, the company caption and value are both omitted.
-        obroNex.company.info?.run {
+        obroNex.company.description?.run {
             InfoCompany(name = this)
         }
     }
@@ -264,13 +267,12 @@ private fun ServiceTagText(
     }
 
     Tag(
-        label = bonusTag.label,
-        chipIconStyle = ChipIconStyle.WithStartIcon,
-        backgroundColor = AppTheme.colors.tagBackground,
+        text = bonusTag.label,
+        tagStyle = ChipIconStyle.WithStartIcon,
+        color = AppTheme.colors.tagBackground,
         textColor = AppTheme.colors.tagText,
-        iconSize = 12.dp,
-        iconPainter = icon,
-        iconTextStyle = AppTheme.typography.body,
+        iconRes = icon,
+        textStyle = AppTheme.typography.body,
         modifier = Modifier.padding(horizontal = 4.dp)
     )
 }
