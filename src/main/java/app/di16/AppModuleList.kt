@@ -2,6 +2,8 @@ package app.di16
 
 import app.config.configModule
 import app.chat.di.chatModule
+import di.detail.detailModule as bonusDetailModule
+import app.di10.getModule as bonusDetailNetworkModule
 import app.serviceconstructor.di.serviceConstructorModule
 import registration.di.registrationWizardModule
 import privacy.di.module as privacyPolicyModule
@@ -101,6 +103,8 @@ object AppModule {
             consultationFormModule,
             consultationModule,
             serviceConstructorModule,
+            bonusDetailModule,
+            bonusDetailNetworkModule(),
         ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
