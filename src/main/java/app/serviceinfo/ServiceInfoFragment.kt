@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,6 +21,9 @@ import app.insets.applyTopInsets
 import app.resources2.BackPressHandler
 import app.service.items.ServiceDocumentItem
 import app.systembars.SystemBarsController
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldevia.data.model.domain.providedservice.ServiceInfo
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentInfoServiceBinding
@@ -41,11 +45,10 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
     override val themeResId: Int
         get() = R.style.Background
 
-    private val binding: FragmentInfoServiceBinding by p3.l_2.a(
-        this,
+    private val binding: FragmentInfoServiceBinding by viewBinding(
         FragmentInfoServiceBinding::class.java,
-        p3.c_2.BIND,
-        q3.e_2.c(),
+        CreateMethod.BIND,
+        emptyVbCallback(),
     )
     /**
      * These callbacks read viewModel only when they are invoked, so it does not matter that
@@ -107,7 +110,7 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
             ActivityFeatureBinder.bind(
                 lifecycle = lifecycle,
                 activity = requireActivity(),
-                initialLight = false,
+                lightStatusBar = false,
             )
     }
 
@@ -121,11 +124,11 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun observeViewModel() {
-        viewModel.serviceInfoLiveData.observe { bindServiceInfo(it) }
-        viewModel.loadingLiveData.observe { updateProgress(it) }
+        observe(viewModel.serviceInfoLiveData) { bindServiceInfo(it) }
+        observe(viewModel.loadingLiveData) { updateProgress(it) }
         // Events whose data is null are skipped.
         viewModel.urlEvent.observe(viewLifecycleOwner) { event ->
-            val data = event.data ?: return@observe
+            val data = event.getContentIfNotHandled() ?: return@observe
             when (data) {
                 is ServiceEvent.OpenLinkEvent -> {
                     Intent(Intent.ACTION_VIEW, data.url)
@@ -182,7 +185,7 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
             expandedOffset,
             toolbarHeight,
             ::onOffsetChanged,
-        ).bindViews(binding.rvServiceContent, binding.appBar, binding.toolbar)
+        ).bind(binding.rvServiceContent, binding.appBar, binding.toolbar)
 
         // The click callback returns whether the click was consumed.
         adapter.onClickListener = { view, itemAdapter, item, position ->
@@ -195,7 +198,7 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
     private fun onItemClick(view: View?, adapter: IAdapter<*>, item: GenericItem, position: Int): Boolean {
         // Only document items are handled; any other item returns false.
         if (item is ServiceDocumentItem) {
-            viewModel.openDocument(item.data)
+            viewModel.openDocument(item.document)
             return true
         }
         return false
@@ -211,7 +214,7 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun calculateToolbarHeight(): Int {
-        return requireContext().getThemeColor(R.attr.actionBarSize)
+        return requireContext().getThemeColor(R.attr.backgroundPrimary)
     }
 
     companion object {
@@ -236,11 +239,10 @@ class ServiceInfoFragment : BaseFragment(), BackPressHandler {
     private val viewModel: ServiceInfoViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val koinScope = getKoinScope()
-        r2.o_2.a(
-            this,
+        createViewModelLazy(
             ServiceInfoViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 getViewModelFactory(
                     ownerProducer(),
                     ServiceInfoViewModel::class,

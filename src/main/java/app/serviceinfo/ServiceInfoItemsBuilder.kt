@@ -26,18 +26,18 @@ class ServiceInfoItemsBuilder(
         val topDecor = data.image.orEmpty()
         val result = mutableListOf<GenericItem>(
             TitleImageItem(
-                data = topDecor,
-                onImageClicked = onImageClicked,
+                imageUrl = topDecor,
+                doOnClick = onImageClicked,
             ),
             ServiceTitleItem(
-                data = data.name
+                title = data.name
             ),
         )
 
         // With no description, no text item is added.
         data.description?.let { text ->
             result += ServiceContentTextItem(
-                data = text,
+                content = text,
                 onLinkClicked = onLinkClicked,
             )
         }
@@ -56,7 +56,7 @@ class ServiceInfoItemsBuilder(
             // The check above ensures the list is not empty here, so this does not throw.
             result += requireNotNull(data.documents).map { document ->
                 ServiceDocumentItem(
-                    data = document,
+                    document = document,
                 )
             }
         }
