@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import gallery.GallerySectionShimmer
+import quavevia.GallerySectionShimmer
 import logging.Logger
 import uikit.composition.ImageMarkerOffset
 import uikit.composition.ImageWithMarker
@@ -37,11 +37,11 @@ private fun createWindowData(premiseId: String) = parametersOf(premiseId)
 private fun showWindowViewWithMarker(config: PremiseWindowViewConfig) {
     ImageWithMarker(
         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.horizontal_padding)),
-        url = config.image,
-        anglesAllowed = config.angles,
-        imageMarkerOffset = ImageMarkerOffset(
-            x = config.position.x,
-            y = config.position.y
+        image = config.image,
+        rays = config.angles,
+        position = ImageMarkerOffset(
+            config.position.x,
+            config.position.y
         ),
     )
 }

@@ -72,16 +72,16 @@ private fun StreetsFrame(
         modifier = modifier,
         padding = 24.dp,
         first = {
-            StreetText(streets.leftStreet, streets.textColor, streets.textStyle, Modifier.rotate(-90f))
+            StreetText(streets.left, streets.color, streets.style, Modifier.rotate(-90f))
         },
         second = {
-            StreetText(streets.topStreet, streets.textColor, streets.textStyle)
+            StreetText(streets.top, streets.color, streets.style)
         },
         third = {
-            StreetText(streets.rightStreet, streets.textColor, streets.textStyle, Modifier.rotate(-90f))
+            StreetText(streets.right, streets.color, streets.style, Modifier.rotate(-90f))
         },
         fourth = {
-            StreetText(streets.bottomStreet, streets.textColor, streets.textStyle)
+            StreetText(streets.bottom, streets.color, streets.style)
         },
         content = { content() }
     )

@@ -32,8 +32,8 @@ private object ImageWithCompassComposables {
     val compassIconLambda: @Composable () -> Unit = {
         val compassPinUiConfig =
             CompassPinUiConfig(
-                scale = 23.dp,
-                raysAttachment = Attachment(0.5f, 0.5f),
+                size = 23.dp,
+                offset = Attachment(0.5f, 0.5f),
             )
 
         val labeledFrameConfig =
@@ -42,34 +42,34 @@ private object ImageWithCompassComposables {
                 top = "Top",
                 right = "Right",
                 bottom = "Bottom",
-                textStyle = AppTheme.typography.caption,
-                textColor = AppTheme.colors.text,
+                style = AppTheme.typography.caption,
+                color = AppTheme.colors.text,
             )
 
         val compassRaysUiConfig =
             CompassRaysUiConfig(
-                size = 59.dp,
-                paddingSize = 2.dp,
-                rayAnglesDegrees = listOf(45f, 225f, 315f),
+                width = 59.dp,
+                startOffset = 2.dp,
+                angles = listOf(45f, 225f, 315f),
             )
 
         val polygonInfo =
             PolygonInfo(
-                xmlRepresentation =
+                body =
                     "<!-- viewBox=\\\"0 0 609 282\\\" -->\\r\\n" +
                         "<polygon points=\\\" 440.307,40.803 440.307,223.503 442.743,230.202 445.788,235.074 451.878,237.51 567.588,237.51 572.46,235.683 576.114,232.029 577.941,226.548 577.332,40.803 575.505,36.54 571.851,32.886 564.543,31.059 451.878,31.059 446.397,32.886 442.134,37.149\\\"></polygon>",
-                svgFillColor = AppTheme.colors.secondary,
-                svgWidth = 100,
-                svgHeight = 50,
+                color = AppTheme.colors.secondary,
+                width = 100f,
+                height = 50f,
             )
 
         ImageWithCompass(
-            imageUrl = "",
-            compassPinUiConfig = compassPinUiConfig,
-            compassRaysUiConfig = compassRaysUiConfig,
-            labeledFrameConfig = labeledFrameConfig,
-            cameraAzimuthDegrees = 340f,
-            polygonInfo = polygonInfo,
+            image = "",
+            pin = compassPinUiConfig,
+            rays = compassRaysUiConfig,
+            streets = labeledFrameConfig,
+            precisionYaw = 340f,
+            polygon = polygonInfo,
             modifier =
                 Modifier
                     .padding(16.dp)

@@ -1,8 +1,8 @@
 package uikit.composition
 
-import D0.r0_2
-import T0.h_2
-import androidx.compose.foundation.layout.J_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil.compose.SubcomposeAsyncImage
@@ -10,15 +10,14 @@ import map.overlay.CompassPinUiConfig
 import map.overlay.CompassRaysUiConfig
 import map.overlay.LabeledFrameConfig
 import ui.compass.CompassUi
-import app.ui.compass.CompassPinKt
-import app.network3.ImageDrawUtils
+import app.ui.compass.SquareCompassPin
 import ui.theme2.AppTheme
 
 @Composable
 private fun imageWithCompassContent(
     photo: String,
     polygon: PolygonInfo,
-    pinColor: r0_2,
+    pinColor: Color,
     pinConfig: CompassPinUiConfig,
     raysConfig: CompassRaysUiConfig,
     yawDegrees: Float
@@ -44,21 +43,24 @@ private fun AsyncComplexMap(
     SubcomposeAsyncImage(
         model = photo,
         contentDescription = null,
-        modifier = J_2.f(Modifier),
-        loading = ImageWithCompassComposables.loadingContent(),
-        success = ImageDrawUtils.polygonContent(polygon, content),
-        contentScale = h_2.a.e()
+        modifier = Modifier.fillMaxWidth(),
+        loading = ImageWithMarkerComposables.loadingPlaceholderLambda,
+        success = { state ->
+            ImageWithPolygon(state.result.drawable, polygon)
+            content()
+        },
+        contentScale = ContentScale.FillWidth
     )
 }
 
 @Composable
 private fun compassOverlay(
-    pinColor: r0_2,
+    pinColor: Color,
     pinConfig: CompassPinUiConfig,
     raysConfig: CompassRaysUiConfig,
     yawDegrees: Float
 ) {
-    CompassPinKt.CompassPin(pinColor, pinConfig, raysConfig, yawDegrees)
+    SquareCompassPin(pinColor, pinConfig, raysConfig, yawDegrees)
 }
 
 @Composable
@@ -71,11 +73,11 @@ fun ImageWithCompass(
     polygon: PolygonInfo,
     modifier: Modifier = Modifier,
     ratio: Float = 0.6f,
-    pinColor: r0_2 = AppTheme.colors.compassPin
+    pinColor: Color = AppTheme.colors.compassPin
 ) {
     // The frame receives precisionYaw, streets and ratio itself; the image and overlay are built
     // inside its content lambda.
-    CompassUi.CompassFrame(
+    CompassUi(
         precisionYaw,
         streets,
         modifier,

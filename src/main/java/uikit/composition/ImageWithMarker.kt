@@ -16,7 +16,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
-import image.successWithImageSize
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageContent
+import coil.compose.SubcomposeAsyncImageScope
 import kotlin.math.cos
 import kotlin.math.sin
 import ui.theme2.AppTheme
@@ -45,18 +47,19 @@ fun ImageWithMarker(
         )
 ) {
     // The success slot receives the loaded image size, used for the marker's aspect ratio
-    val content =
-        successWithImageSize { size: Size ->
-            Marker(colors, sizes, position, rays, size.width / size.height)
-        }
+    val content: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit = { state ->
+        val size: Size = state.painter.intrinsicSize
+        SubcomposeAsyncImageContent()
+        Marker(colors, sizes, position, rays, size.width / size.height)
+    }
 
     SubcomposeAsyncImage(
         model = image,
         contentDescription = null,
         modifier = modifier,
-        loading = ImageWithMarkerComposables.instance.loadingPlaceholderLambda,
+        loading = ImageWithMarkerComposables.loadingPlaceholderLambda,
         success = content,
-        contentScale = ContentScale.e()
+        contentScale = ContentScale.FillWidth
     )
 }
 
@@ -181,7 +184,7 @@ private fun drawRay(
     canvas.drawPath(
         path = path,
         brush = Brush.linearGradient(
-            colors = listOf(color, Color.e()),
+            colors = listOf(color, Color.Transparent),
             start = markerPoints.origin,
             end = markerPoints.tip
         )

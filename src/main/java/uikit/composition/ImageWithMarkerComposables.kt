@@ -13,7 +13,7 @@ object ImageWithMarkerComposables {
     /**
      * Shows a shimmer while Coil loads; the scope and loading state are ignored.
      */
-    val loadingPlaceholderLambda: @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading) -> Unit = { scope, state -> ShimmerSpacer() }
+    val loadingPlaceholderLambda: @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading) -> Unit = { scope, state -> spacerShimmer() }
 
     /**
      * Fixed sample content: a constant URL, one marker at 0f and a current marker at 0.5 on both
@@ -25,9 +25,9 @@ object ImageWithMarkerComposables {
             contentAlignment = Alignment.TopStart
         ) {
             ImageWithMarker(
-                iconUrl = "https://mock_image.png",
-                markers = listOf(0f),
-                currentMarker = ImageMarkerOffset(0.5f,0.5f),
+                image = "https://mock_image.png",
+                rays = listOf(0f),
+                position = ImageMarkerOffset(0.5f,0.5f),
             )
         }
 

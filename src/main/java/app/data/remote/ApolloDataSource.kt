@@ -16,20 +16,20 @@ class ApolloDataSource(
     /**
      * Each fetch returns null when the response's data or its result is absent.
      */
-    override suspend fun fetchCityDetails(cityId: String) = apolloClient
-        .query(PremiseWindowViewQuery(cityId))
+    override suspend fun fetchPremise(premiseId: String) = apolloClient
+        .query(PremiseWindowViewQuery(premiseId))
         .execute()
         .data?.result?.toWindowView()
 
-    override suspend fun fetchRegionDetails(regionId: String) = apolloClient
-        .query(PremiseCompassQuery(regionId))
+    override suspend fun getPremiseConfig(premiseId: String) = apolloClient
+        .query(PremiseCompassQuery(premiseId))
         .execute()
         .data?.result?.toCompassInfo()
 
     /**
      * lotId is sent twice: once as a one-element list through Optional.present, once as is.
      */
-    override suspend fun fetchCountryDetails(lotId: String) = apolloClient
+    override suspend fun getGalleryPages(lotId: String) = apolloClient
         .query(PremiseImagesQuery(Optional.present(listOf(lotId)), lotId))
         .execute()
         .data?.toContactInfo()

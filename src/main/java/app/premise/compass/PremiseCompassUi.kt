@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.logger.Logger2
 import app.premise.config.PremiseCompassConfig
-import app.quaveVia.GallerySectionShimmer
+import quavevia.GallerySectionShimmer
 import map.overlay.CompassPinUiConfig
 import map.overlay.CompassRaysUiConfig
-import map.overlay.GeoPoint
+import map.overlay.Attachment
 import map.overlay.LabeledFrameConfig
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.androidx.compose.getViewModel
 import uikit.composition.PolygonInfo
-import uikit.composition.imageWithCompass
+import uikit.composition.ImageWithCompass
 import ui.theme2.AppTheme
-import ui.state.Dimens
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun PremiseCompassUi(premiseId: String) {
@@ -43,18 +43,18 @@ fun PremiseCompassUi(premiseId: String) {
 
 @Composable
 private fun PlanWithCompass(premise: PremiseCompassConfig) {
-    imageWithCompass(
-        plan = premise.plan,
+    ImageWithCompass(
+        image = premise.plan,
         pin = CompassPinUiConfig(
-            size = Dimens.dp(23),
-            offset = GeoPoint(premise.position.latitude, premise.position.longitude)
+            size = 23.dp,
+            offset = Attachment(premise.position.latitude, premise.position.longitude)
         ),
         rays = CompassRaysUiConfig(
-            width = Dimens.dp(59),
-            startOffset = Dimens.dp(2),
+            width = 59.dp,
+            startOffset = 2.dp,
             angles = premise.angles
         ),
-        frame = LabeledFrameConfig(
+        streets = LabeledFrameConfig(
             bottom = premise.streets.bottom,
             top = premise.streets.top,
             right = premise.streets.right,
@@ -62,12 +62,12 @@ private fun PlanWithCompass(premise: PremiseCompassConfig) {
             style = AppTheme.typography.caption,
             color = AppTheme.colors.primary
         ),
-        directionAngle = premise.azimuth,
-        directionPolygon = PolygonInfo(
+        precisionYaw = premise.azimuth,
+        polygon = PolygonInfo(
             body = premise.polygon.body,
             color = AppTheme.colors.accent,
-            width = premise.polygon.height,
-            height = premise.polygon.color
+            width = premise.polygon.width.toFloat(),
+            height = premise.polygon.height.toFloat()
         )
     )
 }

@@ -1,13 +1,13 @@
 package app.premise.config
 
 /**
- * Angles is List<*>, so element types are not checked at compile time.
+ * Angles are the rays' directions in degrees.
  */
 data class PremiseCompassConfig(
     val plan: String,
     val azimuth: Float,
     val streets: AddressItem2,
-    val angles: List<*>,
+    val angles: List<Float>,
     val position: LazyDsl,
     val polygon: PremiseCompassPolygonConfig
 )

@@ -1,10 +1,10 @@
 package app.premise.config
 
 /**
- * Angles is List<*>, so callers must cast its elements themselves.
+ * Angles are the view's directions in degrees.
  */
 data class PremiseWindowViewConfig(
     val image: String,
     val position: RangeUi,
-    val angles: List<*>
+    val angles: List<Float>
 )

@@ -25,11 +25,17 @@ import telnonix.LoanOfferApi
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.data.remote.ApolloDataSource
+import app.data.remote.PremiseRepository
+import app.premise.compass.PremiseCompassViewModel
+import premise.PremiseWindowViewModel
+import quavevia.GallerySectionViewModel
 
 /**
  * The catalog premise card: its view model (parameters in the order telraTroScreen passes them),
  * the GraphQL repository it loads premises and prices from, its analytics, and its sections (similar premises,
- * advantages, payment with the mortgage calculator, renovation with its constructor).
+ * advantages, payment with the mortgage calculator, renovation with its constructor, the gallery with
+ * its compass and window-view pages).
  */
 val premiseCardModule = module {
     factory<PriceRepository> { CityRepositoryImpl(get(named("buyer_apollo_client")), get()) }
@@ -62,4 +68,9 @@ val premiseCardModule = module {
     viewModel { (info: RenovationConstructorInfo) ->
         DordaNorViewModel(info, java.net.URI(get<String>(named("buyer_url"))).authority, get(), get(), get())
     }
+    // The card's gallery and the compass and window-view pages it shows.
+    factory<PremiseRepository> { ApolloDataSource(get(named("buyer_apollo_client"))) }
+    viewModel { (premiseId: String) -> GallerySectionViewModel(premiseId, get(), get(), get(), getOrNull()) }
+    viewModel { (premiseId: String) -> PremiseCompassViewModel(premiseId, get()) }
+    viewModel { (premiseId: String) -> PremiseWindowViewModel(premiseId, get()) }
 }
