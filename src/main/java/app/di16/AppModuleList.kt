@@ -2,6 +2,7 @@ package app.di16
 
 import app.config.configModule
 import app.chat.di.chatModule
+import app.premise5.di.premiseCardModule
 import di.detail.detailModule as bonusDetailModule
 import app.di10.getModule as bonusDetailNetworkModule
 import app.serviceconstructor.di.serviceConstructorModule
@@ -104,6 +105,7 @@ object AppModule {
             consultationModule,
             serviceConstructorModule,
             bonusDetailModule,
+            premiseCardModule,
             bonusDetailNetworkModule(),
         ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
