@@ -1,6 +1,8 @@
 package app.instruction
 
 import android.content.Context
+import app.keyissue.KeyIssueService
+import com.beldevia.data.model.domain.issuing_keys.RecordingCreate
 import com.beldevia.data.model.mappers.toDate
 import com.beldevia.data.model.network.issuing_key.RecordingCreateBody
 import com.beldevia.feature.screens.issuing_keys.data.network.KeyIssueServiceParams
@@ -41,15 +43,15 @@ class RecordingRepositoryImpl(
         val date = timestamp.toDate()
         // The body takes userId before premiseId, unlike this method; both are Strings, so a swap
         // would still compile.
-        val result = appApi.createRecording(
-            body = RecordingCreateBody(userId, premiseId, date)
+        val result = appApi.createKeyIssueRecording(
+            request = RecordingCreateBody(userId, premiseId, date)
         )
         return result.toRecordingCreate()
     }
 
-    override suspend fun issueKey(id: String, premiseId: String): IssuingKey {
+    override suspend fun issueKey(id: String, premiseId: String): KeyIssueService {
         return api.fetchKeyIssueDetail(
-            params = KeyIssueServiceParams(id, premiseId)
+            request = KeyIssueServiceParams(id, premiseId)
         ).toIssuingKey()
     }
 }

@@ -28,7 +28,6 @@ import app.obvabex.ui.Drawables
 import app.obvabex.ui.Strings
 import avatars.Avatar
 import avatars.AvatarSize
-import avatars.container.AvatarContainer
 import cell.CommonCell
 import com.beldevia.data.model.domain.issuing_keys.OfficeInfo
 import com.beldevia.data.model.domain.issuing_keys.NortaVia
@@ -107,10 +106,9 @@ private fun BaseCollapsedBanner(
                 verticalAlignment = Alignment.Top,
             ) {
                 Avatar(
-                    container = AvatarContainer.UrlContainer(icon),
+                    imageUrl = icon,
                     size = AvatarSize.SMALL,
                     backgroundColor = AppTheme.colors.avatarBackground,
-                    textColor = AppTheme.colors.avatarText,
                 )
 
                 // The spacer takes the remaining row width and pushes the selection icon to the
@@ -165,11 +163,11 @@ private fun BaseLongCollapsedBanner(
         Modifier
             .shadow(
                 elevation = 4.dp,
-                shape = appShapes.sheetShape
+                shape = appShapes.sheetShape.cardShape
             )
             .background(
                 color = AppTheme.colors.background,
-                shape = appShapes.sheetShape
+                shape = appShapes.sheetShape.cardShape
             )
             .padding(
                 horizontal = 16.dp,
@@ -182,10 +180,9 @@ private fun BaseLongCollapsedBanner(
         Alignment.Top,
         {
             Avatar(
-                container = AvatarContainer.UrlContainer(icon),
+                imageUrl = icon,
                 size = AvatarSize.SMALL,
                 backgroundColor = AppTheme.colors.avatarBackground,
-                textColor = AppTheme.colors.avatarText,
             )
         },
         {

@@ -13,7 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -64,7 +64,7 @@ private fun Content(
 
     // Small ripple radius keeps the press feedback local to the touch point instead of flooding
     // the whole image.
-    val ripple = rememberRipple(radius = 4.dp)
+    val ripple = ripple(radius = 4.dp)
 
     // The whole screen scrolls, since the description can expand to any length above the date
     // field.
@@ -114,8 +114,8 @@ private fun Content(
         )
 
         AddressBanner(
-            officeInfo = keyIssueState.officeInfo,
-            nortaVia = keyIssueState.nortaVia,
+            officeInfo = keyIssueState.office,
+            nortaVia = keyIssueState.premise,
             onOfficeClicked = onOfficeClicked,
             onPremiseClicked = onPremiseClicked,
         )
@@ -160,11 +160,11 @@ private fun SelectedDate(
 
     singleSelectField(
         value = dateValue.value.text,
-        placeholder = stringResource(CoroutineLaunchers.DATE_FIELD_LABEL),
+        title = stringResource(CoroutineLaunchers.DATE_FIELD_LABEL),
         modifier = Modifier
             .padding(horizontal = 20.dp),
-        isLoading = false,
-        trailingIcon = AppTheme.images.dropdownIcon,
+        iconRes = AppTheme.images.dropdownIcon,
+        iconEnd = true,
         onClick = onSelectedDate
     )
 }
@@ -223,7 +223,7 @@ private fun Buttons(
             text = stringResource(CoroutineLaunchers.SAVE),
             isLoading = isLoading,
             size = ButtonSize.LARGE,
-            buttonStyle = ButtonStyle.PRIMARY,
+            style = ButtonStyle.PRIMARY,
             enabled = isDateSelected && !isLoading,
             onClick = onSaveClicked
         )
@@ -234,7 +234,7 @@ private fun Buttons(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(CoroutineLaunchers.CANCEL),
             size = ButtonSize.LARGE,
-            buttonStyle = ButtonStyle.SECONDARY,
+            style = ButtonStyle.SECONDARY,
             onClick = onCancelClicked
         )
     }
@@ -256,9 +256,9 @@ private fun DateWithZone?.formatDate(): String {
     // matches the stored offset.
     val formatted = this?.let { zone ->
         with(FormatUtils) {
-            format.formatWithTimeZone2(
+            format.formatWithTimeZone(
                 date = zone.date,
-                timeZone = gmtZone(zone.timeZone)
+                zone = zone.timeZone.gmtZone()
             )
         }
     }

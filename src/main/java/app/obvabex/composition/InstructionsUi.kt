@@ -18,7 +18,7 @@ import app.button.ButtonSize
 import app.button.textButtonWithBadge
 import com.github.barteksc.pdfviewer.PDFView
 import app.obvabex.ui.R
-import ui.checkbox.CheckboxWithText
+import ui.checkbox.BaseCheckbox
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import java.io.File
@@ -60,10 +60,11 @@ private fun Buttons(
     HeightSpacer(16.dp)
 
     // checkbox
-    CheckboxWithText(
-        text = stringResource(R.string.instructions_checkbox),
+    BaseCheckbox(
+        modifier = Modifier,
+        title = stringResource(R.string.instructions_checkbox),
         checked = checked,
-        onClick = onCheckboxClicked
+        onCheckedChange = onCheckboxClicked
     )
 
     // Next stays disabled until the checkbox is ticked, so onNextClicked cannot fire while checked

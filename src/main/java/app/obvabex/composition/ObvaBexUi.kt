@@ -15,7 +15,7 @@ import app.obvabex.ui.RecordingViewModel
 import issuing.state.OnboardingStep
 import issuing.state.StateScreen
 import java.io.File
-import O.e
+import androidx.compose.foundation.layout.systemBars
 import uikit.composition.StageProgressBar
 import uikit.composition.toolBarWithTitles
 import ui.theme2.AppTheme
@@ -27,7 +27,7 @@ fun ObvaBexPagerUi(viewModel: RecordingViewModel) {
     // until it resumes.
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val state = uiState.value
-    val pdfFile = viewModel.uiState.collectAsStateWithLifecycle().value.pdfFile
+    val pdfFile = viewModel.uiState.collectAsStateWithLifecycle().value.pdfFileState
 
     // Exhaustive over the steps, so adding a step fails to compile here until it gets a position.
     // The total of 3 is hardcoded below.
@@ -38,17 +38,17 @@ fun ObvaBexPagerUi(viewModel: RecordingViewModel) {
     }
 
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             val toolbarTitle = stringResource(id = R.string.issuing_keys_title)
             val toolbarSubtitle = stringResource(id = R.string.issuing_keys_step_counter, index, 3)
             toolBarWithTitles(
                 title = toolbarTitle,
                 subtitle = toolbarSubtitle,
-                startButton = R.drawable.ic_back,
-                endButton = R.drawable.ic_close,
-                startIconClick = viewModel::onBackClicked,
-                endIconClick = viewModel::onCloseClicked,
+                startIcon = R.drawable.ic_back,
+                endIcon = R.drawable.ic_close,
+                onStartIconClick = viewModel::previousStep,
+                onEndClick = viewModel::navigateBack,
             )
         },
     ) { paddingValues ->
@@ -57,17 +57,17 @@ fun ObvaBexPagerUi(viewModel: RecordingViewModel) {
         // composing.
         Content(
             paddingValues = paddingValues,
-            onDateClick = viewModel::onDateClicked,
+            onDateClick = viewModel::returnSelectedData,
             state = state,
-            onSaveClick = viewModel::onSaveClicked,
-            onCloseClick = viewModel::onCloseClicked,
+            onSaveClick = { viewModel.createRecording() },
+            onCloseClick = viewModel::navigateBack,
             onSelectIndex = { viewModel.openMap(defaultIndex) },
             onDeselectIndex = { viewModel.openMapWithImage(defaultIndex) },
-            checkedInstructions = state.checkedInstructions,
-            onCheckboxClick = viewModel::onCheckboxClicked,
-            onNextClick = viewModel::onNextClicked,
-            onOpenRecordScreen = viewModel::openRecordScreen,
-            onViewImageClick = viewModel::onViewImageClicked,
+            checkedInstructions = state.isCheckedInstructions,
+            onCheckboxClick = viewModel::toggleFlag,
+            onNextClick = viewModel::showApplicationKeys,
+            onOpenRecordScreen = viewModel::openTicket,
+            onViewImageClick = viewModel::openImage,
             file = pdfFile,
         )
     }
@@ -87,7 +87,7 @@ private fun Content(
     onNextClick: () -> Unit,
     onOpenRecordScreen: () -> Unit,
     onViewImageClick: (String) -> Unit,
-    file: File,
+    file: File?,
 ) {
     // Repeats the toolbar's mapping so the progress bar and subtitle show the same stage; change
     // both together.
@@ -109,12 +109,14 @@ private fun Content(
         ) { step ->
             when (step) {
                 OnboardingStep.Instructions -> {
-                    instructions(
-                        file = file,
-                        checkedBox = checkedInstructions,
-                        onCheckboxClick = onCheckboxClick,
-                        onNextClick = onNextClick,
+                    file?.let {
+                    Instructions(
+                        file = it,
+                        checked = checkedInstructions,
+                        onCheckboxClicked = onCheckboxClick,
+                        onNextClicked = onNextClick,
                     )
+                    }
                 }
 
                 OnboardingStep.ApplicationKeys -> {
@@ -122,14 +124,14 @@ private fun Content(
                     state.data?.let {
                         ApplicationKeysUi(
                             isLoading = state.pendingLoading,
-                            data = it,
-                            onDateClick = onDateClick,
-                            recordTime = state.selectedDateAndTime,
-                            onSaveClick = onSaveClick,
-                            onCloseClick = onCloseClick,
-                            onSelectIndex = onSelectIndex,
-                            onDeselectIndex = onDeselectIndex,
-                            onViewImageClick = onViewImageClick,
+                            keyIssueState = it,
+                            onSelectedDate = onDateClick,
+                            zone = state.selectedDateAndTime,
+                            onSaveClicked = onSaveClick,
+                            onCancelClicked = onCloseClick,
+                            onOfficeClicked = onSelectIndex,
+                            onPremiseClicked = onDeselectIndex,
+                            onViewImageClicked = onViewImageClick,
                         )
                     }
                 }
@@ -140,7 +142,7 @@ private fun Content(
                     state.createdRecording?.let {
                         RecordCompletedUi(
                             data = it,
-                            onOpenRecordScreen = onOpenRecordScreen,
+                            onClick = onOpenRecordScreen,
                         )
                     }
                 }

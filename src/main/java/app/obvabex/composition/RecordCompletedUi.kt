@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.button.ButtonSize
-import app.button.RegularButton
+import app.button.textButtonWithBadge
 import app.obvabex.ui.RecordCompletedStrings
 import com.beldevia.data.model.domain.issuing_keys.RecordingCreate
 import org.sufficientlysecure.htmltextview.HtmlTextView
@@ -71,7 +71,7 @@ private fun bindHtml(
 
 @Composable
 private fun CompletedButton(onClick: () -> Unit) {
-    RegularButton(
+    textButtonWithBadge(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(RecordCompletedStrings.buttonText),
         contentPadding = PaddingValues(20.dp),

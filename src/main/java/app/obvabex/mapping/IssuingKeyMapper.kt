@@ -15,11 +15,11 @@ import com.beldevia.feature.screens.issuing_keys.data.network.KeyIssueServiceNt
 fun KeyIssueServiceNt.toIssuingKey(): KeyIssueService =
     KeyIssueService(
         id = this.id,
-        shortDescription = this.description,
-        availability = this.calendarEventElement,
-        statusTitle = this.text,
-        statusDescription = this.title,
-        imageUrl = this.image?.url.orEmpty(),
+        description = this.description,
+        calendarEventElement = this.calendarEventElement,
+        text = this.text,
+        title = this.title,
+        image = this.image?.url.orEmpty(),
         office = this.office.toOfficeInfo(),
         premise = this.premise.toNortaVia()
     )
@@ -32,7 +32,7 @@ fun RecordingCreateNt.toRecordingCreate(): RecordingCreate =
     RecordingCreate(
         calendarEvent = this.calendarEvent,
         appealStatus = this.appealStatus,
-        dateTime = this.dateTime,
+        date = this.dateTime,
         message = this.message,
         title = this.title,
         ticketId = this.ticketId,
@@ -47,12 +47,12 @@ private fun OfficeInfoNt.toOfficeInfo(): OfficeInfo =
     OfficeInfo(
         address = this.address,
         coordinates = this.coordinates.orEmpty(),
-        iconUrl = this.icon?.url.orEmpty()
+        icon = this.icon?.url.orEmpty()
     )
 
 private fun NortaViaNt.toNortaVia(): NortaVia =
     NortaVia(
         address = this.address,
         coordinates = this.coordinates.orEmpty(),
-        iconUrl = this.icon?.url.orEmpty()
+        icon = this.icon?.url.orEmpty()
     )

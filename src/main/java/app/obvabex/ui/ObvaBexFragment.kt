@@ -3,7 +3,7 @@ package app.obvabex.ui
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
-import app.obvabex.composition.ObvaBexUi
+import app.obvabex.composition.ObvaBexPagerUi
 import app.uikit.BaseComposeFragment
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -35,6 +35,6 @@ class ObvaBexFragment : BaseComposeFragment() {
         val parameters: () -> ParametersHolder = { readServiceParams() }
         val viewModel: RecordingViewModel = koinViewModel(parameters = parameters)
 
-        ObvaBexUi(viewModel = viewModel)
+        ObvaBexPagerUi(viewModel = viewModel)
     }
 }

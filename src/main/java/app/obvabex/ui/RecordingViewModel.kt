@@ -44,7 +44,7 @@ class RecordingViewModel(
     /**
      * Shared slot that other screens observe; posting to it asks them to reload their recordings.
      */
-    private val refreshSignal = resultsBuffer.getViewModel(
+    private val refreshSignal = resultsBuffer.getViewModel<RecordingRefreshEvent>(
         RecordingRefreshEvent::class.java.name,
         "recording_main_refresh"
     )
@@ -56,7 +56,7 @@ class RecordingViewModel(
     init {
         // The picked date arrives through the shared buffer under "arg_selected_data", the same
         // key returnSelectedData sends back through the router.
-        resultsBuffer.getViewModel(
+        resultsBuffer.getViewModel<DateWithZone>(
             DateWithZone::class.java.name,
             "arg_selected_data"
         ).asFlow().onEachContent { dateWithZone: DateWithZone ->
@@ -70,7 +70,7 @@ class RecordingViewModel(
     private fun observeToolbarTitle() {
         viewModelScope.launch {
             mutableState.update {
-                it.copy(pdfFile = repository.getString(MyQuestionnaireTitle))
+                it.copy(pdfFileState = repository.cacheInstructionPdf(ResourceIds.stringResId))
             }
         }
     }
@@ -81,7 +81,7 @@ class RecordingViewModel(
      */
     private fun loadProperty() = viewModelScope.launch(exceptionHandler) {
         val property = premiseRepository.fetchProfile()
-        val keyIssue = repository.getKeyIssue(serviceId, property.id)
+        val keyIssue = repository.issueKey(serviceId, property.id)
 
         mutableState.update { it.copy(loading = false, data = keyIssue) }
     }
@@ -103,7 +103,7 @@ class RecordingViewModel(
     }
 
     fun toggleFlag() {
-        mutableState.update { it.copy(checkedInstructions = !it.checkedInstructions) }
+        mutableState.update { it.copy(isCheckedInstructions = !it.isCheckedInstructions) }
     }
 
     fun navigateBack() {
@@ -128,7 +128,7 @@ class RecordingViewModel(
      * are missing or empty.
      */
     fun openMap(picture: Int) = viewModelScope.launch {
-        val info = mutableState.value.data?.officeInfo
+        val info = mutableState.value.data?.office
         if (info?.coordinates?.isNotEmpty() == true) {
             router.openMap(
                 info.address,
@@ -139,7 +139,7 @@ class RecordingViewModel(
     }
 
     fun openMapWithImage(picture: Int) {
-        val info = mutableState.value.data?.nortaVia
+        val info = mutableState.value.data?.premise
         if (info?.coordinates?.isNotEmpty() == true) {
             router.openMap(
                 info.address,
