@@ -91,11 +91,11 @@ class RecordingViewModelTest {
     fun `loads the service for the premise and records the picked date in seconds`() {
         val koin = startKoin {
             modules(appModule, module {
-                single { repository }
+                single<RecordingRepository> { repository }
                 single { accounts }
                 single { configs }
                 single { cache }
-                single { router }
+                single<Router> { router }
                 single { RootNavigator() }
             })
         }.koin
