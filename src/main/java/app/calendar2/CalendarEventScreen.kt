@@ -15,10 +15,10 @@ class CalendarEventScreen(
 ) : FragmentScreen() {
 
     override fun createContentFragment(): Fragment {
-        return SelectedDateTimeFragment.factory.create(
+        return SelectedDateTimeFragment.newInstance(
             tag = tag,
-            calendarEventId = calendarEventId,
-            date = date
+            id = calendarEventId,
+            selectedDate = date
         )
     }
 }

@@ -2,6 +2,8 @@ package app.dateselect
 
 import app.issuing.mapper.toDateList
 import app.issuing.mapper.toTimeList
+import com.beldevia.data.model.domain.issuing_keys.DateList
+import com.beldevia.data.model.domain.issuing_keys.TimeList
 import dateselect.data.CalendarApi
 
 class DateSelectRepository(
@@ -12,11 +14,11 @@ class DateSelectRepository(
      * Branch id is a Long here but a String in getDateList; both API results are mapped to domain
      * types.
      */
-    override suspend fun getTimeList(date: String, branchId: Long): TimeList {
+    override suspend fun getTimeList(calendarEventId: String, selectedDate: Long): TimeList {
         val result = with(api) {
             getTimeList(
-                date = date,
-                branchId = branchId
+                id = calendarEventId,
+                date = selectedDate
             )
         }
         return result.toTimeList()
@@ -24,7 +26,7 @@ class DateSelectRepository(
 
     override suspend fun getDateList(branchId: String): DateList {
         val data = with(api) {
-            getDateList(branchId = branchId)
+            getDateList(id = branchId)
         }
         return data.toDateList()
     }

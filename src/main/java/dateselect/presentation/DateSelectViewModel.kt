@@ -3,7 +3,7 @@ package dateselect.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dateselect.DateSelectSource
-import app.network.TimeZoneUtils
+import app.network.gmtZone
 import app.network3.FormatUtils
 import app.resources2.ViewModelCache
 import com.beldevia.data.model.domain.issuing_keys.DateItem
@@ -39,7 +39,7 @@ internal class DateSelectViewModel(
 
     private val resultsHandle by lazy {
         val key = DateWithZone::class.java.name
-        resultsBuffer.getViewModel<DateWithZone>(key = key, methodKey = tag)
+        resultsBuffer.getViewModel<DateWithZone>(className = key, tag = tag)
     }
 
     /**
@@ -107,10 +107,9 @@ internal class DateSelectViewModel(
         // Matches by the formatted day label in the response time zone, not by timestamp, so any
         // time within that day finds the item.
         val selectedDate = dates.firstOrNull {
-            it.dateName == FormatUtils.formatDayMonthWeekday(
-                selectedDateTime,
-                TimeZoneUtils.gmtZone(timeZone)
-            )
+            it.dateName == with(FormatUtils) {
+                selectedDateTime.formatDayMonthWeekday(timeZone.gmtZone())
+            }
         }
 
         val index = dates.indexOf(selectedDate)

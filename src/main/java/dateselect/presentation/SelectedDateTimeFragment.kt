@@ -35,8 +35,7 @@ internal class SelectedDateTimeFragment : BaseComposeFragment() {
             tag: String,
             id: String,
             selectedDate: DateWithZone?,
-        ): Fragment = withArguments(
-            SelectedDateTimeFragment(),
+        ): Fragment = SelectedDateTimeFragment().withArguments(
             "date_picker_result_tag_arg" to tag,
             "id_arg" to id,
             "selected_date_time_arg" to selectedDate,

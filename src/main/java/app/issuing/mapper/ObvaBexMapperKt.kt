@@ -1,6 +1,6 @@
 package app.issuing.mapper
 
-import app.network.TimeZoneUtils
+import app.network.gmtZone
 import app.network3.FormatUtils
 import com.beldevia.data.model.domain.issuing_keys.DateItem
 import com.beldevia.data.model.domain.issuing_keys.DateList
@@ -16,8 +16,8 @@ import com.beldevia.feature.screens.issuing_keys.date_select.data.network.TimeLi
  * in.
  */
 fun DateItemNt.toDateItem(timeZone: String): DateItem = DateItem(
-    dateMillis = date.time,
-    formatted = FormatUtils.formatDayMonthWeekday(date, TimeZoneUtils.gmtZone(timeZone)),
+    date = date.time,
+    dateName = with(FormatUtils) { date.formatDayMonthWeekday(timeZone.gmtZone()) },
     count = count,
 )
 
@@ -31,8 +31,8 @@ fun DateListNt.toDateList(): DateList = DateList(
 )
 
 fun TimeItemNt.toTimeItem(timeZone: String): TimeItem = TimeItem(
-    timeMills = time.time,
-    formatted = FormatUtils.formatTime(time, TimeZoneUtils.gmtZone(timeZone)),
+    time = time.time,
+    timeName = with(FormatUtils) { time.formatTime(timeZone.gmtZone()) },
     timeZone = timeZone,
     count = count,
 )

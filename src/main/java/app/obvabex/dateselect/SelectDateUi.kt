@@ -26,20 +26,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import buttons.textButtonWithBadge
+import app.button.textButtonWithBadge
 import com.beldevia.data.model.domain.issuing_keys.DateItem
 import com.beldevia.data.model.domain.issuing_keys.TimeItem
 import dateselect.R
-import dateselect.SelectDateViewModel
+import dateselect.presentation.DateSelectViewModel
 import stack.BottomStack
-import model.SelectDateState
+import dateselect.state.SelectedDatesState
 import ui.theme2.AppTheme
 import theme.appShapes
 import uikit.composition.VerticalSpacer
-import widgets.toolBarWithTitles
+import uikit.composition.toolBarWithTitles
 
 @Composable
-fun SelectDateUi(viewModel: SelectDateViewModel) {
+internal fun SelectDateUi(viewModel: DateSelectViewModel) {
 
     // Collection pauses while the lifecycle is below STARTED; reading value here recomposes on
     // each new state.
@@ -54,17 +54,17 @@ fun SelectDateUi(viewModel: SelectDateViewModel) {
 }
 
 @Composable
-private fun TopBar(component: SelectDateViewModel) =
+private fun TopBar(component: DateSelectViewModel) =
     toolBarWithTitles(
         title = stringResource(R.string.select_date_title),
         startIcon = R.drawable.ic_close,
-        onStartClick = component::onCloseClicked,
+        onStartClick = component::dismiss,
     )
 
 @Composable
 private fun BottomBar(
-    state: SelectDateState,
-    component: SelectDateViewModel,
+    state: SelectedDatesState,
+    component: DateSelectViewModel,
 ) {
     BottomStack(modifier = Modifier.padding(20.dp)) {
         BottomButton(
@@ -76,8 +76,8 @@ private fun BottomBar(
 
 @Composable
 private fun BottomButton(
-    state: SelectDateState,
-    component: SelectDateViewModel,
+    state: SelectedDatesState,
+    component: DateSelectViewModel,
 ) {
     textButtonWithBadge(
         modifier = Modifier.fillMaxWidth(),
@@ -85,28 +85,28 @@ private fun BottomButton(
         size = ButtonSize.LARGE,
         style = ButtonStyle.PRIMARY,
         enabled = state.hasSelection,
-        onClick = component::onApplyClicked,
+        onClick = component::confirmSelection,
     )
 }
 
 @Composable
 private fun ContentWithPadding(
-    state: SelectDateState,
-    component: SelectDateViewModel,
+    state: SelectedDatesState,
+    component: DateSelectViewModel,
     paddings: PaddingValues,
 ) {
     Content(
         paddings = paddings,
         state = state,
-        onDateClick = component::onDateClicked,
-        onTimeClick = component::onTimeClicked,
+        onDateClick = component::selectDate,
+        onTimeClick = component::selectTime,
     )
 }
 
 @Composable
 private fun Content(
     paddings: PaddingValues,
-    state: SelectDateState,
+    state: SelectedDatesState,
     onDateClick: (DateItem) -> Unit,
     onTimeClick: (TimeItem) -> Unit,
 ) {
@@ -125,7 +125,7 @@ private fun Content(
 }
 
 private fun LazyGridScope.GridContent(
-    state: SelectDateState,
+    state: SelectedDatesState,
     onDateClick: (DateItem) -> Unit,
     onTimeClick: (TimeItem) -> Unit,
 ) {
@@ -202,7 +202,7 @@ private fun SelectableItem(
 
     Column(
         modifier = modifier
-            .background(color = containerColor, shape = appShapes.sheetShape)
+            .background(color = containerColor, shape = appShapes.sheetShape.medium)
             .padding(vertical = 8.dp)
             .clickable(onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally,
