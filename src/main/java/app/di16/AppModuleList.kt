@@ -2,6 +2,10 @@ package app.di16
 
 import app.config.configModule
 import app.chat.di.chatModule
+import app.di39.appModule as keyIssueModule
+import app.di21.dataModule as keyIssueDataModule
+import app.menu.main.viewModelModule as dateSelectModule
+import app.menu.main.apiModule as dateSelectApiModule
 import app.premise5.di.premiseCardModule
 import di.detail.detailModule as bonusDetailModule
 import app.di10.getModule as bonusDetailNetworkModule
@@ -106,6 +110,10 @@ object AppModule {
             serviceConstructorModule,
             bonusDetailModule,
             premiseCardModule,
+            keyIssueModule,
+            keyIssueDataModule,
+            dateSelectModule,
+            dateSelectApiModule,
             bonusDetailNetworkModule(),
         ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
