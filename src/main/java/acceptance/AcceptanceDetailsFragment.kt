@@ -20,7 +20,7 @@ import app.systembars.SystemBarsController
 import app.viewevents.layoutChanges
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.beldevia.data.model.domain.acceptanceservice.AcceptanceDetails
 import com.beldevia.strana_android.R
@@ -75,7 +75,7 @@ public class AcceptanceDetailsFragment : BaseFragment() {
 
         statusBarController = SystemBarsController()
             .attach(lifecycle, requireActivity())
-            .setAppearance(isLight = false)
+            .setAppearance(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,9 +85,9 @@ public class AcceptanceDetailsFragment : BaseFragment() {
     }
 
     override fun initViews(view: View) {
-        applyTopInsets(binding.toolbar)
-        applyBottomInsets(binding.nsvAcceptanceDetails)
-        applyBottomInsets(binding.bottomBar)
+        binding.toolbar.applyTopInsets()
+        binding.nsvAcceptanceDetails.applyBottomInsets()
+        binding.bottomBar.applyBottomInsets()
     }
 
     /**
@@ -141,7 +141,7 @@ public class AcceptanceDetailsFragment : BaseFragment() {
         val requestOptions = RequestOptions()
                 .placeholder(placeholderId)
                 .error(placeholderId)
-                .transform(l_2())
+                .transform(CenterCrop())
 
         Glide.with(context)
                 .load(details.image)
@@ -211,9 +211,9 @@ public class AcceptanceDetailsFragment : BaseFragment() {
     public companion object {
         private const val ARG_CHECKLIST_ID = "AcceptanceDetailsFragment:arg_checklist_id"
 
-        public fun newInstance(checklistId: String): Fragment {
+        public fun newInstance(id: String): Fragment {
             return AcceptanceDetailsFragment()
-                    .withArguments(ARG_CHECKLIST_ID to checklistId)
+                    .withArguments(ARG_CHECKLIST_ID to id)
         }
     }
 }

@@ -25,18 +25,18 @@ public class AcceptanceDetailsViewModel(
      * The loader fetches only for the checklist this view model was created with.
      */
     private val detailsStore = AsyncLoader(
-        coroutineScope = viewModelScope,
-        operation = { acceptanceDetailsRepository.fetchDetails(checklistId) },
+        scope = viewModelScope,
+        fetcher = { acceptanceDetailsRepository.fetchDetails(checklistId) },
     )
 
     public val progressState: LiveData<Boolean> =
-        detailsStore.loading.asLiveData(viewModelScope.coroutineContext)
+        detailsStore.loading().asLiveData(viewModelScope.coroutineContext)
     public val detailsState: LiveData<AcceptanceDetails> =
-        detailsStore.successes.asLiveData(viewModelScope.coroutineContext)
+        detailsStore.successes().asLiveData(viewModelScope.coroutineContext)
 
     init {
         // Every failure opens a retry dialog; retrying reloads the same checklist.
-        detailsStore.failures
+        detailsStore.failures()
             .onEach { error ->
                 val apiException = errorHandler.map(error)
 

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.acceptance.AcceptanceButtonItem
 import app.acceptance.AcceptanceCheckboxItem
 import app.acceptance.AcceptanceOption
-import clickflows.itemClicks
+import listevents.itemEvents
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
@@ -65,7 +65,7 @@ public class AcceptanceChecklistFragment : BaseFragment() {
         // Collection runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed.
         viewModel.checklistWithSelection.onEach { state ->
-            val checkedCount = state.selection.checked.size
+            val checkedCount = state.selections.ids.size
             // The format string receives the checked count, then the total, both as strings.
             includeBinding.progressText.text =
                 getString(2131951647, checkedCount.toString(), state.checklist.count.toString())
@@ -74,7 +74,7 @@ public class AcceptanceChecklistFragment : BaseFragment() {
             includeBinding.progressIndicator.setProgress(checkedCount.toFloat() / state.checklist.count)
             // Items are rebuilt from every emitted state and written into itemsAdapter, which
             // backs fastAdapter.
-            itemAdapter.submitItems(viewLifecycleOwner.lifecycle.coroutineScope, state, itemsAdapter)
+            itemAdapter.buildItems(viewLifecycleOwner.lifecycle.coroutineScope, state, itemsAdapter)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -88,14 +88,14 @@ public class AcceptanceChecklistFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        // This does nothing while loadingController is null, that is, before H0 has assigned it.
+        // This does nothing while loadingController is null, that is, before onCreate has assigned it.
         loadingController?.setAppearance(true)
 
-        binding.toolbar.setNavigationOnClickListener { viewModel.onBackClick() }
+        binding.toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
         binding.checklistList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = fastAdapter
-            h(
+            addItemDecoration(
                 SpacingItemDecoration()
                     .setTypeOffsets(
                         2131362345,
@@ -114,9 +114,9 @@ public class AcceptanceChecklistFragment : BaseFragment() {
             )
         }
         // Button rows go through the item click flow, not through the checkbox event hook.
-        itemClicks(fastAdapter).onEach { item ->
+        fastAdapter.itemEvents().onEach { item ->
             if (item is AcceptanceButtonItem) {
-                viewModel.onButtonClick()
+                viewModel.openChecklistDetails()
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Checkbox rows react only to clicks on the checkbox view itself
@@ -124,7 +124,7 @@ public class AcceptanceChecklistFragment : BaseFragment() {
             // On a checkbox row, only the checkbox view is bound to this hook. Other rows keep the
             // default binding.
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
-                if (viewHolder is AcceptanceCheckboxItem.ViewHolder) {
+                if (viewHolder is AcceptanceCheckboxItem.CheckboxViewHolder) {
                     return viewHolder.binding.checkbox
                 }
                 return super.onBind(viewHolder)
@@ -133,7 +133,7 @@ public class AcceptanceChecklistFragment : BaseFragment() {
             override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 // Checkbox rows bind no extra views, so clicks elsewhere on the row do not reach
                 // onClick.
-                if (viewHolder is AcceptanceCheckboxItem.ViewHolder) {
+                if (viewHolder is AcceptanceCheckboxItem.CheckboxViewHolder) {
                     return null
                 }
                 return super.onBindMany(viewHolder)
@@ -143,22 +143,22 @@ public class AcceptanceChecklistFragment : BaseFragment() {
                 // Only AcceptanceOption items are forwarded, identified by optionId rather than by
                 // adapter position.
                 if (item is AcceptanceOption) {
-                    viewModel.onOptionClick(item.optionId)
+                    viewModel.toggleItem(item.parentId)
                 }
             }
         })
     }
 
-    public override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val controller = SystemBarsController()
         // The controller is kept so setupViews can set its appearance. It is attached to the
         // fragment lifecycle and the host activity.
         loadingController = controller.attach(lifecycle, requireActivity())
     }
 
-    public override fun g1(view: View, savedInstanceState: Bundle?) {
-        super.g1(view, savedInstanceState)
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Views and the adapter are set up before observing, so the first emitted states have a
         // list to fill.
         setupViews()
@@ -169,7 +169,7 @@ public class AcceptanceChecklistFragment : BaseFragment() {
         with(binding) {
             // The toolbar takes the top inset and the content takes the bottom inset.
             toolbar.applyTopInsets()
-            acceptanceContent.applyBottomInsets()
+            contentLayout.applyBottomInsets()
         }
     }
 
@@ -182,8 +182,8 @@ public class AcceptanceChecklistFragment : BaseFragment() {
         /**
          * Stores the id under ARG_CHECKLIST_ID, where the view model lookup expects it.
          */
-        public fun newInstance(checklistId: String): Fragment {
-            return AcceptanceChecklistFragment().withArguments(ARG_CHECKLIST_ID to checklistId)
+        public fun newInstance(id: String): Fragment {
+            return AcceptanceChecklistFragment().withArguments(ARG_CHECKLIST_ID to id)
         }
     }
 }

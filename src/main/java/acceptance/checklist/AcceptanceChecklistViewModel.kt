@@ -40,7 +40,7 @@ class AcceptanceChecklistViewModel(
         .asLiveData(viewModelScope.coroutineContext)
 
     val checklist = checklistLoader
-        .updates()
+        .successes()
         .asLiveData(viewModelScope.coroutineContext)
 
     /**
@@ -48,7 +48,7 @@ class AcceptanceChecklistViewModel(
      * once.
      */
     val checklistWithSelection = combine(
-        checklistLoader.updates(),
+        checklistLoader.successes(),
         selectionState
     ) { checklist: AcceptanceChecklist, selection: ChecklistSelectionInfo ->
 
@@ -60,14 +60,14 @@ class AcceptanceChecklistViewModel(
     }.distinctUntilChanged()
 
     init {
-        selectionLoader.updates()
+        selectionLoader.successes()
             .onEach { ids ->
                 selectionState.value = selectionState.value.updateIds(ids.toMutableSet())
             }
             .launchIn(viewModelScope)
 
         // Only checklist load failures offer a retry, and the retry reloads only the checklist.
-        checklistLoader.errors()
+        checklistLoader.failures()
             .onEach { e ->
                 errorHandler.map(e).let {
                     navigator.showRetryDialog(it) {

@@ -20,15 +20,15 @@ class ChecklistItemListMapper : ItemBuilder<Any?>() {
             AcceptanceCheckboxItem(
                 title = element.name,
                 description = element.description,
-                id = element.id,
-                isChecked = data.selections.ids.contains(element.id)
+                parentId = element.id,
+                checked = data.selections.ids.contains(element.id)
             )
         }
 
         items.addAll(checkboxes)
         // The button is enabled only when the number of selected ids equals checklist.count, e.g.
         // 2 selected of 3 stays disabled.
-        items.add(AcceptanceButtonItem(isEnable = count == data.checklist.count))
+        items.add(AcceptanceButtonItem(enabled = count == data.checklist.count))
 
         return items
     }

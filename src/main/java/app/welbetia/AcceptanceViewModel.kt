@@ -29,7 +29,7 @@ class AcceptanceViewModel(
 ) : ViewModel() {
 
     private val resultFlow = AsyncLoader(viewModelScope) {
-        welbeTiaRepository.getResult(checklistId)
+        welbeTiaRepository.fetchAcceptanceResults(checklistId)
     }
     private val loadingFlag = MutableStateFlow(false)
     /**
@@ -68,13 +68,13 @@ class AcceptanceViewModel(
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loadingFlag.value = true
             withContext(Dispatchers.IO) {
-                // The result type is sent before confirming; if it throws, confirmAcceptance is
-                // never called.
-                welbeTiaRepository.acceptWithResultType(
+                // The result type is sent before the local acceptance is reset; if it throws,
+                // resetAcceptance is never called.
+                welbeTiaRepository.sendWelbeTia(
                     checklistId,
                     WelbeTiaType.ACCEPT_WITH_REMARKS
                 )
-                welbeTiaRepository.confirmAcceptance(checklistId)
+                welbeTiaRepository.resetAcceptance(checklistId)
             }
             loadingFlag.value = false
             // If no result has loaded yet, the value is null and no screen is set.
@@ -88,11 +88,11 @@ class AcceptanceViewModel(
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loadingFlag.value = true
             withContext(Dispatchers.IO) {
-                welbeTiaRepository.acceptWithResultType(
+                welbeTiaRepository.sendWelbeTia(
                     checklistId,
                     WelbeTiaType.ACCEPT_WITHOUT_REMARKS
                 )
-                welbeTiaRepository.confirmAcceptance(checklistId)
+                welbeTiaRepository.resetAcceptance(checklistId)
             }
             loadingFlag.value = false
             // The message appears only for non-empty text; the finished screen is presented either

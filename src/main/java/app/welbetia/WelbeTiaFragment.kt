@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import args.withArguments
+import app.ids.withArguments
 import ui.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldevia.data.model.domain.acceptanceservice.WelbeTia
@@ -58,8 +58,8 @@ class WelbeTiaFragment : BaseFragment() {
     }
 
     private fun observeState() = with(viewModel) {
-        processingState observe ::updateProgressVisibility
-        welbeTiaState observe ::showResult
+        observe(processingState, ::updateProgressVisibility)
+        observe(welbeTiaState, ::showResult)
     }
 
     private fun setupToolbarAndButtons() = with(binding) {
@@ -76,7 +76,7 @@ class WelbeTiaFragment : BaseFragment() {
     }
 
     private fun handleSecondButtonClick(view: View) {
-        viewModel.proceedWithAcceptance()
+        viewModel.acceptWithoutRemarks()
     }
 
     private fun handleNavigationClick(view: View) {
@@ -108,10 +108,9 @@ class WelbeTiaFragment : BaseFragment() {
         private const val ARG_PREMISES_TYPE = "WelbeTiaFragment:arg_premises_type"
 
         // Both arguments are required. A fragment built any other way fails on first access.
-        fun newInstance(checklistId: String, checklistType: String): Fragment = withArguments(
-            WelbeTiaFragment(),
-            ARG_CHECKLIST_ID to checklistId,
-            ARG_PREMISES_TYPE to checklistType
+        fun newInstance(id: String, type: String): Fragment = WelbeTiaFragment().withArguments(
+            ARG_CHECKLIST_ID to id,
+            ARG_PREMISES_TYPE to type
         )
     }
 }

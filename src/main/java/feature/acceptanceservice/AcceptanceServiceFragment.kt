@@ -10,11 +10,11 @@ import ui.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentAcceptanceServiceBinding
-import events.eventFlow
+import listevents.itemEvents
 import app.insets.applyBottomInsets
-import insets.applyDefaultInsets
+import insets.applyInsets
 import app.insets.applyTopInsets
-import items.AcceptanceTypeSelected
+import app.acceptance.AcceptanceRadioItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,13 +64,13 @@ class AcceptanceServiceFragment : BaseFragment() {
 	override fun initViews(view: View) {
 		binding.apply {
 			toolbar.applyTopInsets()
-			rvAcceptanceServiceTypes.applyDefaultInsets()
+			rvAcceptanceServiceTypes.applyInsets()
 			bottomBar.applyBottomInsets()
 		}
 	}
 
 	private fun setupViews() {
-		systemBarsController?.setAppearance(lightSystemBars = true)
+		systemBarsController?.setAppearance(statusBar = true, navigationBar = true)
 		binding.toolbar.setNavigationOnClickListener(::onBackClicked)
 		binding.gradientButton.apply {
 			// Stays disabled until a state with a non-empty type list arrives.
@@ -99,8 +99,8 @@ class AcceptanceServiceFragment : BaseFragment() {
 			)
 		}
 		// callbacks
-		typesAdapter.eventFlow().onEach { event ->
-			if (event is AcceptanceTypeSelected) viewModel.selectType(event.typeId)
+		typesAdapter.itemEvents().onEach { item ->
+			if (item is AcceptanceRadioItem) viewModel.selectType(item.parentId)
 		}.launchIn(viewLifecycleOwner.lifecycleScope)
 	}
 

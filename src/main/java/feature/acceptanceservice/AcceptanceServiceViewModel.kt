@@ -14,7 +14,7 @@ import navigation4.RootNavigator
 import paging.AsyncLoader
 import app.acceptance2.AcceptanceTypeRepository
 import app.navigation6.AcceptanceDetailScreen
-import utils.toLiveData
+import app.ids.asLiveData
 
 class AcceptanceServiceViewModel(
 	private val acceptanceServiceRepository: AcceptanceTypeRepository,
@@ -27,26 +27,26 @@ class AcceptanceServiceViewModel(
 	 * selected.
 	 */
 	private val selectedTypeId = MutableStateFlow("")
-	private val loader = AsyncLoader(viewModelScope) { acceptanceServiceRepository.getTypes() }
+	private val loader = AsyncLoader(viewModelScope) { acceptanceServiceRepository.fetchAcceptanceTypes() }
 	/**
 	 * combine emits only after the first successful load. distinctUntilChanged uses data class
 	 * equality, so repeated identical states do not rebuild the list.
 	 */
 	val uiState = combine(
 		selectedTypeId,
-		loader.successes,
+		loader.successes(),
 		::AcceptanceTypesWithSelection,
 	).distinctUntilChanged()
 
-	val isLoading = loader.loading.toLiveData(viewModelScope.coroutineContext)
+	val isLoading = loader.loading().asLiveData(viewModelScope.coroutineContext)
 
 	init {
-		loader.successes.onEach {
+		loader.successes().onEach {
 			// Preselects the first loaded type so Continue sends a real id. An empty list leaves
 			// the id unchanged.
 			it.getOrNull(0)?.id?.let { id -> selectedTypeId.value = id }
 		}.launchIn(viewModelScope)
-		loader.failures.onEach {
+		loader.failures().onEach {
 			val errorEntity = errorHandler.map(it)
 			// The dialog's retry action reloads the types and goes through the same success and
 			// failure flows again.

@@ -17,14 +17,14 @@ class AcceptanceTypesMapper : ItemBuilder<AcceptanceTypesWithSelection>() {
 		return buildList {
 			add(
 				AcceptancePlainTextItem(
-					titleText = UiText.ResIdText(R.string.acceptance_service_title),
+					text = UiText.ResIdText(R.string.acceptance_service_title),
 				)
 			)
 			val types = item.types.mapIndexed { index, acceptanceType ->
 				AcceptanceRadioItem(
 					text = acceptanceType.name,
-					acceptanceId = acceptanceType.id,
-					selected = if (item.selectionTypeId.isNotEmpty())
+					parentId = acceptanceType.id,
+					checked = if (item.selectionTypeId.isNotEmpty())
 						item.selectionTypeId == acceptanceType.id
 					else index == 0
 				)

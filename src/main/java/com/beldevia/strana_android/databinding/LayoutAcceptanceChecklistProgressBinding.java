@@ -3,7 +3,6 @@ package com.beldevia.strana_android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,11 +12,11 @@ import com.beldevia.strana_android.R;
 import com.beldevia.strana_android.views.RoundedProgressBar;
 
 /**
- * Binding for layout_acceptance_checklist_progress.
+ * Binding for layout_acceptance_checklist_progress. bind() takes the layout or any view it is included in.
  */
 public final class LayoutAcceptanceChecklistProgressBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView progressText;
@@ -25,7 +24,7 @@ public final class LayoutAcceptanceChecklistProgressBinding implements ViewBindi
   @NonNull
   public final RoundedProgressBar progressIndicator;
 
-  private LayoutAcceptanceChecklistProgressBinding(@NonNull LinearLayout rootView, @NonNull TextView progressText, @NonNull RoundedProgressBar progressIndicator) {
+  private LayoutAcceptanceChecklistProgressBinding(@NonNull View rootView, @NonNull TextView progressText, @NonNull RoundedProgressBar progressIndicator) {
     this.rootView = rootView;
     this.progressText = progressText;
     this.progressIndicator = progressIndicator;
@@ -33,7 +32,7 @@ public final class LayoutAcceptanceChecklistProgressBinding implements ViewBindi
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -68,7 +67,7 @@ public final class LayoutAcceptanceChecklistProgressBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutAcceptanceChecklistProgressBinding((LinearLayout) rootView, progressText, progressIndicator);
+      return new LayoutAcceptanceChecklistProgressBinding(rootView, progressText, progressIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

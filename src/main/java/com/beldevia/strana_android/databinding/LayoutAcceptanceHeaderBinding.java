@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,11 +12,11 @@ import androidx.viewbinding.ViewBindings;
 import com.beldevia.strana_android.R;
 
 /**
- * Binding for layout_acceptance_header.
+ * Binding for layout_acceptance_header, a merge layout: bind() takes the view the header was included in.
  */
 public final class LayoutAcceptanceHeaderBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView logoImage;
@@ -25,7 +24,7 @@ public final class LayoutAcceptanceHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageButton btAcceptanceDetailsPlay;
 
-  private LayoutAcceptanceHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView logoImage, @NonNull ImageButton btAcceptanceDetailsPlay) {
+  private LayoutAcceptanceHeaderBinding(@NonNull View rootView, @NonNull ImageView logoImage, @NonNull ImageButton btAcceptanceDetailsPlay) {
     this.rootView = rootView;
     this.logoImage = logoImage;
     this.btAcceptanceDetailsPlay = btAcceptanceDetailsPlay;
@@ -33,23 +32,18 @@ public final class LayoutAcceptanceHeaderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static LayoutAcceptanceHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static LayoutAcceptanceHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_acceptance_header, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.layout_acceptance_header, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -68,7 +62,7 @@ public final class LayoutAcceptanceHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutAcceptanceHeaderBinding((LinearLayout) rootView, logoImage, btAcceptanceDetailsPlay);
+      return new LayoutAcceptanceHeaderBinding(rootView, logoImage, btAcceptanceDetailsPlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
