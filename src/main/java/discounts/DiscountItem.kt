@@ -3,12 +3,13 @@ package discounts
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
 import com.beldevia.data.model.domain.providedservice.Discount
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemDiscountBinding
-import utils.getThemeColor
-import utils.resolveThemeResourceId
+import app.ids.getThemeColor
+import app.ids.resolveThemeResourceId
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 
@@ -86,7 +87,7 @@ class DiscountItem(
                 .into(binding.image)
 
             // Light backgrounds get dark content, dark backgrounds get light content
-            if (M1.a_2.f(bgColor) > 0.6) {
+            if (ColorUtils.calculateLuminance(bgColor) > 0.6) {
                 // Holders are reused, so both branches must set the same properties, or a view
                 // keeps the other branch's colors and wave.
                 binding.subtitleText.setTextColor(accentColor)

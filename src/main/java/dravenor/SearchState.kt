@@ -1,5 +1,8 @@
 package dravenor
 
+import com.beldevia.data.model.domain.providedservice.Discount
+import com.beldevia.data.model.domain.providedservice.DiscountGroup
+
 sealed class SearchState {
     /**
      * Merges another page into this one in place; other kinds are ignored.
@@ -8,7 +11,7 @@ sealed class SearchState {
 
     data class Search(
         val query: String,
-        var discounts: List<DiscountPage>,
+        var discounts: List<Discount>,
         val count: Int
     ) : SearchState() {
         // Only discounts grow; query and count keep this page's values.
@@ -18,7 +21,7 @@ sealed class SearchState {
     }
 
     data class Groups(
-        var groups: List<DiscountGroupPage>
+        var groups: List<DiscountGroup>
     ) : SearchState() {
         override fun apply(state: SearchState) {
             if (state is Groups) groups = groups.plus(state.groups)
@@ -26,7 +29,7 @@ sealed class SearchState {
     }
 
     data class Favorites(
-        var discounts: List<DiscountPage>
+        var discounts: List<Discount>
     ) : SearchState() {
         override fun apply(state: SearchState) {
             if (state is Favorites) discounts += state.discounts

@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.itemClicks
+import listevents.itemEvents
 import app.ids.SpacingItemDecoration
 import app.ids.setLoading
 import app.ids.withArguments
-import app.insets.applyInsets
-import app.listing.MessageItem
-import app.scroll.scrolls
+import insets.applyInsets
+import app.listing.LoadingMoreItem
+import recycler.flowScrollOf
 import bonus.action.BonusActionItem
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -42,7 +42,7 @@ class ActionsFragment : BaseFragment() {
 
     private val binding: FragmentActionsBinding by viewBinding(CreateMethod.BIND)
 
-    private val viewModel: ActionsViewModel by viewModel { createServiceParams() }
+    private val viewModel: BonusActionsViewModel by viewModel { createServiceParams() }
     private val headerAdapter = ItemAdapter<GenericItem>()
     private val footerAdapter = ItemAdapter<GenericItem>()
 
@@ -52,12 +52,12 @@ class ActionsFragment : BaseFragment() {
      */
     private val concatAdapter =
         FastAdapter
-            .with<GenericItem, ItemAdapter<GenericItem>>(headerAdapter)
+            .with<GenericItem>(headerAdapter)
             .addAdapter(FOOTER_POSITION, footerAdapter)
 
     private val actionsAdapter = ActionItemAdapter()
 
-    override fun layoutRes(): Int = R.layout.fragment_actions
+    override val layoutResId: Int = R.layout.fragment_actions
 
     override fun initViews(view: View) {
         binding.swipeActions.applyInsets()
@@ -70,12 +70,12 @@ class ActionsFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.error.observe(::onLoadingChanged)
-        viewModel.actions.observe(::onActionsLoaded)
+        observe(viewModel.error, ::onLoadingChanged)
+        observe(viewModel.actions, ::onActionsLoaded)
         // Each loading event is handled once, so a re-delivered event does not rebuild the page
         // items again.
         viewModel.loading.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { actions ->
+            event?.getContentIfNotHandled()?.let { actions ->
                 actionsAdapter.buildPageItems(viewLifecycleOwner.lifecycleScope, actions, headerAdapter)
             }
         }
@@ -114,17 +114,17 @@ class ActionsFragment : BaseFragment() {
         // Reports the position only after scrolling stops and stays idle for 1.5 seconds, so a
         // burst of short scrolls yields one call.
         recyclerView
-            .scrolls()
+            .flowScrollOf()
             .filter { it == RecyclerView.SCROLL_STATE_IDLE }
             .debounce(1500L)
             .onEach {
                 // Falls back to position 0 when the layout manager is not a GridLayoutManager.
-                val position = (recyclerView.layoutManager as? GridLayoutManager)?.c2() ?: 0
+                val position = (recyclerView.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition() ?: 0
                 viewModel.onPageScrolled(position)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         concatAdapter
-            .itemClicks()
+            .itemEvents()
             .filterIsInstance<BonusActionItem>()
             .onEach { viewModel.onActionClick(it.action) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -149,7 +149,7 @@ class ActionsFragment : BaseFragment() {
                     // the existing item.
                     if (footerAdapter.adapterItems.isEmpty()) {
                         // 2131952913 is the footer message string resource
-                        val items = listOf(MessageItem(2131952913, viewModel.hasMore))
+                        val items = listOf(LoadingMoreItem(2131952913, viewModel.hasMore))
                         footerAdapter.add(*items.toTypedArray())
                     }
                     viewModel.reload()

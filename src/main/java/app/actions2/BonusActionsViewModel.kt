@@ -7,7 +7,9 @@ import app.ids.asLiveData
 import app.navigation6.ImageGalleryScreen
 import com.beldevia.data.model.domain.providedservice.BonusAction
 import files.ServiceRepository
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import navigation4.RootNavigator
 import navigation4.postError
@@ -31,21 +33,21 @@ class BonusActionsViewModel(
      */
     private val pager = PageDataLoader(viewModelScope, 1) { page ->
         val bonuses = servicesRepository.getBonusActions(
-            id = serviceId,
+            clientId = serviceId,
             page = page,
         )
         PageData(bonuses.actions, if (bonuses.hasNext) page + 1 else null)
     }
 
-    val actions = pager.items.asLiveData(viewModelScope.coroutineContext)
-    val loading = pager.result.asLiveData(viewModelScope.coroutineContext)
-    val error = pager.loadingFlow.asLiveData(viewModelScope.coroutineContext)
-    val hasMore = pager.loadStates.asLiveData(viewModelScope.coroutineContext)
+    val actions = pager.getItems().filterNotNull().map { it as List<BonusAction> }.asLiveData(viewModelScope.coroutineContext)
+    val loading = pager.getResult().asLiveData(viewModelScope.coroutineContext)
+    val error = pager.loadingFlow().asLiveData(viewModelScope.coroutineContext)
+    val hasMore = pager.loadStates().asLiveData(viewModelScope.coroutineContext)
 
     init {
         // Each emission is posted to the navigator as an error. Collection stops when
         // viewModelScope is cancelled.
-        pager.filteredResults
+        pager.filteredResults()
             .onEach { navigator.postError(it) }
             .launchIn(viewModelScope)
     }
@@ -58,7 +60,7 @@ class BonusActionsViewModel(
         navigator.setScreen(
             ImageGalleryScreen(
                 images = data.map { it.original },
-                position = index,
+                currentItem = index,
             )
         )
         bonusesAnalytics.openSale(item.id)

@@ -73,7 +73,7 @@ class AlvaTraFragment : BaseFragment(), BackPressHandler {
     override fun initViews(view: View) {
         with(binding) {
             toolbar.applyTopInsets()
-            vpBonus.applyBottomInsets()
+            viewPager.applyBottomInsets()
         }
     }
 
@@ -134,24 +134,24 @@ class AlvaTraFragment : BaseFragment(), BackPressHandler {
                 PorterDuff.Mode.SRC_ATOP
             )
 
-            vpBonus.bindPagesToTabs(
+            viewPager.bindPagesToTabs(
                 fragment = this@AlvaTraFragment,
-                tabLayout = tabBonus,
+                tabLayout = tabLayout,
                 ViewPagerPage(
-                    title = getString(R.string.service_page),
-                    factory = ::createBonusesFragment
+                    tabTitle = getString(R.string.service_page),
+                    fragmentFabric = ::createBonusesFragment
                 ),
                 ViewPagerPage(
-                    title = getString(R.string.services_page),
-                    factory = ::createServicesFragment
+                    tabTitle = getString(R.string.services_page),
+                    fragmentFabric = ::createServicesFragment
                 )
             )
 
             // Swiping is off, so pages change only through the tabs.
-            vpBonus.isUserInputEnabled = false
+            viewPager.isUserInputEnabled = false
 
             // Search and favorites actions are only available on the first tab
-            tabBonus.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A null tab compares false and hides both actions.
                     searchItem.isVisible = tab?.position == 0

@@ -23,11 +23,11 @@ class AlvaTraViewModel(
     }
 
     fun trackBonusesTabOpened() {
-        bonusesAnalytics.logBonusesTabOpened()
+        bonusesAnalytics.openDiscount()
     }
 
     fun trackServicesTabOpened() {
-        bonusesAnalytics.logServicesTabOpened()
+        bonusesAnalytics.onActionsClicked()
     }
 
     // Toggles search unless isVisible forces it on; opening search closes favorites
@@ -35,10 +35,10 @@ class AlvaTraViewModel(
         // No value yet counts as hidden. Hidden with false gives shown, shown with false gives
         // hidden, and shown with true stays shown and leaves favorites as they were.
         val wasVisible = searchState.value ?: false
-        _searchState.p(isVisible || !wasVisible)
+        _searchState.value = isVisible || !wasVisible
 
         if (!wasVisible) {
-            _favoritesState.p(false)
+            _favoritesState.value = false
         }
     }
 
@@ -46,10 +46,10 @@ class AlvaTraViewModel(
     fun toggleFavorites() {
         // No value yet counts as hidden, so the first call turns favorites on and search off.
         val wasVisible = favoritesState.value ?: false
-        _favoritesState.p(!wasVisible)
+        _favoritesState.value = !wasVisible
 
         if (!wasVisible) {
-            _searchState.p(false)
+            _searchState.value = false
         }
     }
 }

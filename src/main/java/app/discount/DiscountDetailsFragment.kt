@@ -10,11 +10,11 @@ import discount.list.DiscountFavoriteItem
 import discount.list.DiscountMapImageItem
 import app.ids.SpacingItemDecoration
 import app.ids.withArguments
-import app.insets.setupBottomInset
-import app.insets.setupTopInset
-import app.list.clicks
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
+import listevents.itemEvents
 import ui.base.BaseFragment
-import app.util.throttleFirst
+import app.util.throttle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mikepenz.fastadapter.FastAdapter
@@ -55,7 +55,7 @@ class DiscountDetailsFragment : BaseFragment() {
 
     private val itemAdapter = ItemAdapter<GenericItem>()
     private val adapter: FastAdapter<GenericItem> = FastAdapter.with(itemAdapter)
-    private val bonusAdapter = DetailsAdapter()
+    private val bonusAdapter = DiscountItemsBuilder()
 
     override val layoutResId: Int = R.layout.fragment_discount_details
 
@@ -63,8 +63,8 @@ class DiscountDetailsFragment : BaseFragment() {
 
     override fun initViews(view: View) {
         with(binding) {
-            toolbar.setupTopInset()
-            rvDiscountDetails.setupBottomInset()
+            toolbar.applyTopInsets()
+            rvDiscountDetails.applyBottomInsets()
         }
     }
 
@@ -78,8 +78,8 @@ class DiscountDetailsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         with(viewModel) {
-            discountDetails.observe(::showDetails)
-            loading.observe(::setProgressVisible)
+            observe(details, ::showDetails)
+            observe(favoriteState, ::setProgressVisible)
         }
     }
 
@@ -103,21 +103,21 @@ class DiscountDetailsFragment : BaseFragment() {
             recycler.adapter = adapter
             recycler.addItemDecoration(
                 SpacingItemDecoration()
-                    .addSpacing(2131362376, 16, 16, 18, 0)
-                    .addSpacing(2131362381, 16, 16, 5, 0)
-                    .addSpacing(2131362377, 48, 48, 30, 0)
-                    .addSpacing(2131362380, 16, 16, 36, 0)
-                    .addSpacing(2131362378, 16, 16, 29, 9)
-                    .addSpacing(2131362379, 16, 16, 13, 0)
-                    .addSpacing(2131362373, 16, 16, 30, 0)
-                    .addSpacing(2131362375, 16, 16, 42, 0)
-                    .addSpacing(2131362374, 16, 16, 30, 0)
-                    .build(requireContext(), 2131362377, 2131362380)
+                    .setTypeOffsets(2131362376, 16, 16, 18, 0)
+                    .setTypeOffsets(2131362381, 16, 16, 5, 0)
+                    .setTypeOffsets(2131362377, 48, 48, 30, 0)
+                    .setTypeOffsets(2131362380, 16, 16, 36, 0)
+                    .setTypeOffsets(2131362378, 16, 16, 29, 9)
+                    .setTypeOffsets(2131362379, 16, 16, 13, 0)
+                    .setTypeOffsets(2131362373, 16, 16, 30, 0)
+                    .setTypeOffsets(2131362375, 16, 16, 42, 0)
+                    .setTypeOffsets(2131362374, 16, 16, 30, 0)
+                    .setDividerTypes(requireContext(), 2131362377, 2131362380)
             )
             // Only the first click in each 500 ms window is handled, so a double tap cannot toggle
             // the favorite twice. Clicks on other item types are ignored.
-            adapter.clicks
-                .throttleFirst(500L)
+            adapter.itemEvents()
+                .throttle(500L)
                 .onEach { item ->
                     when (item) {
                         is DiscountFavoriteItem -> viewModel.toggleFavorite()
@@ -126,7 +126,7 @@ class DiscountDetailsFragment : BaseFragment() {
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            bonusAdapter.setActionHandler(::onBonusActionClick)
+            bonusAdapter.actionHandler = ::onBonusActionClick
         }
     }
 
@@ -146,10 +146,10 @@ class DiscountDetailsFragment : BaseFragment() {
         /**
          * Sets both arguments the fragment reads. Creating it without them fails on first access.
          */
-        fun newInstance(discountId: String, discountName: String): Fragment {
+        fun newInstance(id: String, title: String): Fragment {
             return DiscountDetailsFragment().withArguments(
-                EXTRA_DISCOUNT_ID to discountId,
-                EXTRA_DISCOUNT_NAME to discountName
+                EXTRA_DISCOUNT_ID to id,
+                EXTRA_DISCOUNT_NAME to title
             )
         }
     }

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.BonusesAnalytics
 import app.ids.asLiveData
-import app.jobs.replaceJob
+import app.util.addTo
+import com.beldevia.strana_android.R
 import app.navigation6.ImageGalleryScreen
 import app.navigation6.ImageScreen
 import app.notification2.UiText
@@ -35,7 +36,7 @@ class DiscountDetailsViewModel(
     private val loading = MutableStateFlow(false)
 
     private val detailsLoader = AsyncLoader(viewModelScope) {
-        serviceRepository.getDiscount(discountId)
+        serviceRepository.getDiscountDetails(discountId)
     }
 
     private val detailsData = MutableLiveData<DiscountDetails>()
@@ -97,9 +98,9 @@ class DiscountDetailsViewModel(
             loading.value = true
             withContext(Dispatchers.IO) {
                 if (currentValue.isFavorite) {
-                    serviceRepository.removeFromFavorites(discountId)
+                    serviceRepository.removeFavorite(discountId)
                 } else {
-                    serviceRepository.addToFavorites(discountId)
+                    serviceRepository.addFavorite(discountId)
                 }
             }
             loading.value = false
@@ -111,10 +112,10 @@ class DiscountDetailsViewModel(
                 bonusesAnalytics.addDiscountToFavorites(discountName, discountId)
                 navigator.showAlertDialog(
                     message = UiText.ResIdText(R.string.discount_added_to_favorites),
-                    positiveButtonText = UiText.ResIdText(android.R.string.ok),
-                    positiveButtonAction = { _, _ -> }
+                    positiveText = UiText.ResIdText(android.R.string.ok),
+                    positiveAction = { _, _ -> }
                 )
             }
-        }.replaceJob(events)
+        }.addTo(events)
     }
 }

@@ -1,16 +1,14 @@
 @file:OptIn(KoinInternalApi::class)
 package app.discount2
 
-import Dz.debounce
-import Dz.filter
-import Dz.launchIn
-import Dz.map
-import Dz.onEach
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import Pu.LoadingItem
-import Pu.buildItems
-import Pu.buildPageItems
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import app.listing.LoadingMoreItem
 import org.koin.core.parameter.parametersOf
 import android.os.Bundle
 import android.text.SpannableString
@@ -28,9 +26,9 @@ import com.beldevia.strana_android.databinding.FragmentDiscountsBinding
 import app.ids.SpacingItemDecoration
 import app.ids.getThemeColor
 import app.ids.hideKeyboard
+import app.ids.setLoading
 import app.ids.highlight
-import app.ids.showKeyboard
-import app.ids.updateLoading
+import extensions.showKeyboard
 import app.ids.withArguments
 import app.alvatra.AlvaTraFragment
 import app.alvatra.AlvaTraViewModel
@@ -38,13 +36,13 @@ import ui.base.BaseFragment
 import app.insets.applyBottomInsets
 import app.insets.applyTopInsets
 import dravenor.SearchState
-import oB.onPageVisible
-import p3.ViewBindingMode
-import p3.viewBinding
+import reactivecircus.flowbinding.recyclerview.scrollStateChanges
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import q3.emptyBindingCallback
-import qB.onTextChange
-import r2.createViewModelLazy
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import reactivecircus.flowbinding.android.widget.textChanges
+import androidx.fragment.app.createViewModelLazy
 import org.koin.core.annotation.KoinInternalApi
 import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener
 import com.mikepenz.fastadapter.FastAdapter
@@ -52,7 +50,7 @@ import com.mikepenz.fastadapter.GenericItem
 
 class DiscountsFragment : BaseFragment() {
 
-	private val binding by viewBinding(FragmentDiscountsBinding::class.java, ViewBindingMode.BIND, emptyBindingCallback())
+	private val binding by viewBinding(FragmentDiscountsBinding::class.java, CreateMethod.BIND, emptyVbCallback())
 	
 	// View model from the DI scope of this fragment, created with the service id as parameter
 	private val viewModel: ProvidedServiceDiscountsViewModel by run {
@@ -61,14 +59,12 @@ class DiscountsFragment : BaseFragment() {
 		createViewModelLazy(
 			ProvidedServiceDiscountsViewModel::class,
 			{ ownerProducer().viewModelStore },
-			{
-				getViewModelFactory(
-					ownerProducer(),
+			factoryProducer = {
+				KoinViewModelFactory(
 					ProvidedServiceDiscountsViewModel::class,
+					scope,
 					null,
-					{ parametersOf(resolveServiceId()) },
-					null,
-					scope
+					{ parametersOf(resolveServiceId()) }
 				)
 			}
 		)
@@ -84,14 +80,12 @@ class DiscountsFragment : BaseFragment() {
 		parent.createViewModelLazy(
 			AlvaTraViewModel::class,
 			{ ownerProducer().viewModelStore },
-			{
-				getViewModelFactory(
-					ownerProducer(),
+			factoryProducer = {
+				KoinViewModelFactory(
 					AlvaTraViewModel::class,
+					scope,
 					null,
-					{ parametersOf(resolveServiceId()) },
-					null,
-					scope
+					{ parametersOf(resolveServiceId()) }
 				)
 			}
 		).value
@@ -106,7 +100,7 @@ class DiscountsFragment : BaseFragment() {
 		.addAdapter(1, footerAdapter)
 	private val discountAdapter = DiscountListMapper()
 	
-	private var itemDecoration: PagingScrollListener? = null
+	private var itemDecoration: EndlessRecyclerOnScrollListener? = null
 	
 	override fun initViews(view: View) {
 		binding.frameSearch.applyTopInsets()
@@ -131,21 +125,21 @@ class DiscountsFragment : BaseFragment() {
 				.setTypeOffsets(2131362455, 16, 16, 25, 5)
 		)
 		
-		rvDiscounts.onPageVisible()
+		rvDiscounts.scrollStateChanges()
 			.filter { it == 0 }
 			.debounce(1500L)
 			.onEach {
 				val manager = rvDiscounts.layoutManager as? LinearLayoutManager
-				val firstPosition = manager?.c2() ?: 0
+				val firstPosition = manager?.findFirstVisibleItemPosition() ?: 0
 				viewModel.onPageVisible(firstPosition)
 			}
 			.launchIn(viewLifecycleOwner.lifecycleScope)
 		
-		discountAdapter.setOnDiscountClickListener(::onDiscountClick)
+		discountAdapter.onDiscountClick = ::onDiscountClick
 		
 		resetLoadMoreListener()
 		
-		etSearch.onTextChange()
+		etSearch.textChanges()
 			.onEach { _ ->
 				tvSearchResult.isVisible = false
 				etSearch.isVisible = true
@@ -169,12 +163,12 @@ class DiscountsFragment : BaseFragment() {
 		// Drops the previous listener before adding a new one, so repeated calls never stack
 		// listeners. Each new listener starts its page count at 1 again.
 		itemDecoration?.let(recyclerView::removeOnScrollListener)
-		val listener = object : PagingScrollListener(1) {
+		val listener = object : EndlessRecyclerOnScrollListener(1) {
 			override fun onLoadMore(currentPage: Int) {
 				// Adds the loading footer only once, even when load-more fires several times
 				// before it is removed.
 				if (footerAdapter.adapterItems.isEmpty()) {
-					footerAdapter.add(LoadingItem(2131952913, viewModel.loadStatus))
+					footerAdapter.add(LoadingMoreItem(2131952913, viewModel.loadStatus))
 				}
 				viewModel.restorePage()
 			}
@@ -192,7 +186,7 @@ class DiscountsFragment : BaseFragment() {
 		with(viewModel) {
 			results.observe { state ->
 				when {
-					state is SearchState.Search && state.count.isEmpty() -> {
+					state is SearchState.Search && state.discounts.isEmpty() -> {
 						emptyStub.isVisible = true
 						emptyStub.setText(R.string.empty_search)
 					}
@@ -228,19 +222,19 @@ class DiscountsFragment : BaseFragment() {
 				}
 			)
 			
-			isInitialLoading.observe { loading ->
+			observe(isInitialLoading) { loading ->
 				if (loading) {
 					// Hides any earlier empty message while the first load is running.
 					emptyStub.isVisible = false
 				}
-				updateLoading(loading, binding.progressDiscounts, binding.swipeDiscounts)
+				setLoading(loading, binding.progressDiscounts, binding.swipeDiscounts)
 			}
 			
 			val context = requireContext()
 			val primaryColor = context.getThemeColor(R.attr.colorPrimary)
 			// One span is built once and reused for every searchParams emission.
 			val spannable = ForegroundColorSpan(primaryColor)
-			searchParams.observe {
+			observe(searchParams) {
 				if (it.query.isNullOrEmpty()) {
 					infoStub.isVisible = false
 					editText.isVisible = true
@@ -263,13 +257,13 @@ class DiscountsFragment : BaseFragment() {
 				
 			}
 			
-			hasDiscounts.observe {
+			observe(hasDiscounts) {
 				(parentFragment as AlvaTraFragment).setFavoritesVisible(it)
 			}
 		}
 		
 		with(parentViewModel) {
-			searchState.observe {
+			observe(searchState) {
 				if (it) {
 					searchView.isVisible = true
 					editText.showKeyboard()
@@ -280,7 +274,7 @@ class DiscountsFragment : BaseFragment() {
 				}
 				
 			}
-			favoritesState.observe {
+			observe(favoritesState) {
 				viewModel.onFilterChanged(it)
 			}
 		}

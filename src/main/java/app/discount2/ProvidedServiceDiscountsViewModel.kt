@@ -14,7 +14,8 @@ import dravenor.SearchState
 import files.ServiceRepository
 import kotlinx.coroutines.flow.*
 import navigation4.RootNavigator
-import navigation4.openErrorScreen
+import navigation4.postError
+import ui.state.Event
 import paging.LoadState
 import paging.PageTrigger
 import paging.Resource
@@ -39,11 +40,11 @@ class ProvidedServiceDiscountsViewModel(
      * load still running. catch turns a failure into an error resource for that page, so the
      * shared stream keeps going. Eagerly starts loading before any observer attaches.
      */
-    private val searchFlow = combine(activeFlag, searchQuery, pageState.map { it.page }.filterNotNull(), { active, query, page ->
+    private val searchFlow = combine(activeFlag, searchQuery, pageState.map { it.page as Int? }.filterNotNull(), { active, query, page ->
         Triple(active, query, page)
     })
         .flatMapLatest { (active, query, page) ->
-            pageFlow(page, active, query).catch { error -> emit(Resource.error(error, page)) }
+            pageFlow(page, active, query).catch { error -> emit(Resource.failed(error, page)) }
         }
         .distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.Eagerly)
@@ -51,33 +52,33 @@ class ProvidedServiceDiscountsViewModel(
     private val _results = MutableLiveData<SearchState>()
     val results: LiveData<SearchState> = _results
 
-    private val _totalCount = MutableLiveData<SearchState>()
-    val totalCount: LiveData<SearchState> = _totalCount
+    private val _totalCount = MutableLiveData<Event<SearchState>>()
+    val totalCount: LiveData<Event<SearchState>> = _totalCount
 
     private val _hasDiscounts = MutableLiveData<Boolean>()
     val hasDiscounts: LiveData<Boolean> = _hasDiscounts
 
-    val searchParams = searchFlow.filter(Resource<SearchState>::isSuccess)
-        .map(Resource<SearchState>::requireData)
+    val searchParams = searchFlow.filter { it.isSuccess }
+        .map(Resource<Any>::requireData)
         .map {
             when (it) {
                 is SearchState.Groups -> {
-                    QueryResultInfo(query = "", count = 0)
+                    QueryResultInfo(query = "", total = 0)
                 }
 
                 is SearchState.Search -> {
                     Logger2.d("TESTING search items count ${it.count}")
-                    QueryResultInfo(query = it.query, count = it.count)
+                    QueryResultInfo(query = it.query, total = it.count)
                 }
 
                 else -> {
-                    QueryResultInfo(query = "", count = 0)
+                    QueryResultInfo(query = "", total = 0)
                 }
             }
         }
         .asLiveData(viewModelScope.coroutineContext)
 
-    val isInitialLoading = searchFlow.map { it.isLoading && it.getOrNull() == 1 }
+    val isInitialLoading = searchFlow.map { it.isLoading && it.value == 1 }
         .asLiveData(viewModelScope.coroutineContext)
 
     /**
@@ -86,7 +87,7 @@ class ProvidedServiceDiscountsViewModel(
      */
     val loadStatus = searchFlow.map {
         when {
-            it.getOrNull() == 1 -> LoadState.IDLE
+            it.value == 1 -> LoadState.IDLE
             it.isEmpty -> LoadState.END_OF_LIST
             it.isLoading -> LoadState.PROGRESS
             it.isFailed -> LoadState.ERROR
@@ -97,19 +98,19 @@ class ProvidedServiceDiscountsViewModel(
     init {
         searchFlow
             .filter { it.isFailed }
-            .onEach { navigator.openErrorScreen(it.getErrorOrNull()) }
+            .onEach { navigator.postError(it.requireError()) }
             .launchIn(viewModelScope)
 
         searchFlow
-            .filter(Resource<SearchState>::isSuccess)
+            .filter { it.isSuccess }
             .onEach {
                 // A resource whose getOrNull() equals 1 replaces the results; any other is applied
                 // onto the current value and is dropped while no value exists yet.
-                if (it.getOrNull() != 1) {
-                    _totalCount.postContent(it.requireData())
-                    _results.value?.apply(it.requireData())
+                if (it.value != 1) {
+                    _totalCount.postContent(it.requireData() as SearchState)
+                    _results.value?.apply(it.requireData() as SearchState)
                 } else {
-                    _results.value = it.requireData()
+                    _results.value = it.requireData() as SearchState
                 }
             }.launchIn(viewModelScope)
 
@@ -119,17 +120,17 @@ class ProvidedServiceDiscountsViewModel(
         page: Int,
         active: Boolean,
         query: String,
-    ) = flow {
+    ) = flow<Resource<Any>> {
         emit(Resource.loading(page))
         if (active) {
-            val data = serviceRepository.getDiscounts(serviceId, page)
+            val data = serviceRepository.getFavoriteDiscountsPage(serviceId, page)
             bonusesAnalytics.onAddToFavoritesClicked(data.count)
             // This holds the next page to request, not the page just shown.
             currentPage = data.nextPage
             emit(Resource.success(SearchState.Favorites(data.discounts), page))
         } else {
             if (query.isNotEmpty()) {
-                val data = serviceRepository.searchDiscounts(serviceId, query, page)
+                val data = serviceRepository.getFavoriteDiscounts(serviceId, query, page)
                 currentPage = data.nextPage
                 val x = Resource.success(SearchState.Search(query, data.discounts, data.count), page)
                 emit(x)
@@ -139,7 +140,7 @@ class ProvidedServiceDiscountsViewModel(
                 emit(Resource.success(SearchState.Groups(data.groups), page))
 
                 // This always checks page 1, whatever page the groups came from.
-                val discountsData = serviceRepository.getDiscounts(serviceId, 1)
+                val discountsData = serviceRepository.getFavoriteDiscountsPage(serviceId, 1)
                 _hasDiscounts.value = discountsData.discounts.isNotEmpty()
             }
         }
@@ -149,7 +150,7 @@ class ProvidedServiceDiscountsViewModel(
      * This does nothing until a load has stored a next page, or after a reset.
      */
     fun restorePage() {
-        currentPage?.let { pageState.value = PageTrigger(page = it) }
+        currentPage?.let { pageState.value = PageTrigger(it) }
     }
 
     fun onDiscountClick(discount: Discount) {

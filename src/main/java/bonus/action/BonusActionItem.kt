@@ -7,9 +7,9 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.beldevia.data.model.domain.providedservice.BonusAction
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemAlvaTraActionBinding
-import extensions.themeResId
+import app.ids.resolveThemeResourceId
 
-internal class BonusActionItem(
+class BonusActionItem(
     val action: BonusAction
 ) : AbstractBindingItem<ItemAlvaTraActionBinding>() {
 
@@ -27,7 +27,7 @@ internal class BonusActionItem(
         val context = viewBinding.root.context
         // The placeholder colour is resolved from a theme attribute, so it follows the active
         // theme.
-        val placeholder = context.themeResId(R.attr.color_placeholder)
+        val placeholder = context.resolveThemeResourceId(R.attr.color_placeholder)
 
         // Загружаем превью акции
         Glide.with(viewBinding.root)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ids.SpacingItemDecoration
-import bonus.action.BonusAction
+import com.beldevia.data.model.domain.providedservice.BonusAction
 import bonus.action.BonusActionItem
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter

@@ -45,7 +45,7 @@ class DiscountCodeImageItem(
         // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image is decoded at its source size
         // rather than the view's. withAspectRatio is given ivCode, the same view it loads into.
         Glide.with(binding.root)
-            .asDrawable()
+            .asBitmap()
             .override(Int.MIN_VALUE)
             .load(image)
             .withAspectRatio(binding.ivCode)

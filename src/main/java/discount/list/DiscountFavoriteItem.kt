@@ -2,7 +2,7 @@ package discount.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ids.setDrawableRes
+import app.ids.TextStyler
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemDiscountFavoriteBinding
@@ -43,7 +43,7 @@ class DiscountFavoriteItem(
         super.bindView(binding, payloads)
         binding.text.apply {
             setText(if (isFavorite) R.string.profile_favorite_remove else R.string.profile_favorite_set)
-            setDrawableRes(if (isFavorite) R.drawable.ic_favorite_24 else R.drawable.ic_not_favorite_24)
+            TextStyler.setDrawableStart(this, if (isFavorite) R.drawable.ic_favorite_24 else R.drawable.ic_not_favorite_24)
         }
     }
 }

@@ -41,7 +41,7 @@ class DiscountLogoItem(
         // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the logo loads at source size. No placeholder
         // is set, so nothing shows until the load completes.
         Glide.with(binding.root)
-            .asDrawable()
+            .asBitmap()
             .override(Int.MIN_VALUE)
             .load(logo)
             .withAspectRatio(binding.root)

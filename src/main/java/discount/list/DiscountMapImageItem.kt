@@ -41,7 +41,7 @@ class DiscountMapImageItem(
         // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the source size is requested.
         // placeholder_image is shown until the load finishes.
         Glide.with(binding.root)
-            .asDrawable()
+            .asBitmap()
             .load(image)
             .override(Int.MIN_VALUE)
             .withAspectRatio(binding.root)
