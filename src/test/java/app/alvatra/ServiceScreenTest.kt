@@ -1,0 +1,115 @@
+package app.alvatra
+
+import analytics.AnalyticsSender
+import analytics.BonusesAnalytics
+import analytics.YandexEventsSender
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commitNow
+import androidx.recyclerview.widget.RecyclerView
+import app.alvatra.di.alvaTraModule
+import app.navigation6.ServiceScreen
+import bonus.action.BonusActionItem
+import com.beldevia.data.model.domain.providedservice.BonusAction
+import com.beldevia.data.model.domain.providedservice.BonusActionsPage
+import com.beldevia.data.model.domain.providedservice.Discount
+import com.beldevia.data.model.domain.providedservice.DiscountGroup
+import com.beldevia.data.model.domain.providedservice.DiscountGroupsPage
+import com.beldevia.data.model.domain.providedservice.DiscountsPage
+import com.beldevia.strana_android.R
+import com.google.android.material.tabs.TabLayout
+import com.mikepenz.fastadapter.FastAdapter
+import discounts.DiscountGroupItem
+import files.ServiceRepository
+import java.lang.reflect.Proxy
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.yield
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * ServiceScreen opens the service's two tabs: the bonuses tab lists the discount groups and the
+ * services tab the bonus actions, both loaded from the service repository.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ServiceScreenTest {
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_Default)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = CONTAINER })
+        }
+    }
+
+    private val fuel = Discount("d1", "Fuel", "5%", null, 0)
+    private val repository = Proxy.newProxyInstance(
+        ServiceRepository::class.java.classLoader, arrayOf(ServiceRepository::class.java)
+    ) { _, method, args ->
+        val answer: Any = when (method.name) {
+            "getDiscountGroups" -> DiscountGroupsPage(listOf(DiscountGroup("g1", "Cars", listOf(fuel))), null)
+            "getFavoriteDiscountsPage" -> DiscountsPage(listOf(fuel), null, 1)
+            "getBonusActions" -> BonusActionsPage(false, listOf(BonusAction("a1", "preview", "original")))
+            else -> throw UnsupportedOperationException(method.name)
+        }
+        // Answers later, on the main looper, as a network call would.
+        @Suppress("UNCHECKED_CAST")
+        suspend { yield(); answer }.startCoroutine(args.last() as Continuation<Any>)
+        COROUTINE_SUSPENDED
+    } as ServiceRepository
+
+    @After
+    fun tearDown() = stopKoin()
+
+    // The lists are built off the main thread, then handed back to it.
+    private fun settle() = repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun Fragment.listItems(listId: Int): List<Any> {
+        val adapter = requireView().findViewById<RecyclerView>(listId)!!.adapter as FastAdapter<*>
+        return (0 until adapter.itemCount).mapNotNull { adapter.getItem(it) }
+    }
+
+    @Test
+    fun showsTheBonusesAndServicesTabsOfTheService() {
+        startKoin {
+            modules(alvaTraModule, module {
+                single { repository }
+                single { RootNavigator() }
+                single { BonusesAnalytics(AnalyticsSender(YandexEventsSender())) }
+            })
+        }
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = ServiceScreen("s1", "Bonuses").createContentFragment()
+        activity.supportFragmentManager.commitNow { replace(CONTAINER, fragment) }
+        settle()
+
+        val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
+        assertEquals(2, tabs.tabCount)
+        val bonuses = fragment.childFragmentManager.fragments.single().listItems(R.id.discountsRecyclerView)
+        assertEquals(listOf("g1"), bonuses.filterIsInstance<DiscountGroupItem>().map { it.discounts.id })
+
+        tabs.getTabAt(1)!!.select()
+        settle()
+        val services = fragment.childFragmentManager.fragments.last().listItems(R.id.recyclerView)
+        assertEquals(listOf("a1"), services.filterIsInstance<BonusActionItem>().map { it.action.id })
+    }
+
+    private companion object {
+        const val CONTAINER = 0x7f0a1001
+    }
+}
