@@ -2,6 +2,13 @@ package app.di16
 
 import app.config.configModule
 import app.chat.di.chatModule
+import app.alvatra.di.alvaTraModule
+import billing.billDialogModule
+import app.servicerequest.serviceRequestModule
+import app.serviceinfo.di.serviceInfoModule
+import app.acceptance2.di.acceptanceModule
+import com.beldevia.strana_android.screens.news.di.newsDetailsModule
+import notifications.di.notificationsModule
 import app.di39.appModule as keyIssueModule
 import app.di21.dataModule as keyIssueDataModule
 import app.menu.main.viewModelModule as dateSelectModule
@@ -110,6 +117,14 @@ object AppModule {
             serviceConstructorModule,
             bonusDetailModule,
             premiseCardModule,
+            screensRouterModule,
+            serviceRequestModule,
+            billDialogModule,
+            serviceInfoModule,
+            alvaTraModule,
+            acceptanceModule,
+            newsDetailsModule,
+            notificationsModule,
             keyIssueModule,
             keyIssueDataModule,
             dateSelectModule,

@@ -1,7 +1,11 @@
 package app.di16
 
 import app.config.SolmeTiaManager
+import app.deeplink.CatalogDeepLinkHandler
 import app.deeplink.DeepLinkRouter
+import app.phone.PhoneRouter
+import app.phone.PhoneRouterImpl
+import app.zenrevio.ScreensRouterImpl
 import app.navigation2.RootActions
 import app.navigation6.ScreenFactory
 import config.BleKeysLocalStorageFlag
@@ -15,6 +19,9 @@ import routing.ScreensRouter
 val screensRouterModule = module {
     single { ScreenFactory(get()) }
     single { DeepLinkRouter(get(), get(), get(), get()) }
+    single { CatalogDeepLinkHandler(get(), get(), get()) }
+    single<app.zenrevio.ScreensRouter> { ScreensRouterImpl(get()) }
+    single<PhoneRouter> { PhoneRouterImpl(get(), get(), get(), get(), get()) }
     single<ScreensRouter> {
         RootActions(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -81,4 +81,7 @@ class ScreenFactory(private val buildConfigsProvider: ConfigsProvider) {
     fun createPhoneVerification(phone: String): PhoneEntryScreen {
         return PhoneEntryScreen(phone)
     }
+
+    /** After a premise is accepted without remarks: the main container, on its start page. */
+    fun createAcceptanceFinished(): ParamsScreen = createSelection()
 }

@@ -1,6 +1,11 @@
 package com.beldevia.strana_android
 
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import app.res.viewids.ViewIds
+import enterphone.EnterPhoneFragment
+import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.config.RemoteConfigObserver
@@ -38,5 +43,15 @@ class AppStartTest {
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        ManifestProviders.install(app)
+        ActivityScenario.launch<MainActivity>(launch).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Lifecycle.State.RESUMED, scenario.state)
+            scenario.onActivity { activity ->
+                // A fresh install opens on the sign-in by phone, in the activity's own container.
+                val screen = activity.supportFragmentManager.findFragmentById(ViewIds.titles)
+                assertEquals(EnterPhoneFragment::class.java, screen?.javaClass)
+            }
+        }
     }
 }

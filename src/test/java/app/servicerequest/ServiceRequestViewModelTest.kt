@@ -1,5 +1,6 @@
 package app.servicerequest
 
+import app.di16.getFirstModule
 import android.app.Application
 import android.os.Looper
 import analytics.AnalyticsSender
@@ -74,7 +75,7 @@ class ServiceRequestViewModelTest {
     fun `the request is loaded by its id and its bill opens with the request's invoice`() {
         val koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(serviceRequestModule, cancelServiceModule, rateServiceModule, module {
+            modules(serviceRequestModule, cancelServiceModule, rateServiceModule, getFirstModule(), module {
                 single {
                     fake<RequestsRepository> { name, args ->
                         if (name != "getServiceRequestDetails") throw UnsupportedOperationException(name)
