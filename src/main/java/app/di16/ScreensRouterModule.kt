@@ -4,6 +4,8 @@ import app.config.SolmeTiaManager
 import app.deeplink.CatalogDeepLinkHandler
 import app.deeplink.DeepLinkRouter
 import app.phone.PhoneRouter
+import app.navigation2.PropertyFlowNavigator
+import app.properties.PropertyEditor
 import app.phone.PhoneRouterImpl
 import app.zenrevio.ScreensRouterImpl
 import app.navigation2.RootActions
@@ -22,6 +24,8 @@ val screensRouterModule = module {
     single { CatalogDeepLinkHandler(get(), get(), get()) }
     single<app.zenrevio.ScreensRouter> { ScreensRouterImpl(get()) }
     single<PhoneRouter> { PhoneRouterImpl(get(), get(), get(), get(), get()) }
+    // Navigators that app/di16/DependencyModule.kt binds, while that module stays out of the build.
+    single<PropertyEditor> { PropertyFlowNavigator(get(), get(), get(), get()) }
     single<ScreensRouter> {
         RootActions(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

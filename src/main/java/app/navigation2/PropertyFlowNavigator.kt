@@ -1,7 +1,7 @@
 package app.navigation2
 
 import analytics.AnalyticsSender
-import app.main.MainScreen
+import app.deeplink.DeepLinkRouter.MainSection
 import app.navigation6.ScreenFactory
 import app.properties.PropertyEditor
 import com.beldevia.data.model.domain.Property
@@ -59,9 +59,9 @@ class PropertyFlowNavigator(
     override fun update(property: Property, trackCode: String?) {
         // Enum valueOf matches the constant name exactly and case-sensitively. Any other string,
         // e.g. "catalog" for CATALOG, throws IllegalArgumentException. A null trackCode passes
-        // null to createMainScreen.
-        val screen = screensRouter.createMainScreen(
-            trackCode?.let { MainScreen.MainSection.valueOf(it) }
+        // null to createSelection.
+        val screen = screensRouter.createSelection(
+            trackCode?.let { MainSection.valueOf(it) }
         )
         navigator.replaceScreen(screen)
     }

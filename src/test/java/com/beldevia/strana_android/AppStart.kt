@@ -10,7 +10,13 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +34,9 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     companion object {
         private var server: StubServer? = null
 
@@ -59,12 +68,29 @@ class AppStart {
         System.getProperty("start.uri")?.let { launch.data = Uri.parse(it) }
         ActivityScenario.launch<Activity>(launch).use { scenario ->
             // Lets the first screen load its data from the stand-in before the picture is taken.
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(100)
+            settle()
+            System.getProperty("start.phone")?.let { phone -> signIn(app, phone) }
+            settle()
+            scenario.onActivity { activity ->
+                val shown = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+                println("screens: " + shown?.joinToString { f -> f.javaClass.name + f.childFragmentManager.fragments.joinToString(prefix = "[", postfix = "]") { it.javaClass.name } })
+                screenshot(activity, "start.png")
             }
-            scenario.onActivity { activity -> screenshot(activity, "start.png") }
         }
+    }
+
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
+
+    /** Signs in on the app's own sign-in screens: the phone, then the code the stand-in accepts. */
+    private fun signIn(app: android.app.Application, phone: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(phone)
+        compose.onNodeWithText(app.getString(R.string.enter_phone_send)).performClick()
+        settle()
+        compose.onNode(hasSetTextAction()).performTextInput(System.getProperty("start.code") ?: "0000")
+        settle()
     }
 
     private fun screenshot(activity: Activity, name: String) {
