@@ -74,14 +74,16 @@ class AppStart {
             scenario.onActivity { activity ->
                 val shown = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
                 println("screens: " + shown?.joinToString { f -> f.javaClass.name + f.childFragmentManager.fragments.joinToString(prefix = "[", postfix = "]") { it.javaClass.name } })
+                org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { println("dialog: " + it.findViewById<android.widget.TextView>(android.R.id.message)?.text) }
                 screenshot(activity, "start.png")
             }
         }
     }
 
+    // The main looper's clock moves with the wall clock, so delayed work (frames, timers) runs too.
     private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
     /** Signs in on the app's own sign-in screens: the phone, then the code the stand-in accepts. */
