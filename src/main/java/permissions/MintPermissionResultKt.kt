@@ -1,9 +1,9 @@
 package permissions
 
 import ru.beldevia.lib.mintpermissions.models.MintPermissionResult
-import ru.beldevia.lib.mintpermissions.models.MintPermissionStatus
+import app.permission.isGranted
 
 /**
  * True when the request left the permission granted.
  */
-fun MintPermissionResult.isGranted(): Boolean = status is MintPermissionStatus.Granted
+fun MintPermissionResult.isGranted(): Boolean = status.isGranted()

@@ -1,5 +1,6 @@
 package permissions
 
+import app.permission.isGranted
 import docs.api.DocsApi
 import ru.beldevia.lib.mintpermissions.models.MintPermissionResult
 import ru.beldevia.lib.mintpermissions.models.MintPermissionStatus
@@ -16,7 +17,7 @@ class PermissionRequestState(
 }
 
 /** True when every permission of the list is granted now. */
-fun allGranted(statuses: List<MintPermissionStatus>): Boolean = statuses.all { it is MintPermissionStatus.Granted }
+fun allGranted(statuses: List<MintPermissionStatus>): Boolean = statuses.all { it.isGranted() }
 
 /** True when the request ended with every permission granted. */
 fun isSuccess(results: List<MintPermissionResult>): Boolean = results.all { it.isGranted() }
