@@ -71,6 +71,8 @@ class AppStart {
             settle()
             System.getProperty("start.phone")?.let { phone -> signIn(app, phone) }
             settle()
+            // Compose draws what it composed only once its test clock has brought the frame through.
+            compose.waitForIdle()
             scenario.onActivity { activity ->
                 val shown = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
                 println("screens: " + shown?.joinToString { f -> f.javaClass.name + f.childFragmentManager.fragments.joinToString(prefix = "[", postfix = "]") { it.javaClass.name } })
