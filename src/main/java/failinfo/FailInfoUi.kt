@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.button.textButtonWithBadge
 import app.filter.FilterItem
 import app.zenririx.InfoPageScaffold
-import app.strings.StringResources
-import app.uikit.toText
+import androidx.compose.ui.res.stringResource
+import app.uikit.createResourceContainer
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import ui.theme2.AppTheme
@@ -48,16 +48,16 @@ fun FailInfoUi(
 private fun PageContent(onBack: () -> Unit) {
     // Back and the button share onBack, so both leave the screen the same way.
     InfoPageScaffold(
-        icon = AppTheme.getImages().failIcon(),
-        title = FilterItem.failInfoTitle.toText(),
+        imageRes = AppTheme.images.failInfo,
+        headline = createResourceContainer(FilterItem.failInfoTitle),
         message = {
-            Text(text = StringResources.getString(FilterItem.failInfoMessage))
+            Text(text = stringResource(FilterItem.failInfoMessage))
         },
-        onBack = onBack,
-        button = { modifier ->
+        onNavClick = onBack,
+        bottomBar = { modifier ->
             textButtonWithBadge(
                 modifier = modifier,
-                text = StringResources.getString(FilterItem.failInfoButton),
+                text = stringResource(FilterItem.failInfoButton),
                 onClick = onBack
             )
         }

@@ -10,7 +10,7 @@ import app.bundle.FragmentScreen
  * fragment is created.
  */
 class ImageViewerScreen(
-    private val startIndex: Int,
+    private val position: Int,
     private val items: List<ViewerItem>,
     private val title: String? = null,
     private val dismissable: Boolean = false
@@ -24,7 +24,7 @@ class ImageViewerScreen(
         title: String? = null,
         dismissable: Boolean = false
     ) : this(
-        startIndex = 0,
+        position = 0,
         items = listOf(ViewerItem.Image(url)),
         title = title,
         dismissable = dismissable
@@ -32,10 +32,10 @@ class ImageViewerScreen(
 
     override fun createContentFragment(): Fragment {
         return ImageViewerFragment.newInstance(
-            startIndex = startIndex,
+            imageIndex = position,
             items = items,
-            title = title,
-            dismissable = dismissable
+            imageTitle = title,
+            isWhiteBackground = dismissable
         )
     }
 }

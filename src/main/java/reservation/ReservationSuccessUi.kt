@@ -1,7 +1,7 @@
 package reservation
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -10,12 +10,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import button.textButtonWithBadge
-import d0.Text
+import app.button.textButtonWithBadge
+import androidx.compose.material.Text
 import org.koin.androidx.compose.koinViewModel
 import resources.Attachment
 import resources.FilterItem
-import zenririx.InfoPageScaffold
+import app.zenririx.InfoPageScaffold
 import ui.theme2.AppTheme
 import app.uikit.ComposeTextFactory
 
@@ -27,11 +27,11 @@ private fun finishButton(
     // The shared horizontal inset is reused on both sides, and the bottom padding is fixed at
     // 34dp.
     textButtonWithBadge(
-        modifier = Modifier.h(),
+        modifier = Modifier.fillMaxWidth(),
         text = stringResource(FilterItem.finish),
         size = ButtonSize.LARGE,
         contentPadding = PaddingValues(start = horizontalPadding, end = horizontalPadding, bottom = 34.dp),
-        buttonStyle = ButtonStyle.PRIMARY,
+        style = ButtonStyle.PRIMARY,
         onClick = onClick,
     )
 }
@@ -42,13 +42,13 @@ private fun infoPage(
 ) {
     // onReady and the finish button share one handler, so both pop the screen.
     InfoPageScaffold(
-        imageId = AppTheme.images.successImage(),
-        title = ComposeTextFactory.createResourceContainer(FilterItem.reservationSuccessTitle),
-        description = { successMessageText() },
-        bottomContent = { buttonsModifier ->
+        imageRes = AppTheme.images.successImage,
+        headline = ComposeTextFactory.createResourceContainer(FilterItem.reservationSuccessTitle),
+        message = { successMessageText() },
+        bottomBar = { buttonsModifier ->
             finishButton(onClick = onClick)
         },
-        onReady = onClick,
+        onNavClick = onClick,
     )
 }
 
@@ -67,8 +67,8 @@ fun reservationSuccessScreen(
 private fun successMessageText() {
     Text(
         text = stringResource(FilterItem.reservationSuccessMessage),
-        color = AppTheme.colors.bodyText(),
-        style = AppTheme.typography.body(),
-        textAlign = TextAlign.a,
+        color = AppTheme.colors.bodyText,
+        style = AppTheme.typography.body,
+        textAlign = TextAlign.Center,
     )
 }

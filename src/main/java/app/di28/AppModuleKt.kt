@@ -1,7 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.di28
 
 import app.buyer.di2.listModules
-import app.feedback2.FeedbackRequestRepository
+import city.consultation.FeedbackRequestRepository
 import app.feedback2.FeedbackRequester
 import app.feedback2.PremiseReservationRepository
 import org.koin.core.module.Module

@@ -1,12 +1,12 @@
 package app.feedback2
 
-import data.feedback.FeedbackRequestRepository
+import city.consultation.FeedbackRequestRepository
 
 class FeedbackRequester(
     private val feedbackRequestRepository: FeedbackRequestRepository,
 ) : PremiseReservationRepository {
 
-    override suspend fun sendFeedbackRequest(
+    override suspend fun submitReservation(
         requestPoint: String,
         eventKey1: String,
         eventKey2: String,
@@ -16,7 +16,7 @@ class FeedbackRequester(
     ) {
         // The source tag is fixed here, and flag goes second, ahead of the point and keys, unlike
         // this method's own parameter order.
-        feedbackRequestRepository.requestFeedback(
+        feedbackRequestRepository.requestConsultation(
             "mobile-dsl-booking",
             flag,
             requestPoint,

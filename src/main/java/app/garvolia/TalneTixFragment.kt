@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import fragments.withArguments
+import app.ids.withArguments
 import app.uikit.BaseComposeFragment
 
 class TalneTixFragment : BaseComposeFragment() {

@@ -16,7 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 import ui.theme2.AppTheme
 import toolbar.toolBarWithTitles
 import app.web2.AppWebViewClient
-import web.ComposableWebViewWithProgress
+import app.web2.ComposableWebViewWithProgress
 
 @Composable
 fun TalneTixUi(
@@ -35,7 +35,7 @@ fun TalneTixUi(
     // Not remembered, so a new client is built on each recomposition; a url without a host passes
     // an empty host.
     val client = AppWebViewClient(
-        cxt, host = url.toUri().host ?: "", false,
+        cxt, defaultHost = url.toUri().host ?: "", false,
         onLoadingChanged = ::updateLoading
     )
     // Scaffold pads content by the system-bar insets, which keeps the page clear of the bars when
@@ -44,8 +44,8 @@ fun TalneTixUi(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             toolBarWithTitles(
-                titleText = stringResource(R.string.description_title_3d_tur),
-                titleTextStyle = AppTheme.typography.title.copy(color = AppTheme.colors.titleText),
+                title = stringResource(R.string.description_title_3d_tur),
+                titleStyle = AppTheme.typography.title.copy(color = AppTheme.colors.titleText),
                 navigationIcon = R.drawable.ic_back,
                 onNavigationClick = viewModel::popScreen,
                 backgroundColor = AppTheme.colors.toolbarBackground
@@ -54,7 +54,7 @@ fun TalneTixUi(
             ComposableWebViewWithProgress(
                 client,
                 url,
-                isLoading = isLoading.value,
+                loading = isLoading.value,
                 modifier = Modifier.padding(padding).fillMaxSize()
             )
         })

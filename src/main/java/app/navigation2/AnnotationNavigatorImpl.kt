@@ -3,7 +3,7 @@ package app.navigation2
 import app.payment.navigation.FragmentCallback
 import buyer.SolsaNiaScreen
 import navigation4.RootNavigator
-import navigation6.AnnotationScreen
+import navigation6.UrlScreen as AnnotationScreen
 
 /**
  * Реализация [FragmentCallback]: возврат на главный экран и открытие экрана аннотации

@@ -1,6 +1,6 @@
 package image.viewer
 
-import Y7.b_2
+import com.google.android.material.transition.MaterialSharedAxis
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
-import theme.AppScreenTheme
+import com.beldevia.data.model.domain.image_viewer.ViewerItem
+import theme.AppTheme as AppScreenTheme
 import ui.theme2.AppTheme
 
 internal class ImageViewerFragment : Fragment() {
@@ -49,8 +50,8 @@ internal class ImageViewerFragment : Fragment() {
         val backgroundDarkColor = colors.background.copy(alpha = .6f).takeIf { !whiteBackground }
 
         AppScreenTheme(
-            backgroundWhiteColor = backgroundWhiteColor,
-            backgroundDarkColor = backgroundDarkColor,
+            statusBarColor = backgroundWhiteColor,
+            navigationBarColor = backgroundDarkColor,
         ) { ComposeImageViewer() }
     }
 
@@ -58,21 +59,21 @@ internal class ImageViewerFragment : Fragment() {
     private fun ComposeImageViewer() {
         // The index falls back to 0 and the title to null; only the image list is required.
         val imageIndex = arguments?.get(IMAGE_INDEX_KEY) as? Int ?: 0
-        val imageList = arguments?.get(IMAGE_LIST_KEY) as? List<String>
+        val imageList = arguments?.get(IMAGE_LIST_KEY) as? List<ViewerItem>
             ?: throw IllegalArgumentException(IMAGE_LIST_KEY)
         val imageTitle = arguments?.get(IMAGE_TITLE_KEY) as? String
 
-        ImageViewerScreen(
-            imageIndex = imageIndex,
-            imageList = imageList,
-            imageTitle = imageTitle,
-            isWhiteBackground = whiteBackground,
+        ImageViewerUi(
+            currentIndex = imageIndex,
+            pages = imageList,
+            title = imageTitle,
+            whiteBackground = whiteBackground,
         )
     }
 
     private fun setupTransitions() {
-        U1(b_2(0, true))
-        e2(b_2(0, false))
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
     }
 
     companion object {
@@ -87,7 +88,7 @@ internal class ImageViewerFragment : Fragment() {
          */
         fun newInstance(
             imageIndex: Int,
-            items: List<String>,
+            items: List<ViewerItem>,
             imageTitle: String?,
             isWhiteBackground: Boolean,
         ): Fragment =

@@ -11,11 +11,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compass.CompassPageUi
+import app.premise.compass.PremiseCompassUi as CompassPageUi
 import com.beldevia.data.model.domain.image_viewer.ViewerItem
 import imageviewer.ImageViewerState
 import logging.Logger
-import cydevia.CydeVia
+import premise.showWindowView as CydeVia
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
@@ -98,7 +98,7 @@ private fun Images(
         // A null item (index outside the list) falls through to else, which only logs and draws
         // nothing for that page.
         when (url) {
-            is ViewerItem.Image -> ImageWithZoom(imageUrl = url.url)
+            is ViewerItem.Image -> ImageWithZoom(image = url.url)
             is ViewerItem.Compass -> CompassPageUi(url.premiseId)
             is ViewerItem.Marker -> CydeVia(url.premiseId)
             else -> Logger.error("Image viewer page is null. Image index is $index of ${urls.lastIndex}")
@@ -119,10 +119,10 @@ private fun ImageViewerToolbar(
     val actionColor = if (darkTheme) AppTheme.colors.iconOnLight else AppTheme.colors.iconOnDark
     Toolbar2(
         title = title,
-        backButtonIcon = R.drawable.ic_back,
+        navigationIcon = R.drawable.ic_back,
         onBackClick = onBackClick,
-        titleTextStyle = AppTheme.typography.toolbarTitle.copy(color = titleColor),
-        backButtonColor = actionColor,
-        containerColor = backgroundColor,
+        titleStyle = AppTheme.typography.toolbarTitle.copy(color = titleColor),
+        iconTintColor = actionColor,
+        backgroundColor = backgroundColor,
     )
 }

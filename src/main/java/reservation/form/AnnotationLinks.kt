@@ -1,6 +1,6 @@
 package reservation.form
 
-import linkannotations.LinkAnnotationIds
+import app.documents.DocumentTypes as LinkAnnotationIds
 
 /** Maps a link annotation tag of the form to its id, or null for an unknown tag. */
 public fun ReservationFormLinksAnnotations.annotationIcon(annotation: String): Int? {

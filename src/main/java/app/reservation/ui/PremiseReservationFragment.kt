@@ -41,8 +41,7 @@ class PremiseReservationFragment() : BaseComposeFragment() {
             miriTro: String,
             premiseId: String,
             paymentMethod: String
-        ): Fragment = withArguments(
-            PremiseReservationFragment(),
+        ): Fragment = PremiseReservationFragment().withArguments(
             ARG_PROJECT_SLAG to projectSlug,
             ARG_PREMISE_TYPE to miriTro,
             ARG_PREMISE_ID to premiseId,

@@ -24,10 +24,10 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.buyer.BuyerNameField
-import app.buyer.BuyerPhoneField
-import app.buyer.handleLegalLinkClick
-import app.buyer.toLegalDocumentLinks
+import xx.BuyerNameField
+import xx.BuyerPhoneField
+import xx.onLegalDocumentClicked
+import xx.toLegalLinks
 import app.button.ButtonSize
 import app.button.TextButton
 import app.filter.CategoryFilter
@@ -37,9 +37,9 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
 import uikit.composition.VerticalSpacer
-import uikit.composition.toolBar
+import uikit.composition.toolBarWithTitles as toolBar
 import stack.BottomStack
-import uikit.text.LinkedText
+import app.network3.TextFormatter
 
 @Composable
 fun PremiseReservationUi(
@@ -64,14 +64,14 @@ fun PremiseReservationUi(
         annotations = state.annotations,
         enabled = state.enabled,
         loading = state.loading,
-        onBack = vm::goBack,
+        onBack = vm::closeScreen,
         onNameChange = { name, isValid -> vm.updateName(name, isValid) },
-        onSendName = vm::sendNameClicked,
+        onSendName = vm::trackOpen,
         onPhoneChange = { phone, isValid -> vm.updatePhone(phone, isValid) },
-        onSendPhone = vm::sendPhoneClicked,
+        onSendPhone = vm::trackClose,
         onAcceptedChange = { vm.setAccepted(it && state.isSubmittable) },
-        onReserve = vm::tryReserve,
-        onLegalClick = vm::showDocument
+        onReserve = vm::submit,
+        onLegalClick = vm::highlightAnnotation
     )
 }
 
@@ -149,7 +149,7 @@ private fun PremiseReservationContent(
         BuyerNameField(
             name,
             true,
-            FocusDirection.Next,
+            null,
             { v, isValid -> onAcceptedChange(!isValid); onNameChange(v, isValid) },
             onSendName
         )
@@ -174,7 +174,7 @@ private fun getToolBar(
     toolBar(
         title = stringResource(R.string.premise_reservation_title),
         navigationIcon = R.drawable.ic_back,
-        onBack = onBack
+        onNavigationClick = onBack
     )
 }
 
@@ -231,7 +231,7 @@ private fun ReserveButton(
         modifier = Modifier.fillMaxWidth(),
         size = ButtonSize.LARGE,
         text = stringResource(R.string.premise_reservation_reserve),
-        loading = loading,
+        isProgressVisible = loading,
         onClick = onReserve,
         enabled = enabled,
     )
@@ -247,17 +247,15 @@ private fun GalleNexText(
     val text = stringResource(R.string.premise_reservation_legal_text, personalData, agreement)
     // The map is keyed by the same displayed string that was put into the text, so the link can
     // find its substring. Only the agreement phrase is linked.
-    val legalLinks = toLegalDocumentLinks(
-        linksMap = mapOf(agreement to annotations.agreement)
-    )
+    val legalLinks = mapOf(agreement to annotations.agreement).toLegalLinks()
     // This one annotated instance is used both to draw the text and to resolve clicks, so the
     // offsets always match.
-    val annotatedText = LinkedText.annotate(text, *legalLinks)
+    val annotatedText = with(TextFormatter) { text.markText(legalLinks) }
     ClickableText(
         text = annotatedText,
         style = AppTheme.typography.caption.copy(color = AppTheme.colors.textTertiary),
         onClick = {
-            handleLegalLinkClick(annotatedText, it, onLegalClick)
+            annotatedText.onLegalDocumentClicked(it, onLegalClick)
         }
     )
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import navigation4.RootNavigator
 import reservation.form.PremiseReservationUiState
 import reservation.form.ReservationFormLinksAnnotations
-import reservation.form.findAnnotationOffset
+import reservation.form.annotationIcon as findAnnotationOffset
 import logging.Logger2
 
 class PremiseReservationViewModel(
@@ -63,8 +63,8 @@ class PremiseReservationViewModel(
             ?: CategoryFilter.COMMERCIAL
 
         val annotations = ReservationFormLinksAnnotations(
-            personalDataAgreement = "",
-            personalDataAgreementUrl = "https://estate.example/agreement/?tab=accept-mobile",
+            policy = "",
+            agreement = "https://estate.example/agreement/?tab=accept-mobile",
         )
 
         // Starts disabled with empty fields. updateContacts enables submitting once both fields
@@ -147,7 +147,7 @@ class PremiseReservationViewModel(
     }
 
     fun trackOpen() = viewModelScope.launch(loggingExceptionHandler) {
-        tracker?.trackOpen(
+        tracker?.onReservationNameClick(
             projectSlug = projectSlug,
             miriTro = miriTro,
             premiseId = premiseId,
@@ -155,7 +155,7 @@ class PremiseReservationViewModel(
     }
 
     fun trackClose() = viewModelScope.launch(loggingExceptionHandler) {
-        tracker?.trackClose(
+        tracker?.onReservationPhoneClick(
             projectSlug = projectSlug,
             miriTro = miriTro,
             premiseId = premiseId,
@@ -167,14 +167,14 @@ class PremiseReservationViewModel(
      */
     fun highlightAnnotation(annotation: String) {
         uiState.value.annotations
-            .findAnnotationOffset(tag = annotation)
+            .findAnnotationOffset(annotation)
             ?.also { scrollPosition ->
-                router.onResult(offset = scrollPosition, tag = annotation)
+                router.onResult(scrollPosition, annotation)
             }
     }
 
     fun submit() = viewModelScope.launch(exceptionHandler) {
-        tracker?.trackSubmit(
+        tracker?.onReservationConfirmClick(
             projectSlug = projectSlug,
             miriTro = miriTro,
             premiseId = premiseId,
