@@ -10,8 +10,9 @@ import app.filter.FilterData
 import app.graphql.queries.CitiesListQuery
 import app.graphql.queries.CurrentCityQuery
 import app.graphql.queries.PremisesListQuery
-import app.mapping.ProductMapper
-import app.mapping.ProductMappers
+import app.mapping.toCities
+import app.mapping.toCity
+import app.mapping.toProductList
 import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.flow.Flow
 
@@ -20,25 +21,25 @@ public class CityRepositoryImpl(
     private val cityStorage: CityStorage
 ): FlowSource {
 
-    override fun observe(): Flow<City?> {
-        return cityStorage.observe()
+    override fun observe(): Flow<Unit> {
+        return cityStorage.observeCity()
     }
 
     /**
      * Downloads the whole city list and stores only the entry whose id equals cityId. If none
      * matches, it throws IllegalArgumentException and storage is left unchanged.
      */
-    override suspend fun load(cityId: String) {
+    override suspend fun load(cityId: String?) {
         val response = apolloClient.query(CitiesListQuery()).execute()
 
         // Missing data or a missing list yields null here, which is handed to the mapper as is.
         val allCities = response.data?.allCities?.edges
-        val availableCities = ProductMappers.toCities(allCities)
+        val availableCities = allCities.toCities()
 
         val selectedCity = availableCities.find { city -> city.id == cityId }
             ?: throw IllegalArgumentException("Can't find city with ID: $cityId. Please check buyer catalog filters")
 
-        cityStorage.save(selectedCity)
+        cityStorage.saveCity(selectedCity)
     }
 
     /**
@@ -47,7 +48,7 @@ public class CityRepositoryImpl(
      */
     override suspend fun refresh(): City {
         // A stored city is used before asking the server
-        val cachedCity = cityStorage.getCity()
+        val cachedCity = cityStorage.loadCity()
         if (cachedCity != null) {
             return cachedCity
         }
@@ -55,7 +56,7 @@ public class CityRepositoryImpl(
         val response = apolloClient.query(CurrentCityQuery()).execute()
         val selectedCity = response.data?.currentCity
         // Missing data or a missing currentCity throws IllegalArgumentException.
-        return selectedCity?.let { ProductMappers.toCityFromSelection(it) }
+        return selectedCity?.let { it.toCity() }
             ?: throw IllegalArgumentException("Current city data not correct")
     }
 
@@ -75,7 +76,7 @@ public class CityRepositoryImpl(
         endCursor: String?,
         sort: SortOption?
     ): PremisesList {
-        // Statuses always come from AvailabilityStatus.defaultStatuses(), never from filterData. A
+        // Statuses always come from AvailabilityStatus.getAvailableCodes(), never from filterData. A
         // null sort sends a null orderBy.
         val response = apolloClient.query(
             PremisesListQuery(
@@ -96,7 +97,7 @@ public class CityRepositoryImpl(
                 city = Optional.present(filterData.cityId),
                 features = Optional.present(filterData.features),
                 specialOffers = Optional.present(filterData.specialOffers),
-                statuses = Optional.present(AvailabilityStatus.defaultStatuses()),
+                statuses = Optional.present(AvailabilityStatus.getAvailableCodes()),
                 section = Optional.present(filterData.sections),
                 andSpecialOffers = Optional.present(filterData.andSpecialOffers),
             )
@@ -104,7 +105,7 @@ public class CityRepositoryImpl(
 
         // Missing data or a missing allGlobalFlatsV2 throws IllegalArgumentException instead of
         // returning an empty list.
-        return response.data?.allGlobalFlatsV2?.let { ProductMapper.toProductList(it) }
+        return response.data?.allGlobalFlatsV2?.let { it.toProductList() }
             ?: throw IllegalArgumentException("Catalog info data not correct")
     }
 

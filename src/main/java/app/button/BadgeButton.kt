@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icon.ButtonIcon
+import button.components.ButtonIcon
 import ui.theme2.AppTheme
 
 @Composable
@@ -35,9 +35,8 @@ fun BadgeButton(
         paddingValues = paddingValues,
         size = size,
         style = style,
-        isChecked = isChecked,
-        enabled = enabled,
-        onClick = doOnClick
+        isEnabled = enabled,
+        doOnClick = doOnClick
     ) {
         Text(
             text = text,
@@ -74,9 +73,9 @@ private fun BadgedIcon(
         contentAlignment = Alignment.CenterStart
     ) {
         ButtonIcon(
-            iconSize = size.iconSize,
-            iconRes = iconRes,
-            paddingValues = PaddingValues(start = size.iconSpacing)
+            iconId = iconRes,
+            size = size.iconSize,
+            iconPadding = PaddingValues(start = size.spacing())
         )
 
         // The badge appears only when the count is positive.

@@ -12,7 +12,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import button.components.IconifiedImageButton
-import app.button.components.TextButton
 
 @Composable
 fun ImageButton(
@@ -61,15 +60,15 @@ fun ImageButton(
     // buttonShape reaches only the icon-only branch; TextButton gets no shape argument.
     if (enabledFlag) {
         IconifiedImageButton(
-            iconRes = iconRes,
-            isEnabled = isEnabled,
-            isLoading = isLoading,
+            iconId = iconRes,
+            enabled = isEnabled,
+            withLabel = isLoading,
             interactionSource = interactionSource,
-            size = size,
-            colors = colors,
-            elevation = elevation,
-            shape = buttonShape,
-            style = style,
+            sizeFactor = size,
+            buttonColors = colors,
+            buttonElevation = elevation,
+            buttonShape = buttonShape,
+            colorScheme = style,
             modifier = finalModifier,
             doOnClick = doOnClick,
         )
@@ -77,15 +76,13 @@ fun ImageButton(
         // enabledFlag is false only when text is set, so requireNotNull cannot throw here.
         TextButton(
             text = requireNotNull(text),
-            iconRes = iconRes,
-            isEnabled = isEnabled,
-            isLoading = isLoading,
-            interactionSource = interactionSource,
+            iconSettings = ButtonIconSettings(iconRes, contentColor),
+            enabled = isEnabled,
+            isProgressVisible = isLoading,
             size = size,
-            colors = colors,
-            elevation = elevation,
+            style = style,
             modifier = finalModifier,
-            doOnClick = doOnClick,
+            onClick = doOnClick,
         )
     }
 }

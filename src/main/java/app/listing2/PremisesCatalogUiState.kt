@@ -1,7 +1,7 @@
 package app.listing2
 
 import app.catalog.sort.Premise
-import app.catalog.sort.defaultOptions
+import app.catalog.sort.SortOptions.defaultOptions
 import app.filter.City
 import app.filter.FilterData
 

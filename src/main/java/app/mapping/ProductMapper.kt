@@ -30,29 +30,29 @@ private fun PremisesListQuery.Edge.toProduct(): Premise? {
             article = node.article,
             cursor = cursor,
             type = typeValue,
-            pictures = listOf(node.resolveDescription(typeValue)),
-            freeDate = node.promoStart?.toString()?.parseIsoDate(),
+            images = listOf(node.resolveDescription(typeValue)),
+            salesStart = node.promoStart?.toString()?.parseIsoDate(),
             price =
             PremisePrice(
-                saleDiscountedPrice = node.originalPrice?.toLong(),
-                saleFullFinalPrice = node.fullFinalPrice.toLong(),
-                saleReplacedPrice =
+                base = node.originalPrice?.toLong(),
+                afterDiscount = node.fullFinalPrice.toLong(),
+                replacedPrice =
                 if (node.project?.isReplacePrice == true) {
                     node.project.replacedPrice
                 } else {
                     null
                 },
-                isDiscount = node.status == 1
+                sold = node.status == 1
             ),
             floor = node.floor?.number,
             number = node.number,
             rooms = node.rooms,
             area = node.area.toFloat(),
             address = node.building?.address,
-            corpus = node.building?.name,
-            city = node.project?.name,
-            face = node.features?.mapNotNull { it?.name } ?: emptyList(),
-            complexId = node.pk.orEmpty()
+            building = node.building?.name,
+            project = node.project?.name,
+            tags = node.features?.mapNotNull { it?.name } ?: emptyList(),
+            pk = node.pk.orEmpty()
         )
     } else {
         null
@@ -64,8 +64,8 @@ private fun PremisesListQuery.Edge.toProduct(): Premise? {
  */
 fun PremisesListQuery.AllGlobalFlatsV2.toProductList(): PremisesList {
     return PremisesList(
-        selectionResultCount = this.totalCount ?: 0,
-        items =
+        total = this.totalCount ?: 0,
+        premises =
         edges.mapNotNull { edge ->
             edge?.let { it.toProduct() }
         }

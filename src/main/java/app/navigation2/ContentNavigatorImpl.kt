@@ -4,10 +4,10 @@ import app.errors.ErrorScreen
 import app.filter.CategoryFilter
 import app.filter.FilterData
 import app.screen.ListingScreen
-import categories.CategoryScreen
+import app.navigation.FragmentScreen as CategoryScreen
 import app.cities2.CitiesView
 import navigation4.RootNavigator
-import premise.CityDetailsScreen
+import premises.SimilarPremisesScreen as CityDetailsScreen
 
 /**
  * Реализация [CitiesView] поверх основной системы навигации

@@ -27,7 +27,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.listing2.PremisesCatalogUiState
-import app.listing2.SortVariantMapper
+import app.listing2.toSortOption
+import app.listing2.toSortVariant
 import logging.Logger2
 import navigation4.RootNavigator
 import navigation.postError
@@ -110,7 +111,7 @@ class PremisesCatalogViewModel(
             .asFlow()
             .onEachContent {
                 trackSortSelection(it)
-                mutableUiState.update { ui -> ui.copy(sortVariant = SortVariantMapper.toSortVariant(it)) }
+                mutableUiState.update { ui -> ui.copy(sortVariant = it.toSortVariant()) }
                 reloadPremises()
             }.launchIn(viewModelScope)
 
@@ -263,7 +264,7 @@ class PremisesCatalogViewModel(
                 }
             }
 
-            val sort = SortVariantMapper.toKtSortVariant(uiState.value.sortVariant)
+            val sort = uiState.value.sortVariant.toSortOption()
             // A null cursor requests the first page.
             val result = repository.update(filterData, cursor, sort)
             val elements = if (cursor != null) {
@@ -341,7 +342,7 @@ class PremisesCatalogViewModel(
         navigator.setScreen(
             SortFragmentFactory(
                 SORT_TAG,
-                SortVariantMapper.toKtSortVariant(uiState.value.sortVariant)
+                uiState.value.sortVariant.toSortOption()
             )
         )
     }
@@ -374,7 +375,7 @@ class PremisesCatalogViewModel(
      * Возврат назад к выбору города
      * */
     fun navigateBack() {
-        router.showCitiesList()
+        router.showCitiesList(false)
     }
 
     /**

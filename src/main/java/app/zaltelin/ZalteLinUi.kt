@@ -1,11 +1,11 @@
 package app.zaltelin
 
-import O.e
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.textButtonWithBadge
 import app.catalog.sort.SortOption
-import app.listing2.SortTypeUi
+import app.listing2.SortOrder as SortTypeUi
 import app.premises3.R
-import cell.commonCell
+import cell.CommonCell
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -40,7 +40,7 @@ fun ZalteLinUi(tag: String, sortType: SortOption) {
   // Reading value here recomposes the screen whenever the highlighted sort changes.
   val viewState = viewModel.getSortTypeFlow.collectAsState().value
   Scaffold(
-      contentWindowInsets = WindowInsets.e,
+      contentWindowInsets = WindowInsets.systemBars,
       topBar = { topBarContent(viewModel) },
       bottomBar = { bottomBarContent(viewModel) }
   ) { padding ->
@@ -54,7 +54,7 @@ private fun createSortState(tag: String, sortType: SortOption): ParametersHolder
 @Composable
 private fun topBarContent(viewModel: ZalteLinViewModel) {
   toolBarWithTitles(
-      titleText = stringResource(R.string.action_sort),
+      title = stringResource(R.string.action_sort),
       navigationIcon = R.drawable.ic_close,
       iconTint = AppTheme.colors.iconPrimary,
       onNavigationClick = viewModel::popScreen
@@ -102,9 +102,9 @@ fun SelectionItemUi(type: SortTypeUi, selected: Boolean, onClick: (SortTypeUi) -
       .height(48.dp)
   Selectable(
       modifier = Modifier,
-      verticalAlignment = Alignment.i(),
+      verticalAlignment = Alignment.CenterVertically,
       selected = selected,
-      onSelect = { onClick(type) }
+      onClick = { onClick(type) }
   ) {
     selectionItemLabel(modifier, type)
   }
@@ -112,9 +112,9 @@ fun SelectionItemUi(type: SortTypeUi, selected: Boolean, onClick: (SortTypeUi) -
 
 @Composable
 private fun selectionItemLabel(modifier: Modifier, type: SortTypeUi) {
-  commonCell(
+  CommonCell(
       modifier = modifier,
-      text = stringResource(type.value)
+      title = stringResource(type.value)
   )
 }
 
@@ -128,14 +128,14 @@ fun SelectionList(scaffoldPaddings: PaddingValues,
   Column(
       modifier = Modifier
           .padding(scaffoldPaddings)
-          .f()
+          .fillMaxSize()
           .padding(
               horizontal = 16.dp,
               vertical = 20.dp
           )
           .verticalScroll(scrollState),
       verticalArrangement = Arrangement.spacedBy(8.dp),
-      horizontalAlignment = Alignment.k()
+      horizontalAlignment = Alignment.Start
   ) {
     // Every SortTypeUi value gets a row, in declaration order. Only the row equal to selectType is
     // marked selected.

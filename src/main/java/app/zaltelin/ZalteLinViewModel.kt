@@ -2,8 +2,8 @@ package app.zaltelin
 
 import androidx.lifecycle.ViewModel
 import app.catalog.sort.SortOption
-import app.listing2.SortTypeUi
-import app.listing2.toKtSortVariant
+import app.listing2.SortOrder as SortTypeUi
+import app.listing2.toSortOption
 import app.listing2.toSortVariant
 import navigation4.RootNavigator
 import app.resources2.ViewModelCache
@@ -41,8 +41,8 @@ class ZalteLinViewModel(
   fun sendSortType() {
     // The result is keyed by SortOption's class name plus tag and converted back to SortOption. It
     // is posted before goBack, so it is queued before this screen leaves.
-    screenResultsBuffer.getViewModel(SortOption::class.java.name, tag)
-        .post(Event(_sortTypeFlow.value.toKtSortVariant()))
+    screenResultsBuffer.getViewModel<SortOption>(SortOption::class.java.name, tag)
+        .postValue(Event(_sortTypeFlow.value.toSortOption()))
     navigator.goBack()
   }
 }

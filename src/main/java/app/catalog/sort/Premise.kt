@@ -7,7 +7,7 @@ import java.util.Date
  * salesStart, price, floor, rooms, address, building and project may be null; callers must handle
  * them.
  */
-internal data class Premise(
+data class Premise(
     val id: String,
     val article: String,
     val cursor: String,

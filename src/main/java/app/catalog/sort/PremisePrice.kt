@@ -1,6 +1,6 @@
 package app.catalog.sort
 
-internal data class PremisePrice(
+data class PremisePrice(
     val base: Long?,
     val afterDiscount: Long?,
     val replacedPrice: String?,

@@ -3,7 +3,7 @@ package app.catalog.sort
 /**
  * total is a separate count, not derived from the size of premises.
  */
-internal data class PremisesList(
+data class PremisesList(
     val premises: List<Premise>,
     val total: Int,
 )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -57,3 +58,6 @@ object CatalogEmptyStateSingletons {
         }
     }
 }
+
+/** The catalog empty state as one item of a lazy list. */
+fun LazyListScope.itemCatalogEmptyState() = item(content = CatalogEmptyStateSingletons.emptyStateItemContent)

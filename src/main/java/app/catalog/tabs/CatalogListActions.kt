@@ -69,29 +69,29 @@ private fun RowScope.FiltersButton(enabled: Boolean, badgeCount: Int, onFiltersC
     // weight(1f) gives the filters button all the width the toggle leaves free. The empty
     // PaddingValues drops the button's inner padding.
     BadgeButton(
-        contentPadding = PaddingValues(),
-        label = stringResource(R.string.catalog_filters),
-        id = R.drawable.ic_filters,
-        badgeCount = badgeCount,
+        paddingValues = PaddingValues(),
+        text = stringResource(R.string.catalog_filters),
+        iconRes = R.drawable.ic_filters,
+        count = badgeCount,
         modifier = Modifier.weight(1f),
         size = ButtonSize.MEDIUM,
-        isEnabled = enabled,
-        onClick = onFiltersClicked
+        enabled = enabled,
+        doOnClick = onFiltersClicked
     )
 }
 
 @Composable
 private fun ListVariantButton(currentCardSize: Size, onCardSizeChanged: () -> Unit) {
     ImageButton(
-        iconResId =
+        iconRes =
         if (currentCardSize == Size.SMALL) {
             R.drawable.ic_card_size_small
         } else {
             R.drawable.ic_card_size_default
         },
-        contentPadding = PaddingValues(start = 8.dp),
+        paddingValues = PaddingValues(start = 8.dp),
         style = ButtonStyle.SECONDARY,
-        shape = ButtonShape.SQUARE,
-        onClick = onCardSizeChanged
+        buttonShape = ButtonShape.SQUARE,
+        doOnClick = onCardSizeChanged
     )
 }

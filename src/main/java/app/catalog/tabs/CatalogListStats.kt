@@ -50,5 +50,5 @@ private fun TotalItems(totalPremises: String) {
 
 @Composable
 private fun ListSortVariantButton(sortName: String, onSortClicked: () -> Unit) {
-    LinkButton(text = sortName, iconResId = AppIcons.ic_sort, iconPadding = ButtonIconPadding.Start, onClick = onSortClicked)
+    LinkButton(text = sortName, icon = AppIcons.ic_sort, iconPosition = ButtonIconPadding.Start, doOnClick = onSortClicked)
 }

@@ -21,9 +21,9 @@ private fun renderTabs(
     Tabs(
         modifier = Modifier.padding(contentPaddings),
         tabs = pages.toTabs(),
-        selectedTabPosition = selectedTab,
-        isScrollable = true,
-        onEvent = onTabSelected
+        selectedTabIndex = selectedTab,
+        scrollable = true,
+        onTabSelected = onTabSelected
     )
 
 }

@@ -28,7 +28,7 @@ import app.listing2.PropertyType
 import app.listing2.Size
 import app.logging.Logger2
 import pager3.AnimatedHorizontalPager
-import app.premises.shimmer.PremiseClickableCard
+import app.premises.shimmer.addPremiseItems
 import app.premises3.PremisesCatalogViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -60,11 +60,11 @@ fun PremisesCatalogUi(
     val onRefresh: () -> Unit = { viewModel.refreshPremises() }
     val onBack: () -> Unit = { viewModel.navigateBack() }
 
-    SelectableTitleScreen.Screen(
-        title = currentCityName,
-        isRefreshing = isRefreshing,
+    SelectableTitleScreenUi(
+        titleText = currentCityName,
+        refreshing = isRefreshing,
         onRefresh = onRefresh,
-        onBack = onBack
+        onTitleClicked = onBack
     ) { paddings ->
 
         PremisesCatalogContent(
@@ -77,17 +77,17 @@ fun PremisesCatalogUi(
             totalFilters = uiState.totalFilters,
             isEmpty = uiState.totalPremises == 0,
             premisesCountString = premisesCountString,
-            sortType = stringResource(uiState.sortVariant.nameRes),
+            sortType = stringResource(uiState.sortVariant.value),
             premises = uiState.premises,
             initFilterData = uiState.initFilterData,
-            filterState = viewModel.filterState,
+            filterState = viewModel.getFilterState(),
             onFilterSelected = { viewModel.selectFilterGroup(it) },
             onOpenFilters = { viewModel.openFilters() },
             onChangeSort = { viewModel.changeSort() },
             onOpenSortScreen = { viewModel.openSortScreen() },
             onPremiseClick = { premise -> viewModel.onPremiseClick(premise) },
-            onScrollEvent = viewModel::sendScrollEvent,
-            onFiltersLoading = viewModel::setFiltersLoading
+            onScrollEvent = viewModel::trackFilterReset,
+            onFiltersLoading = viewModel::setSelectionMode
         )
     }
 
@@ -186,10 +186,10 @@ private fun PremisesCatalogContent(
         ) {
             // Tabs get start padding only, unlike the padded sections below.
             addCatalogTabs(
-                contentPadding = PaddingValues(start = horizontalPaddings),
-                propertyTypes = propertyTypes,
-                currentPage = currentPage,
-                onFilterSelected = onFilterSelected,
+                contentPaddings = PaddingValues(start = horizontalPaddings),
+                pages = propertyTypes,
+                selectedTab = currentPage,
+                onTabSelected = onFilterSelected,
             )
             // The filter section needs loaded filter data and only appears on the APARTMENT page.
             if (initFilterData != null) {
@@ -209,33 +209,33 @@ private fun PremisesCatalogContent(
                     }
                 }
             }
-            addCatalogListActions(
-                isLoading = isLoading,
-                contentPadding = contentPadding,
-                cardVariant = cardVariant,
-                totalFilters = totalFilters,
-                onOpenFilters = onOpenFilters,
-                onChangeSort = onChangeSort
+            itemCatalogListActions(
+                enabled = !isLoading,
+                contentPaddings = contentPadding,
+                currentCardSize = cardVariant,
+                badgeCount = totalFilters,
+                onFiltersClicked = onOpenFilters,
+                onCardSizeChanged = onChangeSort
             )
 
             // Stats depend on the server total, while the cards below depend on the loaded list.
             // The two are checked separately.
             if (!isEmpty) {
-                addCatalogListStats(
-                    contentPadding = PaddingValues(
+                itemCatalogListStats(
+                    contentPaddings = PaddingValues(
                         start = horizontalPaddings,
                         end = horizontalPaddings,
                         bottom = verticalPaddings
                     ),
-                    premisesCountString = premisesCountString,
-                    sortType = sortType,
-                    onOpenSortScreen = onOpenSortScreen
+                    totalPremises = premisesCountString,
+                    sortName = sortType,
+                    onSortClicked = onOpenSortScreen
                 )
             } else {
                 Logger2.log("Awaiting for premises list response or response is empty")
             }
             if (premises.isNotEmpty()) {
-                PremiseClickableCard.addPremiseItems(
+                addPremiseItems(
                     contentPadding = PaddingValues(
                         start = horizontalPaddings,
                         end = horizontalPaddings,
@@ -247,7 +247,7 @@ private fun PremisesCatalogContent(
                 )
             } else {
                 // With no loaded premises, the default layout replaces the cards.
-                ScreenExtensions.applyDefaultLayout(this)
+                applyDefaultLayout()
             }
         }
     }

@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 fun LazyListScope.applyDefaultLayout() {
     // Emits a single list item that holds the catalog empty state.
     item {
-        CatalogEmptyStateUpdateOnNavigationBack.emptyStateWithEmptyTextAndPhone()
+        CatalogEmptyStateSingletons.emptyStateItemContent(this)
     }
 }

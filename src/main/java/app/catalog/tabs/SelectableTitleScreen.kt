@@ -1,6 +1,6 @@
 package app.catalog.tabs
 
-import Sx.PullRefreshScaffold
+import ui.pullrefresh.PullRefreshScaffold
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.uikit.AppIcons
-import uikit.composition.toolBar
+import uikit.composition.Toolbar2
 import ui.theme2.AppTheme
 import globalnav.GlobalNavigationTopBar
 
@@ -59,12 +59,12 @@ private fun SelectableTitleToolbar(
     onBack: (@Composable () -> Unit)?
 ) {
     // Start arrangement keeps the title and arrow at the leading edge.
-    toolBar(
+    Toolbar2(
         title = {
             ScreenTitle(title, onTitleClicked)
         },
-        onBack = onBack,
-        horizontalArrangement = Arrangement.Start
+        navigationIcon = onBack,
+        titlesPosition = Arrangement.Start
     )
 }
 
@@ -81,11 +81,11 @@ fun SelectableTitleScreenUi(
     PullRefreshScaffold(
         refreshing = refreshing,
         onRefresh = onRefresh,
-        backgroundColor = AppTheme.colors.background,
+        containerColor = AppTheme.colors.background,
         topBar = {
             GlobalNavigationTopBar(
                 true,
-                content = { _, onDismiss ->
+                topBar = { _, onDismiss ->
                     SelectableTitleToolbar(titleText, { onTitleClicked(); onDismiss() }, onBack)
                 }
             )
