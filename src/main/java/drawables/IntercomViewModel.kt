@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.intercom.state2.ScreenState
 import app.intercom3.IntercomRepository
 import com.beldevia.data.model.domain.lorratec.IntercomV2
-import feature.FeatureController
+import videostream.FeatureController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

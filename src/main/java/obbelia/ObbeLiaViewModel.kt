@@ -25,7 +25,7 @@ class ObbeLiaViewModel(
      * Shared Boolean result slot; receives true only after a new main intercom is saved.
      */
     private val mainSelectionResult =
-        resultsBuffer.getViewModel(Boolean::class.javaObjectType.name, "main_selection_result")
+        resultsBuffer.getViewModel<Boolean>(Boolean::class.javaObjectType.name, "main_selection_result")
 
     private val state = MutableStateFlow(ObbeLiaState())
 
@@ -60,7 +60,7 @@ class ObbeLiaViewModel(
         // Keep the old id first, since the state shows the new one before saving completes.
         selectedId = state.value.mainIntercomId
         state.update { it.copy(mainIntercomId = intercom.id) }
-        repository.saveMainIntercomId(intercom.id)
+        repository.setIntercom(intercom.id)
         mainSelectionResult.postContent(true)
         selectedId = null
     }
@@ -69,8 +69,8 @@ class ObbeLiaViewModel(
         // The fetches sit inside update's lambda, so they rerun if state changed meanwhile; on
         // failure resetHandler clears loading.
         state.update {
-            val lorratec = repository.fetchLorratec()
-            val mainIntercomId = repository.fetchMainIntercomId()
+            val lorratec = repository.getLorratec()
+            val mainIntercomId = repository.getFirstIntercomId()
             it.copy(
                 data = lorratec,
                 mainIntercomId = mainIntercomId,

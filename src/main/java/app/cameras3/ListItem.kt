@@ -7,5 +7,5 @@ import com.beldevia.data.model.domain.cameras.CameraPreview
  */
 sealed class ListItem {
     class HeaderItem(val name: String) : ListItem()
-    data class Camera(val preview: CameraPreview) : ListItem()
+    data class CameraItem(val preview: CameraPreview) : ListItem()
 }

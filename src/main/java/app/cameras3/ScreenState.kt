@@ -4,7 +4,7 @@ package app.cameras3
  * data and premiseTitle default to null, so a loading state needs only isLoading.
  */
 data class ScreenState(
-    val isLoading: Boolean,
+    val loading: Boolean,
     val premiseTitle: String? = null,
-    val data: LazyDsl? = null
+    val data: CameraListData? = null
 )

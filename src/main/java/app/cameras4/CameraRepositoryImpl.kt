@@ -38,7 +38,7 @@ class CameraRepositoryImpl(
         // The camera list is requested by profile id, so the profile is fetched first on every
         // call.
         val homeId = premiseRepository.fetchProfile().id
-        val response = api.getCameraList(homeId).toDomain()
+        val response = api.getPremiseCameras(homeId).toDomain()
         // Группируем камеры по имени группы, сохраняя порядок появления групп.
         return response.cameras
             .groupBy { it.groupName }

@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.Logger
-import network.awaitCall
+import app.net.awaitCall
+import kotlinx.coroutines.flow.filterNotNull
 
 class IntercomStateRepository(
     private val api: ClientApi,
@@ -17,8 +18,8 @@ class IntercomStateRepository(
 
     private val state: MutableStateFlow<IntercomV2?> = MutableStateFlow(null)
 
-    override val events: Flow<IntercomV2?>
-        get() = state.asStateFlow()
+    override val events: Flow<IntercomV2>
+        get() = state.asStateFlow().filterNotNull()
 
     override fun setIntercom(intercom: IntercomV2) {
         state.value = intercom
@@ -31,7 +32,7 @@ class IntercomStateRepository(
     override suspend fun login(intercomId: String) {
         updateState(IntercomOpenState.Pending)
         try {
-            api.openIntercom(intercomId).awaitCall()
+            awaitCall(api.openIntercom(intercomId))
             openedCountdown(OPENED_VALUE)
         } catch (t: Throwable) {
             Logger.e(t, "Failed to open intercom with ID $intercomId")

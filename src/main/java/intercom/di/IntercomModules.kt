@@ -24,7 +24,7 @@ private fun Module.defineIntercomModule() {
         IntercomViewModel(
             intercom = intercom,
             repository = get(),
-            rootNavigator = get(),
+            navigator = get(),
             featureController = get(),
         )
     }

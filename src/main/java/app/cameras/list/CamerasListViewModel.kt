@@ -3,7 +3,7 @@ package app.cameras.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.ui.CameraPreviewListener
-import app.cameras3.CameraGroupMapper
+import app.cameras3.flattenGroups
 import app.cameras3.CameraListData
 import app.cameras3.ListItem
 import app.cameras3.ScreenState
@@ -46,7 +46,7 @@ class CamerasListViewModel(
             oldState.copy(
                 loading = false,
                 premiseTitle = header,
-                data = CameraGroupMapper.flattenGroups(cameraGroups),
+                data = cameraGroups.flattenGroups(),
             )
         }
     }
@@ -73,7 +73,7 @@ class CamerasListViewModel(
         val old = oldItems[index] as ListItem.CameraItem
         // Only the preview's active flag changes; every item keeps its position.
         oldItems[index] = ListItem.CameraItem(
-            old.copy(preview = old.preview.copy(active = isActive)).preview
+            old.copy(preview = old.preview.copy(isFavorite = isActive)).preview
         )
 
         _uiState.update { oldState ->

@@ -11,7 +11,7 @@ val dataModule: Module = module {
     factory<IntercomRepository> {
         IntercomRepositoryImpl(
             api = get(),
-            accountRepository = get()
+            premiseRepository = get()
         )
     }
 }
@@ -20,9 +20,9 @@ val viewModelModule: Module = module {
     // As a factory, each injection creates a separate view model instance, not a shared one.
     factory<ObbeLiaViewModel> {
         ObbeLiaViewModel(
-            intercomRepository = get(),
-            rootNavigator = get(),
-            viewModelCache = get()
+            repository = get(),
+            navigator = get(),
+            resultsBuffer = get()
         )
     }
 }

@@ -2,7 +2,8 @@ package app.intercom.data
 
 import app.account.repository.AccountRepository
 import app.api.ClientApi
-import app.net.await
+import app.net.awaitCall
+import com.beldevia.data.model.domain.intercom_selection.Intercom
 import com.beldevia.data.model.mappers.intercom_selection.toDomain
 import com.beldevia.data.model.network.intercom_selection.MainIntercomBodyNt
 import com.beldevia.data.model.network.main_page.MainIntercomRequest
@@ -15,16 +16,16 @@ internal class IntercomRepositoryImpl(
     override suspend fun getLorratec(): List<Intercom> {
         // Every call reads the profile first and sends its id as the premise id.
         val premiseId = premiseRepository.fetchProfile().id
-        return api.updateLorratec(
-            MainIntercomRequest(premiseId, isOnlyInit = false)
+        return api.getLorratec(
+            MainIntercomRequest(premiseId, isMainOnly = false)
         ).map { it.toDomain() }
     }
 
     override suspend fun setIntercom(id: String) {
         val premiseId = premiseRepository.fetchProfile().id
-        api.setMainIntercom(
+        awaitCall(api.setMainIntercom(
             MainIntercomBodyNt(id, premiseId)
-        ).await()
+        ))
     }
 
     /**
@@ -33,8 +34,8 @@ internal class IntercomRepositoryImpl(
      */
     override suspend fun getFirstIntercomId(): String? {
         val premiseId = premiseRepository.fetchProfile().id
-        return api.updateLorratec(
-            MainIntercomRequest(premiseId, isOnlyInit = true)
+        return api.getLorratec(
+            MainIntercomRequest(premiseId, isMainOnly = true)
         ).firstOrNull()?.id
     }
 }

@@ -29,7 +29,7 @@ fun ObbeLiaUi(
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            showToolbar(onBack = viewModel::goBack)
+            showToolbar(onBackClick = viewModel::goBack)
         },
         content = { paddingValues ->
             ObbeLiaBody(
@@ -37,7 +37,7 @@ fun ObbeLiaUi(
                 loading = state.loading,
                 list = state.data,
                 mainIntercomId = state.mainIntercomId,
-                onSelect = viewModel::setMainIntercom,
+                onSelect = viewModel::selectIntercom,
             )
         }
     )
@@ -48,7 +48,7 @@ private fun ObbeLiaBody(
     paddingValues: PaddingValues,
     loading: Boolean,
     list: List<Intercom>?,
-    mainIntercomId: String,
+    mainIntercomId: String?,
     onSelect: (Intercom) -> Unit,
 ) {
     // The Scaffold insets are applied first, then the fixed 20.dp inner margin.
@@ -77,7 +77,7 @@ private fun ObbeLiaBody(
 @Composable
 private fun ObbeLiaContent(
     list: List<Intercom>,
-    mainIntercomId: String,
+    mainIntercomId: String?,
     onSelect: (Intercom) -> Unit,
 ) {
     // Items are spaced 8.dp apart and each item adds 8.dp vertical padding, so adjacent cells sit

@@ -1,0 +1,16 @@
+package app.cameras.di
+
+import app.cameras.list.CamerasListViewModel
+import app.cameras4.CameraRepositoryImpl
+import app.cameras4.PagedDataSource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The camera list's bindings while app/di16/DependencyModule.kt (which binds them with the rest of
+ * the app) stays out of the build; drop this module when that registry compiles.
+ */
+val camerasModule = module {
+    factory<PagedDataSource> { CameraRepositoryImpl(api = get(), premiseRepository = get()) }
+    viewModel { CamerasListViewModel(repository = get(), router = get(), navigator = get()) }
+}
