@@ -1,7 +1,7 @@
 package attachments
 
-import QA.b0_2
-import QA.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import source.AttachmentSource
 import android.content.Context
 import android.content.pm.PackageManager
@@ -94,7 +94,7 @@ class AttachmentCache(private val context: Context) : AttachmentSource {
         uri: Uri,
         maxBytes: Long,
         allowedMimeTypes: Set<String>,
-    ): File = g_2.g(b0_2.b()) {
+    ): File = withContext(Dispatchers.IO) {
         val mimeType = resolveMimeType(uri)
             ?: throw FileNotAllowedException()
         // When the filter fails, the message lambda throws FileNotAllowedException itself, so
@@ -107,7 +107,7 @@ class AttachmentCache(private val context: Context) : AttachmentSource {
         }
         
         val tempFile = File(cacheDir, fileName)
-        return@g try {
+        return@withContext try {
             copyUriToFile(uri, tempFile, maxBytes)
             tempFile
         } catch (e: Exception) {

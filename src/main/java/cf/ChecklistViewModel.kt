@@ -12,7 +12,7 @@ import com.beldevia.data.model.domain.checklist.ChecklistBlock
 import com.beldevia.data.model.domain.checklist.ChecklistCategory
 import com.beldevia.datacore.errorhandling.NetworkTimeoutException
 import com.beldevia.datacore.errorhandling.NoInternetException
-import errors.toApiException
+import app.errors.toApiException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -131,7 +131,7 @@ class ChecklistViewModel(
             is ChecklistState.Content -> {
                 // Only Content can be submitted; Loading and Empty ignore the call.
                 state.value = currentState.copy(isSubmitting = true)
-                val result = repository.acceptChecklist()
+                val result = repository.submitAcceptance()
 
                 // Re-read the state, since a new block may have arrived during the request.
                 state.update { updatedState ->
@@ -163,13 +163,13 @@ class ChecklistViewModel(
         if (category.fillState == ChecklistCategory.FillState.REMARK) {
             navigator.presentScreen(RemarkScreen(categoryId))
         } else {
-            checklistRepository.startCategory(categoryId)
-            checklistRepository.saveCategory(categoryId)
+            checklistRepository.deleteRemarks(categoryId)
+            checklistRepository.deleteCategoryMedia(categoryId)
             checklistRepository.updateCategory(categoryId) { it.markAsSuccess() }
         }
     }
 
     fun updateFlag(value: Boolean) = viewModelScope.launch(coroutineErrorHandler) {
-        checklistRepository.setFlag(value)
+        checklistRepository.setCompletionFlag(value)
     }
 }

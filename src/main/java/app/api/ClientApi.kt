@@ -1437,4 +1437,10 @@ interface ClientApi {
     @Multipart
     @POST("/client_api/v2/files/images/")
     suspend fun uploadImageArray(@Part images: Array<MultipartBody.Part>): ImageUploadResults
+
+    /** The building-readiness banner of the premise's acceptance. */
+    @GET("/client_api/v2/acceptance/banner/{premise_id}/")
+    suspend fun getAcceptanceBanner(
+        @Path("premise_id") premiseId: String
+    ): com.beldevia.data.model.network.acceptanceservice.AcceptanceBannerDataNt
 }

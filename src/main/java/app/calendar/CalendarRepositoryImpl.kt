@@ -25,7 +25,7 @@ class CalendarRepositoryImpl(
 
         val req = params.toNetwork()
 
-        val planner = api.findVacancies(id = calendarId, params = req)
+        val planner = api.findVacancies(calendarId = calendarId, timeSlotRequestNt = req)
         val result = planner.map { it.toDomain() }
         return result
     }

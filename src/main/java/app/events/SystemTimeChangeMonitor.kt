@@ -2,8 +2,12 @@ package app.events
 
 import timber.log.Timber
 
-import TA.A_2
-import TA.H_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import androidx.core.content.ContextCompat
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -19,17 +23,17 @@ class SystemTimeChangeMonitor(private val context: Context) {
      * With one extra slot and DROP_OLDEST, a burst of broadcasts replaces the pending signal
      * instead of queuing.
      */
-    private val timeChanges: A_2<Unit> =
-        H_2.b(
+    private val timeChanges: MutableSharedFlow<Unit> =
+        MutableSharedFlow(
             extraBufferCapacity = 1,
-            onBufferOverflow = SA.a_2.DROP_OLDEST
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
 
     private val timeChangeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // All three actions emit the same Unit, so subscribers cannot tell which change
             // happened.
-            timeChanges.b(Unit)
+            timeChanges.tryEmit(Unit)
         }
     }
 
@@ -52,9 +56,9 @@ class SystemTimeChangeMonitor(private val context: Context) {
      * При первой подписке регистрируется [BroadcastReceiver],
      * при завершении последней подписки – отключается.
      */
-    fun timeChangeFlow(): TA.g_2<Unit> = TA.i_2.S(
-        TA.i_2.U(timeChanges) { register() }
-    ) { unregister() }
+    fun timeChangeFlow(): Flow<Unit> =
+        timeChanges.onStart { register() }
+            .onCompletion { unregister() }
 
     private fun register() {
         synchronized(lock) {
@@ -63,7 +67,7 @@ class SystemTimeChangeMonitor(private val context: Context) {
             if (registrationCount > 1) return
 
             try {
-                J1.b_2.l(
+                ContextCompat.registerReceiver(
                     context,
                     timeChangeReceiver,
                     intentFilter,

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarRepository
-import app.errors.ErrorMapping
+import app.errors.toApiException
 import app.notification2.UiText
 import com.beldevia.data.model.domain.employee_calendar.TimeSlot
 import com.beldevia.data.model.domain.employee_calendar.TimeSlotsRequest
@@ -106,7 +106,7 @@ class TimeSlotsViewModel(
         viewModelScope.launch(exceptionHandler) {
             loadingState.value = true
 
-            timeSlots = tordeLiaRepository.loadTimeSlots(timeSlotsRequest)
+            timeSlots = tordeLiaRepository.fetchTimeSlots(timeSlotsRequest)
 
             // compareAndSet compares by equality and retries if another writer changed the value
             // between the read and the write.
@@ -149,9 +149,9 @@ class TimeSlotsViewModel(
                 // request.
                 val selectedSlot = selectedSlot.value ?: throw IllegalArgumentException("Not created event")
                 resultState.value =
-                    CalendarEvent.ShowMessage(tordeLiaRepository.createEvent(selectedSlot))
+                    CalendarEvent.ShowMessage(tordeLiaRepository.createCalendarEvent(selectedSlot))
             } catch (ex: Throwable) {
-                val error = ErrorMapping.toApiException(ex)
+                val error = ex.toApiException()
                 // The slot was taken meanwhile, so the message is shown and all slots are
                 // reloaded.
                 if (error is TimeTakenException) {

@@ -1,15 +1,18 @@
 @file:OptIn(KoinInternalApi::class)
 package app.tordelia
 
-import Dz.h_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.createViewModelLazy
 import app.ids.SpacingItemDecoration
 import app.ids.expandOnShow
 import app.ids.withDialogArguments
@@ -17,11 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.data.model.domain.employee_calendar.TimeSlotsRequest
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogTordeLiaBinding
-import p3.c_2
-import p3.l_2
-import q3.e_2
-import r2.o_2
-import results.ResultStore
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import app.resources2.ViewModelCache
+import ui.state.Event
 import slots.items.DaySlotItem
 import slots.items.HourSlotItem
 import ui.state.postContent
@@ -40,7 +43,7 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
      * Resolved lazily, on the first ShowMessage only. It is keyed by the String class name and
      * extraTag, so it is shared by whatever holds the same tag.
      */
-    private val hostContext: K_2 by lazy {
+    private val hostContext: MutableLiveData<Event<String>> by lazy {
         createHostContext()
     }
 
@@ -48,19 +51,18 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
      * Fails with the key as the message if the tag argument is missing or is not a String.
      */
     private val extraTag: String by lazy {
-        val value = E()?.get(KEY_EXTRA_TAG)
+        val value = arguments?.get(KEY_EXTRA_TAG)
         value as? String ?: throw IllegalArgumentException(KEY_EXTRA_TAG)
     }
 
     // The view model is owned by this dialog; its factory comes from the Koin scope of the fragment.
     private val cashFormViewModel: TimeSlotsViewModel by run {
-        val ownerProducer: () -> q0_2 = { this }
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
         val scope = getKoinScope()
-        o_2.a(
-            this,
+        createViewModelLazy(
             TimeSlotsViewModel::class,
-            { ownerProducer().g() },
-            {
+            { ownerProducer().viewModelStore },
+            factoryProducer = {
                 // The parameters lambda reads the request argument when the view model is created,
                 // so a missing request throws at that point.
                 getViewModelFactory(
@@ -80,25 +82,24 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
     private val adapter = FastAdapter.with(itemAdapter)
     private val adapter2 = FastAdapter.with(itemAdapter2)
 
-    private val binding: DialogTordeLiaBinding by l_2.a(
-        this,
+    private val binding: DialogTordeLiaBinding by viewBinding(
         DialogTordeLiaBinding::class.java,
-        c_2.BIND,
-        e_2.c()
+        CreateMethod.BIND,
+        emptyVbCallback()
     )
 
 
-    private fun createHostContext(): K_2 {
-        val resultStore = get<ResultStore>()
+    private fun createHostContext(): MutableLiveData<Event<String>> {
+        val resultStore = get<ViewModelCache>()
         val tag = extraTag
-        return resultStore.obtain(String::class.java.name, tag)
+        return resultStore.getViewModel(String::class.java.name, tag)
     }
 
     /**
      * Throws with the key as the message if the request argument is absent.
      */
     private fun timeSlotParameters(): ParametersHolder {
-        val timeSlotsRequest = E()?.get(KEY_EXTRA_TIME_SLOT_REQUEST)
+        val timeSlotsRequest = arguments?.get(KEY_EXTRA_TIME_SLOT_REQUEST)
             ?: throw IllegalArgumentException(KEY_EXTRA_TIME_SLOT_REQUEST)
         return parametersOf(timeSlotsRequest)
     }
@@ -107,41 +108,36 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
 
         // Every flow is collected in the view lifecycle scope, so collection stops with the view
         // and never touches the binding after that.
-        h_2.N(
-            h_2.S(cashFormViewModel.daysFlow) { days ->
+        cashFormViewModel.daysFlow.onEach { days ->
                 itemAdapter.setNewList( days.map(::DaySlotItem))
-            },
+            }.launchIn(
             viewLifecycleOwner.lifecycleScope
         )
 
-        h_2.N(
-            h_2.S(cashFormViewModel.timeSlotUisFlow) { slots ->
+        cashFormViewModel.timeSlotUisFlow.onEach { slots ->
                 itemAdapter2.setNewList( slots.map(::HourSlotItem))
-            },
+            }.launchIn(
             viewLifecycleOwner.lifecycleScope
         )
 
-        h_2.N(
-            h_2.S(h_2.A(cashFormViewModel.resultFlow)) { event ->
+        cashFormViewModel.resultFlow.filterNotNull().onEach { event ->
                 if (event is CalendarEvent.ShowMessage) {
                     hostContext.postContent(event.eventId)
                 }
                 // Runs for every event, Close included. ShowMessage posts its id to the host
                 // first.
-                p2()
-            },
+                dismiss()
+            }.launchIn(
             viewLifecycleOwner.lifecycleScope
         )
 
 
         // Creating an event is possible only while a slot is selected.
-        h_2.N(
-            h_2.S(cashFormViewModel.selectedSlotFlow) { binding.button.isEnabled = it != null },
+        cashFormViewModel.selectedSlotFlow.onEach { binding.button.isEnabled = it != null }.launchIn(
             viewLifecycleOwner.lifecycleScope
         )
 
-        h_2.N(
-            h_2.S(cashFormViewModel.loadingFlow) { binding.pbProgress.isVisible = it },
+        cashFormViewModel.loadingFlow.onEach { binding.pbProgress.isVisible = it }.launchIn(
             viewLifecycleOwner.lifecycleScope
         )
     }
@@ -149,28 +145,28 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
     private fun setupViews() {
         binding.firstList.addItemDecoration(
             SpacingItemDecoration().setDefaultOffsets(
-                startOffset = binding.firstList.resources.getInteger(R.integer.spacing_xsmall),
-                topOffset = binding.firstList.resources.getInteger(2131427408),
-                endOffset = binding.firstList.resources.getInteger(R.integer.spacing_xsmall),
-                bottomOffset = binding.firstList.resources.getInteger(R.integer.spacing_xsmall)
+                left = binding.firstList.resources.getInteger(R.integer.spacing_xsmall),
+                top = binding.firstList.resources.getInteger(2131427408),
+                right = binding.firstList.resources.getInteger(R.integer.spacing_xsmall),
+                bottom = binding.firstList.resources.getInteger(R.integer.spacing_xsmall)
             )
         )
         binding.firstList.adapter = adapter
         adapter.onClickListener = { view, adapter, item, position ->
-            cashFormViewModel.selectDay(item.slot)
+            cashFormViewModel.selectDay(item.daySlot)
             true
         }
         binding.secondList.addItemDecoration(
             SpacingItemDecoration().setDefaultOffsets(
-                startOffset = binding.secondList.resources.getInteger(R.integer.spacing_xsmall),
-                topOffset = binding.secondList.resources.getInteger(2131427408),
-                endOffset = binding.secondList.resources.getInteger(R.integer.spacing_xsmall),
-                bottomOffset = binding.secondList.resources.getInteger(R.integer.spacing_xsmall)
+                left = binding.secondList.resources.getInteger(R.integer.spacing_xsmall),
+                top = binding.secondList.resources.getInteger(2131427408),
+                right = binding.secondList.resources.getInteger(R.integer.spacing_xsmall),
+                bottom = binding.secondList.resources.getInteger(R.integer.spacing_xsmall)
             )
         )
         binding.secondList.adapter = adapter2
         adapter2.onClickListener = { view, adapter, item, position ->
-            cashFormViewModel.selectTime(item.slot)
+            cashFormViewModel.selectTime(item.hourSlot)
             true
         }
         binding.button.setOnClickListener {
@@ -178,20 +174,20 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
         }
     }
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Uses the normal dialog style with the FullScreenDialog theme.
-        B2(STYLE_NORMAL, R.style.FullScreenDialog)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
-    override fun L0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.dialog_employee_calendar, container)
 
-    override fun g1(view: View, savedInstanceState: Bundle?) {
-        super.g1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         expandOnShow()
         // The lists and button are set up before observing, so they are configured when the first
         // values arrive.

@@ -5,9 +5,10 @@ import app.checklist.db.ChecklistDraftDao
 import app.checklist.db.ImageUploadDao
 import app.checklist.db.PendingFileDeletionDao
 import app.events.SystemTimeChangeMonitor
-import time.isOlderThanOneHour
+import app.events.isOlderThanOneHour
 import app.api.ClientApi
-import premise.PremiseRepository
+import app.checklist.db.PropertyDao
+import com.beldevia.data.exceptions.PremiseNotSelectedException
 import logging.Logger
 import android.net.Uri
 import com.beldevia.data.model.db.ChecklistDraftDb
@@ -25,7 +26,7 @@ import com.beldevia.data.model.domain.main_page.ChecklistBannerStatus
 import com.beldevia.data.model.mappers.toDb
 import com.beldevia.data.model.mappers.toDomain
 import com.beldevia.data.model.mappers.toFlatDb
-import com.beldevia.data.model.mappers.acceptanceservice.toDomain
+import com.beldevia.data.model.mappers.acceptanceservice.toBannerStatus
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +52,7 @@ class ChecklistRepositoryImpl(
     private val draftDao: ChecklistDraftDao,
     private val pendingFileDeletionDao: PendingFileDeletionDao,
     private val imageUploadDao: ImageUploadDao,
-    private val premiseRepository: PremiseRepository,
+    private val premiseRepository: PropertyDao,
     private val api: ClientApi,
     private val systemTimeMonitor: SystemTimeChangeMonitor
 ) : ChecklistRepository {
@@ -89,16 +90,20 @@ class ChecklistRepositoryImpl(
         dao.findChecklistId(premiseId)
     }
 
+    override suspend fun findIdempotencyKey(premiseId: String, checklistId: String) = withContext(Dispatchers.IO) {
+        dao.findIdempotencyKeys(premiseId).firstOrNull { it.checklistId == checklistId }?.idempotencyKey
+    }
+
     override suspend fun clearChecklists(premiseId: String) {
         withContext(Dispatchers.IO) {
             // Files are deleted first because their paths are read from the rows removed below.
             getChecklistItems(premiseId).forEach { category ->
                 category.detail.filePaths.orEmpty().forEach(::deleteLocalFile)
             }
-            draftDao.deleteDraftsForPremise(premiseId)
-            pendingFileDeletionDao.deleteAllForPremise(premiseId)
+            draftDao.clearPremiseDrafts(premiseId)
+            pendingFileDeletionDao.findByUrl(premiseId)
             // Upload rows are removed by premise id here; clearPremiseChecklists leaves them.
-            imageUploadDao.deleteByChecklist(premiseId)
+            imageUploadDao.deleteByPath(premiseId)
             dao.deleteInfo(premiseId)
             dao.deletePremise(premiseId)
         }
@@ -117,7 +122,7 @@ class ChecklistRepositoryImpl(
     }
 
     override suspend fun syncPremiseChecklists() {
-        val premiseId = premiseRepository.getProperty()?.id ?: return
+        val premiseId = premiseRepository.selectedProperty()?.id ?: return
         checklistMutex.withLock {
             // No cached info means a full sync; cached info goes through loadChecklists, which may
             // resync.
@@ -128,8 +133,8 @@ class ChecklistRepositoryImpl(
 
     override suspend fun clearAllData() {
         withContext(Dispatchers.IO) {
-            draftDao.clearAllDrafts()
-            pendingFileDeletionDao.clearAll()
+            draftDao.resetDrafts()
+            pendingFileDeletionDao.getAll()
             dao.clearChecklistCache()
         }
     }
@@ -143,8 +148,8 @@ class ChecklistRepositoryImpl(
 
     override suspend fun getDraft(categoryId: String): ChecklistDraft? = withContext(Dispatchers.IO) {
         // Lookups here are keyed by category id. No draft or no category gives null.
-        val draft = draftDao.findDraftsByPremise(categoryId) ?: return@withContext null
-        val draftRemarks = draftDao.findDraftCategoryIds(categoryId)
+        val draft = draftDao.findDraftByCategory(categoryId).firstOrNull() ?: return@withContext null
+        val draftRemarks = draftDao.findDraftRemarks(categoryId)
         val category = dao.findCategory(categoryId) ?: return@withContext null
         // The category's own remark list decides which problems appear; remarks missing from the
         // draft default to unchecked, and draft entries with no matching remark are dropped.
@@ -163,10 +168,10 @@ class ChecklistRepositoryImpl(
     override suspend fun deleteDraft(id: String) {
         withContext(Dispatchers.IO) {
             // File paths are read before the row is deleted, otherwise they could not be found.
-            draftDao.findDraftsByPremise(id)?.let { draft ->
+            draftDao.findDraftByCategory(id).firstOrNull()?.let { draft ->
                 draft.filePaths.orEmpty().forEach { uri -> deleteLocalFile(uri) }
             }
-            draftDao.deleteDraftsForCategory(id)
+            draftDao.deleteDraft(id)
         }
     }
 
@@ -193,13 +198,13 @@ class ChecklistRepositoryImpl(
                     it.checked
                 )
             }
-            draftDao.replaceDrafts(entity, remarks)
+            draftDao.replaceDraft(entity, remarks)
         }
     }
 
     override suspend fun deletePendingFileDeletions(premiseId: String) {
         withContext(Dispatchers.IO) {
-            pendingFileDeletionDao.delete(premiseId)
+            pendingFileDeletionDao.findByUrl(premiseId)
         }
     }
 
@@ -209,8 +214,8 @@ class ChecklistRepositoryImpl(
             getChecklistItems(premiseId).forEach { category ->
                 category.detail.filePaths.orEmpty().forEach(::deleteLocalFile)
             }
-            draftDao.deleteDraftsForPremise(premiseId)
-            pendingFileDeletionDao.deleteAllForPremise(premiseId)
+            draftDao.clearPremiseDrafts(premiseId)
+            pendingFileDeletionDao.findByUrl(premiseId)
             dao.deleteInfo(premiseId)
             dao.clearPremise(premiseId)
         }
@@ -223,7 +228,7 @@ class ChecklistRepositoryImpl(
         withContext(Dispatchers.IO) {
             val premiseId = premiseRepository.requireProperty().id
             pendingFileDeletionDao.insert(
-                PendingFileDeletionDb(checklistId, uri, premiseId)
+                PendingFileDeletionDb(fileUri = uri, categoryId = checklistId, premiseId = premiseId)
             )
         }
     }
@@ -233,7 +238,7 @@ class ChecklistRepositoryImpl(
             // Files go first, then the rows; a file already gone is only logged and the row is
             // still removed.
             pendingFileDeletionDao.findByPremise(premiseId).forEach { entity -> deleteLocalFile(entity.fileUri) }
-            pendingFileDeletionDao.delete(premiseId)
+            pendingFileDeletionDao.findByUrl(premiseId)
         }
     }
 
@@ -242,7 +247,7 @@ class ChecklistRepositoryImpl(
             // Keeps bannerStatus and lastPremiseId updated together when refreshes overlap.
             bannerMutex.withLock {
                 // Without a property the banner is Empty.
-                bannerStatus.value = premiseRepository.getProperty()?.id
+                bannerStatus.value = premiseRepository.selectedProperty()?.id
                     ?.let { premiseId -> loadBannerStatus(premiseId, force) }
                     ?: ChecklistBannerStatus.Empty
             }
@@ -258,14 +263,14 @@ class ChecklistRepositoryImpl(
         // Progress is shown only while the block's availableDate is under an hour old, e.g. 3 of 8
         // items filled gives Progress(3, 8).
         var status: ChecklistBannerStatus? = block
-            ?.takeUnless { isOlderThanOneHour(it.availableDate, now) }
-            ?.let { ChecklistBannerStatus.Progress(it.filledCount, it.items.size) }
+            ?.takeUnless { it.availableDate.isOlderThanOneHour(now) }
+            ?.let { ChecklistBannerStatus.Progress(it.getFilledCount(), it.items.size) }
         // The API is only called when no recent local block exists and the refresh is not forced.
         // A forced refresh relies on local data alone.
         if (status == null && !force) {
             val result = try {
-                val banner = api.checkLanleBexAvailability(premiseId)
-                val remoteStatus = toDomain(banner.status, banner.text)
+                val banner = api.getAcceptanceBanner(premiseId)
+                val remoteStatus = banner.toBannerStatus()
                 if (remoteStatus.isVisibleStatus()) {
                     // Takes checklistMutex while bannerMutex is still held, so checklists are
                     // loaded before the visible status is published.
@@ -296,7 +301,7 @@ class ChecklistRepositoryImpl(
         if (status == null) {
             val availableDate = dao.findAvailableDate(premiseId)
             if (availableDate != null) {
-                status = if (!isOlderThanOneHour(availableDate, now)) {
+                status = if (!availableDate.isOlderThanOneHour(now)) {
                     ChecklistBannerStatus.Ready(null)
                 } else {
                     ChecklistBannerStatus.Empty
@@ -363,7 +368,7 @@ class ChecklistRepositoryImpl(
     }
 
     override fun observeProperty(): Flow<Property?> =
-        premiseRepository.observeProperty().transformLatest { property ->
+        premiseRepository.getProperty().map { it?.toDomain() }.transformLatest { property ->
             val premiseId = property?.id
             if (premiseId != null) {
                 checklistMutex.withLock {
@@ -466,7 +471,30 @@ class ChecklistRepositoryImpl(
         return dao.findInfo(premiseId)?.toDomain()?.types?.firstOrNull { it.selected }?.checklistContentBlock
     }
 
+    /**
+     * The premise is resolved once on collection, as in observeChecklistSummary; nothing is emitted
+     * while no type is selected.
+     */
+    override fun observeChecklist(): Flow<ChecklistBlock> = flow {
+        val premiseId = premiseRepository.requireProperty().id
+        emitAll(ChecklistBlockFlow(dao.observeChecklistInfo(premiseId)).map { it as ChecklistBlock })
+    }
+
+    // The remarks drafted for the category go with its draft.
+    override suspend fun deleteRemarks(categoryId: String) = deleteDraft(categoryId)
+
+    override suspend fun deleteCategoryMedia(categoryId: String) {
+        withContext(Dispatchers.IO) {
+            dao.findCategory(categoryId)?.category?.filePaths.orEmpty().forEach(::deleteLocalFile)
+        }
+    }
+
     companion object {
         private const val CHECKLIST_CACHE_DURATION_MS = 60L * 60 * 1000
     }
 }
+
+// The selected premise, as the other acceptance repositories read it from the property table.
+private suspend fun PropertyDao.selectedProperty(): Property? = getSelectedProperty()?.toDomain()
+
+private suspend fun PropertyDao.requireProperty(): Property = selectedProperty() ?: throw PremiseNotSelectedException()

@@ -2,7 +2,7 @@ package checklist.infooffice
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import extensions.args
+import app.ids.withArguments
 import premium.ComposeFragment
 
 class InfoOfficeFragment : ComposeFragment() {
@@ -16,6 +16,6 @@ class InfoOfficeFragment : ComposeFragment() {
 
     companion object {
 
-        fun newInstance(address: String): Fragment = InfoOfficeFragment().args("arg_affice_address" to address)
+        fun newInstance(address: String): Fragment = InfoOfficeFragment().withArguments("arg_affice_address" to address)
     }
 }

@@ -5,7 +5,7 @@ import com.beldevia.data.model.domain.checklist.ChecklistBlock
 /**
  * Sealed, so a when expression on it must cover all three states.
  */
-internal sealed interface ChecklistState {
+sealed interface ChecklistState {
     data object Loading : ChecklistState
 
     data object Empty : ChecklistState

@@ -20,4 +20,7 @@ public interface PendingFileDeletionDao {
     Object findByUrl(String path, Continuation<? super Unit> continuation);
 
     Object insert(PendingFileDeletionDb pendingFileDeletionDb, Continuation<? super Unit> continuation);
+
+    /** The pending deletions recorded for a premise. */
+    Object findByPremise(String premiseId, Continuation<? super List<PendingFileDeletionDb>> continuation);
 }

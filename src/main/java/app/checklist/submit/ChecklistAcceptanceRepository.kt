@@ -2,9 +2,11 @@ package app.checklist.submit
 
 import android.net.Uri
 import app.checklist.db.ImageUploadDao
-import app.common.attachments.AttachmentSource
+import source.AttachmentSource
 import app.api.ClientApi
-import app.premises.repository.PremiseRepository
+import app.checklist.db.PropertyDao
+import com.beldevia.data.exceptions.PremiseNotSelectedException
+import com.beldevia.data.model.domain.checklist.WelbeTia
 import checklist.flow.ChecklistRepository
 import com.beldevia.data.model.db.ImageUploadDb
 import com.beldevia.data.model.domain.checklist.WelbeTiaType
@@ -26,29 +28,29 @@ import kotlin.io.readBytes
 class ChecklistAcceptanceRepository(
     private val api: ClientApi,
     private val checklistRepository: ChecklistRepository,
-    private val premiseRepository: PremiseRepository,
+    private val premiseRepository: PropertyDao,
     private val imageUploadDao: ImageUploadDao,
     private val attachmentsHelper: AttachmentSource
 ) : ChecklistAcceptanceSource {
 
-    override suspend fun submitAcceptance(): ChecklistSubmitResultDm {
-        val block = checklistRepository.getSelectedChecklist()
+    override suspend fun submitAcceptance(): WelbeTia {
+        val block = checklistRepository.getSelectedChecklistBlock()
             ?: error("Selected checklist not found")
 
-        val propertyId = premiseRepository.getSelectedProperty().id
-        val checklistId = checklistRepository.getChecklistId()
+        val propertyId = premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException()
+        val checklistId = checklistRepository.getStoredChecklistId(propertyId)
             ?: error("Selected checklist ID not found")
 
         val fileNumbers = loadUploadedFileNumbers(block, propertyId)
         val request = buildAcceptanceRequest(block, propertyId, checklistId, fileNumbers)
         // Files are uploaded before the request is sent. A repeated submit of the same checklist
         // reuses the stored acceptance id and skips files already recorded for the property.
-        val saved = api.sendAcceptanceResults(getOrCreateChecklistId(checklistId), request)
+        val saved = api.sendAcceptanceResults(getOrCreateChecklistId(propertyId, checklistId), request)
 
         // This runs only if sending did not throw, so a failed send leaves the acceptance
         // unfinished.
-        checklistRepository.finishAcceptance(propertyId)
-        checklistRepository.refreshChecklists()
+        checklistRepository.clearChecklists(propertyId)
+        checklistRepository.syncPremiseChecklists()
 
         return saved.toDomain()
     }
@@ -60,24 +62,24 @@ class ChecklistAcceptanceRepository(
         fileNumbers: Map<String, Int>
     ): AcceptanceRequestNt {
         // Any result other than ACCEPT_WITH_REMARKS is sent as accepted without remarks.
-        val resultType = if (block.result == ChecklistBlock.Result.ACCEPT_WITH_REMARKS)
+        val resultType = if (block.getResult() == ChecklistBlock.Result.ACCEPT_WITH_REMARKS)
             WelbeTiaType.ACCEPT_WITH_REMARKS
         else
             WelbeTiaType.ACCEPT_WITHOUT_REMARKS
 
         return AcceptanceRequestNt(
-            id = checklistId,
-            propertyId = propertyId,
+            checklistId = checklistId,
+            premiseId = propertyId,
             result = resultType.toNt(),
             data = block.items.map { it.toAcceptanceDataItem(fileNumbers) }
         )
     }
 
     // Reuses the stored acceptance id for this checklist, or generates and stores a new one.
-    private suspend fun getOrCreateChecklistId(checklistId: String): String {
-        return checklistRepository.findAcceptanceId(checklistId)
+    private suspend fun getOrCreateChecklistId(propertyId: String, checklistId: String): String {
+        return checklistRepository.findIdempotencyKey(propertyId, checklistId)
             ?: UUID.randomUUID().toString().also {
-                checklistRepository.saveAcceptanceId(checklistId, it)
+                checklistRepository.saveIdempotencyKey(checklistId, it)
             }
     }
 
@@ -90,14 +92,14 @@ class ChecklistAcceptanceRepository(
             // Empty lists and blank strings become null. Paths with no known file number are left
             // out of fileIds.
             AcceptanceProblemNt(
-                remarkIds = detail.remarks.filter { it.checked }.map { it.id }.ifEmpty { null },
-                additionalInfo = detail.additionalInfo?.takeUnless { it.isBlank() },
-                fileIds = detail.filePaths?.mapNotNull { fileNumbers[it] }?.ifEmpty { null },
+                checkedIds = detail.remarks.filter { it.checked }.map { it.id }.ifEmpty { null },
+                additionalProblem = detail.additionalInfo?.takeUnless { it.isBlank() },
+                files = detail.filePaths?.mapNotNull { fileNumbers[it] }?.ifEmpty { null },
                 comment = detail.comment?.takeUnless { it.isBlank() }
             )
         } else null
 
-        return AcceptanceDataItemNt(checklistItemId = categoryId, problem = problem)
+        return AcceptanceDataItemNt(id = categoryId, problem = problem)
     }
 
     // Uploads files not yet recorded for the property, then returns local URI -> server file number.
@@ -134,7 +136,7 @@ class ChecklistAcceptanceRepository(
                 ImageUploadDb(
                     localUri = uri,
                     categoryId = categoryId,
-                    propertyId = propertyId,
+                    premiseId = propertyId,
                     fileNumber = fileNumber
                 )
             )
@@ -147,12 +149,12 @@ class ChecklistAcceptanceRepository(
      */
     private fun toFilePart(path: String): MultipartBody.Part {
         val uri = Uri.parse(path)
-        val mimeType = attachmentsHelper.getMimeType(uri)
+        val mimeType = attachmentsHelper.resolveMimeType(uri)
             ?: throw ChecklistFileUploadException("Cannot determine MIME type for: $path")
-        val fileName = attachmentsHelper.getFileName(uri)
+        val fileName = attachmentsHelper.getDisplayName(uri)
             ?: throw ChecklistFileUploadException("Cannot determine file name for: $path")
         // The whole file is read into memory for the request body.
-        val bytes = attachmentsHelper.openInputStream(uri)?.use(InputStream::readBytes)
+        val bytes = attachmentsHelper.openInputStream2(uri)?.use(InputStream::readBytes)
             ?: throw ChecklistFileUploadException("Cannot open input stream for: $path")
 
         return MultipartBody.Part.createFormData(

@@ -1,14 +1,14 @@
 package app.ui.offline
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checklist.R
-import design.button.ActionButton
-import design.button.ButtonSize
-import design.page.StranaInfoPage
+import app.button.ButtonSize
+import app.uikit.ComposeTextFactory
+import app.zenririx.InfoPage
+import components.ActionButton
 import org.koin.androidx.compose.koinViewModel
-import premium.ScaffoldStyles
 import theme.AppTheme
 
 @Composable
@@ -24,18 +24,18 @@ private fun OfflineContent(
 ) {
     // The same callback goes to the action button and the page, so either one closes the offline
     // screen.
-    StranaInfoPage(
-        image = AppTheme.images.offline,
-        title = ScaffoldStyles.create(R.string.titleRes),
-        subtitle = ScaffoldStyles.create(R.string.subtitleRes),
-        action = { modifier ->
+    InfoPage(
+        imageRes = AppTheme.images.offline,
+        headline = ComposeTextFactory.createResourceContainer(R.string.titleRes),
+        message = ComposeTextFactory.createResourceContainer(R.string.subtitleRes),
+        bottomBar = { modifier ->
             ActionButton(
                 text = stringResource(R.string.buttonTextRes),
-                modifier = modifier.h(),
+                modifier = modifier.fillMaxWidth(),
                 size = ButtonSize.LARGE,
                 onClick = onClick
             )
         },
-        onClick = onClick
+        onNavClick = onClick
     )
 }

@@ -14,8 +14,8 @@ import app.button.ButtonSize
 import app.button.ButtonStyle
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import pages.Card
-import premium.textResource
+import app.uikit.ComposeTextFactory
+import app.zenririx.InfoPage
 import theme.AppTheme
 
 @Composable
@@ -24,11 +24,11 @@ fun DeleteRemarksUi(categoryId: String) {
     val viewModel = getViewModel<ChecklistViewModel> { parametersOf(categoryId) }
 
     // Dismissing the card calls popScreen too, so it leaves without deleting anything.
-    Card(
+    InfoPage(
         AppTheme.images.warning,
-        textResource(R.string.delete_remarks_title),
-        textResource(R.string.delete_remarks_message),
-        content = { modifier ->
+        ComposeTextFactory.createResourceContainer(R.string.delete_remarks_title),
+        ComposeTextFactory.createResourceContainer(R.string.delete_remarks_message),
+        bottomBar = { modifier ->
             Column(
                 modifier = modifier,
                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -36,7 +36,7 @@ fun DeleteRemarksUi(categoryId: String) {
             ) {
                 // Cancel only navigates back and changes no data.
                 ActionButton(
-                    label = stringResource(R.string.delete_remarks_cancel),
+                    text = stringResource(R.string.delete_remarks_cancel),
                     modifier = Modifier.fillMaxWidth(),
                     size = ButtonSize.LARGE,
                     onClick = viewModel::popScreen
@@ -44,7 +44,7 @@ fun DeleteRemarksUi(categoryId: String) {
                 // Confirm deletes remarks and media, marks the category as a success, then closes
                 // the screen.
                 ActionButton(
-                    label = stringResource(R.string.delete_remarks_confirm),
+                    text = stringResource(R.string.delete_remarks_confirm),
                     modifier = Modifier.fillMaxWidth(),
                     size = ButtonSize.LARGE,
                     onClick = viewModel::markAsSuccess,
@@ -52,6 +52,6 @@ fun DeleteRemarksUi(categoryId: String) {
                 )
             }
         },
-        complete = viewModel::popScreen
+        onNavClick = viewModel::popScreen
     )
 }

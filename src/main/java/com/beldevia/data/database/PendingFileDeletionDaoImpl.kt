@@ -125,6 +125,26 @@ class PendingFileDeletionDaoImpl(
     }
   }
 
+  /** The pending deletions of one premise, read like delete(categoryId) reads a category's. */
+  public override suspend fun findByPremise(premiseId: String): List<PendingFileDeletionDb> =
+      performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM pending_file_deletions WHERE premise_id = ?")
+    try {
+      _stmt.bindText(1, premiseId)
+      val _result: MutableList<PendingFileDeletionDb> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(PendingFileDeletionDb(
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "file_uri")),
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "category_id")),
+            _stmt.getText(getColumnIndexOrThrow(_stmt, "premise_id")),
+            _stmt.getLong(getColumnIndexOrThrow(_stmt, "created_at"))))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
   public companion object {
     /**
      * No type converters are needed because every mapped field is bound as text or a long.

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.mappers
 
-import events.isAvailable
+import app.events.isOlderThanOneHour
 import com.beldevia.data.model.db.CategoryWithRemarks
 import com.beldevia.data.model.db.ChecklistCategoryDb
 import com.beldevia.data.model.db.ChecklistRemarkDb
@@ -89,7 +89,7 @@ private fun TypeWithCategories.toDomain() = ChecklistType(
             subtitle = it.blockSubtitle.orEmpty(),
             availableDate = it.blockAvailableDate ?: Date(),
             timeZone = it.blockTimeZone.orEmpty(),
-            isAvailable = it.blockAvailableDate?.isAvailable() ?: false,
+            blocked = it.blockAvailableDate?.isOlderThanOneHour() ?: true,
             userCompleted = it.blockUserCompleted ?: false,
             items = categories.map { category -> category.toDomain() }
         )
@@ -167,7 +167,7 @@ private fun ChecklistItemDataNt.toDomain() = ChecklistBlock(
     subtitle = subtitle,
     availableDate = date,
     timeZone = timeZone,
-    isAvailable = date.isAvailable(),
+    blocked = date.isOlderThanOneHour(),
     userCompleted = false,
     items = items.toCategories()
 )

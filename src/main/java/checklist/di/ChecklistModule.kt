@@ -1,0 +1,21 @@
+package checklist.di
+
+import app.calendar.CalendarRepository
+import app.calendar.CalendarRepositoryImpl
+import app.tordelia.TimeSlotsViewModel
+import app.ui.offline.OfflineModeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import checklist.remarks.feature.ChecklistViewModel as RemarksViewModel
+
+/**
+ * The premise acceptance checklist and the inspection booking: the bindings of app.di16's modules
+ * (which can't be built yet) for the screens of this part that compile. The remarks view model
+ * takes the category id, the time slots view model the slots request, as their one parameter.
+ */
+val checklistModule = module {
+    single<CalendarRepository> { CalendarRepositoryImpl(get()) }
+    viewModel { params -> TimeSlotsViewModel(params.get(), get(), get()) }
+    viewModel { params -> RemarksViewModel(params.get(), get(), get()) }
+    viewModel { OfflineModeViewModel(get()) }
+}
