@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.capabilities.Capabilities
 import app.filter.FilterData
 import app.filter.FilterUpdate
-import app.filter.MiriTro
+import app.filter.CategoryFilter
 import app.home.state.CategoriesPageState
 import app.resources2.ViewModelCache
 import app.session2.SessionService
@@ -27,7 +27,7 @@ import logging.Logger
 import navigation4.RootNavigator
 import navigation4.postError
 import routing.CategoriesRouter
-import tracking.ServiceListener
+import services.ServiceListener
 import ui.state.postContent
 
 /**
@@ -45,7 +45,7 @@ internal class CategoriesPageViewModel(
 
     companion object
 
-    private val filterTag = resultsBuffer.getResultChannel(
+    private val filterTag = resultsBuffer.getViewModel<FilterUpdate>(
         FilterUpdate::class.java.name,
         "tag_caldano_change_filter"
     )
@@ -121,14 +121,14 @@ internal class CategoriesPageViewModel(
         ) {
             if (catalogFilters != null) {
                 // An empty building or project id becomes null rather than a one-item list.
-                val buildingId: CharSequence = catalogFilters.idBuilding
-                val projectId: CharSequence = catalogFilters.idProject
+                val buildingId: String = catalogFilters.idBuilding
+                val projectId: String = catalogFilters.idProject
 
-                // MiriTro.valueOf throws on an unknown name. The error then goes to
+                // CategoryFilter.valueOf throws on an unknown name. The error then goes to
                 // exceptionLogger and the catalog is not opened.
                 filterTag.postContent(FilterUpdate(FilterData(
                     cityId = catalogFilters.idCity,
-                    type = MiriTro.valueOf(catalogFilters.idMiriTro),
+                    type = CategoryFilter.valueOf(catalogFilters.idMiriTro),
                     building = if (buildingId.isNotEmpty()) listOf(buildingId) else null,
                     project = if (projectId.isNotEmpty()) listOf(projectId) else null
                 )))
@@ -199,7 +199,7 @@ internal class CategoriesPageViewModel(
             id = service.id,
             name = service.name,
             type = service.serviceType.toString().lowercase(),
-            blowup = "services"
+            source = "services"
         )
         // Buyer catalog and loyalty are handled here. Every other type opens as a web service by
         // id and URL.
@@ -213,10 +213,10 @@ internal class CategoriesPageViewModel(
     fun onRetryClick() = router.retry()
 
     fun onCategoryClick(category: Category) {
-        analytics.onCategoryClick(
+        analytics.onCategoryServiceClick(
             id = category.id,
             name = category.name,
-            isPartner = category.isPartnerBonus
+            category_service_is_partner = category.isPartnerBonus
         )
 
         // Partner bonus categories open by id alone; other categories also pass their name.

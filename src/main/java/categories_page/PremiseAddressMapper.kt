@@ -1,14 +1,14 @@
 package categories_page
 
 import com.beldevia.data.model.domain.SelectedPremiseAddress
-import location.Address
-import location.AddressFactory
+import address.Address
+import address.create
 
 /**
  * customName becomes premiseName and apartment becomes flatNumber.
  */
 fun SelectedPremiseAddress.toAddressDetails(): Address {
-    return AddressFactory.create(
+    return create(
         premiseName = customName,
         street = street,
         houseNumber = houseNumber,

@@ -12,15 +12,13 @@ internal class WebBonusFlags(
     private val webBonusFeatureToggle: PartnerBonusWebFlag,
 ) : Capabilities {
 
-    override val canRetry: Boolean
-        get() = webBonusFeatureToggle.isEnabled()
+    override fun canRetry(): Boolean = webBonusFeatureToggle.isEnabled()
 
     /**
      * True on every build except production, whatever the web bonus toggle says.
      */
-    override val canSkip: Boolean
-        get() {
-            val isProd = buildConfigsProvider.isProduction()
-            return !isProd
-        }
+    override fun canSkip(): Boolean {
+        val isProd = buildConfigsProvider.isProduction()
+        return !isProd
+    }
 }

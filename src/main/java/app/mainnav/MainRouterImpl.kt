@@ -21,7 +21,7 @@ import config.PremiumMainShareholderFlag
 import feature.payments.EnabledFragmentEntry
 import navigation4.RootNavigator
 import onboarding.ui.OnboardingScreen
-import results.ErrorResult
+import com.github.terrakok.cicerone.Screen as ErrorResult
 
 class MainRouterImpl(
     private val analyticsSender: AnalyticsSender,
@@ -51,19 +51,21 @@ class MainRouterImpl(
         val isTabletOrCareBanner = "productionGoogle".contains("tablet", ignoreCase = true) || careBannerFeatureToggle.isEnabled()
         // The literal never contains "tablet", so EnabledFragmentEntry gets true only when the
         // care banner toggle is off.
-        return if (isPremiumToggleEnabled) ServiceScreen else EnabledFragmentEntry(
+        return if (isPremiumToggleEnabled) ServiceScreen.INSTANCE else EnabledFragmentEntry(
             !isTabletOrCareBanner
         )
     }
 
-    override fun search(deepLink: String): Array<ErrorResult> = deepLinkManager.parseDeepLink(deepLink)
+    override fun search(deepLink: String): Array<ErrorResult> = deepLinkManager.toScreens(deepLink)
 
     /**
-     * The user is fetched first. If that fetch throws, keyless access is not started.
+     * The user is fetched first. If that fetch throws, keyless access is not started. Resumes with
+     * the fetched user's id.
      */
-    override suspend fun refresh() {
-        userRepository.fetchCurrentUser()
+    override suspend fun refresh(): String {
+        val user = userRepository.refreshUser()
         solmeTiaProvider.startIfPermitted()
+        return user.id
     }
 
     override fun setListener(page: NavTab) {
@@ -97,7 +99,7 @@ class MainRouterImpl(
      * updatePremise.
      */
     override suspend fun sync() {
-        val user = userRepository.fetchCurrentUser()
+        val user = userRepository.refreshUser()
         analyticsSender.updateUser(user)
         premiseRepository.deleteAccount()?.let(analyticsSender::updatePremise)
     }

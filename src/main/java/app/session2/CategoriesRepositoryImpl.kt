@@ -4,6 +4,9 @@ import app.account.repository.AccountRepository
 import app.api.ClientApi
 import app.notifications.NotificationsRepository
 import com.beldevia.data.exceptions.PremiseNotSelectedException
+import com.beldevia.data.model.domain.SelectedPremiseAddress
+import com.beldevia.data.model.domain.categories_page.Category
+import com.beldevia.data.model.domain.categories_page.Service
 import com.beldevia.data.model.domain.toAddress
 import com.beldevia.data.model.mappers.categories_page.toDomain
 import com.beldevia.data.model.network.categories_page.CategoryNt
@@ -32,18 +35,18 @@ class CategoriesRepositoryImpl(
             .map(ServiceNt::toDomain)
     }
 
-    override suspend fun refreshSession(): SessionInfo {
+    override suspend fun refreshSession(): SelectedPremiseAddress {
         // A null from logout() is reported as PremiseNotSelectedException instead of being
         // returned.
         return premiseRepository.logout()?.toAddress() ?: throw PremiseNotSelectedException()
     }
 
-    override suspend fun closeSession(): List<ServiceCategory> {
+    override suspend fun closeSession(): List<Category> {
         val address = premiseRepository.fetchProfile().id
         // Categories always use "2.9", independent of the flags passed to startSession.
         return api.getServiceCategories(address, "2.9")
             .map(CategoryNt::toDomain)
     }
 
-    override fun getSessionInfo() = notificationsRepository.observeNotifications()
+    override fun getSessionInfo() = notificationsRepository.hasUnreadNotifications()
 }

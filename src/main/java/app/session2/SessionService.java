@@ -1,22 +1,29 @@
 package app.session2;
 
-import Dz.f_2;
+import com.beldevia.data.model.domain.SelectedPremiseAddress;
+import com.beldevia.data.model.domain.categories_page.Category;
+import com.beldevia.data.model.domain.categories_page.Service;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
 public interface SessionService {
 
     /**
-     * Suspend-style calls: each takes a continuation and completes with a Boolean result.
+     * Suspend-style calls: the recommended services (banners), the selected premise's address and
+     * the service categories; getSessionInfo tells whether there are unread notifications.
      */
     Object startSession(              boolean forceLogout,            boolean isClient,
-            Continuation<? super Boolean> continuation);
+            Continuation<? super List<Service>> continuation);
 
-    Object refreshSession(                 Continuation<? super Boolean> continuation);
+    Object refreshSession(                 Continuation<? super SelectedPremiseAddress> continuation);
 
-    Object closeSession(                 Continuation<? super Boolean> continuation);
+    Object closeSession(                 Continuation<? super List<Category>> continuation);
 
-    f_2 getSessionInfo();
+    Flow<Boolean> getSessionInfo();
 
 
 }

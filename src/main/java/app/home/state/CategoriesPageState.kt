@@ -9,7 +9,7 @@ import address.Address
 data class CategoriesPageState(
     val isNewToolbarEnabled: Boolean,
     val title: String = "",
-    val address: Address = Address.AddressTypes,
+    val address: Address = Address.PremiseAddressLoading,
     val hasNewNotification: Boolean = false,
     val bannersState: BannersState = BannersState(),
     val categoriesState: CategoriesState = CategoriesState()

@@ -1,0 +1,27 @@
+package routing
+
+import com.beldevia.data.model.domain.services_common.ServiceType
+
+/**
+ * Where the services tab (the categories page) leads: back and close, retry, the buyer catalog,
+ * a named screen, a service by type, a partner bonus category or a category.
+ */
+interface CategoriesRouter {
+    fun isNewToolbarEnabled(): Boolean
+
+    fun goBack()
+
+    fun close()
+
+    fun retry()
+
+    fun openBuyerCatalog()
+
+    fun openScreen(key: String)
+
+    fun openWebService(id: String, serviceType: ServiceType, name: String, webUrl: String?)
+
+    fun openPartnerBonus(categoryId: String)
+
+    fun openCategory(categoryId: String, categoryName: String)
+}
