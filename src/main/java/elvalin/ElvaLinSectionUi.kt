@@ -41,7 +41,7 @@ import theme.sheetShape
 @Composable
 fun ElvaLinSectionUi(
     viewModel: ElvaLinSectionViewModel =
-        koinViewModel(scope = KoinCompositionHelper.currentScope)
+        koinViewModel(scope = KoinCompositionHelper.currentScope())
 ) {
     // Each new uiState value triggers recomposition.
     val state by viewModel.uiState.collectAsState()
@@ -54,7 +54,7 @@ fun ElvaLinSectionUi(
         ShimmerSection()
     } else {
         ElvaLinSection(
-            onAction = viewModel::showSmartDevices
+            onAction = viewModel::onBack
         )
     }
 }
@@ -130,10 +130,10 @@ private fun BannerTitleColumn(onAction: () -> Unit) {
         )
         TextButton(
             text = stringResource(ReceiptsStrings.bannerButton),
-            contentPadding = PaddingValues(horizontal = 16.dp),
+            padding = PaddingValues(horizontal = 16.dp),
             size = ButtonSize.SMALL,
             style = ButtonStyle.PRIMARY,
-            action = { onAction() }
+            doOnClick = { onAction() }
         )
     }
 }

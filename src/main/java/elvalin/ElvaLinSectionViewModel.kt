@@ -45,13 +45,13 @@ class ElvaLinSectionViewModel(
         refresher.register(
             scope = viewModelScope,
             key = "MainPage:ElvaLinSection",
-            reload = ::fetchAvailability,
+            action = ::fetchAvailability,
             onError = ::handleError,
         )
     }
 
     private suspend fun fetchAvailability() {
-        repository.loadAvailability()
+        repository.refreshPremiseData()
         // isLoading is cleared only after loadAvailability returns; on a throw, handleError clears
         // it instead.
         mutableUiState.update {
@@ -65,7 +65,7 @@ class ElvaLinSectionViewModel(
             it.copy(isLoading = false, isError = true)
         }
 
-        refresher.reportError(throwable = e)
+        refresher.onError(e)
     }
 
     fun onBack() {

@@ -1,7 +1,7 @@
 package mainpage
 
-import addresses.Address
-import addresses.AddressFactory
+import address.Address
+import address.AddressFactory
 import com.beldevia.data.model.domain.SelectedPremiseAddress
 
 /**

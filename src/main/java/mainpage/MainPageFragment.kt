@@ -10,7 +10,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.Fragment
-import app.compose.LocalScope
+import org.koin.compose.LocalKoinScope
 import app.ids.withArguments
 import app.mainpage.composition.MainPageUi
 import app.uikit.BaseComposeFragment
@@ -41,7 +41,7 @@ class MainPageFragment :
     @Composable
     override fun BindUi() {
         // Composables below resolve dependencies from this fragment's scope.
-        CompositionLocalProvider(LocalScope provides scope) {
+        CompositionLocalProvider(LocalKoinScope provides scope) {
             // The activity's deep link is handed to the view model.
             val viewModel = koinViewModel<PremiseSelectViewModel>(parameters = { consumeDeepLink() })
             MainPageUi(norbeRexBanner, viewModel, mainComponent)

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import checkers.OutagesChecker
 import app.network.RecordingChecker
 import com.beldevia.data.exceptions.PremiseNotSelectedException
-import features.MainPageFeaturesController
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -24,11 +23,11 @@ import navigation.postError
 import app.network3.NetworkObserver
 import app.network3.NetworkStatus
 import feature.payments.PaymentsScreen
-import premises.PremiseRepository
+import app.mainpage2.NortaViaSource
 import ui.pullrefresh.Refresher
 
 class PremiseSelectViewModel(
-    private val repository: PremiseRepository,
+    private val repository: NortaViaSource,
     private val navigator: RootNavigator,
     private val router: PaymentsScreen,
     private val refresher: Refresher,
@@ -52,14 +51,14 @@ class PremiseSelectViewModel(
                 companyType = null,
                 isLoading = false,
                 isRefreshing = false,
-                isUpdateBannerEnabled = featuresController.isUpdateBannerEnabled(),
-                operationSummaryState = router.isSubmitted(),
-                isSubscribeVisible = router.isEnabled()
+                isUpdateBannerEnabled = featuresController.isNotProdBuildFlag,
+                isNewToolbarEnabled = router.isSubmitted(),
+                isEmergencyEnabled = router.isEnabled()
             )
         )
 
     private fun observeLoading() {
-        repository.hasNewNotifications
+        repository.observeNotifications()
             .onEach { hasNewNotifications ->
                 state.update {
                     it.copy(hasNewNotifications = hasNewNotifications)
@@ -94,7 +93,7 @@ class PremiseSelectViewModel(
         observeLoading()
         observeRefreshErrors()
         observeNetwork()
-        keysRecordChecker.observe(viewModelScope, router::openRecordAvailableScreen)
+        keysRecordChecker.observe(viewModelScope, router::checkPayment)
         // With the router enabled, outages are checked continuously in viewModelScope; otherwise
         // they are checked once.
         if (router.isEnabled()) {
@@ -110,7 +109,7 @@ class PremiseSelectViewModel(
 
     private fun observeRefreshErrors() {
         // Every address change refetches the title and formatted address.
-        repository.addressChanges.onEach {
+        repository.observeSelectedPremise().onEach {
             fetchSelectedAddress()
         }.launchIn(viewModelScope)
     }
@@ -154,7 +153,7 @@ class PremiseSelectViewModel(
     }
 
     private fun fetchSelectedAddress(): Job = viewModelScope.launch(exceptionHandler) {
-        val address = repository.getSelectedAddress()
+        val address = repository.getSelectedPremiseAddress()
         // An empty custom name falls back to the plain address, so a customName of "" shows
         // address.address as the title.
         val title = address.customName.takeIf { it.isNotEmpty() } ?: address.address
@@ -199,12 +198,12 @@ class PremiseSelectViewModel(
     private fun scheduleRefresh() {
         // The previous job is cancelled so that only one scheduled refresh job remains.
         refreshJob?.cancel()
-        refresher.setOnTimeout {
+        refresher.setOnRefreshComplete {
             onRefreshTimeout()
         }
-        refreshJob = refresher.scheduleRefresh(
-            viewModelScope = viewModelScope,
-            onFailType = ::onRefreshStopped
+        refreshJob = refresher.observePageRefresh(
+            scope = viewModelScope,
+            onPageRefreshed = ::onRefreshStopped
         )
     }
 
@@ -235,7 +234,7 @@ class PremiseSelectViewModel(
                     "Silent refresh is required. Pull refresh loader is hidden"
                 )
             }
-            refresher.awaitRefresh()
+            refresher.requireRefresh()
             loadInitialData()
             scheduleRefresh()
         }

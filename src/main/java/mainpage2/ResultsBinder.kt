@@ -3,15 +3,15 @@ package mainpage2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import mainpagecontract.MainPageStateProvider
+import feature.payments.ServiceScreen
 import mainpage.MainPageFragment
 import britelor.ScreenViewModel
-import viewmodellazy.fragmentViewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
-class ResultsBinder(fragment: MainPageFragment) : MainPageStateProvider {
+class ResultsBinder(fragment: MainPageFragment) : ServiceScreen {
     private val viewModelLazy: Lazy<ScreenViewModel>
     private val viewModel: ScreenViewModel get() = viewModelLazy.value
     private val results: Flow<Boolean>
@@ -20,10 +20,10 @@ class ResultsBinder(fragment: MainPageFragment) : MainPageStateProvider {
         // The view model is shared with the hosting activity.
         val ownerProducer = { fragment.requireActivity() }
         val scope = fragment.getKoinScope()
-        viewModelLazy = fragment.fragmentViewModelLazy(
+        viewModelLazy = fragment.createViewModelLazy(
             ScreenViewModel::class,
             { ownerProducer().viewModelStore },
-            { getViewModelFactory(ownerProducer(), ScreenViewModel::class, null, null, null, scope) }
+            factoryProducer = { getViewModelFactory(ownerProducer(), ScreenViewModel::class, null, null, null, scope) }
         )
         // Reading viewModel here forces the lazy during construction. The fragment must therefore
         // already be attached, or requireActivity throws.

@@ -35,7 +35,7 @@ class ReadinessStatusSectionViewModel(
         // The repository call runs inside update, whose block may run again if the state changes
         // meanwhile. A thrown error leaves the state as it was.
         state.update { value ->
-            val data = readinessStatusSectionRepository.fetchSection()
+            val data = readinessStatusSectionRepository.loadReadinessStatus()
             value.copy(data = data, loading = false, error = false)
         }
     }
@@ -44,7 +44,7 @@ class ReadinessStatusSectionViewModel(
         state.update { value ->
             value.copy(loading = false, error = true)
         }
-        refresher.handleError(error)
+        refresher.onError(error)
     }
 
     companion object {

@@ -11,7 +11,7 @@ internal class BonusRepositoryImpl(
     private val premiseRepository: AccountRepository
 ) : BonusRepository {
 
-    override suspend fun getBonusInfo(): BonusAccountInfo? {
+    override suspend fun getBonusInfo(): com.beldevia.data.model.domain.main_page.BonusLoyaltyInfo? {
         // The profile fetch sits outside the try, so its failures are not caught here.
         val request = BonusDataRequest(premiseRepository.fetchProfile().id)
         return try {

@@ -9,7 +9,7 @@ internal class CamerasRepositoryImpl(
     private val premiseRepository: AccountRepository
 ) : CamerasRepository {
 
-    override suspend fun getCameras(): List<SectionItemRes> {
+    override suspend fun getCameras(): List<com.beldevia.data.model.domain.main_page.SectionCamera> {
         // The profile id is resolved before each camera request.
         return api.getPremiseCameras(premiseRepository.fetchProfile().id).toCamerasSectionList()
     }

@@ -10,5 +10,5 @@ internal class EmergencySectionRepositoryImpl(
 ) : EmergencySectionRepository {
 
    override suspend fun getEmergencySection() =
-        api.getEmergencySectionData(premiseRepository.fetchProfile().id).toDomain()
+        api.getOutagesBanner(premiseRepository.fetchProfile().id).toDomain()
 }

@@ -2,7 +2,7 @@ package app.mainpage2
 
 import app.account.repository.AccountRepository
 import app.api.ClientApi
-import com.beldevia.data.model.domain.MainPageService
+import com.beldevia.data.model.domain.main_page.MainPageService
 import com.beldevia.data.model.mappers.main_page.toDomain
 
 class MainPageServicesRepository(

@@ -12,5 +12,5 @@ class MetersSectionFetcher(
      * Unlike the keys section, nothing is caught here, so any failure reaches the caller.
      */
     override suspend fun loadMeters() =
-        api.getMeters(premiseRepository.fetchProfile().id).toDomain()
+        api.getMeterReadings(premiseRepository.fetchProfile().id).toDomain()
 }

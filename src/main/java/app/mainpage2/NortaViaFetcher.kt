@@ -14,7 +14,7 @@ class NortaViaFetcher(
     private val feedbackRepository: FeedbackApi,
     private val notificationsRepository: NotificationsRepository,
 ) : NortaViaSource {
-    override fun observeNotifications() = notificationsRepository.notificationsFlow()
+    override fun observeNotifications() = notificationsRepository.hasUnreadNotifications()
 
     override fun observeSelectedPremise() = premiseRepository.sessionFlow()
 

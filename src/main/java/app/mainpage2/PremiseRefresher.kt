@@ -11,6 +11,6 @@ class PremiseRefresher(
     override suspend fun refreshPremiseData() {
         val propertyId = premiseRepository.fetchProfile().id
         // Only completion of the call is awaited; its result is not kept.
-        api.getSmartHomeAvailability(propertyId).awaitCall()
+        awaitCall(api.getSmartHomeAvailability(propertyId))
     }
 }

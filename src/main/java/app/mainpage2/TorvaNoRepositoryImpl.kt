@@ -10,7 +10,7 @@ internal class TorvaNoRepositoryImpl(
     private val premiseRepository: AccountRepository
 ) : TorvaNoRepository {
 
-    override suspend fun getTorvaNo(): List<SectionItemRes> {
+    override suspend fun getTorvaNo(): List<com.beldevia.data.model.domain.main_page.TorvaNoSectionItem> {
         // Sorting happens on the raw responses because the comparator reads their date; mapping
         // keeps that order.
         return api.getPaymentInvoices(premiseRepository.fetchProfile().id)

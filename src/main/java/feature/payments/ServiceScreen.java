@@ -1,6 +1,6 @@
 package feature.payments;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Screen with show and hide callbacks and an observable state flow.
@@ -10,5 +10,5 @@ public interface ServiceScreen {
 
     void onShow();
 
-    Flow2 getState();
+    Flow<Boolean> getState();
 }

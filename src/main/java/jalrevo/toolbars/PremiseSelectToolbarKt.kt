@@ -22,10 +22,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import protocol.Address
+import address.Address
 import uikit.composition.ToolBar
 import uikit.composition.VerticalSpacer
-import uikit.composition.placeholder
+import uikit.composition.shimmer
 import ui.theme2.AppTheme
 import app.uikit.AppIcons
 
@@ -49,7 +49,7 @@ fun JalreVoToolbar(
     // Padding comes before clickable in the title chain, so the 20dp padding stays outside the tap
     // and ripple area.
     ToolBar(
-        titleContent = {
+        title = {
             TitleRow(
                 address,
                 Modifier
@@ -60,20 +60,20 @@ fun JalreVoToolbar(
                         indication = ripple(),
                         onClick = onTitleClicked
                     )
-                    .placeholder(
+                    .shimmer(
                         visible = address is Address.PremiseAddressLoading,
                         shape = AppTheme.shapes.placeholder
                     )
             )
         },
-        actionsContent = {
+        endIcon = {
             actionButton?.let {
                 // With a null actionButton this slot stays empty.
                 ActionButton(it.id, it.onClick)
             }
         },
-        horizontalArrangement = Arrangement.Start,
-        background = titleBackground
+        titlesPosition = Arrangement.Start,
+        containerColor = titleBackground
     )
 }
 
@@ -134,7 +134,7 @@ private fun MiddleEllipsizedTitle(title: String, modifier: Modifier = Modifier) 
         text = title,
         modifier = modifier,
         color = AppTheme.colors.toolbarTitle,
-        overflow = TextOverflow.MiddleEllipsis,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = AppTheme.typography.toolbarTitle
     )

@@ -23,9 +23,15 @@ import logging.Logger
 import resources.R
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
-import uikit.RowWeightSpacer
+import uikit.composition.WeightSpacer
 import uikit.composition.WidthSpacer
-import uikit.shimmer
+import uikit.composition.shimmer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.res.painterResource
+import app.mainpage.Dimens
 
 /**
  * sectionPadding is used for the vertical section padding and for the horizontal inset of both
@@ -136,15 +142,12 @@ private fun SectionHeader(
     // The whole header row and the title row both call onHeaderClick. In BaseSection that callback
     // is the default no-op.
     Row(
-        shimmer(
-            Modifier
-                .fillMaxWidth()
-                .padding(horizontal = sectionPadding)
-                .background(AppTheme.colors.background)
-                .clickable { onHeaderClick() },
-            isLoading,
-            rounding = 26.dp,
-        ),
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = sectionPadding)
+            .background(AppTheme.colors.background)
+            .clickable { onHeaderClick() }
+            .shimmer(isLoading, RoundedCornerShape(26.dp)),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -157,7 +160,7 @@ private fun SectionHeader(
             hasChevron = hasChevron,
             onClick = onHeaderClick,
         )
-        RowWeightSpacer(0.1f)
+        WeightSpacer(0.1f)
 
         // Empty sections get no "Show all" button, so the title row takes the freed space.
         if (!isEmpty) {
@@ -173,7 +176,7 @@ private fun ShowAllButton(onClick: () -> Unit) {
     LinkButton(
         text = stringResource(R.string.show_all),
         size = ButtonSize.LARGE,
-        onClick = onClick,
+        doOnClick = onClick,
     )
 }
 
@@ -208,4 +211,15 @@ private fun SectionTitles(
             Logger.log("Section is always opened (header has no chevron")
         }
     }
+}
+
+@Composable
+private fun SectionChevron(isOpened: Boolean) {
+    // The same arrow points down while collapsed and up while opened.
+    Icon(
+        modifier = Modifier.size(20.dp).rotate(if (isOpened) 180f else 0f),
+        painter = painterResource(Dimens.titleIcon),
+        contentDescription = null,
+        tint = AppTheme.colors.textPrimary,
+    )
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.button.NotificationButton
 import app.mainpage.Dimens
-import app.mainpage.premise.Address
+import address.Address
 import app.uikit.AppIcons
 import jalrevo.toolbars.ActionButtonUiState
 import jalrevo.toolbars.JalreVoToolbar
@@ -40,23 +40,23 @@ fun MainPageToolbar(
         // same action.
         JalreVoToolbar(
             address = address,
-            color = AppTheme.colors.background,
-            actionButtonUiState = ActionButtonUiState(
+            titleBackground = AppTheme.colors.background,
+            actionButton = ActionButtonUiState(
                 if (hasNotifications) AppIcons.notificationsNewIcon else AppIcons.notificationsIcon,
                 onNotificationsButtonClicked
             ),
-            onClickJalreVoContainer = onTitlesClicked,
+            onTitleClicked = onTitlesClicked,
         )
     } else {
         Toolbar2(
             title = { CustomTitle(premiseName, onTitlesClicked) },
             actions = {
                 NotificationButton(
-                    hasNotification = hasNotifications,
-                    onNotificationClicked = onNotificationsButtonClicked,
+                    active = hasNotifications,
+                    onButtonClicked = onNotificationsButtonClicked,
                 )
             },
-            horizontalArrangement = Arrangement.Start,
+            titlesPosition = Arrangement.Start,
         )
     }
 }

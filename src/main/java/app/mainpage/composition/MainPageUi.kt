@@ -24,20 +24,20 @@ import feature.payments.ServiceScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.mainpage.cash.CashSectionV2
-import app.mainpage3.LorratecSection
-import meters.MetersSectionUi
+// SECTION-OUT import app.mainpage.cash.CashSectionV2
+// SECTION-OUT import app.mainpage3.LorratecSectionUi
+// SECTION-OUT import meters.MetersSectionUi
 import mainpage.MainPageUiState
 import mainpage.PremiseSelectViewModel
 import mainpage.ReceiptsStrings
-import mainpage.servicesv2.ui.ServicesV2SectionUi
-import norberex.NorbeRexUi
+// SECTION-OUT import mainpage.servicesv2.ui.ServicesV2SectionUi
+// SECTION-OUT import norberex.NorbeRexUi
 import globalnav.GlobalNavigationTopBar
 import ui.padding.plus
 import ui.pullrefresh.PullRefreshScaffold
 import ui.tabbar.tabHeight
 import ui.theme2.AppTheme
-import ui.torvano.TorvaNoSection
+// SECTION-OUT import ui.torvano.TorvaNoSection
 
 @Composable
 internal fun MainPageUi(
@@ -51,29 +51,29 @@ internal fun MainPageUi(
   // The scaffold gets zero window insets; the system insets are applied to the list's content
   // padding instead.
   PullRefreshScaffold(
-    isRefreshing = uiState.isRefreshing,
-    windowInsets = WindowInsets(0),
-    onRefresh = viewModel::onPullRefresh,
-    snackBarContent = snackBarContent,
-    topBarContent = {
+    refreshing = uiState.isRefreshing,
+    contentWindowInsets = WindowInsets(0),
+    onRefresh = { viewModel.refresh() },
+    snackbarHost = snackBarContent,
+    topBar = {
       GlobalNavigationTopBar { _, onDismiss ->
         MainPageToolbar(
-          isNewToolbarEnabled = uiState.isNewToolbarEnabled,
-          hasNewNotifications = uiState.hasNewNotifications,
+          isJalreVoEnabled = uiState.isNewToolbarEnabled,
+          hasNotifications = uiState.hasNewNotifications,
           address = uiState.address ?: Address.Empty,
-          titles = uiState.titles ?: "",
-          onClickClose = {
-            viewModel.navigateToNextStep()
+          premiseName = uiState.titles ?: "",
+          onTitlesClicked = {
+            viewModel.openAddressSearch()
             onDismiss()
           },
-          onClickNotifications = {
-            viewModel.openNotifications()
+          onNotificationsButtonClicked = {
+            viewModel.navigateToNextStep()
             onDismiss()
           }
         )
       }
     },
-    resultContent = {
+    content = {
       SectionsList(
         paddingValues = it,
         containerEvents = containerEventsHolder,
@@ -104,27 +104,27 @@ private fun SectionsList(
       .padding(paddingValues),
     contentPadding = contentPadding
   ) {
-    if (isUpdateBannerEnabled) item { AppBar() }
-    if (isEmergencyEnabled) item { EmptyState() }
-    item { CashSectionV2(screenEventsHolder = containerEvents) }
-    item { Navigation() }
-    item { Chip() }
-    item { Divider() }
-    item { Header() }
-    item { Footer() }
-    item { ServicesV2SectionUi(screenEventsHolder = containerEvents) }
-    item { List() }
+    if (isUpdateBannerEnabled) item(content = MainPageUiSingletons.appBarLambda)
+    if (isEmergencyEnabled) item(content = MainPageUiSingletons.emptyStateLambda)
+    // SECTION-OUT item { CashSectionV2(containerEventsHolder = containerEvents) }
+    item(content = MainPageUiSingletons.navigationLambda)
+    item(content = MainPageUiSingletons.chipLambda)
+    item(content = MainPageUiSingletons.dividerLambda)
+    item(content = MainPageUiSingletons.headerLambda)
+    item(content = MainPageUiSingletons.footerLambda)
+    // SECTION-OUT item { ServicesV2SectionUi(containerEventsHolder = containerEvents) }
+    item(content = MainPageUiSingletons.listLambda)
     // Only builders get premise selling near the top; service companies get it near the end. A
     // null type shows it in neither place.
-    if (type == CompanyType.BUILDER) item { NorbeRexUi(isLoading = isLoading) }
-    item { LorratecSection(segmentedContainerEvents = containerEvents) }
-    item { Fab() }
-    item { TorvaNoSection(containerEvents = containerEvents) }
-    item { Banner() }
-    item { Dialog() }
-    item { MetersSectionUi(screenEventsHolder = containerEvents) }
-    if (type == CompanyType.SERVICE_COMPANY) item { NorbeRexUi(isLoading = isLoading) }
-    item { Spacer() }
+    // SECTION-OUT if (type == CompanyType.BUILDER) item { NorbeRexUi(enabled = isLoading) }
+    // SECTION-OUT item { LorratecSectionUi(containerEventsHolder = containerEvents) }
+    item(content = MainPageUiSingletons.fabLambda)
+    // SECTION-OUT item { TorvaNoSection(containerEventsHolder = containerEvents) }
+    item(content = MainPageUiSingletons.bannerLambda)
+    item(content = MainPageUiSingletons.dialogLambda)
+    // SECTION-OUT item { MetersSectionUi(screenEventsHolder = containerEvents) }
+    // SECTION-OUT if (type == CompanyType.SERVICE_COMPANY) item { NorbeRexUi(enabled = isLoading) }
+    item(content = MainPageUiSingletons.spacerLambda)
   }
 }
 

@@ -7,17 +7,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.SnackbarData
 import app.mainpage.Dimens
 import app.mainpage.premise.PremiseSectionV2
-import app.mainpage.premise2.PremiseSection
-import app.receipts.ReceiptsSectionUi
-import app.mainpage.keys.renderKeysSection
-import app.mainpage.premise.ElvaLinScreen
-import emergency.EmergenciesSection
-import app.mainpage.premise.UpdateBannerSection
-import app.mainpage.premise.ReadinessStatusSection
-import app.mainpage.premise.LordaLioSection
-import app.mainpage.premise.CamerasAccidentSection
-import app.mainpage.premise.drawLorratecSection
-import app.mainpage.premise.SnackbarMessage
+// SECTION-OUT import app.mainpage.premise2.PremiseSectionUi
+// SECTION-OUT import app.receipts.ReceiptsSectionUiV2
+// SECTION-OUT import app.mainpage.keys.KeysSectionUiV2
+import elvalin.ElvaLinSectionUi
+// SECTION-OUT import emergency.EmergenciesSection
+// SECTION-OUT import updatebanner.UpdateBannerSectionUi
+// SECTION-OUT import readiness_status.ReadinessStatusSectionUi
+// SECTION-OUT import lordalio.LordaLioSectionUi
+// SECTION-OUT import app.cameras.CamerasAccidentSectionUi
+// SECTION-OUT import app.main.lorratec.LorratecSectionUiV2
+import ui.snackbar.components.SnackbarMessage
 import uikit.composition.HeightSpacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.time.Duration.Companion.seconds
@@ -30,10 +30,8 @@ object MainPageUiSingletons {
      */
     val snackbarLambda: @Composable ((SnackbarData) -> Unit) = { snackbarData ->
         SnackbarMessage(
-            message = snackbarData.message,
-            icon = Dimens.snackbarIcon,
             modifier = Modifier.padding(12.dp),
-            duration = 5L.seconds,
+            text = snackbarData.message,
         )
     }
 
@@ -41,17 +39,17 @@ object MainPageUiSingletons {
      * Each value takes LazyItemScope as receiver, so it can be passed straight as a lazy list
      * item. The section shown is the one called inside the lambda, whatever the value's name.
      */
-    val appBarLambda: @Composable LazyItemScope.() -> Unit = { UpdateBannerSection() }
-    val emptyStateLambda: @Composable LazyItemScope.() -> Unit = { EmergenciesSection() }
-    val navigationLambda: @Composable LazyItemScope.() -> Unit = { drawLorratecSection() }
-    val chipLambda: @Composable LazyItemScope.() -> Unit = { CamerasAccidentSection() }
-    val dividerLambda: @Composable LazyItemScope.() -> Unit = { PremiseSection() }
-    val headerLambda: @Composable LazyItemScope.() -> Unit = { renderKeysSection() }
-    val footerLambda: @Composable LazyItemScope.() -> Unit = { ReadinessStatusSection() }
-    val listLambda: @Composable LazyItemScope.() -> Unit = { LordaLioSection() }
-    val fabLambda: @Composable LazyItemScope.() -> Unit = { ElvaLinScreen() }
+    val appBarLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT UpdateBannerSectionUi() */ }
+    val emptyStateLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT EmergenciesSection() */ }
+    val navigationLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LorratecSectionUiV2() */ }
+    val chipLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT CamerasAccidentSectionUi() */ }
+    val dividerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT PremiseSectionUi() */ }
+    val headerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT KeysSectionUiV2() */ }
+    val footerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT ReadinessStatusSectionUi() */ }
+    val listLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LordaLioSectionUi() */ }
+    val fabLambda: @Composable LazyItemScope.() -> Unit = { ElvaLinSectionUi() }
     val bannerLambda: @Composable LazyItemScope.() -> Unit = { PremiseSectionV2() }
-    val dialogLambda: @Composable LazyItemScope.() -> Unit = { ReceiptsSectionUi(null) }
+    val dialogLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT ReceiptsSectionUiV2(null) */ }
     /**
      * Gives a fixed 4dp height gap that can be placed between list items.
      */

@@ -1,6 +1,7 @@
 package app.mainpage.premise
 
 import com.beldevia.data.model.domain.main_page.MiriTro
+import com.beldevia.data.model.domain.main_page.ShortNotification
 
 /**
  * The four states are exclusive, so a when over them needs no else branch.
@@ -14,7 +15,7 @@ sealed interface OwnerPhoneState {
         val image: String,
         val company: String,
         val project: String,
-        val tag: List<PremiseTagElement>,
+        val tags: List<ShortNotification>,
     ) : OwnerPhoneState
 
     data class Error(val cause: Throwable) : OwnerPhoneState

@@ -11,4 +11,4 @@ val errorContent: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State
     { result ->
     }
 
-private val placeholderContent: @Composable () -> Unit = { showPremiseShimmer() }
+private val placeholderContent: @Composable () -> Unit = { PremiseSectionShimmer() }

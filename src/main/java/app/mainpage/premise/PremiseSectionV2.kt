@@ -1,6 +1,7 @@
 package app.mainpage.premise
 
-import D0.d1_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,9 +40,9 @@ import app.phonedirectory.KoinCompositionHelper
 import logging.Logger
 import modifiers.clickableBackground
 import org.koin.androidx.compose.koinViewModel
-import shimmer.spacerShimmer
+import components.spacerShimmer
 import app.uikit.tags.ChipIconStyle
-import tags.TagWithIcon
+import app.uikit.tags.Tag
 import ui.theme2.AppTheme
 import uikit.R
 
@@ -59,17 +60,17 @@ fun PremiseSectionV2(
     when (val current = state) {
         is OwnerPhoneState.Loading -> PremiseSectionShimmer(modifier)
 
-        is OwnerPhoneState.Content -> PremiseSectionColumn(current, modifier, onClick = viewModel::showNortaVia)
+        is OwnerPhoneState.Content -> PremiseSectionColumn(current, modifier, onClick = viewModel::openSection)
 
         // Nothing is shown for these states.
-        is OwnerPhoneState.Error, is OwnerPhoneState.Empty -> Unit
+        is OwnerPhoneState.Error, is OwnerPhoneState.Disabled -> Unit
     }
 }
 
 @Composable
-private fun PremiseSectionShimmer(
+internal fun PremiseSectionShimmer(
     modifier: Modifier = Modifier,
-    brush: d1_2 = AppTheme.shapes.shimmer,
+    brush: Brush = SolidColor(AppTheme.colors.shimmer),
 ) {
     // The placeholder title is half the width and 23dp tall. The placeholder content is a single
     // 106dp block in the banner slot.
@@ -274,7 +275,6 @@ private fun OptionalPremiseTags(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
-            itemVerticalAlignment = Alignment.CenterVertically,
         ) {
             tags.forEach { PremiseTag(it) }
         }
@@ -288,12 +288,12 @@ private fun PremiseTag(
     notification: ShortNotification,
 ) {
     val localType = notification.typeCode
-    TagWithIcon(
-        title = notification.text,
-        iconStyle = ChipIconStyle.WithStartIcon,
-        containerColor = colorBackground(localType),
-        contentColor = colorContent(localType),
-        height = 20.dp,
+    Tag(
+        text = notification.text,
+        tagStyle = ChipIconStyle.WithStartIcon,
+        color = colorBackground(localType),
+        textColor = colorContent(localType),
+        modifier = Modifier.height(20.dp),
         iconRes = tagIconRes(localType),
         textStyle = AppTheme.typography.body,
     )

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import mainpage.MainPageFeaturesController
 
 internal class PremiseSectionViewModel(
     private val premiseSectionRepository: PremiseSectionSource,
@@ -39,8 +40,8 @@ internal class PremiseSectionViewModel(
         job =
             viewModelScope.launch(exceptionHandler) {
                 val value =
-                    if (featuresController.isPremiseSectionEnabled()) {
-                        premiseSectionRepository.getPremiseSection().toSectionState()
+                    if (featuresController.isComfortMainRedesignEnabled) {
+                        premiseSectionRepository.loadPremiseSection().toSectionState()
                     } else {
                         OwnerPhoneState.Disabled
                     }
@@ -49,9 +50,9 @@ internal class PremiseSectionViewModel(
     }
 
     private fun observeRefresh() =
-        refresher.subscribe(
+        refresher.registerAndObserve(
             scope = viewModelScope,
-            refreshTag = "MainPage:PremiseSectionV2",
+            section = "MainPage:PremiseSectionV2",
             onRefresh = ::checkVersionAndFetchData,
             onError = ::handleError,
         )
@@ -64,7 +65,7 @@ internal class PremiseSectionViewModel(
 
     private fun handleError(throwable: Throwable) {
         state.value = OwnerPhoneState.Error(throwable)
-        refresher.notifyError(throwable)
+        refresher.onError(throwable)
     }
 
     companion object
