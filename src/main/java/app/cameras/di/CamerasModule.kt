@@ -1,8 +1,10 @@
 package app.cameras.di
 
+import app.camera.ui.CameraPreviewListener
 import app.cameras.list.CamerasListViewModel
 import app.cameras4.CameraRepositoryImpl
 import app.cameras4.PagedDataSource
+import app.navigation2.CameraRouter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,6 +13,7 @@ import org.koin.dsl.module
  * the app) stays out of the build; drop this module when that registry compiles.
  */
 val camerasModule = module {
+    single<CameraPreviewListener> { CameraRouter(get()) }
     factory<PagedDataSource> { CameraRepositoryImpl(api = get(), premiseRepository = get()) }
     viewModel { CamerasListViewModel(repository = get(), router = get(), navigator = get()) }
 }
