@@ -12,9 +12,9 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import attachments.ImageType.Companion.findExtension
-import app.attachments.FileSizeFormatter
-import com.beldevia.datacore.attachments.FileNotAllowedException
-import com.beldevia.datacore.attachments.FileOversizeException
+import app.attachments3.FileSizeFormatter
+import com.beldevia.strana_android.screens.chat.attachments.FileNotAllowedException
+import com.beldevia.strana_android.screens.chat.attachments.FileOversizeException
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import logging.Logger
 import java.io.File
@@ -96,10 +96,10 @@ class AttachmentCache(private val context: Context) : AttachmentSource {
         allowedMimeTypes: Set<String>,
     ): File = withContext(Dispatchers.IO) {
         val mimeType = resolveMimeType(uri)
-            ?: throw FileNotAllowedException()
+            ?: throw FileNotAllowedException("Unknown file type: $uri")
         // When the filter fails, the message lambda throws FileNotAllowedException itself, so
         // callers see that instead of IllegalArgumentException.
-        require(matchesMimeFilter(mimeType, allowedMimeTypes)) { throw FileNotAllowedException() }
+        require(matchesMimeFilter(mimeType, allowedMimeTypes)) { throw FileNotAllowedException("File type not allowed: $mimeType") }
         val fileName = generateFileName(uri, mimeType)
         
         val cacheDir = File(context.cacheDir, "attachments").apply {
@@ -195,7 +195,7 @@ class AttachmentCache(private val context: Context) : AttachmentSource {
     }
 
     private fun formatSizeLimitMessage(maxBytes: Long): String {
-        val readableSize = FileSizeFormatter.readableSize(maxBytes, context)
+        val readableSize = FileSizeFormatter.formatSize(maxBytes, context)
         return context.getString(R.string.attachment_error_file_too_large_with_max, readableSize)
     }
 

@@ -12,6 +12,7 @@ import checklist.remarks.feature.ChecklistViewModel as RemarksViewModel
  * The premise acceptance checklist and the inspection booking: the bindings of app.di16's modules
  * (which can't be built yet) for the screens of this part that compile. The remarks view model
  * takes the category id, the time slots view model the slots request, as their one parameter.
+ * The repositories behind the checklist are in checklistDataModule.
  */
 val checklistModule = module {
     single<CalendarRepository> { CalendarRepositoryImpl(get()) }
