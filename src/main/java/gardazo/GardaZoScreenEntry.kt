@@ -16,7 +16,7 @@ class GardaZoScreenEntry(
 ) : FragmentScreen() {
     override fun createContentFragment(): Fragment {
         return GardaZoFragment.newInstance(
-            selected = selected,
+            unpaid = selected,
             tag = tag,
             filters = filters
         )

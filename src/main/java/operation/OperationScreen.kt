@@ -18,10 +18,10 @@ class OperationScreen(
      * PaymentFragment unchanged.
      */
     override fun createContentFragment(): Fragment = PaymentFragment.newInstance(
-        operationId = operationId,
-        operationType = itemType,
+        invoiceId = operationId,
+        itemType = itemType,
         premiseName = premiseName,
         premiseId = premiseId,
-        servicesRequestKey = tag
+        tag = tag
     )
 }

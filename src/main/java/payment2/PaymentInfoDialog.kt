@@ -8,6 +8,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ids.SpacingItemDecoration
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ids.expandOnShow
 import app.ids.withDialogArguments
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,7 +25,7 @@ import com.mikepenz.fastadapter.GenericItem
 class PaymentInfoDialog : BottomSheetDialogFragment() {
 
     // View binding delegate bound to the fragment's view
-    private val binding by p3.l_2.a(this, DialogPaymentInfoBinding::class.java, p3.c_2.BIND, q3.e_2.c())
+    private val binding by viewBinding(DialogPaymentInfoBinding::class.java, CreateMethod.BIND)
 
     /**
      * Read lazily on first access, so a missing or non-PaymentInfoState argument fails here with
@@ -87,7 +89,7 @@ class PaymentInfoDialog : BottomSheetDialogFragment() {
             // Replaces the adapter's list with one item per product
             productAdapter.setNewList( payment.products.map { product ->
                 ServiceRequestProductItem(product)
-            }, false, 2, null)
+            }, false)
         }
     }
 

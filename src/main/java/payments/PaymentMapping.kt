@@ -15,7 +15,7 @@ import payment2.PaymentProductState
 fun PaymentDetail.toUiItem() = PaymentInfoState(
     id = id,
     type = paymentType.typeText(),
-    date = Formatters.formatRequestDateShort(date),
+    date = Formatters.dShort(date),
     status = status.statusText(),
     products = services?.map(PaymentService::toServiceItem).orEmpty(),
     paymentType = paymentType
@@ -27,8 +27,8 @@ fun PaymentService.toServiceItem() = PaymentProductState(
     price = UiText.StringFormatText(
         R.string.big_price,
         listOf(
-            Formatters.formatMoneyShort(cost),
-            Formatters.formatNumber(quantity)
+            Formatters.cur2(cost),
+            Formatters.integralC(quantity)
         )
     )
 )

@@ -5,7 +5,7 @@ import operation.OperationScreen
 import app.bills.BillOperationScreen
 import app.bills.filter.BillActionsListener
 import app.config.features.GlobalNavigationFlag
-import app.navigation6.FlagScreen
+import app.zenrevio.NotificationsRequest
 import com.beldevia.data.model.domain.bill_history.GardaZoData
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import java.math.BigDecimal
@@ -39,9 +39,9 @@ internal class PaymentNavigator(
         navigator.setScreen(
             BillOperationScreen(
                 tag = tag,
-                premiseRouteId = premiseId,
-                invoiceId = invoiceName,
-                defaultSum = BigDecimal(amount.toString()),
+                premiseId = premiseId,
+                invoiceName = invoiceName,
+                value = BigDecimal(amount.toString()),
                 operationType = operationType
             )
         )
@@ -63,7 +63,7 @@ internal class PaymentNavigator(
         // swap would still compile.
         navigator.setScreen(
             OperationScreen(
-                type = itemType,
+                itemType = itemType,
                 tag = tag,
                 operationId = operationId,
                 premiseName = premiseName,
@@ -73,8 +73,8 @@ internal class PaymentNavigator(
     }
 
     override fun refreshBills() {
-        // Refreshing bills opens FlagScreen with true.
-        navigator.setScreen(FlagScreen(true))
+        // Refreshing bills opens the notifications list in its full-screen form.
+        navigator.setScreen(NotificationsRequest(true))
     }
 
     override fun updateOperation(
@@ -90,7 +90,7 @@ internal class PaymentNavigator(
                 premiseId = premiseId,
                 operationType = operationType,
                 premiseName = premiseName,
-                operationId = operationId
+                position = operationId
             )
         )
     }

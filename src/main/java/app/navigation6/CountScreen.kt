@@ -12,5 +12,5 @@ class CountScreen(private val tag: String, private val cost: Int?) : FragmentRou
      * cost may be null and is forwarded unchanged as the dialog's cost argument.
      */
     override val fragment: DialogFragment
-        get() = PaymentMethodsDialog.newInstance(key, cost = cost)
+        get() = PaymentMethodsDialog.newInstance(key, invoiceId = cost)
 }

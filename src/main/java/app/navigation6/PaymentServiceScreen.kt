@@ -16,9 +16,9 @@ class PaymentServiceScreen(
 ) : FragmentScreen() {
     override fun createContentFragment(): Fragment {
         return PaymentPayFragment.newInstance(
-            typePayment = serviceType,
-            discountTyped = discountTyped,
-            tipsAmount = tipsAmount
+            type = serviceType,
+            sum = discountTyped,
+            invoiceId = tipsAmount
         )
     }
 }

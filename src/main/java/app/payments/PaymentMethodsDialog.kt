@@ -103,7 +103,7 @@ class PaymentMethodsDialog : BottomSheetDialogFragment() {
         viewModel.itemsFlow.onEach {
             // FastAdapterDiffUtil diffs against the current items, so only changed rows are
             // rebound.
-            FastAdapterDiffUtil.set(itemsAdapter, methodsAdapter.map(it))
+            FastAdapterDiffUtil.set(itemsAdapter, methodsAdapter.mapItems(it))
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

@@ -52,7 +52,7 @@ internal class PaymentsViewModel(
      * Looked up by the PaymentSelection class name plus tag; lazy, so this runs only on the first
      * post.
      */
-    private fun createLogger(tag: String) = resultsBuffer.getViewModel(PaymentSelection::class.java.name, tag)
+    private fun createLogger(tag: String) = resultsBuffer.getViewModel<PaymentSelection>(PaymentSelection::class.java.name, tag)
 
     // Loads payment methods for the given premise, or for the selected premise when none was passed.
     fun loadItems(): DisposableHandle =
@@ -89,7 +89,7 @@ internal class PaymentsViewModel(
 
     fun openPayment() {
         val type = selectedType.value ?: return
-        val content = PaymentSelection.PaySelection(type)
+        val content = PaymentSelection.Pay(type)
         lastEvent.update { content }
         logger.postContent(content)
     }

@@ -2,7 +2,7 @@ package app.servicerequest4
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.theme.resolveThemeResourceId
+import app.ids.resolveThemeResourceId
 import com.bumptech.glide.Glide
 import com.beldevia.strana_android.databinding.ItemServiceRequestProductBinding
 import payment2.PaymentProductState
@@ -64,7 +64,7 @@ class ServiceRequestProductItem(val product: PaymentProductState) :
                     .load(product.image)
                     .placeholder(placeholder)
                 .error(placeholder)
-                .z0(binding.image)
+                .into(binding.image)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.browser.CustomTabsManager
 import app.ids.withArguments
-import app.insets.applySystemPadding
+import app.insets.applyTopInsets
 import app.resources2.BackPressHandler
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -50,7 +50,7 @@ class PaymentPayFragment : BaseFragment(), BackPressHandler {
     override val themeResId: Int = R.style.AppTheme_NoActionBar_FullScreen
 
     override fun initViews(view: View) {
-        binding.toolbar.applySystemPadding()
+        binding.toolbar.applyTopInsets()
     }
 
     /**
@@ -71,9 +71,9 @@ class PaymentPayFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun bindObservers() {
-        observe(viewModel.isLoadingState, ::showProgress)
-        observe(viewModel.paymentUrl) { url -> openUrl(url) }
-        observe(viewModel.navigationEvents, ::shareContent)
+        observe(viewModel.isLoadingState(), ::showProgress)
+        observe(viewModel.getPaymentUrl()) { url -> openUrl(url) }
+        observe(viewModel.getNavigationEvents()) { shareContent(it as Event<*>) }
     }
 
     private fun showProgress(isVisible: Boolean) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.MetersAnalytics
-import analytics.PaymentStatusClick
+import analytics.PaymentStatus as PaymentStatusClick
 import app.account.repository.AccountRepository
 import app.errors.ErrorMapper
 import app.logging.Logger2
@@ -78,7 +78,7 @@ class PaymentPayViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Logger2.d(exception)
             updateLoading(isCreatingPayment, false)
-            navigator.showError(exception)
+            navigator.postError(exception)
         }
     }
 
@@ -191,7 +191,7 @@ class PaymentPayViewModel(
                     paymentInfo.toUiItem()
                 }
             }.onSuccess { paymentInfo ->
-                navigator.showOverlayScreen(PaymentScreen(tag = TAG_PAYMENT_INFO, paymentInfo = paymentInfo))
+                navigator.showOverlayScreen(PaymentScreen(tag = TAG_PAYMENT_INFO, payment = paymentInfo))
                 // A null paymentType leaves the info overlay open with no follow-up screen.
                 paymentInfo.paymentType?.let { handlePaymentType(it) }
             }.onFailure { error ->
@@ -220,7 +220,7 @@ class PaymentPayViewModel(
             }
             PaymentStatus.SUCCESS -> {
                 analytics.trackPaymentStatusClick(PaymentStatusClick.SUCCESS)
-                notificationsRepository.clearNotifications()
+                viewModelScope.launch { notificationsRepository.resetNotifications() }
                 loadPaymentInfo()
             }
         }
@@ -240,7 +240,7 @@ class PaymentPayViewModel(
                 invoiceId?.toString().orEmpty(),
             )
         } else {
-            navigator.presentScreen(screensRouter.createPaymentScreen())
+            navigator.presentScreen(screensRouter.createDefaultState())
         }
     }
 
@@ -250,20 +250,20 @@ class PaymentPayViewModel(
     private fun subscribeToResults() {
         // Rating dialog result: handleRate returning true opens the payment screen. Otherwise the
         // flow waits for the feedback result below.
-        resultsBuffer.getViewModel(RatingSourceState::class.java.name, TAG_DIALOG_RATE)
+        resultsBuffer.getViewModel<RatingSourceState>(RatingSourceState::class.java.name, TAG_DIALOG_RATE)
             .asFlow()
             .onEachContent {
                 if (rateServiceHelper.handleRate(it, TAG_DIALOG_FEEDBACK_RESULT_SEND)) {
-                    navigator.presentScreen(screensRouter.createPaymentScreen())
+                    navigator.presentScreen(screensRouter.createDefaultState())
                 }
             }.launchIn(viewModelScope)
 
-        resultsBuffer.getViewModel(Payload::class.java.name, TAG_DIALOG_FEEDBACK_RESULT_SEND)
+        resultsBuffer.getViewModel<Payload>(Payload::class.java.name, TAG_DIALOG_FEEDBACK_RESULT_SEND)
             .asFlow()
             .onEachContent {
                 // Any feedback result opens the payment screen after it is handled.
                 rateServiceHelper.handleResult(it)
-                navigator.presentScreen(screensRouter.createPaymentScreen())
+                navigator.presentScreen(screensRouter.createDefaultState())
             }.launchIn(viewModelScope)
     }
     // endregion

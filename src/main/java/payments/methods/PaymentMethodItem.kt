@@ -72,7 +72,7 @@ class PaymentMethodItem(
                 subtitle.setText(method.titleRes)
                 bindTitle(data = method.subtitleRes)
                 val icon = method.iconRes
-                val iconResId = icon.resId
+                val iconResId = icon.id
                 // A drawable resource takes precedence over a remote image
                 if (iconResId != null) {
                     bindIconResource(iconResId)
@@ -108,7 +108,7 @@ class PaymentMethodItem(
             with(itemBinding.icon) {
                 // The bitmap is cleared so that an image loaded in an earlier bind does not show
                 // beneath the drawable.
-                foreground = l.a_2.b(context, iconRes)
+                foreground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes)
                 foregroundGravity = Gravity.CENTER
                 setImageBitmap(null)
             }

@@ -49,12 +49,19 @@ public final class DialogPaymentInfoBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView noteText;
 
+  @NonNull
+  public final AppCompatTextView tvStatusHint;
+
+  @NonNull
+  public final AppCompatTextView tvProductsHint;
+
   private DialogPaymentInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView rvProducts, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView amountText, @NonNull AppCompatTextView dateText,
       @NonNull AppCompatTextView tvStatus, @NonNull AppCompatTextView methodText,
       @NonNull AppCompatTextView feeText, @NonNull AppCompatTextView totalText,
-      @NonNull AppCompatTextView noteText) {
+      @NonNull AppCompatTextView noteText, @NonNull AppCompatTextView tvStatusHint,
+      @NonNull AppCompatTextView tvProductsHint) {
     this.rootView = rootView;
     this.rvProducts = rvProducts;
     this.titleText = titleText;
@@ -65,6 +72,8 @@ public final class DialogPaymentInfoBinding implements ViewBinding {
     this.feeText = feeText;
     this.totalText = totalText;
     this.noteText = noteText;
+    this.tvStatusHint = tvStatusHint;
+    this.tvProductsHint = tvProductsHint;
   }
 
   @Override
@@ -155,10 +164,23 @@ public final class DialogPaymentInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvStatusHint;
+      AppCompatTextView tvStatusHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatusHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProductsHint;
+      AppCompatTextView tvProductsHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductsHint == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a ConstraintLayout; any other root passed to bind
       // throws ClassCastException.
       return new DialogPaymentInfoBinding((ConstraintLayout) rootView, rvProducts, titleText,
-          amountText, dateText, tvStatus, methodText, feeText, totalText, noteText);
+          amountText, dateText, tvStatus, methodText, feeText, totalText, noteText, tvStatusHint,
+          tvProductsHint);
     }
     // getResourceName gives the full name. For example, an absent feeText reports
     // "com.beldevia.strana_android:id/feeText".

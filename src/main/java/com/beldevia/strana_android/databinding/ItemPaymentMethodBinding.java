@@ -3,6 +3,7 @@ package com.beldevia.strana_android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,10 +26,19 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView title) {
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final CheckBox checkbox;
+
+  private ItemPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView title,
+      @NonNull TextView subtitle, @NonNull CheckBox checkbox) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
+    this.subtitle = subtitle;
+    this.checkbox = checkbox;
   }
 
   @Override
@@ -68,7 +78,19 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPaymentMethodBinding((LinearLayout) rootView, icon, title);
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.checkbox;
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      return new ItemPaymentMethodBinding((LinearLayout) rootView, icon, title, subtitle, checkbox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
