@@ -60,6 +60,20 @@ import org.koin.core.module.Module
 import app.di18.module as networkModule
 import app.screens.failinfo.module as failInfoModule
 import serverdown.module as serverDownInfoModule
+import app.navigation2.premiseRouterModule
+import app.di9.module as webPageModule
+import app.di28.getModules as reservationModules
+import app.catalog.di.catalogModule
+import app.buyer.modules.modules as catalogDataModules
+import intercom.di.apiModule as intercomApiModule
+import intercom.di.intercomModule
+import app.di.bonuspartnerui.dataModule as intercomSelectionDataModule
+import app.di.bonuspartnerui.viewModelModule as intercomSelectionViewModelModule
+import app.cameras.di.camerasModule
+import checklist.di.checklistModule
+import app.payment.di.paymentScreensModule
+import app.home.di.userRequestsModule
+import app.mainpage.di.mainPageModule
 
 /**
  * The modules App loads at start.
@@ -130,6 +144,18 @@ object AppModule {
             dateSelectModule,
             dateSelectApiModule,
             bonusDetailNetworkModule(),
-        ) + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
+            premiseRouterModule,
+            webPageModule,
+            catalogModule,
+            intercomApiModule,
+            intercomModule,
+            intercomSelectionDataModule,
+            intercomSelectionViewModelModule,
+            camerasModule,
+            checklistModule,
+            paymentScreensModule,
+            userRequestsModule,
+            mainPageModule,
+        ) + reservationModules() + catalogDataModules + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
