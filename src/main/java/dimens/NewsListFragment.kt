@@ -2,7 +2,7 @@ package dimens
 
 import androidx.compose.runtime.Composable
 import app.uikit.BaseComposeFragment
-import news.list.composition.NewsListUi
+import news.list.composition.NewsListScreen
 
 /**
  * This screen takes no arguments. All content comes from NewsListUi.NewsListScreen.
@@ -11,7 +11,7 @@ public class NewsListFragment: BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        NewsListUi.NewsListScreen()
+        NewsListScreen()
     }
 
 }

@@ -3,7 +3,7 @@ package dimens
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.news2.NewsSource
-import app.tabs2.ScreensRouter
+import app.tabs2.TabsRouter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -19,7 +19,7 @@ import news2.NewsListState
 public class NewsListViewModel(
     private val navigator: RootNavigator,
     private val repository: NewsSource,
-    private val router: ScreensRouter,
+    private val router: TabsRouter,
 ): ViewModel() {
 
     /**
@@ -50,9 +50,9 @@ public class NewsListViewModel(
     public fun loadCatalog(): Job {
         return viewModelScope.launch(context = exceptionHandler) {
             // The current loading status decides how the next page is fetched
-            stateFlow.value.loadingStatus.process(
-                stateFlow = state,
-                repository = repository,
+            stateFlow.value.newsLoadingStatus.process(
+                flow = state,
+                source = repository,
             )
         }
     }

@@ -36,9 +36,9 @@ fun projectsTags(projects: List<String>) {
 private fun promoProjectTag(text: String) {
     Tag(
         text = text,
-        iconStyle = ChipIconStyle.NoIcon,
-        containerColor = AppTheme.colors.primary,
-        contentColor = AppTheme.colors.onPrimary,
+        tagStyle = ChipIconStyle.NoIcon,
+        color = AppTheme.colors.primary,
+        textColor = AppTheme.colors.onPrimary,
         cornerRadius = 4.dp,
         textStyle = AppTheme.typography.body
     )

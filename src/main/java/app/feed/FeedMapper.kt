@@ -44,7 +44,7 @@ private fun parseDate(value: String, format: DateFormat): Date? {
 fun NewsQuery.AllNews.mapFeed(): NewsData {
     return NewsData(
         count = totalCount ?: 0,
-        news = edges.mapNotNull { edge ->
+        newsList = edges.mapNotNull { edge ->
             edge?.node?.let { mapFeedItem(it, edge.cursor) }
         }
     )
@@ -62,6 +62,6 @@ private fun mapFeedItem(
         date = node.date?.toString()?.let { parseDate(it, isoDateFormat) }
             ?: node.start?.toString()?.let { parseDate(it, isoDateTimeFormat) },
         image = node.cardImageDisplay.toString(),
-        tags = node.projects?.mapNotNull { it?.name }.orEmpty()
+        projects = node.projects?.mapNotNull { it?.name }.orEmpty()
     )
 }

@@ -1,5 +1,6 @@
 package app.notifications
 
+import com.beldevia.data.model.domain.notifications.PremiseNotificationsSettings
 import com.beldevia.data.model.domain.notifications.Notification
 import com.beldevia.data.model.domain.notifications.NotificationsPage
 import com.beldevia.data.model.domain.notifications.VoipNotification
@@ -50,4 +51,10 @@ interface NotificationsRepository {
     )
 
     suspend fun markAllRead()
+
+    /** Each premise's notification switches, as the server holds them. */
+    suspend fun fetchNotificationSettings(): List<PremiseNotificationsSettings>
+
+    /** Sends the given premises' switches to the server. */
+    suspend fun saveSettings(settings: List<PremiseNotificationsSettings>)
 }

@@ -6,7 +6,9 @@ import com.beldevia.data.model.domain.notifications.Notification
 import com.beldevia.data.model.domain.notifications.NotificationType
 import com.beldevia.data.model.domain.notifications.NotificationsPage
 import com.beldevia.data.model.domain.notifications.VoipNotification
+import com.beldevia.data.model.domain.notifications.PremiseNotificationsSettings
 import com.beldevia.data.model.mappers.notifications.toDomain
+import com.beldevia.data.model.mappers.notifications.toNetwork
 import com.beldevia.data.model.network.notifications.CatalogPayload
 import com.beldevia.data.model.network.notifications.NotificationsListNt
 import java.util.Date
@@ -98,6 +100,18 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
         withContext(Dispatchers.IO) {
             val response = api.markNotificationsRead().execute()
             if (!response.isSuccessful) throw HttpException(response)
+        }
+    }
+
+    override suspend fun fetchNotificationSettings(): List<PremiseNotificationsSettings> =
+        api.getNotificationSettings().map { it.toDomain() }
+
+    override suspend fun saveSettings(settings: List<PremiseNotificationsSettings>) {
+        withContext(Dispatchers.IO) {
+            settings.forEach {
+                val response = api.updateNotificationSetting(it.toNetwork()).execute()
+                if (!response.isSuccessful) throw HttpException(response)
+            }
         }
     }
 

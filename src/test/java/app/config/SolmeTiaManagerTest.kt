@@ -108,6 +108,8 @@ class SolmeTiaManagerTest {
             premiseId: String, unreadCount: Int, catalogPayload: com.beldevia.data.model.network.notifications.CatalogPayload?,
         ) = Unit
         override suspend fun markAllRead() = Unit
+        override suspend fun fetchNotificationSettings(): List<com.beldevia.data.model.domain.notifications.PremiseNotificationsSettings> = emptyList()
+        override suspend fun saveSettings(settings: List<com.beldevia.data.model.domain.notifications.PremiseNotificationsSettings>) = Unit
         override fun hasUnreadNotifications(): Flow<Boolean> = emptyFlow()
     }
 

@@ -1,6 +1,5 @@
 package app.news.model2
 
-import app.promo4.NewsPageModelFactory
 import java.util.Date
 
 /**
@@ -21,5 +20,5 @@ data class NewsPage(
     val text: String,
     val date: Date?,
     val image: String,
-    val projects: List<NewsPageModelFactory>,
+    val projects: List<String>,
 )

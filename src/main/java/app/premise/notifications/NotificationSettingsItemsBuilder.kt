@@ -17,19 +17,19 @@ class NotificationSettingsItemsBuilder(
     private val onBleSettingsChecked: (Boolean) -> Unit
 ) : ItemBuilder<Any?>() {
     /**
-     * The cast throws ClassCastException if data is anything other than NotificationsState.
+     * The cast throws ClassCastException if data is anything other than State.
      */
-    override fun loadItems(data: Any?): List<GenericItem> = buildItems(data as NotificationsState)
+    override fun loadItems(data: Any?): List<GenericItem> = buildItems(data as State)
 
     /**
      * Output order is the BLE rows first, then one block per premise in list order. For example,
      * BLE set plus two premises gives 2 + 2 × 5 = 12 items. An empty settings list gives only the
      * BLE rows, or an empty list.
      */
-    fun buildItems(data: NotificationsState): List<GenericItem> {
+    fun buildItems(data: State): List<GenericItem> {
         return buildList {
             // When bleEnabled is null, neither the divider nor the BLE switch is added.
-            data.bleEnabled?.let {
+            data.notificationBleSettings?.let {
                 addAll(
                     listOf(
                         DividerItem(),

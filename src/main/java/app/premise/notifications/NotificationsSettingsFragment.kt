@@ -13,8 +13,9 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentNotificationsSettingsBinding
 import app.ids.SpacingItemDecoration
-import insets.applyNavigationBarInsets
-import insets.applyStatusBarInsets
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
+import com.mikepenz.fastadapter.GenericItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.resources2.BackPressHandler
@@ -33,11 +34,11 @@ class NotificationsSettingsFragment : BaseFragment(), BackPressHandler {
 
     private val viewModel by viewModel<NotificationsViewModel>()
 
-    private val settingsAdapter = ItemAdapter<q9.a_2>()
+    private val settingsAdapter = ItemAdapter<GenericItem>()
     /**
      * A single ItemAdapter is wrapped, so replacing its items replaces the whole list.
      */
-    private val concatAdapter: FastAdapter<q9.a_2> = FastAdapter.with(settingsAdapter)
+    private val concatAdapter: FastAdapter<GenericItem> = FastAdapter.with(settingsAdapter)
 
     /**
      * Built once per fragment instance and holds method references to this fragment, so item
@@ -53,8 +54,8 @@ class NotificationsSettingsFragment : BaseFragment(), BackPressHandler {
     override val themeResId: Int = R.style.Theme_App_NotificationsSettings
 
     override fun initViews(view: View) {
-        binding.toolbar.applyStatusBarInsets()
-        binding.rvNotificationsSettings.applyNavigationBarInsets()
+        binding.toolbar.applyTopInsets()
+        binding.rvNotificationsSettings.applyBottomInsets()
     }
 
     /**
@@ -68,7 +69,7 @@ class NotificationsSettingsFragment : BaseFragment(), BackPressHandler {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.state.onEach { state ->
-            itemsBuilder.updateAdapter(viewLifecycleOwner.lifecycleScope, state, settingsAdapter)
+            itemsBuilder.buildItems(viewLifecycleOwner.lifecycleScope, state, settingsAdapter)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

@@ -84,7 +84,7 @@ class NotificationsViewModel(
     }
 
     private fun observeBleState(): Job = viewModelScope.launch {
-        if (!solmeTiaStorage.isBleEnabled()) {
+        if (!solmeTiaStorage.isSolmeTiaEnabled()) {
             Logger.e("Ошибка при запросе состояния функционала BLE")
             return@launch
         }

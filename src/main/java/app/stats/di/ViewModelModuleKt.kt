@@ -31,7 +31,7 @@ private val viewModelModule: Module = module(false, { val module: Module = this
     )
     module.indexPrimaryType(factory)
     Pair(module, factory)
-}, 1, null)
+})
 
 /**
  * Returns the same module instance on every call.

@@ -16,20 +16,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.InlineTextContent
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
-import androidx.compose.ui.text.appendInlineContent
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.network3.FormatUtils
 import app.uikit.ComposeIconContainer
 import avatars.AvatarSize
-import avatars.drawAvatar
+import avatars.Avatar
 import coil.compose.SubcomposeAsyncImage
 import dimens.DimenIds
-import projects.projectsTags
+import project2.projectsTags
 import ui.theme2.AppTheme
 
 @Composable
@@ -73,7 +73,7 @@ private fun CardTitle(title: String) {
     val text = buildAnnotatedString {
         // The title may hold HTML markup, so it is converted to styled text before the chevron is
         // added.
-        append(FormatUtils.fromHtml(title))
+        append(with(FormatUtils) { title.fromHtml2() })
         // Non-breaking spaces keep the chevron attached to the last word of the title
         append("\u00a0\u00a0")
         // This key must match the one in getTextContent, or the chevron is not drawn.
@@ -117,9 +117,9 @@ fun NewsListCard(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            drawAvatar(
-                avatarSize = AvatarSize.SMALL,
-                containerIcon = ComposeIconContainer.ResContainer(DimenIds.paddingRes),
+            Avatar(
+                size = AvatarSize.SMALL,
+                icon = ComposeIconContainer.ResContainer(DimenIds.paddingRes),
             )
             CardContent(title, image, projects)
         }

@@ -41,7 +41,7 @@ object NewsListCardComposables {
      */
     @Composable
     private fun errorContent(scope: SubcomposeAsyncImageScope, state: AsyncImagePainter.State.Error) {
-        ImageStub(startPlaceholderColor = AppTheme.colors.divider, endPlaceholderColor = AppTheme.colors.placeholderEnd)
+        ImageStub(backgroundColor = AppTheme.colors.divider, tint = AppTheme.colors.placeholderEnd)
     }
 
     /**

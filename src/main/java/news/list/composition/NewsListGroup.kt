@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.util.isSameDay
-import app.util.isSameYear
-import resources.Strings
+import app.util.isSameYearAsNow
+import dimens.StringPairIds
 import ui.theme2.AppTheme
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,8 +18,8 @@ fun NewsListGroup(date: Date) {
     // even after midnight passes.
     val now = remember { Date() }
     val text = if (now.isSameDay(date)) {
-        stringResource(id = Strings.primaryRes)
-    } else if (now.isSameYear(date)) {
+        stringResource(id = StringPairIds.primaryRes)
+    } else if (date.isSameYearAsNow(now)) {
         date.formatDate("d MMMM")
     } else {
         date.formatDate("d MMMM yyyy")

@@ -19,25 +19,25 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.collectLatest
 import dimens.NewsListViewModel
-import news.list.R
-import news.model.NewsPage
+import com.beldevia.strana_android.R
+import app.news.model2.NewsPage
 import org.koin.androidx.compose.getViewModel
-import ui.components.NewsToolbarContent
+import uikit.composition.toolBarWithTitles
 import ui.theme2.AppTheme
 
 @Composable
 fun NewsListScreen() {
     val viewModel = getViewModel<NewsListViewModel>()
-    val uiState = viewModel.uiState.collectAsState().value
+    val uiState = viewModel.stateFlow.collectAsState().value
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = { NewsToolbar() },
         content = { padding ->
             NewsListContent(
                 padding = padding,
-                people = uiState.news,
+                people = uiState.newsList,
                 onNewsDetailClicked = viewModel::openNews,
-                onReachedBottom = viewModel::getData
+                onReachedBottom = { viewModel.loadCatalog() }
             )
         }
     )
@@ -46,7 +46,7 @@ fun NewsListScreen() {
 @Composable
 private fun NewsToolbar() {
     val text = stringResource(R.string.latestNews)
-    NewsToolbarContent(
+    toolBarWithTitles(
         title = text,
         titleStyle = AppTheme.typography.title.copy(color = AppTheme.colors.textPrimary)
     )
@@ -88,12 +88,12 @@ private fun NewsListContent(
                 contentType = { null }
             ) {
                 val person = people[it]
-                NewsListCardHost(
+                NewsListCard(
                     title = person.title,
                     image = person.image,
                     projects = person.projects,
-                    isFirst = it != people.lastIndex,
-                    onClick = remember(person.slug) {
+                    hasDivider = it != people.lastIndex,
+                    onClicked = remember(person.slug) {
                         { onNewsDetailClicked(person.slug) }
                     }
                 )
@@ -102,7 +102,7 @@ private fun NewsListContent(
         repeat(unknownItems) {
             item {
                 NewsListCardShimmer(
-                    isFirst = it != unknownItems - 1
+                    async = it != unknownItems - 1
                 )
             }
         }
