@@ -22,7 +22,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -83,7 +85,10 @@ class NotificationsViewModelTest {
         }
         val store = ViewModelStore()
         val owner = object : androidx.lifecycle.ViewModelStoreOwner { override val viewModelStore = store }
-        val viewModel = owner.getViewModel<NotificationsViewModel>()
+        val viewModel = ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = GlobalContext.get().get<NotificationsViewModel>() as T
+        })[NotificationsViewModel::class.java]
 
         shadowOf(Looper.getMainLooper()).idle()
         val shown = runBlocking { viewModel.state.first() }
