@@ -22,7 +22,7 @@ fun EmergenciesSection() {
         state.data?.events?.isNotEmpty() == true -> {
             EmergencyBanner(
                 data = state.data!!,
-                bannerAction = viewModel::onBannerClicked
+                onClick = viewModel::onBannerClicked
             )
         }
         state.isError -> Logger2.instance.log("EmergencySection Error")

@@ -60,7 +60,7 @@ class EmergencyViewModel(
      * refreshes show no placeholder.
      */
     private fun fetchSection(): Job = viewModelScope.launch(exceptionHandler) {
-        repository.getSection()
+        repository.getEmergencySection()
             .let { data ->
                 Logger2.instance.tag("SECT").log("DATA = $data")
                 state.update {

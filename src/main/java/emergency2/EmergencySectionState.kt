@@ -9,7 +9,7 @@ import com.beldevia.data.model.domain.main_page.EmergencySectionData
  * @param[isLoading] Флаг загрузки.
  * @param[isError] Флаг ошибки.
  */
-internal data class EmergencySectionState(
+data class EmergencySectionState(
     val data: EmergencySectionData? = null,
     val isLoading: Boolean,
     val isError: Boolean,

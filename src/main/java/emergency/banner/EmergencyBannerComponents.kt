@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Card
@@ -23,11 +24,12 @@ import mainpage.Dimens
 import mainpage.ReceiptsStrings
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.button.TextButtonExt
+import app.button.TextButton
 import app.uikit.ComposeIconContainer
 import avatars.Avatar
 import avatars.AvatarSize
-import emergency2.EmergencySectionUtils
+import emergency2.joinResources
+import emergency2.toEmergencyStatus
 import uikit.composition.VerticalSpacer
 import ui.theme2.AppTheme
 import java.text.SimpleDateFormat
@@ -46,7 +48,7 @@ fun EmergencyBanner(data: EmergencySectionData, onClick: () -> Unit) {
     Card(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
-        shape = AppTheme.shapes.card(),
+        shape = AppTheme.shapes.card,
         elevation = 8.dp,
         content = { BannerContent(data, text, onClick) }
     )
@@ -61,14 +63,14 @@ private fun BannerContent(data: EmergencySectionData, text: String, onClick: () 
             var status = ""
             // If no status can be derived, an empty title is still drawn, keeping the spacing
             // below unchanged.
-            EmergencySectionUtils.toEmergencyStatus(data)?.let { status = it.getTextValue() }
-            Text(text = status, color = AppTheme.colors.textPrimary(), style = AppTheme.typography.subtitle())
+            data.toEmergencyStatus()?.let { status = it.getTextValue() }
+            Text(text = status, color = AppTheme.colors.textPrimary, style = AppTheme.typography.subtitle)
             VerticalSpacer(10.dp)
             InfoContent(data)
             VerticalSpacer(16.dp)
             // Lets the button keep its own compact size instead of the minimum touch target
             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-                TextButtonExt(text = text, onClick = onClick, size = ButtonSize.SMALL, style = ButtonStyle.ERROR)
+                TextButton(text = text, onClick = onClick, size = ButtonSize.SMALL, style = ButtonStyle.ERROR)
             }
         }
         WarningIcon()
@@ -93,23 +95,23 @@ private fun InfoContent(data: EmergencySectionData) {
         ProviderInfo(event.provider)
     } else {
         Text(
-            text = EmergencySectionUtils.joinResources(data),
-            color = AppTheme.colors.textAccent(),
-            style = AppTheme.typography.body()
+            text = data.joinResources(),
+            color = AppTheme.colors.textAccent,
+            style = AppTheme.typography.body
         )
     }
 }
 
 @Composable
 private fun ProviderInfo(provider: String?) {
-    val onTextColor = AppTheme.colors.textSecondary()
-    val onPrimaryTextColor = AppTheme.colors.textPrimary()
+    val onTextColor = AppTheme.colors.textSecondary
+    val onPrimaryTextColor = AppTheme.colors.textPrimary
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-        Text(text = stringResource(ReceiptsStrings.providerLabel), color = onTextColor, style = AppTheme.typography.body())
+        Text(text = stringResource(ReceiptsStrings.providerLabel), color = onTextColor, style = AppTheme.typography.body)
         Text(
             text = provider ?: stringResource(ReceiptsStrings.providerUnknown),
             color = onPrimaryTextColor,
-            style = AppTheme.typography.body()
+            style = AppTheme.typography.body
         )
     }
 }
@@ -117,20 +119,20 @@ private fun ProviderInfo(provider: String?) {
 @Composable
 private fun TimeDateExpired(expired: OutagePeriod.Expired) {
     val phrase = stringResource(ReceiptsStrings.expiredUntil)
-    val onErrorTextColor = AppTheme.colors.textAccent()
+    val onErrorTextColor = AppTheme.colors.textAccent
     // The pattern already holds a fixed prefix word, so the output follows the phrase text
     // directly.
     val format = SimpleDateFormat("до d MMMM HH:mm", Locale.forLanguageTag("ru"))
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         Image(painter = painterResource(Dimens.icTimeEnd), contentDescription = null, modifier = Modifier.size(16.dp))
-        Text(text = phrase, color = AppTheme.colors.textError(), style = AppTheme.typography.body())
-        Text(text = format.format(expired.end), color = onErrorTextColor, style = AppTheme.typography.body())
+        Text(text = phrase, color = AppTheme.colors.textError, style = AppTheme.typography.body)
+        Text(text = format.format(expired.end), color = onErrorTextColor, style = AppTheme.typography.body)
     }
 }
 
 @Composable
 private fun TimeDatePrecised(precise: OutagePeriod.Precise, provider: String?) {
-    val onErrorTextColor = AppTheme.colors.textAccent()
+    val onErrorTextColor = AppTheme.colors.textAccent
     val format = SimpleDateFormat("d MMMM HH:mm", Locale.forLanguageTag("ru"))
     // A known provider shows only the end time, while a null provider shows the full start-to-end
     // range, each with its own icon.
@@ -139,7 +141,7 @@ private fun TimeDatePrecised(precise: OutagePeriod.Precise, provider: String?) {
     else stringResource(ReceiptsStrings.preciseUntil, format.format(precise.end))
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(16.dp))
-        Text(text = text, color = onErrorTextColor, style = AppTheme.typography.body())
+        Text(text = text, color = onErrorTextColor, style = AppTheme.typography.body)
     }
 }
 
@@ -147,8 +149,22 @@ private fun TimeDatePrecised(precise: OutagePeriod.Precise, provider: String?) {
 private fun WarningIcon() {
     Avatar(
         size = AvatarSize.MEDIUM,
-        color = AppTheme.colors.warningBackground(),
-        imageTintColor = AppTheme.colors.warningForeground(),
-        image = ComposeIconContainer.ResContainer(Dimens.icWarning)
+        backgroundColor = AppTheme.colors.warningBackground,
+        iconTint = AppTheme.colors.warningForeground,
+        icon = ComposeIconContainer.ResContainer(Dimens.icWarning)
+    )
+}
+
+/**
+ * The banner's placeholder while the outages load: one shimmering block of the banner's size.
+ */
+@Composable
+fun EmergencyBannerLoading() {
+    uikit.composition.spacerShimmer(
+        Modifier
+            .padding(16.dp)
+            .fillMaxWidth()
+            .height(100.dp),
+        shape = AppTheme.shapes.shimmer,
     )
 }

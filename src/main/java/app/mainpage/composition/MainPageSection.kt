@@ -31,7 +31,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
-import app.mainpage.Dimens
+import mainpage.Dimens
 
 /**
  * sectionPadding is used for the vertical section padding and for the horizontal inset of both

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.button.NotificationButton
-import app.mainpage.Dimens
+import mainpage.Dimens
 import address.Address
 import app.uikit.AppIcons
 import jalrevo.toolbars.ActionButtonUiState

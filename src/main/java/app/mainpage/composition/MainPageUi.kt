@@ -31,7 +31,7 @@ import mainpage.MainPageUiState
 import mainpage.PremiseSelectViewModel
 import mainpage.ReceiptsStrings
 // SECTION-OUT import mainpage.servicesv2.ui.ServicesV2SectionUi
-// SECTION-OUT import norberex.NorbeRexUi
+import garmerio.NorbeRexUi
 import globalnav.GlobalNavigationTopBar
 import ui.padding.plus
 import ui.pullrefresh.PullRefreshScaffold
@@ -116,14 +116,14 @@ private fun SectionsList(
     item(content = MainPageUiSingletons.listLambda)
     // Only builders get premise selling near the top; service companies get it near the end. A
     // null type shows it in neither place.
-    // SECTION-OUT if (type == CompanyType.BUILDER) item { NorbeRexUi(enabled = isLoading) }
+    if (type == CompanyType.BUILDER) item { NorbeRexUi(isPremiumBannerEnabled = isLoading) }
     // SECTION-OUT item { LorratecSectionUi(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.fabLambda)
     // SECTION-OUT item { TorvaNoSection(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.bannerLambda)
     item(content = MainPageUiSingletons.dialogLambda)
     // SECTION-OUT item { MetersSectionUi(screenEventsHolder = containerEvents) }
-    // SECTION-OUT if (type == CompanyType.SERVICE_COMPANY) item { NorbeRexUi(enabled = isLoading) }
+    if (type == CompanyType.SERVICE_COMPANY) item { NorbeRexUi(isPremiumBannerEnabled = isLoading) }
     item(content = MainPageUiSingletons.spacerLambda)
   }
 }

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.SnackbarData
-import app.mainpage.Dimens
+import mainpage.Dimens
 import app.mainpage.premise.PremiseSectionV2
 // SECTION-OUT import app.mainpage.premise2.PremiseSectionUi
 // SECTION-OUT import app.receipts.ReceiptsSectionUiV2
 // SECTION-OUT import app.mainpage.keys.KeysSectionUiV2
 import elvalin.ElvaLinSectionUi
-// SECTION-OUT import emergency.EmergenciesSection
+import emergency.EmergenciesSection
 // SECTION-OUT import updatebanner.UpdateBannerSectionUi
 // SECTION-OUT import readiness_status.ReadinessStatusSectionUi
 // SECTION-OUT import lordalio.LordaLioSectionUi
@@ -40,7 +40,7 @@ object MainPageUiSingletons {
      * item. The section shown is the one called inside the lambda, whatever the value's name.
      */
     val appBarLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT UpdateBannerSectionUi() */ }
-    val emptyStateLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT EmergenciesSection() */ }
+    val emptyStateLambda: @Composable LazyItemScope.() -> Unit = { EmergenciesSection() }
     val navigationLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LorratecSectionUiV2() */ }
     val chipLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT CamerasAccidentSectionUi() */ }
     val dividerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT PremiseSectionUi() */ }

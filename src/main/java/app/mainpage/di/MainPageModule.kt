@@ -2,7 +2,13 @@ package app.mainpage.di
 
 import android.net.Uri
 import app.mainpage.premise.PremiseSectionViewModel
+import app.mainpage2.ApartmentRepository
+import app.mainpage2.EmergencySectionRepository
+import app.mainpage2.EmergencySectionRepositoryImpl
 import app.mainpage2.NortaViaFetcher
+import app.mainpage2.PremiseRefresher
+import elvalin.ElvaLinSectionViewModel
+import emergency.EmergencyViewModel
 import app.mainpage2.NortaViaSource
 import app.mainpage2.PremiseSectionFetcher
 import app.mainpage2.PremiseSectionSource
@@ -22,7 +28,8 @@ import ui.pullrefresh.Refresher
  * from app/di33/AppModules.kt, which stays out until all its sections compile. Needs from other
  * modules: ClientApi, AccountRepository, FeedbackApi, NotificationsRepository, RootNavigator,
  * PaymentsScreen (mainpage2.MainScreenRouter), RecordingChecker, checkers.OutagesChecker and
- * mainpage.MainPageFeaturesController (app.featuretoggle.ComfortMainFlags).
+ * mainpage.MainPageFeaturesController (app.featuretoggle.ComfortMainFlags), ViewModelCache,
+ * ReservationFormContent and, for the selling banner, app.premise.nav.NortaViaRouter.
  */
 val mainPageModule = module {
     scope<MainPageFragment> {
@@ -37,6 +44,8 @@ val mainPageModule = module {
             )
         }
         scoped<PremiseSectionSource> { PremiseSectionFetcher(api = get(), premiseRepository = get()) }
+        scoped<ApartmentRepository> { PremiseRefresher(api = get(), premiseRepository = get()) }
+        scoped<EmergencySectionRepository> { EmergencySectionRepositoryImpl(api = get(), premiseRepository = get()) }
         // The page's container events: the fragment passes itself.
         scoped<ServiceScreen> { (fragment: MainPageFragment) -> ResultsBinder(fragment) }
         viewModel { ScreenViewModel() }
@@ -51,6 +60,22 @@ val mainPageModule = module {
                 featuresController = get(),
                 keysRecordChecker = get(),
                 outagesChecker = get(),
+            )
+        }
+        viewModel {
+            EmergencyViewModel(router = get(), repository = get(), refresher = get(), resultsBuffer = get())
+        }
+        viewModel {
+            ElvaLinSectionViewModel(repository = get(), router = get(), navigator = get(), refresher = get())
+        }
+        // The premise selling banner; its argument is the page's banner flag.
+        viewModel { (enabled: Boolean) ->
+            garmerio.NorbeRexViewModel(
+                bannerEnabled = enabled,
+                router = get(),
+                navigator = get(),
+                repository = get(),
+                analytics = getOrNull(),
             )
         }
         viewModel {

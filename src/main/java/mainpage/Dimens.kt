@@ -1,0 +1,14 @@
+package mainpage
+
+import com.beldevia.strana_android.R
+
+/**
+ * Icons of the main page: the toolbar title's arrow, the snackbar's and the outage banner's.
+ */
+object Dimens {
+    val titleIcon: Int = R.drawable.ic_arrow_down
+    val snackbarIcon: Int = R.drawable.alert
+    val icTimeEnd: Int = R.drawable.ic_time_end
+    val icTimeRange: Int = R.drawable.ic_time_range
+    val icWarning: Int = R.drawable.ic_error_alert
+}
