@@ -139,13 +139,14 @@ class MainPageViewModelsTest {
         assertEquals("Comfort", content.company)
         assertEquals("River park", content.project)
         assertEquals(listOf("Keys ready"), content.tags.map { it.text })
-        assertEquals(1, sectionLoads)
+        // The first load, plus the silent reload the network's availability starts.
+        val loads = sectionLoads
+        assertTrue(loads >= 1)
 
         page.refresh()
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
-        assertEquals(2, sectionLoads)
+        // Each section counts as refreshed 100 ms (main looper clock) after it reloads.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(loads + 1, sectionLoads)
         assertFalse(page.uiState.value.isRefreshing)
     }
 
