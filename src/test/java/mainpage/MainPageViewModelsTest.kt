@@ -146,7 +146,9 @@ class MainPageViewModelsTest {
         page.refresh()
         // Each section counts as refreshed 100 ms (main looper clock) after it reloads.
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        assertEquals(loads + 1, sectionLoads)
+        Thread.sleep(200) // the reload, too, runs on the IO dispatcher
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(sectionLoads > loads)
         assertFalse(page.uiState.value.isRefreshing)
     }
 

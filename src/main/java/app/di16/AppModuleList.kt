@@ -74,6 +74,11 @@ import checklist.di.checklistModule
 import app.payment.di.paymentScreensModule
 import app.home.di.userRequestsModule
 import app.mainpage.di.mainPageModule
+import settings.di.settingsModule
+import app.premise.notifications.di.notificationSettingsModule
+import news.list.di.newsListModule
+import app.stats.di.getModule as newsListViewModelModule
+import buyer.di2.BuyerModule as NewsSourceModules
 
 /**
  * The modules App loads at start.
@@ -156,6 +161,10 @@ object AppModule {
             paymentScreensModule,
             userRequestsModule,
             mainPageModule,
-        ) + reservationModules() + catalogDataModules + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
+            settingsModule,
+            notificationSettingsModule,
+            newsListModule,
+            newsListViewModelModule(),
+        ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
