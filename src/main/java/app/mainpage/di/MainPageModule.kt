@@ -27,8 +27,7 @@ import ui.pullrefresh.Refresher
  * The main page's bindings (the page, its header and the sections that are in the build), taken
  * from app/di33/AppModules.kt, which stays out until all its sections compile. Needs from other
  * modules: ClientApi, AccountRepository, FeedbackApi, NotificationsRepository, RootNavigator,
- * PaymentsScreen (mainpage2.MainScreenRouter), RecordingChecker, checkers.OutagesChecker and
- * mainpage.MainPageFeaturesController (app.featuretoggle.ComfortMainFlags), ViewModelCache,
+ * PaymentsScreen (mainpage2.MainScreenRouter), RecordingChecker, checkers.OutagesChecker, ViewModelCache,
  * ReservationFormContent and, for the selling banner, app.premise.nav.NortaViaRouter.
  */
 val mainPageModule = module {
@@ -88,4 +87,5 @@ val mainPageModule = module {
         }
     }
     factory { NetworkObserver(context = get()) }
+    single<mainpage.MainPageFeaturesController> { app.featuretoggle.ComfortMainFlags(get(), get(), get(), get(), get(), get(), get(), get()) }
 }
