@@ -14,11 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.SpacingItemDecoration
 import app.ids.dpToPx
 import app.ids.getThemeColor
-import app.insets.setAsBottomPadding
-import app.insets.setAsTopPadding
+import app.insets.applyBottomInsets
+import app.insets.applyTopInsets
 import com.mikepenz.fastadapter.FastAdapter
-import app.list.events.itemClicks
-import app.list.mapping.submitItems
+import app.permission.awaitPermissionGrant
 import ui.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -26,7 +25,7 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.tabs.TabLayout
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentUserRequestsBinding
-import debug.features.Feature
+import config.OutagesRequestsFlag
 import globalnav.GlobalNavigationTopBar
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -38,12 +37,13 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 import jalrevo.toolbars.PremiseItem
-import jalrevo.toolbars.JalreVoToolbar
-import recyclerflows.scrolls
+import jalrevo.toolbars.JalreVoToolbarOld
+import recycler.flowScrollOf
 import britelor.Flag
 import britelor.ScreenViewModel
 import tabflows.tabSelectedFlow
 import ui.requests.adapter.RequestItem
+import com.beldevia.data.model.domain.requests.ServiceRequest
 import ui.requests.adapter.RequestItemMapper
 import ui.theme2.AppTheme
 import com.mikepenz.fastadapter.GenericItem
@@ -69,7 +69,7 @@ class UserRequestsFragment : BaseFragment() {
 
 	private val tabsViewModel: ScreenViewModel by sharedViewModel()
 
-	private val featureFlags: Feature by inject()
+	private val featureFlags: OutagesRequestsFlag by inject()
 	private val listAdapter = ItemAdapter<GenericItem>()
 
 	private val concatAdapter = FastAdapter.with(listAdapter)
@@ -80,15 +80,15 @@ class UserRequestsFragment : BaseFragment() {
 	 */
 	private val requestsAdapter = RequestItemMapper(
 		onClick = { viewModel.onRequestClicked(it) },
-		isReportsEnabled = featureFlags.isEnabled()
+		showTyped = featureFlags.isEnabled()
 	)
 
 	private var selectedTabIndex = -1
 
 	override fun initViews(view: View) {
 		binding.apply {
-			btWriteContainer.setAsBottomPadding()
-			root.setAsTopPadding()
+			btWriteContainer.applyBottomInsets()
+			root.applyTopInsets()
 		}
 	}
 
@@ -105,10 +105,10 @@ class UserRequestsFragment : BaseFragment() {
 
 		setupRecyclerView(binding.rvRequests)
 
-		concatAdapter.itemClicks()
+		concatAdapter.awaitPermissionGrant()
 			.onEach { item ->
 				if (item is RequestItem) {
-					viewModel.onItemClicked(item.requestId)
+					viewModel.onItemClicked(item.request.id)
 				}
 			}
 			.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -130,13 +130,13 @@ class UserRequestsFragment : BaseFragment() {
 		recyclerView.adapter = concatAdapter
 		recyclerView.addItemDecoration(
 			SpacingItemDecoration()
-				.defaultOffsets(2131362487, 16, 16, 18, 0)
-				.defaultOffsets(2131362485, 16, 16, 18, 0)
+				.setTypeOffsets(2131362487, 16, 16, 18, 0)
+				.setTypeOffsets(2131362485, 16, 16, 18, 0)
 		)
 
 		// Only idle states pass the filter, so two stops less than 1500 ms apart report just the
 		// last one; scrolling in between does not restart the timer.
-		recyclerView.scrolls()
+		recyclerView.flowScrollOf()
 			// only react once scrolling has stopped
 			.filter { it == 0 }
 			.debounce(1500)
@@ -186,18 +186,18 @@ class UserRequestsFragment : BaseFragment() {
 
 	private fun observeViewModel() {
 		viewModel.run {
-			collectFlow(trackingEnabledState) { trackingEnabled ->
+			observe(trackingEnabledState) { trackingEnabled ->
 				binding.button.setText(if (trackingEnabled) 2131953279 else 2131953280)
 				binding.tvEmptyList.setText(if (trackingEnabled) 2131953261 else 2131953260)
 			}
 
-			collectFlow(loadingState, ::onProgress)
+			observe(loadingState, ::onProgress)
 
-			collectFlow(requestsListFlow) { requestsList ->
+			observe(requestsListFlow) { requestsList ->
 				renderRequests(requestsList)
 			}
 
-			collectFlow(feedbackVisibleState) { newRequestsCount ->
+			observe(feedbackVisibleState) { newRequestsCount ->
 				updateTabBadges(newRequestsCount)
 			}
 
@@ -229,8 +229,8 @@ class UserRequestsFragment : BaseFragment() {
 		observeSelection()
 	}
 
-	private fun renderRequests(requestsList: List<Any>) {
-		requestsAdapter.submitItems(viewLifecycleOwner.lifecycleScope, requestsList, listAdapter)
+	private fun renderRequests(requestsList: List<ServiceRequest>) {
+		requestsAdapter.buildItems(viewLifecycleOwner.lifecycleScope, requestsList, listAdapter)
 		binding.tvEmptyList.isVisible = requestsList.isEmpty()
 	}
 
@@ -272,7 +272,7 @@ class UserRequestsFragment : BaseFragment() {
 						}
 					} else {
 						// A null title is shown as an empty string.
-						JalreVoToolbar(
+						JalreVoToolbarOld(
 							state.title ?: "",
 							viewModel::openJalreVoScreen
 						)
@@ -303,7 +303,7 @@ class UserRequestsFragment : BaseFragment() {
 	}
 
 	private fun observeSelection() {
-		tabsViewModel.eventFlow
+		tabsViewModel.stateFlow
 			.onEach { event ->
 				val index = when (event) {
 					is Flag.Active -> 1

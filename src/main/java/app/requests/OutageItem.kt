@@ -45,7 +45,7 @@ fun renderOutageItem(request: ServiceRequest, onClick: (String) -> Unit) {
 			verticalArrangement = Arrangement.Top,
 			horizontalAlignment = Alignment.Start
 		) {
-			requestNumberLoadingWithRequestState(request.number, request.requestType, request.state)
+			itemStateHeader(request.number, request.requestType, request.state)
 			HeightSpacer(8.dp)
 			Text(
 				text = request.description,

@@ -158,10 +158,9 @@ private fun outageTag(type: ServiceRequestType?) {
         ServiceRequestType.PLANNED -> {
             Tag(
                 text = stringResource(R.string.planned_outage),
-                style = ChipIconStyle.NoIcon,
-                backgroundColor = Color.White,
-                contentColor = AppTheme.colors.textPrimary,
-                iconSize = 20.dp,
+                tagStyle = ChipIconStyle.NoIcon,
+                color = Color.White,
+                textColor = AppTheme.colors.textPrimary,
                 textStyle = AppTheme.typography.body,
                 modifier = Modifier.border(
                     1.dp,
@@ -174,11 +173,10 @@ private fun outageTag(type: ServiceRequestType?) {
         ServiceRequestType.EMERGENCY -> {
             Tag(
                 text = stringResource(id = R.string.emergency_outage),
-                style = ChipIconStyle.WithStartIcon,
-                backgroundColor = AppTheme.colors.error,
-                contentColor = AppTheme.colors.onAccent,
-                iconSize = 20.dp,
-                icon = R.drawable.alert_alt,
+                tagStyle = ChipIconStyle.WithStartIcon,
+                color = AppTheme.colors.error,
+                textColor = AppTheme.colors.onAccent,
+                iconRes = R.drawable.alert_alt,
                 textStyle = AppTheme.typography.body
             )
         }

@@ -26,8 +26,8 @@ fun JalreVoToolbarOld(
     onTitleClicked: () -> Unit
 ) {
     ToolBar(
-        titleContent = { CustomTitle(premiseName, onTitleClicked) },
-        horizontalArrangement = Arrangement.Start
+        title = { CustomTitle(premiseName, onTitleClicked) },
+        titlesPosition = Arrangement.Start
     )
 }
 

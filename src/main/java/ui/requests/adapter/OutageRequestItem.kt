@@ -55,7 +55,7 @@ class OutageRequestItem(
             itemBinding.root.setContent {
                 renderOutageItem(
                     item.request,
-                    this@OutageRequestItem.onClick,
+                    { this@OutageRequestItem.onClick(item.request) },
                 )
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.config.Formatters
-import app.ids.applyStyle
+import app.ids.TextStyler
 import com.beldevia.data.model.domain.requests.ServiceRequest
 import com.beldevia.data.model.domain.requests.ServiceRequestState
 import com.beldevia.strana_android.R
@@ -64,16 +64,16 @@ class RequestItem(
                 when (item.request.state) {
                     ServiceRequestState.CANCELED,
                     ServiceRequestState.WAITING_FOR_PAYMENT,
-                    -> footerText.applyStyle(R.attr.textRed)
+                    -> TextStyler.applyStyle(footerText, R.attr.textRed)
                     ServiceRequestState.DONE,
-                    -> footerText.applyStyle(R.attr.textGreen)
+                    -> TextStyler.applyStyle(footerText, R.attr.textGreen)
                     ServiceRequestState.WAITING,
-                    -> footerText.applyStyle(R.attr.textYellow)
+                    -> TextStyler.applyStyle(footerText, R.attr.textYellow)
                     ServiceRequestState.PAID,
                     ServiceRequestState.WAITING_FOR_CHECK,
-                    -> footerText.applyStyle(R.attr.textBlue)
+                    -> TextStyler.applyStyle(footerText, R.attr.textBlue)
                     ServiceRequestState.IN_PROGRESS,
-                    -> footerText.applyStyle(R.attr.textOrange)
+                    -> TextStyler.applyStyle(footerText, R.attr.textOrange)
                     else -> {}
                 }
 
@@ -86,7 +86,7 @@ class RequestItem(
                     btOpen.isVisible = true
                     rectMessagesCount.isVisible = false
                 }
-                addressText.text = Formatters.formatDateDottedTime(item.request.date)
+                addressText.text = Formatters.dShortTime(item.request.date)
                 bindRating(item)
                 bindStatus(item)
             }
@@ -151,12 +151,12 @@ class RequestItem(
             return with(itemBinding.headerText) {
                 text =
                     when {
-                        request.isCompleted -> Formatters.formatDateShort(requireNotNull(request.dateCompletion))
-                        request.hasDateArrival -> Formatters.formatDateShort(requireNotNull(request.dateSpecialistArrival))
-                        request.hasDatePlannedCompletion -> Formatters.formatDateShort(requireNotNull(request.datePlannedCompletion))
+                        request.isCompleted -> Formatters.dShort(requireNotNull(request.dateCompletion))
+                        request.hasDateArrival -> Formatters.dShort(requireNotNull(request.dateSpecialistArrival))
+                        request.hasDatePlannedCompletion -> Formatters.dShort(requireNotNull(request.datePlannedCompletion))
                         else -> null
                     }
-                applyStyle(style)
+                TextStyler.applyStyle(this, style)
                 this
             }
         }
