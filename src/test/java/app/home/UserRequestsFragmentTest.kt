@@ -19,7 +19,6 @@ import app.home.di.userRequestsModule
 import app.resources2.ViewModelCache
 import app.screens.StateScreen
 import app.servicerequests.repository.RequestsRepository
-import britelor.ScreenViewModel
 import com.beldevia.data.model.domain.Property
 import com.beldevia.data.model.domain.premise.AccountState
 import com.beldevia.data.model.domain.premise.CompanyType
@@ -43,7 +42,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -97,7 +95,6 @@ class UserRequestsFragmentTest {
                 single { RootNavigator() }
                 factory { PremiumMainTabbarFeature(get()) }
                 factory { OutagesRequestsFlag(get()) }
-                viewModel { ScreenViewModel() }
             })
         }
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
