@@ -3,7 +3,7 @@ package onboarding
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
-import app.onboarding.ui.onboardingScreen
+import app.onboarding.ui.OnboardingPageUi
 import app.uikit.BaseComposeFragment
 import com.beldevia.data.model.domain.onboardings.Onboarding
 
@@ -36,7 +36,7 @@ class OnboardingFragment : BaseComposeFragment() {
 
 	@Composable
 	override fun BindUi() {
-		onboardingScreen(
+		OnboardingPageUi(
 			onboarding,
 			lockOrientation
 		)

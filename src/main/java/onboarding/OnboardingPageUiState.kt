@@ -1,6 +1,7 @@
 package onboarding
 
 import com.beldevia.data.model.domain.onboardings.Onboarding
+import com.beldevia.data.model.domain.onboardings.OnboardingPage
 
 /**
  * totalPages always equals pages.size; both stay zero or empty until pages load.
@@ -9,5 +10,5 @@ data class OnboardingPageUiState(
 	val currentPageIndex: Int,
 	val totalPages: Int,
 	val onboarding: Onboarding,
-	val pages: List<OnboardingPages>
+	val pages: List<OnboardingPage>
 )

@@ -1,8 +1,8 @@
 package onboarding
 
-import features.OnboardingFeatureController
+import buyer.di2.OnboardingV2Features
 import logging.Logger
-import repositories.OnboardingsRepository
+import onboardings.OnboardingsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.beldevia.data.model.domain.onboardings.Onboarding
@@ -19,7 +19,7 @@ class OnboardingViewModel(
 	private val onboarding: Onboarding,
 	private val navigator: RootNavigator,
 	private val repository: OnboardingsRepository,
-	private val onboardingFeatureController: OnboardingFeatureController,
+	private val onboardingFeatureController: OnboardingV2Features,
 ) : ViewModel() {
 
 	/**
@@ -50,9 +50,9 @@ class OnboardingViewModel(
 
 	private fun loadOnboardingPages() {
 		viewModelScope.launch(coroutineExceptionHandler) {
-			val isEnabled = onboardingFeatureController.isPagesEnabled()
-			val isSkipEnabled = onboardingFeatureController.isSkipEnabled()
-			val pages = repository.loadPages(onboarding, isEnabled, isSkipEnabled)
+			val isPremiumV2Enabled = onboardingFeatureController.isPremiumOnboardingV2Enabled
+			val isComfortV2Enabled = onboardingFeatureController.isComfortOnboardingV2Enabled
+			val pages = repository.loadPages(onboarding, isPremiumV2Enabled, isComfortV2Enabled)
 
 			mutableUiState.update {
 				it.copy(
@@ -95,7 +95,7 @@ class OnboardingViewModel(
 
 	fun exitOnboarding() {
 		// Required onboarding is left without being marked completed.
-		if (onboarding.isRequired()) {
+		if (onboarding.isRequired) {
 			navigator.resetNavigation()
 		} else {
 			completeOnboarding()

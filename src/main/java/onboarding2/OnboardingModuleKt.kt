@@ -2,8 +2,10 @@ package onboarding2
 
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import onboarding.OnboardingViewModel
-import onboarding.data.OnboardingsRepository
-import onboarding.data.OnboardingsRepositoryImpl
+import onboardings.OnboardingsRepository
+import onboardings.OnboardingsRepositoryImpl
+import app.featuretoggle.OnboardingV2Flags
+import buyer.di2.OnboardingV2Features
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -20,6 +22,7 @@ val factoryModule = module {
 private fun Module.declareFactories() {
     // Registered as a factory, so every injection gets a new repository.
     factory<OnboardingsRepository> { createPresenter(it) }
+    factory<OnboardingV2Features> { OnboardingV2Flags(get(), get()) }
 }
 
 /**
@@ -39,7 +42,7 @@ private fun Module.declareViewModels() {
 private fun Scope.createOnboardingViewModel(params: ParametersHolder): OnboardingViewModel {
     return OnboardingViewModel(
         onboarding = params.component1<Onboarding>(),
-        presenter = get(),
+        repository = get(),
         navigator = get(),
         onboardingFeatureController = get()
     )

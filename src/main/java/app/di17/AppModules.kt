@@ -32,7 +32,8 @@ val scopedModule = module {
         // dropped when the scope closes.
         scoped<OnboardingsRepository> {
             OnboardingsRepositoryImpl(
-                onboardingStorage = get()
+                onboardingStorage = get(),
+                userRepository = get()
             )
         }
     }

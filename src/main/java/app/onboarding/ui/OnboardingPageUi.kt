@@ -35,20 +35,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import button.AppButton
+import app.button.TextButton
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import coil.compose.AsyncImage
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import com.beldevia.data.model.domain.onboardings.OnboardingPage
-import indicator.PageIndicator
+import pager3.PagerIndicator
 import navigation.SystemBackHandler
 import onboarding.OnboardingViewModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
 import topbar.TopBar
-import utils.TextFormatter
+import app.network3.FormatUtils
 import utils.adaptiveDp
 
 @Suppress("LongMethod")
@@ -66,7 +66,7 @@ fun OnboardingPageUi(
     val page = state.pages[pageIndex]
     // Only the last page confirms; every earlier page advances. With totalPages = 3, index 2
     // confirms and indices 0 and 1 go next.
-    val onPrimaryAction = if (pageIndex == state.totalPages - 1) viewModel::onConfirmPressed else viewModel::onNextPressed
+    val onPrimaryAction = if (pageIndex == state.totalPages - 1) viewModel::completeOnboarding else viewModel::goToNextPage
 
     if (lockPortrait) {
         // Keyed on Unit, so the lock is applied once on entering composition. If lockPortrait
@@ -81,12 +81,12 @@ fun OnboardingPageUi(
         }
     }
 
-    SystemBackHandler { viewModel.onCloseRequested() }
+    SystemBackHandler { viewModel.exitOnboarding() }
     // Disabled on the first page, where there is no previous page to step back to.
-    BackHandler(enabled = pageIndex > 0, onBack = viewModel::onBackPressed)
+    BackHandler(enabled = pageIndex > 0, onBack = viewModel::goToPreviousPage)
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
-        topBar = getOnboardingTopBar(viewModel::onClosePressed),
+        topBar = getOnboardingTopBar(viewModel::exitOnboarding),
     ) { paddingValues ->
         when (page) {
             is OnboardingPage.ApiPage -> ApiOnboardingContent(
@@ -148,7 +148,7 @@ private fun LocalOnboardingContent(
     OnboardingContent(
         contentPadding = contentPadding,
         title = stringResource(page.title),
-        text = TextFormatter.format(text),
+        text = with(FormatUtils) { text.fromHtml2() },
         currentPageIndex = currentPageIndex,
         totalPages = totalPages,
         buttonText = stringResource(page.buttonText),
@@ -170,7 +170,7 @@ private fun ApiOnboardingContent(
     OnboardingContent(
         contentPadding = contentPadding,
         title = page.title,
-        text = TextFormatter.format(page.text),
+        text = with(FormatUtils) { page.text.fromHtml2() },
         currentPageIndex = currentPageIndex,
         totalPages = totalPages,
         buttonText = page.buttonText,
@@ -324,13 +324,13 @@ private fun OnboardingPaginator(
 ) {
     // The selected dot follows currentPageIndex, so it needs the same range as the pages list: 0
     // up to totalPages - 1.
-    PageIndicator(
-        count = totalPages,
+    PagerIndicator(
+        pageCount = totalPages,
         modifier = Modifier
             .padding(top = 20.dp),
-        selectedIndex = currentPageIndex,
-        indicatorColor = AppTheme.colors.accent,
-        indicatorInactiveColor = AppTheme.colors.inactive,
+        currentPage = currentPageIndex,
+        activeColor = AppTheme.colors.accent,
+        inactiveColor = AppTheme.colors.inactive,
     )
 }
 
@@ -341,13 +341,13 @@ private fun OnboardingPageButton(
     buttonStyle: ButtonStyle,
     onClickButton: () -> Unit,
 ) {
-    AppButton(
-        onClick = onClickButton,
+    TextButton(
+        doOnClick = onClickButton,
         text = text,
         style = buttonStyle,
-        theme = ButtonSize.LARGE,
+        size = ButtonSize.LARGE,
         modifier = Modifier
             .fillMaxWidth(),
-        paddings = PaddingValues(20.dp),
+        padding = PaddingValues(20.dp),
     )
 }
