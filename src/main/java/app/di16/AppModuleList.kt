@@ -75,6 +75,8 @@ import app.payment.di.paymentScreensModule
 import app.home.di.userRequestsModule
 import app.mainpage.di.mainPageModule
 import settings.di.settingsModule
+import onboarding2.viewModelModule as onboardingViewModelModule
+import onboarding2.factoryModule as onboardingFactoryModule
 import app.premise.notifications.di.notificationSettingsModule
 import news.list.di.newsListModule
 import app.stats.di.getModule as newsListViewModelModule
@@ -165,6 +167,8 @@ object AppModule {
             notificationSettingsModule,
             newsListModule,
             newsListViewModelModule(),
+            onboardingViewModelModule,
+            onboardingFactoryModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
