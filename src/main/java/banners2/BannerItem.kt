@@ -16,12 +16,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.html.ClickableCard
-import app.html.FillSpacer
+import uikit.composition.WeightSpacer
 import coil.compose.AsyncImage
 import com.beldevia.data.model.domain.categories_page.Service
 import res.R
 import theme.AppTheme
-import util.PriceFormatter
+import app.network3.FormatUtils as PriceFormatter
 
 @Composable
 fun BannerItem(
@@ -63,7 +63,7 @@ private fun BannerTitleColumn(
         modifier = Modifier.fillMaxSize()
     ) {
         BannerTitle(title)
-        FillSpacer()
+        WeightSpacer()
         // With no minimal cost, the price row is left out.
         if (price != null) BannerPrice(price)
     }
@@ -84,7 +84,7 @@ private fun BannerTitle(title: String) {
 
 @Composable
 private fun BannerPrice(sum: Float) {
-    val priceString = stringResource(R.string.banner_price, PriceFormatter.formatPrice(sum))
+    val priceString = stringResource(R.string.banner_price, PriceFormatter.formatRubles(sum))
     Text(
         text = priceString,
         modifier = Modifier.padding(

@@ -1,8 +1,8 @@
 package banners2
 
-import formatters.PriceFormatter
+import app.network3.FormatUtils as PriceFormatter
 import app.html.ClickableCard
-import app.html.weightSpacer
+import uikit.composition.WeightSpacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -71,7 +71,7 @@ fun BannerItemV2(service: Service, onClick: () -> Unit) {
 @Composable
 private fun BannerPrice(price: Float) {
     Text(
-        text = stringResource(R.string.banner_price, PriceFormatter.format(price)),
+        text = stringResource(R.string.banner_price, PriceFormatter.formatRubles(price)),
         modifier = Modifier.padding(top = 12.dp, start = 12.dp, bottom = 12.dp),
         color = AppTheme.colors.primary,
         style = AppTheme.typography.caption
@@ -107,7 +107,7 @@ private fun BannerTitleColumn(
         horizontalAlignment = Alignment.Start,
     ) {
         BannerTitle(title = name)
-        weightSpacer()
+        WeightSpacer()
         if (minimalCost != null) {
             BannerPrice(minimalCost)
         }

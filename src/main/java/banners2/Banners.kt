@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.offset
 import com.beldevia.data.model.domain.categories_page.Service
 
 @Composable
@@ -39,7 +40,7 @@ fun Banners(
             if (isCardLayout) {
                 BannerItemV2(service) { onServiceClicked(service) }
             } else {
-                bannerItem(service) { onServiceClicked(service) }
+                BannerItem(service) { onServiceClicked(service) }
             }
         }
     }

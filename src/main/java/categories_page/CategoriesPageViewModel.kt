@@ -212,6 +212,8 @@ internal class CategoriesPageViewModel(
 
     fun onRetryClick() = router.retry()
 
+    fun openServiceSearchScreen() = router.openServiceSearch()
+
     fun onCategoryClick(category: Category) {
         analytics.onCategoryServiceClick(
             id = category.id,

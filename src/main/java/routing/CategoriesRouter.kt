@@ -4,7 +4,7 @@ import com.beldevia.data.model.domain.services_common.ServiceType
 
 /**
  * Where the services tab (the categories page) leads: back and close, retry, the buyer catalog,
- * a named screen, a service by type, a partner bonus category or a category.
+ * a named screen, the service search, a service by type, a partner bonus category or a category.
  */
 interface CategoriesRouter {
     fun isNewToolbarEnabled(): Boolean
@@ -18,6 +18,8 @@ interface CategoriesRouter {
     fun openBuyerCatalog()
 
     fun openScreen(key: String)
+
+    fun openServiceSearch()
 
     fun openWebService(id: String, serviceType: ServiceType, name: String, webUrl: String?)
 

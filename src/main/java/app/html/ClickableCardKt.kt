@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
  * Defaults to a flat rectangle with 1 dp elevation; with enabled false the card does not react to
  * clicks.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ClickableCard(
     modifier: Modifier = Modifier,

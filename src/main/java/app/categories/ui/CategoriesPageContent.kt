@@ -3,6 +3,8 @@ package app.categories.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -16,17 +18,17 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.city.City
+import com.beldevia.data.model.domain.categories_page.Category
 import app.home.state.BannersState
 import app.home.state.CategoriesState
 import app.categories.ui2.itemsCategories
 import app.resources.R
-import banners.Banner
+import com.beldevia.data.model.domain.categories_page.Service as Banner
 import banners.itemBanners
-import ui.tabbar.PremiumTabbarHeight
+import ui.tabbar.tabHeight as PremiumTabbarHeight
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
-import network3.addInsets
+import ui.padding.plus
 
 @Composable
 fun CategoriesPageContent(
@@ -35,7 +37,7 @@ fun CategoriesPageContent(
     categoriesState: CategoriesState,
     onSearchClicked: () -> Unit,
     onBannerClicked: (Banner) -> Unit,
-    onCategoryClicked: (City) -> Unit,
+    onCategoryClicked: (Category) -> Unit,
 ) {
     // Serves as the grid's start and end padding and as the banners' horizontalContentPadding, so
     // changing it moves both.
@@ -46,7 +48,7 @@ fun CategoriesPageContent(
         top = dimensionResource(R.dimen.vertical_padding),
         end = bannerHorizontalPadding,
         bottom = dimensionResource(R.dimen.vertical_padding) + PremiumTabbarHeight
-    ).addInsets(d0.c_2.a().asPaddingValues())
+    ).plus(WindowInsets.navigationBars.asPaddingValues())
 
     // Column count comes from a resource; items spanning maxLineSpan fill a whole row whatever
     // that count is.

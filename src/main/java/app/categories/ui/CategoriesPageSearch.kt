@@ -24,7 +24,7 @@ fun CategoriesPageSearch(onClick: () -> Unit) {
     // surface. Clickable comes before padding, so the whole row, padding included, takes taps.
     Row(
         modifier = Modifier
-            .background(color = AppTheme.colors.surface, shape = AppShapes.sheetShape)
+            .background(color = AppTheme.colors.surface, shape = AppShapes.sheet)
             .fillMaxWidth()
             .clickable { onClick() }
             .padding(horizontal = 12.dp, vertical = 10.dp),

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.button.NotificationButton
-import jalrevo.model.Address
+import address.Address
 import jalrevo.toolbars.ActionButtonUiState
 import jalrevo.toolbars.JalreVoToolbar
 import ui.theme2.AppTheme
@@ -36,16 +36,16 @@ fun CategoriesPageToolbar(
     if (isNewToolbarEnabled) {
         JalreVoToolbar(
             address = address,
-            backgroundColor = AppTheme.colors.toolbarBackground,
-            rightActionButton = ActionButtonUiState(
-                icon = if (hasNewNotification) {
+            titleBackground = AppTheme.colors.toolbarBackground,
+            actionButton = ActionButtonUiState(
+                id = if (hasNewNotification) {
                     AppTheme.images.notificationNewIcon
                 } else {
                     AppTheme.images.notificationIcon
                 },
                 onClick = onNotificationClicked,
             ),
-            onAddressClicked = onAddressClicked,
+            onTitleClicked = onAddressClicked,
         )
     } else {
         Toolbar(
@@ -55,7 +55,7 @@ fun CategoriesPageToolbar(
                     onClick = onAddressClicked,
                 )
             },
-            action = {
+            actions = {
                 NotificationButton(
                     hasNewNotification,
                     onNotificationClicked,

@@ -8,7 +8,7 @@ import globalnav.GlobalNavigationTopBar
 import org.koin.androidx.compose.getViewModel
 
 @Composable
-fun CategoriesPageUi(
+internal fun CategoriesPageUi(
     viewModel: CategoriesPageViewModel = getViewModel(),
 ) {
     // Recomposes on each uiState emission and reads the current snapshot.
@@ -36,18 +36,18 @@ fun CategoriesPageUi(
         content = { padding ->
             if (state.bannersState.data.isEmpty()
                 && state.categoriesState.data.isEmpty()
-                && !state.bannersState.isLoading
-                && !state.categoriesState.isLoading
+                && !state.bannersState.loading
+                && !state.categoriesState.loading
             ) {
                 CategoriesPageEmptyContent(padding)
             } else {
                 CategoriesPageContent(
-                    padding = padding,
+                    paddingValues = padding,
                     bannersState = state.bannersState,
                     categoriesState = state.categoriesState,
-                    onSearchClick = viewModel::openServiceSearchScreen,
-                    onServiceClick = viewModel::openService,
-                    onCategoryClick = viewModel::openServicesScreen,
+                    onSearchClicked = viewModel::openServiceSearchScreen,
+                    onBannerClicked = { viewModel.onServiceClick(it) },
+                    onCategoryClicked = viewModel::onCategoryClick,
                 )
             }
         },
