@@ -17,7 +17,20 @@ import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import app.navigation6.VwTab
+import categories_page.di.categoriesPageModule
+import com.beldevia.strana_android.KoinComposeDefaults
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,14 +41,16 @@ import services.ServiceListener
 /** The services tab: it loads the premise's categories and a tap opens the category through the router. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CategoriesPageViewModelTest {
 
-    @Before
-    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        Dispatchers.resetMain()
+        stopKoin()
+    }
 
     private val categories = listOf(
         Category("c1", "Cleaning", null, null),
@@ -68,7 +83,9 @@ class CategoriesPageViewModelTest {
     }
 
     @Test
+    @Config(application = android.app.Application::class)
     fun loadsCategoriesAndATapOpensTheCategory() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
         val repository = Repository()
         val router = Router()
         val clicks = mutableListOf<String>()
@@ -97,5 +114,26 @@ class CategoriesPageViewModelTest {
         viewModel.onCategoryClick(categories[1])
         assertEquals(listOf("category:c1:Cleaning", "bonus:c2"), router.opened)
         assertEquals(listOf("c1", "c2"), clicks)
+    }
+
+    /** The services tab as the app opens it (VwTab), with App's Koin graph and the tab's module. */
+    @Test
+    fun theTabShowsTheCategoriesAndATapOpensOne() {
+        KoinComposeDefaults.reset()
+        val router = Router()
+        loadKoinModules(listOf(categoriesPageModule, module {
+            single<SessionService> { Repository() }
+            single<CategoriesRouter> { router }
+        }))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, VwTab().createContentFragment())
+            .commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        compose.onNodeWithText("Cleaning").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("category:c1:Cleaning"), router.opened)
+        controller.pause().stop().destroy()
     }
 }
