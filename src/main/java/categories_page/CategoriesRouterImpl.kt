@@ -1,5 +1,6 @@
 package categories_page
 
+import app.locks.ProvidersTab
 import app.nav2.NavSection
 import app.navigation6.AcceptanceScreen
 import app.navigation6.ServiceFlagScreen
@@ -35,9 +36,8 @@ class CategoriesRouterImpl(
 
     override fun openBuyerCatalog() = navigator.presentScreen(SolsaNiaScreen(NavSection.CATALOG))
 
-    override fun openScreen(key: String) {
-        Logger.warn("No screen for key $key")
-    }
+    // The loyalty screen by the caller's tag, as the main page's router opens it.
+    override fun openScreen(key: String) = navigator.presentScreen(ProvidersTab(key))
 
     override fun openServiceSearch() {
         Logger.warn("No service search screen in this build")
