@@ -75,6 +75,7 @@ import app.payment.di.paymentScreensModule
 import app.home.di.userRequestsModule
 import app.mainpage.di.mainPageModule
 import settings.di.settingsModule
+import categories_page.di.categoriesPageModule
 import onboarding2.viewModelModule as onboardingViewModelModule
 import onboarding2.factoryModule as onboardingFactoryModule
 import app.premise.notifications.di.notificationSettingsModule
@@ -169,6 +170,7 @@ object AppModule {
             newsListViewModelModule(),
             onboardingViewModelModule,
             onboardingFactoryModule,
+            categoriesPageModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
