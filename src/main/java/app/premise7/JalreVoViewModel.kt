@@ -1,10 +1,10 @@
 package app.premise7
 
 import logging.Logger2
-import features.FeaturesController
+import app.config.features.EmergenciesOutagesBannerFlag
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.OutagesChecker
+import checkers.OutagesChecker
 import app.network.RecordingChecker
 import app.network3.NetworkObserver
 import app.network3.NetworkStatus
@@ -36,7 +36,7 @@ class JalreVoViewModel(
     private val refresher: Refresher,
     private val netObserver: NetworkObserver,
     private val keysRecordChecker: RecordingChecker,
-    private val featuresController: FeaturesController,
+    private val featuresController: EmergenciesOutagesBannerFlag,
     private val outagesChecker: OutagesChecker
 ) : ViewModel() {
     // Declared before the state so that the init block can already use it.
@@ -69,7 +69,7 @@ class JalreVoViewModel(
 
     private fun checkOutages(): Job {
         return viewModelScope.launch(exceptionHandler) {
-            outagesChecker.check()
+            outagesChecker.checkOutages()
         }
     }
 
@@ -90,15 +90,15 @@ class JalreVoViewModel(
     }
 
     private fun setLoading(value: Boolean) {
-        mutableState.update { it.copy(loading = value) }
+        mutableState.update { it.copy(isLoading = value) }
     }
 
     private fun setRefreshing(value: Boolean) {
-        mutableState.update { it.copy(refreshing = value) }
+        mutableState.update { it.copy(isRefreshing = value) }
     }
 
     private fun observeRecordAvailable() {
-        keysRecordChecker.observeRecords(viewModelScope, router::openRecordAvailableScreen)
+        keysRecordChecker.observe(viewModelScope, router::openService)
     }
 
     private fun launchStateSync() {
@@ -116,13 +116,13 @@ class JalreVoViewModel(
     }
 
     private fun createInitialState() = CydeRiaState(
-        loading = true,
-        refreshing = false,
+        isLoading = true,
+        isRefreshing = false,
         hasUnreadNotifications = false,
-        address = Address.EMPTY,
-        shouldSkipAddresses = router.isLoaded(),
+        address = Address.Empty,
+        isShareholder = router.isLoaded(),
         cydeRiaV2Enabled = false,
-        isEmergencyBannerEnabled = featuresController.isEmergencyBannerEnabled()
+        isEmergencyBannerEnabled = featuresController.isEnabled()
     )
 
     private fun loadAddress(): Job {
@@ -155,10 +155,10 @@ class JalreVoViewModel(
 
     private fun setupRefreshCallbacks() {
         // Refreshing is cleared both on success and on error; an error also navigates back.
-        refresher.onRefresh(viewModelScope) { setRefreshing(false) }
-        refresher.onRefreshError {
+        refresher.observePageRefresh(viewModelScope) { setRefreshing(false) }
+        refresher.setOnRefreshComplete {
             setRefreshing(false)
-            router.goBack()
+            router.onBack()
         }
     }
 
@@ -173,7 +173,7 @@ class JalreVoViewModel(
                 Logger2.log("Silent refresh is required. Pull refresh loader is hidden")
             }
             // Suspends until the refresher completes, so the sync starts only after it.
-            refresher.awaitRefresh()
+            refresher.requireRefresh()
             startSync()
         }
         // Callbacks are registered again on every call.

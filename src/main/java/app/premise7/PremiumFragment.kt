@@ -8,17 +8,17 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
 import androidx.compose.runtime.Composable
-import app.premise7.BaseFragment
+import app.uikit.BaseComposeFragment
 import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import premiumui.drawCydeRiaUi
-import service.ServiceScreen
+import app.premium.compositions.CydeRiaUi
+import app.service.screens.ContainerEventsHolder
 
-class PremiumFragment : BaseFragment(), KoinScopeComponent {
+class PremiumFragment : BaseComposeFragment(), KoinScopeComponent {
     /**
      * Koin scope bound to this fragment; instances created from it are released in onDestroyView.
      */
@@ -26,7 +26,7 @@ class PremiumFragment : BaseFragment(), KoinScopeComponent {
     /**
      * Resolved lazily on first access, passing this fragment as the definition parameter.
      */
-    private val viewModel: ServiceScreen by inject { parametersOf(this) }
+    private val viewModel: ContainerEventsHolder by inject { parametersOf(this) }
 
     companion object {
         fun create() = PremiumFragment()
@@ -60,10 +60,10 @@ class PremiumFragment : BaseFragment(), KoinScopeComponent {
     }
 
     @Composable
-    override fun renderContent() {
-        drawCydeRiaUi(
+    override fun BindUi() {
+        CydeRiaUi(
             scope = scope,
-            viewModel = viewModel,
+            containerEventsHolder = viewModel,
         )
     }
 

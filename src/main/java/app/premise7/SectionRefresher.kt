@@ -49,7 +49,7 @@ class SectionRefresher : Refresher {
         Logger.tag(TAG).exception(throwable)
     }
 
-    override fun setOnRefreshFailed(action: () -> Unit) {
+    override fun setOnRefreshComplete(action: () -> Unit) {
         // Only the most recently set action is kept.
         invokeActionOnAllFailed = action
     }
@@ -77,7 +77,7 @@ class SectionRefresher : Refresher {
             .launchIn(scope)
     }
 
-    override fun observeSection(
+    override fun registerAndObserve(
         scope: CoroutineScope,
         section: String,
         onRefresh: suspend () -> Unit,

@@ -4,6 +4,7 @@ import app.account.repository.AccountRepository
 import app.notifications.NotificationsRepository
 import com.beldevia.data.exceptions.PremiseNotSelectedException
 import com.beldevia.data.model.domain.Property
+import com.beldevia.data.model.domain.SelectedPremiseAddress
 import com.beldevia.data.model.domain.premise.CompanyType
 import com.beldevia.data.model.domain.toAddress
 import kotlinx.coroutines.flow.Flow
@@ -13,12 +14,12 @@ class PremiseAddressSource(
     private val notificationsRepository: NotificationsRepository,
 ) : SessionRepository {
 
-    override suspend fun refreshSession(): Any? {
+    override suspend fun refreshSession(): SelectedPremiseAddress {
         // A null result means no premise is selected and raises PremiseNotSelectedException
         // instead of returning an empty address.
         val property = premiseRepository.logout() as Property?
             ?: throw PremiseNotSelectedException()
-        return toAddress(property)
+        return property.toAddress()
     }
 
     override suspend fun clearSessionData(): Boolean {
@@ -27,9 +28,9 @@ class PremiseAddressSource(
         return property.companyType == CompanyType.BUILDER
     }
 
-    override fun sessionFlow(): Flow<Any?> =
-        notificationsRepository.sessionFlow()
+    override fun sessionFlow(): Flow<Boolean> =
+        notificationsRepository.hasUnreadNotifications()
 
-    override fun profileFlow(): Flow<Any?> =
+    override fun profileFlow(): Flow<String> =
         premiseRepository.sessionFlow()
 }
