@@ -49,7 +49,7 @@ class CydeRiaViewModel(
     }
 
     fun navigateBack() {
-        router.goBack()
+        router.onBack()
     }
 
     /**
@@ -58,7 +58,7 @@ class CydeRiaViewModel(
     fun openService() = viewModelScope.launch(exceptionHandler) {
         val service = mutableState.value.service
         if (service != null) {
-            router.showServiceScreen(service.key, service.type, extras = null)
+            router.showServiceScreen(service.id, service.serviceType, "", null)
         } else {
             router.showDefault()
         }

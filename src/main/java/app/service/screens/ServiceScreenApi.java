@@ -43,6 +43,8 @@ public interface ServiceScreenApi {
 
     void openService(String serviceId, ServiceType type);
 
+    void showDefault();
+
     void showLoading();
 
     void hideLoading();
