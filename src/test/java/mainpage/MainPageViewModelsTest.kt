@@ -92,7 +92,6 @@ class MainPageViewModelsTest {
                     single<Context> { RuntimeEnvironment.getApplication() }
                     single { RootNavigator() }
                     single { router }
-                    single<MainPageFeaturesController> { Flags(sectionEnabled) }
                     single<RecordingChecker> {
                         object : RecordingChecker {
                             override fun observe(scope: CoroutineScope, onShowRecording: (String, ServiceType) -> Unit) {}
@@ -108,6 +107,7 @@ class MainPageViewModelsTest {
                 },
                 mainPageModule,
                 module {
+                    single<MainPageFeaturesController> { Flags(sectionEnabled) }
                     scope<MainPageFragment> {
                         scoped<NortaViaSource> { header }
                         scoped<PremiseSectionSource> { premiseSection }

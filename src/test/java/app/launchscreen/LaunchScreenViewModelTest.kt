@@ -38,6 +38,12 @@ class LaunchScreenViewModelTest {
             androidContext(ApplicationProvider.getApplicationContext())
             modules(app.di17.viewModelModule, app.di17.scopedModule, module {
                 single { RootNavigator() }
+                // The onboarding pages depend on the user's tier: a comfort user here.
+                single<data.user.UserRepository> {
+                    java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(data.user.UserRepository::class.java)) { _, m, _ ->
+                        if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+                    } as data.user.UserRepository
+                }
                 single<LaunchRouter> {
                     object : LaunchRouter {
                         override fun openNext() { routed += "next" }
