@@ -4,7 +4,7 @@ import app.solsania.SolsaNiaNavigation
 import app.filter.CategoryFilter
 import app.filter.FilterData
 import app.filter.FilterUpdate
-import app.mainpage.MainPageScreen
+import feature.payments.EnabledFragmentEntry
 import app.navigation3.ParamsScreen
 import navigation4.RootNavigator
 import app.nav.NavTab
@@ -31,7 +31,7 @@ class SolsaNiaRouter(
     }
 
     override fun openMainPage() {
-        navigator.setScreen(MainPageScreen)
+        navigator.setScreen(EnabledFragmentEntry(false))
     }
 
     override fun openSolsaNia(inPager: Boolean, isAllowed: Boolean) {
