@@ -1,7 +1,6 @@
 package drawables
 
 import android.app.Application
-import android.os.Looper
 import app.config.AppConfig
 import app.config2.ConfigsProvider
 import app.network.ServerUrl
@@ -24,8 +23,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.awaitUntil
 
 /**
  * The intercom screen's door button: the view model asks its repository, which calls the open
@@ -60,14 +59,9 @@ class IntercomViewModelTest {
         val viewModel = koin.get<IntercomViewModel> { parametersOf(intercom) }
 
         viewModel.openIntercom("42")
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("GET /client_api/v2/intercom/42/open/ HTTP/1.1", request.requestLine)
-        val main = shadowOf(Looper.getMainLooper())
-        for (i in 0 until 50) {
-            main.idle()
-            if (viewModel.state.value.data.openState is IntercomOpenState.Opened) break
-            Thread.sleep(50)
-        }
+        awaitUntil { viewModel.state.value.data.openState is IntercomOpenState.Opened }
         assertEquals(IntercomOpenState.Opened(5), viewModel.state.value.data.openState)
     }
 }

@@ -1,7 +1,6 @@
 package galrivel
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.bills.filter.BillActionsListener
 import app.network3.NetworkObserver
@@ -21,11 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Date
+import testing.awaitUntil
 
 /**
  * The bills tab: bills load on start, a premise filter keeps only that premise's group (from the
@@ -56,10 +55,7 @@ class GalriVelViewModelTest {
         ),
     )
 
-    private fun idle(until: () -> Boolean) = repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (!until()) Thread.sleep(10)
-    }
+    private fun idle(until: () -> Boolean) = awaitUntil(condition = until)
 
     @Test
     fun premiseFilterKeepsThatPremiseAndPayingGoesToTheRouter() {

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testing.awaitUntil
 
 /**
  * The main page as mainPageModule builds it for a MainPageFragment scope: the header loads the
@@ -126,9 +127,8 @@ class MainPageViewModelsTest {
         val scope = startPage(sectionEnabled = true)
         val page = scope.get<PremiseSelectViewModel> { parametersOf(null) }
         val section = scope.get<PremiseSectionViewModel>()
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(200) // the company type is read on the IO dispatcher
-        ShadowLooper.idleMainLooper()
+        // the company type is read on the IO dispatcher
+        awaitUntil { page.uiState.value.companyType != null && section.sectionFlow.value is OwnerPhoneState.Content }
 
         val state = page.uiState.value
         assertEquals("Lenina 1, 5", state.titles)
@@ -145,10 +145,10 @@ class MainPageViewModelsTest {
 
         page.refresh()
         // Each section counts as refreshed 100 ms (main looper clock) after it reloads.
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        Thread.sleep(200) // the reload, too, runs on the IO dispatcher
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        assertTrue(sectionLoads > loads)
+        // The reload, too, runs on the IO dispatcher.
+        awaitUntil(step = { ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) }) {
+            sectionLoads > loads && !page.uiState.value.isRefreshing
+        }
         assertFalse(page.uiState.value.isRefreshing)
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import resources.R
+import testing.awaitUntil
 
 /** The screen MainRouterImpl opens on logout, built from onboarding2's modules: its page shows and confirming it completes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +87,7 @@ class OnboardingScreenTest {
         compose.onNodeWithText(context.getString(R.string.onboarding_global_navigation_item_1_title)).assertExists()
         compose.onNodeWithText(context.getString(R.string.onboarding_complete_button_text)).performClick()
         // the completion is stored off the main thread, then the navigation resets on it
-        repeat(100) { if (navigator.resets == 0) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        awaitUntil { navigator.resets > 0 }
 
         assertTrue(koin.get<OnboardingStorage>().isConfirmed(Onboarding.GLOBAL_NAVIGATION_ADDED))
         assertEquals(1, navigator.resets)

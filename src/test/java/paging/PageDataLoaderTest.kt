@@ -7,7 +7,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.advanceUntilIdle
+import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ class PageDataLoaderTest {
     private val pages = mapOf(1 to PageData(listOf("a", "b"), 2), 2 to PageData(listOf("c"), null))
 
     @Test
-    fun firstPageThenNextPageAppendedUntilTheLast() = runBlocking {
+    fun firstPageThenNextPageAppendedUntilTheLast() = runTest {
         val scope = CoroutineScope(coroutineContext + Job())
         val fetched = mutableListOf<Int>()
         val loader = PageDataLoader(scope, 1) { key -> delay(10); fetched += key; pages.getValue(key) }
@@ -35,13 +36,13 @@ class PageDataLoaderTest {
         assertEquals(listOf("c"), loader.getResult().filterNotNull().first().content)
         assertEquals(listOf("a", "b", "c"), loader.getItems().first())
         loader.restoreState()
-        delay(50)
+        advanceUntilIdle()
         assertEquals(listOf(1, 2), fetched)
         scope.cancel()
     }
 
     @Test
-    fun failedFirstPageIsReportedAndRetried() = runBlocking {
+    fun failedFirstPageIsReportedAndRetried() = runTest {
         val scope = CoroutineScope(coroutineContext + Job())
         var calls = 0
         val loader = PageDataLoader(scope, 1) { key ->

@@ -23,8 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.util.Date
+import testing.awaitUntil
 
 /** A question that depends on an answer shows up once that answer is picked; one page means "send". */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +43,6 @@ class QuizViewModelTest {
         code = null, dependsOnAnswers = dependsOnAnswers, dependsOnQuestions = null,
         isRequired = true, page = 1, pointsQty = null
     )
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 
     @Test
     fun answerUnlocksDependentQuestionAndSingleLastPageAllowsSending() {

@@ -6,7 +6,6 @@ import analytics.YandexEventsSender
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.location.LocationManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.api.SmartHomeApi
 import app.config.SolmeTiaManager
@@ -42,6 +41,7 @@ import org.robolectric.annotation.Config
 import ru.beldevia.lib.mintpermissions.models.MintPermissionResult
 import ru.beldevia.lib.mintpermissions.models.MintPermissionStatus
 import solmetia.di.solmeTiaScreenModule
+import testing.awaitUntil
 
 /** The BLE keys screen's view model as the Koin modules build it: the state it shows and the toggle. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,14 +109,8 @@ class SolmeTiaViewModelTest {
         override fun hasUnreadNotifications(): Flow<Boolean> = emptyFlow()
     }
 
-    /** Key reads and the phone registration run off the main thread: waits for [done] up to 3 s. */
-    private fun settle(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
+    /** Key reads and the phone registration run off the main thread: waits for [done]. */
+    private fun settle(done: () -> Boolean) = awaitUntil(condition = done)
 
     @After
     fun tearDown() {

@@ -4,7 +4,6 @@ import analytics.AnalyticsSender
 import analytics.BonusesAnalytics
 import analytics.YandexEventsSender
 import android.os.Bundle
-import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -39,8 +38,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.awaitUntil
 
 /**
  * ServiceScreen opens the service's two tabs: the bonuses tab lists the discount groups and the
@@ -76,9 +75,6 @@ class ServiceScreenTest {
     @After
     fun tearDown() = stopKoin()
 
-    // The lists are built off the main thread, then handed back to it.
-    private fun settle() = repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
-
     private fun Fragment.listItems(listId: Int): List<Any> {
         val adapter = requireView().findViewById<RecyclerView>(listId)!!.adapter as FastAdapter<*>
         return (0 until adapter.itemCount).mapNotNull { adapter.getItem(it) }
@@ -96,17 +92,20 @@ class ServiceScreenTest {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = ServiceScreen("s1", "Bonuses").createContentFragment()
         activity.supportFragmentManager.commitNow { replace(CONTAINER, fragment) }
-        settle()
 
+        // The lists are built off the main thread, then handed back to it.
+        fun bonuses() = fragment.childFragmentManager.fragments.singleOrNull()?.takeIf { it.view != null }
+            ?.listItems(R.id.discountsRecyclerView).orEmpty().filterIsInstance<DiscountGroupItem>().map { it.discounts.id }
+        awaitUntil { bonuses().isNotEmpty() }
         val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
         assertEquals(2, tabs.tabCount)
-        val bonuses = fragment.childFragmentManager.fragments.single().listItems(R.id.discountsRecyclerView)
-        assertEquals(listOf("g1"), bonuses.filterIsInstance<DiscountGroupItem>().map { it.discounts.id })
+        assertEquals(listOf("g1"), bonuses())
 
         tabs.getTabAt(1)!!.select()
-        settle()
-        val services = fragment.childFragmentManager.fragments.last().listItems(R.id.recyclerView)
-        assertEquals(listOf("a1"), services.filterIsInstance<BonusActionItem>().map { it.action.id })
+        fun services() = fragment.childFragmentManager.fragments.last().takeIf { it.view != null }
+            ?.listItems(R.id.recyclerView).orEmpty().filterIsInstance<BonusActionItem>().map { it.action.id }
+        awaitUntil { services().isNotEmpty() }
+        assertEquals(listOf("a1"), services())
     }
 
     private companion object {

@@ -5,7 +5,6 @@ import analytics.RequestsAnalytics
 import analytics.YandexEventsSender
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -47,9 +46,9 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.requests.adapter.RequestItem
+import testing.awaitUntil
 
 /**
  * The requests tab as StateScreen opens it in its tab scope and userRequestsModule builds its view
@@ -100,18 +99,14 @@ class UserRequestsFragmentTest {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = StateScreen.createContentFragment().apply { arguments = bundleOf("ScopedNavigator:scope_name" to "requests") }
         activity.supportFragmentManager.commitNow { replace(CONTAINER, fragment) }
-        val main = shadowOf(Looper.getMainLooper())
         val view = fragment.requireView()
         val list = view.requireViewById<RecyclerView>(R.id.rvRequests)
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as FastAdapter<GenericItem>
-        fun shown(): List<String> {
-            // The rows are built off the main thread.
-            repeat(50) { Thread.sleep(20); main.idle() }
-            return (0 until adapter.itemCount).map { (adapter.getItem(it) as RequestItem).request.id }
-        }
+        fun shown(): List<String> = (0 until adapter.itemCount).map { (adapter.getItem(it) as RequestItem).request.id }
 
-        assertEquals(listOf("r1"), shown())
+        // The rows are built off the main thread.
+        awaitUntil { shown() == listOf("r1") }
         assertEquals(listOf<Any?>("p1"), refreshed)
         assertFalse(view.requireViewById<View>(R.id.tvEmptyList).isShown)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -120,7 +115,7 @@ class UserRequestsFragmentTest {
 
         val tabs = view.requireViewById<TabLayout>(R.id.tabRequests)
         tabs.getTabAt(1)!!.select()
-        assertEquals(listOf("r2"), shown())
+        awaitUntil { shown() == listOf("r2") }
     }
 
     private val premise = Property(

@@ -1,7 +1,6 @@
 package app.launchscreen
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import navigation4.RootNavigator
@@ -19,9 +18,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import routing.LaunchRouter
+import testing.awaitUntil
 
 /**
  * The launch screen's view model as the launch modules build it: the stored confirmation of the
@@ -61,13 +60,7 @@ class LaunchScreenViewModelTest {
     private fun viewModel(): LaunchScreenViewModel =
         getKoin().createScope("launch", named<LaunchScreenFragment>()).get()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = awaitUntil(condition = condition)
 
     @Test
     fun unconfirmedLaunchOnboardingIsOpenedOnCompletion() {

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import testing.awaitUntil
 
 /**
  * The payment methods dialog: the methods of the invoice load with the first one selected, and
@@ -46,7 +47,7 @@ class PaymentsViewModelTest {
         val cache = ViewModelCache()
         val viewModel = PaymentsViewModel("pay_tag", 42, cache, api, accounts, RootNavigator())
         viewModel.loadItems()
-        repeat(100) { if (viewModel.itemsFlow.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        awaitUntil { viewModel.itemsFlow.value.isNotEmpty() }
 
         assertEquals(listOf(42), asked)
         assertEquals(

@@ -175,7 +175,7 @@ class PremiseViewModelTest {
 
         vm.choosePremise(content.premises.first())
         assertEquals(listOf("1" to "METERS"), router.updates)
-        assertEquals("1", withTimeout(5_000) { premises.stored.await() }.id)
+        assertEquals("1", withTimeout(30_000) { premises.stored.await() }.id)
     }
 
     @Test

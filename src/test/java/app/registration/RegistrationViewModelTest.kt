@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import kotlin.coroutines.Continuation
+import testing.awaitUntil
 
 /**
  * The registration request screen: the request found for the phone becomes its card, and choosing
@@ -74,10 +75,7 @@ class RegistrationViewModelTest {
         viewModel.onRequestSelected(chatId = "chat-3", number = 12, requestId = "req-1", isActive = true)
         viewModel.onRequestSelected(chatId = null, number = 13, requestId = "req-2", isActive = false)
         // The chat lookup runs on the IO dispatcher; the chat opens back on the main thread.
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (calls.size < 5) Thread.sleep(10)
-        }
+        awaitUntil { calls.size >= 5 }
 
         assertEquals(
             listOf(

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.awaitUntil
 
 /**
  * The service info page as ServiceFragmentScreen opens it and serviceInfoModule builds its view
@@ -103,7 +104,7 @@ class ServiceInfoFragmentTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as FastAdapter<GenericItem>
         // The rows are built off the main thread: title image, title, description, one document.
-        repeat(50) { if (adapter.itemCount == 0) { Thread.sleep(20); main.idle() } }
+        awaitUntil { adapter.itemCount > 0 }
         assertEquals(4, adapter.itemCount)
 
         val document = adapter.getItem(3) as ServiceDocumentItem

@@ -1,7 +1,6 @@
 package payment.pay
 
 import android.app.Application
-import android.os.Looper
 import analytics.AnalyticsSender
 import analytics.KeyValueAnalytics
 import analytics.MetersAnalytics
@@ -22,8 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.awaitUntil
 
 /**
  * The pay screen of an invoice: asking for the payment link creates the invoice's payment with the
@@ -60,8 +59,7 @@ class PaymentPayViewModelTest {
             RateFeedbackRouter(RootNavigator(), KeyValueAnalytics(sender)), ScreenFactory(unused<ConfigsProvider>()),
         )
         val url = viewModel.getPaymentUrl()
-        repeat(200) { if (url.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitUntil { url.value != null && viewModel.isLoadingState().value == false }
 
         assertEquals(listOf("invoice 77 by SBP"), requests)
         assertEquals("http://127.0.0.1/pay/501", url.value)

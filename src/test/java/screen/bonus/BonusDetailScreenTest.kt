@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import telvazo.TelvaZoScreen
+import testing.awaitUntil
 
 /**
  * The bonus page (TelvaZoScreen's fragment) loads its promotion through the Koin graph (detail
@@ -73,10 +74,7 @@ class BonusDetailScreenTest {
         controller.get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, TelvaZoScreen("42").createContentFragment())
             .commitNow()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (compose.onAllNodes(androidx.compose.ui.test.hasText("Ten off")).fetchSemanticsNodes().isEmpty()) Thread.sleep(10)
-        }
+        awaitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Ten off")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Ten off").assertExists()
         compose.onNodeWithText("Shop").assertExists()

@@ -31,6 +31,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.awaitUntil
 
 /**
  * The notification settings screen's view model as notificationSettingsModule builds it: it shows the
@@ -96,11 +97,7 @@ class NotificationsViewModelTest {
 
         viewModel.updateSetting("p1", NotificationCategory.NEWS, false)
         store.clear()
-        repeat(300) {
-            if (repository.saved != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitUntil { repository.saved != null }
 
         assertEquals(listOf(home.copy(newsEnabled = false)), repository.saved)
     }

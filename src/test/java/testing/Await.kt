@@ -1,0 +1,25 @@
+package testing
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.LockSupport
+
+/**
+ * Waits for work that runs off the main thread: runs [step] (by default the main looper's due tasks)
+ * and checks [condition] until it holds. Fails when it has not held within [timeoutSeconds], a bound
+ * meant to be generous on a busy machine, not a time the work is expected to take.
+ */
+fun awaitUntil(
+    timeoutSeconds: Long = 30,
+    step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() },
+    condition: () -> Boolean,
+) {
+    val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds)
+    while (true) {
+        step()
+        if (condition()) return
+        if (System.nanoTime() > end) throw AssertionError("not reached within $timeoutSeconds s")
+        LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5))
+    }
+}
