@@ -13,13 +13,31 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /**
  * App's graph (started by App through the manifest, with the analytics modules): the screens' analytics
- * report their events to AppMetrica.
+ * report their events to AppMetrica (the real SDK, activated by App; the test's shadow records what
+ * reaches its reportEvent).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AnalyticsModulesTest.ReportedEvents::class])
 class AnalyticsModulesTest {
+    @Implements(YandexMetrica::class)
+    class ReportedEvents {
+        companion object {
+            val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+
+            @JvmStatic
+            @Implementation
+            fun reportEvent(name: String, attributes: Map<String, Any?>?) {
+                events += name to attributes.orEmpty()
+            }
+        }
+    }
+
     @After
     fun tearDown() = stopKoin()
 
@@ -34,7 +52,7 @@ class AnalyticsModulesTest {
         koin.get<ProfileNotificationsAnalytics>().trackNotificationSetting(true, NotificationCategory.INTERCOM_CALL)
         koin.get<Notifier>().logEvent("7", "Cleaning", "partner", "main")
 
-        val reported = YandexMetrica.reportedEvents().takeLast(3)
+        val reported = ReportedEvents.events.takeLast(3)
         assertEquals("sign_in_next_clicked" to emptyMap<String, Any?>(), reported[0])
         assertEquals("profile_notifications_settings_clicked", reported[1].first)
         assertEquals(true, reported[1].second["intercomCallNotificationsEnabled"])

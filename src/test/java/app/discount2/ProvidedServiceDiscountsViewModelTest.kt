@@ -29,6 +29,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.activateAppMetrica
 
 /**
  * The bonuses tab of the service screen, as alvaTraModule builds it: it shows the service's
@@ -62,6 +63,7 @@ class ProvidedServiceDiscountsViewModelTest {
 
     @Test
     fun `loads groups, search results and favorites of the service`() {
+        activateAppMetrica()
         val koin = startKoin {
             modules(alvaTraModule, module {
                 single { repository }

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import testing.activateAppMetrica
 
 /**
  * The catalog premise card through premiseCardModule and premiseRouterModule: its view model gets
@@ -65,6 +66,7 @@ class PremiseRouterModuleTest {
             finalPrice = 1, originalPrice = null, replacedPrice = null, sold = false, features = emptyList(),
             project = "Project", projectSlug = "project", number = "12", floor = 3, maxFloor = 9, pk = "pk1", free = true,
         )
+        activateAppMetrica()
         startKoin {
             modules(premiseCardModule, premiseRouterModule, module {
                 single { root }

@@ -61,7 +61,9 @@ class App : Application() {
         // Tablet builds are told apart by their flavor name
         val isTablet = "productionGoogle".contains("tablet", true)
 
-        val config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        // The API key is a setting (README); the default has a key's form and names no account.
+        val apiKey = System.getProperty("app.metrica.apiKey", "00000000-0000-0000-0000-000000000000")
+        val config = YandexMetricaConfig.newConfigBuilder(apiKey).build()
         // Initializing the AppMetrica SDK.
         YandexMetrica.activate(applicationContext, config)
         // Automatic tracking of user activity.

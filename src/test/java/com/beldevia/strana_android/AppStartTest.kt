@@ -1,11 +1,9 @@
 package com.beldevia.strana_android
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import app.res.viewids.ViewIds
 import enterphone.EnterPhoneFragment
-import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.config.RemoteConfigObserver
@@ -22,6 +20,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import androidx.fragment.app.Fragment
+import testing.awaitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -45,13 +45,12 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
         ManifestProviders.install(app)
         ActivityScenario.launch<MainActivity>(launch).use { scenario ->
-            shadowOf(Looper.getMainLooper()).idle()
+            // The start screen is chosen once the remote config's fetch has ended (offline here, it fails).
+            var screen: Fragment? = null
+            awaitUntil { scenario.onActivity { screen = it.supportFragmentManager.findFragmentById(ViewIds.titles) }; screen != null }
             assertEquals(Lifecycle.State.RESUMED, scenario.state)
-            scenario.onActivity { activity ->
-                // A fresh install opens on the sign-in by phone, in the activity's own container.
-                val screen = activity.supportFragmentManager.findFragmentById(ViewIds.titles)
-                assertEquals(EnterPhoneFragment::class.java, screen?.javaClass)
-            }
+            // A fresh install opens on the sign-in by phone, in the activity's own container.
+            assertEquals(EnterPhoneFragment::class.java, screen?.javaClass)
         }
     }
 }

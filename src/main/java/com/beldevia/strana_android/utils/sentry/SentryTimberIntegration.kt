@@ -1,5 +1,3 @@
-// Stand-in for the Sentry Timber integration (sentry-android-timber), which no registry here serves:
-// on register it plants the app's SentryTimberTree, so Timber logs become Sentry events and breadcrumbs.
 package com.beldevia.strana_android.utils.sentry
 
 import app.logging.sentry.SentryTimberTree
@@ -10,6 +8,11 @@ import io.sentry.SentryOptions
 import java.io.Closeable
 import timber.log.Timber
 
+/**
+ * Sentry integration that plants the app's [SentryTimberTree] on register, so Timber logs from
+ * [minEventLevel] up become Sentry events and those from [minBreadcrumbLevel] up breadcrumbs; closing
+ * it uproots the tree.
+ */
 class SentryTimberIntegration(
     private val minEventLevel: SentryLevel = SentryLevel.ERROR,
     private val minBreadcrumbLevel: SentryLevel = SentryLevel.INFO,
