@@ -14,14 +14,14 @@ import logging.Logger2
 import navigation4.RootNavigator
 import navigation.postError
 import parking.ParkingRepository
-import routing.Router
+import parking.ParkingRouter
 import app.parking.state.ParkingState
 
 internal class ParkingViewModel(
     private val id: String,
     private val type: CategoryFilter,
     private val navigator: RootNavigator,
-    private val router: Router,
+    private val router: ParkingRouter,
     private val repository: ParkingRepository,
     private val onReserved: ParkingListener?,
 ) : ViewModel() {
@@ -57,8 +57,8 @@ internal class ParkingViewModel(
         // The reservation route needs both the parking and its project slug. Before loading
         // finishes the parking is null, so only a warning is logged.
         if (parking != null && projectSlug != null) {
-            router.openReservationForm(
-                projectSlug = projectSlug, parkingId = parking.id, categoryId = type.id
+            router.openParkingPayment(
+                projectSlug = projectSlug, parkingId = parking.id, miriTro = type.id
             )
         } else {
             Logger2.warn("Reservation form cannot be shown, cause parking or project slug is null")

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parking.model.Parking
-import routing.Router
+import parking.ParkingRouter
 
 /**
  * The parking card's reserve button, with the view model the project module builds for the
@@ -48,13 +48,11 @@ class ParkingReservationTest {
                             parking(id, if (id == "p1") "river" else null)
                     }
                 }
-                single<Router> {
-                    object : Router {
-                        override fun openReservationForm(projectSlug: String, parkingId: String, categoryId: String) {
-                            forms += "$projectSlug/$parkingId/$categoryId"
+                single<ParkingRouter> {
+                    object : ParkingRouter {
+                        override fun openParkingPayment(projectSlug: String, parkingId: String, miriTro: String) {
+                            forms += "$projectSlug/$parkingId/$miriTro"
                         }
-                        override fun openCity(citySlug: String) = Unit
-                        override fun openPromo(promoSlug: String, citySlug: String) = Unit
                     }
                 }
                 single<ParkingListener> {

@@ -1,140 +1,108 @@
 package app.di16
 
 import app.account.repository.AccountRepository
-import accountnav.AccountNavigator
-import accountpremise.AccountPremiseHost
 import analytics.AnalyticsSender
+import analytics.BottomNavAnalytics
 import analytics.RequestsAnalytics
-import analytics.SignInAnalytics
-import analyticsapi.Analytics
-import authstore.AuthStore
 import app.bills.filter.BillActionsListener
 import app.screens2.BillsRepository
-import browser.BrowserRouter
-import buyer.BuyerNavigation
 import app.callbacks.StringCallback
 import app.flag.CallRouter
 import app.camera.ui.CameraPreviewListener
-import app.navigation2.CatalogNavigator
 import app.chat.api.ChatApi
 import app.cities2.CitiesView
-import app.navigation2.CityPromoNavigator
-import app.navigation2.CodeNavigator
-import composer.ComposerScreen
-import config2.Config2
-import configstore.ConfigStore
-import contacts.ContactsScreen
-import content.ContentNavigator
-import app.navigation2.ContentNavigatorImpl
-import controllers.ItemDetailsRouterImpl
-import controllers.ScreenControllerImpl
-import coroutines.DispatchersProvider
-import debugentry.DebugEntry
-import debugimpl.DebugEntryImpl
 import app.deeplink.DeepLinkRouter
-import details.DetailsRouter
-import app.navigation2.DocumentRouter
 import app.slug.EventLogger
 import pager.PagerFragment
 import config.PremiumMainShareholderFlag
-import app.config.features.AddObjectFlag
 import app.config.features.CareBannerFlag
-import app.config.features.PremiumRecolorFeature
+import app.config.features.PremiumMainTabbarFeature
+import app.config.features.PremiumMainV2Flag
 import filters.FiltersRouter
 import app.payment.navigation.FragmentCallback
 import payment3.FragmentListener
+import app.navigation2.AccountNavigatorImpl
+import app.navigation2.AccountPremiseNavigator
+import app.navigation2.AnnotationNavigatorImpl
+import app.navigation2.AnnotationRouter
+import app.navigation2.AppRouter
+import app.navigation2.BuyerNavigatorImpl
+import app.navigation2.CameraRouter
+import app.navigation2.CameraRouter2
+import app.navigation2.CatalogNavigator
+import app.navigation2.CityPromoNavigator
+import app.navigation2.CodeNavigator
+import app.navigation2.CompanyRouter
+import app.navigation2.ContentNavigatorImpl
+import app.navigation2.DalveLixRouter
+import app.navigation2.DocumentNavigatorImpl
+import app.navigation2.DocumentRouter
+import app.navigation2.FilterRouter
 import app.navigation2.GalleryRouter
+import app.navigation2.GardaZoNavigator
+import app.navigation2.GlobalNavigationImpl
 import app.navigation2.HelpRouter
 import app.navigation2.HomeNavigator
-import app.navigation2.AccountNavigatorImpl
-import impl.AccountPremiseHostImpl
-import impl.AnalyticsImpl
-import impl.AuthStoreImpl
-import impl.BillActionsListenerImpl
-import impl.BillsRepositoryImpl
-import impl.BrowserRouterImpl
-import impl.BuyerNavigationImpl
-import impl.CallRouterImpl
-import impl.CameraPreviewListenerImpl
-import impl.CatalogNavigatorImpl
-import impl.ChatApiImpl
-import impl.CitiesViewImpl
-import impl.CityPromoNavigatorImpl
-import impl.CodeNavigatorImpl
-import impl.ComposerScreenImpl
-import impl.Config2Impl
-import impl.ConfigStoreImpl
-import impl.ContactsScreenImpl
-import impl.DetailsRouterImpl
-import impl.DocumentRouterImpl
-import impl.EventLoggerImpl
-import impl.FieldListenerImpl
-import impl.FiltersRouterImpl
-import impl.FragmentCallbackImpl
-import impl.FragmentListenerImpl
-import impl.GalleryRouterImpl
-import impl.HelpRouterImpl
-import impl.HomeNavigatorImpl
-import impl.IntercomActionsImpl
+import app.navigation2.HomeRouter
+import app.navigation2.IntercomRouter
+import app.navigation2.IntercomRouter2
 import app.navigation2.JournalNavigatorImpl
-import impl.LockControllerImpl
-import impl.LogSink2Impl
-import impl.LoyaltyEntryImpl
-import impl.NavigationHandlerImpl
-import impl.NavigationRouterHostImpl
-import impl.OnboardingEntryImpl
-import impl.OperationRouterImpl
-import impl.OutagesHostImpl
-import impl.ParkingNavigatorImpl
-import impl.ParkingScreenImpl
-import impl.PaymentActionsImpl
-import impl.PaymentFiltersEntryImpl
+import app.navigation2.LormeRioRouter
+import app.navigation2.LoyaltyOnboardingNavigator
+import app.navigation2.MainRouter
+import app.navigation2.MainRouter2
+import app.navigation2.NavigationRouter
+import app.navigation2.NavigationRouter2
+import app.navigation2.OfficeNavigatorImpl
+import app.navigation2.OnboardingNavigator
+import app.navigation2.OperationRouter
+import app.navigation2.ParkingNavigator
+import app.navigation2.PaymentFlowNavigator
+import app.navigation2.PaymentNavigator
 import app.navigation2.PaymentNavigatorImpl
+import app.navigation2.PaymentRouter
+import app.navigation2.PaymentsNavigator
+import app.navigation2.PaymentsRouter
+import app.navigation2.PremiseNavigator
+import app.navigation2.ProfileRouter
+import app.navigation2.ProjectNavigator
+import app.navigation2.PromoRouter
+import app.navigation2.PropertyFlowNavigator
+import app.navigation2.ProviderNavigator
+import app.navigation2.ReportRouter
+import app.navigation2.ResultsNavigator
+import app.navigation2.RootActions
+import app.navigation2.SelectionRouter
+import app.navigation2.ServiceDetailsRouter
+import app.navigation2.ServiceListRouter
+import app.navigation2.ServiceRouter
+import app.navigation2.ServiceRouter2
+import app.navigation2.ServicesNavigatorImpl
+import app.navigation2.SlugNavigator
+import app.navigation2.SlugScreenNavigator
+import app.navigation2.StatusNavigator
+import app.navigation2.UrlNavigator
+import app.navigation2.UrlRouter
+import app.navigation4.FragmentViewModelBinder
+import app.navigation4.ServiceNavigatorImpl
 import app.phone.PhoneRouterImpl
-import impl.PremiseInfoRouterImpl
-import impl.PremiseOperationActionsImpl
-import impl.ProfileRouterImpl
-import impl.ProjectsRouterImpl
-import impl.PromoCodeRouterImpl
-import impl.ProviderEntryImpl
-import impl.ReportScreenImpl
-import impl.ResultsRouterImpl
-import impl.RouteRouterImpl
-import impl.ScreenHostImpl
-import impl.ServiceOpenerImpl
-import impl.ServicesRouterImpl
-import impl.SessionStoreImpl
-import impl.ShareholderScreenImpl
-import impl.StatusNavigatorImpl
-import impl.StatusScreenImpl
-import impl.StringCallbackImpl
-import impl.TabsRouterImpl
-import impl.TagNavigatorImpl
-import impl.UrlRouterImpl
-import impl.UsefulInfoHostImpl
-import intercom.IntercomActions
-import journal.JournalNavigator
+import app.premise7.PremiumFragment
+import app.sip.DebugMenuOpener
+import app.tabs2.TabsRouter
+import app.tabs2.TabsRouterImpl
 import app.config.SolmeTiaManager
 import app.locks.LockController
 import app.logging.LogSink2
-import loyalty.LoyaltyEntry
 import app.navigation3.EventStream
-import app.navigation2.MainRouter
+import app.navigation3.UserRepository
 import app.mainnav.MainNavigator
 import app.mainnav.MainRouterImpl
 import mainpage.MainPageFragment
 import navigation4.RootNavigator
 import app.navigation9.NavigationHandler
-import navigationhost.NavigationRouterHost
-import onboarding.OnboardingEntry
-import app.navigation2.OperationRouter
+import org.koin.dsl.binds
 import org.koin.dsl.module
-import outages.OutagesHost
-import app.navigation2.ParkingNavigator
-import parkingscreen.ParkingScreen
 import app.bills.PaymentActions
-import gardazo.GardaZoEntry
-import app.navigation2.PaymentNavigator
 import feature.payments.PaymentsScreen
 import feature.payments.ServiceScreen
 import mainpage2.MainScreenRouter
@@ -142,36 +110,65 @@ import mainpage2.ResultsBinder
 import app.phone.PhoneRouter
 import app.premise.nav.NortaViaRouter
 import torridex.PremiseOperationActions
-import app.navigation2.ProfileRouter
 import projects.ProjectsRouter
-import promo.PromoCodeRouter
-import provider.ProviderEntry
-import reports.ReportScreen
-import results.ResultsRouter
-import routes.RouteRouter
 import docs.ui.screens.ScreenController
-import screenhost.ScreenHost
 import app.navigation6.ScreenFactory
-import serviceargs.ServiceScreenArgs
-import serviceopener.ServiceOpener
-import servicerouting.ItemDetailsRouter
-import servicerouting.ServicesRouter
 import app.service.screens.ServiceScreenApi
-import services.ServiceScreenHolder
-import servicesimpl.ServiceNavigatorImpl
-import servicesimpl.ServiceScreenHolderImpl
-import sessionstore.SessionStore
-import shareholder.ShareholderScreen
-import sorting.SortNavigation
-import sortingimpl.SortNavigationImpl
-import app.navigation2.StatusNavigator
-import statusscreen.StatusScreen
-import tabs.TabsRouter
-import navigation2.TagNavigator
-import app.navigation2.UrlRouter
-import dalvelix.DalveLixHost
+import app.service.screens.ServiceScreenCallbacks
 import app.validation.FieldListener
 import app.resources2.ViewModelCache
+import pagination.PagedSource
+import app.properties.PropertyEditor
+import routing.LaunchRouter
+import routing.ScreensRouter
+import app.main.MainRouterApi
+import mainmenu.MainNavigation
+import screen.report.GalleryImageOpener
+import feedback.NavigationActions
+import company.ProviderRouter
+import app.dalvelix.DalveLixNavigation
+import browser.fragment.DalriNixRouter
+import navigation5.AccountPremiseRouter
+import providedservices.Analytics
+import lormerio.ConfigStore
+import onboardingnav.OnboardingRouter
+import intercom.actions.IntercomActions
+import servicelist.ServicesRouter
+import servicedetails.Config2
+import app.fragments2.SlugNavigator as SlugScreenOpener
+import app.promocode.PromoCodeRouter
+import app.results.ResultsRouter
+import app.selection.SelectionHandler
+import app.velveno.TagOpener
+import invoices.navigation.AuthStore
+import app.details.ItemOpener
+import app.callbacks3.StatusListener
+import app.results.PremiseRouter as PremiseListRouter
+import app.fragment.screen.ProfileEditorOpener
+import citynav.CityNavigator
+import app.screen.fragment.PaymentsOpener
+import services.ServiceNavigation
+import app.navapi.NavigationApi
+import app.services3.Router as ServiceTypeRouter
+import app.screen2.StatusRouter
+import ui.screens.CodeRouter
+import operation.PaymentOperations
+import premise.PremiseRouter
+import app.fragments.JournalNavigator
+import tabs.SlugRouter
+import app.route.ContentRouter
+import app.fragments3.FragmentHost
+import message.Router as DebugMenuRouter
+import billhistory.GardaZoRouter
+import app.outages.OutagesRouter
+import app.payment3.LoyaltyOnboardingRouter
+import parking.ParkingRouter
+import app.cameras.CameraNavigation
+import app.paystate.Router as PaymentsScreenRouter
+import buyer.GlobalNavigation
+import intercom.fragment.Router as DetailsRouter
+import navigation2.TagNavigator
+import data.user.UserRepository as UserDataRepository
 
 // Binds the app's navigation and screen interfaces to their implementations.
 val dependencyModule = module {
@@ -196,32 +193,32 @@ val dependencyModule = module {
         val viewModelCache: ViewModelCache = get()
         val screenFactory: ScreenFactory = get()
         val requestsAnalytics: RequestsAnalytics = get()
-        val dispatchersProvider: DispatchersProvider = get()
+        val dispatchersProvider: PagedSource = get()
         // The constructor takes these positionally. The order in this call, not the order the
         // locals are declared in, decides which value fills which parameter.
-        ChatApiImpl(rootNavigator, screenFactory, viewModelCache, requestsAnalytics, dispatchersProvider)
+        AppRouter(rootNavigator, screenFactory, viewModelCache, requestsAnalytics, dispatchersProvider)
     }
 
-    single<HomeNavigator> {
-        HomeNavigatorImpl(get(), get(), get(), get())
+    single<PropertyEditor> {
+        PropertyFlowNavigator(get(), get(), get(), get())
     }
 
     single<LogSink2> {
-        LogSink2Impl(get())
+        AccountNavigatorImpl(get())
     }
 
-    single<SessionStore> {
+    single<ScreensRouter> {
         // Each of the thirteen get() calls is typed by its parameter slot. Reordering parameters
         // of different types needs no change here, but two parameters of the same type get the
         // same definition.
-        SessionStoreImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        RootActions(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
 
-    single<MainRouter> {
+    single<UserRepository> {
         val analyticsSender: AnalyticsSender = get()
         val deepLinkRouter: DeepLinkRouter = get()
-        val signInAnalytics: SignInAnalytics = get()
-        val userRepository: UserRepository = get()
+        val signInAnalytics: BottomNavAnalytics = get()
+        val userRepository: UserDataRepository = get()
         val accountRepository: AccountRepository = get()
         val solmeTiaManager: SolmeTiaManager = get()
         val screenFactory: ScreenFactory = get()
@@ -230,9 +227,9 @@ val dependencyModule = module {
         // if it is a factory.
         val shareholderFlag: PremiumMainShareholderFlag = get()
         val careBannerFlag: CareBannerFlag = get()
-        val addObjectFlag: AddObjectFlag = get()
+        val addObjectFlag: PremiumMainTabbarFeature = get()
         val secondShareholderFlag: PremiumMainShareholderFlag = get()
-        val recolorFeature: PremiumRecolorFeature = get()
+        val recolorFeature: PremiumMainV2Flag = get()
         val rootNavigator: RootNavigator = get()
         // Values are matched to MainRouterImpl parameters by position, not by local name. Keep
         // this list in step with the constructor's parameter order whenever either changes.
@@ -247,8 +244,8 @@ val dependencyModule = module {
             shareholderFlag,
             addObjectFlag,
             secondShareholderFlag,
-            careBannerFlag,
             recolorFeature,
+            careBannerFlag,
             rootNavigator
         )
     }
@@ -269,12 +266,12 @@ val dependencyModule = module {
         ServiceNavigatorImpl(get(), get(), get(), get())
     }
 
-    single<ShareholderScreen> {
-        ShareholderScreenImpl(get(), get())
+    single<MainRouterApi> {
+        MainRouter2(get(), get())
     }
 
     single<ScreenController> {
-        ScreenControllerImpl(get(), get(), get(), get(), get(), get())
+        app.navigation5.MainNavigator(get(), get(), get(), get(), get(), get())
     }
 
     // Each request builds a separate ResultsBinder tied to the fragment passed in. Koin keeps no
@@ -285,279 +282,279 @@ val dependencyModule = module {
 
     // Needs the ServiceScreenArgs as a parameter at each request. Every holder is a separate
     // instance, so state is never shared between screens through this binding.
-    factory<ServiceScreenHolder> { (args: ServiceScreenArgs) ->
-        ServiceScreenHolderImpl(args)
+    factory<ServiceScreenCallbacks> { (args: PremiumFragment) ->
+        FragmentViewModelBinder(args)
     }
 
     single<NortaViaRouter> {
-        PremiseInfoRouterImpl(get(), get())
+        ServicesNavigatorImpl(get(), get())
     }
 
-    single<ProfileRouter> {
+    single<MainNavigation> {
         val screenFactory: ScreenFactory = get()
         val rootNavigator: RootNavigator = get()
-        val dispatchersProvider: DispatchersProvider = get()
-        ProfileRouterImpl(rootNavigator, screenFactory, dispatchersProvider)
+        val dispatchersProvider: PagedSource = get()
+        MainRouter(rootNavigator, screenFactory, dispatchersProvider)
     }
 
-    single<GalleryRouter> {
-        GalleryRouterImpl(get(), get())
+    single<GalleryImageOpener> {
+        GalleryRouter(get())
     }
 
-    single<NavigationRouterHost> {
-        NavigationRouterHostImpl(get())
+    single<NavigationActions> {
+        NavigationRouter(get())
     }
 
-    single<ProviderEntry> {
-        ProviderEntryImpl(get())
+    single<ProviderRouter> {
+        ProviderNavigator(get())
     }
 
-    single<DalveLixHost> {
-        UsefulInfoHostImpl(get())
+    single<DalveLixNavigation> {
+        DalveLixRouter(get())
     }
 
     single<StringCallback> {
-        StringCallbackImpl(get())
+        CompanyRouter(get())
     }
 
-    single<BrowserRouter> {
-        BrowserRouterImpl(get())
+    single<DalriNixRouter> {
+        UrlNavigator(get())
     }
 
     single<FieldListener> {
-        FieldListenerImpl(get())
+        UrlRouter(get())
     }
 
-    single<AccountPremiseHost> {
-        AccountPremiseHostImpl(get())
+    single<AccountPremiseRouter> {
+        AccountPremiseNavigator(get())
     }
 
     single<CameraPreviewListener> {
-        CameraPreviewListenerImpl(get())
+        CameraRouter(get())
     }
 
     single<Analytics> {
-        AnalyticsImpl(get())
+        ServiceRouter2(get())
     }
 
-    single<HelpRouter> {
-        HelpRouterImpl(get())
+    single<ProjectsRouter> {
+        HelpRouter(get())
     }
 
     // A factory, unlike the singles around it. Every get() of ConfigStore builds a new
     // ConfigStoreImpl, so anything one instance keeps in memory is not visible through another.
     factory<ConfigStore> {
-        ConfigStoreImpl(get(), get())
+        LormeRioRouter(get(), get())
     }
 
-    single<OnboardingEntry> {
-        OnboardingEntryImpl(get())
-    }
+    single<OnboardingRouter> {
+        OnboardingNavigator(get())
+    } binds arrayOf(LaunchRouter::class)
 
     single<IntercomActions> {
-        IntercomActionsImpl(get(), get())
+        IntercomRouter2(get(), get())
     }
 
     single<CallRouter> {
-        CallRouterImpl(get(), get())
+        IntercomRouter(get(), get())
     }
 
     single<ServicesRouter> {
-        ServicesRouterImpl(get())
+        ServiceListRouter(get())
     }
 
     single<Config2> {
-        Config2Impl(get())
+        ServiceDetailsRouter(get())
     }
 
-    single<ScreenHost> {
-        ScreenHostImpl(get())
+    single<SlugScreenOpener> {
+        SlugScreenNavigator(get())
     }
 
     single<PromoCodeRouter> {
-        PromoCodeRouterImpl(get())
+        PromoRouter(get())
     }
 
     single<LockController> {
-        LockControllerImpl(get(), get())
+        CatalogNavigator(get(), get())
     }
 
     single<ResultsRouter> {
-        ResultsRouterImpl(get())
+        ResultsNavigator(get(), get())
     }
 
-    single<SortNavigation> {
-        SortNavigationImpl(get())
+    single<SelectionHandler> {
+        FilterRouter(get())
     }
 
-    single<StatusScreen> {
-        StatusScreenImpl(get())
+    single<PaymentsScreenRouter> {
+        PaymentsNavigator(get())
     }
 
-    single<BuyerNavigation> {
-        BuyerNavigationImpl(get())
+    single<GlobalNavigation> {
+        GlobalNavigationImpl(get())
     }
 
     single<FiltersRouter> {
-        FiltersRouterImpl(get())
+        SelectionRouter(get())
     }
 
-    single<TagNavigator> {
-        TagNavigatorImpl(get())
+    single<TagOpener> {
+        TagNavigator(get())
     }
 
     single<CitiesView> {
-        CitiesViewImpl(get())
+        ContentNavigatorImpl(get())
     }
 
     single<AuthStore> {
-        AuthStoreImpl(get())
+        OperationRouter(get())
     }
 
     single<NavigationHandler> {
-        NavigationHandlerImpl(get(), get(), get())
+        BuyerNavigatorImpl(get(), get(), get())
     }
 
-    single<ProjectsRouter> {
-        ProjectsRouterImpl(get())
+    single<projects.OfficeNavigator> {
+        OfficeNavigatorImpl(get())
     }
 
     single<FragmentCallback> {
-        FragmentCallbackImpl(get())
+        AnnotationNavigatorImpl(get())
     }
 
     single<FragmentListener> {
-        FragmentListenerImpl(get())
+        AnnotationRouter(get())
     }
 
     single<PremiseOperationActions> {
-        PremiseOperationActionsImpl(get())
+        DocumentRouter(get())
     }
 
-    single<ItemDetailsRouter> {
-        ItemDetailsRouterImpl(get())
+    single<ItemOpener> {
+        app.navigation5.DetailsNavigator(get())
     }
 
-    single<UrlRouter> {
-        UrlRouterImpl(get(), get())
+    single<StatusListener> {
+        app.navigation5.AuthNavigator(get(), get())
     }
 
-    single<DocumentRouter> {
-        DocumentRouterImpl(get())
+    single<PremiseListRouter> {
+        PremiseNavigator(get())
     }
 
     single<EventLogger> {
-        EventLoggerImpl(get())
+        ProjectNavigator(get())
     }
 
-    single<ComposerScreen> {
-        ComposerScreenImpl(get())
+    single<ProfileEditorOpener> {
+        ProfileRouter(get())
     }
 
-    single<CityPromoNavigator> {
-        CityPromoNavigatorImpl(get(), get())
+    single<CityNavigator> {
+        CityPromoNavigator(get())
     }
 
-    single<OperationRouter> {
-        OperationRouterImpl(get())
+    single<PaymentsOpener> {
+        PaymentsRouter(get())
     }
 
-    single<ParkingScreen> {
-        ParkingScreenImpl(get())
+    single<ServiceNavigation> {
+        ServiceRouter(get())
     }
 
-    single<ContactsScreen> {
-        ContactsScreenImpl(get())
+    single<NavigationApi> {
+        NavigationRouter2(get())
     }
 
     // From here on most bindings are factories. Each injection point receives its own instance,
     // while singles such as BillsRepository are shared by everyone who asks.
     factory<DetailsRouter> {
-        DetailsRouterImpl(get())
+        app.navigation2.DetailsNavigator(get())
     }
 
-    factory<ServiceOpener> {
-        ServiceOpenerImpl(get())
+    factory<ServiceTypeRouter> {
+        app.navigation2.ServiceNavigatorImpl(get())
     }
 
     // Shared by every consumer, including factory-built objects below. A fresh factory instance
     // that asks for BillsRepository still gets this one object.
     single<BillsRepository> {
-        BillsRepositoryImpl(get())
+        DocumentNavigatorImpl(get())
     }
 
-    factory<StatusNavigator> {
-        StatusNavigatorImpl(get())
+    factory<StatusRouter> {
+        StatusNavigator(get())
     }
 
-    single<CodeNavigator> {
-        CodeNavigatorImpl(get())
+    single<CodeRouter> {
+        CodeNavigator(get())
     }
 
-    single<ContentNavigator> {
-        ContentNavigatorImpl(get(), get())
+    single<PaymentOperations> {
+        PaymentFlowNavigator(get(), get())
     }
 
     // Each PaymentNavigator request produces a new PaymentNavigatorImpl. Two classes injecting it
     // hold different objects even within the same screen.
-    factory<PaymentNavigator> {
+    factory<PremiseRouter> {
         PaymentNavigatorImpl(get())
     }
 
     factory<JournalNavigator> {
-        JournalNavigatorImpl(get())
+        JournalNavigatorImpl(get(), get())
     }
 
-    factory<CatalogNavigator> {
-        CatalogNavigatorImpl(get())
+    factory<SlugRouter> {
+        SlugNavigator(get())
     }
 
     factory<TabsRouter> {
         TabsRouterImpl(get())
     }
 
-    factory<RouteRouter> {
-        RouteRouterImpl(get())
+    factory<ContentRouter> {
+        HomeNavigator(get())
     }
 
     factory<BillActionsListener> {
-        BillActionsListenerImpl(get(), get())
+        PaymentNavigator(get(), get())
     }
 
-    factory<ReportScreen> {
-        ReportScreenImpl(get())
+    factory<FragmentHost> {
+        ReportRouter(get())
     }
 
     // DebugEntry is rebuilt on every request with both of its dependencies resolved again at that
     // moment.
-    factory<DebugEntry> {
-        DebugEntryImpl(get(), get())
+    factory<DebugMenuRouter> {
+        DebugMenuOpener(get(), get())
     }
 
-    factory<GardaZoEntry> {
-        PaymentFiltersEntryImpl(get())
+    factory<GardaZoRouter> {
+        GardaZoNavigator(get())
     }
 
     factory<PaymentActions> {
-        PaymentActionsImpl(get())
+        PaymentRouter(get())
     }
 
-    factory<OutagesHost> {
-        OutagesHostImpl(get())
+    factory<OutagesRouter> {
+        HomeRouter(get())
     }
 
-    factory<LoyaltyEntry> {
-        LoyaltyEntryImpl(get())
+    factory<LoyaltyOnboardingRouter> {
+        LoyaltyOnboardingNavigator(get())
     }
 
-    factory<ParkingNavigator> {
-        ParkingNavigatorImpl(get(), get())
+    factory<ParkingRouter> {
+        ParkingNavigator(get())
     }
 
     // AccountNavigator is imported from accountnav but implemented by AccountNavigatorImpl from
     // app.navigation2. The binding is what connects the two; requesting the implementation type
     // directly has no definition.
-    factory<AccountNavigator> {
-        AccountNavigatorImpl(get())
+    factory<CameraNavigation> {
+        CameraRouter2(get())
     }
 }

@@ -4,7 +4,20 @@ import app.config.SolmeTiaManager
 import app.deeplink.CatalogDeepLinkHandler
 import app.deeplink.DeepLinkRouter
 import app.phone.PhoneRouter
+import app.navigation2.CameraRouter2
+import app.navigation2.HomeNavigator
+import app.navigation2.HomeRouter
+import app.navigation2.IntercomRouter
+import app.navigation2.ParkingNavigator
 import app.navigation2.PropertyFlowNavigator
+import app.navigation2.ServiceNavigatorImpl
+import app.navigation2.UrlNavigator
+import app.cameras.CameraNavigation
+import app.flag.CallRouter
+import app.outages.OutagesRouter
+import app.route.ContentRouter
+import browser.fragment.DalriNixRouter
+import parking.ParkingRouter
 import app.properties.PropertyEditor
 import app.phone.PhoneRouterImpl
 import app.zenrevio.ScreensRouterImpl
@@ -26,6 +39,13 @@ val screensRouterModule = module {
     single<PhoneRouter> { PhoneRouterImpl(get(), get(), get(), get(), get()) }
     // Navigators that app/di16/DependencyModule.kt binds, while that module stays out of the build.
     single<PropertyEditor> { PropertyFlowNavigator(get(), get(), get(), get()) }
+    single<CallRouter> { IntercomRouter(get(), get()) }
+    single<DalriNixRouter> { UrlNavigator(get()) }
+    factory<app.services3.Router> { ServiceNavigatorImpl(get()) }
+    factory<ContentRouter> { HomeNavigator(get()) }
+    factory<OutagesRouter> { HomeRouter(get()) }
+    factory<ParkingRouter> { ParkingNavigator(get()) }
+    factory<CameraNavigation> { CameraRouter2(get()) }
     single<ScreensRouter> {
         RootActions(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -13,8 +13,8 @@ class CameraRouter2(
         // the stream.
         navigator.setFlowScreen(
             CameraVideoIntent(
-                title = camera.name,
-                camera = camera.source
+                cameraName = camera.name,
+                cameraUrl = camera.source
             )
         )
     }

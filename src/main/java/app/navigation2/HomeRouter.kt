@@ -11,6 +11,6 @@ class HomeRouter(
      * Sets the fixed home route; no arguments are needed.
      */
     override fun openHome() {
-        navigator.setScreen(HomeFragmentRoute)
+        navigator.setScreen(HomeFragmentRoute.INSTANCE)
     }
 }

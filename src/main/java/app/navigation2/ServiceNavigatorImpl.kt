@@ -41,6 +41,6 @@ class ServiceNavigatorImpl(
         }
 
         // Other types do nothing and are not logged. This uses addScreen, not setScreen.
-        screen?.let { navigator.addScreen(it) }
+        screen?.let { navigator.presentScreen(it) }
     }
 }

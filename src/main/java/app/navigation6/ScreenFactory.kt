@@ -82,6 +82,9 @@ class ScreenFactory(private val buildConfigsProvider: ConfigsProvider) {
         return PhoneEntryScreen(phone)
     }
 
+    /** Where an outgoing intercom call leads when it ends: the main container, on its start page. */
+    fun createIntercomScreen(): ParamsScreen = createSelection()
+
     /** After a premise is accepted without remarks: the main container, on its start page. */
     fun createAcceptanceFinished(): ParamsScreen = createSelection()
 }
