@@ -82,6 +82,8 @@ import app.premise.notifications.di.notificationSettingsModule
 import news.list.di.newsListModule
 import app.stats.di.getModule as newsListViewModelModule
 import buyer.di2.BuyerModule as NewsSourceModules
+import di.modules5.premiseReservationModule
+import di2.getModule as officeInfoModule
 
 /**
  * The modules App loads at start.
@@ -171,6 +173,8 @@ object AppModule {
             onboardingViewModelModule,
             onboardingFactoryModule,
             categoriesPageModule,
+            premiseReservationModule,
+            officeInfoModule(),
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

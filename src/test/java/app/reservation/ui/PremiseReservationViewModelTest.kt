@@ -55,7 +55,7 @@ class PremiseReservationViewModelTest {
             ) { sent += listOf(city, isNewsLetter, name, phone, messageText, feedbackFormInputMail, question) }
         }
         startKoin {
-            modules(app.di28.getModules() + listOf(premiseRouterModule, module {
+            modules(app.di28.getModules() + listOf(premiseRouterModule, di.modules5.premiseReservationModule, module {
                 single<RootNavigator> { navigator }
                 factory<FeedbackRequestRepository> { requests }
             }))
