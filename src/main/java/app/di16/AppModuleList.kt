@@ -84,6 +84,7 @@ import app.stats.di.getModule as newsListViewModelModule
 import buyer.di2.BuyerModule as NewsSourceModules
 import di.modules5.premiseReservationModule
 import di2.getModule as officeInfoModule
+import app.items.getModule as recordAvailableModule
 
 /**
  * The modules App loads at start.
@@ -175,6 +176,7 @@ object AppModule {
             categoriesPageModule,
             premiseReservationModule,
             officeInfoModule(),
+            recordAvailableModule(),
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

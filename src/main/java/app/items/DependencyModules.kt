@@ -1,3 +1,5 @@
+@file:JvmName("DependencyModules")
+
 package app.items
 
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -9,7 +11,7 @@ private val recordAvailableModule = module {
     viewModel {
         // Both dependencies must be registered in Koin, or creating this view model fails.
         RecordAvailableViewModel(
-            rootNavigator = get(),
+            navigator = get(),
             router = get()
         )
     }
