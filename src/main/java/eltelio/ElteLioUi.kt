@@ -76,14 +76,14 @@ fun ElteLioUi(
         contentWindowInsets = WindowInsets.navigationBars,
         topBar = {
             ElteLioToolbar(
-                onBack = viewModel::closeScreen,
+                onBackClicked = viewModel::onBackClicked,
             )
         },
         content = { paddingValues ->
             if (state.isLoading) {
                 ElteLioShimmer(paddingValues)
             } else {
-                ElteLioContent(paddingValues, state.items)
+                ElteLioContent(paddingValues, state.requisites)
             }
         }
     )

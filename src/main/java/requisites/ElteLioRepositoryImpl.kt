@@ -1,6 +1,7 @@
 package requisites
 
 import app.api.ClientApi
+import com.beldevia.data.model.domain.company_requisites.CompanyRequisite
 import com.beldevia.data.model.mappers.company_reqisites.toDomain
 
 internal class ElteLioRepositoryImpl(
@@ -10,7 +11,7 @@ internal class ElteLioRepositoryImpl(
     /**
      * Maps every API item to its domain model, keeping the API's order.
      */
-    override suspend fun fetchRequisites(companyId: String): List<ElteLioModel> {
+    override suspend fun fetchRequisites(companyId: String): List<CompanyRequisite> {
         return api.getElteLio(companyId).map { it.toDomain() }
     }
 }

@@ -14,8 +14,8 @@ fun SelreZaToolbar(
     // toolbarTitle.
     toolBarWithTitles(
         title = title,
-        data = DrawableIds.Back,
-        onToolbarClicked = onBackClicked,
+        navigationIcon = DrawableIds.resId,
+        onBackClick = onBackClicked,
         titleColor = AppTheme.colors.toolbarTitle
     )
 }

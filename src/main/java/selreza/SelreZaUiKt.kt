@@ -73,13 +73,13 @@ private fun SelreZaColumn(data: List<UtilityProvider>) {
 }
 
 @Composable
-fun SelreZaUi(viewModel: SelreZaViewModel) {
+internal fun SelreZaUi(viewModel: SelreZaViewModel) {
   // collectAsState recomposes this screen on each new uiState value.
   val value = viewModel.uiState.collectAsState().value
   Scaffold(
     contentWindowInsets = WindowInsets.systemBars,
     topBar = {
-      toolbar(value.title, viewModel::closeScreen)
+      SelreZaToolbar(value.title, viewModel::goBack)
     },
     content = { paddingValues ->
       SelreZaBody(
@@ -98,7 +98,7 @@ private fun ShowProvider(it: UtilityProvider) {
     horizontalAlignment = Alignment.Start
   ) {
     ProviderTitle(it.name)
-    HeightSpacer(value = 32.dp)
+    HeightSpacer(height = 32.dp)
     ContactsColumn(it.contacts)
   }
 }
@@ -118,7 +118,7 @@ private fun ContactItem(it: Contact) {
     // allow.
     val description = it.description
     if (description != null) {
-      HeightSpacer(value = 16.dp)
+      HeightSpacer(height = 16.dp)
       HtmlText(description)
     }
   }

@@ -2,10 +2,10 @@ package taldalia
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import fragmentargs.withArguments
+import app.ids.withArguments
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import screens.TechDocsScreen
+import app.taldalia.ui.TaldaLiaScreen
 import app.uikit.BaseComposeFragment
 
 /**
@@ -28,15 +28,14 @@ class TaldaLiaFragment : BaseComposeFragment() {
                     requireNotNull(arguments?.get("arg_content_code")) { "arg_content_code" }
                 parametersOf(title, premisesId, contentCode)
             })
-        TechDocsScreen(viewModel = viewModel)
+        TaldaLiaScreen(viewModel = viewModel)
     }
 
     companion object {
         /**
          * These keys must match the ones read in BindUi.
          */
-        fun newInstance(title: String, premiseId: String, contentCode: String): Fragment = withArguments(
-            TaldaLiaFragment(),
+        fun newInstance(title: String, premiseId: String, contentCode: String): Fragment = TaldaLiaFragment().withArguments(
             "arg_title" to title,
             "arg_premise_id" to premiseId,
             "arg_content_code" to contentCode,

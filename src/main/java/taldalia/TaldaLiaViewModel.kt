@@ -51,9 +51,9 @@ class TaldaLiaViewModel(
         // previous docs in place.
         viewModelScope.launch(exceptionHandler) {
             state.update { it.copy(isLoading = true) }
-            val docs = repository.fetchDocs(
+            val docs = repository.getTaldaLia(
                 premiseId = premiseId,
-                areaCode = contentCode
+                contractorId = contentCode
             )
             // The docs and the cleared loading flag are set in one update, so the screen never
             // sees one without the other.

@@ -1,8 +1,8 @@
 @file:OptIn(KoinInternalApi::class)
 package address.banner
 
+import androidx.compose.foundation.layout.systemBars
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import O.e
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
@@ -42,7 +42,7 @@ fun DocsUi(
 ) {
     val scrollState = rememberScrollState()
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = { topBar(viewModel) },
         content = {
             scaffoldContent(scrollState, html, viewModel, it)

@@ -3,10 +3,11 @@ package app.companyinfo
 import app.api.ClientApi
 import com.beldevia.data.model.domain.company_info.CompanyInfo
 import com.beldevia.data.model.mappers.company_info.toDomain
+import companyinfo.StorageService
 
 class CompanyInfoRepositoryImpl(
     private val api: ClientApi
-) : CompanyInfoRepository {
+) : StorageService {
     override suspend fun getCompanyInfo(
         companyId: String,
         companyRegion: String

@@ -57,6 +57,17 @@ import app.modules.viewModelModule as mainViewModelModule
 import com.beldevia.data.database.databaseModule
 import di.koin.payDebtModule
 import org.koin.core.module.Module
+import app.di52.getCoreModule as companyInfoCoreModule
+import app.di52.getViewModelModule as companyInfoViewModelModule
+import app.companyinfo.di.companyRoutersModule
+import app.config.options.dataModule as techDocsDataModule
+import app.config.options.viewModelModule as techDocsViewModelModule
+import app.menu.project.repositoryModule as phoneDirectoryDataModule
+import app.menu.project.featureViewModelModule as phoneDirectoryViewModelModule
+import di2.domainModule as requisitesDataModule
+import di2.presentationModule as requisitesViewModelModule
+import app.injection.feature.dataModule as providersDataModule
+import app.injection.feature.viewModelModule as providersViewModelModule
 import app.di18.module as networkModule
 import app.screens.failinfo.module as failInfoModule
 import serverdown.module as serverDownInfoModule
@@ -171,6 +182,17 @@ object AppModule {
             onboardingViewModelModule,
             onboardingFactoryModule,
             categoriesPageModule,
+            companyInfoCoreModule(),
+            companyInfoViewModelModule(),
+            companyRoutersModule,
+            phoneDirectoryDataModule,
+            phoneDirectoryViewModelModule,
+            requisitesDataModule,
+            requisitesViewModelModule,
+            providersDataModule,
+            providersViewModelModule,
+            techDocsDataModule,
+            techDocsViewModelModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

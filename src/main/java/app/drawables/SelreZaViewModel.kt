@@ -53,7 +53,7 @@ internal class SelreZaViewModel(
     private fun loadProviders() {
         viewModelScope.launch(exceptionHandler) {
             state.update { it.copy(loading = true) }
-            val data = repository.getProviders(companyId, providersTypeId)
+            val data = repository.fetchSelreZa(companyId, providersTypeId)
             state.update { it.copy(loading = false, data = data) }
         }
     }

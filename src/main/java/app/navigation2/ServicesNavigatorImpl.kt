@@ -59,7 +59,7 @@ class ServicesNavigatorImpl(
     override fun openCatalog() {
         // This is the same screen as openHome, but with an explicit section. openHome leaves the
         // section at the screen's default.
-        navigator.setScreen(SolsaNiaScreen(section = NavSection.CATALOG))
+        navigator.setScreen(SolsaNiaScreen(startPage = NavSection.CATALOG))
     }
 
     /**
@@ -75,7 +75,7 @@ class ServicesNavigatorImpl(
     override fun openDalveLix(serviceGroup: ServicesGroup) {
         // The group is converted with toDalveLixData at call time, so the screen gets the
         // converted data, not the group.
-        navigator.setScreen(DalveLixScreen(data = serviceGroup.toDalveLixData()))
+        navigator.setScreen(DalveLixScreen(dalveLix = serviceGroup.toDalveLixData()))
     }
 
     /**
@@ -101,7 +101,7 @@ class ServicesNavigatorImpl(
         // always passes flag = false. BONUS is the only branch that also passes the name.
         val screen: FragmentScreen? = when (service.type) {
             // Конструктор
-            ServiceType.CONSTRUCTOR -> ServiceFlagScreen(serviceId = service.id, flag = false)
+            ServiceType.CONSTRUCTOR -> ServiceFlagScreen(serviceId = service.id, isNeedConstructor = false)
             // Информационный экран
             ServiceType.INFO -> ServiceFragmentScreen(serviceId = service.id)
             // Приёмка

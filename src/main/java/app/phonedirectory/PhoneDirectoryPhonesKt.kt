@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ids.CompanyActions
 import app.uikit.ComposeIconContainer
-import cell.commonCell
+import cell.CommonCell
 import com.beldevia.data.model.domain.phone_directory.Organization
 import com.beldevia.data.model.domain.phone_directory.PhoneData
 import org.sufficientlysecure.htmltextview.HtmlTextView
@@ -75,12 +75,12 @@ private fun PhoneUi(data: PhoneData) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        commonCell(
+        CommonCell(
             modifier = Modifier.clickable {
                 CompanyActions.callPhone(context, data.value)
             },
             title = data.value,
-            iconContainer = ComposeIconContainer.UrlContainer(data.icon)
+            icon = ComposeIconContainer.UrlContainer(data.icon)
         )
 
         // Both the 16 dp gap and the HTML view are skipped for a null or empty comment, so no
@@ -111,9 +111,7 @@ fun LazyListScope.addOrganizations(
     organizations: List<Organization>
 ) {
     // Both spacer items are added even when the organization list is empty.
-    item {
-        firstSpacerItem()
-    }
+    item(content = PhoneDirectoryPhonesSingletons.firstSpacerItem)
     itemsIndexed(organizations) { index, item ->
         // Spacing between organizations, not before the first one
         if (index != 0) {
@@ -123,7 +121,5 @@ fun LazyListScope.addOrganizations(
         OrganizationUi(item)
     }
 
-    item {
-        secondSpacerItem()
-    }
+    item(content = PhoneDirectoryPhonesSingletons.secondSpacerItem)
 }

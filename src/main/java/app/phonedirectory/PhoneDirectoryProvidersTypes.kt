@@ -17,12 +17,11 @@ import avatars.Avatar
 import avatars.AvatarSize
 import cell.ChevronCell
 import com.beldevia.data.model.domain.phone_directory.ProvidersType
-import imagesource.ImageSource
 import phone.directory.screen.StringGroupRes
 import ui.theme2.AppTheme
 
 @Composable
-private fun ProvidersTypesTitle() {
+internal fun ProvidersTypesTitle() {
     // An 8dp surface-coloured band separates this block from the section above.
     Spacer(
         modifier = Modifier
@@ -42,7 +41,7 @@ private fun ProvidersTypesTitle() {
 private fun ButtonAvatar(url: String?) {
     Avatar(
         size = AvatarSize.SMALL,
-        image = ImageSource.Url(url)
+        imageUrl = url
     )
 }
 
@@ -53,7 +52,7 @@ private fun ProvidersTypeUi(
 ) {
     ChevronCell(
         title = type.name,
-        icon = { ButtonAvatar(type.icon) },
+        leadingIcon = { ButtonAvatar(type.icon) },
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .clickable {
@@ -81,9 +80,7 @@ fun LazyListScope.addProvidersTypes(
     onTypeClicked: (ProvidersType) -> Unit,
 ) {
     // The title is emitted even when providersTypes is empty.
-    item {
-        ProvidersTypesTitle()
-    }
+    item(content = PhoneDirectoryProvidersTypesSingletons.providersTypesItem)
     itemsIndexed(providersTypes) { index, item ->
         // separator between consecutive entries only
         if (index > 0) {

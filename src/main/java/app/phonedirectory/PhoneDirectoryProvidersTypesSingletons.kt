@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 object PhoneDirectoryProvidersTypesSingletons {
   val providersTypesItem: @Composable (LazyItemScope.() -> Unit) = @Composable {
-        ProvidersTypesItemContent()
+        ProvidersTypesTitle()
       }
 }

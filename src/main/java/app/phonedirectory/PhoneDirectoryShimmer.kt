@@ -27,24 +27,18 @@ fun phoneDirectoryShimmer(paddingValues: PaddingValues) {
         modifier = Modifier.padding(paddingValues = paddingValues),
         contentPadding = PaddingValues(top = 24.dp, bottom = 57.dp)
     ) {
-        item {
-            drawTitleShimmer()
-        }
-        item {
-            drawPhoneObjectShimmer()
-        }
+        item(content = PhoneDirectoryShimmerSingletons.shimmerFirstItem)
+        item(content = PhoneDirectoryShimmerSingletons.shimmerSecondItem)
         item {
             drawProvidersTypesShimmer()
         }
         // The providers block is drawn twice, each with its own full-width separator on top.
-        item {
-            drawProvidersTypesShimmer()
-        }
+        item(content = PhoneDirectoryShimmerSingletons.shimmerFourthItem)
     }
 }
 
 @Composable
-private fun drawTitleShimmer() {
+internal fun drawTitleShimmer() {
     Column(
         modifier = Modifier.padding(horizontal = 20.dp)
     ) {
@@ -66,7 +60,7 @@ private fun drawTitleShimmer() {
 }
 
 @Composable
-private fun drawPhoneObjectShimmer() {
+internal fun drawPhoneObjectShimmer() {
     Column(
         modifier = Modifier.padding(horizontal = 20.dp)
     ) {
@@ -97,7 +91,7 @@ private fun drawPhoneObjectShimmer() {
 }
 
 @Composable
-private fun drawProvidersTypesShimmer() {
+internal fun drawProvidersTypesShimmer() {
     // Drawn outside the padded Column so the 8dp separator spans the full width, edge to edge.
     Spacer(
         modifier = Modifier

@@ -9,18 +9,18 @@ import androidx.compose.runtime.Composable
  */
 object PhoneDirectoryShimmerSingletons {
   val shimmerFirstItem: @Composable (LazyItemScope.() -> Unit) = @Composable {
-        ShimmerFirstItem()
+        drawTitleShimmer()
       }
 
   val shimmerSecondItem: @Composable (LazyItemScope.() -> Unit) = @Composable {
-        ShimmerSecondItem()
+        drawPhoneObjectShimmer()
       }
 
   val shimmerThirdItem: @Composable (LazyItemScope.() -> Unit) = @Composable {
-        ShimmerSecondItem()
+        drawPhoneObjectShimmer()
       }
 
   val shimmerFourthItem: @Composable (LazyItemScope.() -> Unit) = @Composable {
-        ShimmerFourthItem()
+        drawProvidersTypesShimmer()
       }
 }

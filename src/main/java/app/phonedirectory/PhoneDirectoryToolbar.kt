@@ -13,9 +13,9 @@ fun phoneDirectoryToolbar(
 ) {
     // text is resolved to a string here, while titleText is passed through as it is.
     toolBarWithTitles(
-        text = stringResource(StringGroupRes.labelFull),
-        titleText = StringRes.title,
-        onBackClicked = onBackClicked,
-        background = AppTheme.colors.toolbarBackground
+        title = stringResource(StringGroupRes.labelFull),
+        navigationIcon = StringRes.title,
+        onBackClick = onBackClicked,
+        backgroundColor = AppTheme.colors.toolbarBackground
     )
 }

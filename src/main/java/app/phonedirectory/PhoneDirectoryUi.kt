@@ -1,6 +1,6 @@
 package app.phonedirectory
 
-import O.e
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.Scaffold
@@ -18,14 +18,14 @@ fun PhoneDirectoryUi(
     // collectAsState recomposes this screen on every new uiState emission.
     val uiState = viewModel.uiState.collectAsState().value
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
-        topBar = { phoneDirectoryToolbar(viewModel::closeScreen) },
+        contentWindowInsets = WindowInsets.systemBars,
+        topBar = { phoneDirectoryToolbar(viewModel::onBackClicked) },
         content = { paddingValues ->
             PhoneDirectoryBody(
                 paddingValues = paddingValues,
                 directory = uiState.directory,
                 loading = uiState.loading,
-                onProviderClick = viewModel::showProviders
+                onProviderClick = viewModel::onProviderClick
             )
         }
     )

@@ -36,7 +36,7 @@ class ElteLioViewModel(
         // Any failure in this coroutine reaches the handler instead of crashing.
         viewModelScope.launch(coroutineErrorHandler) {
             _state.update { it.copy(isLoading = true) }
-            val result = repository.getRequisites(companyId)
+            val result = repository.fetchRequisites(companyId)
             _state.update { it.copy(requisites = result, isLoading = false) }
         }
     }

@@ -1,9 +1,11 @@
 package feature.requisites
 
+import com.beldevia.data.model.domain.company_requisites.CompanyRequisite
+
 /**
  * Defaults give an empty, not-loading state, so no arguments are needed.
  */
 data class ElteLioState(
-    val data: List<UiRequisitesItem> = listOf(),
-    val loading: Boolean = false,
+    val requisites: List<CompanyRequisite> = listOf(),
+    val isLoading: Boolean = false,
 )

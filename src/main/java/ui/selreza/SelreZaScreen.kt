@@ -12,7 +12,7 @@ data class SelreZaScreen(
     private val companyId: String,
     private val providerTypeId: String,
 ) : FragmentScreen() {
-    override fun createContentFragment(): Fragment? {
+    override fun createContentFragment(): Fragment {
         return SelreZaFragment.newInstance(title, companyId, providerTypeId)
     }
 }

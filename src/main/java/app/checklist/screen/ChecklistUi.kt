@@ -1,7 +1,7 @@
 @file:OptIn(KoinInternalApi::class)
 package app.checklist.screen
 
-import O.e
+import androidx.compose.foundation.layout.systemBars
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.Scaffold
@@ -49,7 +49,7 @@ fun ChecklistUi() {
         }
 
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             ChecklistTopBar(
                 title = title,

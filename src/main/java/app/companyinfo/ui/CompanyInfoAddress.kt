@@ -10,7 +10,6 @@ import app.screens.companyinfo.CompanyInfoStrings
 import app.screens.companyinfo.ToolbarIcons
 import app.uikit.ComposeIconContainer
 import app.uikit.TextBanner
-import app.uikit.TextBannerEnd
 import app.uikit.UiInfo
 import com.beldevia.data.model.domain.company_info.Location
 import uikit.composition.HeightSpacer
@@ -24,7 +23,7 @@ import ui.theme2.sheetShape
 internal fun address(
     address: String?,
     location: Location?,
-    isShowMapClicked: (lat: Double, long: Double) -> Unit,
+    isShowMapClicked: (lat: Float, long: Float) -> Unit,
 ) { address ?: return
     TextBanner(
         modifier = Modifier.clip(sheetShape.card),
@@ -32,12 +31,12 @@ internal fun address(
         iconInfo = UiInfo.IconInfo(ComposeIconContainer.ResContainer(ToolbarIcons.address)),
         description = address,
         alignment = Alignment.Top,
-        endButtons = location?.let {
+        buttonInfo = location?.let {
             // The map button exists only when location is non-null. The click passes that
             // location's latitude and longitude.
-            TextBannerEnd(
+            UiInfo.ButtonInfo(
                 text = stringResource(CompanyInfoStrings.showOnMap),
-                onClick = { isShowMapClicked(location.latitude, location.longitude) },
+                action = { isShowMapClicked(location.latitude, location.longitude) },
             )
         },
     )

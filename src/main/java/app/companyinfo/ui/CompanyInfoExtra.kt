@@ -38,7 +38,7 @@ fun CompanyInfoExtra(
     Column(
         modifier =
             Modifier
-                .background(AppTheme.colors.surface, ThemeShapes.sheetShape.shape)
+                .background(AppTheme.colors.surface, ThemeShapes.sheetShape.card)
                 .padding(12.dp)
                 .fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -93,9 +93,9 @@ private fun ExtraCell(
     ) {
         ChevronCell(
             title = title,
-            imageContent = {
+            leadingIcon = {
                 Avatar(
-                    imageData = icon,
+                    icon = icon,
                     size = AvatarSize.SMALL,
                 )
             },

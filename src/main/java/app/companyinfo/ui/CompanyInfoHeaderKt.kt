@@ -1,6 +1,6 @@
 package app.companyinfo.ui
 
-import W.h_2
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -61,8 +61,8 @@ private fun logo(logo: String?, type: CompanyType) {
             contentDescription = null,
             modifier = Modifier
                 .size(120.dp)
-                .clip(h_2.f())
-                .border(1.dp, AppTheme.colors.logoBorder, h_2.f())
+                .clip(CircleShape)
+                .border(1.dp, AppTheme.colors.logoBorder, CircleShape)
         )
     } else {
         defaultLogo(type)
@@ -83,9 +83,9 @@ fun serviceCompanyDefaultLogo() =
         text = stringResource(CompanyInfoStrings.serviceCompanyLogo),
         modifier = Modifier
             .size(120.dp)
-            .clip(h_2.f())
+            .clip(CircleShape)
             .background(AppTheme.colors.logoBackground)
-            .border(1.dp, AppTheme.colors.logoBorder, h_2.f())
+            .border(1.dp, AppTheme.colors.logoBorder, CircleShape)
             .wrapContentHeight(Alignment.CenterVertically),
         color = AppTheme.colors.logoText,
         textAlign = TextAlign.Center,
@@ -99,9 +99,9 @@ fun builderDefaultLogo() =
         contentDescription = null,
         modifier = Modifier
             .size(120.dp)
-            .clip(h_2.f())
+            .clip(CircleShape)
             .background(AppTheme.colors.logoBackground)
-            .border(1.dp, AppTheme.colors.logoBorder, h_2.f())
+            .border(1.dp, AppTheme.colors.logoBorder, CircleShape)
             .padding(36.dp),
         tint = AppTheme.colors.logoIcon
     )

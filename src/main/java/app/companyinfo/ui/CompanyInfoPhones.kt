@@ -15,11 +15,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.network3.FormatUtils
+import app.format.PhoneFormatter
 import app.screens.companyinfo.ToolbarIcons
 import avatars.AvatarSize
-import avatars.content.AvatarContent
-import avatars.drawAvatar
+import app.uikit.ComposeIconContainer
+import avatars.Avatar
 import com.beldevia.data.model.domain.company_info.Phone
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
@@ -32,7 +32,7 @@ fun CompanyInfoPhones(
 ) {
     Column(
         modifier = Modifier
-            .background(AppTheme.colors.cardBackground, shape = ThemeShapes.sheetShape)
+            .background(AppTheme.colors.cardBackground, shape = ThemeShapes.sheetShape.card)
             .padding(vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
@@ -94,7 +94,7 @@ private fun RowScope.PhoneTitleColumn(
         horizontalAlignment = Alignment.Start,
     ) {
         PhoneTitle(phoneName)
-        val formattedPhoneNumber = FormatUtils.formatPhoneNumber(phoneNumber)
+        val formattedPhoneNumber = PhoneFormatter.formatPhoneNumber(phoneNumber)
         Text(
             text = formattedPhoneNumber,
             modifier = Modifier,
@@ -129,9 +129,9 @@ private fun PhoneUi(
             onPhoneClick = onPhoneClick
         )
         // The icon sits outside the clickable column, so tapping it does nothing.
-        drawAvatar(
-            icon = AvatarContent.Icon(ToolbarIcons.forward),
-            avatarSize = AvatarSize.SMALL
+        Avatar(
+            icon = ComposeIconContainer.ResContainer(ToolbarIcons.forward),
+            size = AvatarSize.SMALL
         )
     }
 }

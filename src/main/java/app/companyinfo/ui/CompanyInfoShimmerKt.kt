@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 import uikit.composition.VerticalSpacer
 import app.components.spacerShimmer
 import ui.theme2.AppTheme
-import app.util.appShapes
+import ui.theme2.appShapes
 
 @Composable
-private fun CompanyInfoHeaderSimmer() {
+internal fun CompanyInfoHeaderSimmer() {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -45,7 +45,7 @@ private fun CompanyInfoHeaderSimmer() {
 }
 
 @Composable
-private fun CompanyInfoWebsiteShimmer() {
+internal fun CompanyInfoWebsiteShimmer() {
     // Background comes before padding, so the card color fills the 12dp vertical and 16dp
     // horizontal inset around the shimmer.
     val modifier2 = Modifier
@@ -59,7 +59,7 @@ private fun CompanyInfoWebsiteShimmer() {
 }
 
 @Composable
-private fun CompanyInfoWorkTimeShimmer() {
+internal fun CompanyInfoWorkTimeShimmer() {
     // Background comes before padding, so the rows sit inside the card color with a 12dp vertical
     // and 16dp horizontal inset.
     Column(
@@ -85,7 +85,7 @@ private fun CompanyInfoWorkTimeShimmer() {
 }
 
 @Composable
-private fun CompanyInfoPhonesShimmer() {
+internal fun CompanyInfoPhonesShimmer() {
     Column(
         modifier = Modifier
             .background(AppTheme.colors.surface, appShapes.card)
@@ -111,7 +111,7 @@ private fun CompanyInfoPhonesShimmer() {
 }
 
 @Composable
-private fun CompanyInfoFooterShimmer() {
+internal fun CompanyInfoFooterShimmer() {
     Column(
         modifier = Modifier
             .background(AppTheme.colors.surface, appShapes.card)
@@ -135,7 +135,7 @@ private fun CompanyInfoFooterShimmer() {
 }
 
 @Composable
-private fun CompanyInfoAddressSimmer() {
+internal fun CompanyInfoAddressSimmer() {
     val modifier2 = Modifier
         .background(AppTheme.colors.surface, appShapes.card)
         .padding(vertical = 12.dp, horizontal = 16.dp)

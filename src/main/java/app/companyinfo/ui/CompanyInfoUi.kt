@@ -1,10 +1,10 @@
 package app.companyinfo.ui
 
-import O.e
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.screens.companyinfo.CompanyInfoViewModel
 import app.util.openLink
-import app.util.showCaller
+import app.ids.showCaller
 import app.util.showMap
 import com.beldevia.data.model.domain.company_info.CompanyInfo
 import com.beldevia.data.model.domain.company_info.WorkTimeV2
@@ -30,7 +30,7 @@ fun CompanyInfoUi(viewModel: CompanyInfoViewModel) {
     val state = viewModel.uiState.collectAsState().value
 
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = { screenContent(state, viewModel) }
     ) { contentWithPadding(state, viewModel, it) }
 }
@@ -38,7 +38,7 @@ fun CompanyInfoUi(viewModel: CompanyInfoViewModel) {
 @Composable
 private fun screenContent(state: CompanyInfoState, viewModel: CompanyInfoViewModel) {
     // While info is null, for example during loading, the type is null and the title stays empty.
-    CompanyInfoToolbar(type = state.info?.type, viewModel::closeScreen)
+    CompanyInfoToolbar(type = state.info?.type, viewModel::goBack)
 }
 
 @Composable
@@ -46,7 +46,7 @@ private fun contentWithPadding(state: CompanyInfoState, viewModel: CompanyInfoVi
     // Loading wins over loaded info. When not loading and info is null, neither branch matches and
     // the body stays empty.
     when {
-        state.loading -> companyInfoShimmer(paddings)
+        state.loading -> CompanyInfoShimmer(paddings)
         state.info != null -> {
             val context = LocalContext.current
             // Binding the Context extensions here keeps the content free of any Context
@@ -61,7 +61,7 @@ private fun contentWithPadding(state: CompanyInfoState, viewModel: CompanyInfoVi
                 showMap = showMap,
                 showCaller = showCaller,
                 openLink = openLink,
-                showDetails = viewModel::showDetailsScreen
+                showDetails = viewModel::openCompanyDetails
             )
         }
     }
@@ -79,7 +79,7 @@ private fun CompanyInfoContent(
     // Background comes before padding, so it also fills the Scaffold insets area.
     LazyColumn(
         modifier = Modifier
-            .f()
+            .fillMaxSize()
             .background(AppTheme.colors.background)
             .padding(paddingValues),
         contentPadding = PaddingValues(
@@ -106,7 +106,7 @@ private fun CompanyInfoContent(
 
 private fun LazyListScope.logoItem(info: CompanyInfo) {
     item {
-        companyInfoHeader(info.logo, info.name, info.type)
+        CompanyInfoHeader(info.logo, info.name, info.type)
     }
 }
 
@@ -118,7 +118,7 @@ private fun LazyListScope.addressItem(info: CompanyInfo, showMap: (lat: Float, l
 
 private fun LazyListScope.phonesItem(info: CompanyInfo, showCaller: (phone: String) -> Unit) {
     item {
-        phoneList(info.phones, showCaller)
+        CompanyInfoPhones(info.phones, showCaller)
     }
 }
 
@@ -134,7 +134,7 @@ private fun LazyListScope.workTimeItem(v: WorkTimeV2) {
 
 private fun LazyListScope.socialLinksItem(info: CompanyInfo, openLink: (link: String) -> Unit, showDetails: () -> Unit) {
     item {
-        companyInfoExtra(
+        CompanyInfoExtra(
             info.elteLio,
             info.vkLink,
             info.instagramLink,

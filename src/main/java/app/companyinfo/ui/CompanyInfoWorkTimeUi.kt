@@ -67,8 +67,8 @@ internal fun workTime(workTimeInfo: WorkTimeV2) {
 private fun currentSchedule() {
     CommonCell(
         modifier = Modifier.padding(vertical = 12.dp, horizontal = 16.dp),
-        leading = WorkTimeSingletons.leading,
-        subtitleLeading = WorkTimeSingletons.subtitleLeading,
+        icon = WorkTimeSingletons.contentLambda,
+        TitleField = WorkTimeSingletons.titleLambda,
     )
 }
 

@@ -6,9 +6,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import avatars.AvatarSize
-import avatars.drawAvatar
+import avatars.Avatar
 import app.uikit.ComposeIconContainer.ResContainer
-import O.g_2
+import androidx.compose.foundation.layout.ColumnScope
 import ui.theme2.AppTheme
 
 /**
@@ -16,7 +16,7 @@ import ui.theme2.AppTheme
  * new ones on each composition.
  */
 object WorkTimeSingletons {
-    val titleLambda: @Composable g_2.() -> Unit = {
+    val titleLambda: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(CompanyInfoStrings.workTimeTitle),
             color = AppTheme.colors.workTimeTitle,
@@ -27,9 +27,9 @@ object WorkTimeSingletons {
      * Small avatar with its overlay shown, using the work-time icon.
      */
     val contentLambda: @Composable () -> Unit = {
-        drawAvatar(
-            hideOverlay = false,
-            avatarSize = AvatarSize.SMALL,
+        Avatar(
+            showDot = false,
+            size = AvatarSize.SMALL,
             icon = ResContainer(ToolbarIcons.workTime)
         )
     }

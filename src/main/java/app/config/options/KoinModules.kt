@@ -18,7 +18,7 @@ import org.koin.dsl.module
 import org.koin.core.annotation.KoinInternalApi
 
 // Mask 1: the first argument takes its default value.
-val dataModule: Module = module(false, { val module: Module = this
+val dataModule: Module = module(false) { val module: Module = this
     val definition: (Scope, ParametersHolder) -> TaldaLiaRepository = { scope, _ ->
         TaldaLiaRepositoryImpl(scope.get<ClientApi>())
     }
@@ -34,22 +34,22 @@ val dataModule: Module = module(false, { val module: Module = this
     )
     val instanceFactory = FactoryInstanceFactory(beanDefinition)
     module.indexPrimaryType(instanceFactory)
-}, 1, null)
+}
 
 /**
  * TaldaLiaViewModel reads premiseId, unitId and requestsModuleId from positions 0, 1 and 2, so
  * callers must pass them in that order.
  */
 val viewModelModule: Module =
-    module(false, { val module: Module = this
+    module(false) { val module: Module = this
         val definition: (Scope, ParametersHolder) -> TaldaLiaViewModel = { scope, parameters ->
             TaldaLiaViewModel(
-                premiseId = parameters.elementAt(0, String::class),
-                unitId = parameters.elementAt(1, String::class),
-                requestsModuleId = parameters.elementAt(2, String::class),
-                taldaLiaRepository = scope.get<TaldaLiaRepository>(),
-                fieldListener = scope.get<FieldListener>(),
-                rootNavigator = scope.get<RootNavigator>()
+                title = parameters.elementAt(0, String::class),
+                premiseId = parameters.elementAt(1, String::class),
+                contentCode = parameters.elementAt(2, String::class),
+                repository = scope.get<TaldaLiaRepository>(),
+                router = scope.get<FieldListener>(),
+                navigator = scope.get<RootNavigator>()
             )
         }
         val beanDefinition = BeanDefinition(
@@ -62,4 +62,4 @@ val viewModelModule: Module =
         )
         val instanceFactory = FactoryInstanceFactory(beanDefinition)
         module.indexPrimaryType(instanceFactory)
-    }, 1, null)
+    }

@@ -18,13 +18,13 @@ val dataModule: Module =
 val viewModelModule: Module =
     module {
         // Parameters are matched by position: screen id, nullable mode, then address.
-        viewModel { (screenId: String, mode: String?, address: String) ->
+        viewModel { (screenId: String, mode: String, address: String) ->
             SelreZaViewModel(
-                screenName = screenId,
-                mode = mode,
-                address = address,
+                title = screenId,
+                companyId = mode,
+                providersTypeId = address,
                 repository = get(),
-                rootNavigator = get(),
+                navigator = get(),
             )
         }
     }

@@ -18,10 +18,10 @@ val featureViewModelModule: Module = module {
     // from the container.
     viewModel { (cpyId: String) ->
         PhoneDirectoryViewModel(
-            cpyId = cpyId,
+            companyId = cpyId,
             repository = get(),
-            companyRepository = get(),
-            rootNavigator = get(),
+            router = get(),
+            navigator = get(),
         )
     }
 }

@@ -30,6 +30,6 @@ class CompanyInfoFragment : BaseComposeFragment() {
          * This is the only path that stores the id BindUi reads.
          */
         fun newInstance(companyId: String): Fragment =
-            withArguments(CompanyInfoFragment(), ARG_COMPANY_ID to companyId)
+            CompanyInfoFragment().withArguments(ARG_COMPANY_ID to companyId)
     }
 }

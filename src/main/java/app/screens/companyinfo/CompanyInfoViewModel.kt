@@ -57,7 +57,7 @@ class CompanyInfoViewModel(
     }
 
     fun openCompanyDetails() {
-        router(companyId)
+        router.onResult(companyId)
     }
 
     // Stops the loading state and hands the failure to the navigator.

@@ -1,6 +1,6 @@
 package app.shutdown.widgets
 
-import O.e
+import androidx.compose.foundation.layout.systemBars
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -66,7 +66,7 @@ private fun Content(
     onOpenListClick: () -> Unit,
 ) {
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             toolBarWithTitles(
                 closeIconRes = R.drawable.ic_close,

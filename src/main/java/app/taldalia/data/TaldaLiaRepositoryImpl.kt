@@ -1,6 +1,7 @@
 package app.taldalia.data
 
 import app.api.ClientApi
+import com.beldevia.data.model.domain.tech_docs.TechDoc
 import com.beldevia.data.model.mappers.tech_docs.toDomain
 
 internal class TaldaLiaRepositoryImpl(

@@ -3,17 +3,17 @@ package app.taldalia.ui
 import androidx.compose.runtime.Composable
 import taldalia.NavigationIcons
 import ui.theme2.AppTheme
-import uikit.composition.Toolbar2
+import uikit.composition.toolBarWithTitles
 
 /**
  * The left back icon reports taps through onBackClicked; the title is shown unchanged.
  */
 @Composable
 fun TaldaLiaToolbar(title: String, onBackClicked: () -> Unit) {
-    Toolbar2.toolBarWithTitles(
-        leftIcon = NavigationIcons.back,
-        onLeftClick = onBackClicked,
+    toolBarWithTitles(
+        navigationIcon = NavigationIcons.back,
+        onBackClick = onBackClicked,
         title = title,
-        background = AppTheme.colors.toolbarBackground(),
+        backgroundColor = AppTheme.colors.toolbarBackground,
     )
 }

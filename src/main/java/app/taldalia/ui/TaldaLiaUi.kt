@@ -46,10 +46,10 @@ fun TaldaLiaScreen(viewModel: TaldaLiaViewModel) {
         topBar = {
             TaldaLiaToolbar(
                 title = state.title,
-                onBackClick = viewModel::closeScreen
+                onBackClicked = viewModel::onBackClicked
             )
         },
-        content = { TaldaLiaBody(it, state.docs, state.isLoading, viewModel::showFile) }
+        content = { TaldaLiaBody(it, state.docs, state.isLoading, viewModel::openDoc) }
     )
 }
 
@@ -101,9 +101,9 @@ private fun TechDocItem(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onDocClick(doc) },
-        rightSlot = { TechDocIcon() },
-        title = { TechDocTitle(doc.name) },
+        TitleField = { TechDocTitle(doc.name) },
         subtitle = { TechDocSize(doc.size) },
+        trailing = { TechDocIcon() },
     )
     if (showDivider) BottomLine()
 }
@@ -155,7 +155,7 @@ private fun BottomLine() {
 private fun FileShimmer() {
     // Laid out like a row: round icon placeholder, gap, then title and size lines.
     Row(verticalAlignment = Alignment.CenterVertically) {
-        SpacerShimmer(width = 36.dp, height = 36.dp, shape = CircleShape)
+        SpacerShimmer(width = 36.dp, height = 36.dp, brush = CircleShape)
         WidthSpacer(12.dp)
         Column {
             SpacerShimmer(height = 18.dp, modifier = Modifier.fillMaxWidth())
@@ -169,6 +169,6 @@ private fun FileShimmer() {
 private fun TechDocIcon() {
     Avatar(
         size = AvatarSize.MEDIUM,
-        vectorIcon = ComposeIconContainer.ResContainer(NavigationIcons.Files),
+        icon = ComposeIconContainer.ResContainer(NavigationIcons.Files),
     )
 }

@@ -35,6 +35,6 @@ class PhoneDirectoryFragment : BaseComposeFragment() {
         }
         val viewmodel: PhoneDirectoryViewModel = koinViewModel(parameters = parameters)
 
-        PhoneDirectoryUi(viewmodel = viewmodel)
+        PhoneDirectoryUi(viewModel = viewmodel)
     }
 }

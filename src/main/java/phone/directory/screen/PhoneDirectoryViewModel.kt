@@ -2,8 +2,8 @@ package phone.directory.screen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.company2.CompanyRouter
-import app.phonedirectory.data.RemoteQuery
+import company.ProviderRouter
+import app.phonedirectory.data.PhoneDirectorySource
 import com.beldevia.data.model.domain.phone_directory.ProvidersType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -17,8 +17,8 @@ import phonedirectory.PhoneDirectoryState
 
 class PhoneDirectoryViewModel(
     private val companyId: String,
-    private val repository: RemoteQuery,
-    private val router: CompanyRouter,
+    private val repository: PhoneDirectorySource,
+    private val router: ProviderRouter,
     private val navigator: RootNavigator,
 ) : ViewModel() {
 
@@ -53,10 +53,10 @@ class PhoneDirectoryViewModel(
     }
 
     fun onProviderClick(providersType: ProvidersType) {
-        router.openProvider(
-            name = providersType.name,
+        router.openSelreZa(
+            title = providersType.name,
             companyId = companyId,
-            screenId = providersType.typeId
+            providerTypeId = providersType.typeId
         )
     }
 
