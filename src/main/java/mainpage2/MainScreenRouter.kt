@@ -75,11 +75,11 @@ class MainScreenRouter(
         navigator.presentScreen(CancelTab())
     }
 
-    override fun loadSummary() {
+    override fun dismissDialog() {
         checkNotificationHelper.checkNotifications()
     }
 
-    override fun checkPayment(onboardingShown: Boolean, tag: String) {
+    override fun setStatus(onboardingShown: Boolean, tag: String) {
         confirmOrRunOnboarding(onboardingShown) {
             // This "this" is the router itself, since the lambda has no receiver. showSnackbar
             // lives in the companion and takes the router explicitly.
@@ -142,7 +142,7 @@ class MainScreenRouter(
         }
     }
 
-    override fun openServiceDetails(serviceId: String, serviceType: ServiceType) {
+    override fun checkPayment(serviceId: String, serviceType: ServiceType) {
         navigator.presentScreen(ServiceDetailsScreen(serviceId, serviceType))
     }
 
@@ -158,11 +158,11 @@ class MainScreenRouter(
         navigator.presentScreen(screensRouter.currentScreen())
     }
 
-    override fun openFlag() {
+    override fun hideError() {
         navigator.presentScreen(FlagScreen())
     }
 
-    override fun openHome() {
+    override fun refresh() {
         navigator.presentScreen(HomeFragmentRoute)
     }
 
@@ -174,7 +174,7 @@ class MainScreenRouter(
         navigator.presentScreen(IntercomFragmentProvider(intercom))
     }
 
-    override fun openSolsaNia() {
+    override fun showError() {
         navigator.presentScreen(SolsaNiaScreen())
     }
 
@@ -219,7 +219,7 @@ class MainScreenRouter(
         screen?.let { navigator.presentScreen(it) }
     }
 
-    override suspend fun dismissDialog() {
+    override suspend fun loadSummary() {
         checkNotificationHelper.requestFullScreenPermission()
     }
 
@@ -230,5 +230,5 @@ class MainScreenRouter(
 
     override fun isLoading(): Boolean = premiumV70FeatureToggle.isEnabled()
 
-    override fun showError(): Boolean = emergenciesFeatureToggle.isEnabled()
+    override fun isEnabled(): Boolean = emergenciesFeatureToggle.isEnabled()
 }

@@ -52,6 +52,6 @@ fun KeyPremiumSectionTicketDataNt.toDomainTicketSection(): KeysPremiumSectionTic
         ticketId = ticketId,
         date = date,
         timeZone = timeZone,
-        buildingImage = buildingImage?.url
+        image = buildingImage?.url
     )
 }

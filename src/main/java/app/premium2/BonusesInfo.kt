@@ -1,5 +1,7 @@
 package app.premium2
 
+import com.beldevia.data.model.domain.main_page.BonusLevel
+
 import java.math.BigDecimal
 
 /**

@@ -1,5 +1,6 @@
 package app.premium2
 
+import com.beldevia.data.model.domain.main_page.BonusLevel
 import com.beldevia.data.model.network.main_page.BonusLevelNt
 import com.beldevia.data.model.network.main_page.BonusLoyaltyInfoNt
 

@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.spacerShimmer
 import logging.Logger
 import org.koin.androidx.compose.koinViewModel
-import premium.ContactLinks
+import app.premise7.ContactLinks
 import premium.Drawables
 import ui.theme2.AppTheme
 
@@ -74,7 +74,7 @@ fun TelteRia(
 ) {
     val viewModel = koinViewModel<TelteRiaViewModel>()
     // Collection pauses while the lifecycle is below STARTED.
-    val state by viewModel.getStateFlow().collectAsStateWithLifecycle()
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
     // Checks run in this order, so disabled wins over loading, and loading wins over a present
     // service.
@@ -85,7 +85,7 @@ fun TelteRia(
     } else if (state.service != null) {
         TelteRiaContent(
             paddings = paddings,
-            onClick = viewModel::showService,
+            onClick = { viewModel.openDestination() },
         )
     } else {
         // Enabled, not loading and no service renders nothing. Both log calls run again on every

@@ -3,6 +3,7 @@ package app.premium3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.premise.service.GetComfortServiceUseCase
+import premium.PremiumFeatures
 import app.service.screens.ServiceScreenApi
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class TelteRiaViewModel(
     private val router: ServiceScreenApi,
     private val repository: GetComfortServiceUseCase,
     private val refresher: Refresher,
-    private val featuresController: FeaturesController,
+    private val featuresController: PremiumFeatures,
 ) : ViewModel() {
 
     companion object
@@ -27,7 +28,7 @@ class TelteRiaViewModel(
      */
     private val errorHandler = CoroutineExceptionHandler { _, e ->
         state.update { it.copy(isLoading = false) }
-        refresher.showError(e)
+        refresher.onError(e)
     }
 
     private val state = MutableStateFlow(createInitialState())
@@ -48,7 +49,7 @@ class TelteRiaViewModel(
     private fun createInitialState(): TelteRiaState {
         return TelteRiaState(
             isLoading = true,
-            isShown = featuresController.isTelteRiaEnabled(),
+            isBannerEnabled = featuresController.isTelteRiaEnabled(),
             service = null,
         )
     }
@@ -63,9 +64,9 @@ class TelteRiaViewModel(
     fun openDestination() = viewModelScope.launch(errorHandler) {
         val service = state.value.service
         if (service != null) {
-            router.showServiceScreen(service.serviceId, service.serviceType)
+            router.showServiceScreen(service.id, service.serviceType, "", null)
         } else {
-            router.openFallback()
+            router.showDefault()
         }
     }
 

@@ -13,5 +13,5 @@ class PremiumAccessViewModel(
      * Evaluated once at construction; later login or toggle changes are not picked up.
      */
     val premiumAvailable: Boolean =
-        userRepository.isLoggedIn() && premiumFeatureToggle.isEnabled()
+        userRepository.isPremium() && premiumFeatureToggle.isEnabled()
 }

@@ -14,20 +14,21 @@ import app.premise7.ServiceIcons
 import app.premium.compositions.CamerasCard
 import app.premium.compositions.ServiceCard
 import app.premium.compositions.ServiceShimmer
-import O.C_2
-import O.x_2
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import premium.mainsection.CydeRiaViewModel
-import s1.h_2
-import w2.b
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.compose.currentKoinScope
 
 @Composable
 fun ServiceSectionUi(
-    paddingValues: C_2 = PaddingValues(),
+    paddingValues: PaddingValues = PaddingValues(),
     viewModel: CydeRiaViewModel = rememberCydeRiaViewModel(),
 ) {
-    val state = viewModel.state.b().value
+    val state = viewModel.state.collectAsState().value
 
     // While loading, a shimmer replaces both cards, so no click can reach the view model until
     // loading ends.
@@ -38,8 +39,8 @@ fun ServiceSectionUi(
         // itself.
         ServiceSectionContent(
             paddingValues = paddingValues,
-            onCameras = viewModel::showCamerasScreen,
-            onService = viewModel::showService,
+            onCameras = viewModel::navigateBack,
+            onService = { viewModel.openService() },
         )
     }
 }
@@ -49,7 +50,7 @@ fun ServiceSectionUi(
 private fun rememberCydeRiaViewModel(): CydeRiaViewModel {
     val scope = currentKoinScope()
     // This fails immediately rather than build a view model with no owner to scope its lifetime.
-    val owner = A2.b_2.c()
+    val owner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     // The keys never change, so the lookup runs only once while this call stays in composition. A
     // later change of owner is not picked up.
@@ -64,28 +65,28 @@ private fun rememberCydeRiaViewModel(): CydeRiaViewModel {
 
 @Composable
 private fun ServiceSectionContent(
-    paddingValues: C_2,
+    paddingValues: PaddingValues,
     onCameras: () -> Unit,
     onService: () -> Unit,
 ) {
     Row(
-        modifier = Modifier.height(x_2.Max).padding(paddingValues),
-        horizontalArrangement = Arrangement.spacedBy(h_2(8f)),
-        verticalAlignment = w0.e_2.a.l(),
+        modifier = Modifier.height(IntrinsicSize.Max).padding(paddingValues),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         CamerasCard(
-            modifier = Modifier.c(1f),
-            onSubscribe = onCameras,
+            modifier = Modifier.weight(1f),
+            onCamerasClicked = onCameras,
         )
 
-        QuestionCard(modifier = Modifier.c(1f), onClick = onService)
+        QuestionCard(modifier = Modifier.weight(1f), onClick = onService)
     }
 }
 
 @Composable
 private fun QuestionCard(modifier: Modifier, onClick: () -> Unit) = ServiceCard(
     modifier = modifier,
-    icon = ServiceIcons.question,
-    description = a1.c(ContactLinks.questionDescription),
-    onClick = onClick,
+    image = ServiceIcons.question,
+    text = androidx.compose.ui.res.stringResource(ContactLinks.questionDescription),
+    onClicked = onClick,
 )

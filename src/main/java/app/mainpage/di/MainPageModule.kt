@@ -77,6 +77,8 @@ val mainPageModule = module {
                 analytics = getOrNull(),
             )
         }
+        // Outages are checked against the page's emergency source and refresh the page's sections.
+        scoped<checkers.OutagesChecker> { checkers.OutagesCheckerImpl(repository = get(), refresher = get()) }
         viewModel {
             PremiseSectionViewModel(
                 premiseSectionRepository = get(),

@@ -9,10 +9,10 @@ class EmergencySectionRepository(
     private val premiseRepository: AccountRepository
 ) : SyncSource {
 
-    override suspend fun sync(): EmergencySectionUiState {
+    override suspend fun sync(): com.beldevia.data.model.domain.main_page.EmergencySectionData {
         // The profile must load first because its id keys the emergency request. A failure to load
         // it propagates.
         val premiumId = premiseRepository.fetchProfile().id
-        return api.getEmergencySection(premiumId).toDomain()
+        return api.getOutagesBanner(premiumId).toDomain()
     }
 }

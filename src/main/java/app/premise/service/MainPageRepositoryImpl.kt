@@ -17,7 +17,7 @@ class MainPageRepositoryImpl(
         val premiseId = premiseRepository.fetchProfile().id
         val page = api.getMainPageServices(
             premiseId = premiseId,
-            pageNumber = if (isConsentGranted) "2.10" else "2.9"
+            version = if (isConsentGranted) "2.10" else "2.9"
         )
 
         return page.map { it.toPremiumService() }.take(6)

@@ -20,7 +20,7 @@ class PremiseAccidentSource(
         // A premise without an accident service gives null before any keys are built.
         val objectId = section.accident?.serviceId ?: return null
         return PremiumServiceKeys(
-            objectId = objectId,
+            id = objectId,
             serviceType = ServiceType.CONSTRUCTOR,
         )
     }

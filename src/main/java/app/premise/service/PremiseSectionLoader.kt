@@ -14,6 +14,6 @@ class PremiseSectionLoader(
         // The non-null cast throws on a null or non-Property profile, so no request is sent then.
         val premiseId = (premiseRepository.fetchProfile() as Property).id
         val section = api.getPremiseSummary(premiseId)
-        return toPremiseSectionData(section, premiseId)
+        return section.toPremiseSectionData(premiseId)
     }
 }

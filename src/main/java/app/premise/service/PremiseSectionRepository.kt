@@ -6,6 +6,7 @@ import app.premium2.BonusesInfo
 import app.premium2.toBonusesInfo
 import com.beldevia.data.model.network.main_page.BonusDataRequest
 import retrofit2.HttpException
+import java.io.Serializable
 
 class PremiseSectionRepository(
     private val api: ClientApi,

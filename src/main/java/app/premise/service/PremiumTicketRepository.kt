@@ -3,6 +3,9 @@ package app.premise.service
 import app.premium2.KeysPremiumSectionDataV2
 import com.beldevia.feature.screens.main.premium.data.model.network.KeyPremiumIssueTicketRequest
 import premium.api.PremiumKeysApi
+import unnamed.toDomainKeysSection
+import unnamed.toDomainReadinessStatus
+import unnamed.toDomainTicketSection
 
 internal class PremiumTicketRepository(
     private val api: PremiumKeysApi
@@ -19,12 +22,12 @@ internal class PremiumTicketRepository(
         }.getOrNull()
         // Either section, or both, may be null.
         return KeysPremiumSectionDataV2(
-            servicesSection = servicesSection,
-            ticketSection = ticketSection,
+            serviceData = servicesSection,
+            ticketData = ticketSection,
         )
     }
 
-    override suspend fun logout(premiseId: String): Boolean? {
+    override suspend fun logout(premiseId: String): com.beldevia.data.model.domain.main_page.ReadinessStatusSectionData? {
         // null means the readiness call failed, which is not the same as a false status.
         return runCatching {
             api.getReadinessStatus(premiseId).toDomainReadinessStatus()

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.network3.FormatUtils
 import app.premise7.ContactLinks
-import app.premise7.Drawables
+import premium.Drawables
 import java.math.BigDecimal
 import ui.theme2.AppTheme
 import uikit.composition.ColumnWeightSpacer

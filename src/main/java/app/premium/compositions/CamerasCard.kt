@@ -14,8 +14,8 @@ fun CamerasCard(
     // unchanged.
     ServiceCard(
         modifier = modifier,
-        iconRes = R.drawable.hole_camera,
-        title = stringResource(R.string.security_cameras),
-        onClick = onCamerasClicked
+        image = R.drawable.hole_camera,
+        text = stringResource(R.string.security_cameras),
+        onClicked = onCamerasClicked
     )
 }

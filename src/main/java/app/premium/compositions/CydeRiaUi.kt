@@ -24,22 +24,22 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.premium3.TelteRia
 import app.telteria.ComfortBeyondBanner
-import app.di.Scope
-import app.di.compose.LocalScope
-import app.intercom.IntercomSection
+import org.koin.core.scope.Scope
+import org.koin.compose.LocalKoinScope
+import intercom.main.ui.MainIntercomSection
 import app.premium.R
-import app.jalrevo.toolbars.Address
-import app.jalrevo.toolbars.JalreVoToolbar
-import app.residentservice.ui.ResidentServiceSection
+import address.Address
+import jalrevo.toolbars.JalreVoToolbar
+import app.residentservice.ui.ResidentServiceSectionUi
 import app.service.screens.ContainerEventsHolder
 import feature.readiness.ui.KeysPremiumSection
 import main.premium.state.CydeRiaState
 import premium.imagebonuses.ImageAndBonusesSection
-import presentation.service.ServiceSection
+import presentation.service.ServiceSectionUi
 import jalrevo.toolbars.ActionButtonUiState
-import ui.host.TopBarHost
+import globalnav.GlobalNavigationTopBar
 import ui.pullrefresh.PullRefreshScaffold
-import ui.tabbar.TabBarHeight
+import ui.tabbar.tabHeight
 import ui.theme2.AppTheme
 import ui.utils.plus
 
@@ -56,16 +56,16 @@ fun CydeRiaUi(
     // The scope is provided before the view model is remembered, so anything below that reads
     // LocalScope sees this scope.
     CompositionLocalProvider(
-        LocalScope provides scope,
+        LocalKoinScope provides scope,
         LocalContainerEventsHolder provides containerEventsHolder,
     ) {
         val viewModel = rememberCydeRiaViewModel()
         val state by viewModel.state.collectAsState()
         CydeRiaScaffold(
             state = state,
-            onRefresh = viewModel::onRefresh,
-            onAddressClick = viewModel::onAddressClick,
-            onNotificationsClick = viewModel::onNotificationsClick,
+            onRefresh = { viewModel.refresh() },
+            onAddressClick = viewModel::navigateToJalreVo,
+            onNotificationsClick = viewModel::navigateToNext,
         )
     }
 }
@@ -82,12 +82,12 @@ private fun CydeRiaScaffold(
         contentWindowInsets = WindowInsets(0),
         onRefresh = onRefresh,
         topBar = {
-            TopBarHost(backgroundColor = AppTheme.colors.backgroundPrimary) { backgroundColor, onDismiss ->
+            GlobalNavigationTopBar(backgroundColor = AppTheme.colors.backgroundPrimary) { backgroundColor, onDismiss ->
                 // Every top bar action also dismisses the host
                 PremiumTopBar(
                     backgroundColor = backgroundColor,
                     address = state.address,
-                    hasNewNotifications = state.hasNewNotifications,
+                    hasNewNotifications = state.hasUnreadNotifications,
                     onAddressClick = {
                         onAddressClick()
                         onDismiss()
@@ -105,9 +105,9 @@ private fun CydeRiaScaffold(
                     .padding(paddings)
                     .fillMaxSize()
                     .background(AppTheme.colors.backgroundPrimary),
-                isExtended = state.isExtended,
-                isCompact = state.isCompact,
-                isHeaderVisible = state.isHeaderVisible,
+                isExtended = state.cydeRiaV2Enabled,
+                isCompact = !state.isShareholder,
+                isHeaderVisible = state.isShareholder,
             )
         },
     )
@@ -161,7 +161,7 @@ private fun SectionsList(
         if (isHeaderVisible && !isCompact) {
             item { PremiumTitle() }
         }
-        item { ServiceSection(sectionPadding) }
+        item { ServiceSectionUi(sectionPadding) }
         if (isExtended && !isCompact) {
             item { ImageAndBonusesSection(bottomPadding) }
         } else {
@@ -175,13 +175,13 @@ private fun SectionsList(
             item { PremiumListSpacer() }
             item { PremiumBenefitsSection() }
         }
-        item { ResidentServiceSection(backgroundColor = backgroundColor) }
+        item { ResidentServiceSectionUi(sectionPadding) }
         if (isExtended) {
             item { PremiumServicesSection() }
         }
         item { SupportSection() }
         if (isExtended) {
-            item { IntercomSection(allSidesPadding) }
+            item { MainIntercomSection() }
         }
         item { ContentSpacer(backgroundColor) }
     }
@@ -207,7 +207,7 @@ private fun PremiumListSpacer() {
 private fun ContentSpacer(color: Color) {
     // The spacer height is the tab bar height plus the scaffold's default bottom inset. For
     // example, a 56dp tab bar with a 24dp navigation inset gives an 80dp spacer.
-    val padding = PaddingValues(bottom = TabBarHeight)
+    val padding = PaddingValues(bottom = tabHeight)
         .plus(ScaffoldDefaults.contentWindowInsets.asPaddingValues())
     Spacer(
         Modifier

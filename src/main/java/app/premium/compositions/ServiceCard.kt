@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
-import app.network3.clippedClickable
+import Bz.clippedClickable
 
 /**
  * Card for one service: an icon above a label. The 94.dp minimum height matches the ServiceShimmer

@@ -15,6 +15,8 @@ import org.junit.Test
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.runner.RunWith
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import stubs.server.StubServer
+import app.nav.NavTab
 
 /**
  * The README's start command (not a test; surefire runs it only when named with -Dtest=AppStart):
@@ -67,34 +70,89 @@ class AppStart {
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("start.uri")?.let { launch.data = Uri.parse(it) }
         ActivityScenario.launch<Activity>(launch).use { scenario ->
-            // Lets the first screen load its data from the stand-in before the picture is taken.
-            settle()
-            System.getProperty("start.phone")?.let { phone -> signIn(app, phone) }
-            settle()
-            // Compose draws what it composed only once its test clock has brought the frame through.
+            // The first screen is up once a fragment shows in the activity and Compose is idle.
+            waitFor("the first screen") { shown(scenario).isNotEmpty() }
+            System.getProperty("start.phone")?.let { phone ->
+                signIn(app, phone)
+                pickFirstPremise()
+                // The premise leads to the tab pager, which opens on the main page.
+                waitFor("the tab pager") { shown(scenario).any { it == "pager.PagerFragment" } }
+                System.getProperty("start.tab")?.let { tab ->
+                    compose.onAllNodes(hasText(app.getString(NavTab.valueOf(tab).labelRes))).onFirst().performClick()
+                }
+                // The page has drawn its sections once the seed's premise address shows on it.
+                waitFor("the page's data") { runCatching { compose.onAllNodes(hasText(firstPremiseAddress(), substring = true)).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false) }
+            }
             compose.waitForIdle()
             scenario.onActivity { activity ->
-                val shown = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
-                println("screens: " + shown?.joinToString { f -> f.javaClass.name + f.childFragmentManager.fragments.joinToString(prefix = "[", postfix = "]") { it.javaClass.name } })
+                println("screens: " + shown(scenario).joinToString())
                 org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { println("dialog: " + it.findViewById<android.widget.TextView>(android.R.id.message)?.text) }
                 screenshot(activity, "start.png")
             }
         }
     }
 
-    // The main looper's clock moves with the wall clock, so delayed work (frames, timers) runs too.
-    private fun settle() = repeat(20) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    /**
+     * Polls (idling the main looper and Compose between checks) until [done] holds, for at most
+     * 30 seconds; past that it says what it waited for and goes on, so the screenshot shows where it stopped.
+     */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        try {
+            compose.waitUntil(timeoutMillis = 30_000) {
+                // Moves the looper's clock a frame on, so delayed work (frames, debounces) runs too.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+                done()
+            }
+        } catch (e: androidx.compose.ui.test.ComposeTimeoutException) {
+            println("start: gave up waiting for $what")
+        }
+    }
+
+    /** The class names of the fragments shown, the nested ones too. */
+    private fun shown(scenario: ActivityScenario<Activity>): List<String> {
+        val names = mutableListOf<String>()
+        fun walk(fm: androidx.fragment.app.FragmentManager) = fm.fragments.forEach { f ->
+            names += f.javaClass.name
+            if (f.isAdded) walkChildren(f, names)
+        }
+        scenario.onActivity { activity ->
+            (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let { walk(it) }
+        }
+        return names
+    }
+
+    private fun walkChildren(f: androidx.fragment.app.Fragment, names: MutableList<String>) {
+        f.childFragmentManager.fragments.forEach { c ->
+            names += c.javaClass.name
+            if (c.isAdded) walkChildren(c, names)
+        }
     }
 
     /** Signs in on the app's own sign-in screens: the phone, then the code the stand-in accepts. */
     private fun signIn(app: android.app.Application, phone: String) {
+        waitFor("the phone field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(phone)
-        compose.onNodeWithText(app.getString(R.string.enter_phone_send)).performClick()
-        settle()
+        val send = app.getString(R.string.enter_phone_send)
+        compose.onNodeWithText(send).performClick()
+        // The code screen replaces the phone screen (its send button goes).
+        waitFor("the code field") {
+            compose.onAllNodes(hasText(send)).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNode(hasSetTextAction()).performTextInput(System.getProperty("start.code") ?: "0000")
-        settle()
+    }
+
+    /** On the premise selection, taps the seed's first premise (its short address), as a user would. */
+    private fun pickFirstPremise() {
+        val address = firstPremiseAddress()
+        waitFor("the premise selection") { compose.onAllNodes(hasText(address, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(address, substring = true)).onFirst().performClick()
+    }
+
+    /** The short address of the seed's first premise (`client/premises.json`). */
+    private fun firstPremiseAddress(): String {
+        val seed = File(System.getProperty("start.seed") ?: "stubs/seed/example", "rest/GET/client_api/v2/client/premises.json")
+        return org.json.JSONObject(seed.readText()).getJSONArray("results").getJSONObject(0).getJSONObject("address").getString("short")
     }
 
     private fun screenshot(activity: Activity, name: String) {
