@@ -13,10 +13,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import mainpage.MainPageRefresher
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.stopKoin
 
 /** The main page's outages check: a change in the premise's outages refreshes the page's sections. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +31,9 @@ class OutagesCheckerTest {
         override suspend fun getEmergencySection(): EmergencySectionData =
             if (queue.size > 1) queue.removeFirst() else queue.first()
     }
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun pageWithSection(scope: CoroutineScope, refreshes: AtomicInteger) = MainPageRefresher().apply {
         register(scope, "MainPage:EmergencySection", { refreshes.incrementAndGet() })

@@ -7,9 +7,9 @@ package com.valnovel.amaterasu.envelopes.proto.config
 inline fun slider(block: com.valnovel.amaterasu.envelopes.proto.config.SliderKt.Dsl.() -> kotlin.Unit): com.valnovel.amaterasu.envelopes.proto.config.SettingsConfiguration.Slider =
   com.valnovel.amaterasu.envelopes.proto.config.SliderKt.Dsl._create(com.valnovel.amaterasu.envelopes.proto.config.SettingsConfiguration.Slider.newBuilder()).apply { block() }._build()
 object SliderKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
-    @kotlin.jvm.JvmField
     private val _builder: com.valnovel.amaterasu.envelopes.proto.config.SettingsConfiguration.Slider.Builder
   ) {
     /**
