@@ -31,8 +31,9 @@ import app.nav.NavTab
 /**
  * The README's start command (not a test; surefire runs it only when named with -Dtest=AppStart):
  * starts the server stand-in seeded from -Dstart.seed, points the app's server settings at it,
- * boots App through the manifest, opens the launcher intent (with -Dstart.uri as its data) and
- * saves a screenshot to target/screenshots/start.png.
+ * boots App through the manifest, opens the launcher intent (with -Dstart.uri as its data); with
+ * -Dstart.phone signs in, picks the seed's first premise and waits for the tab pager (with
+ * -Dstart.tab=NAME taps that tab), and saves a screenshot to target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,14 +77,15 @@ class AppStart {
                 signIn(app, phone)
                 pickFirstPremise()
                 // The premise leads to the tab pager, which opens on the main page.
-                waitFor("the tab pager") { shown(scenario).any { it == "pager.PagerFragment" } }
-                System.getProperty("start.tab")?.let { tab ->
-                    compose.onAllNodes(hasText(app.getString(NavTab.valueOf(tab).labelRes))).onFirst().performClick()
+                if (waitFor("the tab pager") { shown(scenario).any { it == "pager.PagerFragment" } }) {
+                    System.getProperty("start.tab")?.let { tab ->
+                        compose.onAllNodes(hasText(app.getString(NavTab.valueOf(tab).labelRes))).onFirst().performClick()
+                    }
+                    // The page has drawn its sections once the seed's premise address shows on it.
+                    waitFor("the page's data") { compose.onAllNodes(hasText(firstPremiseAddress(), substring = true)).fetchSemanticsNodes().isNotEmpty() }
                 }
-                // The page has drawn its sections once the seed's premise address shows on it.
-                waitFor("the page's data") { runCatching { compose.onAllNodes(hasText(firstPremiseAddress(), substring = true)).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false) }
             }
-            compose.waitForIdle()
+            runCatching { compose.waitForIdle() }
             scenario.onActivity { activity ->
                 println("screens: " + shown(scenario).joinToString())
                 org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { println("dialog: " + it.findViewById<android.widget.TextView>(android.R.id.message)?.text) }
@@ -96,16 +98,20 @@ class AppStart {
      * Polls (idling the main looper and Compose between checks) until [done] holds, for at most
      * 30 seconds; past that it says what it waited for and goes on, so the screenshot shows where it stopped.
      */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        try {
-            compose.waitUntil(timeoutMillis = 30_000) {
-                // Moves the looper's clock a frame on, so delayed work (frames, debounces) runs too.
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-                done()
-            }
-        } catch (e: androidx.compose.ui.test.ComposeTimeoutException) {
-            println("start: gave up waiting for $what")
+    private fun waitFor(what: String, done: () -> Boolean): Boolean = try {
+        compose.waitUntil(timeoutMillis = 30_000) {
+            // Moves the looper's clock a frame on, so delayed work (frames, debounces) runs too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            done()
         }
+        true
+    } catch (e: androidx.compose.ui.test.ComposeTimeoutException) {
+        println("start: gave up waiting for $what")
+        false
+    } catch (e: Exception) {
+        // The app failed on the way (on Android it would close): say where, and keep the picture.
+        println("start: the app stopped while waiting for $what: $e" + (e.cause?.let { "\n  caused by: $it" } ?: ""))
+        false
     }
 
     /** The class names of the fragments shown, the nested ones too. */
