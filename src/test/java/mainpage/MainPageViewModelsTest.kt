@@ -98,12 +98,6 @@ class MainPageViewModelsTest {
                             override fun clearCache() {}
                         }
                     }
-                    single<OutagesChecker> {
-                        object : OutagesChecker {
-                            override fun startChecking(scope: CoroutineScope) {}
-                            override suspend fun checkOutages() {}
-                        }
-                    }
                 },
                 mainPageModule,
                 module {
@@ -111,6 +105,12 @@ class MainPageViewModelsTest {
                     scope<MainPageFragment> {
                         scoped<NortaViaSource> { header }
                         scoped<PremiseSectionSource> { premiseSection }
+                        scoped<OutagesChecker> {
+                            object : OutagesChecker {
+                                override fun startChecking(scope: CoroutineScope) {}
+                                override suspend fun checkOutages() {}
+                            }
+                        }
                     }
                 },
             )
