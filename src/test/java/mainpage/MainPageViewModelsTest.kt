@@ -99,12 +99,6 @@ class MainPageViewModelsTest {
                             override fun clearCache() {}
                         }
                     }
-                    single<OutagesChecker> {
-                        object : OutagesChecker {
-                            override fun startChecking(scope: CoroutineScope) {}
-                            override suspend fun checkOutages() {}
-                        }
-                    }
                 },
                 mainPageModule,
                 module {
@@ -112,6 +106,12 @@ class MainPageViewModelsTest {
                     scope<MainPageFragment> {
                         scoped<NortaViaSource> { header }
                         scoped<PremiseSectionSource> { premiseSection }
+                        scoped<OutagesChecker> {
+                            object : OutagesChecker {
+                                override fun startChecking(scope: CoroutineScope) {}
+                                override suspend fun checkOutages() {}
+                            }
+                        }
                     }
                 },
             )
