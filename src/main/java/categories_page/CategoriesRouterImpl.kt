@@ -13,17 +13,22 @@ import config.PremiumMainShareholderFlag
 import intercom.fragment.IntercomStreamTab
 import logging.Logger
 import navigation4.RootNavigator
+import router.ServicesRouter
 import routing.CategoriesRouter
+import routing.Config2
+import services.CategoryNamedScreen
+import servicesearch.ServiceSearchScreen
 import telvazo.TelvaZoScreen
 
 /**
  * The services tab's navigator: opens each screen on the root navigator, as the main page's
- * router (mainpage2.MainScreenRouter) does for the same service types.
+ * router (mainpage2.MainScreenRouter) does for the same service types. A category's services list
+ * (ServicesRouter) and the service search (Config2) navigate the same way.
  */
 class CategoriesRouterImpl(
     private val navigator: RootNavigator,
     private val cydeRiaToggle: PremiumMainShareholderFlag,
-) : CategoriesRouter {
+) : CategoriesRouter, ServicesRouter, Config2 {
 
     override fun isNewToolbarEnabled(): Boolean = cydeRiaToggle.isEnabled()
 
@@ -39,9 +44,7 @@ class CategoriesRouterImpl(
     // The loyalty screen by the caller's tag, as the main page's router opens it.
     override fun openScreen(key: String) = navigator.presentScreen(ProvidersTab(key))
 
-    override fun openServiceSearch() {
-        Logger.warn("No service search screen in this build")
-    }
+    override fun openServiceSearch() = navigator.presentScreen(ServiceSearchScreen())
 
     override fun openWebService(id: String, serviceType: ServiceType, name: String, webUrl: String?) {
         val screen = when (serviceType) {
@@ -60,13 +63,25 @@ class CategoriesRouterImpl(
         }
     }
 
-    // The partner bonus list (category.ui.CategoryScreen) and a category's services page
-    // (app.services5.ServicesFragment) are not in this build yet.
+    // The partner bonus list (category.ui.CategoryScreen) is not in this build yet.
     override fun openPartnerBonus(categoryId: String) {
         Logger.warn("No partner bonus screen in this build for category = $categoryId")
     }
 
-    override fun openCategory(categoryId: String, categoryName: String) {
-        Logger.warn("No services screen in this build for category = $categoryId / $categoryName")
-    }
+    override fun openCategory(categoryId: String, categoryName: String) =
+        navigator.presentScreen(CategoryNamedScreen(categoryId, categoryName))
+
+    // After the buyer catalog's filters are posted, the catalog opens.
+    override fun closeCatalog() = openBuyerCatalog()
+
+    override fun openServiceDetails(id: String, serviceType: ServiceType, name: String, webUrl: String?) =
+        openWebService(id, serviceType, name, webUrl)
+
+    override fun closeScreen() = goBack()
+
+    override fun openService(id: String, serviceType: ServiceType, name: String, webUrl: String?) =
+        openWebService(id, serviceType, name, webUrl)
+
+    // The premise's service for messages is a constructor service: its order form.
+    override fun openLink(serviceId: String) = navigator.presentScreen(ServiceFlagScreen(serviceId, false))
 }

@@ -1,5 +1,7 @@
 package search
 
+import com.beldevia.data.model.domain.services.Service
+
 /**
  * Defaults mean an empty search: no query, idle, no results.
  */
@@ -7,5 +9,5 @@ data class ServiceSearchState(
     val query: String = "",
     val loading: Boolean = false,
     val notFound: Boolean = false,
-    val services: List<ServiceSnapshot> = emptyList(),
+    val services: List<Service> = emptyList(),
 )

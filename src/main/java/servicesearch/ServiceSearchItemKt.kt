@@ -53,7 +53,7 @@ private fun ServiceNameText(name: String) {
 @Composable
 private fun ServicePriceText(price: Float) {
     Text(
-        text = stringResource(Strings.servicePrice, FormatUtils.instance.formatWholeRubles(price)),
+        text = stringResource(Strings.servicePrice, FormatUtils.formatWholeRublesFloat(price)),
         color = AppTheme.colors.textSecondary,
         style = AppTheme.typography.caption
     )
@@ -83,7 +83,7 @@ private fun ServiceRating(rating: Float) {
 }
 
 @Composable
-private fun ServiceSearchImage(banner: String) {
+private fun ServiceSearchImage(banner: String?) {
 
     // Crop fills the 48dp square, so banners that are not square lose their edges.
     AsyncImage(
@@ -180,9 +180,9 @@ private fun ServiceTagText(
     // Tag text is always shown uppercase, with zero padding.
     Tag(
         text = text.uppercase(),
-        iconStyle = ChipIconStyle.NoIcon,
-        chipColor = Color.Gray,
-        backgroundColor = color,
+        tagStyle = ChipIconStyle.NoIcon,
+        color = color,
+        textColor = Color.Gray,
         paddings = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
         textStyle = AppTheme.typography.tag
     )

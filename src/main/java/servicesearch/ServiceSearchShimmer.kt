@@ -39,7 +39,7 @@ private fun ServicesShimmerItem() {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         spacerShimmer(width = 48.dp, height = 48.dp, shape = CircleShape)
-        WidthSpacer(valueDp = 4.dp)
+        WidthSpacer(width = 4.dp)
         // The top bar fills the width left after the 48dp circle and 4dp gap, while the lower bar
         // stays at 100dp.
         Column {
@@ -48,7 +48,7 @@ private fun ServicesShimmerItem() {
                     .fillMaxWidth(),
                 height = 18.dp,
             )
-            HeightSpacer(valueDp = 4.dp)
+            HeightSpacer(height = 4.dp)
             spacerShimmer(
                 width = 100.dp,
                 height = 18.dp,

@@ -1,9 +1,12 @@
 package servicesearch
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -21,9 +24,10 @@ import uikit.composition.SearchField
 import uikit.composition.WidthSpacer
 import ui.theme2.AppTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ServiceSearchToolbar(
-    searchTextState: MutableState<String>,
+    searchTextState: MutableState<TextFieldValue>,
     onCloseAction: () -> Unit,
 ) {
     // Remembered so that recompositions keep the requester bound to the same field.
@@ -36,7 +40,7 @@ fun ServiceSearchToolbar(
     ) {
         // The weight gives the field all the width left after the 12dp gap and the cancel label.
         SearchField(
-            searchTextState = searchTextState,
+            state = searchTextState,
             modifier = Modifier
                 .weight(1f)
                 .focusRequester(focusRequester),

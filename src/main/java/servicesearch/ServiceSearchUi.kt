@@ -1,9 +1,9 @@
 package servicesearch
 
-import O.e
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -97,7 +97,7 @@ private fun runSearchEffect(
             .onEach { viewModel.clearFilters() }
             .debounce(2000L)
             .filter { it.isNotEmpty() }
-            .onEach { viewModel.searchForService(it) }
+            .onEach { viewModel.search(it) }
             .launchIn(this)
     }
 }
@@ -109,17 +109,17 @@ private fun renderServiceSearchContent(
     queryState: MutableState<TextFieldValue>
 ) {
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.navigationBars,
         topBar = { renderServiceSearchAppBar(viewModel, queryState) }
     ) { paddingValues ->
         when {
-            state.loading -> ShimmerCardList(paddingValues = paddingValues)
+            state.loading -> ServiceSearchShimmer(paddingValues = paddingValues)
             queryState.value.text.isEmpty() -> Logger.i("showing an empty list")
-            state.notFound -> serviceNotFound(paddingValues = paddingValues) {
+            state.notFound -> ServiceSearchNotFound(paddingValues = paddingValues) {
                 viewModel.showErrorDialog(
-                    title = Strings.INFO_LABEL,
-                    message = Strings.NOTHING_FOUND_RETRY_MESSAGE,
-                    buttonLabel = android.R.string.ok
+                    titleRes = Strings.INFO_LABEL,
+                    messageRes = Strings.NOTHING_FOUND_RETRY_MESSAGE,
+                    buttonTextRes = android.R.string.ok
                 )
             }
 
@@ -127,7 +127,7 @@ private fun renderServiceSearchContent(
                 ServiceSearchBody(
                     paddingValues = paddingValues,
                     services = state.services,
-                    onServiceClicked = viewModel::openService,
+                    onServiceClicked = viewModel::onServiceClick,
                 )
             }
 
@@ -142,5 +142,5 @@ private fun renderServiceSearchAppBar(
     viewModel: ServiceSearchViewModel,
     query: MutableState<TextFieldValue>
 ) {
-    toolbar(query = query, onNavigate = viewModel::goBack)
+    ServiceSearchToolbar(searchTextState = query, onCloseAction = viewModel::goBack)
 }

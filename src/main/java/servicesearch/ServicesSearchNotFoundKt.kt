@@ -28,7 +28,7 @@ private fun NotFoundLogo() {
     // A null contentDescription makes accessibility services skip the logo as decorative. sizeIn
     // only caps it at 180 dp, so a smaller image keeps its own size.
     Image(
-        painter = painterResource(AppTheme.images.notFoundLogo()),
+        painter = painterResource(AppTheme.images.notFoundLogo),
         contentDescription = null,
         modifier = Modifier.sizeIn(maxWidth = 180.dp, maxHeight = 180.dp)
     )
@@ -51,13 +51,13 @@ fun ServiceSearchNotFound(paddingValues: PaddingValues, onWriteCompanyClicked: (
         VerticalSpacer(24.dp)
         Text(
             text = stringResource(Strings.notFoundTitle),
-            style = AppTheme.typography.heading()
+            style = AppTheme.typography.heading
         )
         VerticalSpacer(12.dp)
         Text(
             text = stringResource(Strings.notFoundDescription),
-            style = AppTheme.typography.body(),
-            color = AppTheme.colors.textSecondary(),
+            style = AppTheme.typography.body,
+            color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center
         )
         VerticalSpacer(32.dp)

@@ -1,5 +1,10 @@
 package app.di16
 
+import app.injection.presentation.dataModule as servicesDataModule
+import app.injection.presentation.viewModelModule as servicesViewModelModule
+import app.di47.dataModule as serviceSearchDataModule
+import app.di47.viewModelModule as serviceSearchViewModelModule
+import app.services5.di.servicesRoutingModule
 import app.config.configModule
 import app.chat.di.chatModule
 import app.alvatra.di.alvaTraModule
@@ -171,6 +176,11 @@ object AppModule {
             onboardingViewModelModule,
             onboardingFactoryModule,
             categoriesPageModule,
+            servicesDataModule,
+            servicesViewModelModule,
+            serviceSearchDataModule,
+            serviceSearchViewModelModule,
+            servicesRoutingModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

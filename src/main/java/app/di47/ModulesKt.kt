@@ -11,8 +11,8 @@ val dataModule = module {
     // it; factory builds a fresh repository on each lookup.
     factory<SyncService> {
         PremiseServicesRepository(
-            clientApi = get(),
-            repository = get(),
+            api = get(),
+            premiseRepository = get(),
         )
     }
 }
@@ -21,12 +21,12 @@ val viewModelModule = module {
     // Koin's viewModel scope keeps one instance per ViewModelStoreOwner.
     viewModel {
         ServiceSearchViewModel(
-            premiseServicesRepository = get(),
-            authRouter = get(),
-            authParamsFactory = get(),
+            repository = get(),
             router = get(),
-            viewModelCache = get(),
-            logSink = get(),
+            navigator = get(),
+            resultsBuffer = get(),
+            featuresController = get(),
+            analytics = get(),
         )
     }
 }

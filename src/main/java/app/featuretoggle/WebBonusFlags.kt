@@ -3,6 +3,8 @@ package app.featuretoggle
 import app.config.features.PartnerBonusWebFlag
 import app.config2.ConfigsProvider
 import app.capabilities.Capabilities
+import featureflags.Interactor
+import features.FeatureToggles
 
 /**
  * Mixes a remote toggle with a build check.
@@ -10,7 +12,7 @@ import app.capabilities.Capabilities
 internal class WebBonusFlags(
     private val buildConfigsProvider: ConfigsProvider,
     private val webBonusFeatureToggle: PartnerBonusWebFlag,
-) : Capabilities {
+) : Capabilities, Interactor, FeatureToggles {
 
     override fun canRetry(): Boolean = webBonusFeatureToggle.isEnabled()
 
@@ -21,4 +23,11 @@ internal class WebBonusFlags(
         val isProd = buildConfigsProvider.isProduction()
         return !isProd
     }
+
+    // The service search and a category's services ask for the same two flags as the services tab.
+    override fun featuresEnabled(): Boolean = canSkip()
+
+    override fun blackListEnabled(): Boolean = canRetry()
+
+    override fun isEnabled(): Boolean = canSkip()
 }

@@ -3,7 +3,7 @@ package app.services5
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
-import screens.ServicesScreen
+import app.services.ui.ServicesUi
 import app.uikit.BaseComposeFragment
 
 class ServicesFragment : BaseComposeFragment() {
@@ -12,7 +12,7 @@ class ServicesFragment : BaseComposeFragment() {
     override fun BindUi() {
         // Both arguments must be Strings set through newInstance; a missing or non-String value
         // throws IllegalArgumentException whose message is the argument key.
-        ServicesScreen(
+        ServicesUi(
             categoryId = arguments?.get(ARG_CATEGORY_ID) as? String
                 ?: throw IllegalArgumentException(ARG_CATEGORY_ID),
             categoryName = arguments?.get(ARG_CATEGORY_NAME) as? String

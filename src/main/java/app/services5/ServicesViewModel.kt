@@ -84,9 +84,8 @@ class ServicesViewModel(
                     // CategoryFilter.valueOf throws on an unknown premise type, which reaches the
                     // exception handler and skips closing the catalog. Empty building or project
                     // ids become null rather than a one-element list.
-                    postContent(
-                        results = filterChangeResult,
-                        data = FilterUpdate(
+                    filterChangeResult.postContent(
+                        FilterUpdate(
                             FilterData(
                                 cityId = idCity,
                                 type = CategoryFilter.valueOf(idMiriTro),
@@ -131,6 +130,10 @@ class ServicesViewModel(
 
     fun closeScreen() {
         router.closeScreen()
+    }
+
+    fun openServiceSearchScreen() {
+        router.openServiceSearch()
     }
 
     fun goBack() {

@@ -46,7 +46,7 @@ import java.text.DecimalFormatSymbols
 import java.text.Format
 import java.util.Locale
 import services.R
-import spacers.ColumnSpacer
+import uikit.composition.VerticalSpacer
 import app.uikit.tags.Tag
 import app.uikit.tags.ChipIconStyle
 import ui.theme2.AppTheme
@@ -200,11 +200,11 @@ private fun ServiceTagText(tag: ServiceTag) {
     }
     Tag(
         text = tag.label.uppercase(),
-        iconStyle = ChipIconStyle.NoIcon,
-        iconTint = textColor,
-        containerColor = containerColor,
-        shape = 4.dp,
-        style = AppTheme.typography.caption
+        tagStyle = ChipIconStyle.NoIcon,
+        color = containerColor,
+        textColor = textColor,
+        cornerRadius = 4.dp,
+        textStyle = AppTheme.typography.caption
     )
 }
 
@@ -262,7 +262,7 @@ fun ServiceUi(
             if (service.price.minValue != null || service.price.pastValue != null)
                 ServicePriceUI(service.price)
             ServiceTags(service.tags)
-            ColumnSpacer()
+            VerticalSpacer()
             ServiceRatingUi(service.rating)
         }
     }

@@ -13,7 +13,7 @@ fun ServicesToolBar(
     // back.
     toolBarWithTitles(
         title = title,
-        data = ToolbarIcons.Close,
-        onToolbarClicked = onCloseClicked
+        navigationIcon = ToolbarIcons.Close,
+        onNavigationClick = onCloseClicked
     )
 }

@@ -34,13 +34,14 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import uikit.composition.ClickableCard
 import com.beldevia.data.model.domain.services.Service
-import components.MoveTopButtonAnimated
+import app.button.MoveTopButtonAnimated
 import kotlinx.coroutines.launch
 import logging.Logger
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import theme.appShapes
 import app.services5.ServicesViewModel
+import app.categories.ui.CategoriesPageSearch
 
 // First visible item index divided by the number of visible items
 private fun LazyListState.averageItemSize(): Int {
@@ -146,14 +147,14 @@ private fun ServicesBody(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             item {
-                SearchComponent(onSearchClick)
+                CategoriesPageSearch(onSearchClick)
             }
             items(services) { service ->
                 ClickableCard(
                     appShapes.medium,
                     { onServiceClick(service) }
                 ) {
-                    ServiceItem(service)
+                    ServiceUi(service)
                 }
             }
             item {
@@ -185,7 +186,7 @@ fun ServicesUi(
     val viewModel = getViewModel<ServicesViewModel>(
         parameters = { parametersOf(categoryId, categoryName) }
     )
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.filterState.collectAsState().value
     Scaffold(
         contentWindowInsets = WindowInsets.navigationBars,
         topBar = { ServicesToolBar(state.title, viewModel::goBack) }

@@ -50,7 +50,7 @@ class ServiceSearchViewModel(
      * posted here.
      */
     private val bufferedResults = resultsBuffer.getViewModel<FilterUpdate>(
-        key = FilterUpdate::class.java.name,
+        className = FilterUpdate::class.java.name,
         tag = "tag_caldano_change_filter",
     )
 
@@ -58,12 +58,7 @@ class ServiceSearchViewModel(
 
     fun onServiceClick(service: Service) = viewModelScope.launch(exceptionHandler) {
         val serviceType = service.serviceType.toString().lowercase()
-        analytics.logEvent(
-            id = service.id,
-            contentType = service.name,
-            contentGroup = serviceType,
-            screenName = "services_search",
-        )
+        analytics.logEvent(service.id, service.name, serviceType, "services_search")
         // The click is logged for every service type before any routing.
         when (service.serviceType) {
             ServiceType.LOYALTY -> router.openScreen("ServiceSearch:NorviRio")
@@ -92,7 +87,9 @@ class ServiceSearchViewModel(
 
         val features = featuresController.featuresEnabled()
         val blackList = featuresController.blackListEnabled()
-        val result = repository.sync(query, features, blackList)
+        // SyncService is declared in Java, so its result comes back untyped.
+        @Suppress("UNCHECKED_CAST")
+        val result = repository.sync(query, features, blackList) as List<Service>
         // Only an empty result list marks the search as not found.
         val notFound = result.isEmpty()
 
@@ -107,15 +104,15 @@ class ServiceSearchViewModel(
         // A non-null value from clearCache is opened as a link and the dialog is skipped.
         val error = repository.clearCache()
         if (error != null) {
-            router.openLink(error)
+            router.openLink(error as String)
             return@launch
         }
 
         navigator.showAlertDialog(
-            titleText = UiText.ResIdText(titleRes),
-            messageText = UiText.ResIdText(messageRes),
-            buttonText = UiText.ResIdText(buttonTextRes),
-            onPositive = { dialog, _ ->
+            title = UiText.ResIdText(titleRes),
+            message = UiText.ResIdText(messageRes),
+            positiveText = UiText.ResIdText(buttonTextRes),
+            positiveAction = { dialog, _ ->
                 dialog.dismiss()
             },
         )
@@ -131,9 +128,8 @@ class ServiceSearchViewModel(
                 val projectId = filterInfo.idProject
                 // If building the filter throws, ErrorHandler takes it and the catalog is not
                 // opened.
-                postContent(
-                    slot = bufferedResults,
-                    content = FilterUpdate(
+                bufferedResults.postContent(
+                    FilterUpdate(
                         data = FilterData(
                             cityId = filterInfo.idCity,
                             type = CategoryFilter.valueOf(filterInfo.idMiriTro),
