@@ -20,6 +20,7 @@
 //   image links in a seed point here, not at an outside host; they get a 404 unless seeded).
 //   No file: status 404 with {"detail": "no seed file: <the file looked for>"}.
 // The seed is read at each request, so a test may add or change files while the server runs.
+// The chat's live-message socket (SocketStub.PATH, a websocket upgrade) is answered by SocketStub.
 package stubs.server
 
 import com.squareup.moshi.JsonReader
@@ -51,6 +52,9 @@ class StubServer(private val seedDir: File) {
     private val server = MockWebServer()
     private val recorded = CopyOnWriteArrayList<StubRequest>()
 
+    /** The live-message socket (Centrifugo's stand-in) at [socketUrl]. */
+    val socket = SocketStub()
+
     /** Every request got so far, oldest first. */
     val requests: List<StubRequest> get() = recorded.toList()
 
@@ -64,6 +68,9 @@ class StubServer(private val seedDir: File) {
     /** The URL of the GraphQL endpoint (after [start]). */
     fun graphqlUrl(): HttpUrl = server.url(GRAPHQL_PATH)
 
+    /** The URL of the live-message socket (after [start]), as strana.socket.url takes it. */
+    fun socketUrl(): String = server.url(SocketStub.PATH).toString().replaceFirst("http", "ws")
+
     fun shutdown() {
         server.shutdown()
     }
@@ -72,6 +79,10 @@ class StubServer(private val seedDir: File) {
         override fun dispatch(request: RecordedRequest): MockResponse {
             val method = request.method ?: "GET"
             val url = request.requestUrl
+            if (url?.encodedPath == SocketStub.PATH && request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {
+                recorded.add(StubRequest(method, request.path ?: "", request.headers, "", null, null))
+                return MockResponse().withWebSocketUpgrade(socket.listener())
+            }
             val body = request.body.readUtf8()
             val headerOp = request.getHeader(OPERATION_HEADER)
             val isGraphql = headerOp != null || url?.encodedPath?.trimEnd('/') == GRAPHQL_PATH
