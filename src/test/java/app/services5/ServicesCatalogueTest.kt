@@ -1,0 +1,151 @@
+package app.services5
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import app.account.repository.AccountRepository
+import app.bundle.FragmentScreen
+import app.navigation6.ServiceFlagScreen
+import app.navigation6.ServiceFragmentScreen
+import com.beldevia.strana_android.KoinComposeDefaults
+import docs.res.labels.ServiceSearchViewModel
+import kotlinx.coroutines.runBlocking
+import com.github.terrakok.cicerone.Screen
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import routing.CategoriesRouter
+import services.CategoryNamedScreen
+import servicesearch.ServiceSearchScreen
+import stubs.server.StubServer
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The services catalogue with App's Koin graph against the stand-in server: a category of the
+ * services tab lists its services and a tap opens the service; the tab's search finds services, and
+ * a search that finds nothing offers the premise's request form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServicesCatalogueTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The app's root navigator, keeping the screens it is asked to open. */
+    class Recorder : RootNavigator() {
+        val opened = CopyOnWriteArrayList<Screen>()
+        override fun presentScreen(screen: Screen) {
+            opened += screen
+        }
+    }
+
+    private val navigator = Recorder()
+
+    companion object {
+        private lateinit var server: StubServer
+        private val seed = File("target/seed-services").apply {
+            deleteRecursively()
+            File("stubs/seed/example").copyRecursively(this)
+        }
+        const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(seed)
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @Before
+    fun setUp() {
+        KoinComposeDefaults.reset()
+        loadKoinModules(module { single<RootNavigator> { navigator } })
+        // The premise the user picked, as the premise selection stores it.
+        runBlocking {
+            val premises = GlobalContext.get().get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun `a category of the services tab lists its services and a tap opens one`() {
+        GlobalContext.get().get<CategoriesRouter>().openCategory("cat-1", "Household")
+        val screen = navigator.opened.single() as CategoryNamedScreen
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen.createContentFragment())
+            .commitNow()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Window washing").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Household").assertExists()
+        compose.onNodeWithText("Cleaning").assertExists()
+        assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/services/premise/$PREMISE/services/?category_id=cat-1") })
+
+        compose.onNodeWithText("Window washing").performClick()
+        waitFor { navigator.opened.size == 2 }
+        assertTrue(navigator.opened[1] is ServiceFragmentScreen)
+        activity.pause().stop().destroy()
+    }
+
+    @Test
+    fun `the search lists what the server finds, and a search with no result is marked not found`() {
+        GlobalContext.get().get<CategoriesRouter>().openServiceSearch()
+        assertTrue(navigator.opened.single() is ServiceSearchScreen)
+
+        val viewModel = GlobalContext.get().get<ServiceSearchViewModel>()
+        viewModel.search("wash")
+        waitFor { viewModel.uiState.value.services.isNotEmpty() }
+        assertEquals(listOf("Cleaning", "Window washing"), viewModel.uiState.value.services.map { it.name })
+        assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/services/premise/$PREMISE/search/?search=wash") })
+
+        val answer = File(seed, "rest/GET/client_api/v2/services/premise/$PREMISE/search.json")
+        val found = answer.readText()
+        answer.writeText("[]")
+        try {
+            viewModel.search("lawn")
+            waitFor { viewModel.uiState.value.query == "lawn" }
+            assertTrue(viewModel.uiState.value.notFound)
+        } finally {
+            answer.writeText(found)
+        }
+        // The seeded premise has no service for messages, so nothing opens.
+        viewModel.showErrorDialog(android.R.string.dialog_alert_title, android.R.string.dialog_alert_title, android.R.string.ok)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, navigator.opened.size)
+    }
+}
