@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (the REST `client_api` and the GraphQL endpoint), which can't be had here.
 // A local okhttp MockWebServer that answers every request from a seed folder of plain JSON files and
 // records what the app sent. It computes nothing of the app's own: a request is answered with the file
-// the seed has for it, or 404.
+// the seed has for it, or 404; except the meter readings sent, checked by MeterReadings.kt.
 //
 // Seed mapping (seedDir is the folder given to the constructor):
 //   GraphQL: a request to GRAPHQL_PATH ("/graphql"), or any request carrying the header
@@ -90,6 +90,10 @@ class StubServer(private val seedDir: File) {
                 relative = if (plain) "rest/$method/${segments.joinToString("/")}.json" else null
             }
 
+            if (!isGraphql) MeterReadings.answer(seedDir, method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, body)?.let {
+                recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
+                return it
+            }
             val file = relative?.let { File(seedDir, it) }?.takeIf { it.isFile }
             recorded.add(StubRequest(method, request.path ?: "", request.headers, body, operationName, file?.let { relative }))
 

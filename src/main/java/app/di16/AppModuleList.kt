@@ -1,5 +1,8 @@
 package app.di16
 
+import app.counters.di.metersModule
+import di.modules2.viewModelModule as operationHistoryViewModelModule
+import di.modules2.repositoryModule as operationHistoryRepositoryModule
 import app.config.configModule
 import app.chat.di.chatModule
 import app.alvatra.di.alvaTraModule
@@ -171,6 +174,9 @@ object AppModule {
             onboardingViewModelModule,
             onboardingFactoryModule,
             categoriesPageModule,
+            metersModule,
+            operationHistoryViewModelModule,
+            operationHistoryRepositoryModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

@@ -46,7 +46,7 @@ class OperationHistoryViewModel(
     }
 
     private fun loadOperations() = viewModelScope.launch(exceptionHandler) {
-        val items = repository.getOperations()
+        val items = repository.getOperationHistoryGroups()
         operationsState.update { it.copy(items = items, isLoading = false) }
     }
 

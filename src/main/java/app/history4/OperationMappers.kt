@@ -7,6 +7,7 @@ import com.beldevia.data.model.domain.loyalty_program.operation_history.Operatio
 import com.beldevia.data.model.domain.loyalty_program.operation_history.OperationStatusV2.FINISHED
 import com.beldevia.data.model.domain.loyalty_program.operation_history.OperationStatusV2.IN_PROCESSING
 import ui.theme2.AppTheme
+import app.history.StatusIconRes
 
 /**
  * ERROR and CANCELED share the negative color; the else branch covers any other status.

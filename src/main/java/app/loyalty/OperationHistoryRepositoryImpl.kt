@@ -11,6 +11,6 @@ class OperationHistoryRepositoryImpl(
     override suspend fun getOperationHistoryGroups(): List<OperationHistoryGroup> =
         api.getOperationHistory()
             .map { it.toDomain() }
-            .groupBy { data -> formatDateRu(data.date) }
+            .groupBy { data -> data.date.formatDateRu() }
             .map { (title, data) -> OperationHistoryGroup(title, data) }
 }

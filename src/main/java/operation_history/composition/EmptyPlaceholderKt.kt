@@ -33,7 +33,7 @@ fun EmptyPlaceholder(paddingValues: PaddingValues) {
     ) {
         // Null description marks the image decorative; screen readers rely on the two texts below.
         Image(
-            painter = painterResource(AppTheme.icons.emptyPlaceholder),
+            painter = painterResource(StatusIconRes.emptyPlaceholder),
             contentDescription = null
         )
         VerticalSpacer(24.dp)

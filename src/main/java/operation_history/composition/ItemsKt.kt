@@ -16,20 +16,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.beldevia.data.model.domain.loyalty_program.operation_history.OperationHistoryDetailV2
 import com.beldevia.data.model.domain.loyalty_program.operation_history.OperationStatusV2
-import app.history.AppIcons
+import app.uikit.AppIcons
 import app.network3.FormatUtils
 import app.network3.parseColorOrNull
 import avatars.Avatar
 import avatars.AvatarSize
 import cell.CommonCell
-import images.ImageSource
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import uikit.composition.WidthSpacer
-import operation_history.mappers.toDebtColor
-import operation_history.mappers.toStatusColor
-import operation_history.mappers.toStatusIconColor
-import operation_history.mappers.toStatusIconRes
+import app.history4.toDebtColor
+import app.history4.toStatusColor
+import app.history4.toStatusIconColor
+import app.history4.toStatusIconRes
 import logging.Logger2
 
 @Composable
@@ -100,13 +99,13 @@ private fun OperationDetailCell(item: OperationHistoryDetailV2) {
         icon = {
             item.icon?.let { photo ->
                 Avatar(
-                    photo = ImageSource.Remote(photo.smallestResolution()),
+                    imageUrl = photo.smallestResolution(),
                     backgroundColor = backgroundColor,
-                    avatarSize = AvatarSize.SMALL
+                    size = AvatarSize.SMALL
                 )
             }
         },
-        title = {
+        TitleField = {
             Text(
                 text = item.operationName,
                 style = AppTheme.typography.body
@@ -121,7 +120,7 @@ private fun OperationDetailCell(item: OperationHistoryDetailV2) {
                 )
             }
         },
-        status = {
+        trailing = {
             StatusField(item.points, item.status)
         }
     )

@@ -2,7 +2,7 @@ package operation_history.composition
 
 import app.history.OperationHistoryViewModel
 import app.history.StatusIconRes
-import app.history.ToolbarIcons
+import app.uikit.AppIcons as ToolbarIcons
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -60,9 +60,9 @@ private fun OperationHistory(
         // Every group is composed at once. Each gets a title, 20dp, its items, then a 32dp gap,
         // including after the last group.
         list.forEach { group ->
-            dateTitle(group.title)
+            DateTitle(group.title)
             HeightSpacer(20.dp)
-            historyGroup(group.items)
+            HistoryGroup(group.items)
             HeightSpacer(32.dp)
         }
     }

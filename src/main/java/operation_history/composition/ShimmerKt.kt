@@ -36,7 +36,7 @@ fun Shimmer(paddingValues: PaddingValues) {
 @Composable
 private fun ShimmerItem() {
     // Passes shared lambda instances, so every row reuses the same objects.
-    CommonCell(verticalAlignment = Alignment.Top, spacer = ShimmerSingletons.spacerLambda, commonCell200 = ShimmerSingletons.commonCell200Lambda, commonCell120 = ShimmerSingletons.commonCell120Lambda, commonCell72 = ShimmerSingletons.commonCell72Lambda)
+    CommonCell(verticalAlignment = Alignment.Top, icon = ShimmerSingletons.spacerLambda, TitleField = ShimmerSingletons.commonCell200Lambda, subtitle = ShimmerSingletons.commonCell120Lambda, trailing = ShimmerSingletons.commonCell72Lambda)
 }
 
 @Composable
@@ -45,6 +45,6 @@ private fun ShimmerTitle() {
         modifier = Modifier.padding(top = 20.dp),
         width = 100.dp,
         height = 20.dp,
-        shape = ThemeShapes.sheetShape.rx(),
+        shape = ThemeShapes.sheetShape.rx,
     )
 }

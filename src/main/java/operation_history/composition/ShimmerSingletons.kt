@@ -27,14 +27,14 @@ object ShimmerSingletons {
         SpacerShimmer(
             width = 200.dp,
             height = 18.dp,
-            shape = ThemeShapes.sheetShape.rx(),
+            shape = ThemeShapes.sheetShape.rx,
         )
     }
     val commonCell120Lambda: @Composable ColumnScope.() -> Unit = {
         SpacerShimmer(
             width = 120.dp,
             height = 18.dp,
-            shape = ThemeShapes.sheetShape.rx(),
+            shape = ThemeShapes.sheetShape.rx,
         )
     }
     /**
@@ -44,7 +44,7 @@ object ShimmerSingletons {
         SpacerShimmer(
             width = 72.dp,
             height = 18.dp,
-            shape = ThemeShapes.sheetShape.rx(),
+            shape = ThemeShapes.sheetShape.rx,
         )
     }
 }

@@ -1,0 +1,142 @@
+package app.counter
+
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import app.account.repository.AccountRepository
+import app.counter.history.ArgCounterHistory
+import app.counter.history.CounterHistoryViewModel
+import app.bundle.FragmentScreen
+import app.counter.info.CounterInfoFragment
+import app.counter.info.CounterInfoViewModel
+import app.deeplink.DeepLinkRouter
+import app.navigation7.DialogNavigator
+import app.notification2.UiText
+import app.resources2.DialogHost
+import com.beldevia.data.model.domain.counters.CounterTypeCode
+import com.github.terrakok.cicerone.Screen
+import counters.CountersFragment
+import counters.CountersViewModel
+import counters3.CounterRepository
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+import stubs.server.StubServer
+
+/**
+ * Meters, through App's Koin graph against the stand-in server (example seed, premise selected the
+ * way the premise list selects it): the premise's meters, one meter's readings sent (a reading lower
+ * than the last is refused by the server, and the screen posts that error and keeps its card), and
+ * a meter's history for its chart. Meters are reached by the app's deep links.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MetersTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private val koin get() = GlobalContext.get()
+    private val errors = mutableListOf<Throwable>()
+
+    @Before
+    fun selectPremise() = runBlocking {
+        val premises = koin.get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        koin.get<RootNavigator>().attachNavigator(DialogNavigator(activity, object : DialogHost {
+            override fun bind(uiText: UiText) = Unit
+            override fun setToolbar(dialog: AlertDialog) = Unit
+            override fun showFragment(fragment: DialogFragment, str: String) = Unit
+            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? { errors += throwable; return null }
+        }, android.R.id.content))
+    }
+
+    private fun waitFor(what: String, until: () -> Boolean) {
+        val deadline = System.nanoTime() + 20_000_000_000L
+        while (!until()) {
+            check(System.nanoTime() < deadline) { "timed out waiting for $what; errors $errors; requests ${server.requests.map { it.method + " " + it.path }}" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun <T> LiveData<T>.observed(): () -> T? { observeForever { }; return { value } }
+
+    private fun requests(method: String, path: String) = server.requests.filter { it.method == method && it.path.startsWith(path) }
+
+    private fun deepLink(link: String) = (koin.get<DeepLinkRouter>().toScreens(link).last() as FragmentScreen).createContentFragment()
+
+    @Test
+    fun listsThePremiseMeters() {
+        assertTrue(deepLink("strana://app/meter_verification") is CountersFragment)
+        val meters = koin.get<CountersViewModel>().getCountersLiveData().observed()
+        waitFor("meters") { meters() != null }
+        assertEquals(listOf(301, 302), meters()!!.map { it.id })
+        assertEquals(listOf(CounterTypeCode.WATER_HOT, CounterTypeCode.ELECTRICITY), meters()!!.map { it.type })
+    }
+
+    @Test
+    fun aReadingIsSentAndALowerOneIsRefused() {
+        assertTrue(deepLink("strana://app/meters/301") is CounterInfoFragment)
+        val viewModel = koin.get<CounterInfoViewModel> { parametersOf(301) }
+        val detail = viewModel.reloadDetail().observed()
+        val busy = viewModel.getBusyState().observed()
+        waitFor("the meter's card") { detail() != null && busy() == false }
+        assertEquals(2, detail()!!.values.size)
+        viewModel.setPrimaryValue("119,5", true)
+        viewModel.submitValues()
+        waitFor("the refusal") { errors.isNotEmpty() }
+        assertEquals(400, (errors.single() as HttpException).code())
+        assertEquals(false, busy())
+
+        // A reading taken goes on to ask for a rating of the meters, which stores today's date.
+        val meters = koin.get<CounterRepository>()
+        assertEquals(0L, meters.getLastRateDate().time)
+        viewModel.setPrimaryValue("127,25", true)
+        viewModel.submitValues()
+        waitFor("the rating request after sending") { meters.getLastRateDate().time > 0 }
+        assertEquals(listOf("[119.5]", "[127.25]"), requests("POST", "/client_api/meter/301/metering/").map { it.body })
+        assertEquals(1, errors.size)
+        assertEquals(false, busy())
+    }
+
+    @Test
+    fun historyOfAMeterFeedsItsChart() {
+        val arg = ArgCounterHistory(counterId = 301, unit = "m3", type = CounterTypeCode.WATER_HOT, isSingle = true, maxYear = 2025)
+        val viewModel = koin.get<CounterHistoryViewModel> { parametersOf(arg) }
+        val content = viewModel.getContentState().observed()
+        viewModel.loadHistory()
+        waitFor("the history") { content() != null }
+        assertTrue(requests("GET", "/client_api/meter/301/history/").isNotEmpty())
+        assertEquals(listOf(3.0f, 3.5f, 3.5f), content()!!.chart.map { it.tariff1 })
+    }
+}

@@ -1,0 +1,59 @@
+package app.history
+
+import android.os.Looper
+import filters.ClearFiltersScreen
+import java.io.File
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * The payment tab's "clear filters" action opens the operation history; its view model, from App's
+ * Koin graph, loads the operations from the stand-in server and groups them by day.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OperationHistoryTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun historyScreenLoadsTheOperationsGroupedByDay() {
+        assertTrue(ClearFiltersScreen.createContentFragment() is OperationHistoryScreen)
+
+        val viewModel = GlobalContext.get().get<OperationHistoryViewModel>()
+        val deadline = System.nanoTime() + 20_000_000_000L
+        while (viewModel.uiState.value.isLoading) {
+            check(System.nanoTime() < deadline) { "timed out waiting for the history" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val groups = viewModel.uiState.value.items
+        assertEquals(2, groups.size)
+        assertEquals(listOf(2, 1), groups.map { it.items.size })
+        assertEquals("Payment of the December bill", groups.first().items.first().operationName)
+        assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/loyalty/operation_history/") })
+    }
+}
