@@ -139,4 +139,16 @@ class MetersTest {
         assertTrue(requests("GET", "/client_api/meter/301/history/").isNotEmpty())
         assertEquals(listOf(3.0f, 3.5f, 3.5f), content()!!.chart.map { it.tariff1 })
     }
+
+    @Test
+    fun statisticsOfThePremiseFeedTheirCharts() {
+        val viewModel = koin.get<app.counters.statistic.CountersViewModel>()
+        val statistics = viewModel.getCounters().observed()
+        viewModel.refresh()
+        waitFor("the statistics") { statistics() != null }
+        assertEquals(listOf("m3", "kWh"), statistics()!!.map { it.unit })
+        assertEquals(listOf(3, 2), statistics()!!.map { it.values.size })
+        assertEquals(listOf(80, 40), statistics()!!.map { it.percentile })
+        assertTrue(requests("GET", "/client_api/meter/premises/5d0c6f2e-0000-4000-8000-000000000101/statistic/consumption/").isNotEmpty())
+    }
 }
