@@ -17,9 +17,9 @@ internal class PayStateFragment : BaseComposeFragment() {
     override fun BindUi() = PayStateUi(
         tag = arguments?.get(ARG_TAG) as? String
             ?: throw IllegalArgumentException(ARG_TAG),
-        type = arguments?.get(ARG_TYPE) as? PayStateType
+        payStateType = arguments?.get(ARG_TYPE) as? PayStateType
             ?: throw IllegalArgumentException(ARG_TYPE),
-        balanceRedirect = arguments?.get(ARG_BALANCE_REDIRECT) as? Boolean
+        isDismissWithPush = arguments?.get(ARG_BALANCE_REDIRECT) as? Boolean
             ?: throw IllegalArgumentException(ARG_BALANCE_REDIRECT),
     )
 

@@ -3,6 +3,8 @@ package app.di16
 import app.counters.di.metersModule
 import di.modules2.viewModelModule as operationHistoryViewModelModule
 import di.modules2.repositoryModule as operationHistoryRepositoryModule
+import app.di50.module as payStateViewModelModule
+import paystate.payStateRouterModule
 import app.config.configModule
 import app.chat.di.chatModule
 import app.alvatra.di.alvaTraModule
@@ -177,6 +179,8 @@ object AppModule {
             metersModule,
             operationHistoryViewModelModule,
             operationHistoryRepositoryModule,
+            payStateViewModelModule,
+            payStateRouterModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

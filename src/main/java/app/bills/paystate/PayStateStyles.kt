@@ -28,8 +28,8 @@ fun PayStateType.iconRes(): Int {
 @DrawableRes
 fun PayStateType.imageRes(images: BillImages): Int {
     return when(this) {
-        PayStateType.LOYALTY, PayStateType.SUCCESS -> images.successImage()
-        PayStateType.ERROR -> images.errorImage()
+        PayStateType.LOYALTY, PayStateType.SUCCESS -> images.successImage
+        PayStateType.ERROR -> images.errorImage
     }
 }
 

@@ -14,17 +14,20 @@ import com.beldevia.data.model.domain.bills_v2.PayStateType
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import paystate.RouterViewModel
-import resources.resourceContainer
-import app.bills.paystate.PayStateStyles
-import templates.InfoPageScaffold
+import androidx.compose.ui.res.colorResource
+import app.bills.paystate.backgroundRes
+import app.bills.paystate.iconRes
+import app.bills.paystate.imageRes
+import app.bills.paystate.textColor
+import app.zenririx.InfoPageScaffold
 import ui.theme2.AppTheme
 
 /**
- * Koin supplies the default router, built with tag, payStateType and isDismissWithPush in that
- * order.
+ * Koin supplies the default router, built with isDismissWithPush (its definition in app/di50
+ * takes that one parameter).
  */
 @Composable
-fun PayStateUi(
+internal fun PayStateUi(
     tag: String,
     payStateType: PayStateType,
     isDismissWithPush: Boolean,
@@ -33,7 +36,7 @@ fun PayStateUi(
     )
 ) {
     // Only router.redirect is passed down, so the UI holds no router state of its own.
-    Content(payStateType, router::redirect)
+    Content(payStateType, router::close)
 }
 
 @Composable
@@ -43,15 +46,16 @@ private fun Content(
 ) {
     // run scopes the PayStateStyles calls, and the pair destructures into the background image and
     // title string resource.
-    val (imageRes, textRes) = PayStateStyles.run {
-        imageRes(payStateType, AppTheme.images) to iconRes(payStateType)
+    val (imageRes, textRes) = payStateType.run {
+        imageRes(AppTheme.images) to iconRes()
     }
 
     // The inline button and the scaffold's own onButtonClick both call the same redirect callback.
     InfoPageScaffold(
-        backgroundImageRes = imageRes,
-        backgroundResourceContainer = PayStateStyles.backgroundRes(payStateType).resourceContainer,
-        topContent = {
+        imageRes = imageRes,
+        headline = null,
+        contentColor = colorResource(payStateType.backgroundRes()),
+        message = {
             Text(
                 text = stringResource(textRes),
                 color = AppTheme.colors.textInverse,
@@ -59,16 +63,16 @@ private fun Content(
                 style = AppTheme.typography.title
             )
         },
-        infoPageContent = {
+        bottomBar = { _ ->
             textButtonWithBadge(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(PayStateStyles.textColor(payStateType)),
+                text = stringResource(payStateType.textColor()),
                 PaddingValues(20.dp),
                 size = ButtonSize.LARGE,
                 onClick = onButtonClick
             )
         },
-        onButtonClick = onButtonClick
+        onNavClick = onButtonClick
     )
 }
 
@@ -79,4 +83,4 @@ private fun createParams(
     tag: String,
     payStateType: PayStateType,
     isDismissWithPush: Boolean
-) = parametersOf(tag, payStateType, isDismissWithPush)
+) = parametersOf(isDismissWithPush)
