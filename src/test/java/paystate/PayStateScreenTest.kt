@@ -13,6 +13,7 @@ import app.notification2.UiText
 import app.paystate.PayStateScreen
 import app.resources2.DialogHost
 import com.beldevia.data.model.domain.bills_v2.PayStateType
+import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Screen
@@ -37,12 +38,24 @@ class PayStateScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // The page's composition goes with its activity, before the graph it resolves from.
+        activityController.destroy()
+        stopKoin()
+        // koin-compose keeps the Koin of its first composition; the next test composes with its own.
+        KoinComposeDefaults.reset()
+    }
+
+    init {
+        KoinComposeDefaults.reset()
+    }
 
     @Test
     fun failedPaymentPageLeadsBackToThePayments() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = activityController.setup().get()
         val recorded = mutableListOf<Command>()
         GlobalContext.get().get<RootNavigator>().attachNavigator(object : DialogNavigator(activity, object : DialogHost {
             override fun bind(uiText: UiText) = Unit

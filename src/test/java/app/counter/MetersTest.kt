@@ -62,8 +62,13 @@ class MetersTest {
         fun stopServer() = server.shutdown()
     }
 
+    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        activityController.destroy()
+        stopKoin()
+    }
 
     private val koin get() = GlobalContext.get()
     private val errors = mutableListOf<Throwable>()
@@ -72,7 +77,7 @@ class MetersTest {
     fun selectPremise() = runBlocking {
         val premises = koin.get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = activityController.setup().get()
         koin.get<RootNavigator>().attachNavigator(DialogNavigator(activity, object : DialogHost {
             override fun bind(uiText: UiText) = Unit
             override fun setToolbar(dialog: AlertDialog) = Unit
