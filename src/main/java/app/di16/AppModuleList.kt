@@ -5,6 +5,11 @@ import app.injection.presentation.viewModelModule as servicesViewModelModule
 import app.di47.dataModule as serviceSearchDataModule
 import app.di47.viewModelModule as serviceSearchViewModelModule
 import app.services5.di.servicesRoutingModule
+import app.counters.di.metersModule
+import di.modules2.viewModelModule as operationHistoryViewModelModule
+import di.modules2.repositoryModule as operationHistoryRepositoryModule
+import app.di50.module as payStateViewModelModule
+import paystate.payStateRouterModule
 import app.config.configModule
 import app.chat.di.chatModule
 import app.alvatra.di.alvaTraModule
@@ -209,6 +214,11 @@ object AppModule {
             serviceSearchDataModule,
             serviceSearchViewModelModule,
             servicesRoutingModule,
+            metersModule,
+            operationHistoryViewModelModule,
+            operationHistoryRepositoryModule,
+            payStateViewModelModule,
+            payStateRouterModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
