@@ -20,7 +20,7 @@ import protocol.SystemLogsRequestBuilder
 import protocol.TypeRequest
 import protocol.UnlockSettings
 import protocol.ZipMessage
-import util.wrap
+import com.google.protobuf.ByteString
 import java.security.MessageDigest
 
 object AmaterasuEncoder {

@@ -1,6 +1,6 @@
 package com.valnovel.support;
 
-import LB.a_2;
+import rx.functions.Action0;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,16 +12,16 @@ import rx.Subscription;
  * Runs an action once after a delay; at most one pending run per instance.
  */
 public class Timer {
-    private final a_2 action;
+    private final Action0 action;
     private final Scheduler resultScheduler;
     private Subscription subscription;
 
 
-    public Timer(a_2 action) {
+    public Timer(Action0 action) {
         this(action, CommonSchedulers.periodicRunner());
     }
 
-    public Timer(a_2 action, Scheduler resultScheduler) {
+    public Timer(Action0 action, Scheduler resultScheduler) {
         this.action = action;
         this.resultScheduler = resultScheduler;
     }

@@ -2,7 +2,7 @@ package com.valnovel.support;
 
 import JB.a_2;
 
-import RB.b_2;
+import rx.subjects.PublishSubject;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -16,10 +16,10 @@ import rx.Subscription;
  */
 public final class UserToastNotifier {
 
-    private static b_2<String> messages = b_2.b();
+    private static PublishSubject<String> messages = PublishSubject.create();
     private static Subscription subscription;
 
-    private static b_2<Integer> intMessages = b_2.b();
+    private static PublishSubject<Integer> intMessages = PublishSubject.create();
     private static Subscription intSubscription;
 
 

@@ -1,6 +1,6 @@
 package com.valnovel.transport
 
-import RB.a_2
+import rx.subjects.BehaviorSubject
 import android.content.Context
 import com.valnovel.transport.sources.transports.BluetoothTransport
 import com.valnovel.transport.sources.transports.PeripheralManager
@@ -31,7 +31,7 @@ class TransportKit(context: Context) {
                return bluetoothTransport.leScanner
            }
 
-    val bluetoothStateChanged: a_2<Any>
+    val bluetoothStateChanged: BehaviorSubject<Any>
         get() {
             return transportManager.bluetoothStateChanged
         }

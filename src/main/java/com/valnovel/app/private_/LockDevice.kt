@@ -1,12 +1,12 @@
 package com.valnovel.app.private_
 
-import Az.CoroutineScope
-import Az.Dispatchers
-import Az.T0_2
-import Az.cancel
-import Az.launch
-import Dz.MutableStateFlow
-import Dz.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import com.valnovel.app.private_.model.CryptoKeyModel
 import com.valnovel.app.private_.model.keys.SmartKeySettingsModel
@@ -21,7 +21,7 @@ import com.valnovel.transport.sources.transports.models.DeviceTransportType
 import com.valnovel.transport.sources.transports.models.GsmTransportModel
 import com.valnovel.transport.sources.transports.models.WifiDirectTransportModel
 
-import dB.LoggerFactory
+import org.slf4j.LoggerFactory
 
 import java.util.Date
 import java.util.UUID
@@ -156,7 +156,7 @@ data class LockDevice(
 
     // Each emission runs in its own short-lived scope that cancels itself afterwards.
     override fun setOnlineOpenState(state: LockDeviceState) {
-        CoroutineScope(Dispatchers.a() + T0_2.b(null)).launch {
+        CoroutineScope(Dispatchers.Default + Job()).launch {
             _onlineOpenState.emit(state)
             cancel()
         }
@@ -191,14 +191,14 @@ data class LockDevice(
 
         // The field `state` changes at once, but the flow is updated in a coroutine, so
         // stateChanged can lag behind it.
-        CoroutineScope(Dispatchers.a() + T0_2.b(null)).launch {
+        CoroutineScope(Dispatchers.Default + Job()).launch {
             _stateChanged.emit(lockDeviceBleState)
             cancel()
         }
     }
 
     override fun setSwitchBotState(state: LockDeviceState) {
-        CoroutineScope(Dispatchers.a() + T0_2.b(null)).launch {
+        CoroutineScope(Dispatchers.Default + Job()).launch {
             _switchBotState.emit(state)
             cancel()
         }

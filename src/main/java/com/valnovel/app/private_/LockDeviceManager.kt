@@ -1,6 +1,6 @@
 package com.valnovel.app.private_
 
-import PB.a_2
+import rx.schedulers.Schedulers
 import com.valnovel.app.private_.locks.KeySettingsManager
 import com.valnovel.app.private_.model.CryptoKeyModel
 import com.valnovel.app.private_.settings.SettingsManager
@@ -10,8 +10,8 @@ import com.valnovel.communication.locks.sources.commands.AutoOpenLockCommand
 import com.valnovel.communication.locks.sources.models.LockDeviceBleState
 import com.valnovel.communication.locks.sources.models.LockDeviceState
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
-import dB.c_2
-import dB.e_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +29,7 @@ class LockDeviceManager(
     val settingsManager: SettingsManager
 ) {
     companion object {
-        private val logger: c_2 = e_2.l(LockDeviceManager::class.java)
+        private val logger: Logger = LoggerFactory.getLogger(LockDeviceManager::class.java)
         private const val SWITCH_BOT: String = "switchbot"
         private const val CONNECTION_THRESHOLD = 20
         private const val OPEN_ON_TAP = true
@@ -64,9 +64,9 @@ class LockDeviceManager(
     private fun subscribeOnDeviceState() {
         communicationFace
             .deviceStateChanged
-            .subscribeOn(a_2.e())
+            .subscribeOn(Schedulers.io())
             .onBackpressureBuffer()
-            .observeOn(a_2.e())
+            .observeOn(Schedulers.io())
             .filter { lockState -> lockState != null && lockMap.containsKey(lockState.id) }
             .subscribe { lockState ->
                 lockMap[lockState.id]?.let { lockDevice ->

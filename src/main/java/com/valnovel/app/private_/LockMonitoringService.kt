@@ -1,6 +1,6 @@
 package com.valnovel.app.private_
 
-import I1.l_2
+import androidx.core.app.NotificationCompat
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -23,8 +23,8 @@ import com.valnovel.support.DeferredTask
 import com.valnovel.support.Timer
 import com.valnovel.support.UserToastNotifier
 import com.valnovel.transport.system.gps.GpsStateWatcher
-import dB.e_2
-import fz.i_2
+import org.slf4j.LoggerFactory
+import org.greenrobot.eventbus.SubscriberExceptionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -91,7 +91,7 @@ class LockMonitoringService : Service() {
     }
 
     private val bus: LocalBus = object : LocalBus() {
-        fun onEvent(event: i_2) {
+        fun onEvent(event: SubscriberExceptionEvent) {
             logger.u("subscriber failed event", event.c.javaClass.canonicalName)
             logger.u("subscriber failed event", event.d.javaClass.canonicalName)
             logger.b("subscriber failed event", event.b)
@@ -372,7 +372,7 @@ class LockMonitoringService : Service() {
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC)
             val notificationManager = context?.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(mChannel)
-            val builder = l_2.e_2(this@LockMonitoringService, CHANNEL_ID)
+            val builder = NotificationCompat.e_2(this@LockMonitoringService, CHANNEL_ID)
                 .h(CHANNEL_ID)
                 .k(getString(com.valnovel.sdk.AppResources.string.service_is_on))
             fz.c_2.d().j(Events.InformUser.SetNotificationState(LockMonitoringServiceState.ACTIVE))
@@ -419,7 +419,7 @@ class LockMonitoringService : Service() {
     }
 
     companion object {
-        private val logger = e_2.l(LockMonitoringService::class.java)
+        private val logger = LoggerFactory.getLogger(LockMonitoringService::class.java)
         private const val CHANNEL_ID = "my_channel_01"
         private const val CHANNEL_NAME = "Service"
 

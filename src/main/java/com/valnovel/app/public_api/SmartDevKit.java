@@ -22,8 +22,8 @@ import com.valnovel.app.public_api.facades.SystemAlertWorker;
 import com.valnovel.communication.locks.CommunicationsKit;
 import com.valnovel.support.UserToastNotifier;
 
-import dB.c_2;
-import dB.e_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Process-wide entry point: install creates the instance, and getInstance returns it, or null
@@ -33,7 +33,7 @@ public class SmartDevKit {
 
     public static final int INIT_PERMISSIONS_REQUESTS = 1;
 
-    private final static c_2 logger = e_2.l(SmartDevKit.class);
+    private final static Logger logger = LoggerFactory.getLogger(SmartDevKit.class);
 
 
     private static SmartDevKit _ultraAllInclusiveSmartDevKit;

@@ -1,6 +1,6 @@
 package com.valnovel.communication.locks
 
-import RB.b_2
+import rx.subjects.PublishSubject
 import android.content.Context
 import com.valnovel.communication.locks.sources.commands.LockCommand
 import com.valnovel.communication.locks.sources.models.ICryptoKey
@@ -25,8 +25,8 @@ class CommunicationsKit(context: Context?)
     private var job: Job = Job()
 
     private val lock: Any = Any()
-    private val started: b_2<Boolean> = b_2.b()
-    private val stopped: b_2<Boolean> = b_2.b()
+    private val started: PublishSubject<Boolean> = PublishSubject.create()
+    private val stopped: PublishSubject<Boolean> = PublishSubject.create()
 
     private var rayonicsSubscription: Subscription? = null
 

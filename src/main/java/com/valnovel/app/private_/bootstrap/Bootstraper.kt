@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.valnovel.app.private_.LockMonitoringService
-import io.sentry.android.core.K0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 class Bootstraper {
     private fun startService(context: Context) {
@@ -12,11 +12,11 @@ class Bootstraper {
 
         // Starts the service only when isServiceRunning reports it is not running, so repeated
         // init calls do not start it twice.
-        if (!LockMonitoringService.isServiceRunning()) {
+        if (!LockMonitoringService.isServiceRunning) {
             try {
                 context.applicationContext.startForegroundService(intentService)
             } catch (ex: Throwable) {
-                K0_2.e("SKApp", "startForegroundService failed", ex)
+                SentryLogcatAdapter.e("SKApp", "startForegroundService failed", ex)
             }
         }
     }
@@ -30,7 +30,7 @@ class Bootstraper {
     fun stopService(context: Context) {
         val intentService = Intent(context.applicationContext, LockMonitoringService::class.java)
 
-        if(LockMonitoringService.isServiceRunning()) {
+        if(LockMonitoringService.isServiceRunning) {
             context.stopService(intentService)
         }
     }

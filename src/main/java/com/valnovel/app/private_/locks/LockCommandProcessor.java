@@ -21,7 +21,7 @@ import com.valnovel.communication.locks.sources.models.LockDeviceState;
 import com.valnovel.sdk.AppResources;
 import com.valnovel.support.UserToastNotifier;
 
-import eventbus.FilterItem;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.UUID;
 
@@ -180,10 +180,10 @@ public class LockCommandProcessor {
      */
     public void start() {
         try {
-            FilterItem.getDefault().unregister(this);
+            Subscribe.getDefault().unregister(this);
         } catch (Exception e) {
         }
-        FilterItem.getDefault().register(this);
+        Subscribe.getDefault().register(this);
     }
 
     /**
@@ -191,7 +191,7 @@ public class LockCommandProcessor {
      */
     public void stop() {
         try {
-            FilterItem.getDefault().unregister(this);
+            Subscribe.getDefault().unregister(this);
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,6 @@
 package com.valnovel.app.private_.model;
 
-import events.Attachment;
+import rx.subjects.PublishSubject;
 
 import com.valnovel.app.private_.model.keys.CompositeKeyModel;
 import com.valnovel.app.private_.model.keys.MaintenanceModel;
@@ -10,7 +10,7 @@ import com.valnovel.support.DateParser;
 import java.util.Date;
 import java.util.UUID;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Wraps an IncomingUserKeyDto. Dates, id, owner and title are read from the dto again on every
@@ -21,7 +21,7 @@ public class IncomingUserKeyModel extends CompositeKeyModel {
     private MaintenanceModel maintenance;
 
     public Boolean isEncrypted = false;
-    public Attachment imageChanged = Attachment.create();
+    public PublishSubject imageChanged = PublishSubject.create();
 
     public IncomingUserKeyModel(IncomingUserKeyDto dto) {
         super(dto);
@@ -52,7 +52,7 @@ public class IncomingUserKeyModel extends CompositeKeyModel {
         return UUID.fromString(dto.getId());
     }
 
-    public d_2 getImageUpdated() {
+    public Observable getImageUpdated() {
         return imageChanged;
     }
 

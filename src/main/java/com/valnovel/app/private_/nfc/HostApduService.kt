@@ -11,7 +11,7 @@ import com.valnovel.app.private_.nfc.helper7816x4.Helper7816x4
 import com.valnovel.app.private_.nfc.helper7816x4.ResponseAPDU
 import com.valnovel.support.TimeProvider
 import com.valnovel.transport.system.base.HeaderLengthStreamer
-import converters.toByteString
+import okio.ByteString.Companion.toByteString
 import io.sentry.android.core.SentryLogcatAdapter
 import messages.AddressItem2
 import messages.LazyDsl

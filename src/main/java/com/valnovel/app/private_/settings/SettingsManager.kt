@@ -1,6 +1,6 @@
 package com.valnovel.app.private_.settings
 
-import RB.LazyDsl
+import rx.subjects.PublishSubject
 
 import com.valnovel.app.private_.core.PreferencesManager
 import com.valnovel.communication.locks.CommunicationsKit
@@ -8,7 +8,7 @@ import com.valnovel.transport.sources.transports.models.DeviceTransportType
 
 class SettingsManager(private val communicationsKit: CommunicationsKit) {
 
-    private val bluetoothAllowed: LazyDsl<Boolean>
+    private val bluetoothAllowed: PublishSubject<Boolean>
 
     fun start() {
         updateAllowedTransportConnection()
@@ -67,7 +67,7 @@ class SettingsManager(private val communicationsKit: CommunicationsKit) {
 
     // Runs after the stored settings above have been read
     init {
-        bluetoothAllowed = LazyDsl.b()
+        bluetoothAllowed = PublishSubject.create()
         communicationsKit.setMaxAllowedConnections(maxBtConnections)
     }
 }

@@ -8,8 +8,8 @@ import com.valnovel.transport.sources.statistics.StartConnectionInfo;
 import com.valnovel.transport.sources.transports.models.ConnectionType;
 import com.valnovel.transport.sources.transports.models.DeviceTransportType;
 
-import dB.c_2;
-import dB.e_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public class StatisticsManager {
 
-    private static final c_2 logger = e_2.l(StatisticsManager.class);
+    private static final Logger logger = LoggerFactory.getLogger(StatisticsManager.class);
     private final int MAX_STATISTICS_COLLECTED = 10;
 
     HashMap<ConnectionType, ConnectionInfo> connectionInfos = new HashMap<>();

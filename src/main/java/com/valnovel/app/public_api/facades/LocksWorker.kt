@@ -1,13 +1,13 @@
 package com.valnovel.app.public_api.facades
 
-import RB.Attachment
+import rx.Subscription
 
 import com.valnovel.app.private_.Events
 import com.valnovel.app.private_.LockDeviceManager
 import com.valnovel.app.private_.locks.CompositeKeyManager
 import com.valnovel.app.public_api.model.lock.Lock
 
-import fz.FilterItem
+import org.greenrobot.eventbus.EventBus
 
 import java.util.UUID
 
@@ -20,7 +20,7 @@ class LocksWorker(
      * Open and close only post events and return without a result.
      */
     fun closeLockBl(id: UUID?) {
-        FilterItem.d().j(Events.Lock.CloseEvent(id))
+        EventBus.getDefault().post(Events.Lock.CloseEvent(id))
     }
 
     fun getLock(smartKeyId: UUID?): Lock? {
@@ -36,14 +36,14 @@ class LocksWorker(
     }
 
     fun openLockBl(id: UUID?) {
-        FilterItem.d().j(Events.Lock.OpenEvent(id))
+        EventBus.getDefault().post(Events.Lock.OpenEvent(id))
     }
 
-    fun subscribeOnBluetoothStateChange(): Attachment {
+    fun subscribeOnBluetoothStateChange(): Subscription {
         return _lockDeviceManager.subscribeOnBluetoothStateChange()
     }
 
-    fun subscribeOnGpsStateChange(): Attachment {
+    fun subscribeOnGpsStateChange(): Subscription {
         return _lockDeviceManager.subscribeOnGpsStateChange()
     }
 

@@ -1,11 +1,11 @@
 package com.valnovel.app.public_api.facades;
 
-import RB.b_2;
+import rx.subjects.PublishSubject;
 
 import com.valnovel.app.private_.Events;
 import com.valnovel.app.private_.core.events.LocalBus;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Catching of system alerts, they may be called when some "bad"/not allowed event occurs.
@@ -23,30 +23,30 @@ public class SystemAlertWorker {
         PeripheralInternalError
     }
 
-    private b_2 alert;
-    private b_2 transportAlert;
-    private b_2 notification;
+    private PublishSubject alert;
+    private PublishSubject transportAlert;
+    private PublishSubject notification;
 
     /**
      * The subjects are assigned before bus.start(), so no handler can push into a null field.
      */
     public SystemAlertWorker() {
-        alert = b_2.b();
-        transportAlert = b_2.b();
-        notification = b_2.b();
+        alert = PublishSubject.create();
+        transportAlert = PublishSubject.create();
+        notification = PublishSubject.create();
         bus.start();
     }
 
 
-    public d_2 networkAlertAppeared() {
+    public Observable networkAlertAppeared() {
         return alert;
     }
 
-    public d_2 notificationAppeared() {
+    public Observable notificationAppeared() {
         return notification;
     }
 
-    public d_2 transportAlertAppeared() {
+    public Observable transportAlertAppeared() {
         return transportAlert;
     }
 

@@ -20,8 +20,8 @@ import com.valnovel.transport.sources.transports.models.BluetoothTransportModel
 import com.valnovel.transport.sources.transports.models.ConnectionType
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
 import com.valnovel.transport.sources.transports.models.TransportState
-import events.EventSubject
-import events.StateSubject
+import rx.subjects.PublishSubject
+import rx.subjects.BehaviorSubject
 import logging.AppLoggerFactory
 import rx.Observable
 import rx.Subscription
@@ -43,21 +43,21 @@ import kotlinx.coroutines.sync.Mutex
 class CommunicationManager(private val transportKit: TransportKit, private val distanceMonitor: DistanceMonitor) {
     private var allowedConnectionTransports: List<DeviceTransportType> = listOf()
 
-    private val _deviceSessionOpened: StateSubject<Device> = StateSubject.create()
-    private val connectionFinished: EventSubject<ConnectionInfo> = EventSubject.create()
-    private val connectionStarted: EventSubject<StartConnectionInfo> = EventSubject.create()
+    private val _deviceSessionOpened: BehaviorSubject<Device> = BehaviorSubject.create()
+    private val connectionFinished: PublishSubject<ConnectionInfo> = PublishSubject.create()
+    private val connectionStarted: PublishSubject<StartConnectionInfo> = PublishSubject.create()
     /**
      * Holds at most one pending command per device, so a later command replaces an earlier one. An
      * entry is cleared after it is sent, 5000 ms after execute, by removeConnection with the
      * default flag, or by disconnectAll.
      */
     private val delayedCommand: MutableMap<UUID, LockCommand> = ConcurrentHashMap()
-    private val deviceStateChanged: StateSubject<Device> = StateSubject.create()
+    private val deviceStateChanged: BehaviorSubject<Device> = BehaviorSubject.create()
     private val devices: MutableMap<UUID, Device> = ConcurrentHashMap()
-    private val transitMessageDelivered: EventSubject<UUID> = EventSubject.create()
-    private val configurationMessageDelivered: EventSubject<Any> = EventSubject.create()
-    private val lockVersionResponse: EventSubject<Int> = EventSubject.create()
-    private val logs: EventSubject<List<String>> = EventSubject.create()
+    private val transitMessageDelivered: PublishSubject<UUID> = PublishSubject.create()
+    private val configurationMessageDelivered: PublishSubject<Any> = PublishSubject.create()
+    private val lockVersionResponse: PublishSubject<Int> = PublishSubject.create()
+    private val logs: PublishSubject<List<String>> = PublishSubject.create()
     private val currentConnections: MutableMap<UUID, DeviceConnection> = ConcurrentHashMap()
     private val sessions: MutableMap<UUID, SimpleLockSession> = ConcurrentHashMap()
     private val connectionsSubscriptions: MutableMap<UUID, MutableList<Subscription>> = ConcurrentHashMap()

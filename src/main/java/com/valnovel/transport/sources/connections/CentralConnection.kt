@@ -1,6 +1,6 @@
 package com.valnovel.transport.sources.connections
 
-import RB.a_2
+import rx.subjects.BehaviorSubject
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.util.Log
@@ -11,7 +11,7 @@ import com.valnovel.transport.sources.messages.RawMessage
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
 import com.valnovel.transport.system.base.HeaderLengthStreamer
 import com.valnovel.transport.system.bluetoothLE.MessageStreamReader
-import dB.e_2
+import org.slf4j.LoggerFactory
 import rx.Observable
 import java.util.UUID
 
@@ -29,7 +29,7 @@ class CentralConnection constructor(private val bluetoothDevice: BluetoothDevice
     override val macAddress: String
         get() = bluetoothDevice.address
 
-    private val inputMessageSubject: a_2<List<RawMessage>> = a_2.b()
+    private val inputMessageSubject: BehaviorSubject<List<RawMessage>> = BehaviorSubject.create()
     private val messageStreamReader = MessageStreamReader()
 
     override val inputData: Observable<List<RawMessage>>
@@ -70,7 +70,7 @@ class CentralConnection constructor(private val bluetoothDevice: BluetoothDevice
         private val SERVICE_UUID = UUID.fromString("0bd51666-e7cb-469b-8e4d-2742f1ba77cc")
         private val CHARACTERISTIC_UUID = UUID.fromString("e7add780-b042-4876-aae1-112855353cc1")
 
-        private val logger = e_2.l(CentralConnection::class.java)
+        private val logger = LoggerFactory.getLogger(CentralConnection::class.java)
     }
 
     override fun connectCore() {

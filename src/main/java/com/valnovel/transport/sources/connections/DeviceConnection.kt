@@ -1,11 +1,11 @@
 package com.valnovel.transport.sources.connections
 
-import RB.a_2
+import rx.subjects.BehaviorSubject
 import com.valnovel.support.Timer
 import com.valnovel.transport.sources.messages.RawMessage
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
-import dB.c_2
-import dB.e_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import rx.Observable
 
 /**
@@ -18,7 +18,7 @@ abstract class DeviceConnection protected constructor(
         timeout: Long = TIMEOUT
 ) {
     companion object {
-        private val logger = e_2.l(DeviceConnection::class.java)
+        private val logger = LoggerFactory.getLogger(DeviceConnection::class.java)
         private const val TIMEOUT: Long = 5000 // 5 секунд
     }
 
@@ -34,7 +34,7 @@ abstract class DeviceConnection protected constructor(
         private set
 
     private var connectionTimeout: com.valnovel.support.Timer? = null
-    val statusChanged: a_2<Status> = a_2.b()
+    val statusChanged: BehaviorSubject<Status> = BehaviorSubject.create()
     var status = Status.Disconnected
         private set
 
@@ -82,7 +82,7 @@ abstract class DeviceConnection protected constructor(
         return macAddress.hashCode()
     }
 
-    protected fun log(logger: c_2, message: String) {
+    protected fun log(logger: Logger, message: String) {
         logger.w("$this $message")
     }
 
@@ -128,7 +128,7 @@ abstract class DeviceConnection protected constructor(
         this.rssi = rssi
     }
 
-    protected fun warn(logger: c_2, message: String, tr: Throwable? = null) = logger.a("$this $message", tr)
+    protected fun warn(logger: Logger, message: String, tr: Throwable? = null) = logger.a("$this $message", tr)
 
     enum class Status {
         Disconnected, Connecting, Connected, Disconnecting

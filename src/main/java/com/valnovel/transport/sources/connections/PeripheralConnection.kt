@@ -1,12 +1,12 @@
 package com.valnovel.transport.sources.connections
 
-import RB.b_2
+import rx.subjects.PublishSubject
 import android.bluetooth.BluetoothDevice
 import com.valnovel.transport.sources.messages.RawMessage
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
 import com.valnovel.transport.system.base.HeaderLengthStreamer
 import com.valnovel.transport.system.bluetoothLE.MessageStreamReader
-import dB.e_2
+import org.slf4j.LoggerFactory
 import java.io.IOException
 import kotlin.math.min
 import rx.Observable
@@ -20,7 +20,7 @@ class PeripheralConnection(
     companion object {
         private const val ACTIVITY_TIMEOUT = 5000
         private const val MESSAGE_SIZE_LIMIT = 20
-        private val logger = e_2.l(PeripheralConnection::class.java)
+        private val logger = LoggerFactory.getLogger(PeripheralConnection::class.java)
         /**
          * Shared by every instance, so all peripheral connections serialize their queue access on
          * this one lock.
@@ -31,7 +31,7 @@ class PeripheralConnection(
     private var rawMessage = ByteArray(0)
     private val messageStreamReader = MessageStreamReader()
 
-    private val inputMessageSubject = b_2.b<List<RawMessage>>()
+    private val inputMessageSubject = PublishSubject.b<List<RawMessage>>()
 
     val queueMessages = mutableListOf<ByteArray>()
 

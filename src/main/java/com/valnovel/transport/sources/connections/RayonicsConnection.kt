@@ -1,13 +1,15 @@
 package com.valnovel.transport.sources.connections
 
-import RB.a_2
-import RB.b_2
+import rx.android.schedulers.AndroidSchedulers
+
+import rx.subjects.BehaviorSubject
+import rx.subjects.PublishSubject
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import com.valnovel.transport.sources.messages.RawMessage
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
 import com.valnovel.transport.sources.transports.models.RayonicsState
-import dB.e_2
+import org.slf4j.LoggerFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
@@ -24,7 +26,7 @@ class RayonicsConnection(
     scanRecord: ByteArray
 ) : DeviceConnection(DeviceTransportType.Rayonics) {
     companion object {
-        private val logger = e_2.l(RayonicsConnection::class.java)
+        private val logger = LoggerFactory.getLogger(RayonicsConnection::class.java)
 
         private fun getRandomString(length: Int): String {
             val allowedChars = ('A'..'Z') + ('a'..'z') + ('0'..'9')
@@ -36,16 +38,16 @@ class RayonicsConnection(
 
     private val bluetoothManager =
         context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-    override val inputData: Observable<List<RawMessage>> = a_2.b()
+    override val inputData: Observable<List<RawMessage>> = BehaviorSubject.create()
     override val name: String
         get() = deviceName
     override val macAddress: String
         get() = deviceAddress
 
     private var cardScanDuration = 0
-    val scanCardResult = b_2.b<Any>()
+    val scanCardResult = PublishSubject.create<Any>()
 
-    val rayonicsState = b_2.b<RayonicsState>()
+    val rayonicsState = PublishSubject.create<RayonicsState>()
 
     var timer: Subscription? = null
 
@@ -77,7 +79,7 @@ class RayonicsConnection(
         // Any pending timer is dropped first, so at most one action is waiting at a time.
         cancelTimeout()
         // Kept so cancelTimeout can stop the action before it fires; the default wait is 6000 ms.
-        timer = Completable.timer(delay, TimeUnit.MILLISECONDS, JB.a_2.b())
+        timer = Completable.timer(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe {
                 action()
             }

@@ -1,13 +1,13 @@
 package com.valnovel.transport.sources.connections
 
-import RB.b_2
+import rx.subjects.PublishSubject
 import android.bluetooth.BluetoothDevice
 import com.valnovel.support.Timer
 import com.valnovel.transport.sources.messages.RawMessage
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
 import com.valnovel.transport.system.base.HeaderLengthStreamer
 import com.valnovel.transport.system.bluetoothLE.MessageStreamReader
-import dB.e_2
+import org.slf4j.LoggerFactory
 import java.io.IOException
 import kotlin.math.min
 import rx.Observable
@@ -22,7 +22,7 @@ class SmartDoorConnection(
     companion object {
         private const val ACTIVITY_TIMEOUT = 5000
         private const val MESSAGE_SIZE_LIMIT = 20
-        private val logger = e_2.l(SmartDoorConnection::class.java)
+        private val logger = LoggerFactory.getLogger(SmartDoorConnection::class.java)
         /**
          * Shared by every instance, so all smart-door connections serialize buffer access on this
          * one lock.
@@ -33,7 +33,7 @@ class SmartDoorConnection(
     private var rawMessage = ByteArray(0)
     private val messageStreamReader = MessageStreamReader()
 
-    private val inputMessageSubject = b_2.b<List<RawMessage>>()
+    private val inputMessageSubject = PublishSubject.b<List<RawMessage>>()
 
     /**
      * Disconnects once ACTIVITY_TIMEOUT passes without a reset; resets come from construction and

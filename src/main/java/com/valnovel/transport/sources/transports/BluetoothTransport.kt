@@ -10,11 +10,11 @@ import com.valnovel.transport.sources.transports.models.TransportState
 import com.valnovel.transport.system.bluetooth.BluetoothAvailabilityChecker
 import com.valnovel.transport.system.bluetooth.BluetoothLeScanner
 import com.valnovel.transport.system.bluetooth.BluetoothSchedulers
-import dB.c_2
-import dB.e_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.util.concurrent.ConcurrentHashMap
 import rx.Observable
-import subjects.LazyDsl
+import rx.subjects.PublishSubject
 
 /**
  * Bluetooth transport implementation.
@@ -25,7 +25,7 @@ class BluetoothTransport(
 ) {
 
     companion object {
-        private val logger: c_2 = e_2.l(BluetoothTransport::class.java)
+        private val logger: Logger = LoggerFactory.getLogger(BluetoothTransport::class.java)
     }
 
     /**
@@ -33,7 +33,7 @@ class BluetoothTransport(
      * both touch it, and entries are removed while iterating.
      */
     private val availableConnections: MutableMap<String, DeviceConnection> = ConcurrentHashMap()
-    private val disconnectedFrom: LazyDsl<DeviceConnection> = LazyDsl.create()
+    private val disconnectedFrom: PublishSubject<DeviceConnection> = PublishSubject.create()
     val disconnected: Observable<DeviceConnection>
         get() = disconnectedFrom
 
@@ -46,10 +46,10 @@ class BluetoothTransport(
         )
     }
 
-    private val _lastBleScan: LazyDsl<DeviceConnection> = LazyDsl.create()
+    private val _lastBleScan: PublishSubject<DeviceConnection> = PublishSubject.create()
     val lastBleScan: Observable<DeviceConnection>
         get() = _lastBleScan
-    private val _restartTimeout: LazyDsl<String> = LazyDsl.create()
+    private val _restartTimeout: PublishSubject<String> = PublishSubject.create()
     val getRestartTimeOut: Observable<String>
         get() = _restartTimeout
     val peripheralAllowedBySystem

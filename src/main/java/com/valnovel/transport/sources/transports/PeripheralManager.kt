@@ -1,7 +1,7 @@
 package com.valnovel.transport.sources.transports
 
-import J1.DrawableLoader
-import RB.LazyDsl
+import androidx.core.content.ContextCompat
+import rx.subjects.PublishSubject
 import android.Manifest
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
@@ -25,10 +25,10 @@ import com.valnovel.transport.sources.connections.DeviceConnection
 import com.valnovel.transport.sources.connections.PeripheralConnection
 import com.valnovel.transport.sources.connections.SmartDoorConnection
 import com.valnovel.transport.sources.transports.models.BluetoothTransportModel
-import dB.FilterItem
-import dB.LoggerFactory
-import io.sentry.android.core.K0_2
-import rx.d_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import io.sentry.android.core.SentryLogcatAdapter
+import rx.Observable
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -40,7 +40,7 @@ class PeripheralManager(private val context: Context) {
     companion object {
         const val DFLT_SMART_DOOR = "DFLT_SMART_DOOR"
 
-        private val logger: FilterItem = LoggerFactory.getLogger(PeripheralManager::class.java)
+        private val logger: Logger = LoggerFactory.getLogger(PeripheralManager::class.java)
         private val SERVICE_UUID =
             UUID.fromString("6167BF02-F407-43B1-8650-8FD06C7EEE5E")
         private val DATA_WORM_HOLE_UUID =
@@ -77,8 +77,8 @@ class PeripheralManager(private val context: Context) {
 
     private var state: State = State.Stopped
 
-    private val peerFoundSubject: LazyDsl<DeviceConnection> = LazyDsl.create()
-    val peerFound: d_2<DeviceConnection>
+    private val peerFoundSubject: PublishSubject<DeviceConnection> = PublishSubject.create()
+    val peerFound: Observable<DeviceConnection>
         get() = peerFoundSubject
 
     fun advertiseIsStarted(): Boolean = advertiserIsStarted
@@ -104,7 +104,7 @@ class PeripheralManager(private val context: Context) {
     private val gattServerCallback: BluetoothGattServerCallback = object : BluetoothGattServerCallback() {
         override fun onConnectionStateChange(device: BluetoothDevice, status: Int, newState: Int) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (DrawableLoader.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return
                 }
             }
@@ -162,7 +162,7 @@ class PeripheralManager(private val context: Context) {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-            && DrawableLoader.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
         ) {
             btGattServer?.connect(device, false)
         }
@@ -214,7 +214,7 @@ class PeripheralManager(private val context: Context) {
 
         if (btGattServer != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && DrawableLoader.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
             ) {
                 return false
             }
@@ -222,7 +222,7 @@ class PeripheralManager(private val context: Context) {
         }
         val bluetoothManager = context.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-            && DrawableLoader.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
         ) {
             return false
         }
@@ -285,7 +285,7 @@ class PeripheralManager(private val context: Context) {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && DrawableLoader.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
             ) {
                 return
             }
@@ -333,7 +333,7 @@ class PeripheralManager(private val context: Context) {
         if (characteristic.uuid == AIRKEY_LOCK_NAME_UUID) {
             if (connectDevice(device, value)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && DrawableLoader.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
                 ) {
                     return
                 }
@@ -423,7 +423,7 @@ class PeripheralManager(private val context: Context) {
             // Disconnect all devices that are currently in connecting or active state
             for (device in connectingDevices) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && DrawableLoader.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
                 ) {
                     return
                 }
@@ -441,7 +441,7 @@ class PeripheralManager(private val context: Context) {
     fun disconnect(device: BluetoothDevice, reason: String) {
         if (btGattServer != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && DrawableLoader.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context.applicationContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
             ) {
                 return
             }
@@ -490,15 +490,15 @@ class PeripheralManager(private val context: Context) {
             .addServiceUuid(getServiceUuid(peerUuid))
             .build()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-            && DrawableLoader.checkSelfPermission(
+            && ContextCompat.checkSelfPermission(
                 context.applicationContext,
                 Manifest.permission.BLUETOOTH_ADVERTISE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            K0_2.f("peripheralManager", "CAN'T ADVERTISE CUZ NO PERMISSION FOR")
+            SentryLogcatAdapter.i("peripheralManager", "CAN'T ADVERTISE CUZ NO PERMISSION FOR")
             return
         }
-        K0_2.f("peripheralManager", "START ADVERTISING")
+        SentryLogcatAdapter.i("peripheralManager", "START ADVERTISING")
         advertiser?.startAdvertising(settings, advertiseData, advertisingCallback)
     }
 
@@ -522,14 +522,14 @@ class PeripheralManager(private val context: Context) {
         if (advertiser != null) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && DrawableLoader.checkSelfPermission(
+                    && ContextCompat.checkSelfPermission(
                         context.applicationContext,
                         Manifest.permission.BLUETOOTH_ADVERTISE
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     return
                 }
-                K0_2.d("peripheralManager", "STOP ADVERTISING")
+                SentryLogcatAdapter.d("peripheralManager", "STOP ADVERTISING")
                 advertiser?.stopAdvertising(advertisingCallback)
             } catch (_: Exception) {
             }

@@ -1,9 +1,9 @@
 package com.valnovel.transport.system.bluetooth;
 
-import subjects.Attachment;
-import subjects.LazyDsl;
+import rx.subjects.PublishSubject;
+import rx.subjects.PublishSubject;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -26,7 +26,7 @@ import logging.LoggerFactory;
 
 import java.util.concurrent.CountDownLatch;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Tracks adapter on/off and ACL disconnects through a broadcast receiver and publishes them to
@@ -39,9 +39,9 @@ public class BluetoothAvailabilityChecker {
     private final Context context;
     private BroadcastReceiver broadcastReceiver;
 
-    private final Attachment<TransportState> stateSubject = Attachment.create();
-    private final LazyDsl<BluetoothDevice> disconnectedDevicesSubject = LazyDsl.create();
-    private LazyDsl<Boolean> peripheralAllowedStateChanged = LazyDsl.create();
+    private final PublishSubject<TransportState> stateSubject = PublishSubject.create();
+    private final PublishSubject<BluetoothDevice> disconnectedDevicesSubject = PublishSubject.create();
+    private PublishSubject<Boolean> peripheralAllowedStateChanged = PublishSubject.create();
 
     private TransportState lastState;
 
@@ -128,11 +128,11 @@ public class BluetoothAvailabilityChecker {
 
     public static Context staticContext;
 
-    public d_2<BluetoothDevice> getDisconnected() {
+    public Observable<BluetoothDevice> getDisconnected() {
         return disconnectedDevicesSubject;
     }
 
-    public d_2<Boolean> getPeripheralAllowedBySystem() {
+    public Observable<Boolean> getPeripheralAllowedBySystem() {
         return peripheralAllowedStateChanged;
     }
 
@@ -142,7 +142,7 @@ public class BluetoothAvailabilityChecker {
      */
     public BluetoothRestartHandler getRestartHandler() {
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                || ((DrawableLoader.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
+                || ((ContextCompat.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                 == PackageManager.PERMISSION_GRANTED)
         ) {
             return new BluetoothRestartHandler(() -> BluetoothAdapter.getDefaultAdapter().enable());
@@ -156,7 +156,7 @@ public class BluetoothAvailabilityChecker {
         return lastState;
     }
 
-    public d_2<TransportState> getStateChanged() {
+    public Observable<TransportState> getStateChanged() {
         return stateSubject;
     }
 
@@ -226,7 +226,7 @@ public class BluetoothAvailabilityChecker {
                     // On API 31 and up, getName() needs BLUETOOTH_CONNECT, so only the log line is
                     // gated. The device is published before the check either way.
                     if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                            || ((DrawableLoader.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
+                            || ((ContextCompat.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                             == PackageManager.PERMISSION_GRANTED)
                     ) {
                         logger.w("ACTION_ACL_DISCONNECT_REQUESTED" + disconnectRequestedDevice.getName());
@@ -237,7 +237,7 @@ public class BluetoothAvailabilityChecker {
 
                     disconnectedDevicesSubject.onNext(disconnectedDevice);
                     if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                            || ((DrawableLoader.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
+                            || ((ContextCompat.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                             == PackageManager.PERMISSION_GRANTED)
                     ) {
                         logger.w("ACTION_ACL_DISCONNECTED " + disconnectedDevice.getName());

@@ -1,6 +1,6 @@
 package com.valnovel.transport.system.bluetooth
 
-import RB.b_2
+import rx.subjects.PublishSubject
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
@@ -20,7 +20,7 @@ import android.util.Log
 import com.valnovel.transport.sources.transports.models.BluetoothTransportModel
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
 
-import io.sentry.android.core.K0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -35,7 +35,7 @@ class BluetoothLeScanner(val context: Context) {
 
     private val isStarted: AtomicBoolean = AtomicBoolean()
 
-    val results: b_2<FoundBluetoothDevice> = b_2.b()
+    val results: PublishSubject<FoundBluetoothDevice> = PublishSubject.create()
 
     private val cache = HashMap<String, FoundBluetoothDevice>()
 
@@ -97,7 +97,7 @@ class BluetoothLeScanner(val context: Context) {
             }
 
             override fun onScanFailed(errorCode: Int) {
-                K0_2.f(TAG, "msg scan failed($errorCode)")
+                SentryLogcatAdapter.i(TAG, "msg scan failed($errorCode)")
             }
 
             override fun onScanResult(callbackType: Int, scanResult: ScanResult) {
@@ -120,13 +120,13 @@ class BluetoothLeScanner(val context: Context) {
 
     private fun stopScan() {
         if (callback == null) {
-            K0_2.d(TAG, "msg stop scan failed - callback is null ")
+            SentryLogcatAdapter.d(TAG, "msg stop scan failed - callback is null ")
             return
         }
 
         // The stop still proceeds so that the callback and started flag are reset.
         if (!checkBlePermission()) {
-            K0_2.d(TAG, "msg stop scan failed - permissions failed")
+            SentryLogcatAdapter.d(TAG, "msg stop scan failed - permissions failed")
         }
 
         bluetoothLeScanner?.stopScan(callback)
@@ -211,7 +211,7 @@ class BluetoothLeScanner(val context: Context) {
 
     fun stop() {
         if (isStarted().not()) {
-            K0_2.d(TAG, "msg stop scan failed - is not started")
+            SentryLogcatAdapter.d(TAG, "msg stop scan failed - is not started")
             return
         }
         // Only this path clears the cache. A restart through startScan keeps it, so recently seen

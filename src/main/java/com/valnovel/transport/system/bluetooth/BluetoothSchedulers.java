@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.g_2;
+import rx.Scheduler;
 
 /**
  * Process-wide single-thread schedulers, one per kind of Bluetooth work, so each kind runs
@@ -30,19 +30,19 @@ public class BluetoothSchedulers {
         }
     }
 
-    private final g_2 mainScheduler = RxSchedulers.fromExecutor(
+    private final Scheduler mainScheduler = RxSchedulers.fromExecutor(
             Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothMain"))
     );
 
-    private final g_2 connectionScheduler = RxSchedulers.fromExecutor(
+    private final Scheduler connectionScheduler = RxSchedulers.fromExecutor(
             Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothConnection"))
     );
 
-    private final g_2 communicationScheduler = RxSchedulers.fromExecutor(
+    private final Scheduler communicationScheduler = RxSchedulers.fromExecutor(
             Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothCommunication"))
     );
 
-    private final g_2 discovererScheduler = RxSchedulers.fromExecutor(
+    private final Scheduler discovererScheduler = RxSchedulers.fromExecutor(
             Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothDiscoverer"))
     );
 
@@ -76,26 +76,26 @@ public class BluetoothSchedulers {
         return instance;
     }
 
-    public static g_2 communication() {
+    public static Scheduler communication() {
         return getInstance().communicationScheduler;
     }
 
-    public static g_2 connection() {
+    public static Scheduler connection() {
         return getInstance().connectionScheduler;
     }
 
-    public static g_2 discoverer() {
+    public static Scheduler discoverer() {
         return getInstance().discovererScheduler;
     }
 
-    public static g_2 mainThread() {
+    public static Scheduler mainThread() {
         return getInstance().mainScheduler;
     }
 
     /**
      * This scheduler comes from ScannerScheduler, not from the singleton.
      */
-    public static g_2 scannerThread() {
+    public static Scheduler scannerThread() {
         return ScannerScheduler.get();
     }
 }

@@ -1,8 +1,8 @@
 package com.valnovel.transport.system.gps;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import subjects.Attachment;
+import rx.subjects.PublishSubject;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
@@ -19,7 +19,7 @@ import com.valnovel.transport.sources.transports.models.TransportState;
  * Publishes GPS provider On/Off states through the state attachment.
  */
 public class GpsStateWatcher {
-    Attachment state = Attachment.create();
+    PublishSubject state = PublishSubject.create();
 
     public GpsStateWatcher(Context context) {
         // Below version 6 no receiver is registered and nothing is ever emitted.
@@ -34,14 +34,14 @@ public class GpsStateWatcher {
 
             // An initial Off is emitted only when fine location is granted and GPS is disabled. If
             // GPS is enabled, nothing is emitted until the first provider-change broadcast.
-            if (DrawableLoader.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED)
                 if (!mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                     state.onNext(TransportState.Off);
         }
     }
 
-    public Attachment getGpsStateChanged() {
+    public PublishSubject getGpsStateChanged() {
         return state;
     }
 

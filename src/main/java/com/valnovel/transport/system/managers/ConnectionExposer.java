@@ -1,6 +1,6 @@
 package com.valnovel.transport.system.managers;
 
-import subjects.Subject;
+import rx.subjects.Subject;
 
 import com.valnovel.transport.sources.connections.DeviceConnection;
 import com.valnovel.transport.sources.transports.BluetoothTransport;

@@ -1,6 +1,6 @@
 package com.valnovel.transport.system.managers
 
-import subjects.Attachment
+import rx.subjects.PublishSubject
 import app.schedulers.RxSchedulers
 import com.valnovel.support.DeferredTask
 import com.valnovel.transport.sources.transports.BluetoothTransport
@@ -11,8 +11,8 @@ import com.valnovel.transport.sources.transports.models.TransportState
 import com.valnovel.transport.system.bluetooth.BluetoothAvailabilityChecker
 import logging.FilterItem
 import logging.LoggerFactory
-import rx.d_2
-import rx.k_2
+import rx.Observable
+import rx.Subscription
 
 /**
  * Coordinates the Bluetooth transport and peripheral manager, stopping or starting both as
@@ -28,11 +28,11 @@ class TransportManager (
     private val _defferedSlowLock: Any = Any()
     private val deferredSlowTask: DeferredTask = DeferredTask.empty()
 
-    val bluetoothStateChanged: Attachment<TransportState> = Attachment.create(TransportState.Unknown)
+    val bluetoothStateChanged: PublishSubject<TransportState> = PublishSubject.create(TransportState.Unknown)
     private var cacheBluetoothTransport: List<BluetoothTransportModel> = emptyList()
-    private var bluetoothScannerFailSubscription: k_2? = null
+    private var bluetoothScannerFailSubscription: Subscription? = null
 
-    fun getPeripheralAllowedBySystem(): d_2 {
+    fun getPeripheralAllowedBySystem(): Observable {
         return _bluetoothTransport.getPeripheralAllowedBySystem()
     }
 

@@ -1,6 +1,6 @@
 package com.valnovel.app.private_.core.events;
 
-import fz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class LocalBus {
     private boolean isStarted;
@@ -10,11 +10,11 @@ public abstract class LocalBus {
     }
 
     public void post(Object event) {
-        c_2.d().j(event);
+        EventBus.getDefault().post(event);
     }
 
     public void postSticky(Object event) {
-        c_2.d().m(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class LocalBus {
             return;
         }
 
-        c_2.d().o(this);
+        EventBus.getDefault().register(this);
         isStarted = true;
     }
 
@@ -35,12 +35,12 @@ public abstract class LocalBus {
             return;
         }
 
-        c_2.d().q(this);
+        EventBus.getDefault().register(this);
         isStarted = true;
     }
 
     public void stop() {
-        c_2.d().s(this);
+        EventBus.getDefault().unregister(this);
         isStarted = false;
     }
 }

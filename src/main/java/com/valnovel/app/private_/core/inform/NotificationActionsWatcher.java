@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.valnovel.app.private_.Events;
 
-import fz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every received broadcast posts a NotificationClickEvent; the intent contents are ignored.
@@ -17,6 +17,6 @@ public class NotificationActionsWatcher extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        c_2.d().j(new Events.ForegroundNotification.NotificationClickEvent());
+        EventBus.getDefault().post(new Events.ForegroundNotification.NotificationClickEvent());
     }
 }

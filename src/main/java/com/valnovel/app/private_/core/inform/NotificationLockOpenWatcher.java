@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.valnovel.app.private_.Events;
 
-import fz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.UUID;
 
@@ -18,7 +18,7 @@ public class NotificationLockOpenWatcher extends BroadcastReceiver {
         // LockId is required and its string form must parse as a UUID, otherwise fromString throws
         // before anything is posted.
         UUID lockId = UUID.fromString(String.valueOf(intent.getExtras().get("LockId")));
-        c_2.d().j(new Events.Lock.Open2Event(lockId));
+        EventBus.getDefault().post(new Events.Lock.Open2Event(lockId));
         // notifyId is optional; when present, that notification is dismissed after the open event.
         Integer notifyId = (Integer) intent.getExtras().get("notifyId");
         if (notifyId != null)

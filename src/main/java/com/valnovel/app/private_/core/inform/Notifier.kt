@@ -1,7 +1,7 @@
 package com.valnovel.app.private_.core.inform
 
-import I1.l_2
-import J1.b_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -55,7 +55,7 @@ class Notifier(private val context: Context) {
     }
 
     fun setNotification(title: String?, active: NotificationState) {
-        val builder = l_2.e_2(context, CHANNEL_ID)
+        val builder = NotificationCompat.e_2(context, CHANNEL_ID)
             .C(active.smallImage)
             .l(title)
             .K(0)
@@ -85,7 +85,7 @@ class Notifier(private val context: Context) {
             listNotifications
         )
 
-        val builder = l_2.e_2(context, CHANNEL_ID)
+        val builder = NotificationCompat.e_2(context, CHANNEL_ID)
             .m(notificationLayout)
 
         // getIdentifier returns 0 when no such drawable exists, and the launcher icon is used in
@@ -103,11 +103,11 @@ class Notifier(private val context: Context) {
             .B(false)
             .F(title)
             .y(true)
-            .E(l_2.f_2())
+            .E(NotificationCompat.f_2())
 
         // Only the error state gets the red tint. Other states keep the default color.
         if (back == NotificationState.ERROR) {
-            val color = b_2.c(context, AppResources.color.red)
+            val color = ContextCompat.getColor(context, AppResources.color.red)
 
             builder.i(color)
         }
@@ -301,7 +301,7 @@ class Notifier(private val context: Context) {
 
             }
 
-            val builder = l_2.e_2(context, CHANNEL_ID_2)
+            val builder = NotificationCompat.e_2(context, CHANNEL_ID_2)
 
             val iconIdentifier = context.resources.getIdentifier(
                 "@drawable/foreground_push_icon",
@@ -332,7 +332,7 @@ class Notifier(private val context: Context) {
                 AppResources.drawable.ic_launcher
             }
 
-            val color = b_2.c(context, AppResources.color.primaryColor)
+            val color = ContextCompat.getColor(context, AppResources.color.primaryColor)
 
             val openQuestion = context.getString(
                 AppResources.string.notification_open_question,

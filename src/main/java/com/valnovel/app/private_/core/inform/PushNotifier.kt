@@ -1,7 +1,7 @@
 package com.valnovel.app.private_.core.inform
 
-import I1.l_2
-import J1.b_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -60,11 +60,11 @@ object PushNotifier {
                         PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-        val builder = l_2.e_2(context, CHANNEL_ID)
+        val builder = NotificationCompat.e_2(context, CHANNEL_ID)
 
         val notificationN = builder
             .C(AppResources.drawable.ic_launcher)
-            .i(b_2.c(context, AppResources.color.primaryColor))
+            .i(ContextCompat.getColor(context, AppResources.color.primaryColor))
             .l(title)
             .n(-1)
             .A(1)
@@ -75,7 +75,7 @@ object PushNotifier {
             .c()
 
         // Group summary notification
-        val notificationChannel256Comp = l_2.e_2(context, CHANNEL_ID)
+        val notificationChannel256Comp = NotificationCompat.e_2(context, CHANNEL_ID)
             .l(title)
             .C(AppResources.drawable.ic_launcher)
             .n(-1)

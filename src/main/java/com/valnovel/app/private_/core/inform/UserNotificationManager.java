@@ -1,6 +1,8 @@
 package com.valnovel.app.private_.core.inform;
 
-import PB.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -65,7 +67,7 @@ public class UserNotificationManager {
         _communicationsKit.getBluetoothAvailabilityChanged().subscribe(o -> processTransportChange(o, TransportType.Bluetooth));
         _communicationsKit.getGpsAvailabilityChanged().subscribe(o -> processTransportChange(o, TransportType.Gps));
 
-        _communicationsKit.getDeviceStateChanged().subscribeOn(a_2.e()).onBackpressureBuffer().subscribe(o -> {
+        _communicationsKit.getDeviceStateChanged().subscribeOn(Schedulers.io()).onBackpressureBuffer().subscribe(o -> {
             Device device = o;
             if (!isStarted || device == null) {
                 return;
@@ -114,7 +116,7 @@ public class UserNotificationManager {
         Observable.create(emitter -> {
             emitter.onNext(new Object());
             emitter.onCompleted();
-        }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(a_2.e()).observeOn(JB.a_2.b()).subscribe(x -> {
+        }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
         });
     }
 
@@ -122,7 +124,7 @@ public class UserNotificationManager {
         Observable.create(emitter -> {
             emitter.onNext(new Object());
             emitter.onCompleted();
-        }).subscribeOn(a_2.e()).onBackpressureBuffer().observeOn(JB.a_2.b()).subscribe(x -> {
+        }).subscribeOn(Schedulers.io()).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
             // The 100 ms sleep inside the lock spaces out consecutive notification updates.
             synchronized (lock) {
                 showNotification();

@@ -9,10 +9,10 @@ import com.valnovel.app.private_.network.contracts.keys.payload.CarsPayloadDto
 import com.valnovel.app.private_.network.contracts.keys.request.IncomingUserKeyDto
 import com.valnovel.app.public_api.model.key.SentKey
 import com.valnovel.communication.locks.sources.models.LockDeviceState
-import flows.MutableStateFlow
-import flows.StateFlow2
-import rx.d_2
-import subjects.Attachment
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import rx.Observable
+import rx.subjects.PublishSubject
 import java.util.UUID
 
 /**
@@ -29,10 +29,10 @@ open class CompositeKeyModel {
      * Created on first access, so a state set before anyone reads it still goes through this
      * subject.
      */
-    val stateChanged: Attachment<LockDeviceState> by lazy { Attachment.create() }
+    val stateChanged: PublishSubject<LockDeviceState> by lazy { PublishSubject.create() }
 
     // The same subject, exposed as its rx supertype
-    val stateChangedStream: d_2<LockDeviceState> get() = stateChanged
+    val stateChangedStream: Observable<LockDeviceState> get() = stateChanged
 
     val cryptoKeysIds = ArrayList<UUID>()
 
@@ -49,10 +49,10 @@ open class CompositeKeyModel {
     var typeDto: String = ""
 
     private val _title = MutableStateFlow("")
-    val titleFlow: StateFlow2<String> = _title
+    val titleFlow: StateFlow<String> = _title
 
     private val _image = MutableStateFlow("")
-    val pictureUrlFlow: StateFlow2<String> = _image
+    val pictureUrlFlow: StateFlow<String> = _image
 
     val type: SmartKeyType get() = dto!!.type
     open var ownerName: String = ""

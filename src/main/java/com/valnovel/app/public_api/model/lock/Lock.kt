@@ -1,6 +1,6 @@
 package com.valnovel.app.public_api.model.lock
 
-import Dz.StateFlow2
+import kotlinx.coroutines.flow.StateFlow
 
 import com.valnovel.app.private_.LockDevice
 import com.valnovel.app.private_.model.CryptoKeyModel
@@ -23,7 +23,7 @@ class Lock constructor(var _lockDevice: LockDevice) {
     val lockName: String
         get() = _lockDevice.lockId
 
-    val onlineStateChanged: StateFlow2<Boolean>
+    val onlineStateChanged: StateFlow<Boolean>
         get() = _lockDevice.onlineStateChanged
 
     /**
@@ -35,10 +35,10 @@ class Lock constructor(var _lockDevice: LockDevice) {
     val state: LockDeviceState
         get() = _lockDevice.state
 
-    val stateChanged: StateFlow2<LockDeviceState>
+    val stateChanged: StateFlow<LockDeviceState>
         get() = _lockDevice.stateChanged
 
-    val switchBotStatus: StateFlow2<*>
+    val switchBotStatus: StateFlow<*>
         get() = _lockDevice.switchBotState
 
     val title: String

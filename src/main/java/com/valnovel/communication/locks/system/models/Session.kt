@@ -1,8 +1,8 @@
 package com.valnovel.communication.locks.system.models
 
-import PB.a_2
+import rx.schedulers.Schedulers
 
-import RB.b_2
+import rx.subjects.PublishSubject
 
 import com.valnovel.communication.locks.sources.models.Device
 import com.valnovel.communication.locks.sources.models.LockDeviceState
@@ -11,7 +11,7 @@ import com.valnovel.transport.sources.connections.PeripheralConnection
 import com.valnovel.transport.sources.messages.RawMessage
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
 
-import dB.e_2
+import org.slf4j.LoggerFactory
 
 import rx.Observable
 import rx.Subscription
@@ -26,10 +26,10 @@ abstract class Session(private val device: Device,
     }
 
     // вывод данных об успехе работы команд
-    private val _lockDeviceState: b_2<LockDeviceState> = b_2.b<LockDeviceState>()
+    private val _lockDeviceState: PublishSubject<LockDeviceState> = PublishSubject.create<LockDeviceState>()
 
     // обозначение сессии
-    private val sessionState: b_2<State> = b_2.b<State>()
+    private val sessionState: PublishSubject<State> = PublishSubject.create<State>()
 
     // Delay
     private var lastCommandTime: Long = 0
@@ -128,7 +128,7 @@ abstract class Session(private val device: Device,
         get() = connection.type
 
     companion object {
-        private val logger = e_2.l(Session::class.java)
+        private val logger = LoggerFactory.getLogger(Session::class.java)
         private const val OPEN_DELAY = 2000
         private const val HELLO_TIMEOUT = 3000
     }
@@ -138,7 +138,7 @@ abstract class Session(private val device: Device,
         // при отключении от устройства обрабатывает событие закрытия сессии
         connectionDisconnected = connection.statusChanged
             .filter { it == DeviceConnection.Status.Disconnected }
-            .subscribeOn(a_2.e())
+            .subscribeOn(Schedulers.io())
             .subscribe {
             // A Disconnected status ends the session through closeSession, which also cancels this
             // subscription.
@@ -146,7 +146,7 @@ abstract class Session(private val device: Device,
         }
         // подписывается на входящие сообщения
         inputData = connection.getInputData()
-            .subscribeOn(a_2.e())
+            .subscribeOn(Schedulers.io())
             .subscribe { http -> handleInputMessages(http) }
     }
 

@@ -1,6 +1,6 @@
 package com.valnovel.communication.locks.system.models
 
-import events.LazyDsl
+import rx.subjects.PublishSubject
 
 import android.util.Base64
 import android.util.Log
@@ -33,9 +33,9 @@ import logging.LoggerFactory
 
 import java.util.UUID
 
-import bytes.toByteString
+import okio.ByteString.Companion.toByteString
 
-import rx.d_2
+import rx.Observable
 
 class SimpleLockSession(val device: Device, connection: DeviceConnection) :
     Session(device, connection) {
@@ -81,8 +81,8 @@ class SimpleLockSession(val device: Device, connection: DeviceConnection) :
     }
 
     private var _sessionOpenTime = 0L
-    private val _commandEvents: LazyDsl<CommandState> = LazyDsl.create<CommandState>()
-    val commandEvents: d_2<CommandState>
+    private val _commandEvents: PublishSubject<CommandState> = PublishSubject.create<CommandState>()
+    val commandEvents: Observable<CommandState>
         get() = _commandEvents
     /**
      * Each session starts from a key derived with fresh random UUID bytes. Its salt goes out in
