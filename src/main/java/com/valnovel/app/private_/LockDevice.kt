@@ -168,14 +168,14 @@ data class LockDevice(
         // state starts as Unavailable and setState only assigns non-null values, so this check and
         // the `!!` in isDeviceInSight never see null.
         if (state != null)
-            logger.w("msg mapState to ${newState.name} from ${state!!.name} for device ${key.title}")
+            logger.info("msg mapState to ${newState.name} from ${state!!.name} for device ${key.title}")
 
         // A repeated state is ignored, and so is a drop from Connecting to Insight, so a device
         // that is mid-connection is not shown as merely in sight; neither case emits anything.
         if (state == newState || (state == LockDeviceState.Connecting && newState == LockDeviceState.Insight))
             return
 
-        logger.w("msg ${newState.name}")
+        logger.info("msg ${newState.name}")
         this.state = newState
 
         // Only Opened and Closed count as an open session; every other state clears the flag.

@@ -38,14 +38,14 @@ class LockMonitoringService : Service() {
     private val uiOffTask = Timer {
         uiIsActive = false
         _userNotificationManager?.updateUiState(uiIsActive)
-        logger.w("uiIsActive = false in Timer uiOffTask")
+        logger.info("uiIsActive = false in Timer uiOffTask")
     }
 
     private val stickyBus: LocalBus = object : LocalBus() {
         fun onEvent(updateEvent: Events.App.UpdatingLockEvent) {
             uiIsActive = updateEvent.isUpdating
             _userNotificationManager?.updateUiState(uiIsActive)
-            logger.w("uiIsActive = event.isUpdating")
+            logger.info("uiIsActive = event.isUpdating")
 
             if (uiIsActive) {
                 if (_state != LockMonitoringServiceState.NOT_CREATED) setActive()
@@ -72,7 +72,7 @@ class LockMonitoringService : Service() {
             uiOffTask.cancel()
             uiIsActive = true
             _userNotificationManager?.updateUiState(uiIsActive)
-            logger.w("uiIsActive = true onEvent")
+            logger.info("uiIsActive = true onEvent")
 
             if (_state != LockMonitoringServiceState.NOT_CREATED) setActive()
         }
@@ -92,10 +92,10 @@ class LockMonitoringService : Service() {
 
     private val bus: LocalBus = object : LocalBus() {
         fun onEvent(event: SubscriberExceptionEvent) {
-            logger.u("subscriber failed event", event.c.javaClass.canonicalName)
-            logger.u("subscriber failed event", event.d.javaClass.canonicalName)
-            logger.b("subscriber failed event", event.b)
-            logger.u("subscriber failed event", event.c.javaClass.canonicalName)
+            logger.warn("subscriber failed event", event.c.javaClass.canonicalName)
+            logger.warn("subscriber failed event", event.d.javaClass.canonicalName)
+            logger.error("subscriber failed event", event.b)
+            logger.warn("subscriber failed event", event.c.javaClass.canonicalName)
         }
 
         fun onEventAsync(updateEvent: Events.App.RestartService?) {
@@ -186,7 +186,7 @@ class LockMonitoringService : Service() {
         _statisticsManager =
             StatisticsManager(SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace())
         _gpsStateWatcher = GpsStateWatcher(context)
-        fz.c_2.b()
+        EventBus.builder()
             .b(true)
             .a()
 
@@ -220,7 +220,7 @@ class LockMonitoringService : Service() {
         if (_state == LockMonitoringServiceState.ACTIVE) return
 
         updateState(LockMonitoringServiceState.ACTIVE)
-        fz.c_2.d().j(Events.InformUser.SetNotificationState(_state))
+        EventBus.getDefault().post(Events.InformUser.SetNotificationState(_state))
         startLockManagement()
         startTransport()
     }
@@ -230,7 +230,7 @@ class LockMonitoringService : Service() {
         // during the update.
         if (isUpdatingLockDevice()) return
 
-        fz.c_2.d().j(Events.InformUser.SetNotificationState(_state))
+        EventBus.getDefault().post(Events.InformUser.SetNotificationState(_state))
         stopTransport()
         stopLockManagement()
     }
@@ -252,7 +252,7 @@ class LockMonitoringService : Service() {
         UserToastNotifier.start(getApplicationContext())
         updateState(LockMonitoringServiceState.ACTIVE)
         bzBzzzManager?.start()
-        fz.c_2.d().j(Events.InformUser.SetNotificationState(_state))
+        EventBus.getDefault().post(Events.InformUser.SetNotificationState(_state))
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -304,7 +304,7 @@ class LockMonitoringService : Service() {
             }
             return
         }
-        logger.w("Service is stopping for some reason")
+        logger.info("Service is stopping for some reason")
         restartApp()
     }
 
@@ -336,14 +336,14 @@ class LockMonitoringService : Service() {
             return
         }
 
-        logger.w("start foreground")
+        logger.info("start foreground")
         // _userNotificationManager is only created inside makeForeground, so this must run before
         // startMonitoring or its start() call is skipped.
         makeForeground()
 
         startMonitoring()
 
-        logger.w("All services started")
+        logger.info("All services started")
     }
 
     private fun logout() {
@@ -361,7 +361,7 @@ class LockMonitoringService : Service() {
     }
 
     private fun makeForeground() {
-        logger.w("start foreground")
+        logger.info("start foreground")
         val apiVersion = Build.VERSION.SDK_INT
             val mChannel = NotificationChannel(
                 CHANNEL_ID,
@@ -372,19 +372,19 @@ class LockMonitoringService : Service() {
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC)
             val notificationManager = context?.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(mChannel)
-            val builder = NotificationCompat.e_2(this@LockMonitoringService, CHANNEL_ID)
-                .h(CHANNEL_ID)
-                .k(getString(com.valnovel.sdk.AppResources.string.service_is_on))
-            fz.c_2.d().j(Events.InformUser.SetNotificationState(LockMonitoringServiceState.ACTIVE))
+            val builder = NotificationCompat.Builder(this@LockMonitoringService, CHANNEL_ID)
+                .setChannelId(CHANNEL_ID)
+                .setContentText(getString(com.valnovel.sdk.AppResources.string.service_is_on))
+            EventBus.getDefault().post(Events.InformUser.SetNotificationState(LockMonitoringServiceState.ACTIVE))
             // The three-argument startForeground with a service type exists from API 29;
             // connected-device type matches the lock connections kept here.
             if (apiVersion >= Build.VERSION_CODES.Q) {
                 // Notification id 1 is the foreground notification; cancelAll in onDestroy and
                 // restartApp also clears it.
-                startForeground(1, builder.c(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
+                startForeground(1, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE)
             }
             else {
-                startForeground(1, builder.c())
+                startForeground(1, builder.build())
             }
 
         _userNotificationManager = UserNotificationManager(context, SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace())

@@ -23,7 +23,7 @@ class SettingsManager(private val communicationsKit: CommunicationsKit) {
      * Only Central is ever added, so with Bluetooth disallowed the kit receives an empty list.
      */
     private fun updateAllowedTransportConnection() {
-        val result = mutableListOf<DeviceTransportType>()
+        val result = arrayListOf<DeviceTransportType>()
         if (isBluetoothConnectionAllowed) {
             result.add(DeviceTransportType.Central)
         }

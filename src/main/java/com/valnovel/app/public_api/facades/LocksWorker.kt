@@ -1,6 +1,6 @@
 package com.valnovel.app.public_api.facades
 
-import rx.Subscription
+import rx.Observable
 
 import com.valnovel.app.private_.Events
 import com.valnovel.app.private_.LockDeviceManager
@@ -39,11 +39,11 @@ class LocksWorker(
         EventBus.getDefault().post(Events.Lock.OpenEvent(id))
     }
 
-    fun subscribeOnBluetoothStateChange(): Subscription {
+    fun subscribeOnBluetoothStateChange(): Observable<*> {
         return _lockDeviceManager.subscribeOnBluetoothStateChange()
     }
 
-    fun subscribeOnGpsStateChange(): Subscription {
+    fun subscribeOnGpsStateChange(): Observable<*> {
         return _lockDeviceManager.subscribeOnGpsStateChange()
     }
 

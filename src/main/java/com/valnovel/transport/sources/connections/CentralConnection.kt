@@ -42,14 +42,14 @@ class CentralConnection constructor(private val bluetoothDevice: BluetoothDevice
     private val connectionEventListener: ConnectionEventListener by lazy {
         ConnectionEventListener().apply {
             setOnDisconnect {
-                logger.w("onDisconnect callback, current status ${status.name}")
+                logger.info("onDisconnect callback, current status ${status.name}")
                 setStatus(Status.Disconnected)
                 // The listener removes itself after a disconnect, so later manager events no
                 // longer reach this connection.
                 CentralBleManager.unregisterListener(this)
             }
             setOnCharacteristicChanged { _, characteristic ->
-                logger.w("[$name] - onCharacteristicChanged")
+                logger.info("[$name] - onCharacteristicChanged")
                 Log.d("BluetoothLeConnection", "onCharacteristicChanged")
                 val dataBytes: ByteArray = characteristic.value
                 onDataRead(dataBytes)

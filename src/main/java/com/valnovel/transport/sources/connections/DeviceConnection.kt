@@ -83,7 +83,7 @@ abstract class DeviceConnection protected constructor(
     }
 
     protected fun log(logger: Logger, message: String) {
-        logger.w("$this $message")
+        logger.info("$this $message")
     }
 
     /**
@@ -128,7 +128,7 @@ abstract class DeviceConnection protected constructor(
         this.rssi = rssi
     }
 
-    protected fun warn(logger: Logger, message: String, tr: Throwable? = null) = logger.a("$this $message", tr)
+    protected fun warn(logger: Logger, message: String, tr: Throwable? = null) = logger.warn("$this $message", tr)
 
     enum class Status {
         Disconnected, Connecting, Connected, Disconnecting

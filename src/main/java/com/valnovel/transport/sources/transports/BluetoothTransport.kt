@@ -85,7 +85,7 @@ class BluetoothTransport(
                 availableConnections.remove(connection.macAddress)
             }
             if (connection.status == DeviceConnection.Status.Disconnected){
-                logger.w("msg [${connection.macAddress}] remove not connected")
+                logger.info("msg [${connection.macAddress}] remove not connected")
                 availableConnections.remove(connection.macAddress)
             }
         }
@@ -122,8 +122,8 @@ class BluetoothTransport(
                 connection?.also {connection->
                     _lastBleScan.onNext(connection)
                     _restartTimeout.onNext(connection.name)
-                    logger.w("[${it.address}] still has connection")
-                }?: logger.w("[${it.address}] no connection, create connection")
+                    logger.info("[${it.address}] still has connection")
+                }?: logger.info("[${it.address}] no connection, create connection")
                 // Only addresses with no stored connection pass. A known address is instead
                 // reported on lastBleScan and getRestartTimeOut and then dropped.
                 availableConnections[it.address] == null
@@ -154,14 +154,14 @@ class BluetoothTransport(
             }
 
     fun setDisconnected(address: String, reason: String, central: Boolean = true) {
-        logger.w("[$address] try connection remove: $reason")
+        logger.info("[$address] try connection remove: $reason")
         // A system-reported disconnect (central = false) leaves a CentralConnection in place. Only
         // callers using the default central = true remove it.
         if(availableConnections[address] is CentralConnection && !central){
             return
         }
         availableConnections.remove(address)?.also {
-            logger.w("[$address] connection removed: $reason")
+            logger.info("[$address] connection removed: $reason")
             disconnectedFrom.onNext(it)
         }
     }

@@ -191,12 +191,12 @@ public class BluetoothAvailabilityChecker {
                         // lastState is not set to Off here; only TurningOff and On are set by this
                         // receiver.
                         case BluetoothAdapter.STATE_OFF:
-                            logger.w("state STATE_OFF");
+                            logger.info("state STATE_OFF");
                             break;
                         case BluetoothAdapter.STATE_ON:
                             setState(TransportState.On);
                             peripheralAllowedStateChanged.onNext(MobileDeviceStats.isPeripheralAllowedBySystem(context));
-                            logger.w("state STATE_ON");
+                            logger.info("state STATE_ON");
 
                             // The class lock matches the static latch, which every instance
                             // shares.
@@ -209,12 +209,12 @@ public class BluetoothAvailabilityChecker {
                             break;
 
                         case BluetoothAdapter.STATE_TURNING_OFF:
-                            logger.w("state STATE_TURNING_OFF");
+                            logger.info("state STATE_TURNING_OFF");
                             setState(TransportState.TurningOff);
                             break;
 
                         case BluetoothAdapter.STATE_TURNING_ON:
-                            logger.w("state STATE_TURNING_ON");
+                            logger.info("state STATE_TURNING_ON");
                             break;
                     }
                     break;
@@ -229,7 +229,7 @@ public class BluetoothAvailabilityChecker {
                             || ((ContextCompat.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                             == PackageManager.PERMISSION_GRANTED)
                     ) {
-                        logger.w("ACTION_ACL_DISCONNECT_REQUESTED" + disconnectRequestedDevice.getName());
+                        logger.info("ACTION_ACL_DISCONNECT_REQUESTED" + disconnectRequestedDevice.getName());
                     }
                     break;
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED:
@@ -240,7 +240,7 @@ public class BluetoothAvailabilityChecker {
                             || ((ContextCompat.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                             == PackageManager.PERMISSION_GRANTED)
                     ) {
-                        logger.w("ACTION_ACL_DISCONNECTED " + disconnectedDevice.getName());
+                        logger.info("ACTION_ACL_DISCONNECTED " + disconnectedDevice.getName());
                     }
                     break;
             }

@@ -62,7 +62,7 @@ class TransportManager (
         // Repeated calls are ignored until stop() clears the flag.
         if (_isStarted) return
 
-        logger.w("msg start")
+        logger.info("msg start")
         _isStarted = true
         _bluetoothAvailabilityChecker.start()
 
@@ -78,7 +78,7 @@ class TransportManager (
     }
 
     fun stop() {
-        logger.w("msg stop")
+        logger.info("msg stop")
         // The availability checker is stopped even when this manager was never started.
         _bluetoothAvailabilityChecker.stop()
 
@@ -126,7 +126,7 @@ class TransportManager (
 
         // State changes arrive on a new thread, not the caller's.
         stateChanges.subscribe { state ->
-            logger.w("msg WiFi state: " + state.name)
+            logger.info("msg WiFi state: " + state.name)
 
             when (state) {
                 TransportState.TurningOff,

@@ -55,15 +55,15 @@ class Notifier(private val context: Context) {
     }
 
     fun setNotification(title: String?, active: NotificationState) {
-        val builder = NotificationCompat.e_2(context, CHANNEL_ID)
-            .C(active.smallImage)
-            .l(title)
-            .K(0)
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(active.smallImage)
+            .setContentTitle(title)
+            .setVisibility(0)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Both setNotification variants post under id 1, so each call replaces whichever status
         // notification is currently showing.
-        notificationManager.notify(1, builder.c())
+        notificationManager.notify(1, builder.build())
     }
 
     fun setNotification(
@@ -85,8 +85,8 @@ class Notifier(private val context: Context) {
             listNotifications
         )
 
-        val builder = NotificationCompat.e_2(context, CHANNEL_ID)
-            .m(notificationLayout)
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setCustomContentView(notificationLayout)
 
         // getIdentifier returns 0 when no such drawable exists, and the launcher icon is used in
         // that case.
@@ -98,18 +98,18 @@ class Notifier(private val context: Context) {
 
         val smallIconResource = if (iconIdentifier == 0) AppResources.drawable.ic_launcher else iconIdentifier
 
-        builder.C(smallIconResource)
-            .j(getAppOpenIntent())
-            .B(false)
-            .F(title)
-            .y(true)
-            .E(NotificationCompat.f_2())
+        builder.setSmallIcon(smallIconResource)
+            .setContentIntent(getAppOpenIntent())
+            .setShowWhen(false)
+            .setTicker(title)
+            .setOnlyAlertOnce(true)
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
         // Only the error state gets the red tint. Other states keep the default color.
         if (back == NotificationState.ERROR) {
             val color = ContextCompat.getColor(context, AppResources.color.red)
 
-            builder.i(color)
+            builder.setColor(color)
         }
 
         val notificationManager =
@@ -122,7 +122,7 @@ class Notifier(private val context: Context) {
             NotificationManager.IMPORTANCE_HIGH
         )
         notificationManager.createNotificationChannel(chan)
-        notificationManager.notify(1, builder.c())
+        notificationManager.notify(1, builder.build())
     }
 
     private fun createLockView(keyModel: NotificationCryptoKeyModel, i: Int): RemoteViews {
@@ -301,7 +301,7 @@ class Notifier(private val context: Context) {
 
             }
 
-            val builder = NotificationCompat.e_2(context, CHANNEL_ID_2)
+            val builder = NotificationCompat.Builder(context, CHANNEL_ID_2)
 
             val iconIdentifier = context.resources.getIdentifier(
                 "@drawable/foreground_push_icon",
@@ -317,7 +317,7 @@ class Notifier(private val context: Context) {
 
             val openButton = context.getString(AppResources.string.open_button)
 
-            builder.a(smallIconResource, openButton, pendingIntentLock)
+            builder.addAction(smallIconResource, openButton, pendingIntentLock)
 
             // Repeats the same lookup, but any RuntimeException falls back to the launcher icon.
             val smallIconResource1: Int = try {
@@ -340,14 +340,14 @@ class Notifier(private val context: Context) {
             )
 
             val newNotification: Notification = builder
-                .C(smallIconResource1)
-                .i(color)
-                .n(-1)
-                .A(1)
-                .r("group_key")
-                .s(true)
-                .k(openQuestion)
-                .c()
+                .setSmallIcon(smallIconResource1)
+                .setColor(color)
+                .setDefaults(-1)
+                .setPriority(1)
+                .setGroup("group_key")
+                .setGroupSummary(true)
+                .setContentText(openQuestion)
+                .build()
 
             val chan = NotificationChannel(
                 CHANNEL_ID_2,

@@ -60,29 +60,29 @@ object PushNotifier {
                         PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-        val builder = NotificationCompat.e_2(context, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
 
         val notificationN = builder
-            .C(AppResources.drawable.ic_launcher)
-            .i(ContextCompat.getColor(context, AppResources.color.primaryColor))
-            .l(title)
-            .n(-1)
-            .A(1)
-            .r(GROUP_KEY)
-            .f(true)
-            .j(resultPendingIntent)
-            .k(message)
-            .c()
+            .setSmallIcon(AppResources.drawable.ic_launcher)
+            .setColor(ContextCompat.getColor(context, AppResources.color.primaryColor))
+            .setContentTitle(title)
+            .setDefaults(-1)
+            .setPriority(1)
+            .setGroup(GROUP_KEY)
+            .setAutoCancel(true)
+            .setContentIntent(resultPendingIntent)
+            .setContentText(message)
+            .build()
 
         // Group summary notification
-        val notificationChannel256Comp = NotificationCompat.e_2(context, CHANNEL_ID)
-            .l(title)
-            .C(AppResources.drawable.ic_launcher)
-            .n(-1)
-            .A(1)
-            .r(GROUP_KEY)
-            .s(true)
-            .c()
+        val notificationChannel256Comp = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setContentTitle(title)
+            .setSmallIcon(AppResources.drawable.ic_launcher)
+            .setDefaults(-1)
+            .setPriority(1)
+            .setGroup(GROUP_KEY)
+            .setGroupSummary(true)
+            .build()
 
         val chan = NotificationChannel(
             CHANNEL_ID,

@@ -78,7 +78,7 @@ abstract class Session(private val device: Device,
             // ms later is dropped and one 2001 ms later is sent.
             commandDelay = if (timeDelay > Session.OPEN_DELAY) Session.OPEN_DELAY.toLong() else timeDelay.toLong()
             connection.send(data, commandName)
-            logger.w("sent $commandName to ${device.lockId} via $connection")
+            logger.info("sent $commandName to ${device.lockId} via $connection")
         }
     }
 
@@ -88,7 +88,7 @@ abstract class Session(private val device: Device,
      */
     fun sendToConnection(data: ByteArray, commandName: String) {
         connection.send(data, commandName)
-        logger.w("sent $commandName to ${device.lockId} via $connection")
+        logger.info("sent $commandName to ${device.lockId} via $connection")
     }
 
     /**
