@@ -49,15 +49,15 @@ data class LockDevice(
     var state: LockDeviceState? = LockDeviceState.Unavailable
         private set
 
-    override val accessToken get() = key.accessToken
-    override val accessTokenV3 get() = key.accessTokenV3
+    override fun getAccessToken() = key.accessToken
+    override fun getAccessTokenV3() = key.accessTokenV3
 
-    override val bleRayonicsCylinder: BleRayonicsCylinderTransportModel get() = key.lock.transports.bleRayonicsCylinder
-    override val bluetooth: BluetoothTransportModel get() = key.lock.transports.blueTooth
-    override val gsm: GsmTransportModel get() = key.lock.transports.gsm
-    override val id: UUID get() = key.id
-    override val internetUrl get() = key.internetUrl
-    override val lockId get() = key.lockId
+    override fun getBleRayonicsCylinder(): BleRayonicsCylinderTransportModel? = key.lock.transports.bleRayonicsCylinder
+    override fun getBluetooth(): BluetoothTransportModel = key.lock.transports.blueTooth
+    override fun getGsm(): GsmTransportModel = key.lock.transports.gsm
+    override fun getId(): UUID = key.id
+    override fun getInternetUrl() = key.internetUrl
+    override fun getLockId() = key.lockId
 
     val metadataType get() = key.dto.lock.metadata.type
 
@@ -72,20 +72,20 @@ data class LockDevice(
     /**
      * A new SignatureKey is built on every read from the current key's algorithm and session key.
      */
-    override val signature get() = SignatureKey(
+    override fun getSignature() = SignatureKey(
         convert(key.signatureAlgorithm),
         key.sessionKey
     )
 
-    override val signatureKeyV3 get() = key.signatureKeyV3
+    override fun getSignatureKeyV3() = key.signatureKeyV3
 
-    override val title: String get() = key.title
+    override fun getTitle(): String = key.title
 
-    override val validFrom: Date get() = key.validFrom
-    override val validTill: Date get() = key.validTill
-    override val wifi: WifiDirectTransportModel get() = key.wifi
-    override val wifiHost: String get() = key.wifiHost
-    override val wifiPassword: String get() = key.wifiPassword
+    override fun getValidFrom(): Date = key.validFrom
+    override fun getValidTill(): Date = key.validTill
+    override fun getWifi(): WifiDirectTransportModel? = key.wifi
+    override fun getWifiHost(): String? = key.wifiHost
+    override fun getWifiPassword(): String? = key.wifiPassword
 
     val isAutoOpenAllowed: Boolean = true
 
@@ -187,6 +187,7 @@ data class LockDevice(
             LockDeviceState.Connecting -> setSessionOpenedFlag(false)
             LockDeviceState.Insight -> setSessionOpenedFlag(false)
             LockDeviceState.Unauthorized -> setSessionOpenedFlag(false)
+            else -> setSessionOpenedFlag(false)
         }
 
         // The field `state` changes at once, but the flow is updated in a coroutine, so

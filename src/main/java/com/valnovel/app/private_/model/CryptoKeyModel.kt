@@ -46,7 +46,7 @@ class CryptoKeyModel(val dto: CryptoKeyDto) : ICryptoKey {
                             0
                         )
                     ).payload
-                ).accessTokenEnvelopePayload.token.toByteArray()
+                ).accessTokenEnvelopePayload.pacsCode.toByteArray()
         } catch (e: Exception) {
             // The pacs code stays empty when the access token can't be parsed
         }
@@ -89,37 +89,23 @@ class CryptoKeyModel(val dto: CryptoKeyDto) : ICryptoKey {
      * settings is set in the second init, so this throws only if it is later set to null.
      */
     override fun notifyWhenClosed() = settings!!.notifyWhenClosed
-    override val accessToken: String
-        get() = dto.accessToken ?: ""
-    override val title: String
-        get() = _title ?: ""
-    override val lockId: String
-        get() = lock.id
+    override fun getAccessToken(): String = dto.accessToken ?: ""
+    override fun getTitle(): String = _title ?: ""
+    override fun getLockId(): String = lock.id
     /**
      * Parsed on every read; a malformed id throws IllegalArgumentException.
      */
-    override val id: UUID
-        get()= UUID.fromString(dto.id)
-    override val gsm: GsmTransportModel?
-        get() = null
-    override val bluetooth: BluetoothTransportModel?
-        get() = null
-    override val wifi: WifiDirectTransportModel?
-        get() = null
-    override val bleRayonicsCylinder: BleRayonicsCylinderTransportModel?
-        get() = null
-    override val signature: SignatureKey?
-        get() = null
-    override val signatureKeyV3: String
-        get() = dto.signatureKeyV3.token
-    override val internetUrl: String
-        get() = lock.transports.internet.url
-    override val accessTokenV3: String?
-        get() = dto.accessTokenV3
-    override val validFrom: Date
-        get() = DateParser.parseDate(dto.period.from)
-    override val validTill: Date
-        get() = DateParser.parseDate(dto.period.till)
+    override fun getId(): UUID = UUID.fromString(dto.id)
+    override fun getGsm(): GsmTransportModel? = null
+    override fun getBluetooth(): BluetoothTransportModel? = null
+    override fun getWifi(): WifiDirectTransportModel? = null
+    override fun getBleRayonicsCylinder(): BleRayonicsCylinderTransportModel? = null
+    override fun getSignature(): SignatureKey? = null
+    override fun getSignatureKeyV3(): String = dto.signatureKeyV3.token
+    override fun getInternetUrl(): String = lock.transports.internet.url
+    override fun getAccessTokenV3(): String? = dto.accessTokenV3
+    override fun getValidFrom(): Date = DateParser.parseDate(dto.period.from)
+    override fun getValidTill(): Date = DateParser.parseDate(dto.period.till)
 
     override fun isSmartDoor(): Boolean = dto.isSmartDoor
 
@@ -145,7 +131,7 @@ class CryptoKeyModel(val dto: CryptoKeyDto) : ICryptoKey {
     fun getPrivateDto() = dto
 
     val signatureAlgorithm : SignatureKeyDto.AlgorithmDtoType
-        get()= dto.signatureKey.algorithm
+        get()= dto.signatureKey.getAlgorithm()
 
     /**
      * Decoded on every read, so each call returns a new array.
@@ -155,8 +141,8 @@ class CryptoKeyModel(val dto: CryptoKeyDto) : ICryptoKey {
 
     val wifiDirectMacTemporary get() = dto.lock.transports.wiFiDirect?.macAddress
 
-    override val wifiHost: String? get() = dto.lock.transports.wiFiDirect?.host
-    override val wifiPassword: String? get() = dto.lock.transports.wiFiDirect?.password
+    override fun getWifiHost(): String? = dto.lock.transports.wiFiDirect?.host
+    override fun getWifiPassword(): String? = dto.lock.transports.wiFiDirect?.password
 
     val usage : KeyUsageModel get() = KeyUsageModel(dto.usage ?: UsageDto())
 

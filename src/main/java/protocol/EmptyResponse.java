@@ -1,0 +1,93 @@
+package protocol;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+/**
+ * A request without fields (the version request).
+ */
+public final class EmptyResponse extends
+        GeneratedMessageLite<
+                EmptyResponse, EmptyResponse.Builder> implements
+        MessageLiteOrBuilder {
+    private EmptyResponse() {
+    }
+
+    static EmptyResponse defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke methodToInvoke,
+            Object arg0, Object arg1) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new EmptyResponse();
+            }
+            case NEW_BUILDER: {
+                return new Builder();
+            }
+            case BUILD_MESSAGE_INFO: {
+                String info =
+                        "\u0000\u0000";
+                return newMessageInfo(DEFAULT_INSTANCE, info, null);
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                Parser<EmptyResponse> parser = PARSER;
+                if (parser == null) {
+                    synchronized (EmptyResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<EmptyResponse>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
+            }
+            case SET_MEMOIZED_IS_INITIALIZED: {
+                return null;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Builder for {@link EmptyResponse}.
+     */
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<
+                    EmptyResponse, Builder> implements
+            MessageLiteOrBuilder {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+
+    private static final EmptyResponse DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new EmptyResponse();
+        GeneratedMessageLite.registerDefaultInstance(EmptyResponse.class, DEFAULT_INSTANCE);
+    }
+
+    public static EmptyResponse getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
+    private static volatile Parser<EmptyResponse> PARSER;
+
+}
