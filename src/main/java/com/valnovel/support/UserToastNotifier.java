@@ -1,6 +1,6 @@
 package com.valnovel.support;
 
-import JB.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.subjects.PublishSubject;
 
@@ -54,7 +54,7 @@ public final class UserToastNotifier {
         if (intSubscription != null)
             intSubscription.unsubscribe();
 
-        Subscription s = messages.observeOn(a_2.b())
+        Subscription s = messages.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         str -> {
                             // Null, empty or whitespace-only messages show no toast.
@@ -69,7 +69,7 @@ public final class UserToastNotifier {
         // resolved with context.getText.
         Subscription intS = intMessages
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(x -> Toast.makeText(context, context.getText(x), Toast.LENGTH_SHORT).show());
 
         subscription = s;

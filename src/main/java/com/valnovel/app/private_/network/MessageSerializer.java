@@ -4,8 +4,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.Gson;
 import com.valnovel.app.private_.network.contracts.locks.transports.TransportDto;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class MessageSerializer {
     private static final Logger logger = LoggerFactory.getLogger(MessageSerializer.class);

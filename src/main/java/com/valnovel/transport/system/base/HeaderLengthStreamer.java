@@ -2,8 +2,8 @@ package com.valnovel.transport.system.base;
 
 import com.valnovel.transport.sources.messages.RawMessage;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class HeaderLengthStreamer {
 
-    private static final Logger logger = LoggerFactory.create(HeaderLengthStreamer.class);
+    private static final Logger logger = LoggerFactory.getLogger(HeaderLengthStreamer.class);
 
     private static final int HeaderLengthInBytes = 4;
 

@@ -21,8 +21,8 @@ import android.os.Message;
 import com.valnovel.support.MobileDeviceStats;
 import com.valnovel.transport.sources.transports.models.TransportState;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -34,7 +34,7 @@ import rx.Observable;
  */
 @SuppressLint("MissingPermission")
 public class BluetoothAvailabilityChecker {
-    private static final Logger logger = LoggerFactory.create(BluetoothAvailabilityChecker.class);
+    private static final Logger logger = LoggerFactory.getLogger(BluetoothAvailabilityChecker.class);
 
     private final Context context;
     private BroadcastReceiver broadcastReceiver;
@@ -142,7 +142,7 @@ public class BluetoothAvailabilityChecker {
      */
     public BluetoothRestartHandler getRestartHandler() {
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                || ((ContextCompat.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
+                || ((ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                 == PackageManager.PERMISSION_GRANTED)
         ) {
             return new BluetoothRestartHandler(() -> BluetoothAdapter.getDefaultAdapter().enable());
@@ -226,7 +226,7 @@ public class BluetoothAvailabilityChecker {
                     // On API 31 and up, getName() needs BLUETOOTH_CONNECT, so only the log line is
                     // gated. The device is published before the check either way.
                     if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                            || ((ContextCompat.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
+                            || ((ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                             == PackageManager.PERMISSION_GRANTED)
                     ) {
                         logger.info("ACTION_ACL_DISCONNECT_REQUESTED" + disconnectRequestedDevice.getName());
@@ -237,7 +237,7 @@ public class BluetoothAvailabilityChecker {
 
                     disconnectedDevicesSubject.onNext(disconnectedDevice);
                     if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                            || ((ContextCompat.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
+                            || ((ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                             == PackageManager.PERMISSION_GRANTED)
                     ) {
                         logger.info("ACTION_ACL_DISCONNECTED " + disconnectedDevice.getName());

@@ -3,8 +3,8 @@ package com.valnovel.transport.system.bluetoothLE;
 import com.valnovel.transport.sources.messages.RawMessage;
 import com.valnovel.transport.system.base.HeaderLengthStreamer;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
