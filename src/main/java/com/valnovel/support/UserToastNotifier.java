@@ -1,8 +1,8 @@
 package com.valnovel.support;
 
-import JB.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
-import RB.b_2;
+import rx.subjects.PublishSubject;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -16,10 +16,10 @@ import rx.Subscription;
  */
 public final class UserToastNotifier {
 
-    private static b_2<String> messages = b_2.b();
+    private static PublishSubject<String> messages = PublishSubject.create();
     private static Subscription subscription;
 
-    private static b_2<Integer> intMessages = b_2.b();
+    private static PublishSubject<Integer> intMessages = PublishSubject.create();
     private static Subscription intSubscription;
 
 
@@ -54,7 +54,7 @@ public final class UserToastNotifier {
         if (intSubscription != null)
             intSubscription.unsubscribe();
 
-        Subscription s = messages.observeOn(a_2.b())
+        Subscription s = messages.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         str -> {
                             // Null, empty or whitespace-only messages show no toast.
@@ -69,7 +69,7 @@ public final class UserToastNotifier {
         // resolved with context.getText.
         Subscription intS = intMessages
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(x -> Toast.makeText(context, context.getText(x), Toast.LENGTH_SHORT).show());
 
         subscription = s;

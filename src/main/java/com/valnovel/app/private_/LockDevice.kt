@@ -1,12 +1,12 @@
 package com.valnovel.app.private_
 
-import Az.CoroutineScope
-import Az.Dispatchers
-import Az.T0_2
-import Az.cancel
-import Az.launch
-import Dz.MutableStateFlow
-import Dz.StateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import com.valnovel.app.private_.model.CryptoKeyModel
 import com.valnovel.app.private_.model.keys.SmartKeySettingsModel
@@ -21,7 +21,7 @@ import com.valnovel.transport.sources.transports.models.DeviceTransportType
 import com.valnovel.transport.sources.transports.models.GsmTransportModel
 import com.valnovel.transport.sources.transports.models.WifiDirectTransportModel
 
-import dB.LoggerFactory
+import org.slf4j.LoggerFactory
 
 import java.util.Date
 import java.util.UUID
@@ -49,15 +49,15 @@ data class LockDevice(
     var state: LockDeviceState? = LockDeviceState.Unavailable
         private set
 
-    override val accessToken get() = key.accessToken
-    override val accessTokenV3 get() = key.accessTokenV3
+    override fun getAccessToken() = key.accessToken
+    override fun getAccessTokenV3() = key.accessTokenV3
 
-    override val bleRayonicsCylinder: BleRayonicsCylinderTransportModel get() = key.lock.transports.bleRayonicsCylinder
-    override val bluetooth: BluetoothTransportModel get() = key.lock.transports.blueTooth
-    override val gsm: GsmTransportModel get() = key.lock.transports.gsm
-    override val id: UUID get() = key.id
-    override val internetUrl get() = key.internetUrl
-    override val lockId get() = key.lockId
+    override fun getBleRayonicsCylinder(): BleRayonicsCylinderTransportModel? = key.lock.transports.bleRayonicsCylinder
+    override fun getBluetooth(): BluetoothTransportModel = key.lock.transports.blueTooth
+    override fun getGsm(): GsmTransportModel = key.lock.transports.gsm
+    override fun getId(): UUID = key.id
+    override fun getInternetUrl() = key.internetUrl
+    override fun getLockId() = key.lockId
 
     val metadataType get() = key.dto.lock.metadata.type
 
@@ -72,20 +72,20 @@ data class LockDevice(
     /**
      * A new SignatureKey is built on every read from the current key's algorithm and session key.
      */
-    override val signature get() = SignatureKey(
+    override fun getSignature() = SignatureKey(
         convert(key.signatureAlgorithm),
         key.sessionKey
     )
 
-    override val signatureKeyV3 get() = key.signatureKeyV3
+    override fun getSignatureKeyV3() = key.signatureKeyV3
 
-    override val title: String get() = key.title
+    override fun getTitle(): String = key.title
 
-    override val validFrom: Date get() = key.validFrom
-    override val validTill: Date get() = key.validTill
-    override val wifi: WifiDirectTransportModel get() = key.wifi
-    override val wifiHost: String get() = key.wifiHost
-    override val wifiPassword: String get() = key.wifiPassword
+    override fun getValidFrom(): Date = key.validFrom
+    override fun getValidTill(): Date = key.validTill
+    override fun getWifi(): WifiDirectTransportModel? = key.wifi
+    override fun getWifiHost(): String? = key.wifiHost
+    override fun getWifiPassword(): String? = key.wifiPassword
 
     val isAutoOpenAllowed: Boolean = true
 
@@ -156,7 +156,7 @@ data class LockDevice(
 
     // Each emission runs in its own short-lived scope that cancels itself afterwards.
     override fun setOnlineOpenState(state: LockDeviceState) {
-        CoroutineScope(Dispatchers.a() + T0_2.b(null)).launch {
+        CoroutineScope(Dispatchers.Default + Job()).launch {
             _onlineOpenState.emit(state)
             cancel()
         }
@@ -168,14 +168,14 @@ data class LockDevice(
         // state starts as Unavailable and setState only assigns non-null values, so this check and
         // the `!!` in isDeviceInSight never see null.
         if (state != null)
-            logger.w("msg mapState to ${newState.name} from ${state!!.name} for device ${key.title}")
+            logger.info("msg mapState to ${newState.name} from ${state!!.name} for device ${key.title}")
 
         // A repeated state is ignored, and so is a drop from Connecting to Insight, so a device
         // that is mid-connection is not shown as merely in sight; neither case emits anything.
         if (state == newState || (state == LockDeviceState.Connecting && newState == LockDeviceState.Insight))
             return
 
-        logger.w("msg ${newState.name}")
+        logger.info("msg ${newState.name}")
         this.state = newState
 
         // Only Opened and Closed count as an open session; every other state clears the flag.
@@ -187,18 +187,19 @@ data class LockDevice(
             LockDeviceState.Connecting -> setSessionOpenedFlag(false)
             LockDeviceState.Insight -> setSessionOpenedFlag(false)
             LockDeviceState.Unauthorized -> setSessionOpenedFlag(false)
+            else -> setSessionOpenedFlag(false)
         }
 
         // The field `state` changes at once, but the flow is updated in a coroutine, so
         // stateChanged can lag behind it.
-        CoroutineScope(Dispatchers.a() + T0_2.b(null)).launch {
+        CoroutineScope(Dispatchers.Default + Job()).launch {
             _stateChanged.emit(lockDeviceBleState)
             cancel()
         }
     }
 
     override fun setSwitchBotState(state: LockDeviceState) {
-        CoroutineScope(Dispatchers.a() + T0_2.b(null)).launch {
+        CoroutineScope(Dispatchers.Default + Job()).launch {
             _switchBotState.emit(state)
             cancel()
         }

@@ -1,6 +1,6 @@
 package com.valnovel.app.private_.settings
 
-import RB.LazyDsl
+import rx.subjects.PublishSubject
 
 import com.valnovel.app.private_.core.PreferencesManager
 import com.valnovel.communication.locks.CommunicationsKit
@@ -8,7 +8,7 @@ import com.valnovel.transport.sources.transports.models.DeviceTransportType
 
 class SettingsManager(private val communicationsKit: CommunicationsKit) {
 
-    private val bluetoothAllowed: LazyDsl<Boolean>
+    private val bluetoothAllowed: PublishSubject<Boolean>
 
     fun start() {
         updateAllowedTransportConnection()
@@ -23,7 +23,7 @@ class SettingsManager(private val communicationsKit: CommunicationsKit) {
      * Only Central is ever added, so with Bluetooth disallowed the kit receives an empty list.
      */
     private fun updateAllowedTransportConnection() {
-        val result = mutableListOf<DeviceTransportType>()
+        val result = arrayListOf<DeviceTransportType>()
         if (isBluetoothConnectionAllowed) {
             result.add(DeviceTransportType.Central)
         }
@@ -67,7 +67,7 @@ class SettingsManager(private val communicationsKit: CommunicationsKit) {
 
     // Runs after the stored settings above have been read
     init {
-        bluetoothAllowed = LazyDsl.b()
+        bluetoothAllowed = PublishSubject.create()
         communicationsKit.setMaxAllowedConnections(maxBtConnections)
     }
 }

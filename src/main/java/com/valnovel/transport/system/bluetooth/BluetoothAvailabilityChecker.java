@@ -1,9 +1,9 @@
 package com.valnovel.transport.system.bluetooth;
 
-import subjects.Attachment;
-import subjects.LazyDsl;
+import rx.subjects.PublishSubject;
+import rx.subjects.PublishSubject;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -21,12 +21,12 @@ import android.os.Message;
 import com.valnovel.support.MobileDeviceStats;
 import com.valnovel.transport.sources.transports.models.TransportState;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.concurrent.CountDownLatch;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Tracks adapter on/off and ACL disconnects through a broadcast receiver and publishes them to
@@ -34,14 +34,14 @@ import rx.d_2;
  */
 @SuppressLint("MissingPermission")
 public class BluetoothAvailabilityChecker {
-    private static final Logger logger = LoggerFactory.create(BluetoothAvailabilityChecker.class);
+    private static final Logger logger = LoggerFactory.getLogger(BluetoothAvailabilityChecker.class);
 
     private final Context context;
     private BroadcastReceiver broadcastReceiver;
 
-    private final Attachment<TransportState> stateSubject = Attachment.create();
-    private final LazyDsl<BluetoothDevice> disconnectedDevicesSubject = LazyDsl.create();
-    private LazyDsl<Boolean> peripheralAllowedStateChanged = LazyDsl.create();
+    private final PublishSubject<TransportState> stateSubject = PublishSubject.create();
+    private final PublishSubject<BluetoothDevice> disconnectedDevicesSubject = PublishSubject.create();
+    private PublishSubject<Boolean> peripheralAllowedStateChanged = PublishSubject.create();
 
     private TransportState lastState;
 
@@ -128,11 +128,11 @@ public class BluetoothAvailabilityChecker {
 
     public static Context staticContext;
 
-    public d_2<BluetoothDevice> getDisconnected() {
+    public Observable<BluetoothDevice> getDisconnected() {
         return disconnectedDevicesSubject;
     }
 
-    public d_2<Boolean> getPeripheralAllowedBySystem() {
+    public Observable<Boolean> getPeripheralAllowedBySystem() {
         return peripheralAllowedStateChanged;
     }
 
@@ -142,7 +142,7 @@ public class BluetoothAvailabilityChecker {
      */
     public BluetoothRestartHandler getRestartHandler() {
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                || ((DrawableLoader.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
+                || ((ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                 == PackageManager.PERMISSION_GRANTED)
         ) {
             return new BluetoothRestartHandler(() -> BluetoothAdapter.getDefaultAdapter().enable());
@@ -156,7 +156,7 @@ public class BluetoothAvailabilityChecker {
         return lastState;
     }
 
-    public d_2<TransportState> getStateChanged() {
+    public Observable<TransportState> getStateChanged() {
         return stateSubject;
     }
 
@@ -191,12 +191,12 @@ public class BluetoothAvailabilityChecker {
                         // lastState is not set to Off here; only TurningOff and On are set by this
                         // receiver.
                         case BluetoothAdapter.STATE_OFF:
-                            logger.w("state STATE_OFF");
+                            logger.info("state STATE_OFF");
                             break;
                         case BluetoothAdapter.STATE_ON:
                             setState(TransportState.On);
                             peripheralAllowedStateChanged.onNext(MobileDeviceStats.isPeripheralAllowedBySystem(context));
-                            logger.w("state STATE_ON");
+                            logger.info("state STATE_ON");
 
                             // The class lock matches the static latch, which every instance
                             // shares.
@@ -209,12 +209,12 @@ public class BluetoothAvailabilityChecker {
                             break;
 
                         case BluetoothAdapter.STATE_TURNING_OFF:
-                            logger.w("state STATE_TURNING_OFF");
+                            logger.info("state STATE_TURNING_OFF");
                             setState(TransportState.TurningOff);
                             break;
 
                         case BluetoothAdapter.STATE_TURNING_ON:
-                            logger.w("state STATE_TURNING_ON");
+                            logger.info("state STATE_TURNING_ON");
                             break;
                     }
                     break;
@@ -226,10 +226,10 @@ public class BluetoothAvailabilityChecker {
                     // On API 31 and up, getName() needs BLUETOOTH_CONNECT, so only the log line is
                     // gated. The device is published before the check either way.
                     if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                            || ((DrawableLoader.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
+                            || ((ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                             == PackageManager.PERMISSION_GRANTED)
                     ) {
-                        logger.w("ACTION_ACL_DISCONNECT_REQUESTED" + disconnectRequestedDevice.getName());
+                        logger.info("ACTION_ACL_DISCONNECT_REQUESTED" + disconnectRequestedDevice.getName());
                     }
                     break;
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED:
@@ -237,10 +237,10 @@ public class BluetoothAvailabilityChecker {
 
                     disconnectedDevicesSubject.onNext(disconnectedDevice);
                     if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                            || ((DrawableLoader.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
+                            || ((ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT))
                             == PackageManager.PERMISSION_GRANTED)
                     ) {
-                        logger.w("ACTION_ACL_DISCONNECTED " + disconnectedDevice.getName());
+                        logger.info("ACTION_ACL_DISCONNECTED " + disconnectedDevice.getName());
                     }
                     break;
             }

@@ -1,7 +1,7 @@
 package com.valnovel.app.private_.core.inform
 
-import I1.l_2
-import J1.b_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -60,29 +60,29 @@ object PushNotifier {
                         PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-        val builder = l_2.e_2(context, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
 
         val notificationN = builder
-            .C(AppResources.drawable.ic_launcher)
-            .i(b_2.c(context, AppResources.color.primaryColor))
-            .l(title)
-            .n(-1)
-            .A(1)
-            .r(GROUP_KEY)
-            .f(true)
-            .j(resultPendingIntent)
-            .k(message)
-            .c()
+            .setSmallIcon(AppResources.drawable.ic_launcher)
+            .setColor(ContextCompat.getColor(context, AppResources.color.primaryColor))
+            .setContentTitle(title)
+            .setDefaults(-1)
+            .setPriority(1)
+            .setGroup(GROUP_KEY)
+            .setAutoCancel(true)
+            .setContentIntent(resultPendingIntent)
+            .setContentText(message)
+            .build()
 
         // Group summary notification
-        val notificationChannel256Comp = l_2.e_2(context, CHANNEL_ID)
-            .l(title)
-            .C(AppResources.drawable.ic_launcher)
-            .n(-1)
-            .A(1)
-            .r(GROUP_KEY)
-            .s(true)
-            .c()
+        val notificationChannel256Comp = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setContentTitle(title)
+            .setSmallIcon(AppResources.drawable.ic_launcher)
+            .setDefaults(-1)
+            .setPriority(1)
+            .setGroup(GROUP_KEY)
+            .setGroupSummary(true)
+            .build()
 
         val chan = NotificationChannel(
             CHANNEL_ID,
