@@ -1,7 +1,7 @@
 package logout
 
 import androidx.compose.runtime.Composable
-import app.logout2.LogoutUi
+import app.logout2.LogoutScreenUi
 import app.uikit.BaseComposeFragment
 
 /**
@@ -11,6 +11,6 @@ class LogoutScreen : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        LogoutUi.LogoutScreenUi()
+        LogoutScreenUi()
     }
 }

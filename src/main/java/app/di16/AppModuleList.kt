@@ -82,6 +82,7 @@ import app.premise.notifications.di.notificationSettingsModule
 import news.list.di.newsListModule
 import app.stats.di.getModule as newsListViewModelModule
 import buyer.di2.BuyerModule as NewsSourceModules
+import app.security.di.securityModule
 
 /**
  * The modules App loads at start.
@@ -171,6 +172,7 @@ object AppModule {
             onboardingViewModelModule,
             onboardingFactoryModule,
             categoriesPageModule,
+            securityModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

@@ -24,10 +24,10 @@ fun LogoutScreenUi() {
     // The scaffold's own onClick pops the screen, the same as cancel, so only the confirm button
     // calls logout.
     InfoPageScaffold(
-        headerUrl = AppTheme.images.logoutImage,
-        headerBadgeContainer = ComposeTextFactory.createResourceContainer(R.string.logout_title),
-        content = {},
-        leftColumnContent = { modifier ->
+        imageRes = AppTheme.images.logoutImage,
+        headline = ComposeTextFactory.createResourceContainer(R.string.logout_title),
+        message = {},
+        bottomBar = { modifier ->
             Column(modifier, Arrangement.spacedBy(8.dp), Alignment.Start) {
                 // Large primary button, listed first; the only path on this screen that logs out.
                 textButtonWithBadge(
@@ -43,10 +43,10 @@ fun LogoutScreenUi() {
                     text = stringResource(R.string.logout_cancel),
                     size = ButtonSize.LARGE,
                     style = ButtonStyle.SECONDARY,
-                    onClick = viewModel::popScreen,
+                    onClick = viewModel::onLogoutComplete,
                 )
             }
         },
-        onClick = viewModel::popScreen,
+        onNavClick = viewModel::onLogoutComplete,
     )
 }

@@ -1,9 +1,9 @@
 package app.registration2;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Abstract and adds nothing; all behaviour comes from k0_2.
+ * Abstract and adds nothing; all behaviour comes from ViewModel.
  */
-public abstract class BaseViewModel extends k0_2 {
+public abstract class BaseViewModel extends ViewModel {
 }

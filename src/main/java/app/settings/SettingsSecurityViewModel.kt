@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.auth3.AuthApi
+import com.beldevia.strana_android.R
 import app.notification2.UiText
 import app.notification2.toUiText
 import app.resources2.ViewModelCache
@@ -53,7 +54,7 @@ class SettingsSecurityViewModel(
 		ExceptionHandler(CoroutineExceptionHandler.Key)
 
 	private val pinState = MutableStateFlow(SecurityState())
-	val state = pinState.asStateFlow()
+	internal val state = pinState.asStateFlow()
 
 
 	private fun setPinEnabled(enable: Boolean) {
@@ -101,10 +102,10 @@ class SettingsSecurityViewModel(
 
 		// Result delivered by the PIN check screen opened from onBiometricToggled.
 		val typedCheckResult =
-			resultsBuffer.getViewModel<Event<CloseResult>>(typeViewModel, keyViewModel)
+			resultsBuffer.getViewModel<CloseResult>(typeViewModel, keyViewModel)
 				.asFlow()
 
-		typedCheckResult.mapNotNull { it.value }
+		typedCheckResult.mapNotNull { it.content }
 			.onEach { result ->
 				if (result == CloseResult.Ignored) {
 					viewModelScope.launch(exceptionHandler) {
@@ -117,13 +118,13 @@ class SettingsSecurityViewModel(
 
 	private fun emitPinSetupEvent() {
 		val biometricRequest = BiometricRequest(
-			message = UiText.Resource(
+			description = UiText.ResIdText(
 				R.string.biometric_prompt_message
 			),
-			title = UiText.Resource(
+			title = UiText.ResIdText(
 				R.string.biometric_prompt_title
 			),
-			negativeButtonText = UiText.Resource(
+			negativeButton = UiText.ResIdText(
 				android.R.string.cancel
 			),
 		)
@@ -134,13 +135,13 @@ class SettingsSecurityViewModel(
 
 	private fun showDisablePinDialog() {
 		navigator.showAlertDialog(
-			message = UiText.Resource(R.string.pin_required_message),
-			positiveText = UiText.Resource(R.string.pin_required_action),
-			negativeText = UiText.Resource(android.R.string.cancel),
-			onPositive = { _, _ ->
+			message = UiText.ResIdText(R.string.pin_required_message),
+			positiveText = UiText.ResIdText(R.string.pin_required_action),
+			negativeText = UiText.ResIdText(android.R.string.cancel),
+			positiveAction = { _, _ ->
 				router.openPinSetup()
 			},
-			onNegative = { dialog, _ -> dialog.dismiss() },
+			negativeAction = { dialog, _ -> dialog.dismiss() },
 		)
 	}
 
@@ -148,11 +149,9 @@ class SettingsSecurityViewModel(
 		// Each call adds another collector, so binding twice prompts twice per request. PIN is
 		// enabled only on Success.
 		events.onEach { event ->
-			when (val res = controller.authenticate(event.payload)) {
+			when (val res = controller.authenticate(event.content)) {
 				is BiometricResult.Success -> setPinEnabled(true)
-				is BiometricResult.Error -> navigator.showMessage(
-					message = res.message.toUiText()
-				)
+				is BiometricResult.Error -> navigator.showMessage(res.msg.toUiText())
 				else -> Unit
 			}
 		}.launchIn(viewModelScope)

@@ -10,10 +10,10 @@ import app.resources2.BackPressHandler
 import auth.biometric.BiometricAuthenticator
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentSecurityPinCreateBinding
-import p3.c_2
-import p3.l_2
-import q3.e_2
-import r2.o_2
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.fragment.app.createViewModelLazy
 import ui.base.BaseFragment
 import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.getKoinScope
@@ -22,11 +22,10 @@ import org.koin.core.annotation.KoinInternalApi
 
 class PinCreateFragment : BaseFragment(), BackPressHandler {
 
-    private val binding: FragmentSecurityPinCreateBinding by l_2.a(
-        this,
+    private val binding: FragmentSecurityPinCreateBinding by viewBinding(
         FragmentSecurityPinCreateBinding::class.java,
-        c_2.BIND,
-        e_2.c(),
+        CreateMethod.BIND,
+        emptyVbCallback(),
     )
 
     /**
@@ -37,11 +36,10 @@ class PinCreateFragment : BaseFragment(), BackPressHandler {
 
     // Resolved from the fragment's DI scope; the helper's check is passed as the view model parameter
     private val viewModel: PinCreateViewModel by getKoinScope().let { scope ->
-        o_2.a(
-            this,
+        createViewModelLazy(
             PinCreateViewModel::class,
             { viewModelStore },
-            {
+            factoryProducer = {
                 getViewModelFactory(
                     this,
                     PinCreateViewModel::class,
@@ -89,11 +87,11 @@ class PinCreateFragment : BaseFragment(), BackPressHandler {
 
     private fun bindObservers() {
         val securityInput = binding.securityInput
-        viewModel.title.observe { securityInput.setTitle(it.resolve(requireContext())) }
+        viewModel.title.observe { securityInput.setTitle(it!!.resolve(requireContext())) }
         // Input is reset on both event values; only true, sent on a mismatch, also vibrates.
         viewModel.events.observe(viewLifecycleOwner) {
-            it.getIfNotHandled()?.also { deletePinOnMismatch ->
-                if (deletePinOnMismatch) VibrationHelper.vibrate(requireContext())
+            it.getContentIfNotHandled()?.also { deletePinOnMismatch ->
+                if (deletePinOnMismatch) VibrationHelper.vibrate2(requireContext())
                 securityInput.reset()
             }
         }

@@ -1,9 +1,9 @@
 package security.pin
 
-import Az.I_2
-import Az.b0_2
-import Az.d
-import Az.g
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -38,8 +38,8 @@ class PinCreateViewModel(
     private var firstPin = ""
     private var secondPin = ""
 
-    private val exceptionHandler = object : I_2,
-        AbstractCoroutineContextElement(I_2) {
+    private val exceptionHandler = object : CoroutineExceptionHandler,
+        AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             navigator.handleError(exception)
         }
@@ -64,7 +64,7 @@ class PinCreateViewModel(
             firstEntryDone = isCompleted
             firstPin = value
             if (isCompleted) {
-                eventsLiveData.p(Event(false))
+                eventsLiveData.postValue(Event(false))
             }
         } else {
             secondPin = value
@@ -80,7 +80,7 @@ class PinCreateViewModel(
             UiText.ResIdText(R.string.security_pin_create_first_message)
         else
             UiText.ResIdText(R.string.security_pin_create_second_message)
-        titleLiveData.p(title)
+        titleLiveData.postValue(title)
     }
 
     private fun submitPin() {
@@ -90,14 +90,14 @@ class PinCreateViewModel(
             firstPin = ""
             secondPin = ""
             firstEntryDone = false
-            eventsLiveData.p(Event(true))
+            eventsLiveData.postValue(Event(true))
             navigator.showMessage(UiText.ResIdText(R.string.security_pin_create_mismatch_message))
             return
         }
         // Navigation runs only after signIn returns; a throw skips it and is passed to
         // navigator.handleError.
-        viewModelScope.d(exceptionHandler) {
-            g(b0_2.b()) {
+        viewModelScope.launch(exceptionHandler) {
+            withContext(Dispatchers.IO) {
                 securityRepository.signIn(firstPin)
             }
             if (confirmed) {

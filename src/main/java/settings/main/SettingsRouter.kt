@@ -3,6 +3,7 @@ package settings.main
 import androidx.fragment.app.Fragment
 import app.bundle.FragmentScreen
 import app.locks.ProvidersTab
+import app.navigation6.AwTab
 import app.navigation6.FvTab
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
@@ -24,11 +25,10 @@ import telvazo.TelvaZoScreen
  */
 class SettingsRouter(private val navigator: RootNavigator) : Router {
 
-    // The personal data and security screens (app/settings/userdata, app/settings/security) are not in
-    // the build yet.
+    // The personal data screen (app/settings/userdata) is not in the build yet.
     override fun showPersonalScreen() = Logger.warn("Personal data screen is not available")
 
-    override fun showSecurityScreen() = Logger.warn("Security screen is not available")
+    override fun showSecurityScreen() = navigator.presentScreen(AwTab())
 
     override fun showNotificationScreen() =
         navigator.presentScreen(screen { NotificationsSettingsFragment.newInstance() })

@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package app.security.fingerprint
 
 import android.os.Bundle
@@ -8,18 +9,19 @@ import auth.biometric.BiometricAuthenticator
 import auth.biometric.BiometricRequest
 import app.resources2.BackPressHandler
 import ui.base.BaseFragment
-import bindingutils.emptyViewBindingCallback
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentSecurityFingerprintBinding
-import extensions.applyEdgeToEdge
-import extensions.initToolbar
-import koinfactory.createViewModelFactory
-import koinscope.getDependencyScope
+import app.insets.applyScrollInsets
+import app.insets.applyToolbarInsets
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import kotlinx.coroutines.launch
 import ui.state.Event
-import viewbinding.ViewBindingMode
-import viewbinding.viewBinding
-import viewmodellazy.createViewModelLazy
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.fragment.app.createViewModelLazy
 
 class FingerprintFragment : BaseFragment(), BackPressHandler {
 
@@ -31,18 +33,18 @@ class FingerprintFragment : BaseFragment(), BackPressHandler {
 
     private val binding by viewBinding(
         FragmentSecurityFingerprintBinding::class.java,
-        ViewBindingMode.BIND,
-        emptyViewBindingCallback()
+        CreateMethod.BIND,
+        emptyVbCallback()
     )
 
     // View model is created through the factory of the fragment's dependency scope
     private val viewModel: FingerprintViewModel by run {
         val ownerProducer = { this@FingerprintFragment }
-        val scope = getDependencyScope()
+        val scope = getKoinScope()
         createViewModelLazy(
             FingerprintViewModel::class,
             { ownerProducer().viewModelStore },
-            { createViewModelFactory(ownerProducer(), FingerprintViewModel::class, null, null, null, scope) }
+            factoryProducer = { getViewModelFactory(ownerProducer(), FingerprintViewModel::class, null, null, null, scope) }
         )
     }
     /**
@@ -51,16 +53,16 @@ class FingerprintFragment : BaseFragment(), BackPressHandler {
      */
     private val manager by lazy { createManager() }
 
-    override val layoutId = R.layout.fragment_security_fingerprint
-    override val themeId = R.style.Theme_App_Dialog_Fullscreen
+    override val layoutResId = R.layout.fragment_security_fingerprint
+    override val themeResId = R.style.Theme_App_Dialog_Fullscreen
 
     private fun createManager(): BiometricAuthenticator {
         return BiometricAuthenticator(requireActivity())
     }
 
     override fun initViews(view: View) {
-        binding.toolbar.initToolbar()
-        binding.nsvScroll.applyEdgeToEdge()
+        binding.toolbar.applyToolbarInsets()
+        binding.nsvScroll.applyScrollInsets()
     }
 
     private fun setupListeners() {

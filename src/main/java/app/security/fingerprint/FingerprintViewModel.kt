@@ -37,7 +37,7 @@ class FingerprintViewModel(
     fun onRetry() {
         // A new Event on each retry makes every tap a new request, because a handled event is
         // never replayed.
-        _resultLiveData.p(Event(Defaults.biometricRequest()))
+        _resultLiveData.postValue(Event(Defaults.biometricRequest()))
     }
 
     fun onNavigateBack() {
@@ -50,7 +50,7 @@ class FingerprintViewModel(
                 // Navigation resets only after setRemember succeeds. If it throws, the handler
                 // posts the error and the screen stays.
                 viewModelScope.launch(exceptionHandler) {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.IO) {
                         securityRepository.setRemember(true)
                     }
                     navigator.resetNavigation()
@@ -59,7 +59,7 @@ class FingerprintViewModel(
 
             is BiometricResult.Error -> {
                 // The screen stays open after an error so the user can retry.
-                navigator.showMessage(result.message.toUiText())
+                navigator.showMessage(result.msg.toUiText())
             }
 
             else -> {}

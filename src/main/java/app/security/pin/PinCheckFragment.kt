@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
-import app.arguments.withArguments
+import app.ids.withArguments
 import auth.biometric.BiometricAuthenticator
+import auth.biometric.BiometricRequest
 import app.config.VibrationHelper
 import app.insets.applyContentInsetPaddings
 import app.insets.applyInsetPaddings
@@ -38,10 +39,10 @@ class PinCheckFragment : BaseFragment(), BackPressHandler {
      */
     private val biometricPrompt: BiometricAuthenticator by lazy { createBiometricPrompt() }
 
-    override val layoutRes: Int
+    override val layoutResId: Int
         get() = R.layout.fragment_security_pin_create
 
-    override val themeRes: Int
+    override val themeResId: Int
         get() = R.style.ThemeOverlay_App_PinCheck
 
     /**
@@ -61,7 +62,7 @@ class PinCheckFragment : BaseFragment(), BackPressHandler {
         binding.toolbar.setOnClickListener { viewModel.onCancelClicked() }
         binding.securityInput.apply {
             setTitle(getString(R.string.security_pin_check_title))
-            setValueListener(viewModel::onPinChanged)
+            setValueListener(viewModel::submitCode)
             setBiometricClickListener(::onBiometricClick)
         }
     }
@@ -71,8 +72,8 @@ class PinCheckFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun bindViewModel() {
-        viewModel.resultEvents.observe(viewLifecycleOwner) { event ->
-            event.getContent()?.let { success ->
+        viewModel.resultEvent.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { success ->
                 if (success) {
                     // Vibrates only on success, but the input is cleared after every result.
                     VibrationHelper.vibrate2(requireContext())
@@ -83,15 +84,15 @@ class PinCheckFragment : BaseFragment(), BackPressHandler {
         // The biometric button is offered only when security is enabled and the device can
         // authenticate.
         viewModel.securityState.observe { isSecurityEnabled ->
-            binding.securityInput.setBiometricEnabled(isSecurityEnabled && biometricPrompt.canAuthenticate())
+            binding.securityInput.setBiometricEnabled(isSecurityEnabled == true && biometricPrompt.canAuthenticate())
         }
-        viewModel.sessionEvents.observe(viewLifecycleOwner) { event ->
-            event.getContent()?.let { request ->
+        viewModel.sessionEvent.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { request ->
                 if (biometricPrompt.canAuthenticate()) {
                     // Tied to the view lifecycle, so a prompt still pending when the view is
                     // destroyed is cancelled before handleResult.
                     viewLifecycleOwner.lifecycle.coroutineScope.launch {
-                        val result = biometricPrompt.authenticate(request)
+                        val result = biometricPrompt.authenticate(request as BiometricRequest)
                         viewModel.handleResult(result)
                     }
                 }

@@ -80,7 +80,7 @@ class SecurityViewModel(
             }
             is BiometricResult.Error -> {
                 resultEvents.value = Event(true)
-                navigator.showMessage(result.message.toUiText())
+                navigator.showMessage(result.msg.toUiText())
             }
             else -> Unit
         }
