@@ -20,6 +20,9 @@
 //   image links in a seed point here, not at an outside host; they get a 404 unless seeded).
 //   No file: status 404 with {"detail": "no seed file: <the file looked for>"}.
 // The seed is read at each request, so a test may add or change files while the server runs.
+// Sign-in codes: where the seed has auth/confirm_codes.json ({"<phone>": "<code>", ...}), a sign-in
+//   (POST .../auth/login/) of a phone listed there with another code is answered 400 with the
+//   server's error "confirm_is_incorrect"; without that file any code signs in.
 package stubs.server
 
 import com.squareup.moshi.JsonReader
@@ -90,6 +93,12 @@ class StubServer(private val seedDir: File) {
                 relative = if (plain) "rest/$method/${segments.joinToString("/")}.json" else null
             }
 
+            if (!isGraphql && method == "POST" && url?.encodedPath?.trimEnd('/')?.endsWith(LOGIN_PATH) == true) {
+                wrongConfirmCode(body)?.let { answer ->
+                    recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
+                    return answer
+                }
+            }
             val file = relative?.let { File(seedDir, it) }?.takeIf { it.isFile }
             recorded.add(StubRequest(method, request.path ?: "", request.headers, body, operationName, file?.let { relative }))
 
@@ -105,6 +114,36 @@ class StubServer(private val seedDir: File) {
                 .setHeader("Content-Type", JSON)
                 .setBody(file.readText().replace(URL_TOKEN, server.url("/").toString().trimEnd('/')))
         }
+    }
+
+    /** The 400 answer to a sign-in whose code differs from the seed's code for the phone, else null. */
+    private fun wrongConfirmCode(body: String): MockResponse? {
+        val codesFile = File(seedDir, CONFIRM_CODES).takeIf { it.isFile } ?: return null
+        val codes = topLevelStrings(codesFile.readText())
+        val sent = topLevelStrings(body)
+        val expected = codes[sent["phone"]] ?: return null
+        if (sent["confirm_code"] == expected) return null
+        return MockResponse()
+            .setResponseCode(400)
+            .setHeader("Content-Type", JSON)
+            .setBody("{\"errors\": [{\"code\": \"confirm_is_incorrect\", \"detail\": \"Incorrect confirmation code\"}]}")
+    }
+
+    /** The top-level string fields of a JSON object. */
+    private fun topLevelStrings(json: String): Map<String, String> {
+        val fields = mutableMapOf<String, String>()
+        if (json.isBlank()) return fields
+        try {
+            val reader = JsonReader.of(Buffer().writeUtf8(json))
+            reader.beginObject()
+            while (reader.hasNext()) {
+                val name = reader.nextName()
+                if (reader.peek() == JsonReader.Token.STRING) fields[name] = reader.nextString() else reader.skipValue()
+            }
+        } catch (e: Exception) {
+            // Not an object: no fields.
+        }
+        return fields
     }
 
     /** The top-level "operationName" of a GraphQL JSON body, or null. */
@@ -134,5 +173,7 @@ class StubServer(private val seedDir: File) {
         private const val JSON = "application/json; charset=utf-8"
         private val NAME = Regex("[A-Za-z_][A-Za-z0-9_]*")
         private val METHOD = Regex("[A-Z]+")
+        private const val LOGIN_PATH = "/auth/login"
+        private const val CONFIRM_CODES = "auth/confirm_codes.json"
     }
 }

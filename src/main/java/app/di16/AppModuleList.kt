@@ -83,6 +83,7 @@ import news.list.di.newsListModule
 import app.stats.di.getModule as newsListViewModelModule
 import buyer.di2.BuyerModule as NewsSourceModules
 import app.security.di.securityModule
+import app.navigation2.onboardingNavigatorModule
 
 /**
  * The modules App loads at start.
@@ -173,6 +174,7 @@ object AppModule {
             onboardingFactoryModule,
             categoriesPageModule,
             securityModule,
+            onboardingNavigatorModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

@@ -6,14 +6,16 @@ import app.uikit.BaseComposeFragment
 import app.launchscreen2.LaunchScreenUi
 import org.koin.compose.LocalKoinScope
 import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 
-class LaunchScreenFragment : BaseComposeFragment() {
+class LaunchScreenFragment : BaseComposeFragment(), AndroidScopeComponent {
 
     /**
      * The scope is resolved on first access, not when the fragment is constructed.
      */
-    private val koinScope: Scope by fragmentScope()
+    override val scope: Scope by fragmentScope()
+    private val koinScope: Scope get() = scope
 
     @Composable
     override fun BindUi() {

@@ -2,7 +2,7 @@ package app.navigation2
 
 import onboardingnav.OnboardingRouter
 import routing.LaunchRouter
-import app.phone.PhoneFlowScreen
+import logon.LogonRequest
 import buyer.SolsaNiaScreen
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import navigation4.RootNavigator
@@ -18,7 +18,7 @@ class OnboardingNavigator(private val navigator: RootNavigator) : OnboardingRout
 
     override fun openFirstOnboarding() {
         // The first onboarding always starts the phone flow, with true.
-        navigator.setScreen(PhoneFlowScreen(true))
+        navigator.setScreen(LogonRequest(true))
     }
 
     override fun openUrl(url: String) {

@@ -25,6 +25,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    init {
+        KoinComposeDefaults.reset()
+    }
+
     @After
     fun tearDown() = stopKoin()
 
@@ -45,7 +49,14 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
         ManifestProviders.install(app)
         ActivityScenario.launch<MainActivity>(launch).use { scenario ->
-            shadowOf(Looper.getMainLooper()).idle()
+            // The start route is resolved off the main thread (the PIN barrier's state), so the
+            // first screen is waited for.
+            val deadline = System.nanoTime() + 20_000_000_000L
+            var shown: androidx.fragment.app.Fragment? = null
+            while (shown == null && System.nanoTime() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                scenario.onActivity { shown = it.supportFragmentManager.findFragmentById(ViewIds.titles) }
+            }
             assertEquals(Lifecycle.State.RESUMED, scenario.state)
             scenario.onActivity { activity ->
                 // A fresh install opens on the sign-in by phone, in the activity's own container.
