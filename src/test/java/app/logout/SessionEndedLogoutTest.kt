@@ -44,11 +44,11 @@ class SessionEndedLogoutTest {
         val koin = GlobalContext.get()
         val token = koin.get<AuthStateRepository>()
         val security = koin.get<AuthApi>()
-        token.saveToken("session-1")
-        runBlocking { security.signIn("1234") }
-
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
             shadowOf(Looper.getMainLooper()).idle()
+            // Signed in, with a PIN, while the app runs.
+            token.saveToken("session-1")
+            runBlocking { security.signIn("1234") }
             val sessionEnded = HttpException(Response.error<Any>(401, "{}".toResponseBody()))
             koin.get<RootNavigator>().postError(sessionEnded)
 

@@ -3,6 +3,7 @@ package app.auth.confirm
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -81,8 +82,9 @@ class SignInTest {
             compose.waitForIdle()
 
             compose.onNode(hasSetTextAction()).performTextInput("1111")
-            compose.waitUntil(20_000) { logins().size == before + 1 }
-            compose.onNodeWithText(app.getString(R.string.enter_code_error)).assertExists()
+            val wrongCode = app.getString(R.string.enter_code_error)
+            compose.waitUntil(20_000) { compose.onAllNodesWithText(wrongCode).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(before + 1, logins().size)
             assertTrue(screenOf(scenario) is EnterCodeFragment)
 
             compose.onNode(hasSetTextAction()).performTextReplacement("0000")
