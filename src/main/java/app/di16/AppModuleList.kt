@@ -106,6 +106,8 @@ import buyer.di2.BuyerModule as NewsSourceModules
 import di.modules5.premiseReservationModule
 import di2.getModule as officeInfoModule
 import app.items.getModule as recordAvailableModule
+import app.security.di.securityModule
+import app.navigation2.onboardingNavigatorModule
 
 /**
  * The modules App loads at start.
@@ -219,6 +221,8 @@ object AppModule {
             operationHistoryRepositoryModule,
             payStateViewModelModule,
             payStateRouterModule,
+            securityModule,
+            onboardingNavigatorModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
