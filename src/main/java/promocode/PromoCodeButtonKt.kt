@@ -32,7 +32,7 @@ fun PromoCodeViewButton(promoCode: String, onOkButtonClicked: () -> Unit) {
         textButtonWithBadge(
             modifier = Modifier.fillMaxWidth(),
             icon = PromoCodeIcons.buttonIcon,
-            buttonSize = ButtonSize.LARGE,
+            size = ButtonSize.LARGE,
             text = stringResource(PromoCodeStrings.openButton),
             onClick = { navigator.openUrl(promoCodeButtonText) }
         )
@@ -41,8 +41,8 @@ fun PromoCodeViewButton(promoCode: String, onOkButtonClicked: () -> Unit) {
 
         textButtonWithBadge(
             modifier = Modifier.fillMaxWidth(),
-            buttonSize = ButtonSize.LARGE,
-            buttonStyle = ButtonStyle.SECONDARY,
+            size = ButtonSize.LARGE,
+            style = ButtonStyle.SECONDARY,
             text = stringResource(PromoCodeStrings.okButton),
             onClick = onOkButtonClicked
         )

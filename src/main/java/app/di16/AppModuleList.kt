@@ -83,6 +83,11 @@ import news.list.di.newsListModule
 import app.stats.di.getModule as newsListViewModelModule
 import buyer.di2.BuyerModule as NewsSourceModules
 
+import app.loyalty.di.loyaltyNavigationModule
+import app.roles.di.factoryModule as promoCodeGenerationDataModule
+import app.roles.di.viewModelModule as promoCodeGenerationModule
+import app.di31.DiModules as PromoCodesHistoryModules
+import app.settings.di.securityModule
 /**
  * The modules App loads at start.
  */
@@ -171,6 +176,11 @@ object AppModule {
             onboardingViewModelModule,
             onboardingFactoryModule,
             categoriesPageModule,
+            loyaltyNavigationModule,
+            promoCodeGenerationDataModule,
+            promoCodeGenerationModule,
+            PromoCodesHistoryModules.viewModelModule,
+            securityModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

@@ -6,7 +6,7 @@ import app.modules2.createModule
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.api.ClientApi
 import navigation4.RootNavigator
-import navigation4.Navigator
+import app.promocode.PromoCodeRouter
 import promocode.history.PromoCodesHistoryViewModel
 
 object DiModules {
@@ -16,12 +16,12 @@ object DiModules {
         // Navigator must both be registered.
         viewModel {
             val promoCodeRepository: PromoCodeRepository = get()
-            val router: RootNavigator = get()
-            val rootNavigator: Navigator = get()
+            val router: PromoCodeRouter = get()
+            val rootNavigator: RootNavigator = get()
             PromoCodesHistoryViewModel(
-                promoCodeRepository = promoCodeRepository,
+                repository = promoCodeRepository,
                 router = router,
-                rootNavigator = rootNavigator,
+                navigator = rootNavigator,
             )
         }
     }

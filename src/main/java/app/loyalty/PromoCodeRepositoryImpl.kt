@@ -3,6 +3,8 @@ package app.loyalty
 import app.api.ClientApi
 import app.util.formatDateRu
 import com.beldevia.data.model.domain.loyalty_program.codes_history.PromoCodeGroup
+import com.beldevia.data.model.domain.loyalty_program.promo_code.GenerationData
+import com.beldevia.data.model.mappers.loyalty_program.promocode.generation.toNt
 import com.beldevia.data.model.mappers.loyalty_program.toDomain
 
 class PromoCodeRepositoryImpl(
@@ -15,6 +17,8 @@ class PromoCodeRepositoryImpl(
     override suspend fun getPromoCodeGroups(): List<PromoCodeGroup> =
         api.getPromoCodes()
             .map { it.toDomain() }
-            .groupBy { promoCode -> formatDateRu(promoCode.createdDate) }
+            .groupBy { promoCode -> promoCode.createdDate.formatDateRu() }
             .map { (title, promoCode) -> PromoCodeGroup(title, promoCode) }
+
+    override suspend fun generate(data: GenerationData): String = api.generatePromoCode(data.toNt()).promoCode
 }

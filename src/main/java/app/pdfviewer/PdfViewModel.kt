@@ -40,7 +40,7 @@ class PdfViewModel(
         viewModelScope.launch(exceptionHandler) {
             mutableState.update { state -> state.copy(loading = true) }
             // A local path is opened directly, anything else is fetched through the repository
-            val file = (if (excluded) File(url) else repository.fetchItem(url))
+            val file = (if (excluded) File(url) else repository.fetchItem(url) as File?)
             // File and flag change in one update, so observers never see a file with loading still
             // true.
             mutableState.update { state -> state.copy(file = file, loading = false) }

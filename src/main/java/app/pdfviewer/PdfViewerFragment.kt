@@ -9,7 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.graphics.toArgb
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.google.android.material.transition.MaterialSharedAxis
 import androidx.lifecycle.ViewModelProvider
 import app.ids.withArguments
 import theme.AppScreenTheme
@@ -44,7 +47,7 @@ class PdfViewerFragment : Fragment() {
         val parametersDefinition: () -> ParametersHolder = remember { { readArgs() } }
 
         val viewModelStoreOwner =
-            A2.b_2.c
+            LocalViewModelStoreOwner.current
                 ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
         val scope = GlobalContext.get().scopeRegistry.rootScope
@@ -63,7 +66,7 @@ class PdfViewerFragment : Fragment() {
             ViewModelProvider(viewModelStoreOwner, factory).get(viewModelClass.java)
         }
 
-        PdfViewerScreen(viewModel)
+        PdfViewerUi(viewModel)
     }
 
     private fun readArgs(): ParametersHolder {
@@ -78,14 +81,14 @@ class PdfViewerFragment : Fragment() {
 
 
     private fun setupTransitions() {
-        U1(Y7.b_2(0, true))
-        e2(Y7.b_2(0, false))
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
     }
 
     @Composable
     private fun viewContent() {
         AppScreenTheme(
-            navigationBarColor = D0.h(AppTheme.colors.navigationBar())
+            navigationBarColor = AppTheme.colors.navigationBar().toArgb()
         ) {
             pdfContent()
         }

@@ -1,35 +1,35 @@
 package app.pdfviewer
 
-import D0.r0_2
-import O.Q_2
-import O.X_2
-import W4.a_2
-import Y4.b_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
 import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
+import com.github.barteksc.pdfviewer.util.FitPolicy
 import java.io.File
 import loader.LoaderSize
 import loader.loader
 import resources.Titles
 import ui.theme2.AppTheme
 import uikit.composition.Toolbar2
-import w0.e_2
 
 @Composable
 fun PdfViewerUi(viewModel: PdfViewModel) {
     val state = viewModel.state.collectAsState().value
 
-    Scaffold(contentWindowInsets = X_2.e(Q_2.a), topBar = {
+    Scaffold(contentWindowInsets = WindowInsets.systemBars, topBar = {
         Toolbar2(
             title = Titles.pdfViewer,
             nav = viewModel::popScreen,
@@ -49,8 +49,8 @@ private fun PdfViewBody(
     onError: (Throwable) -> Unit
 ) {
     Box(
-        modifier = Modifier.padding(contentPadding).fillMaxSize().background(r0_2.b.a()),
-        contentAlignment = e_2.a.e()
+        modifier = Modifier.padding(contentPadding).fillMaxSize().background(Color.Black),
+        contentAlignment = Alignment.Center
     ) {
         // Nothing is rendered until the view model supplies a file.
         file?.let { Pdf(it, onError) }
@@ -75,13 +75,13 @@ private fun Pdf(file: File, onError: (Throwable) -> Unit) {
         },
         update = { pdfView ->
             pdfView.fromFile(file)
-                .a(true)
-                .b(true)
-                .g(10)
-                .e(b_2.BOTH)
-                .f(a_2(pdfView.context))
-                .d { _, error -> onError(error) }
-                .c()
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .spacing(10)
+                .pageFitPolicy(FitPolicy.BOTH)
+                .scrollHandle(DefaultScrollHandle(pdfView.context))
+                .onPageError { _, error -> onError(error) }
+                .load()
         }
     )
 }

@@ -53,7 +53,7 @@ class SettingsSecurityViewModel(
 		ExceptionHandler(CoroutineExceptionHandler.Key)
 
 	private val pinState = MutableStateFlow(SecurityState())
-	val state = pinState.asStateFlow()
+	internal val state = pinState.asStateFlow()
 
 
 	private fun setPinEnabled(enable: Boolean) {
@@ -101,10 +101,10 @@ class SettingsSecurityViewModel(
 
 		// Result delivered by the PIN check screen opened from onBiometricToggled.
 		val typedCheckResult =
-			resultsBuffer.getViewModel<Event<CloseResult>>(typeViewModel, keyViewModel)
+			resultsBuffer.getViewModel<CloseResult>(typeViewModel, keyViewModel)
 				.asFlow()
 
-		typedCheckResult.mapNotNull { it.value }
+		typedCheckResult.mapNotNull { it.getContentIfNotHandled() }
 			.onEach { result ->
 				if (result == CloseResult.Ignored) {
 					viewModelScope.launch(exceptionHandler) {
@@ -117,13 +117,13 @@ class SettingsSecurityViewModel(
 
 	private fun emitPinSetupEvent() {
 		val biometricRequest = BiometricRequest(
-			message = UiText.Resource(
+			description = UiText.Resource(
 				R.string.biometric_prompt_message
 			),
 			title = UiText.Resource(
 				R.string.biometric_prompt_title
 			),
-			negativeButtonText = UiText.Resource(
+			negativeButton = UiText.Resource(
 				android.R.string.cancel
 			),
 		)
@@ -137,10 +137,10 @@ class SettingsSecurityViewModel(
 			message = UiText.Resource(R.string.pin_required_message),
 			positiveText = UiText.Resource(R.string.pin_required_action),
 			negativeText = UiText.Resource(android.R.string.cancel),
-			onPositive = { _, _ ->
+			positiveAction = { _, _ ->
 				router.openPinSetup()
 			},
-			onNegative = { dialog, _ -> dialog.dismiss() },
+			negativeAction = { dialog, _ -> dialog.dismiss() },
 		)
 	}
 
@@ -148,10 +148,10 @@ class SettingsSecurityViewModel(
 		// Each call adds another collector, so binding twice prompts twice per request. PIN is
 		// enabled only on Success.
 		events.onEach { event ->
-			when (val res = controller.authenticate(event.payload)) {
+			when (val res = controller.authenticate(event.content)) {
 				is BiometricResult.Success -> setPinEnabled(true)
 				is BiometricResult.Error -> navigator.showMessage(
-					message = res.message.toUiText()
+					text = res.msg.toUiText()
 				)
 				else -> Unit
 			}

@@ -3,6 +3,7 @@ package promocode.history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.loyalty.PromoCodeRepository
+import com.beldevia.data.model.domain.loyalty_program.codes_history.PromoCodeGroup
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -12,16 +13,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import promo.codes.state.ScreenState
-import ui.screens.PromoCodesRouter
+import app.promocode.PromoCodeRouter
 
 internal class PromoCodesHistoryViewModel(
     private val repository: PromoCodeRepository,
-    private val router: PromoCodesRouter,
+    private val router: PromoCodeRouter,
     private val navigator: RootNavigator,
 ) : ViewModel() {
 
     private val exceptionHandler = CoroutineErrorHandler()
-    private val state = MutableStateFlow(ScreenState(isLoading = true))
+    private val state = MutableStateFlow(ScreenState<PromoCodeGroup>(isLoading = true))
     val stateFlow = state.asStateFlow()
 
     /**
@@ -35,7 +36,7 @@ internal class PromoCodesHistoryViewModel(
      * Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
      */
     private fun loadPromoCodes() = viewModelScope.launch(exceptionHandler) {
-        val promoCodes = repository.getPromoCodesHistory()
+        val promoCodes = repository.getPromoCodeGroups()
         state.update { it.copy(isLoading = false, data = promoCodes) }
     }
 
@@ -44,7 +45,7 @@ internal class PromoCodesHistoryViewModel(
     }
 
     fun applyPromoCode(code: String) {
-        router.applyCode(code)
+        router.openPromo(code)
     }
 
     /**

@@ -2,6 +2,7 @@ package promocode.view
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,7 +29,7 @@ import uikit.composition.HeightSpacer
 import ui.card.PromoCodeCard
 import uikit.composition.Toolbar2
 import org.koin.androidx.compose.getViewModel
-import promocode.PromoCodeButton
+import promocode.PromoCodeViewButton
 import ui.theme2.AppTheme
 
 /**
@@ -53,7 +54,7 @@ internal fun PromoCodeViewUi(
         bottomBar = {
             BottomStack {
                 // The bottom button leaves the screen just like the toolbar back arrow.
-                PromoCodeButton(promoCode, onClick = viewModel::popScreen)
+                PromoCodeViewButton(promoCode, onOkButtonClicked = viewModel::popScreen)
             }
         },
         content = { paddingValues ->
@@ -90,10 +91,10 @@ private fun PromoCodeViewBody(
 @Composable
 private fun PromoCodeViewToolbar(onBack: () -> Unit) {
     Toolbar2(
+        title = {},
         navigationIcon = {
-            Icon(Icons.Filled.ArrowBack, contentDescription = null)
+            Icon(Icons.Filled.ArrowBack, contentDescription = null, modifier = Modifier.clickable(onClick = onBack))
         },
-        onBackClick = onBack,
         backgroundColor = AppTheme.colors.toolbarBackground,
     )
 }

@@ -8,6 +8,7 @@ import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
 import app.premise.notifications.NotificationsSettingsFragment
+import app.settings.SettingsSecurityFragment
 import com.beldevia.data.model.domain.providedservice.ServiceType
 import intercom.fragment.IntercomStreamTab
 import loader.LoaderScreen
@@ -24,11 +25,10 @@ import telvazo.TelvaZoScreen
  */
 class SettingsRouter(private val navigator: RootNavigator) : Router {
 
-    // The personal data and security screens (app/settings/userdata, app/settings/security) are not in
-    // the build yet.
+    // The personal data screen (app/settings/userdata) is not in the build yet.
     override fun showPersonalScreen() = Logger.warn("Personal data screen is not available")
 
-    override fun showSecurityScreen() = Logger.warn("Security screen is not available")
+    override fun showSecurityScreen() = navigator.presentScreen(screen { SettingsSecurityFragment() })
 
     override fun showNotificationScreen() =
         navigator.presentScreen(screen { NotificationsSettingsFragment.newInstance() })

@@ -10,7 +10,7 @@ class GenerationFragment : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        GenerationScreen()
+        GenerationUi()
     }
 
 }

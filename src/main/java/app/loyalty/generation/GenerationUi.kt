@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.promo.FormError
-import app.loyalty.generation.model.GenerationItemType
+import app.promo.FormField as GenerationItemType
 import app.promo.TextItemState
 import app.topup.InputField
 import app.topup.InputVisualState
@@ -83,7 +83,7 @@ private fun DataItem(
 ) {
     val title = buildAnnotatedString {
         append(stringResource(id = field.labelResId))
-        if (field.isRequired) {
+        if (field.isRequired()) {
             // The required marker goes only into title, drawn in the error colour and shifted up
             // by 0.1. The plain label passed below has no asterisk.
             withStyle(SpanStyle(color = AppTheme.colors.error, baselineShift = BaselineShift(0.1f))) {
@@ -240,7 +240,7 @@ fun GenerationUi(
     viewModel: GenerationViewModel = getViewModel()
 ) {
     // Reading value here recomposes the screen on every state emission.
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.uiState.collectAsState().value
     AdjustResizeEffect()
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
@@ -253,8 +253,8 @@ fun GenerationUi(
         bottomBar = {
             BottomStack(modifier = Modifier.background(color = AppTheme.colors.background)) {
                 GenerateButton(
-                    enabled = state.isFormValid && !state.showError && !state.isLocked && !state.isLoading,
-                    loading = state.isLoading,
+                    enabled = state.enterEnabled && !state.showBanner && !state.generationFail && !state.pendingLoad,
+                    loading = state.pendingLoad,
                     onClick = viewModel::generatePromoCode
                 )
             }
@@ -262,12 +262,12 @@ fun GenerationUi(
         content = { padding ->
             GenerationBody(
                 padding = padding,
-                items = state.fields,
-                generationFail = state.showError,
-                isLocked = state.isLocked,
-                errorTitle = state.errorText,
-                onValueChange = viewModel::changeValue,
-                onBannerClose = viewModel::errorBannerClose
+                items = state.items,
+                generationFail = state.showBanner,
+                isLocked = state.generationFail,
+                errorTitle = state.errorTitle,
+                onValueChange = viewModel::updateField,
+                onBannerClose = viewModel::reset
             )
         }
     )

@@ -3,7 +3,7 @@ package app.loyalty.generation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.errors.toApiException
-import app.logging.Logger2
+import logging.Logger2
 import navigation4.RootNavigator
 import navigation4.postError
 import app.promo.FormError
@@ -11,8 +11,8 @@ import app.promo.FormField
 import app.promo.GenerationState
 import app.promo.TextItemState
 import app.promo.toErrorState
-import app.repository.PromoCodeRepository
-import app.router.PromoCodeRouter
+import app.loyalty.PromoCodeRepository
+import app.promocode.PromoCodeRouter
 import com.beldevia.data.model.domain.loyalty_program.promo_code.GenerationData
 import com.beldevia.datacore.errorhandling.LoyaltyPromoCodeUserAlreadyExistException
 import com.beldevia.datacore.errorhandling.LoyaltyPromoCodeUserForbiddenException
@@ -140,9 +140,9 @@ class GenerationViewModel(
             return@launch
         }
         val generationData = GenerationData(
-            name = name,
-            patronymic = patronymic?.ifEmpty { null },
-            lastname = surname?.ifEmpty { null },
+            firstName = name,
+            middleName = patronymic?.ifEmpty { null },
+            lastName = surname?.ifEmpty { null },
             phone = phoneNumber
         )
         val result = repository.generate(generationData)
@@ -150,7 +150,7 @@ class GenerationViewModel(
         state.update { state ->
             state.copy(pendingLoad = false)
         }
-        router.showResult(result)
+        router.openPromo(result)
     }
 
     /**

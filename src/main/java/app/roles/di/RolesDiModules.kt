@@ -2,8 +2,8 @@ package app.roles.di
 
 import app.api.ClientApi
 import app.loyalty.generation.GenerationViewModel
-import app.promo.PromoCodeRepository
-import app.promo.PromoCodeRepositoryImpl
+import app.loyalty.PromoCodeRepository
+import app.loyalty.PromoCodeRepositoryImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
@@ -43,7 +43,7 @@ private fun Module.defineViewModelModule() {
 private fun Scope.createViewModel(): GenerationViewModel {
     return GenerationViewModel(
         repository = get<PromoCodeRepository>(),
-        promoCodeRouter = get(),
-        rootNavigator = get(),
+        router = get(),
+        navigator = get(),
     )
 }

@@ -1,6 +1,6 @@
 package app.settings.security
 
-import O.e
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
 import app.settings.Attachment
 import app.settings.LazyDsl
-import app.settings.SecuritySettingsViewModel
+import app.settings.SettingsSecurityViewModel
 import app.uikit.settings.SwitchPreference
 import auth.biometric.BiometricAuthenticator
 import org.koin.androidx.compose.koinViewModel
@@ -32,7 +32,7 @@ private fun SecurityToolbar(
         title = stringResource(LazyDsl.toolbarTitle),
         titleStyle = AppTheme.typography.toolbarTitle,
         navigationIcon = Attachment.navigationIcon,
-        navigationIconClick = { onBack() }
+        onNavigationClick = { onBack() }
     )
 }
 
@@ -43,8 +43,8 @@ private fun PasswordPreference(
 ){
     SwitchPreference(
         title = stringResource(LazyDsl.passwordTitle),
-        isChecked = isDark,
-        onChecked = {
+        checked = isDark,
+        onCheckedChange = {
             onChanged(it)
         }
     )
@@ -61,8 +61,8 @@ private fun FingerprintPreference(
     if(canAuth) {
         SwitchPreference(
             title = stringResource(LazyDsl.fingerprintTitle),
-            isChecked = pinEnabled,
-            onChecked = {
+            checked = pinEnabled,
+            onCheckedChange = {
                 onPinToggled(it)
             }
         )
@@ -71,7 +71,7 @@ private fun FingerprintPreference(
 
 @Composable
 fun SettingsSecurityUi(
-    viewModel: SecuritySettingsViewModel = koinViewModel()
+    viewModel: SettingsSecurityViewModel = koinViewModel()
 ) {
     // The cast throws ClassCastException when this screen is hosted by anything other than a
     // FragmentActivity, since BiometricAuthenticator needs one.
@@ -88,11 +88,11 @@ fun SettingsSecurityUi(
     val state by viewModel.state.collectAsState()
 
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             SecurityToolbar(
                 onBack = {
-                    viewModel.onBackPressed()
+                    viewModel.goBack()
                 }
             )
         }
@@ -107,7 +107,7 @@ fun SettingsSecurityUi(
                 canAuth = canAuth,
                 pinEnabled = state.fingerprintEnabled,
                 onPinToggled = {  value: Boolean ->
-                    viewModel.toggleFingerprint(value)
+                    viewModel.onPinToggled(value)
                 }
             )
             // The isDark argument carries state.passwordEnabled; the switch only reports changes,
@@ -115,7 +115,7 @@ fun SettingsSecurityUi(
             PasswordPreference(
                 isDark = state.passwordEnabled,
                 onChanged = { value: Boolean ->
-                    viewModel.togglePassword(value)
+                    viewModel.onBiometricToggled(value)
                 }
             )
         }

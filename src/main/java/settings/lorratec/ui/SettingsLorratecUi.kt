@@ -24,9 +24,9 @@ internal fun SettingsLorratecUi(
             Mute(
                 currentMuteType = state.currentMuteType,
                 savedMuteType = state.savedMuteType,
-                clearMuteScreen = viewModel::hideMute,
-                setMuteType = viewModel::changeCurrentMuteType,
-                startMute = viewModel::saveMuteType,
+                clearMuteScreen = viewModel::clearMuteType,
+                setMuteType = viewModel::setMuteType,
+                startMute = viewModel::startMute,
             )
         }
 
@@ -39,18 +39,18 @@ internal fun SettingsLorratecUi(
                 isTodayEndTime = state.isTodayEndTime,
                 isSnackBarVisible = state.isSnackBarVisible,
                 onBackClicked = viewModel::onBackClicked,
-                onLorratecEnabledChange = viewModel::changeLorratecState,
-                onSettingsClick = viewModel::showMuteSetting,
+                onLorratecEnabledChange = viewModel::setLorratecEnabled,
+                onSettingsClick = viewModel::showLorratecDialog,
             )
         }
     }
     // Refreshes data on every resume, including the first, because an observer added to an already
     // resumed lifecycle still receives ON_RESUME.
-    ResumeEventHandler(viewModel::updateData)
+    ResumeEventHandler(viewModel::initialize)
     // Enabled only while the mute screen shows, so back closes it; otherwise the press falls
     // through to other back handlers.
     BackHandler(state.muteVisible) {
-        viewModel.hideMute()
+        viewModel.clearMuteType()
     }
 }
 
