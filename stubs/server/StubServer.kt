@@ -18,6 +18,7 @@
 //   A file found is sent with status 200, Content-Type application/json, as it is except that the
 //   text ${STUB_URL} is replaced by this server's own base URL without the trailing slash (so that
 //   image links in a seed point here, not at an outside host; they get a 404 unless seeded).
+//   A file <name>.status beside <name>.json holds another status to answer with (e.g. 422 for an error body).
 //   No file: status 404 with {"detail": "no seed file: <the file looked for>"}.
 // The seed is read at each request, so a test may add or change files while the server runs.
 package stubs.server
@@ -100,8 +101,10 @@ class StubServer(private val seedDir: File) {
                     .setHeader("Content-Type", JSON)
                     .setBody("{\"detail\": \"no seed file: ${looked.replace("\"", "'")}\"}")
             }
+            // A seed may answer with another status: the number in a file of the same name ending in .status.
+            val status = File(file.path.removeSuffix(".json") + ".status").takeIf { it.isFile }?.readText()?.trim()?.toInt()
             return MockResponse()
-                .setResponseCode(200)
+                .setResponseCode(status ?: 200)
                 .setHeader("Content-Type", JSON)
                 .setBody(file.readText().replace(URL_TOKEN, server.url("/").toString().trimEnd('/')))
         }

@@ -3,9 +3,11 @@ package app.loyalty
 import android.os.Looper
 import app.bundle.FragmentScreen
 import app.loyalty.generation.GenerationViewModel
+import app.loyalty.generation.ReservationFormContent
 import app.promo.FormError
 import app.promo.FormField
 import app.promo2.PromoCodeFragmentProvider
+import app.uikit.ComposeTextContainer
 import com.beldevia.data.model.domain.loyalty_program.codes_history.PromoCodeStatus
 import java.io.File
 import java.nio.file.Files
@@ -33,7 +35,8 @@ import stubs.server.StubServer
 /**
  * The loyalty programme's promo codes, through App's Koin graph against the stand-in server: a
  * friend's valid data gets a code from the server and the code's screen shows it, the history lists
- * the user's codes by day and opens one not yet applied, and the form's rules and a failed request.
+ * the user's codes by day and opens one not yet applied, the form's rules, the server's refusal
+ * (shown in the form's banner) and a failed request.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodesTest {
@@ -44,7 +47,6 @@ class PromoCodesTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            File("stubs/seed/example").copyRecursively(seed)
             server = StubServer(seed)
             val base = server.start()
             System.setProperty("strana.server.url", base.toString())
@@ -70,7 +72,12 @@ class PromoCodesTest {
     private val navigator = Recorder()
 
     @Before
-    fun setUp() = loadKoinModules(module { single<RootNavigator> { navigator } })
+    fun setUp() {
+        // Each test starts from the example seed (one test changes the generation's answer).
+        seed.deleteRecursively()
+        File("stubs/seed/example").copyRecursively(seed)
+        loadKoinModules(module { single<RootNavigator> { navigator } })
+    }
     private val koin get() = GlobalContext.get()
 
     @After
@@ -144,12 +151,26 @@ class PromoCodesTest {
     }
 
     @Test
-    fun failedRequestGoesToTheNavigatorAndKeepsTheForm() {
+    fun serverRefusalShowsItsBannerAndOtherFailuresGoToTheNavigator() {
         val viewModel = koin.get<GenerationViewModel>()
         viewModel.fill("Анна", "+7 999 123-45-67")
         val answer = File(seed, "rest/POST/client_api/v2/loyalty/generate_promo_code.json")
+        val status = File(seed, "rest/POST/client_api/v2/loyalty/generate_promo_code.status")
+
+        answer.writeText("""{"errors": [{"detail": "exists", "code": "user_already_exists"}]}""")
+        status.writeText("422")
+        viewModel.generatePromoCode()
+        idleUntil { viewModel.uiState.value.showBanner }
+        assertEquals(
+            ComposeTextContainer.ResourceContainer(ReservationFormContent.promoCodeUserAlreadyExist),
+            viewModel.uiState.value.errorTitle,
+        )
+        assertTrue(viewModel.uiState.value.generationFail)
+        viewModel.reset()
+        assertFalse(viewModel.uiState.value.showBanner)
 
         answer.delete()
+        status.delete()
         viewModel.generatePromoCode()
         idleUntil { navigator.errors.isNotEmpty() }
         assertFalse(viewModel.uiState.value.showBanner)
