@@ -88,6 +88,7 @@ import app.roles.di.factoryModule as promoCodeGenerationDataModule
 import app.roles.di.viewModelModule as promoCodeGenerationModule
 import app.di31.DiModules as PromoCodesHistoryModules
 import app.settings.di.securityModule
+import app.pdfviewer.di.pdfViewerModule
 /**
  * The modules App loads at start.
  */
@@ -181,6 +182,7 @@ object AppModule {
             promoCodeGenerationModule,
             PromoCodesHistoryModules.viewModelModule,
             securityModule,
+            pdfViewerModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

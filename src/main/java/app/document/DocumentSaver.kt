@@ -10,9 +10,9 @@ import androidx.annotation.RequiresApi
 import app.api.ClientApi
 import com.beldevia.data.model.domain.Document
 import logging.Logger2
-import network.await
-import streams.buffer
-import streams.sink
+import retrofit2.await
+import okio.buffer
+import okio.sink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

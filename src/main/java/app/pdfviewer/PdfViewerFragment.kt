@@ -9,13 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.graphics.toArgb
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.google.android.material.transition.MaterialSharedAxis
 import androidx.lifecycle.ViewModelProvider
 import app.ids.withArguments
-import theme.AppScreenTheme
 import ui.theme2.AppTheme
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -32,8 +30,7 @@ class PdfViewerFragment : Fragment() {
         fun newInstance(
             url: String,
             isLocalFile: Boolean
-        ): Fragment = withArguments(
-            PdfViewerFragment(),
+        ): Fragment = PdfViewerFragment().withArguments(
             "image_url" to url,
             "is_local_file" to isLocalFile
         )
@@ -87,8 +84,8 @@ class PdfViewerFragment : Fragment() {
 
     @Composable
     private fun viewContent() {
-        AppScreenTheme(
-            navigationBarColor = AppTheme.colors.navigationBar().toArgb()
+        AppTheme(
+            navigationBarColor = AppTheme.colors.navigationBar
         ) {
             pdfContent()
         }

@@ -19,8 +19,8 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import java.io.File
-import loader.LoaderSize
-import loader.loader
+import app.ui.loader.LoaderSize
+import app.ui.loader.loader
 import resources.Titles
 import ui.theme2.AppTheme
 import uikit.composition.Toolbar2
@@ -32,9 +32,9 @@ fun PdfViewerUi(viewModel: PdfViewModel) {
     Scaffold(contentWindowInsets = WindowInsets.systemBars, topBar = {
         Toolbar2(
             title = Titles.pdfViewer,
-            nav = viewModel::popScreen,
-            contentColor = AppTheme.colors.onPrimary,
-            background = AppTheme.colors.primary
+            onBackClick = viewModel::popScreen,
+            contentColor = AppTheme.colors.iconOnAccent,
+            backgroundColor = AppTheme.colors.primary
         )
     }) { contentPadding ->
         PdfViewBody(contentPadding, state.file, state.loading, viewModel::handleError)
