@@ -109,6 +109,12 @@ import app.items.getModule as recordAvailableModule
 import app.security.di.securityModule
 import app.navigation2.onboardingNavigatorModule
 
+import app.loyalty.di.loyaltyNavigationModule
+import app.roles.di.factoryModule as promoCodeGenerationDataModule
+import app.roles.di.viewModelModule as promoCodeGenerationModule
+import app.di31.DiModules as PromoCodesHistoryModules
+import app.settings.di.securityModule
+import app.pdfviewer.di.pdfViewerModule
 /**
  * The modules App loads at start.
  */
@@ -223,6 +229,12 @@ object AppModule {
             payStateRouterModule,
             securityModule,
             onboardingNavigatorModule,
+            loyaltyNavigationModule,
+            promoCodeGenerationDataModule,
+            promoCodeGenerationModule,
+            PromoCodesHistoryModules.viewModelModule,
+            securityModule,
+            pdfViewerModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

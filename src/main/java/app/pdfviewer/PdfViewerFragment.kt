@@ -10,9 +10,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.google.android.material.transition.MaterialSharedAxis
 import androidx.lifecycle.ViewModelProvider
 import app.ids.withArguments
-import theme.AppScreenTheme
 import ui.theme2.AppTheme
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -29,8 +30,7 @@ class PdfViewerFragment : Fragment() {
         fun newInstance(
             url: String,
             isLocalFile: Boolean
-        ): Fragment = withArguments(
-            PdfViewerFragment(),
+        ): Fragment = PdfViewerFragment().withArguments(
             "image_url" to url,
             "is_local_file" to isLocalFile
         )
@@ -44,7 +44,7 @@ class PdfViewerFragment : Fragment() {
         val parametersDefinition: () -> ParametersHolder = remember { { readArgs() } }
 
         val viewModelStoreOwner =
-            A2.b_2.c
+            LocalViewModelStoreOwner.current
                 ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
         val scope = GlobalContext.get().scopeRegistry.rootScope
@@ -63,7 +63,7 @@ class PdfViewerFragment : Fragment() {
             ViewModelProvider(viewModelStoreOwner, factory).get(viewModelClass.java)
         }
 
-        PdfViewerScreen(viewModel)
+        PdfViewerUi(viewModel)
     }
 
     private fun readArgs(): ParametersHolder {
@@ -78,14 +78,14 @@ class PdfViewerFragment : Fragment() {
 
 
     private fun setupTransitions() {
-        U1(Y7.b_2(0, true))
-        e2(Y7.b_2(0, false))
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
     }
 
     @Composable
     private fun viewContent() {
-        AppScreenTheme(
-            navigationBarColor = D0.h(AppTheme.colors.navigationBar())
+        AppTheme(
+            navigationBarColor = AppTheme.colors.navigationBar
         ) {
             pdfContent()
         }

@@ -1,5 +1,6 @@
 package app.settings.security
 
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
@@ -89,6 +90,7 @@ fun SettingsSecurityUi(
 
     Scaffold(
         contentWindowInsets = WindowInsets.safeDrawing,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             SecurityToolbar(
                 onBack = {
