@@ -108,6 +108,7 @@ class StubServer(private val seedDir: File) {
             if (!isGraphql) MeterReadings.answer(seedDir, method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, body)?.let {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
                 return it
+            }
             if (!isGraphql && method == "POST" && url?.encodedPath?.trimEnd('/')?.endsWith(LOGIN_PATH) == true) {
                 wrongConfirmCode(body)?.let { answer ->
                     recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))

@@ -113,7 +113,6 @@ import app.loyalty.di.loyaltyNavigationModule
 import app.roles.di.factoryModule as promoCodeGenerationDataModule
 import app.roles.di.viewModelModule as promoCodeGenerationModule
 import app.di31.DiModules as PromoCodesHistoryModules
-import app.settings.di.securityModule
 import app.pdfviewer.di.pdfViewerModule
 /**
  * The modules App loads at start.
@@ -233,7 +232,6 @@ object AppModule {
             promoCodeGenerationDataModule,
             promoCodeGenerationModule,
             PromoCodesHistoryModules.viewModelModule,
-            securityModule,
             pdfViewerModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()

@@ -106,7 +106,6 @@ class SettingsSecurityViewModel(
 				.asFlow()
 
 		typedCheckResult.mapNotNull { it.content }
-		typedCheckResult.mapNotNull { it.getContentIfNotHandled() }
 			.onEach { result ->
 				if (result == CloseResult.Ignored) {
 					viewModelScope.launch(exceptionHandler) {
@@ -120,14 +119,12 @@ class SettingsSecurityViewModel(
 	private fun emitPinSetupEvent() {
 		val biometricRequest = BiometricRequest(
 			description = UiText.ResIdText(
-			description = UiText.Resource(
 				R.string.biometric_prompt_message
 			),
 			title = UiText.ResIdText(
 				R.string.biometric_prompt_title
 			),
 			negativeButton = UiText.ResIdText(
-			negativeButton = UiText.Resource(
 				android.R.string.cancel
 			),
 		)
@@ -141,9 +138,6 @@ class SettingsSecurityViewModel(
 			message = UiText.ResIdText(R.string.pin_required_message),
 			positiveText = UiText.ResIdText(R.string.pin_required_action),
 			negativeText = UiText.ResIdText(android.R.string.cancel),
-			message = UiText.Resource(R.string.pin_required_message),
-			positiveText = UiText.Resource(R.string.pin_required_action),
-			negativeText = UiText.Resource(android.R.string.cancel),
 			positiveAction = { _, _ ->
 				router.openPinSetup()
 			},
@@ -158,9 +152,6 @@ class SettingsSecurityViewModel(
 			when (val res = controller.authenticate(event.content)) {
 				is BiometricResult.Success -> setPinEnabled(true)
 				is BiometricResult.Error -> navigator.showMessage(res.msg.toUiText())
-				is BiometricResult.Error -> navigator.showMessage(
-					text = res.msg.toUiText()
-				)
 				else -> Unit
 			}
 		}.launchIn(viewModelScope)

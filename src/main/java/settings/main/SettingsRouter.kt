@@ -9,7 +9,6 @@ import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
 import app.premise.notifications.NotificationsSettingsFragment
-import app.settings.SettingsSecurityFragment
 import com.beldevia.data.model.domain.providedservice.ServiceType
 import intercom.fragment.IntercomStreamTab
 import loader.LoaderScreen
@@ -30,7 +29,6 @@ class SettingsRouter(private val navigator: RootNavigator) : Router {
     override fun showPersonalScreen() = Logger.warn("Personal data screen is not available")
 
     override fun showSecurityScreen() = navigator.presentScreen(AwTab())
-    override fun showSecurityScreen() = navigator.presentScreen(screen { SettingsSecurityFragment() })
 
     override fun showNotificationScreen() =
         navigator.presentScreen(screen { NotificationsSettingsFragment.newInstance() })

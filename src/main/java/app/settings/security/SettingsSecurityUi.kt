@@ -1,6 +1,5 @@
 package app.settings.security
 
-import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
@@ -90,7 +89,6 @@ fun SettingsSecurityUi(
 
     Scaffold(
         contentWindowInsets = WindowInsets.safeDrawing,
-        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             SecurityToolbar(
                 onBack = {

@@ -49,16 +49,12 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
         ManifestProviders.install(app)
         ActivityScenario.launch<MainActivity>(launch).use { scenario ->
-            // The start screen is chosen once the remote config's fetch has ended (offline here, it fails).
+            // The start screen is chosen once the remote config's fetch has ended (offline here, it fails)
+            // and the start route is resolved off the main thread (the PIN barrier's state).
             var screen: Fragment? = null
-            awaitUntil { scenario.onActivity { screen = it.supportFragmentManager.findFragmentById(ViewIds.titles) }; screen != null }
-            // The start route is resolved off the main thread (the PIN barrier's state), so the
-            // first screen is waited for.
-            val deadline = System.nanoTime() + 20_000_000_000L
-            var shown: androidx.fragment.app.Fragment? = null
-            while (shown == null && System.nanoTime() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-                scenario.onActivity { shown = it.supportFragmentManager.findFragmentById(ViewIds.titles) }
+            awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }) {
+                scenario.onActivity { screen = it.supportFragmentManager.findFragmentById(ViewIds.titles) }
+                screen != null
             }
             assertEquals(Lifecycle.State.RESUMED, scenario.state)
             // A fresh install opens on the sign-in by phone, in the activity's own container.
