@@ -21,6 +21,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import androidx.fragment.app.Fragment
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import testing.awaitUntil
 
 @RunWith(RobolectricTestRunner::class)
