@@ -42,7 +42,7 @@ class TelteRiaViewModel(
     init {
         if (featuresController.isTelteRiaEnabled()) {
             fetchService()
-            refresher.register(viewModelScope, "CydeRia:TelteRiaSection") { fetchService() }
+            refresher.register(viewModelScope, "CydeRia:TelteRiaSection", { fetchService() })
         }
     }
 

@@ -28,8 +28,8 @@ import ui.theme2.AppTheme
 @Composable
 fun ComfortBeyondBanner(
     padding: PaddingValues = PaddingValues(
-        start = dimensionResource(LayoutIds.divider_layout),
-        end = dimensionResource(LayoutIds.divider_layout),
+        start = dimensionResource(LayoutIds.DIVIDER_LAYOUT),
+        end = dimensionResource(LayoutIds.DIVIDER_LAYOUT),
         bottom = 24.dp
     ),
     backgroundColor: Color
@@ -68,15 +68,15 @@ private fun BannerContentV1(
     BannerWithImage(
         height = height,
         title = stringResource(ContactLinks.comfortBeyondTitle),
-        description = stringResource(ContactLinks.comfortBeyondDescription),
+        textButton = stringResource(ContactLinks.comfortBeyondDescription),
         onClick = onClick,
         modifier = modifier,
         backgroundColor = AppTheme.colors.background,
-        colors = BannerTextColors(
+        textColors = BannerTextColors(
             title = AppTheme.colors.textPrimary
         ),
         image = ComposeIconContainer.ResContainer(DrawableIds.comfortBeyondImage),
-        buttonStyle = ButtonStyle.SECONDARY,
+        stylePrimaryButton = ButtonStyle.SECONDARY,
     )
 }
 
@@ -92,16 +92,16 @@ private fun BannerContentV2(
     BannerWithImage(
         height = height,
         title = stringResource(ContactLinks.comfortBeyondTitleNew),
-        description = stringResource(ContactLinks.comfortBeyondDescription),
+        textButton = stringResource(ContactLinks.comfortBeyondDescription),
         onClick = onClick,
         modifier = modifier,
-        shortDescription = stringResource(ContactLinks.comfortBeyondShortDescription),
+        secondaryText = stringResource(ContactLinks.comfortBeyondShortDescription),
         backgroundColor = AppTheme.colors.background,
-        colors = BannerTextColors(
+        textColors = BannerTextColors(
             title = AppTheme.colors.textPrimary,
-            description = AppTheme.colors.textSecondary
+            subtitle = AppTheme.colors.textSecondary
         ),
         image = ComposeIconContainer.ResContainer(DrawableIds.comfortBeyondImageNew),
-        buttonStyle = ButtonStyle.SECONDARY,
+        stylePrimaryButton = ButtonStyle.SECONDARY,
     )
 }
