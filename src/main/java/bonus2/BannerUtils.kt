@@ -1,6 +1,6 @@
 package bonus2
 
-import app.premium2.BonusLevel2
+import com.beldevia.data.model.domain.main_page.BonusLevel as BonusLevel2
 import app.premium2.BonusesInfo
 import logging.Logger2
 
@@ -30,7 +30,7 @@ internal fun BonusesInfo?.toBannerState(
 
         this?.level == BonusLevel2.SILVER ->
             BonusBannerState.Silver(
-                points = userPoints,
+                points = points,
                 dealsToUpgrade = dealsToUpgrade,
                 dealsCount = dealsCount,
                 progress = progressOf(),
@@ -38,7 +38,7 @@ internal fun BonusesInfo?.toBannerState(
 
         this?.level == BonusLevel2.GOLD ->
             BonusBannerState.Gold(
-                userPoints,
+                points,
                 dealsToUpgrade,
                 dealsCount,
                 progress = progressOf(),
@@ -46,7 +46,7 @@ internal fun BonusesInfo?.toBannerState(
 
         this?.level == BonusLevel2.PLATINUM ->
             BonusBannerState.Platinum(
-                userPoints,
+                points,
                 dealsCount,
             )
 
@@ -58,10 +58,10 @@ internal fun BonusesInfo?.toBannerState(
     }
 }
 
-internal fun bannerFromText(text: String?): FilterItem {
+internal fun bannerFromText(text: String?): ImageState {
     return if (text.isNullOrBlank()) {
-        FilterItem.WarningKind
+        ImageState.Empty
     } else {
-        FilterItem.ErrorKind(text)
+        ImageState.Url(text)
     }
 }

@@ -21,7 +21,7 @@ import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
 import uikit.TextBanner
 import app.uikit.UiInfo
-import viewmodel.IntercomSelectViewModel
+import app.premise.viewmodel.IntercomSelectViewModel
 
 @Composable
 private fun IntercomSelector(intercom: IntercomV2, onClick: () -> Unit) {

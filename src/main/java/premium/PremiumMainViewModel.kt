@@ -27,9 +27,9 @@ class PremiumMainViewModel(
 
     companion object
 
-    private val refreshErrorHandler = RefreshErrorHandler()
-    private val balanceErrorHandler = BalanceErrorHandler()
-    private val navigationErrorHandler = NavigationErrorHandler()
+    private val refreshErrorHandler: CoroutineExceptionHandler = RefreshErrorHandler()
+    private val balanceErrorHandler: CoroutineExceptionHandler = BalanceErrorHandler()
+    private val navigationErrorHandler: CoroutineExceptionHandler = NavigationErrorHandler()
     private val state = MutableStateFlow(ResidentServiceState())
 
     val uiState: StateFlow2<ResidentServiceState> = state.asStateFlow()
@@ -43,7 +43,7 @@ class PremiumMainViewModel(
         refresher.register(
                 scope = viewModelScope,
                 key = "CydeRia:ResidentServiceSection",
-                onRefresh = ::fetchData
+                action = ::fetchData
         )
     }
 
@@ -61,7 +61,7 @@ class PremiumMainViewModel(
      */
     private fun fetchBalance() = viewModelScope.launch(balanceErrorHandler) {
         state.update { ui ->
-            ui.copy(debtData = DebtData(loading = false, data = repository.unregisterPush()))
+            ui.copy(debtData = DebtData(loading = false, debt = repository.unregisterPush() as java.math.BigDecimal?))
         }
     }
 
@@ -70,25 +70,21 @@ class PremiumMainViewModel(
      */
     private fun fetchSubscription() = viewModelScope.launch(refreshErrorHandler) {
         state.update { ui ->
-            ui.copy(serviceData = ServiceData(loading = false, data = repository.registerPush()))
+            ui.copy(serviceData = ServiceData(loading = false, data = repository.registerPush() as app.premium2.PremiumServiceKeys?))
         }
     }
 
     fun goBack() {
-        router.goBack()
+        router.onBack()
     }
 
     fun openAction() = viewModelScope.launch(navigationErrorHandler) {
         // Without loaded service data, including after a failed fetch, the generic screen opens
         // instead.
         state.value.serviceData.data?.let {
-            router.showServiceScreen(
-                    serviceId = it.serviceId,
-                    instanceId = it.instanceId,
-                    premiseId = null,
-            )
+            router.showServiceScreen(it.id, it.serviceType, "", null)
         } ?: run {
-            router.openScreen()
+            router.showDefault()
         }
     }
 
@@ -103,7 +99,7 @@ class PremiumMainViewModel(
                 it.copy(serviceData = serviceData)
             }
 
-            refresher.report(exception)
+            refresher.onError(exception)
         }
     }
 
@@ -117,7 +113,7 @@ class PremiumMainViewModel(
                 it.copy(debtData = debtData)
             }
 
-            refresher.report(exception)
+            refresher.onError(exception)
         }
     }
 

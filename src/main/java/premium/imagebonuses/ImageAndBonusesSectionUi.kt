@@ -36,9 +36,9 @@ fun ImageAndBonusesSection(
         paddingValues,
         state.value.bonusesBanner,
         state.value.image,
-        onError = viewModel::disableImageOnError,
-        onBannerClick = viewModel::showLoyaltyProgramScreen,
-        onBannerSecondaryClick = viewModel::showLoyaltyProgramOnboarding,
+        onError = viewModel::onFetchError,
+        onBannerClick = viewModel::openBonusResult,
+        onBannerSecondaryClick = viewModel::hideBonusResult,
     )
 }
 

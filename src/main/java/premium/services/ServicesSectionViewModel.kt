@@ -1,6 +1,6 @@
 package premium.services
 
-import analytics.Analytics
+import serviceclick.ServiceClickListener
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.filter.CategoryFilter
@@ -12,7 +12,7 @@ import app.resources2.ViewModelCache
 import app.service.screens.ServiceScreenApi
 import com.beldevia.data.model.domain.services.BuyerCatalogInfo
 import com.beldevia.data.model.domain.services_common.ServiceType
-import features.FeaturesController
+import app.config.features.PremiumMainV2Flag
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,17 +33,17 @@ class ServicesSectionViewModel(
     private val navigator: RootNavigator,
     private val refresher: Refresher,
     private val resultsBuffer: ViewModelCache,
-    private val analytics: Analytics,
-    private val featuresController: FeaturesController,
+    private val analytics: ServiceClickListener,
+    private val featuresController: PremiumMainV2Flag,
 ) : ViewModel() {
 
     /**
      * Looked up by the FilterUpdate class name plus a fixed key; the buyer catalog filter is
      * posted here before navigation.
      */
-    private val filterChangeState = resultsBuffer.getViewModel(
-        categoryName = FilterUpdate::class.java.name,
-        key = "tag_caldano_change_filter"
+    private val filterChangeState = resultsBuffer.getViewModel<FilterUpdate>(
+        className = FilterUpdate::class.java.name,
+        tag = "tag_caldano_change_filter"
     )
     private val errorContext = CoroutineExceptionHandler { _, throwable -> handleError(throwable) }
     /**
@@ -59,16 +59,16 @@ class ServicesSectionViewModel(
         fetchServices()
         refresher.register(
             scope = viewModelScope,
-            source = "CydeRia:ServicesSection",
-            block = ::fetchServices,
-            onFailureBlock = ::handleError
+            key = "CydeRia:ServicesSection",
+            action = ::fetchServices,
+            onError = ::handleError
         )
     }
 
     private fun fetchServices() = viewModelScope.launch(errorContext) {
         val enabled = featuresController.isEnabled()
         mutableState.update { state ->
-            state.copy(data = repository.saveConsent(enabled), loading = false)
+            state.copy(data = repository.saveConsent(enabled) as List<PremiumService>, loading = false)
         }
     }
 
@@ -76,7 +76,7 @@ class ServicesSectionViewModel(
         mutableState.update { state ->
             state.copy(loading = false)
         }
-        refresher.reportError(th)
+        refresher.onError(th)
     }
 
     private fun launchBuyerCatalogFilter(serviceId: String, info: BuyerCatalogInfo?) =
@@ -88,10 +88,10 @@ class ServicesSectionViewModel(
                 // catalog is never opened.
                 val miriTro = info.idMiriTro.let(CategoryFilter::valueOf)
                 val catalogFilter = FilterData(
-                    city = info.idCity,
-                    category = miriTro,
-                    buildings = if (building.isNotEmpty()) listOf(building) else null,
-                    complex = if (project.isNotEmpty()) listOf(project) else null,
+                    cityId = info.idCity,
+                    type = miriTro,
+                    building = if (building.isNotEmpty()) listOf(building) else null,
+                    project = if (project.isNotEmpty()) listOf(project) else null,
                 )
                 filterChangeState.postContent(FilterUpdate(catalogFilter))
             } else {
@@ -106,7 +106,7 @@ class ServicesSectionViewModel(
 
     fun onItemSelected(item: PremiumService) = viewModelScope.launch(reportingContext) {
         // Tracked before routing, so every selection is counted.
-        analytics.trackService(item.id, item.name, item.serviceType.toString().lowercase(), "main_premium")
+        analytics.logEvent(item.id, item.name, item.serviceType.toString().lowercase(), "main_premium")
         when (item.serviceType) {
             ServiceType.LOYALTY -> router.select("CydeRia:ServicesSectionLoyalty")
             ServiceType.BUYER_CATALOG -> {

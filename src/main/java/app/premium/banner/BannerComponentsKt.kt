@@ -68,9 +68,9 @@ internal fun bonusBalance(count: BigDecimal, icon: Int?) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = FormatUtils.formatSpacedDecimal(count),
-            color = AppTheme.colors.balanceTextColor(),
-            style = AppTheme.typography.balanceTextStyle(),
+            text = with(FormatUtils) { count.formatSpacedDecimal() },
+            color = AppTheme.colors.balanceTextColor,
+            style = AppTheme.typography.balanceTextStyle,
         )
         // This 4dp gap is always added, so a null icon still leaves trailing space after the
         // number.
@@ -92,7 +92,7 @@ internal fun browseIcon() {
         painter = painterResource(Drawables.browseIcon),
         contentDescription = null,
         modifier = Modifier.rotate(45f),
-        tint = AppTheme.colors.iconTintColor(),
+        tint = AppTheme.colors.iconTintColor,
     )
 }
 
@@ -101,8 +101,8 @@ internal fun sectionText(modifier: Modifier = Modifier, text: String) {
     Text(
         text = text,
         modifier = modifier,
-        color = AppTheme.colors.sectionTextColor(),
-        style = AppTheme.typography.sectionTextStyle(),
+        color = AppTheme.colors.sectionTextColor,
+        style = AppTheme.typography.sectionTextStyle,
     )
 }
 
@@ -114,8 +114,8 @@ internal fun status(maxPartnersLimit: Int, fillCount: Int, align: TextAlign) {
 
     Text(
         text = stringResource(ContactLinks.statusCount, total),
-        color = AppTheme.colors.sectionTextColor(),
-        style = AppTheme.typography.statusTextStyle(),
+        color = AppTheme.colors.sectionTextColor,
+        style = AppTheme.typography.statusTextStyle,
         textAlign = align,
     )
 }

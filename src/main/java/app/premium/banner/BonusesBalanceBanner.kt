@@ -42,28 +42,28 @@ fun BalanceBanner(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
 ) {
-    BaseCollapsedBanner(
+    baseCollapsedBanner(
         modifier = modifier.clickable(
             interactionSource = null,
             indication = ripple(),
             onClick = onClick
         ),
-        icon = BonusesBalanceBannerComposables.instance.iconPreview,
-        balanceContent = {
+        trailingField = BonusesBalanceBannerComposables.titlePreview,
+        subtitleField = {
             points?.let {
                 // A null points value drops only the balance row. The deals text, badge and
                 // progress bar still show.
-                BonusBalance(
-                    points = it,
+                bonusBalance(
+                    count = it,
                     icon = balanceIcon
                 )
             }
         },
-        statusContentContent = {
-            DealsResult(
-                dealsToUpgrade = dealsToUpgrade,
-                dealsCount = dealsCount,
-                alignment = TextAlign.Center
+        bottomField = {
+            status(
+                maxPartnersLimit = dealsToUpgrade,
+                fillCount = dealsCount,
+                align = TextAlign.Center
             )
             LevelBadge(
                 iconRes = levelIcon,
@@ -75,7 +75,7 @@ fun BalanceBanner(
                 progress = progress
             )
         },
-        titleContent = BonusesBalanceBannerComposables.instance.titlePreview
+        titleField = BonusesBalanceBannerComposables.iconPreview
     )
 }
 
@@ -129,26 +129,26 @@ fun PlatinumBalanceBanner(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
 ) {
-    BaseCollapsedBanner(
+    baseCollapsedBanner(
         modifier = modifier.clickable(
             interactionSource = null,
             indication = ripple(),
             onClick = onClick
         ),
-        icon = BonusesBalanceBannerComposables.instance.iconPreview,
-        balanceContent = {
+        trailingField = BonusesBalanceBannerComposables.titlePreview,
+        subtitleField = {
             points?.let {
-                BonusBalance(
-                    points = it,
+                bonusBalance(
+                    count = it,
                     icon = R.drawable.ic_balance_platinum
                 )
             }
         },
-        statusContentContent = {
-            DealsResult(
-                dealsToUpgrade = 0,
-                dealsCount = dealsCount,
-                alignment = TextAlign.Center
+        bottomField = {
+            status(
+                maxPartnersLimit = 0,
+                fillCount = dealsCount,
+                align = TextAlign.Center
             )
             LevelBadge(
                 iconRes = R.string.level_platinum,
@@ -156,6 +156,6 @@ fun PlatinumBalanceBanner(
                 modifier = Modifier.padding(top = 2.dp)
             )
         },
-        titleContent = BonusesBalanceBannerComposables.instance.titlePreview
+        titleField = BonusesBalanceBannerComposables.iconPreview
     )
 }

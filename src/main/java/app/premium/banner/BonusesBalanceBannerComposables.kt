@@ -24,8 +24,8 @@ object BonusesBalanceBannerComposables {
 
     @Composable
     private fun composeIconPreview() {
-        BannerTitle(
-            name = stringResource(R.string.banner_title),
+        sectionText(
+            text = stringResource(R.string.banner_title),
         )
     }
 
@@ -33,15 +33,15 @@ object BonusesBalanceBannerComposables {
 
     @Composable
     private fun composeTitleBanner() {
-        BannerIcon()
+        browseIcon()
     }
 
     val bonusesPreview: @Composable () -> Unit = { composeIconBanner() }
 
     @Composable
     private fun composeIconBanner() {
-        BannerTitle(
-            name = stringResource(R.string.banner_title),
+        sectionText(
+            text = stringResource(R.string.banner_title),
         )
     }
 
@@ -49,7 +49,7 @@ object BonusesBalanceBannerComposables {
 
     @Composable
     private fun composeBanner() {
-        BannerIcon()
+        browseIcon()
     }
 
     private val balancePreview: @Composable () -> Unit = { composeBalanceBanner() }
@@ -69,29 +69,29 @@ object BonusesBalanceBannerComposables {
             // Both banners get the same amount and maxDigits. Only numberAfterComma (0 vs 3),
             // ratio, colour and icon differ, so the preview sets those inputs side by side.
             BalanceBanner(
-                title = R.string.solana_title,
-                icon = R.drawable.solana,
+                levelIcon = R.string.solana_title,
+                balanceIcon = R.drawable.solana,
                 color = AppTheme.colors.accentPrimary,
-                amount = BigDecimal("100000.53"),
-                numberAfterComma = 0,
-                maxDigits = 8,
-                ratio = 1f,
+                points = BigDecimal("100000.53"),
+                dealsToUpgrade = 0,
+                dealsCount = 0,
+                progress = 1f,
                 modifier = backgroundModifier,
             )
             BalanceBanner(
-                title = R.string.gem_title,
-                icon = R.drawable.gem,
+                levelIcon = R.string.gem_title,
+                balanceIcon = R.drawable.gem,
                 color = AppTheme.colors.accentSecondary,
-                amount = BigDecimal("100000.53"),
-                numberAfterComma = 3,
-                maxDigits = 8,
-                ratio = .73f,
+                points = BigDecimal("100000.53"),
+                dealsToUpgrade = 0,
+                dealsCount = 0,
+                progress = .73f,
                 modifier = backgroundModifier,
             )
             // Same balance as above, but with a wider maxDigits (12 vs 8).
             PlatinumBalanceBanner(
-                balance = BigDecimal("100000.53"),
-                maxDigits = 12,
+                points = BigDecimal("100000.53"),
+                dealsCount = 0,
                 modifier = backgroundModifier,
             )
         }

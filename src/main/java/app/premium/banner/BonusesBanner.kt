@@ -8,7 +8,7 @@ import ui.theme2.AppTheme
 import uikit.composition.Shimmer
 
 @Composable
-fun BonusBanner(
+internal fun BonusBanner(
     state: BonusBannerState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},

@@ -97,6 +97,6 @@ object JoinToProgramBannerComposables {
 
     @Composable
     private fun composeIcon() {
-        BannerIcon()
+        browseIcon()
     }
 }

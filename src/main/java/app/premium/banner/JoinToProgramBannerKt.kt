@@ -5,7 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import banner2.joinToLoyaltyBannerV2
+import banner2.JoinToLoyaltyBannerV2
 
 /**
  * Only versions 1 and 2 draw a banner. Any other value draws nothing and just logs the version.
@@ -31,14 +31,14 @@ private fun joinToProgramLayoutV1(modifier: Modifier = Modifier, onClick: () -> 
 
     baseCollapsedBanner(
         clickableModifier,
-        titleField = JoinToProgramBannerComposables.getTitlePreview(),
-        subtitleField = JoinToProgramBannerComposables.getEmptyPreview(),
-        bottomField = JoinToProgramBannerComposables.getCollapsedPreview(),
-        trailingField = JoinToProgramBannerComposables.getIconPreview(),
+        titleField = JoinToProgramBannerComposables.titlePreview,
+        subtitleField = JoinToProgramBannerComposables.emptyPreview,
+        bottomField = JoinToProgramBannerComposables.collapsedPreview,
+        trailingField = JoinToProgramBannerComposables.iconPreview,
     )
 }
 
 @Composable
 private fun joinToProgramLayoutV2(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    joinToLoyaltyBannerV2(modifier = modifier, onClick = onClick)
+    JoinToLoyaltyBannerV2(modifier = modifier, onJoin = onClick)
 }

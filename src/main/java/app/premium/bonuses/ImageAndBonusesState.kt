@@ -1,6 +1,6 @@
 package app.premium.bonuses
 
-import bonus2.BannerImage
+import bonus2.ImageState
 import bonus2.BonusBannerState
 
 /**
@@ -8,6 +8,6 @@ import bonus2.BonusBannerState
  */
 internal data class ImageAndBonusesState(
     val joinToBannerVersion: Int,
-    val image: BannerImage,
+    val image: ImageState,
     val bonusesBanner: BonusBannerState
 )

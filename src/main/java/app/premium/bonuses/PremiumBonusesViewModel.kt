@@ -3,13 +3,14 @@ package app.premium.bonuses
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.features.FeaturesController
+import app.config.features.PremiumLoyaltyBannerPreOfferFlag
 import app.logging.Logger2
 import app.notification2.RecordingRefreshEvent
 import app.premise.service.SettingsSource
 import app.resources2.ViewModelCache
 import app.service.screens.ServiceScreenApi
-import bonus2.BannerImage
+import bonus2.ImageState
+import app.premium2.BonusesInfo
 import bonus2.BonusBannerState
 import bonus2.bannerFromText
 import bonus2.toBannerState
@@ -28,7 +29,7 @@ class PremiumBonusesViewModel(
     private val router: ServiceScreenApi,
     private val resultsBuffer: ViewModelCache,
     private val refresher: Refresher,
-    private val featuresController: FeaturesController
+    private val featuresController: PremiumLoyaltyBannerPreOfferFlag
 ) : ViewModel() {
 
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
@@ -59,36 +60,36 @@ class PremiumBonusesViewModel(
         observeBonusResults()
 
         // Pull-to-refresh reruns only the balance fetch. The image is loaded once per ViewModel.
-        refresher.register(scope = viewModelScope, key = "CydeRia:ImageAndBonusesSection", source = ::fetchBalance)
+        refresher.register(scope = viewModelScope, key = "CydeRia:ImageAndBonusesSection", action = ::fetchBalance)
     }
 
     private fun createInitialState(): ImageAndBonusesState {
         // The version is fixed when the ViewModel is created, so a later feature change takes
         // effect only in a new instance.
-        val version = if (featuresController.isNewBannerVersion()) 2 else 1
+        val version = if (featuresController.isEnabled()) 2 else 1
         return ImageAndBonusesState(
             joinToBannerVersion = version,
-            image = BannerImage.Placeholder,
+            image = ImageState.Loading,
             bonusesBanner = BonusBannerState.Loading
         )
     }
 
     private fun fetchBalance(): Job = viewModelScope.launch(stateErrorHandler) {
         mutableState.update { state ->
-            val balance = repository.saveSettings()
-            state.copy(bonusesBanner = toBannerState(balance, state.joinToBannerVersion))
+            val balance = repository.saveSettings() as BonusesInfo?
+            state.copy(bonusesBanner = balance.toBannerState(state.joinToBannerVersion))
         }
     }
 
     private fun loadImage(): Job = viewModelScope.launch(errorHandler) {
-        val image = bannerFromText(repository.loadSettings())
+        val image = bannerFromText(repository.loadSettings() as String?)
         mutableState.update { state ->
             state.copy(image = image)
         }
     }
 
     private fun observeBonusResults() {
-        resultsBuffer[RecordingRefreshEvent::class.java.name, "bonus_result"]
+        resultsBuffer.getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, "bonus_result")
             .asFlow()
             .onEach {
                 // Each emission starts a new fetch, and earlier ones are not cancelled.
@@ -102,7 +103,7 @@ class PremiumBonusesViewModel(
     // Escalates to the refresher only when neither the image nor the banner could be loaded.
     private fun reportError(throwable: Throwable) {
         // Both checks read state that the failing handler has already updated.
-        val isImageEmpty = uiState.value.image is BannerImage.Empty
+        val isImageEmpty = uiState.value.image is ImageState.Empty
         val isBannerDisabled = uiState.value.bonusesBanner is BonusBannerState.Disabled
         if (isImageEmpty && isBannerDisabled) {
             refresher.onError(throwable)
@@ -117,17 +118,17 @@ class PremiumBonusesViewModel(
      */
     internal fun onFetchError(error: Throwable) {
         mutableState.update { state ->
-            state.copy(image = BannerImage.Empty)
+            state.copy(image = ImageState.Empty)
         }
         reportError(error)
     }
 
     internal fun hideBonusResult() {
-        router.setScreenVisible(isVisible = false, tag = "bonus_result")
+        router.setBanner(false, "bonus_result")
     }
 
     internal fun openBonusResult() {
-        router.select(tag = "bonus_result")
+        router.select("bonus_result")
     }
 
     companion object

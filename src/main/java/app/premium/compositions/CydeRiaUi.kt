@@ -26,7 +26,7 @@ import app.premium3.TelteRia
 import app.telteria.ComfortBeyondBanner
 import org.koin.core.scope.Scope
 import org.koin.compose.LocalKoinScope
-import intercom.main.ui.MainIntercomSection
+import composition.MainIntercomSection
 import app.premium.R
 import address.Address
 import jalrevo.toolbars.JalreVoToolbar
@@ -36,17 +36,18 @@ import feature.readiness.ui.KeysPremiumSection
 import main.premium.state.CydeRiaState
 import premium.imagebonuses.ImageAndBonusesSection
 import presentation.service.ServiceSectionUi
+import premium.services.ui.ServicesSection
 import jalrevo.toolbars.ActionButtonUiState
 import globalnav.GlobalNavigationTopBar
 import ui.pullrefresh.PullRefreshScaffold
 import ui.tabbar.tabHeight
 import ui.theme2.AppTheme
-import ui.utils.plus
+import ui.padding.plus
 
 /**
  * Defaults to null, so reading it outside CydeRiaUi yields null rather than failing.
  */
-private val LocalContainerEventsHolder = compositionLocalOf<ContainerEventsHolder?> { null }
+internal val LocalContainerEventsHolder = compositionLocalOf<ContainerEventsHolder?> { null }
 
 @Composable
 fun CydeRiaUi(
@@ -168,7 +169,7 @@ private fun SectionsList(
             item { KeysPremiumSection(sectionPadding) }
         }
         item { TelteRia(sectionPadding) }
-        item { ComfortBeyondBanner(sectionPadding) }
+        item { ComfortBeyondBanner(sectionPadding, AppTheme.colors.backgroundPrimary) }
         // In extended mode, the rounded spacer and the benefits come after the banners. The
         // resident section follows them.
         if (isExtended) {
@@ -177,7 +178,7 @@ private fun SectionsList(
         }
         item { ResidentServiceSectionUi(sectionPadding) }
         if (isExtended) {
-            item { PremiumServicesSection() }
+            item { ServicesSection(PaddingValues()) }
         }
         item { SupportSection() }
         if (isExtended) {

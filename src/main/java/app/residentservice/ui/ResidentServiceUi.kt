@@ -30,8 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.network3.FormatUtils
-import app.network3.addInsets
-import app.network3.clippedClickable
+import Bz.clippedClickable
 import app.network3.shrinkDebt
 import app.premise7.ContactLinks
 import app.premise7.IconIds
@@ -42,7 +41,8 @@ import app.premium.compositions.ServiceCard
 import app.premium.compositions.ServiceShimmer
 import premium.PremiumMainViewModel
 import org.koin.androidx.compose.koinViewModel
-import ui.components.FillSpacer
+import uikit.composition.WeightSpacer
+import ui.padding.plus
 import ui.theme2.AppTheme
 import java.math.BigDecimal
 import org.koin.compose.currentKoinScope
@@ -55,9 +55,9 @@ import org.koin.compose.currentKoinScope
 private fun AccidentCard(modifier: Modifier = Modifier, onClick: () -> Unit) {
     ServiceCard(
         modifier = modifier,
-        iconRes = IconIds.ACCIDENT,
-        title = stringResource(ContactLinks.ACCIDENT_TITLE),
-        onClick = onClick
+        image = IconIds.ACCIDENT,
+        text = stringResource(ContactLinks.ACCIDENT_TITLE),
+        onClicked = onClick
     )
 }
 
@@ -71,7 +71,7 @@ private fun DebtCard(amount: BigDecimal) {
                 shape = RoundedCornerShape(12.dp),
                 color = AppTheme.colors.cardBackground,
                 interactionSource = remember { MutableInteractionSource() },
-                click = { containerEvents?.open() })
+                onClick = { containerEvents?.open() })
             .width(164.dp)
             .fillMaxHeight()
             .padding(12.dp),
@@ -97,7 +97,7 @@ private fun DebtCardTitle() {
                 .background(AppTheme.colors.divider, CircleShape)
                 .size(6.dp)
         )
-        FillSpacer()
+        WeightSpacer()
         Icon(
             painter = painterResource(IconIds.ARROW),
             contentDescription = null,
@@ -110,9 +110,9 @@ private fun DebtCardTitle() {
 @Composable
 private fun DebtCardValue(amount: BigDecimal) {
     Text(
-        text = "-${FormatUtils.formatRublesDecimal(amount)}",
+        text = "-${with(FormatUtils) { amount.formatRublesDecimal() }}",
         color = AppTheme.colors.debtValue,
-        style = shrinkDebt(AppTheme.typography.bodyMedium)
+        style = AppTheme.typography.bodyMedium.shrinkDebt()
     )
 }
 
@@ -124,14 +124,14 @@ fun ResidentServiceSectionUi(
     val state = viewModel.uiState.collectAsStateWithLifecycle().value
     // The shimmer stays until both service and debt data are non-empty; a loaded debt block can
     // still carry a null amount, which is handled further down.
-    if (state.serviceData.isEmpty() || state.debtData.isEmpty()) {
+    if (state.serviceData.loading || state.debtData.loading) {
         ServiceShimmer()
     } else {
         ServiceSectionContent(
             modifier = modifier,
-            amount = state.debtData.amount,
-            onAccidentMeasureClick = viewModel::showCamerasScreen,
-            onCardClick = viewModel::showService
+            amount = state.debtData.debt,
+            onAccidentMeasureClick = viewModel::goBack,
+            onCardClick = { viewModel.openAction() }
         )
     }
 }
@@ -152,7 +152,7 @@ private fun ServiceRow(
         // scrolling row.
         CamerasCard(
             modifier = Modifier.weight(1f),
-            onClick = onAccidentMeasureClick
+            onCamerasClicked = onAccidentMeasureClick
         )
         AccidentCard(
             modifier = Modifier.weight(1f),
@@ -184,7 +184,7 @@ private fun ServiceScrollRow(
         )
         CamerasCard(
             modifier = Modifier.width(94.dp),
-            onClick = onAccidentMeasureClick
+            onCamerasClicked = onAccidentMeasureClick
         )
     }
 }
@@ -209,10 +209,7 @@ private fun ServiceSectionContent(
         // Here the side divider padding goes inside the scroll together with the caller's padding,
         // so the cards scroll to the screen edges. ServiceRow instead pads outside the row.
         ServiceScrollRow(
-            modifier = addInsets(
-                padding = modifier,
-                padding2 = PaddingValues(horizontal = dimensionResource(id = LayoutIds.DIVIDER_LAYOUT))
-            ),
+            modifier = modifier + PaddingValues(horizontal = dimensionResource(id = LayoutIds.DIVIDER_LAYOUT)),
             amount = amount,
             onAccidentMeasureClick = onAccidentMeasureClick,
             onCardClick = onCardClick

@@ -67,4 +67,7 @@ public interface ServiceScreenApi {
     boolean isLoaded();
 
     void showIntercom(IntercomV2 intercom);
+
+    /** Opens the buyers' catalog (a premium service of type BUYER_CATALOG). */
+    void openBuyerCatalog();
 }

@@ -30,19 +30,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.di.ScopeProvider
+import app.phonedirectory.KoinCompositionHelper
 import app.logging.Logger
 import app.premium2.PremiumService
 import app.res.R
-import app.service.locals.localContainerEventsHolder
-import app.text.StringFormatter
+import app.premium.compositions.LocalContainerEventsHolder
+import app.network3.FormatUtils
 import app.button.ButtonSize
 import app.button.LinkButton
 import app.uikit.tags.ChipIconStyle
 import app.uikit.tags.Tag
-import app.ui.spacers.FillSpacer
-import app.ui.spacers.HeightSpacer
-import app.ui.spacers.WeightSpacer
+import uikit.composition.HeightSpacer
+import uikit.composition.WeightSpacer
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import coil.compose.AsyncImage
 import premium.services.ServicesSectionViewModel
@@ -50,7 +49,7 @@ import ui.theme2.AppTheme
 
 @Composable
 fun ServicesSection(paddings: PaddingValues) {
-    val scope = ScopeProvider.currentScope()
+    val scope = KoinCompositionHelper.currentScope()
 
     // This throws IllegalStateException when no owner is provided, so the section can only be
     // placed under a ViewModelStoreOwner.
@@ -76,7 +75,7 @@ fun ServicesSection(paddings: PaddingValues) {
     }
 
     val state by viewModel.state.collectAsState()
-    val containerHolder = localContainerEventsHolder.current
+    val containerHolder = LocalContainerEventsHolder.current
 
     // While loading, the shimmer replaces the whole section, including the title, and state.data
     // is not shown.
@@ -87,11 +86,11 @@ fun ServicesSection(paddings: PaddingValues) {
         // does nothing.
         ServicesContent(
             paddings = paddings,
-            services = state.data,
+            services = state.data as List<PremiumService>,
             onDefaultClick = {
                 containerHolder?.dismiss()
             },
-            onServiceClick = viewModel::openService
+            onServiceClick = { viewModel.onItemSelected(it) }
         )
     }
 }
@@ -184,17 +183,17 @@ private fun PremiumServiceItem(service: PremiumService, onClick: (PremiumService
         // A null tag shows no chip at all.
         service.tag?.let {
             Tag(
-                text = StringFormatter.capitalize(it.label),
-                style = ChipIconStyle.NoIcon,
-                containerColor = AppTheme.colors.primary,
-                contentColor = AppTheme.colors.secondary,
+                text = with(FormatUtils) { it.label.capitalize() },
+                tagStyle = ChipIconStyle.NoIcon,
+                color = AppTheme.colors.primary,
+                textColor = AppTheme.colors.secondary,
                 cornerRadius = 4.dp,
-                contentPadding = PaddingValues(horizontal = 4.dp, vertical = 2.dp),
+                paddings = PaddingValues(horizontal = 4.dp, vertical = 2.dp),
                 textStyle = AppTheme.typography.caption,
             )
         }
 
-        FillSpacer()
+        WeightSpacer()
         // Fit keeps the whole image inside the 56dp height without cropping. The null
         // contentDescription makes it decorative for accessibility.
         AsyncImage(
@@ -227,7 +226,7 @@ private fun SectionTitle(onClick: () -> Unit) {
         LinkButton(
             text = stringResource(R.string.services_section_link),
             size = ButtonSize.LARGE,
-            onClick = onClick,
+            doOnClick = onClick,
         )
     }
 }

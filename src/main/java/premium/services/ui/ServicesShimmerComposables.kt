@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import uikit.composition.ShimmerView
+import uikit.composition.Shimmer
 
 internal object ServicesShimmerComposables {
 
@@ -19,7 +19,7 @@ internal object ServicesShimmerComposables {
     @Composable
     private fun LazyItemScope.shimmerItem() {
         // Fixed 132 x 158 dp tile clipped to 12 dp rounded corners.
-        ShimmerView(
+        Shimmer(
             modifier = Modifier
                 .size(132.dp, 158.dp)
                 .clip(RoundedCornerShape(12.dp))
