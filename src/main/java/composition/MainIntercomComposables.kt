@@ -1,6 +1,6 @@
 package composition
 
-import O.K_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -18,14 +18,14 @@ object MainIntercomComposables {
     val sheetLambda: @Composable (() -> Unit) = {
         Avatar(
             size = AvatarSize.MEDIUM,
-            icon = ComposeIconContainer.Icon(MaterialIcons.key)
+            icon = ComposeIconContainer.ResContainer(MaterialIcons.key)
         )
     }
 
     /**
      * The receiver type must match the content slot of Button.
      */
-    val buttonLambda: @Composable (K_2.() -> Unit) = {
+    val buttonLambda: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(StringIds.intercomChangeButton),
             style = AppTheme.typography.buttonLabel

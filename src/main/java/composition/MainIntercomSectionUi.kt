@@ -27,28 +27,28 @@ import app.premise.viewmodel.IntercomSelectViewModel
 private fun IntercomSelector(intercom: IntercomV2, onClick: () -> Unit) {
     // A null intercom name shows as empty text rather than failing.
     CommonCell(
-        sheet = MainIntercomComposables.sheetLambda,
-        section = {
+        icon = MainIntercomComposables.sheetLambda,
+        TitleField = {
             Text(
                 text = intercom.name ?: "",
                 style = AppTheme.typography.cellTitle
             )
         },
-        info = {
+        subtitle = {
             Text(
                 text = intercom.title,
                 style = AppTheme.typography.cellSubtitle,
                 color = AppTheme.colors.textSecondary
             )
         },
-        button = {
+        trailing = {
             val padding = PaddingValues()
 
             Button(
-                contentPadding = padding,
+                paddingValues = padding,
                 size = ButtonSize.SMALL,
                 style = ButtonStyle.SECONDARY,
-                onClick = { onClick() },
+                doOnClick = { onClick() },
                 content = MainIntercomComposables.buttonLambda
             )
         }
@@ -60,7 +60,7 @@ private fun EmptyPlaceholder(onClick: () -> Unit) {
     // clip = false draws the shadow without clipping the banner's content to the sheet shape.
     val modifier = Modifier.shadow(
         elevation = 3.dp,
-        shape = ThemeShapes.sheetShape.shape(),
+        shape = ThemeShapes.sheetShape.shape,
         clip = false
     )
     val title = stringResource(
@@ -71,7 +71,7 @@ private fun EmptyPlaceholder(onClick: () -> Unit) {
     )
     // The subtitle becomes the banner's button text, so tapping it starts the same selection as
     // the change button.
-    val info = UiInfo.ButtonInfo(text = subtitle, onClick = { onClick() })
+    val info = UiInfo.ButtonInfo(text = subtitle, action = { onClick() })
     TextBanner(
         title = title, info = info,
         modifier = modifier

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.intercom2.AdapterInteractor
-import app.intercom9.IntercomSectionState
+import app.intercom9.MainIntercomSectionState
 import app.resources2.ViewModelCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,13 +26,13 @@ class IntercomSelectViewModel(
     /**
      * Starts loading; the first intercom emission from the repository clears it.
      */
-    private val stateMutable: MutableStateFlow<IntercomSectionState> = MutableStateFlow(IntercomSectionState(isLoading = true))
+    private val stateMutable: MutableStateFlow<MainIntercomSectionState> = MutableStateFlow(MainIntercomSectionState(isLoading = true))
     val state = stateMutable.asStateFlow()
 
     /**
      * Keyed by the boxed Boolean class name plus this key string.
      */
-    private val resultFlow = resultsBuffer.getViewModel(Boolean::class.javaObjectType.name, "main_selection_result")
+    private val resultFlow = resultsBuffer.getViewModel<Boolean>(Boolean::class.javaObjectType.name, "main_selection_result")
 
     init {
         observeResults()
@@ -49,7 +49,7 @@ class IntercomSelectViewModel(
         resultFlow.asFlow()
             .filterNotNull()
             .map {  result ->
-                result.content()
+                result.content
             }.filterNotNull()
             .onEach {
                 // Reached only when both the result and its content are non-null.
@@ -62,6 +62,10 @@ class IntercomSelectViewModel(
 
     fun close() {
         router.back()
+    }
+
+    fun onIntercomSelectClick() {
+        router.openIntercomSelection()
     }
 
 }
