@@ -96,6 +96,7 @@ import buyer.di2.BuyerModule as NewsSourceModules
 import di.modules5.premiseReservationModule
 import di2.getModule as officeInfoModule
 import app.items.getModule as recordAvailableModule
+import app.mainnav.mainNavModule
 
 /**
  * The modules App loads at start.
@@ -199,6 +200,7 @@ object AppModule {
             providersViewModelModule,
             techDocsDataModule,
             techDocsViewModelModule,
+            mainNavModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

@@ -23,6 +23,9 @@ interface NotificationsRepository {
     /** Drops what is kept of the previous premise's notifications when another premise is selected. */
     suspend fun resetNotifications()
 
+    /** Takes the app's notifications off the status bar (the main pager calls it when it opens). */
+    fun clearNotifications() {}
+
     /** Whether the user wants a notification when a BLE key opens a lock; null until chosen. */
     suspend fun fetchBleEnabled(): Boolean?
 

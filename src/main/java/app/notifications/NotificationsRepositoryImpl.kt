@@ -33,6 +33,8 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
 
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
+    private val notificationManager = androidx.core.app.NotificationManagerCompat.from(context)
+
     private val voipNotification = MutableStateFlow<VoipNotification?>(null)
 
     private val pushed = MutableSharedFlow<Notification>(extraBufferCapacity = 16)
@@ -55,6 +57,8 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
 
     // No feed is kept between reads: the next read asks the server for the selected premise's feed.
     override suspend fun resetNotifications() = Unit
+
+    override fun clearNotifications() = notificationManager.cancelAll()
 
     override suspend fun fetchBleEnabled(): Boolean? =
         if (prefs.contains(KEY_BLE_ENABLED)) prefs.getBoolean(KEY_BLE_ENABLED, false) else null
