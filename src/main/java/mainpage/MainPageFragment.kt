@@ -19,14 +19,14 @@ import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.koinViewModel
 import org.koin.androidx.scope.fragmentScope
-import org.koin.core.component.KoinScopeComponent
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 class MainPageFragment :
     BaseComposeFragment(),
-    KoinScopeComponent {
+    AndroidScopeComponent {
     /**
      * A missing or non-Boolean argument means no banner.
      */

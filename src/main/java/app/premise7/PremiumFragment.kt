@@ -12,13 +12,13 @@ import app.uikit.BaseComposeFragment
 import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.fragmentScope
-import org.koin.core.component.KoinScopeComponent
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import app.premium.compositions.CydeRiaUi
 import app.service.screens.ContainerEventsHolder
 
-class PremiumFragment : BaseComposeFragment(), KoinScopeComponent {
+class PremiumFragment : BaseComposeFragment(), AndroidScopeComponent {
     /**
      * Koin scope bound to this fragment; instances created from it are released in onDestroyView.
      */
