@@ -42,8 +42,6 @@ class NavigatorsGraphTest {
     private companion object {
         /** What still waits on screens of other parts that are not in the build yet. */
         val waiting = setOf(
-            // The tab pager's router: app.mainnav.MainRouterImpl waits on the premium main screen (PremiumFragment).
-            "app.navigation3.ScopeRouter",
             // The buyer pager's tabs (ui/buyer/pager): no implementation in the tree yet.
             "buyer.BuyerRouter",
             // app.navigation2.DetailsNavigator waits on the ticket screen and the map screen (TicketScreen, PlaceScreen).
