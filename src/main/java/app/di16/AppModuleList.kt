@@ -108,6 +108,7 @@ import di2.getModule as officeInfoModule
 import app.items.getModule as recordAvailableModule
 import app.security.di.securityModule
 import app.navigation2.onboardingNavigatorModule
+import app.mainnav.mainNavModule
 
 import app.loyalty.di.loyaltyNavigationModule
 import app.roles.di.factoryModule as promoCodeGenerationDataModule
@@ -233,6 +234,7 @@ object AppModule {
             promoCodeGenerationModule,
             PromoCodesHistoryModules.viewModelModule,
             pdfViewerModule,
+            mainNavModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
