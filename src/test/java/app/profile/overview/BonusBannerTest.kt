@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.After
@@ -19,6 +20,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ui.overview.BonusStatusUi
 import ui.theme2.AppTheme
+import java.time.Duration
+import testing.awaitUntil
 
 /** The overview's bonus banner: the balance opens the bonus details, the join offer joins, nothing shows when unavailable. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +54,10 @@ class BonusBannerTest {
 
         compose.onNodeWithText("Bonus balance 5").performClick()
         state.value = BonusStatusUi.Available
+        // The join banner composes its content while it is measured (BoxWithConstraints), on the next frame.
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }) {
+            compose.onAllNodesWithText("Filter loyalty banner button").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("Filter loyalty banner button").performClick()
         state.value = BonusStatusUi.Unavailable
         compose.onNodeWithText("Filter loyalty banner button").assertDoesNotExist()
