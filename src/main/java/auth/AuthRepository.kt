@@ -31,4 +31,7 @@ interface AuthRepository {
 
     /** Keeps [phone] as the signed-in client's number. */
     suspend fun confirmPhone(phone: String)
+
+    /** Registers this device with its push [token], so the server can send it pushes. */
+    suspend fun sendPushToken(token: String)
 }

@@ -1,6 +1,10 @@
 package auth
 
 import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import com.beldevia.data.model.network.auth.RegisterDeviceRequestV2
+import retrofit2.await
 import app.api.ClientApi
 import app.errors.ErrorInfo
 import app.errors.NetworkError
@@ -25,13 +29,13 @@ import java.util.concurrent.TimeUnit
  * and the stored status; sign-in by an SMS code through [clientApi].
  */
 class AuthRepositoryImpl(
-    context: Context,
+    private val appContext: Context,
     private val authStateRepository: AuthStateRepository,
     private val registrationRepository: RegistrationRepository,
     private val userRepository: UserRepository,
     private val clientApi: ClientApi,
 ) : AuthRepository {
-    private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    private val prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     override suspend fun isNpsAvailable(): Boolean = authStateRepository.token() != null || authorizationRequired()
 
@@ -97,6 +101,32 @@ class AuthRepositoryImpl(
      */
     override suspend fun confirmPhone(phone: String) {
         registrationRepository.saveToken(phone)
+    }
+
+    /**
+     * The device as the server registers it: the token with the app's and the system's versions.
+     */
+    override suspend fun sendPushToken(token: String) {
+        val info = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+        clientApi.registerDevice(
+            RegisterDeviceRequestV2(
+                token = token,
+                appId = appContext.packageName,
+                brand = Build.BRAND,
+                manufacturer = Build.MANUFACTURER,
+                model = Build.MODEL,
+                osName = "Android",
+                osVersion = Build.VERSION.RELEASE,
+                sdkVersion = Build.VERSION.SDK_INT.toString(),
+                uniqueId = Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID).orEmpty(),
+                installerPackageName = appContext.packageManager.getInstallerPackageName(appContext.packageName).orEmpty(),
+                applicationVersion = info.versionName.orEmpty(),
+                applicationBuildNumber = info.longVersionCode.toInt(),
+                // The token comes from Firebase Cloud Messaging, a Google service.
+                hasGoogleServices = true,
+                hasHuaweiServices = false,
+            )
+        ).await()
     }
 
     /** The secret the send-code request carries: a setting, as the real one is not in the tree. */

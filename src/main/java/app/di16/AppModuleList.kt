@@ -200,5 +200,6 @@ object AppModule {
             techDocsDataModule,
             techDocsViewModelModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
-            consultationRequestModules()
+            consultationRequestModules() +
+            app.notification.di.pushNotificationModule
 }

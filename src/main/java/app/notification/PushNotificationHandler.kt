@@ -15,7 +15,7 @@ import app.notification.NotificationContentBuilder.NotificationType as Notificat
 import app.notification2.NotificationDisplayer
 import app.notification2.NotificationIdGenerator
 import app.notifications.NotificationsRepository
-import app.ringtone.NotificationChannelManager
+import app.voip.VoipChannelManager
 import app.state3.RequestScheduler
 import auth.AuthRepository
 import com.beldevia.data.model.domain.notifications.VoipNotification
@@ -38,7 +38,7 @@ class PushNotificationHandler internal constructor(
     private val callHandler: RequestScheduler,
     private val pushHolder: NotificationDisplayer,
     private val sipFeatureToggle: IntercomSipHoldFlag,
-    private val notificationRegeneration: NotificationChannelManager,
+    private val notificationRegeneration: VoipChannelManager,
     private val buyerCatalogDeepLinkHelper: CatalogDeepLinkHandler
 ) {
 
@@ -85,7 +85,7 @@ class PushNotificationHandler internal constructor(
 
 
         // Buyer pushes are dropped while the catalog deep link handler is disabled.
-        if (!buyerCatalogDeepLinkHelper.isEnabled() && CatalogDeepLinkHandler.isBuyerPush(eventType)) {
+        if (!buyerCatalogDeepLinkHelper.isEnabled() && CatalogDeepLinkHandler.isCatalogType(eventType)) {
             Logger2.debug("Buyer push not enabled, not show")
             return
         }
@@ -140,7 +140,7 @@ class PushNotificationHandler internal constructor(
         when {
             channel == null -> {
                 // Called only on the path that creates a new channel.
-                notificationRegeneration.beforeChannelCreated()
+                notificationRegeneration.markUpToDate()
 
                 val channel: NotificationChannel = NotificationChannel(
                     getChannelId(type),
@@ -175,7 +175,7 @@ class PushNotificationHandler internal constructor(
                 nm.createNotificationChannel(channel)
             }
 
-            type == NotificationType2.VOIP -> notificationRegeneration.checkVoipChannel(channel)
+            type == NotificationType2.VOIP -> notificationRegeneration.regenerateChannel(channel)
         }
     }
 
@@ -183,7 +183,7 @@ class PushNotificationHandler internal constructor(
      * The default id must match the literal used in buildDefaultNotification.
      */
     private fun getChannelId(type: NotificationType2): String = when (type) {
-        NotificationType2.VOIP -> notificationRegeneration.voipChannelId()
+        NotificationType2.VOIP -> notificationRegeneration.channelId
         else -> "strana_fcm_channel"
     }
 
@@ -327,7 +327,7 @@ class PushNotificationHandler internal constructor(
         // autoCancel gets the same one-minute window used for the lateness check.
         coroutineJobs.replaceJob(
             coroutineScope.launch {
-                callHandler.autoCancel(pushTimeoutMillis)
+                callHandler.autoCancel(pushTimeoutMillis, pushTimeoutMillis)
             }
         )
     }

@@ -96,6 +96,7 @@ class PremiseViewModelTest {
         override suspend fun sendCode(phone: String): SendCodeResult = error("unused")
         override suspend fun verifyCode(phone: String, code: String): ClientStatus = error("unused")
         override suspend fun confirmPhone(phone: String) = Unit
+        override suspend fun sendPushToken(token: String) = Unit
         override suspend fun logout() = Unit
     }
 

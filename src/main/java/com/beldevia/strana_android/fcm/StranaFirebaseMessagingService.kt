@@ -27,15 +27,15 @@ class StranaFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
         super.onMessageReceived(rm)
 
         Timber.tag("intercom_call").i("=======================================================")
-        Timber.tag("intercom_call").d("FIREBASE Message received $rm title ${rm.d()}:")
+        Timber.tag("intercom_call").d("FIREBASE Message received $rm title ${rm.notification?.title}:")
 
-        pushRouter.handleMessage(rm.data, rm.h())
+        pushRouter.handlePush(rm.data, rm.sentTime)
     }
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
         // Every token is forwarded unchanged, and repeats are not filtered here.
-        pushRouter.updateToken(token)
+        pushRouter.uploadPushToken(token)
     }
 }
