@@ -1,0 +1,118 @@
+package com.beldevia.strana_android.fcm
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import app.deeplink.DeepLinkRouter
+import com.beldevia.strana.feature.screens.main_container.MainActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.awaitUntil
+import java.io.File
+
+/**
+ * Pushes as FCM hands them to the manifest's messaging service, on App's Koin graph against the
+ * stand-in server: each push type is shown as a notification whose tap opens MainActivity with the
+ * push data, and that data leads the deep-link router to the push's screen; a new token registers
+ * the device with the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushMessagingTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val service = Robolectric.buildService(StranaFirebaseMessagingService::class.java).create().get()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun push(data: Map<String, String>, sentTime: Long = System.currentTimeMillis()) =
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            data.forEach { (key, value) -> putString(key, value) }
+            putLong("google.sent_time", sentTime)
+        }))
+
+    private fun notifications() =
+        shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun shown(title: String) = notifications().single { it.extras.getString("android.title") == title }
+
+    /** The link the router builds from what the notification's tap hands MainActivity, as MainViewModel asks for it. */
+    private fun linkOfNotification(title: String): String {
+        val tap = shadowOf(shown(title).contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        return GlobalContext.get().get<DeepLinkRouter>().buildDeepLink(false, "p1", tap.extras, null, null)
+    }
+
+    @Test
+    fun eachPushTypeIsShownAndOpensItsScreen() {
+        val expected = linkedMapOf(
+            "news" to "main_with_premise/p1?second_step=news/7",
+            "quiz" to "main_with_premise/p1?second_step=quiz/7",
+            "meters_data_required" to "main_with_premise/p1?second_step=meters",
+            "appeal_state_changed" to "main_with_premise/p1?second_step=appeal/7",
+            "payment_required" to "main_with_premise/p1?second_step=payments",
+            "service" to "main_with_premise/p1?second_step=service/7",
+            "shutdown" to "main_with_premise/p1?second_step=shutdowns",
+            "loyalty_event" to "loyalty",
+            "push_ble" to "push_ble",
+            "registration_success" to "notifications",
+        )
+        val router = GlobalContext.get().get<DeepLinkRouter>()
+        expected.forEach { (type, path) ->
+            push(mapOf("notification_type" to type, "title" to "Title $type", "message" to "Text", "premise_id" to "p1", "content_id" to "7", "notification_id" to "41"))
+            assertEquals("strana_fcm_channel", shown("Title $type").channelId)
+            val link = linkOfNotification("Title $type")
+            assertEquals("resident://app/$path", link)
+            assertTrue(type, router.toScreens(link).isNotEmpty())
+        }
+        assertEquals(expected.size, notifications().size)
+    }
+
+    @Test
+    fun anUnknownPushTypeOpensTheNotificationList() {
+        push(mapOf("notification_type" to "something_new", "title" to "New", "premise_id" to "p1"))
+        val link = linkOfNotification("New")
+        assertEquals("resident://app/notifications", link)
+        assertEquals(2, GlobalContext.get().get<DeepLinkRouter>().toScreens(link).size)
+    }
+
+    @Test
+    fun aCallPushOlderThanAMinuteIsNotShown() {
+        push(mapOf("notification_type" to "voip", "intercom" to "door-1", "push_title" to "Call"), sentTime = 0)
+        assertTrue(notifications().isEmpty())
+    }
+
+    @Test
+    fun aNewTokenRegistersTheDevice() {
+        service.onNewToken("token-1")
+        awaitUntil { server.requests.any { it.path.contains("register_device") && it.body.contains("\"token\":\"token-1\"") } }
+    }
+}
