@@ -1,0 +1,94 @@
+package app.deeplink
+
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import java.io.File
+
+/**
+ * The deep-link router on App's Koin graph: every link it handles gives screens whose fragments
+ * open, and links it cannot show give nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkScreensTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Each link the router handles, as the start and the pushes build them, and the fragments its screens open. */
+    @Test
+    fun everyLinkOpensItsScreens() {
+        val router = GlobalContext.get().get<DeepLinkRouter>()
+        val expected = linkedMapOf(
+            "news/7" to listOf("PagerFragment", "NotificationsFragment", "NewsDetailsFragment"),
+            "logon" to listOf("EnterPhoneFragment"),
+            "quiz/7" to listOf("PagerFragment", "NotificationsFragment", "QuizFragment"),
+            "auth" to listOf("EnterPhoneFragment"),
+            "register_success" to listOf("JalreVoFragment"),
+            "main" to listOf("PagerFragment"),
+            "payments" to listOf("PagerFragment"),
+            "loyalty" to listOf("NorviRioFragment"),
+            "payments_history" to listOf("PagerFragment"),
+            "invoice" to listOf("PagerFragment"),
+            "flat_selection" to listOf("JalreVoFragment"),
+            "useful_info/p1" to listOf("PagerFragment", "NortaViaFragment"),
+            "intercom_call/true" to listOf("IntercomCallFragment"),
+            "meters/5" to listOf("PagerFragment", "CounterInfoFragment"),
+            "meter_verification" to listOf("PagerFragment", "CountersFragment"),
+            "report/3" to listOf("PagerFragment", "ReportFragment"),
+            "premise_users" to listOf("PremiseUsersFragment"),
+            "main_with_premise/p1?second_step=news/7" to listOf("PagerFragment"),
+            "appeal/a1" to listOf("PagerFragment", "ServiceRequestFragment"),
+            "ticket_error" to listOf("PagerFragment"),
+            "shutdowns" to listOf("PagerFragment", "VelneVanFragment"),
+            "register_reject/999" to listOf("RegistrationConsiderationFragment"),
+            "registration_in_progress/999" to listOf("RegistrationConsiderationFragment"),
+            "notifications" to listOf("PagerFragment", "NotificationsFragment"),
+            "push_ble" to listOf("PagerFragment", "SolmeTiaFragment"),
+            "catalog" to listOf("PagerFragment", "SolsaNiaFragment"),
+            "catalog_premise" to listOf("PagerFragment", "SolsaNiaFragment", "TelraTroFragment"),
+            "service/s1" to listOf("PagerFragment", "ServiceConstructorFragment"),
+        )
+        expected.forEach { (path, fragments) ->
+            val opened = router.toScreens("resident://app/$path").map { screen ->
+                (screen as FragmentScreen).createFragment(FragmentFactory()).javaClass.simpleName
+            }
+            assertEquals(path, fragments, opened)
+        }
+    }
+
+    @Test
+    fun anUnknownOrIncompleteLinkOpensNothingItCannotShow() {
+        val router = GlobalContext.get().get<DeepLinkRouter>()
+        assertTrue(router.toScreens("resident://app/unknown_screen").isEmpty())
+        assertTrue(router.toScreens("resident://app/service").isEmpty())
+        assertTrue(router.toScreens("resident://app/intercom_call/maybe").isEmpty())
+        // A news link without a numeric id keeps the main page and the notification list.
+        assertEquals(2, router.toScreens("resident://app/news/latest").size)
+    }
+}
