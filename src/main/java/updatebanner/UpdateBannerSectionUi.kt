@@ -33,7 +33,7 @@ import app.uikit.AppIcons
 import app.uikit.ComposeIconContainer
 import avatars.Avatar
 import avatars.AvatarSize
-import banner.UpdateBannerStatus
+import app.banner.UpdateBannerStatus
 import bannerloading.UpdateBannerShimmer
 import mainpage.ReceiptsDrawables
 import mainpage.ReceiptsStrings
@@ -85,7 +85,7 @@ private fun UpdateBanner(
             size = AvatarSize.SMALL,
             backgroundColor = AppTheme.colors.accentBackground,
             iconTint = AppTheme.colors.accent,
-            icon = ComposeIconContainer.Res(ReceiptsDrawables.updateBanner),
+            icon = ComposeIconContainer.ResContainer(ReceiptsDrawables.updateBanner),
             modifier = Modifier.align(Alignment.CenterVertically)
         )
 

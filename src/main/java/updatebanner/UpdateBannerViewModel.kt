@@ -3,8 +3,8 @@ package updatebanner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.mainpage2.AppUpdateSource
-import banner.UpdateBannerState
-import banner.UpdateBannerStatus
+import app.banner.UpdateBannerState
+import app.banner.UpdateBannerStatus
 import feature.payments.PaymentsScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +40,7 @@ class UpdateBannerViewModel(
     }
 
     private fun loadBannerState() = viewModelScope.launch(exceptionHandler) {
-        val url = repository.getBannerUrl()
+        val url = repository.fetchStoreUrl()
 
         // An empty url means no banner to show, so the status is CLOSED, not ERROR.
         val newStatus = when (url.isNotEmpty()) {
@@ -69,7 +69,7 @@ class UpdateBannerViewModel(
         // The status changes first, so the banner hides at once. dismissBanner then runs on the
         // caller's thread.
         mutableState.update { it.copy(status = UpdateBannerStatus.CLOSED) }
-        repository.dismissBanner()
+        repository.pause()
     }
 
     /**

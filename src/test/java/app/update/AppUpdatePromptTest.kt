@@ -4,6 +4,13 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import app.banner.UpdateBannerStatus
+import app.mainpage2.AppUpdateSource
+import feature.payments.PaymentsScreen
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import updatebanner.UpdateBannerViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
@@ -30,7 +37,7 @@ import java.io.File
  * The update prompt MainActivity shows on resume from the server's software info (the stand-in
  * server, the example seed with its software info replaced): a build at or below the minimum must
  * update (one button, to the store), a build below the latest may update or decline, and a
- * declined prompt is not asked again the same day.
+ * declined prompt is not asked again the same day; the main page's update banner.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdatePromptTest {
@@ -114,5 +121,31 @@ class AppUpdatePromptTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(asked, softwareInfoAsked())
         }
+    }
+
+    /**
+     * The main page's update banner from the same software info, its view model on App's graph (its
+     * router, which it does not call, waits on the main page's router): a newer build shows the
+     * store link; closing it hides it and stops offering it.
+     */
+    @Test
+    fun theUpdateBannerOffersTheStoreLinkUntilClosed() {
+        startWithSoftwareInfo(minBuild = 17000, latestBuild = 17800)
+        val source = GlobalContext.get().get<AppUpdateSource>()
+        val unusedRouter = Proxy.newProxyInstance(PaymentsScreen::class.java.classLoader, arrayOf(PaymentsScreen::class.java)) { _, m, _ -> error(m.name) } as PaymentsScreen
+        val banner = UpdateBannerViewModel(source, unusedRouter)
+        awaitUntil { banner.state.value.status != UpdateBannerStatus.LOADING }
+        assertEquals(UpdateBannerStatus.ENABLED, banner.state.value.status)
+        assertEquals("market://details?id=com.example.app", banner.state.value.url)
+        banner.closeBanner()
+        assertEquals(UpdateBannerStatus.CLOSED, banner.state.value.status)
+        assertEquals("", runBlocking { source.fetchStoreUrl() })
+
+        // The build already the latest: nothing to offer.
+        source.resume()
+        startWithSoftwareInfo(minBuild = 17000, latestBuild = 17600)
+        val current = UpdateBannerViewModel(source, unusedRouter)
+        awaitUntil { current.state.value.status != UpdateBannerStatus.LOADING }
+        assertEquals(UpdateBannerStatus.CLOSED, current.state.value.status)
     }
 }
