@@ -5,6 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeepLinkRouter
+import app.notification.PendingIntentFactory
+import core.CoreController
+import org.linphone.core.GlobalState
 import com.beldevia.strana.feature.screens.main_container.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -114,5 +117,14 @@ class PushMessagingTest {
     fun aNewTokenRegistersTheDevice() {
         service.onNewToken("token-1")
         awaitUntil { server.requests.any { it.path.contains("register_device") && it.body.contains("\"token\":\"token-1\"") } }
+    }
+
+    /** The call notification's delete action reaches the manifest's push receiver, which (re)starts the call core. */
+    @Test
+    fun theCallNotificationsBroadcastStartsTheCallCore() {
+        val core = GlobalContext.get().get<CoreController>()
+        assertEquals(null, core.globalStates().value)
+        GlobalContext.get().get<PendingIntentFactory>().createPushReceiverIntent(1).send()
+        awaitUntil { core.globalStates().value?.globalState == GlobalState.On }
     }
 }
