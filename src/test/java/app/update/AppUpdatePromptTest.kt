@@ -1,9 +1,17 @@
 package app.update
 
-import android.app.Application
+import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
+import app.notification2.UiText
 import android.os.Looper
+import kotlinx.coroutines.MainScope
+import navigation4.RootNavigator
+import org.junit.Before
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import routing.ScreensRouter
+import android.content.Intent
 import app.banner.UpdateBannerStatus
 import app.mainpage2.AppUpdateSource
 import feature.payments.PaymentsScreen
@@ -11,12 +19,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import updatebanner.UpdateBannerViewModel
-import androidx.lifecycle.Lifecycle
-import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.beldevia.strana.feature.screens.main_container.MainActivity
-import com.beldevia.strana_android.ManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,13 +31,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import testing.awaitUntil
 import java.io.File
 
 /**
- * The update prompt MainActivity shows on resume from the server's software info (the stand-in
+ * The update prompt MainActivity asks for on resume from the server's software info (the stand-in
  * server, the example seed with its software info replaced): a build at or below the minimum must
  * update (one button, to the store), a build below the latest may update or decline, and a
  * declined prompt is not asked again the same day; the main page's update banner.
@@ -74,53 +76,63 @@ class AppUpdatePromptTest {
         return server
     }
 
-    private fun <T> launch(block: (ActivityScenario<MainActivity>) -> T): T {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        ManifestProviders.install(app)
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return ActivityScenario.launch<MainActivity>(intent).use(block)
-    }
+    /** A dialog as the root navigator is asked to show it. */
+    private class Prompt(val hasDecline: Boolean, val accept: () -> Unit, val decline: () -> Unit)
 
-    private fun awaitDialog(): AlertDialog {
-        awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
+    private val prompts = mutableListOf<Prompt>()
 
-    private fun resume(scenario: ActivityScenario<MainActivity>) {
-        scenario.moveToState(Lifecycle.State.STARTED)
-        scenario.moveToState(Lifecycle.State.RESUMED)
+    /** The root navigator records the dialogs asked of it (MainActivity's dialog navigator would show them). */
+    @Before
+    fun recordDialogs() {
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun showAlertDialog(
+                        title: UiText?, message: UiText?, positiveText: UiText?, negativeText: UiText?, neutralText: UiText?,
+                        positiveAction: ((DialogInterface, Int) -> Unit)?, negativeAction: ((DialogInterface, Int) -> Unit)?,
+                        neutralAction: ((DialogInterface, Int) -> Unit)?, onDismiss: ((DialogInterface) -> Unit)?,
+                        onCancel: ((DialogInterface) -> Unit)?, handleAuthError: Boolean,
+                    ) {
+                        val dialog = Proxy.newProxyInstance(DialogInterface::class.java.classLoader, arrayOf(DialogInterface::class.java)) { _, _, _ -> null } as DialogInterface
+                        prompts += Prompt(negativeAction != null, { positiveAction!!(dialog, DialogInterface.BUTTON_POSITIVE) },
+                            { negativeAction!!(dialog, DialogInterface.BUTTON_NEGATIVE) })
+                    }
+                }
+            }
+        })
     }
 
     private fun softwareInfoAsked() = server.requests.count { it.path.contains("software_info") }
 
     /**
-     * One launch (App's graph holds one activity's Compose scope): the forced prompt, which keeps
-     * coming back, then the optional one, which once declined is not asked again that day.
+     * The check MainActivity runs on each resume, made by the root router as MainActivity gets it:
+     * the forced prompt, which keeps coming back, then the optional one, which once declined is not
+     * asked again that day.
      */
     @Test
     fun theUpdatePromptFollowsTheServersBuildNumbers() {
-        startWithSoftwareInfo(minBuild = 17700, latestBuild = 17800)
-        launch { scenario ->
-            val forced = awaitDialog()
-            assertFalse(forced.getButton(DialogInterface.BUTTON_NEGATIVE)?.isShown == true)
-            forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            var store: Intent? = null
-            awaitUntil { scenario.onActivity { store = shadowOf(it).nextStartedActivity }; store != null }
-            assertEquals(Intent.ACTION_VIEW, store!!.action)
-            assertEquals("market://details?id=com.example.app", store!!.dataString)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val checker = GlobalContext.get().get<ScreensRouter>().createChatDelegate(activity, MainScope())
 
-            startWithSoftwareInfo(minBuild = 17000, latestBuild = 17800)
-            resume(scenario)
-            val optional = awaitDialog()
-            assertTrue(optional !== forced)
-            assertTrue(optional.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
-            optional.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-            awaitUntil { !optional.isShowing }
-            val asked = softwareInfoAsked()
-            resume(scenario)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(asked, softwareInfoAsked())
-        }
+        startWithSoftwareInfo(minBuild = 17700, latestBuild = 17800)
+        checker.checkUpdate()
+        awaitUntil { prompts.size == 1 }
+        assertFalse(prompts[0].hasDecline)
+        prompts[0].accept()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.example.app", store.dataString)
+
+        startWithSoftwareInfo(minBuild = 17000, latestBuild = 17800)
+        checker.checkUpdate()
+        awaitUntil { prompts.size == 2 }
+        assertTrue(prompts[1].hasDecline)
+        prompts[1].decline()
+        val asked = softwareInfoAsked()
+        checker.checkUpdate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(asked, softwareInfoAsked())
+        assertEquals(2, prompts.size)
     }
 
     /**

@@ -2,6 +2,10 @@ package com.beldevia.strana_android.fcm
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.os.VibratorManager
+import java.time.Duration
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeepLinkRouter
@@ -126,5 +130,26 @@ class PushMessagingTest {
         assertEquals(null, core.globalStates().value)
         GlobalContext.get().get<PendingIntentFactory>().createPushReceiverIntent(1).send()
         awaitUntil { core.globalStates().value?.globalState == GlobalState.On }
+    }
+
+    /**
+     * A call push shows the call notification and rings shortly after; volume-down, heard by the
+     * manifest's media-button receiver, stops the ringing.
+     */
+    @Test
+    fun aCallPushRingsUntilVolumeDown() {
+        push(mapOf("notification_type" to "voip", "intercom" to "door-1", "push_title" to "Call", "push_subtitle" to "Door 1"))
+        val call = shown("Call")
+        assertTrue(call.channelId.startsWith("strana_voip_channel"))
+        val vibrator = shadowOf(context.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
+        val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        awaitUntil(step = clock) { vibrator.isVibrating }
+        context.sendBroadcast(
+            Intent("android.media.VOLUME_CHANGED_ACTION")
+                .setClass(context, com.beldevia.strana_android.utils.MediaButtonReceiver::class.java)
+                .putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 3)
+                .putExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", 5)
+        )
+        awaitUntil(step = clock) { !vibrator.isVibrating }
     }
 }
