@@ -236,5 +236,6 @@ object AppModule {
             pdfViewerModule,
             mainNavModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
-            consultationRequestModules()
+            consultationRequestModules() +
+            app.notification.di.pushNotificationModule
 }
