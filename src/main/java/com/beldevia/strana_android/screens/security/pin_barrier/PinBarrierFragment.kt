@@ -17,6 +17,7 @@ import app.config.VibrationHelper
 import app.ids.addNewTaskFlags
 import app.ids.withArguments
 import insets.applyInsets
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.resources2.BackPressHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -120,8 +121,10 @@ class PinBarrierFragment : BaseFragment(), BackPressHandler {
                 }
 
                 // This runs in the view lifecycle scope, so if the view is destroyed mid-prompt,
-                // handleResult is never called.
-                viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                // handleResult is never called. It is posted (Dispatchers.Main, not immediate): the
+                // prompt adds its fragment at once, which fails while the fragment manager is still
+                // starting this fragment.
+                viewLifecycleOwner.lifecycle.coroutineScope.launch(Dispatchers.Main) {
                     viewModel.handleResult(navigator.authenticate(request))
                 }
             }
