@@ -2,6 +2,7 @@ package ui2
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.RangeSlider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import calc.PageCalculator
 import calc.rangeSize
 import kotlin.ranges.ClosedFloatingPointRange
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AdjustableRangeSlider(
     range: ClosedFloatingPointRange<Float>,
@@ -39,7 +41,7 @@ fun AdjustableRangeSlider(
             .width(24.dp)
             .padding(top = 4.dp),
         value = selectedRange,
-        steps = stepCount?.let { PageCalculator.computeOffset(rangeSize(range), it) } ?: 0,
+        steps = stepCount?.let { PageCalculator.INSTANCE.computeOffset(rangeSize(range), it) } ?: 0,
         onValueChange = {
             onNewRange(isWrongRange, selectedRange, onValueChange, range, it)
         },

@@ -114,6 +114,8 @@ import app.roles.di.factoryModule as promoCodeGenerationDataModule
 import app.roles.di.viewModelModule as promoCodeGenerationModule
 import app.di31.DiModules as PromoCodesHistoryModules
 import app.pdfviewer.di.pdfViewerModule
+import app.di46.viewModelModule as paymentFiltersViewModelModule
+import app.di46.dataModule as paymentFiltersDataModule
 /**
  * The modules App loads at start.
  */
@@ -233,6 +235,8 @@ object AppModule {
             promoCodeGenerationModule,
             PromoCodesHistoryModules.viewModelModule,
             pdfViewerModule,
+            paymentFiltersViewModelModule,
+            paymentFiltersDataModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

@@ -9,7 +9,7 @@ import app.modules2.createModule
 import org.koin.core.scope.Scope
 import com.beldevia.data.model.domain.bill_history.GardaZoData
 import data.gardazo.GardaZoApi
-import network.RetrofitBuilder
+import retrofit2.Retrofit
 import org.koin.core.qualifier.named
 
 val viewModelModule = app.modules2.createModule { defineViewModelModule() }
@@ -22,7 +22,7 @@ private fun Module.defineDataModule() {
 
 private fun Scope.createApiService() : GardaZoApi = run {
     // The builder is resolved by the "retrofit_app" key, not by type alone.
-    get<RetrofitBuilder>(named("retrofit_app")).create(GardaZoApi::class.java)
+    get<Retrofit>(named("retrofit_app")).create(GardaZoApi::class.java)
 }
 
 private fun Scope.createServiceRepository() = run {
@@ -32,12 +32,12 @@ private fun Scope.createServiceRepository() = run {
 private fun Module.defineViewModelModule() {
     // Parameters are destructured by position, so callers must supply flag, text and filters in
     // exactly that order.
-    factory { (flag: Boolean, text: String, filters: GardaZoData) ->
+    factory { (flag: Boolean?, text: String, filters: GardaZoData?) ->
         GardaZoViewModel(
             flag,
             text,
-            rootNavigator = get(),
-            viewModelCache = get(),
+            navigator = get(),
+            resultsBuffer = get(),
             get(),
             filters,
         )

@@ -7,7 +7,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
+import mask.InputHelper
 import ui.input.BaseInput
+import ui.input.BaseInputValue
 
 /**
  * 带固定文本前缀的输入组件，基于 [BaseInput]。
@@ -31,23 +33,22 @@ fun InputWithPretext(
     // and placeholder are all Strings, so reordering them would still compile but swap their text.
     // The IME action is always Done; callers cannot change it.
     BaseInput(
-        value,
-        null,
-        label,
-        pretext,
-        null,
-        contentPadding,
-        placeholder,
-        isError,
-        focusRequester,
-        visualState,
-        keyboardType,
-        ImeAction.Done,
-        true,
-        false,
+        value = value,
+        label = InputHelper.label(label, isError),
+        hint = placeholder,
+        errorText = null,
         modifier = modifier,
-        onValueChange = onValueChange,
-        onInputChange = { inputText -> onInputChange(inputText) }
+        paddingValues = contentPadding,
+        addressItem2 = focusRequester,
+        visualState = visualState,
+        imeAction = ImeAction.Done,
+        keyboardType = keyboardType,
+        singleLine = true,
+        isPassword = false,
+        maxLines = 1,
+        onDone = null,
+        onInputChange = { inputText -> onValueChange(inputText); onInputChange(inputText) },
+        onLabelChange = {},
     )
 }
 
@@ -71,23 +72,22 @@ fun InputWithPretext(
 ) {
     // Same argument list as the String overload except for the value and onValueChange types;
     // change the two calls together.
-    BaseInput(
-        value,
-        null,
-        label,
-        pretext,
-        null,
-        contentPadding,
-        placeholder,
-        isError,
-        focusRequester,
-        visualState,
-        keyboardType,
-        ImeAction.Done,
-        true,
-        false,
+    BaseInputValue(
+        value = value,
+        label = InputHelper.label(label, isError),
+        hint = placeholder,
+        errorText = null,
         modifier = modifier,
-        onValueChange = onValueChange,
-        onInputChange = { inputText -> onInputChange(inputText) }
+        paddingValues = contentPadding,
+        addressItem2 = focusRequester,
+        visualState = visualState,
+        imeAction = ImeAction.Done,
+        keyboardType = keyboardType,
+        singleLine = true,
+        isPassword = false,
+        maxLines = 1,
+        onDone = null,
+        onInputChange = { inputText -> onValueChange(inputText); onInputChange(inputText.text) },
+        onLabelChange = {},
     )
 }

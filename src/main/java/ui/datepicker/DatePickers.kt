@@ -1,6 +1,6 @@
 package ui.datepicker
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.network3.FormatUtils
@@ -20,7 +20,7 @@ fun WheelPicker(
     onDateChanged: (date: LocalDate) -> Unit
 ) {
     // Falls back to today when no date is given or it can't be converted
-    val localDate = date?.let { FormatUtils.toLocalDate(it) } ?: LocalDate.now()
+    val localDate = date?.let { with(FormatUtils) { it.toLocalDate2() } } ?: LocalDate.now()
 
     val colors = WheelPickerDefaults.wheelColors(
         shape = BrushFactory.create(Dimens.of(8)),
@@ -29,7 +29,7 @@ fun WheelPicker(
     )
 
     WheelPickerContent(
-        modifier = Modifier.h(),
+        modifier = Modifier.fillMaxWidth(),
         size = DpSizeFactory.create(Dimens.of(330), Dimens.of(180)),
         mode = WheelPickerMode.YEAR_MONTH,
         rowCount = 7,

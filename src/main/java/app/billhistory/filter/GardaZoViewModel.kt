@@ -37,11 +37,11 @@ class GardaZoViewModel(
 
     companion object
 
-    private val exceptionHandler = FiltersExceptionHandler()
+    private val exceptionHandler: CoroutineExceptionHandler = FiltersExceptionHandler()
 
     private fun createDefaultFilters(): GardaZoData {
         return GardaZoData(
-            paymentLoading = true,
+            isLoading = true,
             data = GetGardaZo(emptyList(), emptyList(), null),
             periodData = PaymentPeriodData()
         )
@@ -64,7 +64,7 @@ class GardaZoViewModel(
     private val _isMinAmountChanged = MutableStateFlow(false)
     private val isMinAmountChanged = _isMinAmountChanged.asStateFlow()
 
-    private val dateResult = resultsBuffer.getViewModel(
+    private val dateResult = resultsBuffer.getViewModel<GardaZoData>(
         GardaZoData::class.java.name,
         resultTag
     )
@@ -72,7 +72,7 @@ class GardaZoViewModel(
     init {
         loadFilters()
         //подписываемся на кэш диалога периода
-        resultsBuffer.getViewModel(
+        resultsBuffer.getViewModel<PaymentPeriodData>(
             PaymentPeriodData::class.java.name,
             "date_result_tag"
         )
@@ -95,7 +95,7 @@ class GardaZoViewModel(
             // reload. Operation types are matched by name here, even though toggling matches them
             // by code. With duplicate names, the first match's selection is used.
             val update = it.copy(
-                paymentLoading = false,
+                isLoading = false,
                 data = filters.copy(
                     operationTypes = filters.operationTypes?.map { serverType ->
                         val localType = it.data.operationTypes?.find { it.name == serverType.name }
@@ -146,8 +146,8 @@ class GardaZoViewModel(
 
     fun returnResult() {
         val result = PaymentPeriodScreenEntry(
-            resultTag = "date_result_tag",
-            data = _gardaZoData.value.periodData
+            tag = "date_result_tag",
+            periodData = _gardaZoData.value.periodData
         )
         navigator.presentScreen(result)
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.setLiveContent
+import ui.state.setLiveContent
 import logging.Logger
 import navigation4.RootNavigator
 import app.network3.FormatUtils
@@ -44,7 +44,7 @@ internal class PeriodFilterViewModel(
      * Result slot keyed by the PaymentPeriodData class name plus resultTag; finish() writes the
      * chosen period here.
      */
-    private val resultFlow = resultsBuffer.getViewModel(
+    private val resultFlow = resultsBuffer.getViewModel<PaymentPeriodData>(
         PaymentPeriodData::class.java.name,
         resultTag
     )
@@ -68,7 +68,7 @@ internal class PeriodFilterViewModel(
             it.copy(
                 startDate = null,
                 endDate = null,
-                selectedDate = null
+                chosenDate = null
             )
         }
         resetChanged()
@@ -98,9 +98,9 @@ internal class PeriodFilterViewModel(
         }
 
         if (period == PeriodType.START) {
-            periodState.update { it.copy(selectedDate = it.startDate) }
+            periodState.update { it.copy(chosenDate = it.startDate) }
         } else {
-            periodState.update { it.copy(selectedDate = it.endDate) }
+            periodState.update { it.copy(chosenDate = it.endDate) }
         }
         periodChanged.value = true
     }
@@ -108,16 +108,16 @@ internal class PeriodFilterViewModel(
     fun selectDate(localDate: LocalDate) {
         val chosenPeriod = uiState.value.chosenPeriod
         val newVersion = if (chosenPeriod == PeriodType.START) {
-            uiState.value.copy(startDate = FormatUtils.firstDayOfMonth(localDate))
+            uiState.value.copy(startDate = with(FormatUtils) { localDate.firstDayOfMonth() })
         } else {
-            uiState.value.copy(endDate = FormatUtils.lastDayOfMonthEnd(localDate))
+            uiState.value.copy(endDate = with(FormatUtils) { localDate.lastDayOfMonthEnd() })
         }
         // Published before the clamp below, so collectors may briefly see start after end.
         periodState.value = newVersion
         val start = periodState.value.startDate
         val end = periodState.value.endDate
-        Logger.tag("DATE").log("START = ${start?.let { FormatUtils.formatDate(it) }}")
-        Logger.tag("DATE").log("END = ${end?.let { FormatUtils.formatDate(it) }}")
+        Logger.tag("DATE").log("START = ${start?.let { with(FormatUtils) { it.formatDayMonthYear() } }}")
+        Logger.tag("DATE").log("END = ${end?.let { with(FormatUtils) { it.formatDayMonthYear() } }}")
         // A bound that crosses the other is pulled onto it: a start later than end becomes equal
         // to end, and vice versa.
         if (start != null && end != null && start > end) {

@@ -24,15 +24,15 @@ internal fun AmountRangeNt.toDomainAmountRange(): AmountRange = AmountRange(
 )
 
 internal fun TypeNt.toDomainOperationType(): OperationType = OperationType(
-    id = id,
     name = name,
+    code = code,
 )
 
 /**
  * The network premiseId becomes the domain id.
  */
 internal fun PremisesNt.toDomainPremises(): Premises = Premises(
-    id = premiseId,
+    premiseId = premiseId,
     name = name,
     customName = customName,
     icon = icon?.url.orEmpty(),

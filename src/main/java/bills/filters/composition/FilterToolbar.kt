@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Text
 import ui.theme2.AppTheme
-import uikit.composition.toolBar
+import uikit.composition.ToolBar
 import app.billhistory.filter.ResourceIds
 import app.billhistory.filter.StringRes
 import logging.Logger2
@@ -25,14 +25,14 @@ internal fun FilterToolbar(
     onBackClicked: () -> Unit,
     onClear: () -> Unit,
 ) {
-    toolBar(
-        titleContent = {
+    ToolBar(
+        title = {
             Title(title)
         },
-        navIcon = {
+        startIcon = {
             BackButton(onBackClicked)
         },
-        actions = {
+        endIcon = {
             ClearButton(clearable, onClear)
         }
     )

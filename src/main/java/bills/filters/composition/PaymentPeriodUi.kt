@@ -1,10 +1,9 @@
 package bills.filters.composition
 
-import M.l_2
-import O.e
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -50,13 +50,13 @@ internal fun PaymentPeriodUi(viewModel: PeriodFilterViewModel) {
     val periodChanged = viewModel.periodChangedFlow.collectAsStateWithLifecycle().value
     val hasChanges = viewModel.hasChangesFlow.collectAsStateWithLifecycle().value
     Scaffold(
-        windowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             FilterToolbar(
                 title = stringResource(StringRes.TITLE),
-                canClear = data.canClear,
-                onBackPressed = viewModel::onBackClicked,
-                onClearPressed = viewModel::clearFilters
+                clearable = data.canClear,
+                onBackClicked = viewModel::goBack,
+                onClear = viewModel::resetFilters
             )
         },
         bottomBar = {
@@ -66,10 +66,10 @@ internal fun PaymentPeriodUi(viewModel: PeriodFilterViewModel) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(20.dp),
-                    textRes = stringResource(StringRes.APPLY),
-                    textSize = ButtonSize.LARGE,
+                    text = stringResource(StringRes.APPLY),
+                    size = ButtonSize.LARGE,
                     enabled = hasChanges,
-                    onClick = viewModel::applyFilters,
+                    onClick = viewModel::finish,
                 )
             }
         },
@@ -77,10 +77,10 @@ internal fun PaymentPeriodUi(viewModel: PeriodFilterViewModel) {
             Content(
                 padding = padding,
                 data = data,
-                onClick = viewModel::hidePeriod,
-                onPeriodChange = viewModel::onChangePeriod,
+                onClick = viewModel::resetChanged,
+                onPeriodChange = { viewModel.selectPeriod(it) },
                 visible = periodChanged,
-                onDateChange = viewModel::onDateChanged
+                onDateChange = viewModel::selectDate
             )
         }
     )
@@ -154,7 +154,7 @@ private fun RowScope.NoClickInput(
     LaunchedEffect(source) {
         source.interactions.collect {
             // Interactions of any other type from the field are ignored.
-            if (it is l_2.c_2) {
+            if (it is PressInteraction.Release) {
                 onPeriodChange(periodType)
             }
         }
@@ -165,9 +165,9 @@ private fun RowScope.NoClickInput(
         InterceptPlatformTextInput(interceptor = { _, _ -> awaitCancellation() }) {
             ModifiedInputField(
                 value = value,
-                placeHolder = stringResource(StringRes.PLACEHOLDER),
-                labelPaddingValues = PaddingValues(),
-                label = label,
+                hint = stringResource(StringRes.PLACEHOLDER),
+                paddingValues = PaddingValues(),
+                labelText = label,
                 interactionSource = source
             )
         }

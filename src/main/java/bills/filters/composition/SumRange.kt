@@ -20,8 +20,9 @@ import com.beldevia.data.model.domain.bill_history.AmountRange
 import app.network3.FormatUtils
 import app.topup.InputVisualState
 import app.topup.InputWithPretext
-import k1.y
-import modifiers.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.KeyboardType
 import app.billhistory.filter.StringRes
 import ui2.AdjustableRangeSlider
 import uikit.composition.VerticalSpacer
@@ -40,13 +41,18 @@ private fun RowScope.RangeInput(
     Box(
         modifier = Modifier.weight(1f),
     ) {
+        var focused by remember { mutableStateOf(false) }
         InputWithPretext(
+            modifier = Modifier.onFocusChanged {
+                if (focused && !it.isFocused) onLostFous(value)
+                focused = it.isFocused
+            },
             value = value,
             label = label,
-            inputVisualState = InputVisualState.WALLET,
-            keyboardType = y.b.d(),
-            onTextChange = onTextChange,
-            onLostFocus = onLostFous,
+            pretext = "",
+            visualState = InputVisualState.WALLET,
+            keyboardType = KeyboardType.Number,
+            onValueChange = onTextChange,
         )
     }
 }
@@ -111,7 +117,7 @@ fun SumRange(
             },
             onLostFous = {
                 // Unparsable input falls back to the lower bound
-                val newMin = (FormatUtils.parseAmount(minText) ?: range.min)
+                val newMin = (with(FormatUtils) { minText.parseAmount() } ?: range.min)
                     .coerceIn(range.min, maxInt)
                 onMinChange(newMin)
                 minInt = newMin
@@ -129,7 +135,7 @@ fun SumRange(
             },
             onLostFous = {
                 // Unparsable input falls back to the current minimum
-                val newMax = (FormatUtils.parseAmount(maxText) ?: minInt)
+                val newMax = (with(FormatUtils) { maxText.parseAmount() } ?: minInt)
                     .coerceIn(minInt, range.max)
                 onMaxChange(newMax)
                 maxInt = newMax
@@ -141,10 +147,10 @@ fun SumRange(
     // State and texts update only when a drag finishes; ends are truncated by toInt, so 1499.8
     // becomes 1499, and both bounds go through onRangeChange.
     AdjustableRangeSlider(
-        valueRange = range.min.toFloat()..range.max.toFloat(),
-        value = minInt.toFloat()..maxInt.toFloat(),
-        null,
-        onValueChangeFinished = {
+        range = range.min.toFloat()..range.max.toFloat(),
+        selectedRange = minInt.toFloat()..maxInt.toFloat(),
+        stepCount = null,
+        onValueChange = {
             val newRange = AmountRange(
                 min = it.start.toInt(),
                 max = it.endInclusive.toInt(),
