@@ -1,3 +1,5 @@
+@file:JvmName("ScreenModule")
+
 package app.startup
 
 import app.invoice.checkout.InvoiceCheckoutViewModel

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import navigation4.postError
-import repository.InvoiceRepository
+import invoices.InvoiceRepository
 import java.util.Date
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -57,7 +57,7 @@ internal class InvoiceCheckoutViewModel(
     }
 
     fun submitPayment(id: String, amount: Double) {
-        router.pay(tag, invoiceId, premiseId, premiseName, operationType, amount)
+        router.openPremiseOperation(tag, invoiceId, premiseId, premiseName, operationType, amount)
     }
 
     /**
@@ -67,7 +67,7 @@ internal class InvoiceCheckoutViewModel(
         if (document != null) {
             router.openDocument(document, paidAt)
         } else {
-            router.clearDocument()
+            router.showOkDialog()
         }
     }
 
