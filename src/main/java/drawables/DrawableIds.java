@@ -8,4 +8,5 @@ public abstract class DrawableIds {
     public static final int iconRes = 2131231210;
     public static final int logoRes = 2131231211;
     public static final int placeholderRes = 2131231302;
+    public static final int close = com.beldevia.strana_android.R.drawable.ic_close;
 }

@@ -89,12 +89,13 @@ fun ComposableWebViewWithProgress(
     backgroundColor: Color = Color.White,
     zoomEnabled: Boolean = false,
     scripts: Flow<JsScript>? = null,
+    progressBarColor: Color = AppTheme.colors.primary,
 ) {
     Column {
         if (loading) {
             LinearProgressIndicator(
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.primary,
+                color = progressBarColor,
             )
         } else {
             Timber.d("Source ($url) is already loaded")

@@ -27,8 +27,8 @@ fun IntercomLoadUi(
             toolBarWithTitles(
                 title = intercom.name,
                 subtitle = intercom.title,
-                leftIconRes = DrawableIds.close,
-                onLeftClick = onCloseClick,
+                navigationIcon = DrawableIds.close,
+                onNavigationClick = onCloseClick,
             )
         },
         bottomBar = {
@@ -37,7 +37,7 @@ fun IntercomLoadUi(
                 // just the intercom's id.
                 OpenButton(
                     state = intercom.openState,
-                    onClick = remember(onOpenClick, intercom) {
+                    openAction = remember(onOpenClick, intercom) {
                         { onOpenClick(intercom.id) }
                     }
                 )

@@ -35,7 +35,7 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import uikit.composition.VerticalSpacer
-import components.toolBarWithTitles
+import uikit.composition.toolBarWithTitles
 import drawables.IntercomViewModel
 import stream.R
 import ui.theme2.AppTheme
@@ -128,7 +128,7 @@ fun IntercomStreamMainUi(viewModel: IntercomViewModel) {
             context,
             host,
             false,
-            onLoadingChanged = viewModel::onSiteLoadChanged
+            onLoadingChanged = viewModel::setLoading
         )
     }
     // Reapplies the bar colors every time the loading flag flips.
@@ -159,14 +159,14 @@ fun IntercomStreamMainUi(viewModel: IntercomViewModel) {
             modifier = stub,
             state = state,
             client = webViewClient,
-            onBackClick = viewModel::onBackPressed,
-            onOpenClick = viewModel::openDoor
+            onBackClick = viewModel::goBack,
+            onOpenClick = viewModel::openIntercom
         )
         IntercomLoadUi(
             modifier = rootModifier,
             state = state,
-            onBackClick = viewModel::onBackPressed,
-            onOpenClick = viewModel::openDoor
+            onCloseClick = viewModel::goBack,
+            onOpenClick = viewModel::openIntercom
         )
     }
 }
@@ -234,15 +234,15 @@ fun OpenButton(
 
         Button(
             modifier = parentModifier,
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 start = 16.dp,
                 end = 16.dp,
                 bottom = 16.dp,
             ),
-            icon = iconError,
+            iconRes = iconError,
             size = ButtonSize.LARGE,
-            enabled = isEnable,
-            onClick = { openAction() },
+            isEnabled = isEnable,
+            doOnClick = { openAction() },
         ) {
             Text(label)
         }

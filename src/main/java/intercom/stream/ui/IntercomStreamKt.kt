@@ -31,9 +31,9 @@ internal fun IntercomStreamUi(
         ComposableWebViewWithProgress(
             client = client,
             url = stream,
-            isLoading = state.isLoading,
+            loading = state.isLoading,
             progressBarColor = Color.Black,
-            allowsZoom = state.supportZoom
+            zoomEnabled = state.supportZoom
         )
         GradientToolbar(
             Modifier.align(Alignment.TopCenter),
