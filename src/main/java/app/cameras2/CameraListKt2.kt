@@ -10,13 +10,13 @@ import app.cameras3.ListItem
  */
 fun LazyListScope.renderCameraList(
     cameras: List<ListItem>,
-    onCameraClicked: (CameraPreview) -> Unit,
-    onFavoriteClick: (CameraPreview, Boolean) -> Unit
+    onCameraClicked: (ListItem.CameraItem) -> Unit,
+    onFavoriteClick: (Int, Boolean) -> Unit
 ) {
     items(cameras) { item ->
         when (item) {
-            is ListItem.CameraItem -> cameraGroupItem(item.preview, onCameraClicked, onFavoriteClick)
-            is ListItem.HeaderItem -> cameraGroupTitle(item.name)
+            is ListItem.CameraItem -> CameraGroupItem(item.preview, onCameraClicked, onFavoriteClick)
+            is ListItem.HeaderItem -> CameraGroupTitle(item.name)
         }
     }
 }

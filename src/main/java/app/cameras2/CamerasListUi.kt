@@ -15,12 +15,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cameracell.CameraCellWithFavorite
-import cameracell.cameraCellShimmer
+import app.uikit.camera.CameraCellShimmer
+import app.uikit.camera.cameraCellWithFavorite
 import app.cameras.list.CamerasListViewModel
 import cameraslist.R
 import com.beldevia.data.model.domain.cameras.CameraPreview
-import model.CameraListItem
+import app.cameras3.ListItem
 import app.cameras3.ScreenState
 import org.koin.androidx.compose.getViewModel
 import ui.theme2.AppTheme
@@ -35,16 +35,16 @@ fun CamerasListUi(viewModel: CamerasListViewModel = getViewModel()) {
 
     CameraScreen(
         state = uiState,
-        onBackPressed = viewModel::onBackPressed,
-        onPreviewClick = viewModel::onPreviewClick,
-        onFavoriteClick = viewModel::onFavoriteClick
+        onBackPressed = viewModel::navigateBack,
+        onPreviewClick = viewModel::onCameraClicked,
+        onFavoriteClick = viewModel::toggleCamera
     )
 }
 
 @Composable
 private fun CamerasToolbar(
     onBackClick: () -> Unit,
-    title: String,
+    title: String?,
 ) {
     // The heading always comes from the string resource; the passed title only fills the subtitle.
     toolBarWithTitles(
@@ -58,8 +58,8 @@ private fun CamerasToolbar(
 @Composable
 private fun CamerasList(
     padding: PaddingValues,
-    items: List<CameraListItem.Camera>,
-    onPreviewClick: (CameraListItem.Camera) -> Unit,
+    items: List<ListItem>,
+    onPreviewClick: (ListItem.CameraItem) -> Unit,
     onFavoriteClick: (Int, Boolean) -> Unit,
 ) {
     // The 20dp list inset is added inside the scaffold padding, which keeps items clear of the
@@ -70,8 +70,8 @@ private fun CamerasList(
             .padding(padding)
             .fillMaxWidth(),
     ) {
-        renderCameraList(camerasList = items,
-            onPreviewClick = onPreviewClick,
+        renderCameraList(cameras = items,
+            onCameraClicked = onPreviewClick,
             onFavoriteClick = onFavoriteClick
         )
     }
@@ -80,16 +80,16 @@ private fun CamerasList(
 @Composable
 fun CameraGroupItem(
     preview: CameraPreview,
-    onPreviewClick: (CameraListItem.Camera) -> Unit,
+    onPreviewClick: (ListItem.CameraItem) -> Unit,
     onFavoriteClick: (Int, Boolean) -> Unit,
 ) {
-    CameraCellWithFavorite(
-        imageUrl = preview.preview,
+    cameraCellWithFavorite(
+        previewUrl = preview.preview,
         title = preview.name,
         subtitle = preview.technicalName,
         isFavorite = preview.isFavorite,
-        onClick = { onPreviewClick.invoke(CameraListItem.Camera(preview)) },
-        onClickToFavorite = { onFavoriteClick.invoke(preview.id, preview.isFavorite) }
+        onPreviewClick = { onPreviewClick.invoke(ListItem.CameraItem(preview)) },
+        onFavoriteClick = { onFavoriteClick.invoke(preview.id, preview.isFavorite) }
     )
 
     // Every cell, the last one too, is followed by this gap.
@@ -105,13 +105,13 @@ private fun CameraGroupShimmer() {
         spacerShimmer(
             width = 150.dp,
             height = 28.dp,
-            shape = ThemeShapes.sheetShape
+            shape = ThemeShapes.sheetShape.shimmer
         )
         VerticalSpacer(16.dp)
 
         // Three cell placeholders sit under a bar sized like a group title.
         repeat(3) {
-            cameraCellShimmer()
+            CameraCellShimmer()
         }
     }
 }
@@ -129,7 +129,7 @@ fun CameraGroupTitle(title: String) {
 private fun CameraScreen(
     state: ScreenState,
     onBackPressed: () -> Unit,
-    onPreviewClick: (CameraListItem.Camera) -> Unit,
+    onPreviewClick: (ListItem.CameraItem) -> Unit,
     onFavoriteClick: (Int, Boolean) -> Unit
 ) {
     Scaffold(

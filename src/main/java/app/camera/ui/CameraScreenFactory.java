@@ -3,7 +3,7 @@ package app.camera.ui;
 import androidx.fragment.app.Fragment;
 
 import app.bundle.FragmentScreen;
-import app.cameras.list.CamerasListContent;
+import app.cameras.list.CamerasListFragment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,6 +24,6 @@ public final class CameraScreenFactory extends FragmentScreen {
   @Override
   public Fragment createContentFragment(){
     // Creates a new fragment on every call and never reuses one.
-    return new CamerasListContent();
+    return new CamerasListFragment();
   }
 }

@@ -150,12 +150,12 @@ private fun favoriteButton(
     isFavorite: Boolean,
     onClick: () -> Unit
 ) = ImageButton(
-    padding = PaddingValues(),
-    icon = if (isFavorite) AppIcons.favoriteFilled else AppIcons.favorite,
-    onClick = onClick,
+    paddingValues = PaddingValues(),
+    iconRes = if (isFavorite) AppIcons.favoriteFilled else AppIcons.favorite,
+    doOnClick = onClick,
     size = ButtonSize.MEDIUM,
     style = if (isFavorite) ButtonStyle.PRIMARY else ButtonStyle.SECONDARY,
-    shape = ButtonShape.CIRCLE
+    buttonShape = ButtonShape.CIRCLE
 )
 
 @Composable
