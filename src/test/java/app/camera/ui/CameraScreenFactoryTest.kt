@@ -1,10 +1,6 @@
 package app.camera.ui
 
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,99 +9,102 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.fragment.app.commitNow
+import androidx.fragment.app.FragmentActivity
+import app.account.repository.AccountRepository
 import app.bundle.BundledFragmentArgs
-import app.cameras.di.camerasModule
-import app.cameras4.PagedDataSource
 import app.navigation6.CameraVideoIntent
-import com.beldevia.data.model.domain.cameras.CameraPreview
-import com.beldevia.data.model.domain.cameras.NamedCameraGroup
 import com.beldevia.strana_android.KoinComposeDefaults
-import com.beldevia.strana_android.R
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import stubs.server.StubServer
 import testing.awaitUntil
 
 /**
- * The camera list screen (CameraScreenFactory) with camerasModule's view model: it shows the
- * groups' headers and cameras and a tap on a camera's preview opens its video with the camera's stream.
+ * The camera list screen (CameraScreenFactory) with App's Koin graph against the stand-in server:
+ * it lists the premise's cameras under their groups and a tap on a camera's preview opens its video
+ * with the stream address the server gave.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CameraScreenFactoryTest {
-
-    class HostActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Default)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = CONTAINER })
-        }
-    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val opened = mutableListOf<BundledFragmentArgs>()
-
-    private fun camera(id: Int, group: String) =
-        CameraPreview(id, group, false, "cam$id", null, "p$id", "https://video.test/$id", 0)
+    private val opened = CopyOnWriteArrayList<BundledFragmentArgs>()
 
     @After
     fun tearDown() = stopKoin()
 
     @Test
-    fun `lists the cameras and opens the tapped camera's stream`() {
-        startKoin {
-            modules(camerasModule, module {
-                single<PagedDataSource> {
-                    object : PagedDataSource {
-                        override suspend fun fetchPage(cameraId: Int, favorite: Boolean) = Unit
-                        override suspend fun refresh() = "Street 1"
-                        override suspend fun clearCache() = listOf(
-                            NamedCameraGroup("Yard", listOf(camera(1, "Yard"), camera(2, "Yard"))),
-                            NamedCameraGroup("Parking", listOf(camera(3, "Parking"))),
-                        )
-                    }
-                }
-                single<RootNavigator> {
-                    object : RootNavigator() {
-                        override fun setFlowScreen(screen: BundledFragmentArgs) { opened += screen }
-                    }
-                }
-            })
-        }
+    fun `lists the premise's cameras and opens the tapped camera's stream`() {
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        activity.supportFragmentManager.commitNow {
-            replace(CONTAINER, CameraScreenFactory.INSTANCE.createContentFragment())
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun setFlowScreen(screen: BundledFragmentArgs) { opened += screen }
+                }
+            }
+        })
+        runBlocking {
+            val premises = GlobalContext.get().get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
         }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, CameraScreenFactory.INSTANCE.createContentFragment())
+            .commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        awaitUntil { compose.onAllNodesWithText("cam2").fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil { compose.onAllNodesWithText("Entrance").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("Yard").fetchSemanticsNodes().isNotEmpty())
-        assertTrue(compose.onAllNodesWithText("cam1").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(compose.onAllNodesWithText("Playground").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(server.requests.any { it.path.startsWith("/client_api/buildings/premises/$PREMISE/cameras/") })
 
         // The camera's preview is the click target without a role (the toolbar and favourite
-        // buttons have one); the first is cam1's.
+        // buttons have one); the first is the Playground camera's.
         compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role))
             .onFirst().performSemanticsAction(SemanticsActions.OnClick)
         awaitUntil { opened.isNotEmpty() }
-        assertTrue(opened.single() is CameraVideoIntent)
-        assertEquals(1, opened.size)
+        val extras = (opened.single() as CameraVideoIntent).createIntent(activity.get()).extras!!
+        assertTrue(extras.keySet().any { extras.get(it) == "${base.trimEnd('/')}/video/1" })
+        activity.pause().stop().destroy()
     }
 
-    private companion object {
-        const val CONTAINER = 0x7f0a1001
+    companion object {
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+        private lateinit var server: StubServer
+        private lateinit var base: String
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            base = server.start().toString()
+            System.setProperty("strana.server.url", base)
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("strana.server.url")
+            System.clearProperty("app.graphql.url")
+        }
     }
 }
