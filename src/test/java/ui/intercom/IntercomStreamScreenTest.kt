@@ -1,6 +1,5 @@
 package ui.intercom
 
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
@@ -11,43 +10,32 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.fragment.app.commitNow
-import app.config.AppConfig
-import app.config2.ConfigsProvider
 import app.network.ServerUrl
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import com.beldevia.data.model.domain.lorratec.IntercomV2
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.beldevia.strana_android.R
-import intercom.di.apiModule
-import intercom.di.intercomModule
-import java.util.concurrent.TimeUnit
-import navigation4.RootNavigator
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import java.io.File
 import testing.awaitUntil
-import videostream.FeatureController
 
 /**
- * The intercom screen as IntercomFragmentProvider opens it: its door button calls the intercom's
- * open endpoint on the server and the button then counts down "opened"; a failing server answer
- * counts down the error instead.
+ * The intercom screen as IntercomFragmentProvider opens it, with App's Koin graph against the
+ * stand-in server: its door button calls the intercom's open endpoint and the button then counts
+ * down "opened"; an intercom the server can't open (no seed answer: 404) counts down the error.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class IntercomStreamScreenTest {
 
     class HostActivity : AppCompatActivity() {
@@ -61,29 +49,12 @@ class IntercomStreamScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val server = MockWebServer()
-
     @After
-    fun tearDown() {
-        stopKoin()
-        System.clearProperty(ServerUrl.PROPERTY)
-        server.shutdown()
-    }
+    fun tearDown() = stopKoin()
 
-    private fun pressOpen(answer: MockResponse) {
-        server.start()
-        server.enqueue(answer)
-        System.setProperty(ServerUrl.PROPERTY, server.url("/").toString())
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(app.di18.module, apiModule, intercomModule, module {
-                single<ConfigsProvider> { AppConfig() }
-                single { RootNavigator() }
-                single<FeatureController> { object : FeatureController { override fun isEnabled() = false } }
-            })
-        }
+    private fun pressOpen(id: String) {
         KoinComposeDefaults.reset()
-        val intercom = IntercomV2("42", "Gate", "Entrance 1", null, "https://stream.test/42", true, false, IntercomOpenState.Closed, null)
+        val intercom = IntercomV2(id, "Gate", "Entrance 1", null, "${base}stream/$id", true, false, IntercomOpenState.Closed, null)
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.supportFragmentManager.commitNow {
             replace(CONTAINER, IntercomFragmentProvider(intercom).createContentFragment())
@@ -91,25 +62,43 @@ class IntercomStreamScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val closed = activity.getString(stream.R.string.closed)
         compose.onAllNodesWithText(closed).onLast().performSemanticsAction(SemanticsActions.OnClick)
-        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
-        assertEquals("GET /client_api/v2/intercom/42/open/ HTTP/1.1", request.requestLine)
+        awaitUntil { server.requests.any { it.method == "GET" && it.path == "/client_api/v2/intercom/$id/open/" } }
     }
 
     @Test
     fun `the door button opens the intercom over the server`() {
-        pressOpen(MockResponse().setBody("{}"))
+        pressOpen("101")
         val opened = RuntimeEnvironment.getApplication().getString(stream.R.string.opened, 5)
         awaitUntil { compose.onAllNodesWithText(opened).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun `a failing open shows the error countdown`() {
-        pressOpen(MockResponse().setResponseCode(500))
+        pressOpen("102")
         val error = RuntimeEnvironment.getApplication().getString(stream.R.string.errorWithTimer, 5)
         awaitUntil { compose.onAllNodesWithText(error).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private companion object {
-        const val CONTAINER = 0x7f0a1001
+    companion object {
+        private const val CONTAINER = 0x7f0a1001
+        private lateinit var server: StubServer
+        private lateinit var base: String
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            base = server.start().toString()
+            System.setProperty(ServerUrl.PROPERTY, base)
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty(ServerUrl.PROPERTY)
+            System.clearProperty("app.graphql.url")
+        }
     }
 }
