@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import resources.IntercomIcons
 import resources.IntercomStrings
 import ui.theme2.AppTheme
-import uikit.toolBarWithTitles
+import uikit.composition.toolBarWithTitles
 
 /**
  * The back icon always calls onBackClick; the title comes from string resources.

@@ -1,14 +1,14 @@
 package feature.screens.intercom_selection
 
 import androidx.compose.runtime.Composable
-import Q.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 object ObbeLiaUiSingletons {
 
     /**
      * Created once in this object, so every use gets the same lambda instance.
      */
-    val itemLambda: @Composable c_2.() -> Unit = {
+    val itemLambda: @Composable LazyItemScope.() -> Unit = {
         showHeader()
     }
 }
