@@ -37,11 +37,11 @@ class CitiesListViewModel(
     /**
      * Every selection posts its new city filter under this fixed key.
      */
-    private val cityResults = screenResultsBuffer.getViewModel<FilterUpdate>("tag_caldano_change_filter")
+    private val cityResults = screenResultsBuffer.getViewModel<FilterUpdate>(FilterUpdate::class.java.name, "tag_caldano_change_filter")
 
     private val citiesState = MutableStateFlow(populatePlaceholder())
 
-    val uiState: StateFlow<CitiesListUiState> = citiesState
+    val uiState: StateFlow<CitiesListUiState<City>> = citiesState
 
     // Seven empty cities shown while the real list is loading.
     private fun populatePlaceholder() =
@@ -85,14 +85,14 @@ class CitiesListViewModel(
         cityResults.postContent(
             FilterUpdate(
                 FilterData(cityId = cityToSave.id, type = CategoryFilter.ALL),
-                needUpdate = false
+                replaceExisting = false
             )
         )
 
         // Only with a tag is the change also posted to the buffer entry under that tag.
         tag?.let {
             screenResultsBuffer
-                .getViewModel<BuyerChangedCity>(tag)
+                .getViewModel<BuyerChangedCity>(BuyerChangedCity::class.java.name, tag)
                 .postContent(BuyerChangedCity(cityToSave.id, cityToSave.name, cityToSave.slug))
         }
     }

@@ -85,6 +85,8 @@ import buyer.di2.BuyerModule as NewsSourceModules
 import di.modules5.premiseReservationModule
 import di2.getModule as officeInfoModule
 import app.items.getModule as recordAvailableModule
+import app.checkout.di.checkoutModule as citiesListModule
+import app.buyer.di.BuyerModules as CitiesDataModules
 
 /**
  * The modules App loads at start.
@@ -177,6 +179,7 @@ object AppModule {
             premiseReservationModule,
             officeInfoModule(),
             recordAvailableModule(),
+            citiesListModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
-            consultationRequestModules()
+            consultationRequestModules() + CitiesDataModules.getModules()
 }

@@ -1,9 +1,9 @@
 package app.zenririx
 
-import O.e
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -22,7 +22,7 @@ private fun listUi(paddingValues: PaddingValues, content: LazyListScope.() -> Un
     LazyColumn(
         Modifier
             .padding(paddingValues)
-            .f(),
+            .fillMaxSize(),
         rememberLazyListState(),
         PaddingValues(
             16.dp,
@@ -35,7 +35,7 @@ private fun listUi(paddingValues: PaddingValues, content: LazyListScope.() -> Un
 @Composable
 fun listScreen(title: Int, onCloseClicked: () -> Unit, lazyListContent: LazyListScope.() -> Unit) {
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = listToolbar(title, onCloseClicked),
         content = {
             listUi(it, lazyListContent)
@@ -46,7 +46,7 @@ fun listScreen(title: Int, onCloseClicked: () -> Unit, lazyListContent: LazyList
 /**
  * Emits one item per state in list order, with no keys, so items are identified by position.
  */
-fun LazyListScope.addListItems(states: List<Any?>, uiTemplate: @Composable (Any?) -> Unit) =
+fun <T> LazyListScope.addListItems(states: List<T>, uiTemplate: @Composable (T) -> Unit) =
     items(states) { uiTemplate(it) }
 
 private fun listToolbar(

@@ -3,7 +3,7 @@ package jalrevo.toolbars
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import uikit.composition.Toolbar2
+import uikit.composition.ToolBar
 import app.uikit.AppIcons
 import ui.theme2.AppTheme
 
@@ -13,10 +13,10 @@ import ui.theme2.AppTheme
  */
 @Composable
 fun CloseButtonToolbar(@StringRes title: Int, onCloseClicked: () -> Unit) {
-    Toolbar2.toolBarWithTitles(
+    ToolBar(
         title = stringResource(title),
-        closeButtonIcon = AppIcons.close,
-        onCloseClick = onCloseClicked,
-        navigationIconContentColor = AppTheme.colors.onPrimary
+        startIconRes = AppIcons.close,
+        onStartClick = onCloseClicked,
+        contentColor = AppTheme.colors.onPrimary
     )
 }

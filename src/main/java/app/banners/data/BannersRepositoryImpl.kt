@@ -8,9 +8,9 @@ class BannersRepositoryImpl(
 ) : BannersRepository {
 
     /**
-     * The result is untyped and may be null, so callers must check its type.
+     * The result may be null.
      */
-    override suspend fun getBanners(): Any? {
+    override suspend fun fetchCities(): CitiesListWithCurrentQuery.Data? {
         return client.query(CitiesListWithCurrentQuery()).execute().data
     }
 

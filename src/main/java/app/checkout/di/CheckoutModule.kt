@@ -15,7 +15,7 @@ import org.koin.dsl.module
 val checkoutModule = module {
 
     // The first two values come from the caller's parameters, the rest from the scope.
-    viewModel { (cityName: String, isPersona: Boolean) ->
+    viewModel { (cityName: String?, isPersona: Boolean) ->
 
         CitiesListViewModel(
             cityName,

@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.city.City
 import uikit.composition.Selectable
-import app.components.customShimmer
+import uikit.composition.customShimmer
 import app.zenririx.addListItems
 import app.zenririx.listScreen
-import app.theme.themeShapes
-import cell.commonCell
+import theme.themeShapes
+import cell.CommonCell
 import citieslist.CitiesListViewModel
 import citieslist.R
 import org.koin.androidx.compose.getViewModel
@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
  */
 @Composable
 fun CitiesListUi(
-    parentId: String,
+    parentId: String?,
     forceSelect: Boolean
 ) {
     val viewModel = getViewModel<CitiesListViewModel>(
@@ -35,8 +35,8 @@ fun CitiesListUi(
     val uiState = viewModel.uiState.collectAsState().value
     listScreen(
         title = R.string.cities_list_title,
-        onConfirm = viewModel::onConfirm,
-        items = {
+        onCloseClicked = { viewModel.onConfirm() },
+        lazyListContent = {
             addListItems(uiState.cities) { city ->
                 SelectableCityListItem(
                     city = city,
@@ -64,14 +64,14 @@ private fun SelectableCityListItem(
     ) {
         // Loading rows are 32dp plus 8dp padding above and below, 48dp in all, matching loaded
         // rows so the list keeps its height.
-        commonCell(
+        CommonCell(
             modifier = if (isLoading) Modifier.padding(
                 vertical = 8.dp
             ).height(32.dp).customShimmer(
-                showShimmer = isLoading,
-                shape = themeShapes.sheetShape
+                enabled = isLoading,
+                brush = themeShapes.sheetShape.shimmer
             ) else Modifier.fillMaxWidth().height(48.dp),
-            primaryText = city.name
+            title = city.name
         )
     }
 }

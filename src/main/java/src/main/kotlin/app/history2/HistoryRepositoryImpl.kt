@@ -2,10 +2,8 @@ package app.history2
 
 import app.banners.data.BannersRepository
 import app.categories.mapper.toCategoryItems
-import app.citycache.CityEntity
 import app.garrovan.CityStorage
 import app.city.City
-import categories_page.FilterItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,22 +14,22 @@ class HistoryRepositoryImpl(
     /**
      * Only id, name and slug are persisted. Other City fields are dropped.
      */
-    override suspend fun save(city: City) {
+    override suspend fun saveCity(city: City) {
         withContext(Dispatchers.IO) {
-            storage.city = city.let {
-                CityEntity(
+            storage.saveCity(city.let {
+                app.filter.City(
                     id = it.id,
                     name = it.name,
                     slug = it.slug
                 )
-            }
+            })
         }
     }
 
-    override suspend fun load(): List<FilterItem> {
+    override suspend fun fetchCities(): List<City> {
         // The id is read before fetching so the saved city can be marked in the result. It is null
         // when nothing is saved.
-        val cachedCityId = storage.city?.id
+        val cachedCityId = storage.loadCity()?.id
 
         val data = service.fetchCities()
         // A null response gives an empty list, not an error.
