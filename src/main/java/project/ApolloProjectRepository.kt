@@ -15,11 +15,11 @@ class ApolloProjectRepository(
     private val cityStorage: CityStorage
 ) : SyncSource {
 
-    override fun getState() = cityStorage.getState()
+    override fun getState() = cityStorage.observeCity()
 
     override suspend fun pull(): City {
         // A stored city is returned as-is; the API is queried only when storage returns null.
-        return cityStorage.getCity() ?: fetchCityFromApi()
+        return cityStorage.loadCity() ?: fetchCityFromApi()
     }
 
     private suspend fun fetchCityFromApi(): City {
@@ -30,7 +30,7 @@ class ApolloProjectRepository(
             ?.toDomain() ?: throw IllegalArgumentException("Current city data not correct")
 
         // Saving the city lets later pull calls skip the network request.
-        cityStorage.setCity(city)
+        cityStorage.saveCity(city)
         return city
     }
 

@@ -20,6 +20,6 @@ object ProjectsLoadingSingletons {
     @Composable
     private fun SubcomposeAsyncImageScope.loadingContent(loading: AsyncImagePainter.State.Loading) {
         // Fixed 306 by 220 dp shimmer, whatever size the final image has.
-        spacerShimmer(size = 306.dp, height = 220.dp, shape = ThemeShapes.shapes.sheet)
+        spacerShimmer(width = 306.dp, height = 220.dp, shape = ThemeShapes.shapes.sheet)
     }
 }

@@ -4,6 +4,6 @@ package projects
  * Starts with loading true, so an empty list is not yet treated as empty.
  */
 data class ProjectsSectionState(
-    val projects: List<Any> = emptyList(),
+    val projects: List<app.project.Project> = emptyList(),
     val loading: Boolean = true
 )

@@ -36,11 +36,11 @@ private fun ProjectImage(image: String, logo: String?) = Box(contentAlignment = 
     AsyncImage(
         model = image,
         contentDescription = null,
-        modifier = imageModifier.clip(ThemeShapes.sheetShape),
+        modifier = imageModifier.clip(ThemeShapes.sheetShape.sheet),
         contentScale = ContentScale.FillBounds
     )
     // The logo is drawn after the image, so it sits on top of it, centred by the Box.
-    projectLogo(logo)
+    projectLogo(logo.orEmpty())
 }
 
 @Composable
@@ -56,7 +56,7 @@ private fun ProjectSectionContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ButtonsHeader(buttonText = R.string.projects, onClick = onOpenAll)
+        ButtonsHeader(titleRes = R.string.projects, onClick = onOpenAll)
         HeightSpacer(12.dp)
         // The header stays visible in both states. Only the row is swapped for the shimmer.
         if (loading) {
@@ -135,15 +135,15 @@ fun ProjectsSectionUi(
     val state = viewModel.uiState.collectAsState().value
     // An empty list with loading finished renders nothing at all, so the section disappears and
     // only the error is logged. An empty list while loading still shows the shimmer.
-    if (state.projects.isEmpty() && !state.isLoading) {
+    if (state.projects.isEmpty() && !state.loading) {
         Logger2.error("Unexpected state of projects sections. STATE = $state")
     } else {
         ProjectSectionContent(
-            loading = state.isLoading,
+            loading = state.loading,
             projects = state.projects,
-            onOpenAll = viewModel::openAllProjects,
-            onProjectClick = viewModel::openProject,
-            onSwipe = viewModel::onProjectsSwipe
+            onOpenAll = viewModel::onCloseClick,
+            onProjectClick = viewModel::onProjectClick,
+            onSwipe = viewModel::onBackClick
         )
     }
 }

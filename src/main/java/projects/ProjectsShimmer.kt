@@ -29,7 +29,7 @@ fun ProjectsShimmer() {
 }
 
 @Composable
-private fun ProjectShimmerUi() {
+internal fun ProjectShimmerUi() {
     // Stacked height is 220 + 12 + 20 + 8 + 18 = 278dp.
     Column(
         verticalArrangement = Arrangement.Top,
@@ -38,7 +38,7 @@ private fun ProjectShimmerUi() {
         SpacerShimmer(
             width = 306.dp,
             height = 220.dp,
-            shape = ThemeShapes.sheetShape.large,
+            brush = ThemeShapes.sheetShape.large,
         )
         HeightSpacer(12.dp)
         SpacerShimmer(

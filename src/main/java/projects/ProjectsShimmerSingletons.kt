@@ -13,6 +13,6 @@ object ProjectsShimmerSingletons {
 
     @Composable
     private fun LazyItemScope.shimmerContent() {
-        ProjectShimmerPreview()
+        ProjectShimmerUi()
     }
 }

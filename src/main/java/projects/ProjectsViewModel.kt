@@ -17,7 +17,7 @@ import navigation4.RootNavigator
 import navigation4.postError
 import project.SyncSource
 
-internal class ProjectsViewModel(
+class ProjectsViewModel(
     private val repository: SyncSource,
     private val router: NavigationHandler,
     private val navigator: RootNavigator,
@@ -52,7 +52,7 @@ internal class ProjectsViewModel(
 
     // Reloads the projects whenever the repository emits an event.
     private fun observeEvents() {
-        repository.state.onEach {
+        repository.getState().onEach {
             loadProjects()
         }.launchIn(viewModelScope)
     }

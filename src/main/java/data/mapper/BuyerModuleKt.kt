@@ -10,7 +10,7 @@ import project.SyncSource
 private val module: Module = module {
 	factory<SyncSource> {
 		ApolloProjectRepository(
-			client = get(named("buyer_apollo_client")),
+			apolloClient = get(named("buyer_apollo_client")),
 			cityStorage = get(),
 		)
 	}

@@ -16,10 +16,10 @@ internal fun ProjectsQuery.Node.toModel(): Project {
 	return Project(
 		id = id,
 		slug = slug,
-		detailUrl = detailProjectId,
+		filterId = detailProjectId,
 		name = name,
-		image = imageUrl.orEmpty(),
-		minFlatPrice = minFlatPrice.toLong(),
-		icon = logoWhite.toString(),
+		image = imageDisplay.orEmpty(),
+		price = minFlatPrice.toLong(),
+		logo = logoWhite.toString(),
 	)
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import resources.ButtonStrings
 import ui.theme2.AppTheme
 import uikit.composition.HorizontalSpacer
-import uikit.composition.HorizontalWeightSpacer
+import uikit.composition.WeightSpacer as HorizontalWeightSpacer
 import uikit.composition.VerticalSpacer
 
 /**
