@@ -29,7 +29,7 @@ fun ApartmentsUi() {
     val listState = rememberLazyListState()
 
     // Checked on every composition; the listener is only notified once the list state reports it
-    if (listState.d()) {
+    if (listState.isScrollInProgress) {
         // This may run on each recomposition while the check holds, so refresh() can be called
         // more than once.
         viewModel.refresh()
@@ -44,8 +44,8 @@ fun ApartmentsUi() {
     ) {
         // "View all" passes no section, so the catalog opens without a section filter.
         ButtonsHeader(
-            text = ButtonsHeaderTitle.apartments,
-            onViewAllClicked = {
+            titleRes = ButtonsHeaderTitle.apartments,
+            onClick = {
                 viewModel.openPremiseCatalog()
             }
         )
@@ -69,7 +69,7 @@ private fun LazyListScope.addApartmentItems(
         ButtonUi(
             iconRes = item.iconRes,
             text = item.text,
-            onClick = remember<() -> Unit> {
+            onButtonClicked = remember<() -> Unit> {
                 {
                     // Section is the button's zero-based position as text; the third button sends
                     // "2".

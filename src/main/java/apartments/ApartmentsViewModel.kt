@@ -2,7 +2,7 @@ package apartments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import errors.ErrorNavigator
+import navigation4.RootNavigator as ErrorNavigator
 import navigation4.handleError
 import app.filter.CategoryFilter
 import app.filter.FilterData
@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import listeners.ApartmentsListener
+import app.callbacks4.ActionCallbacks as ApartmentsListener
 import ui.state.postContent
 import app.nav2.NavSection
-import repository.CityRepository
-import results.ResultsBuffer
-import routing.Router
+import project.SyncSource as CityRepository
+import app.resources2.ViewModelCache as ResultsBuffer
+import app.navigation9.NavigationHandler as Router
 
 class ApartmentsViewModel(
     private val router: Router,
@@ -45,13 +45,13 @@ class ApartmentsViewModel(
     ): Job = viewModelScope.launch(exceptionHandler) {
         // The pager switches to CATALOG before the filter is built. If pull() throws, the page has
         // already changed but no filter is posted.
-        resultsBuffer.getViewModel(
+        resultsBuffer.getViewModel<NavSection>(
             NavSection::class.java.name, "tag_caldano_change_page"
         ).postContent(
             NavSection.CATALOG
         )
         val filterVM =
-            resultsBuffer.getViewModel(
+            resultsBuffer.getViewModel<FilterUpdate>(
                 FilterUpdate::class.java.name,
                 "tag_caldano_change_filter"
             )
@@ -64,9 +64,9 @@ class ApartmentsViewModel(
         }
         filterVM.postContent(
             FilterUpdate(
-                selectedFilter = FilterData(
+                data = FilterData(
                     cityId = cityId,
-                    catalog = CategoryFilter.FLAT,
+                    type = CategoryFilter.FLAT,
                     sections = sections,
                 ),
             )

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import buyer.main.FilterIds;
-import buyer.main.FilterStrings;
+import app.uikit.FilterStrings;
 
 public abstract class FilterFactory {
 
@@ -22,11 +22,11 @@ public abstract class FilterFactory {
      */
     private static final List<ApartmentsButtonData> buildFilters() {
         return CollectionsKt.listOf(
-                new ApartmentsButtonData(FilterIds.any, new ComposeTextContainer.ResourceContainer(FilterStrings.any, null, 2, null)),
-                new ApartmentsButtonData(FilterIds.one, new ComposeTextContainer.ResourceContainer(FilterStrings.count, CollectionsKt.listOf("1"))),
-                new ApartmentsButtonData(FilterIds.two, new ComposeTextContainer.ResourceContainer(FilterStrings.count, CollectionsKt.listOf("2"))),
-                new ApartmentsButtonData(FilterIds.three, new ComposeTextContainer.ResourceContainer(FilterStrings.count, CollectionsKt.listOf("3"))),
-                new ApartmentsButtonData(FilterIds.many, new ComposeTextContainer.ResourceContainer(FilterStrings.many, null, 2, null))
+                new ApartmentsButtonData(FilterIds.any, ComposeTextContainer.Companion.ResourceContainer(FilterStrings.any, null)),
+                new ApartmentsButtonData(FilterIds.one, ComposeTextContainer.Companion.ResourceContainer(FilterStrings.count, CollectionsKt.listOf("1"))),
+                new ApartmentsButtonData(FilterIds.two, ComposeTextContainer.Companion.ResourceContainer(FilterStrings.count, CollectionsKt.listOf("2"))),
+                new ApartmentsButtonData(FilterIds.three, ComposeTextContainer.Companion.ResourceContainer(FilterStrings.count, CollectionsKt.listOf("3"))),
+                new ApartmentsButtonData(FilterIds.many, ComposeTextContainer.Companion.ResourceContainer(FilterStrings.many, null))
         );
     }
 }

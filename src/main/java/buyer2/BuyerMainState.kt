@@ -5,6 +5,6 @@ import app.filter.City
 /**
  * City defaults to null; readers must handle a state with no city.
  */
-internal data class BuyerMainState(
+data class BuyerMainState(
     val city: City? = null
 )

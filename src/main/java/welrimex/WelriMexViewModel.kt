@@ -20,7 +20,7 @@ import navigation4.postError
 import project.SyncSource
 import ui.state.postContent
 
-internal class WelriMexViewModel(
+class WelriMexViewModel(
     private val router: NavigationHandler,
     private val resultsBuffer: ViewModelCache,
     private val repository: SyncSource,
@@ -47,12 +47,12 @@ internal class WelriMexViewModel(
      */
     fun selectType(type: CategoryFilter) = viewModelScope.launch(coroutineExceptionHandler) {
         // With no appData the callback is skipped and navigation still happens.
-        appData?.onCategorySelected(type.id)
+        appData?.onMessage(type.id)
         // Cache entries are addressed by class name plus tag string.
-        resultsBuffer.getViewModel(NavSection::class.java.name, "tag_caldano_change_page")
+        resultsBuffer.getViewModel<NavSection>(NavSection::class.java.name, "tag_caldano_change_page")
             .postContent(NavSection.CATALOG)
-        resultsBuffer.getViewModel(
+        resultsBuffer.getViewModel<FilterUpdate>(
             FilterUpdate::class.java.name, "tag_caldano_change_filter"
-        ).postContent(FilterUpdate(FilterData(cityId = repository.pull().cityId, type = type)))
+        ).postContent(FilterUpdate(FilterData(cityId = repository.pull().id, type = type)))
     }
 }

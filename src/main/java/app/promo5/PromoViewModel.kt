@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import navigation4.postError
-import routing.Router
+import citynav.CityNavigator as Router
 import promo2.TextSource
 
 class PromoViewModel(

@@ -60,7 +60,7 @@ class BuyerMainViewModel(
      * Every refresh event pulls the city again through loadState.
      */
     private fun observeResults() {
-        repository.refreshEvents().onEach {
+        repository.getState().onEach {
             loadState()
         }.launchIn(viewModelScope)
     }

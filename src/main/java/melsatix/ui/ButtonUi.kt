@@ -16,7 +16,7 @@ import avatars.Avatar
 import avatars.AvatarSize
 import ui.theme2.AppTheme
 import ui.theme2.appShapes
-import uikit.composition.VerticalWeightSpacer
+import uikit.composition.WeightSpacer as VerticalWeightSpacer
 
 @Composable
 fun ButtonUi(@DrawableRes iconRes:Int, text: ComposeTextContainer, onButtonClicked:()->Unit){
@@ -31,7 +31,7 @@ fun ButtonUi(@DrawableRes iconRes:Int, text: ComposeTextContainer, onButtonClick
         Avatar(
             size = AvatarSize.MEDIUM,
             backgroundColor = AppTheme.colors.iconBackground,
-            icon = ComposeIconContainer.Resource(iconRes)
+            icon = ComposeIconContainer.ResContainer(iconRes)
         )
         // The weight spacer pins the text to the tile's bottom, so the avatar stays at the top.
         VerticalWeightSpacer()

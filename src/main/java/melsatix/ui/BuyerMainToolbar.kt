@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.uikit.AppIcons
 import ui.theme2.AppTheme
-import uikit.composition.toolBar
+import uikit.composition.ToolBar
 
 /**
  * The title is aligned to the toolbar's start. Tapping anywhere on the title row, arrow included,
@@ -26,9 +26,9 @@ import uikit.composition.toolBar
  */
 @Composable
 fun BuyerMainToolbar(titleText:String, onTextClick:()->Unit) {
-    toolBar(
+    ToolBar(
         title = { ScreenTitle(titleText, onTextClick) },
-        horizontalArrangement = Arrangement.Start,
+        titlesPosition = Arrangement.Start,
     )
 }
 

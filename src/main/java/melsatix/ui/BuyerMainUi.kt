@@ -12,9 +12,9 @@ import apartments.ApartmentsUi
 import buyer.main.BuyerMainViewModel
 import globalnav.GlobalNavigationTopBar
 import org.koin.androidx.compose.koinViewModel
-import premises.OtherPremisesUi
+import welrimex.WelriMexUi as OtherPremisesUi
 import projects.ProjectsSectionUi
-import promosection.PromoSection
+import app.promo5.PromoSectionUi as PromoSection
 import ui.theme2.AppTheme
 
 /**
