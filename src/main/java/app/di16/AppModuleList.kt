@@ -87,6 +87,7 @@ import di2.getModule as officeInfoModule
 import app.items.getModule as recordAvailableModule
 import app.checkout.di.checkoutModule as citiesListModule
 import app.buyer.di.BuyerModules as CitiesDataModules
+import data.mapper.modules as buyerProjectsDataModules
 
 /**
  * The modules App loads at start.
@@ -181,5 +182,5 @@ object AppModule {
             recordAvailableModule(),
             citiesListModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
-            consultationRequestModules() + CitiesDataModules.getModules()
+            consultationRequestModules() + CitiesDataModules.getModules() + buyerProjectsDataModules
 }

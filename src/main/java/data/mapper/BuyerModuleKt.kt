@@ -1,3 +1,5 @@
+@file:JvmName("BuyerModuleKt")
+
 package data.mapper
 
 import app.buyer.di2.listModules

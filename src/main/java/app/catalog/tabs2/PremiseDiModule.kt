@@ -1,3 +1,5 @@
+@file:JvmName("PremiseDiModule")
+
 package app.catalog.tabs2
 
 import apartments.ApartmentsViewModel
