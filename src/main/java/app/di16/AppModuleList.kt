@@ -109,6 +109,9 @@ import app.items.getModule as recordAvailableModule
 import app.security.di.securityModule
 import app.navigation2.onboardingNavigatorModule
 import app.mainnav.mainNavModule
+import app.checkout.di.checkoutModule as citiesListModule
+import app.buyer.di.BuyerModules as CitiesDataModules
+import data.mapper.modules as buyerProjectsDataModules
 
 import app.loyalty.di.loyaltyNavigationModule
 import app.roles.di.factoryModule as promoCodeGenerationDataModule
@@ -242,4 +245,7 @@ object AppModule {
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule
+            citiesListModule,
+        ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
+            consultationRequestModules() + CitiesDataModules.getModules() + buyerProjectsDataModules
 }

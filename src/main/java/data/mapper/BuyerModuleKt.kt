@@ -1,3 +1,5 @@
+@file:JvmName("BuyerModuleKt")
+
 package data.mapper
 
 import app.buyer.di2.listModules
@@ -10,7 +12,7 @@ import project.SyncSource
 private val module: Module = module {
 	factory<SyncSource> {
 		ApolloProjectRepository(
-			client = get(named("buyer_apollo_client")),
+			apolloClient = get(named("buyer_apollo_client")),
 			cityStorage = get(),
 		)
 	}
