@@ -242,10 +242,8 @@ object AppModule {
             mainNavModule,
             paymentFiltersViewModelModule,
             paymentFiltersDataModule,
-        ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
-            consultationRequestModules() +
-            app.notification.di.pushNotificationModule
             citiesListModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
-            consultationRequestModules() + CitiesDataModules.getModules() + buyerProjectsDataModules
+            consultationRequestModules() +
+            app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules
 }
