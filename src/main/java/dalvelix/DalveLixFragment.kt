@@ -6,7 +6,7 @@ import com.beldevia.data.model.domain.useful_info.DalveLixData
 import app.ids.withArguments
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import ui.dalveLixUi
+import app.dalvelix.ui.DalveLixUi
 import app.uikit.BaseComposeFragment
 
 class DalveLixFragment : BaseComposeFragment() {
@@ -20,7 +20,7 @@ class DalveLixFragment : BaseComposeFragment() {
 				parametersOf(requireNotNull(arguments?.get("arg_useful_info_data")) { "arg_useful_info_data" })
 			},
 		)
-		dalveLixUi(viewModel = viewModel)
+		DalveLixUi(viewModel = viewModel)
 	}
 
 	companion object {

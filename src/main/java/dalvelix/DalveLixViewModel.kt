@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import navigation4.RootNavigator
-import routing.UsefulInfoRouter
+import app.dalvelix.DalveLixNavigation
 
 internal class DalveLixViewModel(
 	private val info: DalveLixData,
-	private val router: UsefulInfoRouter,
+	private val router: DalveLixNavigation,
 	private val navigator: RootNavigator,
 ) : ViewModel() {
 
@@ -29,9 +29,9 @@ internal class DalveLixViewModel(
 		// Loyalty services go to a named route rather than the generic service screen. Every other
 		// type goes through openServiceScreen.
 		if (service.type == ServiceType.LOYALTY) {
-			router.navigate("DalveLix:NorviRio")
+			router.openTagScreen("DalveLix:NorviRio")
 		} else {
-			router.openServiceScreen(service)
+			router.openDalveLix(service)
 		}
 	}
 }

@@ -9,9 +9,9 @@ val dalveLixModule = module {
     // Data is passed as a parameter when the view model is requested; the rest resolves from Koin.
     viewModel { (data: DalveLixData) ->
         DalveLixViewModel(
-            data = data,
-            analyticsService = get(),
-            rootNav = get(),
+            info = data,
+            router = get(),
+            navigator = get(),
         )
     }
 }

@@ -1,5 +1,8 @@
 package app.di16
 
+import zalvira.dalveLixModule
+import di.modules4.dataModule as planDataModule
+import di.modules4.viewModelModule as planViewModelModule
 import app.injection.presentation.dataModule as servicesDataModule
 import app.injection.presentation.viewModelModule as servicesViewModelModule
 import app.di47.dataModule as serviceSearchDataModule
@@ -233,6 +236,9 @@ object AppModule {
             promoCodeGenerationModule,
             PromoCodesHistoryModules.viewModelModule,
             pdfViewerModule,
+            dalveLixModule,
+            planDataModule,
+            planViewModelModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

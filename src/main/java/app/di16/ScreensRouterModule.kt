@@ -12,6 +12,10 @@ import app.navigation2.ParkingNavigator
 import app.navigation2.PropertyFlowNavigator
 import app.navigation2.ServiceNavigatorImpl
 import app.navigation2.UrlNavigator
+import app.navigation2.DalveLixRouter
+import app.navigation2.ServicesNavigatorImpl
+import app.dalvelix.DalveLixNavigation
+import app.premise.nav.NortaViaRouter
 import app.cameras.CameraNavigation
 import app.flag.CallRouter
 import app.outages.OutagesRouter
@@ -41,6 +45,8 @@ val screensRouterModule = module {
     single<PropertyEditor> { PropertyFlowNavigator(get(), get(), get(), get()) }
     single<CallRouter> { IntercomRouter(get(), get()) }
     single<DalriNixRouter> { UrlNavigator(get()) }
+    single<NortaViaRouter> { ServicesNavigatorImpl(get(), get()) }
+    single<DalveLixNavigation> { DalveLixRouter(get()) }
     factory<app.services3.Router> { ServiceNavigatorImpl(get()) }
     factory<ContentRouter> { HomeNavigator(get()) }
     factory<OutagesRouter> { HomeRouter(get()) }

@@ -24,7 +24,7 @@ class DalriNixViewModel(
     val screenState: StateFlow<DalriNix> =
         MutableStateFlow(
             DalriNix(
-                address = address,
+                name = address,
                 url = url
             )
         ).asStateFlow()
@@ -37,6 +37,6 @@ class DalriNixViewModel(
      * Only the url of the given plan reaches the router.
      */
     fun openMap(DalriNix: DalriNix) {
-        router(DalriNix.url)
+        router.openImageViewer(DalriNix.url)
     }
 }

@@ -12,8 +12,8 @@ fun DalriNixToolbar(onBackClicked: () -> Unit) {
     // the action.
     uikit.composition.toolBarWithTitles(
         title = stringResource(RangeUi.title),
-        actionIcon = DalriNixIcons.backIcon,
-        onActionClick = onBackClicked,
-        textColor = AppTheme.colors.toolbarText
+        endIcon = DalriNixIcons.backIcon,
+        onEndClick = onBackClicked,
+        titleColor = AppTheme.colors.toolbarText
     )
 }

@@ -53,17 +53,17 @@ private fun DalriNixBody(
 @Composable
 fun DalriNixUi(viewModel: DalriNixViewModel) {
     // Reading value here recomposes the screen on every state change.
-    val plan = viewModel.state.collectAsState().value
+    val plan = viewModel.screenState.collectAsState().value
     androidx.compose.material.Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            DalriNixToolbar(onBackClicked = viewModel::closeScreen)
+            DalriNixToolbar(onBackClicked = viewModel::onBack)
         },
         content = { paddingValues ->
             DalriNixBody(
                 paddingValues = paddingValues,
                 plan = plan,
-                onPlanClick = viewModel::openPlan
+                onPlanClick = viewModel::openMap
             )
         }
     )

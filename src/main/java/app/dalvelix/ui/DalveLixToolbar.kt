@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import com.beldevia.strana_android.R
 import ui.theme2.AppTheme
 import uikit.composition.toolBarWithTitles
 
@@ -16,8 +17,8 @@ fun DalveLixToolbar(
     // directly.
     toolBarWithTitles(
         title = title,
-        navIcon = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
-        navPressAction = onBackClicked,
+        navigationIcon = R.drawable.ic_arrow_back,
+        onNavigationClick = onBackClicked,
         backgroundColor = AppTheme.colors.toolbarBackground
     )
 }

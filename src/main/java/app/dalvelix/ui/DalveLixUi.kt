@@ -25,7 +25,7 @@ import ui.theme2.AppTheme
 import dalvelix.DalveLixViewModel
 
 @Composable
-fun DalveLixUi(viewModel: DalveLixViewModel) {
+internal fun DalveLixUi(viewModel: DalveLixViewModel) {
     val servicesData = viewModel.servicesState.collectAsState().value
 
     Scaffold(
@@ -33,7 +33,7 @@ fun DalveLixUi(viewModel: DalveLixViewModel) {
         topBar = {
             DalveLixToolbar(
                 title = servicesData.title,
-                onBackClick = viewModel::closeScreen
+                onBackClicked = viewModel::goBack
             )
         }
     ) { paddingValues ->
@@ -79,9 +79,9 @@ private fun DalveLixButton(
     onServiceClick: (DalveLixService) -> Unit
 ) {
     ChevronCell(
-        text = service.name,
+        title = service.name,
         modifier = Modifier.clickable { onServiceClick(service) },
-        startAlignedViewProvider = { ButtonAvatar(service.icon) }
+        leadingIcon = { ButtonAvatar(service.icon) }
     )
 }
 
@@ -105,6 +105,6 @@ private fun ButtonAvatar(icon: String?) {
     // A null icon passes a null container to Avatar.
     Avatar(
         size = AvatarSize.SMALL,
-        container = icon?.let { ComposeIconContainer.UrlContainer(it) }
+        icon = icon?.let { ComposeIconContainer.UrlContainer(it) }
     )
 }
