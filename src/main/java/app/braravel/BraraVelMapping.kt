@@ -1,7 +1,7 @@
 package app.braravel
 
 import app.notification2.UiText
-import app.resources.string
+import com.beldevia.strana_android.R.string
 import com.beldevia.data.model.domain.zalratia.BraraVelType
 
 /**

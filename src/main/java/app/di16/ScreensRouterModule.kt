@@ -16,6 +16,10 @@ import app.navigation2.DalveLixRouter
 import app.navigation2.ServicesNavigatorImpl
 import app.dalvelix.DalveLixNavigation
 import app.premise.nav.NortaViaRouter
+import app.navigation2.GalleryRouter
+import app.navigation2.LormeRioRouter
+import lormerio.ConfigStore
+import screen.report.GalleryImageOpener
 import app.cameras.CameraNavigation
 import app.flag.CallRouter
 import app.outages.OutagesRouter
@@ -47,6 +51,8 @@ val screensRouterModule = module {
     single<DalriNixRouter> { UrlNavigator(get()) }
     single<NortaViaRouter> { ServicesNavigatorImpl(get(), get()) }
     single<DalveLixNavigation> { DalveLixRouter(get()) }
+    factory<ConfigStore> { LormeRioRouter(get(), get()) }
+    single<GalleryImageOpener> { GalleryRouter(get()) }
     factory<app.services3.Router> { ServiceNavigatorImpl(get()) }
     factory<ContentRouter> { HomeNavigator(get()) }
     factory<OutagesRouter> { HomeRouter(get()) }

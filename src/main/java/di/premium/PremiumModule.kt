@@ -10,6 +10,7 @@ import ui.debtreport.DebtReportViewModel
 import lormerio.LormeRioViewModel
 import app.report.income.IncomeSectionViewModel
 import explain.ExplainViewModel
+import obsavia.GalleryViewModel
 import app.report.stats.ReportViewModel as StatsReportViewModel
 import app.zalratia.income.IncomeRepository
 import app.zalratia.income.IncomeRepositoryImpl
@@ -74,6 +75,8 @@ private fun Module.defineFeatureModule() {
     viewModel<IncomeSectionViewModel> { parameters ->
         createReviewViewModel(parameters)
     }
+
+    viewModel { GalleryViewModel(get(), get()) }
 
     // Only the navigator is injected; any parameters passed are ignored.
     viewModel<ExplainViewModel> { parameters ->

@@ -29,7 +29,7 @@ import com.beldevia.data.model.domain.zalratia.GalleryImageInfo
 import com.beldevia.data.model.domain.zalratia.ImagePair
 import com.beldevia.data.model.domain.zalratia.ReportGallery
 import pager3.PagerIndicator
-import resources.S
+import com.beldevia.strana_android.R
 import uikit.composition.HeightSpacer
 import uikit.composition.HorizontalSpacer
 import uikit.composition.WidthSpacer
@@ -42,7 +42,7 @@ private fun BlockGallery(gallery: ReportGallery, onImageClicked: (GalleryImageIn
     // 0 until imagePairs.size.
     val pagerState = rememberPagerState(pageCount = { size })
     Column(horizontalAlignment = Alignment.Start) {
-        blockTitle(gallery.name)
+        BlockTitle(gallery.name)
         HeightSpacer(16.dp)
         BlockGalleryBody(gallery, onImageClicked, pagerState)
         HeightSpacer(8.dp)
@@ -103,9 +103,9 @@ private fun GalleryPage(imagePair: ImagePair, onImageClicked: (GalleryImageInfo)
     ) {
         // The before image is always on the left and the after image on the right. Each one
         // reports its own GalleryImageInfo when clicked.
-        PageImage(imagePair.before, stringResource(S.lormerio_gallery_before), onImageClicked)
-        WidthSpacer(size = 4.dp)
-        PageImage(imagePair.after, stringResource(S.lormerio_gallery_after), onImageClicked)
+        PageImage(imagePair.before, stringResource(R.string.lormerio_gallery_before), onImageClicked)
+        WidthSpacer(width = 4.dp)
+        PageImage(imagePair.after, stringResource(R.string.lormerio_gallery_after), onImageClicked)
     }
 }
 

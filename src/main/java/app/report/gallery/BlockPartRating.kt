@@ -1,5 +1,10 @@
 package app.report.gallery
 
+import cell.CommonCell
+import com.beldevia.strana_android.R
+import ui.theme2.AppTheme
+import uikit.composition.HeightSpacer
+import uikit.composition.WidthSpacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Icon
@@ -15,7 +20,7 @@ import java.util.Locale
 @Composable
 fun BlockPartRating(data: RatingData) {
     Column {
-        blockTitle(title = stringResource(id = Res.string.details_rating_block_title))
+        BlockTitle(text = stringResource(id = R.string.details_rating_block_title))
         HeightSpacer(height = 16.dp)
         when {
             // Zero, negative and NaN ratings all fall through to the empty state, since none of
@@ -48,26 +53,26 @@ private fun BlockRatingValue(rating: Float) {
             style = AppTheme.typography.H2
         )
         WidthSpacer(width = 10.dp)
-        starRatingBar(
+        StarRatingBar(
             rating = rating,
-            starSize = 24.dp
+            starPadding = 24.dp
         )
     }
 }
 
 @Composable
 private fun EmptyRating() {
-    cellLayout(
+    CommonCell(
         icon = { Icon(painter = painterResource(id = ImgIcArrowRight), contentDescription = "", tint = AppTheme.colors.FontPrimary) },
-        firstTitle = {
+        TitleField = {
             Text(
-                text = stringResource(id = Res.string.details_rating_no_rating),
+                text = stringResource(id = R.string.details_rating_no_rating),
                 color = AppTheme.colors.FontSecondary, style = AppTheme.typography.Body
             )
         },
-        secondTitle = {
+        subtitle = {
             Text(
-                text = stringResource(id = Res.string.details_request_notify_me),
+                text = stringResource(id = R.string.details_request_notify_me),
                 color = AppTheme.colors.FontPrimary, style = AppTheme.typography.H3
             )
         }

@@ -1,5 +1,8 @@
 package app.report.gallery
 
+import ui.theme2.AppTheme
+import uikit.composition.HeightSpacer
+import uikit.composition.WeightSpacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,7 +28,7 @@ import com.beldevia.data.model.domain.zalratia.RequestsStatistics
 @Composable
 fun BlockPartStatistics(statistics: RequestsStatistics) {
     Column {
-        blockTitle(title = statistics.name)
+        BlockTitle(text = statistics.name)
         HeightSpacer(height = 20.dp)
         BlockStatisticBody(statistics = statistics)
     }

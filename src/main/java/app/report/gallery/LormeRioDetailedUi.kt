@@ -84,12 +84,12 @@ private fun ScreenContent(
                 .padding(16.dp)
         ) {
             val ratingData = block.ratingData
-            RatingBlock(data = ratingData)
+            BlockPartRating(data = ratingData)
             HeightSpacer(16.dp)
             Divider()
             HeightSpacer(16.dp)
             val list = block.monthlyStatistics
-            StatisticsBlock(monthlyStatistics = list)
+            BlockPartStatistics(statistics = list)
         }
         HeightSpacer(16.dp)
         val list: List<ReportGallery> = block.galleries

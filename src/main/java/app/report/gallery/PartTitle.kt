@@ -16,7 +16,7 @@ internal fun BlockTitle(
     Text(
         text = text,
         modifier = modifier,
-        color = AppTheme.getColors().textPrimary(),
-        style = AppTheme.getTypography().sectionTitle(),
+        color = AppTheme.getColors().textPrimary,
+        style = AppTheme.getTypography().sectionTitle,
     )
 }

@@ -26,7 +26,7 @@ private fun PartialStar(fraction: Float, starPadding: Dp) {
             painter = painterResource(AppIcons.star),
             contentDescription = null,
             modifier = Modifier.size(starPadding),
-            tint = colors.iconInactive(),
+            tint = colors.iconDisabled,
         )
         Box(
             modifier = Modifier.graphicsLayer(shape = FractionalRectShape(fraction), clip = true),
@@ -36,7 +36,7 @@ private fun PartialStar(fraction: Float, starPadding: Dp) {
                 painter = painterResource(AppIcons.star),
                 contentDescription = null,
                 modifier = Modifier.size(starPadding),
-                tint = colors.iconActive(),
+                tint = colors.iconActive,
             )
         }
     }
@@ -51,8 +51,8 @@ internal fun StarRatingBar(
     enabled: Boolean = true,
 ) {
     val colors = AppTheme.getColors()
-    val colorOn = colors.iconActive()
-    val colorOff = colors.iconInactive()
+    val colorOn = colors.iconActive
+    val colorOff = colors.iconDisabled
 
     // A rating of 3.4 gives fullStars 3 and a fraction of about 0.4, so stars 1 to 3 are on, star
     // 4 is partial and star 5 is off. A whole rating such as 3.0 gives a fraction of 0, so star 4
