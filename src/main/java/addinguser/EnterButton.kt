@@ -28,7 +28,7 @@ fun EnterButton(
         text = stringResource(id = label),
         contentPadding = PaddingValues(vertical = 16.dp),
         onClick = onClicked,
-        endIcon = icon,
+        icon = icon,
         size = ButtonSize.LARGE,
     )
 }

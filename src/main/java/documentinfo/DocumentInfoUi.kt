@@ -1,9 +1,10 @@
 package documentinfo
 
 import androidx.annotation.StringRes
+import ui.fileupload.FileUploadInfo
 
-internal data class DocumentInfoUi(
+data class DocumentInfoUi(
     val type: DocumentType,
     @StringRes val titleId: Int,
-    val files: List<Any>
+    val files: List<FileUploadInfo>
 )

@@ -3,7 +3,7 @@ package documents
 import androidx.lifecycle.viewModelScope
 import app.chat.api.ChatApi
 import app.filequeue.FileOperation
-import app.filequeue.RegistrationFile2
+import app.filequeue.RegistrationLoaderFile
 import app.filequeue.RegistrationFilesLoader
 import app.notification2.UiText
 import app.profile.model.Scenario
@@ -26,7 +26,7 @@ import navigation4.RootNavigator
 import navigation4.postError
 import registration.RegistrationViewModel
 import resources.AppStrings
-import ui.fileupload.DocumentItem
+import ui.fileupload.FileUploadInfo
 import ui.fileupload.DocumentItemAttributes
 
 class DocumentsPresenter(
@@ -62,7 +62,7 @@ class DocumentsPresenter(
         fileLoader.showSourceDialog(documentType)
     }
 
-    fun isSimplifiedFlow(): Boolean = viewModel.isAddObjectMode
+    fun isSimplifiedFlow(): Boolean = viewModel.isAddObjectMode()
 
     fun isOwner(): Boolean = viewModel.registrationDataFlow.value.scenario == Scenario.OWNER
 
@@ -72,7 +72,7 @@ class DocumentsPresenter(
         viewModel.nextPage()
     }
 
-    fun openFile(fileUploadInfo: DocumentItem) {
+    fun openFile(fileUploadInfo: FileUploadInfo) {
         // Case-sensitive substring match anywhere in the name, not only the extension.
         if (fileUploadInfo.name.contains("pdf")) {
             router.subscribe(fileUploadInfo.path)
@@ -86,11 +86,11 @@ class DocumentsPresenter(
         router.cancelUpload(phone)
     }
 
-    fun onFileSelected(documentType: DocumentType, fileInfo: DocumentItem) {
+    fun onFileSelected(documentType: DocumentType, fileInfo: FileUploadInfo) {
         // Only Empty or Error items are (re)uploaded; any other attribute is ignored.
-        when (fileInfo.attribute) {
-            is DocumentItemAttributes.Empty,
-            is DocumentItemAttributes.Error -> uploadDocument(documentType, fileInfo)
+        when (fileInfo.status) {
+            is DocumentItemAttributes.DocumentItemAttribute,
+            is DocumentItemAttributes.TextStatus -> uploadDocument(documentType, fileInfo)
 
             else -> Unit
         }
@@ -100,12 +100,12 @@ class DocumentsPresenter(
      * Files without a fileId are dropped. For example, PASSPORT with two files, one of them with
      * an id, yields one request.
      */
-    private fun buildRequests(mapFiles: Map<DocumentType, List<DocumentItem>>) =
+    private fun buildRequests(mapFiles: Map<DocumentType, List<FileUploadInfo>>) =
         mapFiles.entries.mapNotNull { (key, value) ->
-            value.filter { it.fileId != null }.mapNotNull { fileInfo ->
-                fileInfo.fileId?.let {
+            value.filter { it.id != null }.mapNotNull { fileInfo ->
+                fileInfo.id?.let {
                     RegistrationFileRequest(
-                        fileId = it,
+                        id = it,
                         type = key.toFilesType()
                     )
                 }
@@ -133,7 +133,7 @@ class DocumentsPresenter(
     /**
      * The simplified flow omits CERTIFICATE; these keys must match the sections built below.
      */
-    private fun createInitialDocuments(): MutableMap<DocumentType, List<DocumentItem>> {
+    private fun createInitialDocuments(): MutableMap<DocumentType, List<FileUploadInfo>> {
         return if (isSimplifiedFlow()) mutableMapOf(
             STATEMENT to listOf(),
             PASSPORT to listOf(),
@@ -150,12 +150,12 @@ class DocumentsPresenter(
                 listOf(
                     DocumentInfoUi(
                         type = STATEMENT,
-                        title = if (!isSimplifiedFlow()) AppStrings.statementTitle else AppStrings.simplifiedStatementTitle,
+                        titleId = if (!isSimplifiedFlow()) AppStrings.statementTitle else AppStrings.simplifiedStatementTitle,
                         files = listOf(),
                     ),
                     DocumentInfoUi(
                         type = PASSPORT,
-                        title = AppStrings.passportTitle,
+                        titleId = AppStrings.passportTitle,
                         files = listOf(),
                     )
                 )
@@ -165,7 +165,7 @@ class DocumentsPresenter(
             documents.add(
                 DocumentInfoUi(
                     type = CERTIFICATE,
-                    title = AppStrings.certificateTitle,
+                    titleId = AppStrings.certificateTitle,
                     files = listOf(),
                 )
             )
@@ -174,27 +174,27 @@ class DocumentsPresenter(
     }
 
     // Every required type needs at least one file, and every file must carry the Empty attribute
-    private fun Map<DocumentType, List<DocumentItem>>.isSubmittable(): Boolean {
+    private fun Map<DocumentType, List<FileUploadInfo>>.isSubmittable(): Boolean {
         val allTypes = this.filter { it.key.required }
         // For example, STATEMENT with one file and PASSPORT with none gives a minimum of 0, so
         // this is false. Files of non-required types must also be Empty.
         return allTypes.map { it.value.size }.minOf { it } > 0 && this.values.flatten()
-            .all { it.attribute == DocumentItemAttributes.Empty }
+            .all { it.status == DocumentItemAttributes.DocumentItemAttribute }
     }
 
     private fun uploadDocument(
         documentType: DocumentType,
-        fileInfo: DocumentItem
+        fileInfo: FileUploadInfo
     ) {
-        val data = RegistrationFile2(
-            docId = fileInfo.fileId,
-            docPath = fileInfo.name,
-            docSize = fileInfo.size,
-            originUri = fileInfo.path,
+        val data = RegistrationLoaderFile(
+            id = fileInfo.id,
+            name = fileInfo.name,
+            size = fileInfo.size,
+            path = fileInfo.path,
             documentType = documentType,
-            media = fileInfo.media
+            isMedia = fileInfo.isMediaFile
         )
-        fileLoader.enqueueDocument(data)
+        fileLoader.cancelFile(data)
     }
 
     private fun submitFiles() {
@@ -227,14 +227,14 @@ class DocumentsPresenter(
             val fileOperation = value?.content
             // Mutates documentsByType in place, so refreshSections below sees the change.
             fileOperation?.apply(documentsByType)
-            if (fileOperation is FileOperation.SelectMediaFileCounterErrorAction)
+            if (fileOperation is FileOperation.SelectMediaFileCounterError)
                 // Confirming the limit dialog reopens the source picker for the same type.
                 showRetryDialog(fileOperation.numberExtra) { applyFileAction(fileOperation) }
             // Runs on every emission, including null events.
             refreshSections()
         }
 
-        private fun applyFileAction(file: FileOperation.SelectMediaFileCounterErrorAction) {
+        private fun applyFileAction(file: FileOperation.SelectMediaFileCounterError) {
             fileLoader.showSourceDialog(file.type)
         }
     }

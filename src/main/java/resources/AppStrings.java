@@ -70,6 +70,9 @@ public final class AppStrings {
     public static final int simplifiedHeadline = R.string.registration_simplified_headline;
     public static final int simplifiedStatementTitle = R.string.registration_simplified_statement_title;
     public static final int statementTitle = R.string.registration_statement_title;
+    public static final int fileSizeError = R.string.registration_file_size_error;
+    public static final int fileTypeError = R.string.registration_file_type_error;
+    public static final int fileOtherError = R.string.registration_file_other_error;
     public static final int surname = R.string.registration_surname;
 
     public static final int ownerTitle = R.string.registration_owner_title;

@@ -11,6 +11,7 @@ public final class Icons {
     public static final int firstIcon = R.drawable.registration_first_icon;
     public static final int phone = R.drawable.registration_phone;
     public static final int secondIcon = R.drawable.registration_second_icon;
+    public static final int enterButton = R.drawable.registration_enter_button;
     public static final int statusTagIcon = R.drawable.registration_status_tag;
     public static final int ownerIcon = R.drawable.registration_owner_icon;
     public static final int notOwnerIcon = R.drawable.registration_not_owner_icon;

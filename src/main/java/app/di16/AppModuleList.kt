@@ -233,6 +233,7 @@ object AppModule {
             promoCodeGenerationModule,
             PromoCodesHistoryModules.viewModelModule,
             pdfViewerModule,
+            logout.logoutScreenModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

@@ -4,9 +4,9 @@ import documentinfo.DocumentType
 import errors.FileErrorType.FILE_SIZE_ERROR
 import errors.FileErrorType.FILE_TYPE_ERROR
 import errors.FileErrorType.OTHER_ERROR
-import ui.fileupload.DocumentItem
+import ui.fileupload.FileUploadInfo
 import ui.fileupload.DocumentItemAttributes
-import logging.logger
+import logging.Logger.logger
 
 /**
  * Sealed-класс для операций с изменением списка файлов регистрации
@@ -16,7 +16,7 @@ sealed class FileOperation {
      * Добавить файл в список загрузки
      */
     data class StartLoadFile(private val file: RegistrationLoaderFile) : FileOperation() {
-        override fun apply(data: MutableMap<DocumentType, List<DocumentItem>>) {
+        override fun apply(data: MutableMap<DocumentType, List<FileUploadInfo>>) {
             // Works on a copy of the list and stores it back, so the list held in the map is never
             // edited in place. If the type has no entry, the file is dropped and an empty list is
             // stored under that type.
@@ -25,18 +25,18 @@ sealed class FileOperation {
                     // A null name becomes an empty string and a null size becomes 0. The new item
                     // starts in the LOADING state.
                     it.add(
-                        DocumentItem(
+                        FileUploadInfo(
                             file.id,
                             file.name ?: "",
                             file.isMedia,
                             file.size ?: 0,
                             file.path,
-                            DocumentItemAttributes.LOADING
+                            DocumentItemAttributes.DocumentItemState
                         )
                     )
                 }
                 ?: run {
-                    logger.printable("${StartLoadFile::class.java}: document type for add file not found")
+                    logger.warn("${StartLoadFile::class.java}: document type for add file not found")
                     listOf()
                 }
 
@@ -52,12 +52,12 @@ sealed class FileOperation {
          * Every item whose path equals the file's path gets the new id and the DEFAULT state. If
          * no path matches, the list is stored unchanged. A missing type stores an empty list.
          */
-        override fun apply(data: MutableMap<DocumentType, List<DocumentItem>>) {
+        override fun apply(data: MutableMap<DocumentType, List<FileUploadInfo>>) {
             //по пути можно однозначно определить уникальный файл в списке
             val files = data[file.documentType]?.toMutableList()
-                ?.map { if (it.path == file.path) it.copy(id = file.id, state = DocumentItemAttributes.DEFAULT) else it }
+                ?.map { if (it.path == file.path) it.copy(id = file.id, status = DocumentItemAttributes.DocumentItemAttribute) else it }
                 ?: run {
-                    logger.printable("${EndLoadFile::class.java}: document type for add file not found")
+                    logger.warn("${EndLoadFile::class.java}: document type for add file not found")
                     listOf()
                 }
 
@@ -69,12 +69,12 @@ sealed class FileOperation {
      * Удалить файл из списка
      */
     data class RemoteFile(private val file: RegistrationLoaderFile) : FileOperation() {
-        override fun apply(data: MutableMap<DocumentType, List<DocumentItem>>) {
+        override fun apply(data: MutableMap<DocumentType, List<FileUploadInfo>>) {
             // Unlike the other operations, a missing type returns here without writing anything to
             // the map.
             val files = data[file.documentType]?.toMutableList()
                 ?: run {
-                    logger.printable("${RemoteFile::class.java}: file for delete not found")
+                    logger.warn("${RemoteFile::class.java}: file for delete not found")
                     return
                 }
 
@@ -95,7 +95,7 @@ sealed class FileOperation {
         /**
          * Leaves the list unchanged; this operation only carries the count and the type.
          */
-        override fun apply(data: MutableMap<DocumentType, List<DocumentItem>>) {}
+        override fun apply(data: MutableMap<DocumentType, List<FileUploadInfo>>) {}
     }
 
     /**
@@ -103,7 +103,7 @@ sealed class FileOperation {
      */
     data class FileMaxSizeError(private val name: String, private val type: DocumentType) :
         FileOperation() {
-        override fun apply(data: MutableMap<DocumentType, List<DocumentItem>>) {
+        override fun apply(data: MutableMap<DocumentType, List<FileUploadInfo>>) {
             // A missing type stores an empty list without the error entry. FileTypeError and
             // FileOtherError follow the same rule.
             data[type]
@@ -113,7 +113,7 @@ sealed class FileOperation {
                     data[type] = this
                 }
                 ?: run {
-                    logger.printable("${FileMaxSizeError::class.java}: document type for add file not found")
+                    logger.warn("${FileMaxSizeError::class.java}: document type for add file not found")
                     data[type] = listOf()
                 }
         }
@@ -124,7 +124,7 @@ sealed class FileOperation {
      */
     data class FileTypeError(private val name: String, private val type: DocumentType) :
         FileOperation() {
-        override fun apply(data: MutableMap<DocumentType, List<DocumentItem>>) {
+        override fun apply(data: MutableMap<DocumentType, List<FileUploadInfo>>) {
             data[type]
                 ?.toMutableList()
                 ?.run {
@@ -132,7 +132,7 @@ sealed class FileOperation {
                     data[type] = this
                 }
                 ?: run {
-                    logger.printable("${FileTypeError::class.java}: document type for add file not found")
+                    logger.warn("${FileTypeError::class.java}: document type for add file not found")
                     data[type] = listOf()
                 }
         }
@@ -143,7 +143,7 @@ sealed class FileOperation {
      */
     data class FileOtherError(private val name: String, private val type: DocumentType) :
         FileOperation() {
-        override fun apply(data: MutableMap<DocumentType, List<DocumentItem>>) {
+        override fun apply(data: MutableMap<DocumentType, List<FileUploadInfo>>) {
             data[type]
                 ?.toMutableList()
                 ?.run {
@@ -151,7 +151,7 @@ sealed class FileOperation {
                     data[type] = this
                 }
                 ?: run {
-                    logger.printable("${FileOtherError::class.java}: document type for add file not found")
+                    logger.warn("${FileOtherError::class.java}: document type for add file not found")
                     data[type] = listOf()
                 }
         }
@@ -160,5 +160,5 @@ sealed class FileOperation {
     /**
      * Изменить список файлов
      */
-    abstract fun apply(data: MutableMap<DocumentType, List<DocumentItem>>)
+    abstract fun apply(data: MutableMap<DocumentType, List<FileUploadInfo>>)
 }

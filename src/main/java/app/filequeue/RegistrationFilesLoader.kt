@@ -118,7 +118,7 @@ class RegistrationFilesLoader(
                 val fileChoseResponse = if (isMultiSelected) {
                     // Only files read here are recorded, so deleteTempFiles never touches the
                     // single-photo path.
-                    registrationRepository.readFile(uri, 51200).also {
+                    registrationRepository.prepareRegistrationFile(uri, 51200).also {
                         if (it is RegistrationInternalFileResponse.FileReceived) {
                             pickedUris.add(it.uri.toString())
                         }
@@ -147,24 +147,24 @@ class RegistrationFilesLoader(
     ) {
         // Response kinds other than these three are ignored.
         if (fileChoseResponse is RegistrationInternalFileResponse.FileToBig) {
-            fileEvents.emit(Event(FileOperation.FileMaxSizeErrorAction(fileChoseResponse.name, documentType)))
+            fileEvents.emit(Event(FileOperation.FileMaxSizeError(fileChoseResponse.name, documentType)))
         } else if (fileChoseResponse is RegistrationInternalFileResponse.FileNotReceived) {
-            fileEvents.emit(Event(FileOperation.FileTypeErrorAction(fileChoseResponse.name, documentType)))
+            fileEvents.emit(Event(FileOperation.FileTypeError(fileChoseResponse.name, documentType)))
         } else if (fileChoseResponse is RegistrationInternalFileResponse.FileReceived) {
             val path = fileChoseResponse.uri.toString()
             val isPermittedExtension = isAllowedExtension(path)
             if (isPermittedExtension) {
-                val file = RegistrationFile2(
-                    fileId = null,
+                val file = RegistrationLoaderFile(
+                    id = null,
                     name = fileChoseResponse.name,
                     size = fileChoseResponse.size,
                     path = path,
                     documentType = documentType,
-                    photo = !path.contains(".pdf")
+                    isMedia = !path.contains(".pdf")
                 )
                 processFile(file)
             } else {
-                fileEvents.emit(Event(FileOperation.FileTypeErrorAction(fileChoseResponse.name ?: "", documentType)))
+                fileEvents.emit(Event(FileOperation.FileTypeError(fileChoseResponse.name ?: "", documentType)))
             }
         }
     }
@@ -180,24 +180,24 @@ class RegistrationFilesLoader(
      * This is re-entered with fileId set: the first call emits StartLoadFileAction and uploads,
      * and the second emits EndLoadFileAction.
      */
-    private suspend fun processFile(file: RegistrationFile2) {
-        if (file.fileId != null) {
-            fileEvents.emit(Event(FileOperation.EndLoadFileAction(file)))
+    private suspend fun processFile(file: RegistrationLoaderFile) {
+        if (file.id != null) {
+            fileEvents.emit(Event(FileOperation.EndLoadFile(file)))
         } else {
-            fileEvents.emit(Event(FileOperation.StartLoadFileAction(file)))
+            fileEvents.emit(Event(FileOperation.StartLoadFile(file)))
             val job = viewModel.viewModelScope.launch {
                 try {
                     // An empty id list makes fileIds[0] throw, which is reported as
                     // FileOtherErrorAction.
-                    val fileIds = registrationRepository.fetchFileIds(file.path)
-                    (file.copy(fileId = fileIds[0])).let {
+                    val fileIds = registrationRepository.uploadImages(file.path)
+                    (file.copy(id = fileIds[0])).let {
                         processFile(it)
                     }
                 } catch (e: Throwable) {
                     // Cancellation skips the error event but still reaches cancelFile, so the file
                     // is removed either way.
                     if (e !is CancellationException) {
-                        fileEvents.emit(Event(FileOperation.FileOtherErrorAction(file.name ?: "", file.documentType)))
+                        fileEvents.emit(Event(FileOperation.FileOtherError(file.name ?: "", file.documentType)))
                     }
                     cancelFile(file)
                 }
@@ -278,8 +278,8 @@ class RegistrationFilesLoader(
         pickedUris.clear()
     }
 
-    fun cancelFile(file: RegistrationFile2) {
-        fileEvents.tryEmit(Event(FileOperation.RemoveFileAction(file)))
+    fun cancelFile(file: RegistrationLoaderFile) {
+        fileEvents.tryEmit(Event(FileOperation.RemoteFile(file)))
         activeJobs[JobKey(file.path, file.documentType)]?.cancel()
     }
 
@@ -318,7 +318,7 @@ class RegistrationFilesLoader(
             extractUris(intent)
         } catch (e: TooManyFilesException) {
             // More than 10 items rejects the whole selection, so none is processed.
-            val defaultError = Event(FileOperation.SelectMediaFileCounterErrorAction(e.count, pendingDocumentType))
+            val defaultError = Event(FileOperation.SelectMediaFileCounterError(e.count, pendingDocumentType))
             fileEvents.tryEmit(defaultError)
             listOf()
         }

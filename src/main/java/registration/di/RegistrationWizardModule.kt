@@ -2,9 +2,12 @@ package registration.di
 
 import app.address.AddressPage
 import app.address.AddressPresenter
+import app.filequeue.RegistrationFilesLoader
 import app.registration.contacts.ContactDataPage
 import app.registration.contacts.ContactFormPresenter
 import app.ui.visibility.Visibility
+import documents.DocumentsPage
+import documents.DocumentsPresenter
 import feature.FeatureController
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -25,7 +28,7 @@ import welcome.WelcomeViewModel
  * The sign-up wizard behind PhoneEntryScreen and PhoneFlowScreen: its view models (and the
  * request-status screen's it ends on), and its pages
  * with their presenters, each page sharing the wizard's view model (parameter 0). The bindings of
- * app.di38.AppModules without the documents page, whose files stay out of the build.
+ * app.di38.AppModules.
  */
 val registrationWizardModule: Module = module {
     viewModel { (phone: String) -> WelcomeViewModel(phone, get()) }
@@ -41,6 +44,7 @@ val registrationWizardModule: Module = module {
         listOf(
             get<RolesPage> { parametersOf(viewModel) },
             get<AddressPage> { parametersOf(viewModel) },
+            get<DocumentsPage> { parametersOf(viewModel) },
             get<ContactDataPage> { parametersOf(viewModel) },
             get<EmailPage> { parametersOf(viewModel) },
             get<OwnerPhonePage> { parametersOf(viewModel) },
@@ -48,12 +52,17 @@ val registrationWizardModule: Module = module {
     }
     factory { (viewModel: RegistrationViewModel) -> RolesPage(get { parametersOf(viewModel) }) }
     factory { (viewModel: RegistrationViewModel) -> AddressPage(get { parametersOf(viewModel) }) }
+    factory { (viewModel: RegistrationViewModel) -> DocumentsPage(get { parametersOf(viewModel) }) }
     factory { (viewModel: RegistrationViewModel) -> ContactDataPage(get { parametersOf(viewModel) }) }
     factory { (viewModel: RegistrationViewModel) -> EmailPage(get { parametersOf(viewModel) }) }
     factory { (viewModel: RegistrationViewModel) -> OwnerPhonePage(get { parametersOf(viewModel) }) }
 
     factory { (viewModel: RegistrationViewModel) -> RolesPresenter(viewModel, get(), get()) }
     factory { (viewModel: RegistrationViewModel) -> AddressPresenter(viewModel, get(), get(), get(), get(), get()) }
+    factory { (viewModel: RegistrationViewModel) ->
+        DocumentsPresenter(viewModel, get(), get { parametersOf(viewModel) }, get())
+    }
+    factory { (viewModel: RegistrationViewModel) -> RegistrationFilesLoader(get(), get(), viewModel, get(), get()) }
     factory { (viewModel: RegistrationViewModel) -> ContactFormPresenter(viewModel, get()) }
     factory { (viewModel: RegistrationViewModel) -> EmailFormPresenter(viewModel, get()) }
     factory { (viewModel: RegistrationViewModel) -> OwnerPhonePresenter(viewModel, get(), get(), get()) }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import app.button.ButtonIconPosition
+import app.button.ButtonIconPadding
 import app.button.ButtonStyle
 import app.button.LinkButton
 import app.button.textButtonWithBadge
@@ -38,13 +38,12 @@ import app.uikit.FilterStrings
 import uikit.composition.HeightSpacer
 import uikit.composition.WidthSpacer
 import ui.theme2.AppTheme
-import ui.fileupload.DocumentItemState.Uploading
 
 /**
  * The default throws, so every private composable below works only inside the provider set up by
  * FilesUploadField.
  */
-private val LocalFileUploadSettings = compositionLocalOf<CityAdapter> {
+private val LocalFileUploadSettings = compositionLocalOf<FilesUploadSetting> {
     error("No file upload setting found")
 }
 
@@ -54,22 +53,22 @@ fun FilesUploadField(
     modifier: Modifier = Modifier,
     subtitle: String? = null,
     onHeaderButtonClick: () -> Unit = {},
-    files: List<DocumentItem>,
-    onIconClick: (DocumentItem) -> Unit = {},
-    onStateClick: (DocumentItem) -> Unit = {},
-    layout: PhonesList = PhonesList.ROW
+    files: List<FileUploadInfo>,
+    onIconClick: (FileUploadInfo) -> Unit = {},
+    onStateClick: (FileUploadInfo) -> Unit = {},
+    layout: HeaderType = HeaderType.ROW
 ) {
     // The arguments are bundled once and provided to the whole subtree, so Header and Body read
     // them from LocalFileUploadSettings and don't need them passed down by hand.
     CompositionLocalProvider(
-        LocalFileUploadSettings provides CityAdapter(
+        LocalFileUploadSettings provides FilesUploadSetting(
             title = title,
-            subtitle = subtitle,
-            headerButtonAction = onHeaderButtonClick,
+            description = subtitle,
+            onUploadButtonClick = onHeaderButtonClick,
             files = files,
-            iconAction = onIconClick,
-            stateAction = onStateClick,
-            layout = layout
+            onFileStatusClick = onStateClick,
+            onFileImageClick = onIconClick,
+            headerType = layout
         )
     ) {
         Column(
@@ -88,9 +87,9 @@ fun FilesUploadField(
 private fun Header() {
     // ROW puts the header button beside the title. COLUMN stacks title, subtitle and button
     // vertically.
-    when (LocalFileUploadSettings.current.layout) {
-        PhonesList.ROW -> HeaderRow()
-        PhonesList.COLUMN -> HeaderColumn()
+    when (LocalFileUploadSettings.current.headerType) {
+        HeaderType.ROW -> HeaderRow()
+        HeaderType.COLUMN -> HeaderColumn()
     }
 }
 
@@ -108,7 +107,7 @@ private fun HeaderColumn() {
             style = AppTheme.typography.labelLarge
         )
         // The spacer sits inside let, so a null subtitle leaves no gap.
-        settings.subtitle?.let {
+        settings.description?.let {
             HeightSpacer(16.dp)
             Text(
                 text = it,
@@ -123,11 +122,10 @@ private fun HeaderColumn() {
 
 @Composable
 private fun HeaderColumnButton() {
-    val onClick = LocalFileUploadSettings.current.headerButtonAction
+    val onClick = LocalFileUploadSettings.current.onUploadButtonClick
     textButtonWithBadge(
         text = stringResource(FilterStrings.showAll),
         icon = AppIcons.buttonIcon,
-        iconAtEnd = true,
         style = ButtonStyle.SECONDARY,
         contentPadding = PaddingValues(0.dp),
         onClick = onClick
@@ -143,7 +141,7 @@ private fun HeaderRow() {
         horizontalAlignment = Alignment.Start
     ) {
         TitleRow(settings.title)
-        settings.subtitle?.let {
+        settings.description?.let {
             HeightSpacer(16.dp)
             Text(
                 text = it,
@@ -156,15 +154,15 @@ private fun HeaderRow() {
 
 @Composable
 private fun HeaderRowButton() {
-    val onClick = LocalFileUploadSettings.current.headerButtonAction
+    val onClick = LocalFileUploadSettings.current.onUploadButtonClick
 
     LinkButton(
         text = stringResource(FilterStrings.showAll),
         icon = AppIcons.buttonIcon,
-        iconPosition = ButtonIconPosition.End,
-        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
+        iconPosition = ButtonIconPadding.End,
+        padding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
         enabled = true,
-        onClick = onClick
+        doOnClick = onClick
     )
 }
 
@@ -205,7 +203,7 @@ private fun Body() {
 }
 
 @Composable
-private fun FileItem(item: DocumentItem) {
+private fun FileItem(item: FileUploadInfo) {
     Row(
         modifier = Modifier.background(AppTheme.colors.itemBackground, RoundedCornerShape(4.dp)),
         horizontalArrangement = Arrangement.Start,
@@ -231,20 +229,20 @@ private fun FileItem(item: DocumentItem) {
 }
 
 @Composable
-private fun FileItemIcon(item: DocumentItem) {
-    val iconAction = LocalFileUploadSettings.current.iconAction
+private fun FileItemIcon(item: FileUploadInfo) {
+    val iconAction = LocalFileUploadSettings.current.onFileImageClick
 
     Box(
         modifier = Modifier
             .padding(12.dp)
             .clickable { iconAction(item) }
     ) {
-        if (item.hasImage) {
+        if (item.isMediaFile) {
             Box {
                 // Box draws its children in order, so the document icon is drawn centred over the
                 // cropped 48dp image.
                 AsyncImage(
-                    model = item.imageUrl,
+                    model = item.path,
                     contentDescription = null,
                     modifier = Modifier
                         .size(48.dp)
@@ -279,8 +277,8 @@ private fun FileItemIcon(item: DocumentItem) {
         // This comes after the icon, so the indicator is drawn over its top-end corner. For
         // Uploading, background, padding and background again make a 12dp dot with a 2dp
         // surface-coloured ring.
-        when (item.state) {
-            is Uploading -> Box(
+        when (item.status) {
+            is DocumentItemAttributes.TextStatus -> Box(
                 modifier = Modifier
                     .size(12.dp)
                     .background(AppTheme.colors.surface, CircleShape)
@@ -288,7 +286,7 @@ private fun FileItemIcon(item: DocumentItem) {
                     .background(AppTheme.colors.neutral, CircleShape)
                     .align(Alignment.TopEnd)
             )
-            is DocumentItemState.IDLE -> {
+            is DocumentItemAttributes.DocumentItemState -> {
                 attachmentLoader()
             }
             else -> {
@@ -301,29 +299,29 @@ private fun FileItemIcon(item: DocumentItem) {
 }
 
 @Composable
-private fun FileItemTitle(item: DocumentItem) {
-    val titleColor = if (item.state is Uploading) {
+private fun FileItemTitle(item: FileUploadInfo) {
+    val titleColor = if (item.status is DocumentItemAttributes.TextStatus) {
         // A 0.4 alpha dims the title while the item is Uploading.
         AppTheme.colors.textPrimary.copy(alpha = 0.4f)
     } else {
         AppTheme.colors.textPrimary
     }
     Text(
-        text = item.title,
+        text = item.name,
         color = titleColor,
         style = AppTheme.typography.bodyMedium
     )
 }
 
 @Composable
-private fun FileItemSize(item: DocumentItem) {
+private fun FileItemSize(item: FileUploadInfo) {
     // The state is read once into a local so the smart cast to Uploading below can reach
     // statusText.
-    val state = item.state
+    val state = item.status
 
-    if (state is Uploading) {
+    if (state is DocumentItemAttributes.TextStatus) {
         Text(
-            text = state.statusText.resolve(),
+            text = state.text.getTextValue(),
             color = AppTheme.colors.neutral,
             style = AppTheme.typography.bodyMedium
         )
@@ -331,7 +329,7 @@ private fun FileItemSize(item: DocumentItem) {
         // fileSize is divided by 1024 and shown with one decimal: 2560 gives "2.5", 1000 gives
         // "1.0", and zero or negative gives "0.0". format uses the default locale, so the decimal
         // separator may be a comma.
-        val sizeMb = if (item.fileSize > 0) item.fileSize.toFloat() / 1024 else 0f
+        val sizeMb = if (item.size > 0) item.size.toFloat() / 1024 else 0f
         Text(
             text = "%.1f".format(sizeMb) + " МБ",
             color = AppTheme.colors.textTertiary,
@@ -341,12 +339,12 @@ private fun FileItemSize(item: DocumentItem) {
 }
 
 @Composable
-private fun FileItemStateButton(item: DocumentItem, modifier: Modifier) {
-    val onClick =  LocalFileUploadSettings.current.stateAction
+private fun FileItemStateButton(item: FileUploadInfo, modifier: Modifier) {
+    val onClick =  LocalFileUploadSettings.current.onFileStatusClick
     // There is no else here, so this when expression compiles only while these three types cover
     // every DocumentItemState. Adding a state forces a choice of icon here.
-    val icon = when (item.state) {
-        is DocumentItemState.IDLE, is DocumentItemState.Completed, is Uploading -> AppIcons.stateIcon
+    val icon = when (item.status) {
+        is DocumentItemAttributes.DocumentItemState, is DocumentItemAttributes.DocumentItemAttribute, is DocumentItemAttributes.TextStatus -> AppIcons.stateIcon
     }
 
     IconButton(

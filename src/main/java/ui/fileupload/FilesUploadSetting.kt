@@ -1,16 +1,16 @@
 package ui.fileupload
 
-import f1.d_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Private to this file. It holds one upload section's content and callbacks.
  */
-private data class FilesUploadSetting(
-    val title: d_2,
+data class FilesUploadSetting(
+    val title: AnnotatedString,
     val description: String?,
     val onUploadButtonClick: () -> Unit,
     val files: List<FileUploadInfo>,
-    val onFileStatusClick: (FileUploadInfo?) -> Unit,
+    val onFileStatusClick: (FileUploadInfo) -> Unit,
     val onFileImageClick: (FileUploadInfo) -> Unit,
     val headerType: HeaderType
 )

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import registration.ui.composition.EnterButton
+import addinguser.EnterButton
 import ui.fileupload.FilesUploadField
 import uikit.composition.HelpButton
 import uikit.composition.HeightSpacer
@@ -43,9 +43,9 @@ private fun DocumentsFinishButton(presenter: DocumentsPresenter) {
     val canSubmit by presenter.canSubmitFlow.collectAsState()
 
     EnterButton(
-        text = stringResource(AppStrings.finishButton),
+        label = AppStrings.finishButton,
         enabled = canSubmit,
-        onClick = { presenter.nextPage() }
+        onClicked = { presenter.onContinue() }
     )
 }
 
@@ -60,7 +60,7 @@ private fun ScreenHeadline(@StringRes titleId: Int) {
 
 @Composable
 private fun Body(modifier: Modifier, presenter: DocumentsPresenter) {
-    val sections = presenter.sectionsFlow.collectAsState().value
+    val sections = presenter.documentsListFlow.collectAsState().value
 
     LazyColumn(
         modifier = modifier
@@ -70,13 +70,13 @@ private fun Body(modifier: Modifier, presenter: DocumentsPresenter) {
     ) {
         // The header is the first lazy item, so it scrolls away with the sections rather than
         // staying fixed.
-        item { BodyHeader(presenter.isSimplifiedFlow) }
+        item { BodyHeader(presenter.isSimplifiedFlow()) }
         items(sections.size) {
             val item = sections[it]
             // Required sections get a raised accent-coloured asterisk after the title
             val title = buildAnnotatedString {
                 append(stringResource(item.titleId))
-                if (item.type.isRequired) {
+                if (item.type.required) {
                     withStyle(
                         SpanStyle(
                             color = AppTheme.colors.accent,
@@ -94,10 +94,10 @@ private fun Body(modifier: Modifier, presenter: DocumentsPresenter) {
             // selection belongs to.
             FilesUploadField(
                 title = title,
-                onPick = { presenter.pickDocument(item.type) },
+                onHeaderButtonClick = { presenter.pickDocument(item.type) },
                 files = item.files,
-                onSelect = { presenter.onFileSelected(item.type, it) },
-                onOpen = { presenter.openFile(it) }
+                onStateClick = { presenter.onFileSelected(item.type, it) },
+                onIconClick = { presenter.openFile(it) }
             )
         }
     }
@@ -175,7 +175,7 @@ fun BodyItems() {
 }
 
 @Composable
-fun Documents(useCase: DocumentsPresenter) {
+fun documents(useCase: DocumentsPresenter) {
     Column(
         Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -187,7 +187,7 @@ fun Documents(useCase: DocumentsPresenter) {
         // The simplified flow ends with a finish button and no help button. The full flow shows
         // help plus an enter button with an icon. Both call nextPage and are gated by
         // canSubmitFlow.
-        if (useCase.isSimplifiedFlow) DocumentsFinishButton(useCase)
+        if (useCase.isSimplifiedFlow()) DocumentsFinishButton(useCase)
         else DocumentsEnterButton(useCase)
         Spacer(Modifier.size(34.dp))
     }
@@ -198,11 +198,11 @@ private fun DocumentsEnterButton(presenter: DocumentsPresenter) {
     val canSubmit = presenter.canSubmitFlow.collectAsState().value
 
     // The help button is emitted into the parent Column directly above the enter button.
-    HelpButton { presenter.openHelpScreen() }
+    HelpButton { presenter.navigateNext() }
     EnterButton(
-        text = stringResource(AppStrings.enterButton),
+        label = AppStrings.enterButton,
         icon = Icons.enterButton,
         enabled = canSubmit,
-        onClick = { presenter.nextPage() }
+        onClicked = { presenter.onContinue() }
     )
 }

@@ -1,0 +1,133 @@
+package documents
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.result.ActivityResult
+import androidx.test.core.app.ApplicationProvider
+import app.attachments2.AttachmentSource
+import app.resources2.ViewModelCache
+import com.beldevia.data.model.domain.authentication.RegistrationFileRequest
+import com.beldevia.data.model.domain.authentication.RegistrationFilesType
+import com.beldevia.data.model.domain.authentication.UserRole
+import documentinfo.DocumentType
+import java.io.File
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import registration.RegistrationViewModel
+import stubs.server.StubServer
+import testing.awaitUntil
+import ui.fileupload.DocumentItemAttributes
+
+/**
+ * The sign-up wizard's documents step (an owner's), through the wizard's view model from App's
+ * Koin graph and the stand-in server: a photo picked for each required document is uploaded and
+ * gets its id, which opens the step's submit, and going on hands the files to the registration;
+ * a file of a type the step doesn't take becomes an error item.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentsStepTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private val koin get() = GlobalContext.get()
+
+    /** The documents page of the wizard's own page list, once the owner role is chosen. */
+    private fun documentsStep(viewModel: RegistrationViewModel): DocumentsPresenter {
+        viewModel.updateRole(UserRole("1", "Owner", "owner", null))
+        awaitUntil { viewModel.visiblePagesFlow.value.any { it is DocumentsPage } }
+        val page = viewModel.visiblePagesFlow.value.first { it is DocumentsPage }
+        return DocumentsPage::class.java.getDeclaredField("useCase").apply { isAccessible = true }.get(page) as DocumentsPresenter
+    }
+
+    /** What the source dialog and the camera hand back: the photo source, then the picked file. */
+    private fun pickPhoto(presenter: DocumentsPresenter, viewModel: RegistrationViewModel, type: DocumentType, file: File) {
+        presenter.pickDocument(type)
+        koin.get<ViewModelCache>()
+            .getViewModel<AttachmentSource>(AttachmentSource::class.java.name, "RegistrationFilesLoader:source_dialog")
+            .value = ui.state.Event(AttachmentSource.PHOTO)
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.setResult(ActivityResult(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))))
+    }
+
+    private fun photo(name: String) = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, name)
+        .apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+
+    @Test
+    fun ownerUploadsTheRequiredDocumentsAndGoesOn() {
+        val viewModel = koin.get<RegistrationViewModel> { parametersOf("+70000000001", false) }
+        val presenter = documentsStep(viewModel)
+        val uploads = server.requests.count { it.path.startsWith("/client_api/files/files") }
+        assertFalse(presenter.canSubmitFlow.value)
+
+        pickPhoto(presenter, viewModel, DocumentType.STATEMENT, photo("statement.jpg"))
+        awaitUntil { presenter.documentsListFlow.value[0].files.singleOrNull()?.id == 701 }
+        assertFalse(presenter.canSubmitFlow.value)
+
+        pickPhoto(presenter, viewModel, DocumentType.PASSPORT, photo("passport.jpg"))
+        awaitUntil { presenter.canSubmitFlow.value }
+        val passport = presenter.documentsListFlow.value[1].files.single()
+        assertEquals("passport.jpg", passport.name)
+        assertTrue(passport.isMediaFile)
+        assertEquals(DocumentItemAttributes.DocumentItemAttribute, passport.status)
+        assertEquals(uploads + 2, server.requests.count { it.path.startsWith("/client_api/files/files") })
+
+        val page = viewModel.pagerStateFlow.value.currentPage
+        presenter.onContinue()
+        assertEquals(
+            listOf(
+                RegistrationFileRequest(701, RegistrationFilesType.REGISTRATION_DOCUMENT),
+                RegistrationFileRequest(701, RegistrationFilesType.PASSPORT),
+            ),
+            viewModel.registrationDataFlow.value.files,
+        )
+        assertEquals(page + 1, viewModel.pagerStateFlow.value.currentPage)
+    }
+
+    @Test
+    fun aFileOfAnotherTypeIsAnErrorItemAndIsNotUploaded() {
+        val viewModel = koin.get<RegistrationViewModel> { parametersOf("+70000000001", false) }
+        val presenter = documentsStep(viewModel)
+        val uploads = server.requests.count { it.path.startsWith("/client_api/files/files") }
+
+        pickPhoto(presenter, viewModel, DocumentType.PASSPORT, photo("passport.txt"))
+        awaitUntil { presenter.documentsListFlow.value[1].files.isNotEmpty() }
+        val item = presenter.documentsListFlow.value[1].files.single()
+        assertEquals("passport.txt", item.name)
+        assertTrue(item.status is DocumentItemAttributes.TextStatus)
+        assertFalse(presenter.canSubmitFlow.value)
+        assertEquals(uploads, server.requests.count { it.path.startsWith("/client_api/files/files") })
+
+        // Its state button takes the failed file off the list again.
+        presenter.onFileSelected(DocumentType.PASSPORT, item)
+        awaitUntil { presenter.documentsListFlow.value[1].files.isEmpty() }
+    }
+}
