@@ -6,12 +6,13 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.result.ActivityResult
 import androidx.test.core.app.ApplicationProvider
-import app.attachments2.AttachmentSource
-import app.resources2.ViewModelCache
+import app.chat.api.ChatApi
 import com.beldevia.data.model.domain.authentication.RegistrationFileRequest
 import com.beldevia.data.model.domain.authentication.RegistrationFilesType
 import com.beldevia.data.model.domain.authentication.UserRole
+import documentinfo.DocumentState
 import documentinfo.DocumentType
+import java.lang.reflect.Proxy
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
@@ -22,7 +23,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -58,7 +61,27 @@ class DocumentsStepTest {
     @After
     fun tearDown() = stopKoin()
 
-    private val koin get() = GlobalContext.get()
+    /** What the wizard's router (app.chat.api.ChatApi) was asked for: the source dialog's answer is sent through its listener. */
+    private var sourceListener: ((DocumentState) -> Unit)? = null
+
+    private val koin
+        get() = GlobalContext.get().also {
+            // The wizard's router (app/navigation2/AppRouter.kt, bound in app/di16/DependencyModule.kt) is
+            // not in the build yet: a stand-in that opens nothing and keeps the source dialog's listener.
+            if (it.getOrNull<ChatApi>() == null) loadKoinModules(module { single<ChatApi> { router() } })
+        }
+
+    private fun router(): ChatApi =
+        Proxy.newProxyInstance(ChatApi::class.java.classLoader, arrayOf(ChatApi::class.java)) { proxy, method, args ->
+            @Suppress("UNCHECKED_CAST")
+            when (method.name) {
+                "uploadAttachment" -> sourceListener = args[2] as (DocumentState) -> Unit
+                "hashCode" -> return@newProxyInstance System.identityHashCode(proxy)
+                "equals" -> return@newProxyInstance proxy === args[0]
+                "toString" -> return@newProxyInstance "ChatApi stand-in"
+            }
+            null
+        } as ChatApi
 
     /** The documents page of the wizard's own page list, once the owner role is chosen. */
     private fun documentsStep(viewModel: RegistrationViewModel): DocumentsPresenter {
@@ -71,9 +94,8 @@ class DocumentsStepTest {
     /** What the source dialog and the camera hand back: the photo source, then the picked file. */
     private fun pickPhoto(presenter: DocumentsPresenter, viewModel: RegistrationViewModel, type: DocumentType, file: File) {
         presenter.pickDocument(type)
-        koin.get<ViewModelCache>()
-            .getViewModel<AttachmentSource>(AttachmentSource::class.java.name, "RegistrationFilesLoader:source_dialog")
-            .value = ui.state.Event(AttachmentSource.PHOTO)
+        // The source dialog's "photo" answer (AppRouter hands it on as DocumentState.Failed).
+        sourceListener!!(DocumentState.Failed)
         shadowOf(Looper.getMainLooper()).idle()
         viewModel.setResult(ActivityResult(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))))
     }
