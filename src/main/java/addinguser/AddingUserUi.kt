@@ -47,7 +47,7 @@ fun AddingUserUi(
         contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime),
         topBar = {
             state.currentPageOf().let {
-                AddingUserToolbar(it, viewModel::goPreviousPage, viewModel::onClose)
+                AddingUserToolbar(it, viewModel::decrementStep, viewModel::onClose)
             }
         },
         content = { paddingValues ->
@@ -58,11 +58,11 @@ fun AddingUserUi(
                 when (page) {
                     // Index 0 is roles, 1 is name and 2 is contacts; any other index renders
                     // nothing.
-                    0 -> RolesSectionUI(viewModel::handleEvent)
-                    1 -> nameSectionUi(onEvent = viewModel::handleEvent)
+                    0 -> RolesSectionUI(viewModel::onEvent)
+                    1 -> nameSectionUi(onEvent = viewModel::onEvent)
                     2 -> ContactsSection(
-                        onCheckboxEvent = viewModel::handleEvent,
-                        onPhoneEvent = viewModel::handleEvent
+                        onCheckboxEvent = viewModel::onEvent,
+                        onPhoneEvent = viewModel::onEvent
                     )
                 }
             }

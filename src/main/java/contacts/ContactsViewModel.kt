@@ -1,8 +1,8 @@
 package contacts
 
-import Dz.MutableStateFlow
-import Dz.asStateFlow
-import Dz.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import android.util.Patterns
 import androidx.lifecycle.ViewModel
 import app.fields.TextItemState

@@ -1,15 +1,16 @@
 package contacts2
 
 import app.fields.TextItemState
+import contacts.model.ContactsItemType
 
 /**
  * The defaults hold empty phone and email entries, so items has both keys unless a caller replaces
  * the map.
  */
-internal data class ContactsSectionState(
-    val items: Map<ContactType2, TextItemState> = mapOf(
-        ContactType2.PHONE to TextItemState(),
-        ContactType2.EMAIL to TextItemState(),
+data class ContactsSectionState(
+    val items: Map<ContactsItemType, TextItemState> = mapOf(
+        ContactsItemType.PHONE to TextItemState(),
+        ContactsItemType.EMAIL to TextItemState(),
     ),
     val phoneIsFill: Boolean = false,
     val enterEnabled: Boolean = false,

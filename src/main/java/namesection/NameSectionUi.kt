@@ -25,7 +25,7 @@ import app.addinguser.StringResIds
 import app.fields.AddingUserStep
 import app.fields.TextItemState
 import app.fields.ValidationError
-import app.names.NameItemType
+import app.names.PersonPart
 import app.topup.InputField
 import logging.Logger
 import org.koin.androidx.compose.koinViewModel
@@ -80,11 +80,11 @@ fun NameSectionUi(
  */
 @Composable
 private fun DataItem(
-    part: NameItemType,
+    part: PersonPart,
     text: String,
     error: ValidationError?,
     focusDirection: FocusDirection?,
-    onValueChange: (NameItemType, String) -> Unit
+    onValueChange: (PersonPart, String) -> Unit
 ) {
     val labelAnnotated = buildAnnotatedString {
         append(stringResource(part.labelResId))
@@ -120,8 +120,8 @@ private fun DataItem(
  */
 @Composable
 private fun ItemsUi(
-    items: Map<NameItemType, TextItemState>,
-    onValueChange: (NameItemType, String) -> Unit
+    items: Map<PersonPart, TextItemState>,
+    onValueChange: (PersonPart, String) -> Unit
 ) {
     items.onEachIndexed { index, (key, state) ->
         val focusDirection = FocusDirection.Next.takeIf { items.size != index + 1 }
@@ -142,13 +142,13 @@ private fun ItemsUi(
  * @param onEnterClicked callback after submit
  */
 private fun onClickSubmit(
-    items: Map<NameItemType, TextItemState>,
+    items: Map<PersonPart, TextItemState>,
     onEnterClicked: (AddingUserStep.NameStep) -> Unit
 ) {
-    val surname = items[NameItemType.SURNAME]?.text?.trim()
-    val name = items[NameItemType.NAME]?.text?.trim()
+    val surname = items[PersonPart.SURNAME]?.text?.trim()
+    val name = items[PersonPart.NAME]?.text?.trim()
     // A patronymic that is blank after trimming is sent as null, not as an empty string.
-    val patronymic = items[NameItemType.PATRONYMIC]?.text?.trim()?.let { it.ifEmpty { null } }
+    val patronymic = items[PersonPart.PATRONYMIC]?.text?.trim()?.let { it.ifEmpty { null } }
     // A missing surname or name entry sends no step and only logs an error.
     if (surname != null && name != null) {
         onEnterClicked.invoke(

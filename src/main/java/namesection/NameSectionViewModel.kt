@@ -2,7 +2,7 @@ package namesection
 
 import app.fields.TextItemState
 import app.fields.ValidationError
-import app.names.NameItemType
+import app.names.PersonPart
 import app.names.NameSectionState
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,11 +22,11 @@ class NameSectionViewModel : ViewModel() {
      * @param items items for fields data
      * @return true if items contains non error for all fields and all required field not empty
      */
-    private fun isFormValid(items: Map<NameItemType, TextItemState>): Boolean {
+    private fun isFormValid(items: Map<PersonPart, TextItemState>): Boolean {
         // minOf over Booleans yields true only when every value is true, because false sorts
         // before true. It throws on an empty collection, so the map needs at least one required
         // key.
-        val containsRequiredNotEmpty = items.filterKeys { it.required }
+        val containsRequiredNotEmpty = items.filterKeys { it.isRequired }
             .values.minOf { it.text.isNotEmpty() }
         val allNonError = items.values.minOf {
             it.error == null
@@ -80,11 +80,11 @@ class NameSectionViewModel : ViewModel() {
      * @param type field type
      * @param text value for field
      */
-    fun changeValue(type: NameItemType, text: String) {
+    fun changeValue(type: PersonPart, text: String) {
         val items = state.value.items.toMutableMap().apply {
             // Only the edited field is revalidated. The other fields keep the errors they already
             // had.
-            put(type, toItemState(text, type.required))
+            put(type, toItemState(text, type.isRequired))
         }
         val isValid = isFormValid(items)
         state.update {

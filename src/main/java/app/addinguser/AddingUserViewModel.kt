@@ -31,14 +31,14 @@ class AddingUserViewModel(
 		navigator.postError(throwable)
 	}
 	private val _uiState = MutableStateFlow(AddingUserState())
-	val uiState: StateFlow<AddingUserState> = _uiState.asStateFlow()
+	internal val uiState: StateFlow<AddingUserState> = _uiState.asStateFlow()
 	/**
 	 * Filled in step by step; fields keep these empty values until their step's event arrives.
 	 */
 	private var data = AddingUserData(
-		uuid = "", last_name = "",
-		first_name = "", role_title = null,
-		phone_number =  "", avatar = null)
+		role = "", surname = "",
+		name = "", patronymic = null,
+		phone =  "", email = null)
 
 	fun decrementStep() {
 		val page = _uiState.value.page - 1
@@ -57,30 +57,30 @@ class AddingUserViewModel(
 	 * Keyed by event class name and tag, so REFRESH reaches whoever holds the same tag.
 	 */
 	private val results = resultsBuffer.getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, tag)
-	fun onEvent(addingUserEvent: AddingUserStep) {
+	internal fun onEvent(addingUserEvent: AddingUserStep) {
 		when (addingUserEvent) {
 			is AddingUserStep.RoleStep -> {
-				data =  data.copy(uuid = addingUserEvent.role.id)
+				data =  data.copy(role = addingUserEvent.role.id)
 				_uiState.update { it.copy(page = it.page + 1) }
 			}
 
 			is AddingUserStep.NameStep -> {
 				data = data.copy(
-					first_name = addingUserEvent.name,
-					last_name = addingUserEvent.surname,
-					role_title = addingUserEvent.middle_name
+					name = addingUserEvent.name,
+					surname = addingUserEvent.surname,
+					patronymic = addingUserEvent.middleName
 				)
 				_uiState.update { it.copy(page = it.page + 1) }
 			}
 
 			is AddingUserStep.FinishStep -> {
-				_uiState.update { it.copy(finish = addingUserEvent.finish) }
+				_uiState.update { it.copy(phoneIsFill = addingUserEvent.finished) }
 			}
 
 			is AddingUserStep.PhoneStep ->{
 				data = data.copy(
-					phone_number = addingUserEvent.phone,
-					avatar = addingUserEvent.avatar
+					phone = addingUserEvent.phone,
+					email = addingUserEvent.code
 				)
 				// PhoneStep is the last step, so it submits instead of advancing page.
 				addUser()

@@ -621,6 +621,12 @@ interface ClientApi {
     suspend fun getUserRoles(): AddressPageNt<RegistrationUserRoleNt>
 
     /**
+     * the roles of one version of the role list (adding a user to an account asks for "add_user")
+     */
+    @GET("/client_api/v2/user/user_role/")
+    suspend fun getClientRoles(@Query("version") version: String): AddressPageNt<RegistrationUserRoleNt>
+
+    /**
      * получить заявки на добавление пользователей
      */
     @POST("/client_api/v2/account_requests/")

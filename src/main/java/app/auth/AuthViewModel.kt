@@ -30,7 +30,7 @@ class AuthViewModel(private val repository: AuthRepository, internal val navigat
 		// updateRole), so loadRoles can run more than once.
 		state.update {
 			it.copy(
-					roles = repository.loadRoles(),
+					roles = repository.loadUserRoles(),
 					loading = false
 			)
 		}

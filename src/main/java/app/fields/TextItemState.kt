@@ -3,7 +3,7 @@ package app.fields
 /**
  * A null error means the field currently has no validation error.
  */
-internal data class TextItemState(
+data class TextItemState(
     val text: String = "",
     val error: ValidationError? = null
 )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.AppRectShimmering
+import uikit.spacerShimmer
 import uikit.composition.HorizontalSpacer
 
 @Composable
@@ -29,9 +29,9 @@ private fun RoleShimmer() {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Circle placeholder, 48 by 48 dp, centered vertically against the 20 dp text bar.
-        AppRectShimmering(width = 48.dp, height = 48.dp, shape = CircleShape)
+        spacerShimmer(width = 48.dp, height = 48.dp, shape = CircleShape)
         HorizontalSpacer(16.dp)
         // Fills whatever width the row has left after the 48 dp circle and 16 dp spacer.
-        AppRectShimmering(modifier = Modifier.fillMaxWidth(), height = 20.dp)
+        spacerShimmer(modifier = Modifier.fillMaxWidth(), height = 20.dp)
     }
 }

@@ -2,16 +2,16 @@
 package app.account.ui2
 
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import O.Q_2
-import O.X_2
 import org.koin.core.context.GlobalContext
 import app.account.ui.AccountStrings
 import app.account.ui.AccountViewModel
 import app.web2.AppWebViewClient
 import app.web2.ComposableWebViewWithProgress
-import a1.g_2
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -43,10 +43,10 @@ fun AccountScreenUi() {
     var bool by remember { mutableStateOf(false) } // for update ui
     // The page-loaded callback writes bool, which drives isContentVisible below; content stays
     // hidden until the callback passes true.
-    val client = AppWebViewClient(context, "", false, onPageLoaded = { bool = it })
+    val client = AppWebViewClient(context, "", false, onLoadingChanged = { bool = it })
 
     Scaffold(
-        contentWindowInsets = X_2.e(Q_2.a),
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             AccountToolbar(
                 vModel::onBackClicked
@@ -55,13 +55,13 @@ fun AccountScreenUi() {
         content = body@{ paddings ->
 
             val modifier = Modifier
-                .h(paddings)
-                .f()
+                .padding(paddings)
+                .fillMaxSize()
 
             ComposableWebViewWithProgress(
                 client = client,
                 url = "https://cabinet.example/?utm_source=app&utm_medium=catalog&utm_campaign=app_catalog_main",
-                isContentVisible = bool,
+                loading = bool,
                 modifier = modifier
             )
 
@@ -81,8 +81,9 @@ private fun AccountToolbar(
 ) {
 
     WebViewToolbar(
-        screenTitle = g_2.c(AccountStrings.accountTitle),
-        showBackButton = true,
+        title = stringResource(AccountStrings.accountTitle),
+        enabled = true,
+        onCloseClicked = onBackClicked,
         onBackClicked = onBackClicked,
     )
 }

@@ -1,8 +1,6 @@
 package app.catalog.entries
 
 import app.addinguser.AddingUserViewModel
-import app.api.ApiRepository
-import app.api.ApiRepositoryImpl
 import app.api.ClientApi
 import app.auth.AuthViewModel
 import app.registration3.AuthRepository
@@ -13,14 +11,16 @@ import contacts.ContactsViewModel
 import namesection.NameSectionViewModel
 import navigation4.RootNavigator
 import org.koin.dsl.module
+import repository.AddingUserRepository
+import repository.AddingUserRepositoryImpl
 
 /**
  * Factories build a new repository on every injection, so view models share no repository
  * instance.
  */
 val navigationModule = module {
-    factory<ApiRepository> {
-        ApiRepositoryImpl(get<ClientApi>())
+    factory<AddingUserRepository> {
+        AddingUserRepositoryImpl(get<ClientApi>())
     }
 
     factory<AuthRepository> {
@@ -29,20 +29,19 @@ val navigationModule = module {
 }
 
 val screenModule = module {
-    // Parameters bind by position: pass input2 first, then input1, as this lambda destructures
-    // them.
-    factory { (input2: String, input1: String) ->
+    // Parameters bind by position: the account id first, then the tag (AddingUserUi's order).
+    factory { (accountId: String, tag: String) ->
         AddingUserViewModel(
-            input2 = input2,
-            input1 = input1,
+            tag = tag,
+            accountId = accountId,
             navigator = get<RootNavigator>(),
-            repository = get<ApiRepository>(),
-            eTag = get<ViewModelCache>()
+            repository = get<AddingUserRepository>(),
+            resultsBuffer = get<ViewModelCache>()
         )
     }
     factory {
         AuthViewModel(
-            executor = get<AuthRepository>(),
+            repository = get<AuthRepository>(),
             navigator = get<RootNavigator>()
         )
     }
