@@ -234,6 +234,8 @@ object AppModule {
             PromoCodesHistoryModules.viewModelModule,
             pdfViewerModule,
             logout.logoutScreenModule,
+            app.catalog.entries.navigationModule,
+            app.catalog.entries.screenModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
