@@ -23,16 +23,16 @@ fun AddingUserToolbar(
         // The back icon appears only after the first step; on step 1 just the close icon shows.
         toolBarWithTitles(
             title = stringResource(R.string.adding_user_title),
-            firstIconRes = if (step > 1) DrawableResIds.firstDrawable else null,
-            firstIconClicked = onBackClicked,
-            rightIconRes = DrawableResIds.ic_clear,
-            rightIconClicked = onCloseClicked,
+            navigationIcon = if (step > 1) DrawableResIds.firstDrawable else null,
+            onNavigationClick = onBackClicked,
+            endIcon = R.drawable.ic_clear,
+            onEndClick = onCloseClicked,
         )
 
         // The bar always shows four steps, whatever page count the pager reports.
         StageProgressBar(
-            step = step,
-            steps = 4 // на данный момент 4 шага
+            stage = step,
+            stageCount = 4 // на данный момент 4 шага
         )
     }
 }

@@ -48,11 +48,11 @@ private fun RoleUi(
     onRoleClick: (UserRole) -> Unit,
 ) {
     ImageRadioButton(
-        label = role.name,
-        icon = { role.image?.let { RadioButtonIcon(it) } },
-        onClicked = { onRoleClick(role) },
-        isSelected = selected,
-        isEnabled = true
+        text = role.name,
+        smallImage = { role.image?.let { RadioButtonIcon(it) } },
+        onClick = { onRoleClick(role) },
+        selected = selected,
+        enabled = true
     )
 }
 
@@ -89,9 +89,9 @@ private fun RolesSectionBody(
         // The button stays disabled until a role is chosen.
         val isButtonEnabled = currentRole != null
         EnterButton(
-            buttonText = AddingUserTexts.enterButton,
+            label = AddingUserTexts.enterButton,
             icon = DrawableResIds.secondDrawable,
-            isEnabled = isButtonEnabled
+            enabled = isButtonEnabled
         ) { sendRolesSection(currentRole, onStep) }
     }
 }
@@ -128,11 +128,11 @@ fun RolesSectionUI(
     authViewModel: AuthViewModel = koinViewModel(),
 ) {
     val state by authViewModel.stateFlow.collectAsState()
-    val loading = state.isLoading
+    val loading = state.loading
     val roles = state.roles
     val currentRole = state.currentRole
     // A click only calls setRole. The selected mark changes once the new currentRole comes back
     // through stateFlow.
-    val onRoleClick = authViewModel::setRole
+    val onRoleClick = authViewModel::updateRole
     RolesSectionBody(loading, roles, currentRole, onRoleClick, onEnterClicked)
 }
