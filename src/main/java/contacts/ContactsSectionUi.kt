@@ -1,40 +1,41 @@
 package contacts
 
-import I.g
-import I.rememberScrollState
-import a1.stringResource
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.res.stringResource
 import addinguser.EnterButton
-import addinguser.SectionHeader
+import addinguser.RolesTitle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
-import app.addinguser.Strings
+import app.addinguser.AddingUserTexts
 import app.fields.AddingUserStep
 import app.fields.TextItemState
 import app.fields.ValidationError
 import app.topup.InputField
 import app.topup.InputVisualState
 import contacts.model.ContactsItemType
-import f1.SpanStyle
-import f1.buildAnnotatedString
-import f1.withStyle
-import j0.LaunchedEffect
-import j0.collectAsState
-import j0.remember
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import uikit.composition.HeightSpacer
 import uikit.composition.VerticalSpacer
-import k1.KeyboardType
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import ui.theme2.AppTheme
 import logging.Logger
 import org.koin.androidx.compose.koinViewModel
-import q1.BaselineShift
-import s1.dp
-import w0.e_2
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
 
 @Composable
 private fun ContactDataItem(
@@ -66,21 +67,21 @@ private fun ContactDataItem(
     // Only the phone field gets the phone visual state and its own keyboard setup; every other
     // type uses the defaults.
     val (inputVisualState, colors) = if (type == ContactsItemType.PHONE) {
-        InputVisualState.PHONE to KeyboardType.g()
+        InputVisualState.PHONE to KeyboardType.Phone
     } else {
-        InputVisualState.NONE to KeyboardType.h()
+        InputVisualState.NONE to KeyboardType.Text
     }
 
     InputField(
-        header = label,
-        placeholder = stringResource(type.nameId),
-        padding = PaddingValues(0.dp),
-        title = annotatedName,
-        error = errorText,
+        value = label,
+        hint = stringResource(type.nameId),
+        paddingValues = PaddingValues(0.dp),
+        label = annotatedName,
+        supportingText = errorText,
         visualState = inputVisualState,
-        focusRequester = focusRequester,
-        colors = colors,
-        onChanged = remember(type) { { text: String -> onChange(type, text) } },
+        imeAction = if (focusRequester != null) ImeAction.Next else ImeAction.Done,
+        keyboardType = colors,
+        onInputChange = remember(type) { { text: String -> onChange(type, text) } },
     )
 
     HeightSpacer(16.dp)
@@ -97,22 +98,22 @@ fun ContactsSectionUi(
     Column(
         modifier = Modifier
             .padding(horizontal = 24.dp)
-            .f()
-            .g(rememberScrollState()),
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = e_2.k(),
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
 
-        SectionHeader(Strings.contactsTitle)
+        RolesTitle(AddingUserTexts.contactsTitle)
 
         ItemsUi(state.items, onChange = viewModel::changeValue)
 
         VerticalSpacer()
 
         EnterButton(
-            text = Strings.enterButton,
-            isEnabled = state.enterEnabled,
-            onClick = remember(state.items) {
+            label = AddingUserTexts.enterButton,
+            enabled = state.enterEnabled,
+            onClicked = remember(state.items) {
                 {
                     val stateToSend = state
                     sendContactData(
@@ -140,7 +141,7 @@ private fun ItemsUi(
         val type = item.key
         val label = item.value.text
         val error = item.value.error
-        val focusRequester = FocusDirection.a()
+        val focusRequester = FocusDirection.Next
         // The last field gets no focus direction
         val itemFocusRequester = focusRequester.takeIf { items.size != index + 1 }
 

@@ -1,7 +1,7 @@
 package namesection
 
 import addinguser.EnterButton
-import addinguser.SectionTitle
+import addinguser.RolesTitle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,11 +17,12 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.addinguser.DrawableResIds
-import app.addinguser.StringResIds
+import app.addinguser.AddingUserTexts
 import app.fields.AddingUserStep
 import app.fields.TextItemState
 import app.fields.ValidationError
@@ -54,17 +55,17 @@ fun NameSectionUi(
             .verticalScroll(rememberScrollState()),
         horizontalAlignment = Alignment.Start
     ) {
-        SectionTitle(StringResIds.nameSectionTitle)
+        RolesTitle(AddingUserTexts.nameSectionTitle)
         ItemsUi(
             items = state.items,
             onValueChange = vm::changeValue
         )
-        HeightSpacer()
+        VerticalSpacer()
         EnterButton(
-            text = StringResIds.enter,
+            label = AddingUserTexts.enterButton,
             icon = DrawableResIds.secondDrawable,
             enabled = state.enterEnabled,
-            onClick = remember(state.items) { { onClickSubmit(state.items, onEnterClicked) } }
+            onClicked = remember(state.items) { { onClickSubmit(state.items, onEnterClicked) } }
         )
     }
 }
@@ -88,7 +89,7 @@ private fun DataItem(
 ) {
     val labelAnnotated = buildAnnotatedString {
         append(stringResource(part.labelResId))
-        if (part.required) {
+        if (part.isRequired) {
             // Required parts get an asterisk after the label, shown in the error colour and
             // slightly shifted.
             withStyle(SpanStyle(color = AppTheme.colors.error, baselineShift = BaselineShift(0.1f))) {
@@ -97,15 +98,15 @@ private fun DataItem(
         }
     }
     // With no error, an empty string is passed to the field.
-    val errorText = error?.let { stringResource(it.labelResId) } ?: ""
+    val errorText = error?.let { stringResource(it.code) } ?: ""
     InputField(
         value = text,
         hint = stringResource(part.labelResId),
-        contentPadding = PaddingValues(0.dp),
+        paddingValues = PaddingValues(0.dp),
         label = labelAnnotated,
-        error = errorText,
-        focusDirection = focusDirection,
-        onValueChange = {
+        supportingText = errorText,
+        imeAction = if (focusDirection != null) ImeAction.Next else ImeAction.Done,
+        onInputChange = {
             onValueChange.invoke(part, it)
         }
     )
@@ -155,7 +156,7 @@ private fun onClickSubmit(
             AddingUserStep.NameStep(
                 surname = surname,
                 name = name,
-                patronymic = patronymic
+                middleName = patronymic
             )
         )
     } else Logger.error("Unexpected data with sending of name section")
