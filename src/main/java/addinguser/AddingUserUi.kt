@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import app.addinguser.AddingUserViewModel
 import app.fields.AddingUserState
 import app.roles.RolesSectionUI
-import contacts.ContactsSection
+import contacts.ContactsSectionUi
 import kotlinx.coroutines.MainScope
-import namesection.nameSectionUi
+import namesection.NameSectionUi
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -59,10 +59,10 @@ fun AddingUserUi(
                     // Index 0 is roles, 1 is name and 2 is contacts; any other index renders
                     // nothing.
                     0 -> RolesSectionUI(viewModel::onEvent)
-                    1 -> nameSectionUi(onEvent = viewModel::onEvent)
-                    2 -> ContactsSection(
-                        onCheckboxEvent = viewModel::onEvent,
-                        onPhoneEvent = viewModel::onEvent
+                    1 -> NameSectionUi(onEnterClicked = viewModel::onEvent)
+                    2 -> ContactsSectionUi(
+                        onEnterClicked = viewModel::onEvent,
+                        phoneFillAction = viewModel::onEvent
                     )
                 }
             }
