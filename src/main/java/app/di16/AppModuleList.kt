@@ -236,6 +236,7 @@ object AppModule {
             logout.logoutScreenModule,
             app.catalog.entries.navigationModule,
             app.catalog.entries.screenModule,
+            app.di27.floorsModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }
