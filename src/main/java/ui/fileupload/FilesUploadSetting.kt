@@ -3,7 +3,7 @@ package ui.fileupload
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Private to this file. It holds one upload section's content and callbacks.
+ * FilesUploadField hands it to its parts through a composition local. It holds one upload section's content and callbacks.
  */
 data class FilesUploadSetting(
     val title: AnnotatedString,
