@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import app.addinguser.AddingUserViewModel
 import app.fields.AddingUserState
 import app.roles.RolesSectionUI
-import contacts.ContactsSection
+import contacts.ContactsSectionUi
 import kotlinx.coroutines.MainScope
-import namesection.nameSectionUi
+import namesection.NameSectionUi
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -47,7 +47,7 @@ fun AddingUserUi(
         contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime),
         topBar = {
             state.currentPageOf().let {
-                AddingUserToolbar(it, viewModel::goPreviousPage, viewModel::onClose)
+                AddingUserToolbar(it, viewModel::decrementStep, viewModel::onClose)
             }
         },
         content = { paddingValues ->
@@ -58,11 +58,11 @@ fun AddingUserUi(
                 when (page) {
                     // Index 0 is roles, 1 is name and 2 is contacts; any other index renders
                     // nothing.
-                    0 -> RolesSectionUI(viewModel::handleEvent)
-                    1 -> nameSectionUi(onEvent = viewModel::handleEvent)
-                    2 -> ContactsSection(
-                        onCheckboxEvent = viewModel::handleEvent,
-                        onPhoneEvent = viewModel::handleEvent
+                    0 -> RolesSectionUI(viewModel::onEvent)
+                    1 -> NameSectionUi(onEnterClicked = viewModel::onEvent)
+                    2 -> ContactsSectionUi(
+                        onEnterClicked = viewModel::onEvent,
+                        phoneFillAction = viewModel::onEvent
                     )
                 }
             }

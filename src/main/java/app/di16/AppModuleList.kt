@@ -249,6 +249,10 @@ object AppModule {
             dalveLixModule,
             planDataModule,
             planViewModelModule,
+            logout.logoutScreenModule,
+            app.catalog.entries.navigationModule,
+            app.catalog.entries.screenModule,
+            app.di27.floorsModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules
