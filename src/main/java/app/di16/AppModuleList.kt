@@ -114,6 +114,8 @@ import app.roles.di.factoryModule as promoCodeGenerationDataModule
 import app.roles.di.viewModelModule as promoCodeGenerationModule
 import app.di31.DiModules as PromoCodesHistoryModules
 import app.pdfviewer.di.pdfViewerModule
+import app.settings2.viewModelModule as loyaltyOfferViewModelModule
+import app.settings2.servicesModule as loyaltyOfferDataModule
 /**
  * The modules App loads at start.
  */
@@ -233,6 +235,8 @@ object AppModule {
             promoCodeGenerationModule,
             PromoCodesHistoryModules.viewModelModule,
             pdfViewerModule,
+            loyaltyOfferViewModelModule,
+            loyaltyOfferDataModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

@@ -10,8 +10,8 @@ class UrlRouter(
 ) : FieldListener {
 
     /**
-     * The error path opens an image viewer for the url. clearError opens a UrlScreen with pinch
-     * turned off.
+     * The error path opens an image viewer for the url. clearError opens a UrlScreen for a remote
+     * file.
      */
     override fun showError(url: String) {
         navigator.setScreen(ImageViewerScreen(url))
@@ -19,8 +19,8 @@ class UrlRouter(
 
     override fun clearError(url: String) {
         navigator.setScreen(UrlScreen(
-            screenUrl = url,
-            isPinch = false
+            url = url,
+            isLocalFile = false
         ))
     }
 }

@@ -3,13 +3,13 @@ package app.offer
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
-import app.offer.composition.OfferScreen
+import app.offer.composition.OfferUi
 import app.uikit.BaseComposeFragment
 
 internal class OfferFragment : BaseComposeFragment() {
 
     @Composable
-    override fun ComposeBody() {
+    override fun BindUi() {
         // Every argument is required and must have the expected type
         val isReadOnly = arguments?.get("arg_read_only") as? Boolean
             ?: throw IllegalArgumentException("arg_read_only")
@@ -18,7 +18,7 @@ internal class OfferFragment : BaseComposeFragment() {
         // Any missing or wrongly typed argument throws as soon as the screen is composed.
         val returnToPrevScreen = arguments?.get("return_to_prev_screen") as? Boolean
             ?: throw IllegalArgumentException("return_to_prev_screen")
-        OfferScreen(isReadOnly, screenTag, returnToPrevScreen)
+        OfferUi(isReadOnly, screenTag, returnToPrevScreen)
     }
 
     companion object {

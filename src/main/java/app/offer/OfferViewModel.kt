@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.notification2.RecordingRefreshEvent
 import app.resources2.ViewModelCache
 import app.velveno.ScreensRouter
+import ui.state.Event
 import ui.state.postContent
+import loyalty.offer.OfferRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,7 +40,7 @@ internal class OfferViewModel(
     /**
      * The refresh event is shared under the event class name plus the screen tag.
      */
-    private val resultLiveData: MutableLiveData<RecordingRefreshEvent> =
+    private val resultLiveData: MutableLiveData<Event<RecordingRefreshEvent>> =
         resultsBuffer.getViewModel(RecordingRefreshEvent::class.java.name, tag)
 
     init {
@@ -49,14 +51,14 @@ internal class OfferViewModel(
      * Runs once from init. If fetching fails, ErrorHandler clears loading and reports the error.
      */
     private fun launchEmailCheck() = viewModelScope.launch(exceptionHandler) {
-        mutableState.update { it.copy(offerText = repository.fetchOfferText(), loading = false) }
+        mutableState.update { it.copy(offerText = repository.fetchOfferInformation(), loading = false) }
     }
 
     fun submitEmail(emailState: EmailState) = viewModelScope.launch(exceptionHandler) {
         val email = emailState.email
 
         // If this throws, neither navigation branch runs.
-        repository.submitEmail(email)
+        repository.sendOfferInformation(email)
 
         if (!returnToPrevScreen) router.navigateTo(tag)
         else {

@@ -2,9 +2,9 @@ package app.settings2
 
 import app.offer.OfferViewModel
 import app.resources2.ViewModelCache
-import app.velveno.SortNavigator
-import client.ClientService
-import client.ClientServiceImpl
+import app.velveno.ScreensRouter
+import loyalty.offer.LoyaltyOfferRepositoryImpl
+import loyalty.offer.OfferRepository
 import navigation4.RootNavigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -14,22 +14,22 @@ val viewModelModule = module {
     // this order; the rest come from the graph.
     viewModel { (readOnly: Boolean, tag: String, returnToPrevScreen: Boolean) ->
         OfferViewModel(
-            readOnly = readOnly,
+            isReadOnly = readOnly,
             tag = tag,
             returnToPrevScreen = returnToPrevScreen,
-            sortNavigator = get<SortNavigator>(),
+            router = get<ScreensRouter>(),
             navigator = get<RootNavigator>(),
-            clientService = get<ClientService>(),
-            viewModelCache = get<ViewModelCache>()
+            repository = get<OfferRepository>(),
+            resultsBuffer = get<ViewModelCache>()
         )
     }
 }
 
 val servicesModule = module {
-    // factory builds a new ClientServiceImpl on every get.
-    factory<ClientService> {
-        ClientServiceImpl(
-            clientApi = get()
+    // factory builds a new LoyaltyOfferRepositoryImpl on every get.
+    factory<OfferRepository> {
+        LoyaltyOfferRepositoryImpl(
+            api = get()
         )
     }
 }

@@ -5,15 +5,15 @@ import app.bundle.FragmentScreen
 import app.pdfviewer.PdfViewerFragment
 
 /**
- * Retry is allowed unless the caller passes allowRetry = false.
+ * The url is opened as a local file's path only when the caller passes isLocalFile = true.
  */
 class UrlScreen(
     private val url: String,
-    private val allowRetry: Boolean = true
+    private val isLocalFile: Boolean = false
 ) : FragmentScreen() {
 
     override fun createContentFragment(): Fragment = PdfViewerFragment.newInstance(
         url = url,
-        allowRetry = allowRetry
+        isLocalFile = isLocalFile
     )
 }

@@ -4,6 +4,8 @@ import app.navigation2.PromoRouter
 import app.promocode.PromoCodeRouter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.velveno.LoyaltyScreensRouter
+import app.velveno.ScreensRouter
 import promocode.view.PromoCodeViewModel
 
 /**
@@ -13,4 +15,6 @@ import promocode.view.PromoCodeViewModel
 val loyaltyNavigationModule = module {
     single<PromoCodeRouter> { PromoRouter(get()) }
     viewModel { PromoCodeViewModel(get()) }
+    // Where the loyalty offer leads once accepted.
+    single<ScreensRouter> { LoyaltyScreensRouter(get()) }
 }

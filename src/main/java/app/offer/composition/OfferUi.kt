@@ -39,10 +39,11 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
 import theme.appShapes
-import uikit.Toolbar
+import uikit.composition.Toolbar
 import uikit.htmlParserComponent
 import uikit.rememberHtmlStyleConfig
-import uikit.verticalSpacer
+import uikit.composition.VerticalSpacer
+import uikit.scrollbar
 
 @Composable
 private fun OfferBody(
@@ -79,10 +80,10 @@ private fun OfferBody(
     ) {
         OfferText(text)
         if (!readOnly) {
-            verticalSpacer(27.dp)
+            VerticalSpacer(27.dp)
             OfferEmail(emailState, onEmailChanged)
             // The button is disabled while the email is in error, and enabled otherwise.
-            OfferButton(!emailState.isError, onButtonClick)
+            OfferButton(!emailState.error, onButtonClick)
         }
     }
 }
@@ -94,14 +95,14 @@ private fun OfferButton(isEnable: Boolean, onClick: () -> Unit) {
         text = stringResource(R.string.offer_button),
         contentPadding = PaddingValues(vertical = 16.dp),
         size = ButtonSize.LARGE,
-        isEnabled = isEnable,
+        enabled = isEnable,
         onClick = onClick
     )
 }
 
 @Composable
 private fun OfferEmail(emailState: EmailState, onEmailChanged: (String) -> Unit) {
-    val inputError = if (emailState.isError) stringResource(R.string.offer_email_error) else ""
+    val inputError = if (emailState.error) stringResource(R.string.offer_email_error) else ""
 
     Card(
         modifier = Modifier.shadow(
@@ -120,10 +121,10 @@ private fun OfferEmail(emailState: EmailState, onEmailChanged: (String) -> Unit)
                 style = AppTheme.typography.subtitle,
             )
 
-            verticalSpacer(14.dp)
+            VerticalSpacer(14.dp)
 
             inputField(
-                value = emailState.value,
+                value = emailState.email,
                 hint = stringResource(R.string.offer_email_hint),
                 error = inputError,
                 onValueChange = { onEmailChanged(it) },
@@ -167,24 +168,24 @@ fun OfferUi(
         topBar = {
             Toolbar(
                 title = stringResource(R.string.offer_title),
-                navigationIconRes = R.drawable.ic_back,
-                onNavigationIconClick = viewModel::onBackClicked
+                navigationIcon = R.drawable.ic_back,
+                onNavigationClick = viewModel::onBackClicked
             )
         },
     ) { padding ->
         when {
             // Loading wins over any text already in state.
-            state.isLoading -> BannerShimmer(padding)
+            state.loading -> BannerShimmer(padding)
             // Null or empty text falls to the else branch, which only logs, so the content area
             // stays blank.
-            !state.text.isNullOrEmpty() -> OfferBody(
+            !state.offerText.isNullOrEmpty() -> OfferBody(
                 padding = padding,
-                text = state.text,
-                emailState = state.email,
+                text = state.offerText,
+                emailState = state.emailState,
                 readOnly = state.readOnly,
-                onEmailChanged = viewModel::changeEmail,
+                onEmailChanged = viewModel::onEmailChanged,
                 onButtonClick = {
-                    viewModel.acceptOffer(state.email)
+                    viewModel.submitEmail(state.emailState)
                 }
             )
             else -> Logger.error("Unexpected state of offer screen: $state")
