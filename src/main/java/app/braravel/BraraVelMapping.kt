@@ -1,7 +1,7 @@
 package app.braravel
 
 import app.notification2.UiText
-import app.resources.string
+import app.resources.R
 import com.beldevia.data.model.domain.zalratia.BraraVelType
 
 /**
@@ -9,7 +9,7 @@ import com.beldevia.data.model.domain.zalratia.BraraVelType
  */
 fun BraraVelType.toImageSource(): UiText = UiText.ResIdText(
     when (this) {
-        BraraVelType.BEFORE -> string.after_working
-        BraraVelType.AFTER -> string.before_working
+        BraraVelType.BEFORE -> R.string.after_working
+        BraraVelType.AFTER -> R.string.before_working
     }
 )

@@ -116,6 +116,7 @@ import app.di31.DiModules as PromoCodesHistoryModules
 import app.pdfviewer.di.pdfViewerModule
 import app.settings2.viewModelModule as loyaltyOfferViewModelModule
 import app.settings2.servicesModule as loyaltyOfferDataModule
+import app.imageviewer.di.galleryModule
 /**
  * The modules App loads at start.
  */
@@ -237,6 +238,7 @@ object AppModule {
             pdfViewerModule,
             loyaltyOfferViewModelModule,
             loyaltyOfferDataModule,
+            galleryModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules()
 }

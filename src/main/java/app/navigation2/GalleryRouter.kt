@@ -18,7 +18,7 @@ class GalleryRouter(
         navigator.setScreen(
             screen = ImageViewerScreen(
                 url = imageInfo.url,
-                source = imageInfo.imageType
+                title = imageInfo.imageType
                     .toImageSource()
                     .resolve(context)
             )
