@@ -1,7 +1,11 @@
 package app.braravel
 
 import app.notification2.UiText
+<<<<<<< HEAD
 import com.beldevia.strana_android.R.string
+=======
+import app.resources.R
+>>>>>>> w5/h2
 import com.beldevia.data.model.domain.zalratia.BraraVelType
 
 /**
@@ -9,7 +13,7 @@ import com.beldevia.data.model.domain.zalratia.BraraVelType
  */
 fun BraraVelType.toImageSource(): UiText = UiText.ResIdText(
     when (this) {
-        BraraVelType.BEFORE -> string.after_working
-        BraraVelType.AFTER -> string.before_working
+        BraraVelType.BEFORE -> R.string.after_working
+        BraraVelType.AFTER -> R.string.before_working
     }
 )

@@ -123,6 +123,9 @@ import app.di31.DiModules as PromoCodesHistoryModules
 import app.pdfviewer.di.pdfViewerModule
 import app.di46.viewModelModule as paymentFiltersViewModelModule
 import app.di46.dataModule as paymentFiltersDataModule
+import app.settings2.viewModelModule as loyaltyOfferViewModelModule
+import app.settings2.servicesModule as loyaltyOfferDataModule
+import app.imageviewer.di.galleryModule
 /**
  * The modules App loads at start.
  */
@@ -253,6 +256,9 @@ object AppModule {
             app.catalog.entries.navigationModule,
             app.catalog.entries.screenModule,
             app.di27.floorsModule,
+            loyaltyOfferViewModelModule,
+            loyaltyOfferDataModule,
+            galleryModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules
