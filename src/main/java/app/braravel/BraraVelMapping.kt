@@ -1,11 +1,7 @@
 package app.braravel
 
 import app.notification2.UiText
-<<<<<<< HEAD
-import com.beldevia.strana_android.R.string
-=======
 import app.resources.R
->>>>>>> w5/h2
 import com.beldevia.data.model.domain.zalratia.BraraVelType
 
 /**
