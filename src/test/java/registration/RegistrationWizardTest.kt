@@ -19,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
+import org.koin.android.ext.koin.androidContext
+import androidx.test.core.app.ApplicationProvider
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -51,6 +53,7 @@ class RegistrationWizardTest {
     @Test
     fun ownerStepsThroughAndSubmits() {
         val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
             modules(registrationWizardModule, module {
                 single<RootNavigator> { object : RootNavigator() { override fun setScreen(screen: Screen) { screens += screen } } }
                 single<ChatApi> { fake { name, _ -> if (name == "isBlocked") true else null } }
@@ -74,11 +77,13 @@ class RegistrationWizardTest {
 
         viewModel.updateRole(owner)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, viewModel.pagerStateFlow.value.pagesCount)
+        // An owner's steps: role, address, documents (their uploads: documents/DocumentsStepTest), e-mail.
+        assertEquals(4, viewModel.pagerStateFlow.value.pagesCount)
         viewModel.nextPage()
         viewModel.updateAddress(AddressData("project-1", "building-1", "type-1", "12", "premise-1"))
         viewModel.nextPage()
-        assertEquals(2, viewModel.pagerStateFlow.value.currentPage)
+        viewModel.nextPage()
+        assertEquals(3, viewModel.pagerStateFlow.value.currentPage)
         viewModel.updateEmail("owner@example.com")
         viewModel.nextPage()
         shadowOf(Looper.getMainLooper()).idle()

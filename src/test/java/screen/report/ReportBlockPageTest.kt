@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ui.theme2.AppTheme
+import com.beldevia.strana_android.KoinComposeDefaults
 
 /**
  * The management company's report opens a block (rating, month's requests, before/after galleries)
@@ -45,6 +46,10 @@ import ui.theme2.AppTheme
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportBlockPageTest {
+    init {
+        // koin-compose keeps the Koin of its first composition; this test composes with App's.
+        KoinComposeDefaults.reset()
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
