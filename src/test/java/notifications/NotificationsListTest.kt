@@ -18,6 +18,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.awaitUntil
 
 /**
  * The notifications list from App's Koin graph against the stand-in: the server's notifications
@@ -55,12 +56,9 @@ class NotificationsListTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.nanoTime() + 20_000_000_000
-        while (!done() && System.nanoTime() < end) looper.idleFor(java.time.Duration.ofMillis(10))
-        assertTrue("timed out", done())
-    }
+    private fun idleUntil(done: () -> Boolean) = awaitUntil(
+        timeoutSeconds = 20, step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }, condition = done,
+    )
 
     @Test
     fun serverNotificationsAreListedAndMarkedRead() {

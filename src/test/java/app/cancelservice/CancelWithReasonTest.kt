@@ -1,6 +1,5 @@
 package app.cancelservice
 
-import android.os.Looper
 import app.resources2.ViewModelCache
 import org.junit.After
 import org.junit.AfterClass
@@ -15,9 +14,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.File
+import testing.awaitUntil
 
 /**
  * The cancel dialog's model with App's Koin graph against the stand-in server: it shows the
@@ -46,13 +45,7 @@ class CancelWithReasonTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = awaitUntil(timeoutSeconds = 20, condition = condition)
 
     @Test
     fun `the request is cancelled only with a picked reason, which goes out with the comment`() {

@@ -1,6 +1,5 @@
 package app.chat
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import auth.AuthStateRepository
 import com.beldevia.strana_android.ManifestProviders
@@ -15,9 +14,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.File
+import testing.awaitUntil
 
 /**
  * A request's chat with App's Koin graph against the stand-in server: its history comes over REST,
@@ -46,13 +45,7 @@ class ChatLiveMessagesTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = awaitUntil(timeoutSeconds = 20, condition = condition)
 
     private fun ChatViewModel.texts() =
         messagesState.value.orEmpty().mapNotNull { (it.message as? ChatMessage.Text)?.text }

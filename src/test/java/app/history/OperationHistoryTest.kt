@@ -1,6 +1,5 @@
 package app.history
 
-import android.os.Looper
 import filters.ClearFiltersScreen
 import java.io.File
 import org.junit.After
@@ -13,8 +12,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.awaitUntil
 
 /**
  * The payment tab's "clear filters" action opens the operation history; its view model, from App's
@@ -44,11 +43,7 @@ class OperationHistoryTest {
         assertTrue(ClearFiltersScreen.createContentFragment() is OperationHistoryScreen)
 
         val viewModel = GlobalContext.get().get<OperationHistoryViewModel>()
-        val deadline = System.nanoTime() + 20_000_000_000L
-        while (viewModel.uiState.value.isLoading) {
-            check(System.nanoTime() < deadline) { "timed out waiting for the history" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitUntil(timeoutSeconds = 20) { !viewModel.uiState.value.isLoading }
 
         val groups = viewModel.uiState.value.items
         assertEquals(2, groups.size)

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import promocode.history.PromoCodesHistoryViewModel
 import promocode.view.PromoCodeViewFragment
 import stubs.server.StubServer
+import testing.awaitUntil
 
 /**
  * The loyalty programme's promo codes, through App's Koin graph against the stand-in server: a
@@ -83,12 +84,9 @@ class PromoCodesTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.nanoTime() + 20_000_000_000
-        while (!done() && System.nanoTime() < end) looper.idleFor(java.time.Duration.ofMillis(10))
-        assertTrue("timed out", done())
-    }
+    private fun idleUntil(done: () -> Boolean) = awaitUntil(
+        timeoutSeconds = 20, step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }, condition = done,
+    )
 
     private fun fragmentOf(screen: ErrorResult) = (screen as FragmentScreen).createContentFragment()
 

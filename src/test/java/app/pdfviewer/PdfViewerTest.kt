@@ -7,7 +7,6 @@ import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +19,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.awaitUntil
 
 /**
  * The PDF viewer's view model from App's Koin graph: a document on the stand-in server is
@@ -61,12 +61,9 @@ class PdfViewerTest {
     private fun viewModel(url: String, isLocalFile: Boolean) =
         GlobalContext.get().get<PdfViewModel> { parametersOf(url, isLocalFile) }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.nanoTime() + 20_000_000_000
-        while (!done() && System.nanoTime() < end) looper.idleFor(java.time.Duration.ofMillis(10))
-        assertTrue("timed out", done())
-    }
+    private fun idleUntil(done: () -> Boolean) = awaitUntil(
+        timeoutSeconds = 20, step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }, condition = done,
+    )
 
     @Test
     fun documentFromTheServerIsDownloadedAndShown() {

@@ -1,6 +1,5 @@
 package app.selvotix
 
-import android.os.Looper
 import app.account.repository.AccountRepository
 import com.beldevia.data.model.domain.feedback.FeedbackType
 import kotlinx.coroutines.runBlocking
@@ -15,9 +14,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.File
+import testing.awaitUntil
 
 /**
  * Rating a finished request (the rate-service dialog's model) with App's Koin graph against the
@@ -47,13 +46,7 @@ class RateFinishedRequestTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = awaitUntil(timeoutSeconds = 20, condition = condition)
 
     @Test
     fun `a finished request is rated with the questionnaire's points`() {

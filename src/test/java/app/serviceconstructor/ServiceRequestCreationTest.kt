@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.File
+import testing.awaitUntil
 
 /**
  * A service request made in the service's order form (the constructor), with App's Koin graph
@@ -48,13 +49,7 @@ class ServiceRequestCreationTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = awaitUntil(timeoutSeconds = 20, condition = condition)
 
     private fun posts(path: String) = server.requests.filter { it.method == "POST" && it.path == path }
 

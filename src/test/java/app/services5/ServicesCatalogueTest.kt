@@ -7,8 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
-import app.bundle.FragmentScreen
-import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import com.beldevia.strana_android.KoinComposeDefaults
 import docs.res.labels.ServiceSearchViewModel
@@ -37,6 +35,7 @@ import servicesearch.ServiceSearchScreen
 import stubs.server.StubServer
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import testing.awaitUntil
 
 /**
  * The services catalogue with App's Koin graph against the stand-in server: a category of the
@@ -94,13 +93,7 @@ class ServicesCatalogueTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = awaitUntil(timeoutSeconds = 20, condition = condition)
 
     @Test
     fun `a category of the services tab lists its services and a tap opens one`() {
