@@ -96,15 +96,14 @@ class SignInTest {
     @Test
     fun anEmptyPhoneSendsNothingAndAShortCodeIsAnError() {
         val koin = GlobalContext.get()
-        val sent = server.requests.size
+        val signIns = logins().size
         val enter = koin.get<EnterPhoneViewModel> { parametersOf(false) }
         enter.onPhoneChanged("")
         enter.onSendClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(enter.uiState.value.sendEnabled)
-        assertEquals(sent, server.requests.size)
+        assertEquals(signIns, logins().size)
 
-        val signIns = logins().size
         val confirm = koin.get<PhoneConfirmViewModel> { parametersOf("+70000000001") }
         confirm.onCodeTyped("12")
         shadowOf(Looper.getMainLooper()).idle()
