@@ -1,6 +1,7 @@
 package intercom
 
 import app.api.ClientApi
+import com.beldevia.data.model.domain.lorratec.IntercomNotificationsSettings
 import com.beldevia.data.model.mappers.toDomain
 
 class NotificationsSettingsRepositoryImpl(
@@ -9,7 +10,7 @@ class NotificationsSettingsRepositoryImpl(
     /**
      * Every call goes to the network. Nothing is cached here.
      */
-    override suspend fun fetchNotificationsSettings(url: String): NotificationSettingsDomain {
-        return api.getIntercomNotificationsSettings(url).toDomain()
+    override suspend fun fetchSettings(premiseId: String): IntercomNotificationsSettings {
+        return api.getIntercomNotificationsSettings(premiseId).toDomain()
     }
 }

@@ -17,7 +17,7 @@ import app.fragments3.HomeFragmentRoute
 import ui.intercom.IntercomFragmentProvider
 import intercom.fragment.IntercomStreamTab
 import loader.LoaderScreen
-import logging.AppLogger
+import logging.Logger
 import feature.payments.PaymentsScreen
 import navigation4.RootNavigator
 import onboarding.ui.OnboardingScreen
@@ -26,14 +26,14 @@ import app.account.repository.AccountRepository
 import config.PremiumMainShareholderFlag
 import app.properties.OptionsScreen
 import app.locks.ProvidersTab
-import app.navigation6.AcceptanceScreen
+import app.navigation6.FvTab
 import screens.CancelTab
 import app.navigation6.FlagScreen
 import screens.FormTab
-import screens.ScreensRouter
+import app.navigation6.ScreenFactory
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
-import screens.ServiceScreen
+import app.navigation6.ServiceScreen
 import app.nav2.NavSection
 import servicedetails.ServiceDetailsScreen
 import serverdown.SettingsScreen
@@ -47,7 +47,7 @@ import app.screens2.TicketScreen
 class MainScreenRouter(
     private val navigator: RootNavigator,
     private val resultsBuffer: ViewModelCache,
-    private val screensRouter: ScreensRouter,
+    private val screensRouter: ScreenFactory,
     private val checkNotificationHelper: CheckNotificationCoordinator,
     private val premiseRepository: AccountRepository,
     private val cydeRiaToggle: PremiumMainShareholderFlag,
@@ -68,7 +68,7 @@ class MainScreenRouter(
     }
 
     override fun confirm() {
-        navigator.presentScreen(screensRouter.confirmScreen())
+        navigator.presentScreen(screensRouter.privacyPolicy)
     }
 
     override fun cancel() {
@@ -76,7 +76,7 @@ class MainScreenRouter(
     }
 
     override fun dismissDialog() {
-        checkNotificationHelper.checkNotifications()
+        checkNotificationHelper.requestFullScreenPermission()
     }
 
     override fun setStatus(onboardingShown: Boolean, tag: String) {
@@ -91,7 +91,7 @@ class MainScreenRouter(
     private fun confirmOrRunOnboarding(onboardingShown: Boolean, onConfirmAction: () -> Unit) {
         // The confirm action is attached before branching, so the onboarding's confirm button and
         // the already-shown path run the same action.
-        val onboarding = Onboarding.LOYALTY_SCREEN_ADDED.apply { setOnConfirmClick(onConfirmAction) }
+        val onboarding = Onboarding.LOYALTY_SCREEN_ADDED.apply { onConfirmClick = onConfirmAction }
         if (!onboardingShown) {
             navigator.presentScreen(OnboardingScreen(onboarding, true))
         } else {
@@ -150,12 +150,12 @@ class MainScreenRouter(
         // fetchProfile suspends. If it throws, the exception propagates and no bill screen is
         // opened.
         navigator.presentScreen(
-            screensRouter.billScreen(premiseRepository.fetchProfile().id, id)
+            screensRouter.createPremiseScreen(premiseRepository.fetchProfile().id, id)
         )
     }
 
     override fun retry() {
-        navigator.presentScreen(screensRouter.currentScreen())
+        navigator.presentScreen(screensRouter.options)
     }
 
     override fun hideError() {
@@ -163,7 +163,7 @@ class MainScreenRouter(
     }
 
     override fun refresh() {
-        navigator.presentScreen(HomeFragmentRoute)
+        navigator.presentScreen(HomeFragmentRoute.INSTANCE)
     }
 
     override fun openHistory() {
@@ -200,7 +200,7 @@ class MainScreenRouter(
             ServiceType.INFO -> ServiceFragmentScreen(serviceId)
             ServiceType.CONSTRUCTOR -> ServiceFlagScreen(serviceId, false)
             ServiceType.BONUS -> ServiceScreen(serviceId, serviceName)
-            ServiceType.ACCEPTANCE -> AcceptanceScreen()
+            ServiceType.ACCEPTANCE -> FvTab()
             ServiceType.KEY_ISSUE -> IntercomStreamTab(serviceId)
             ServiceType.CALBEVEL -> TelvaZoScreen(serviceId)
             ServiceType.CALBEVEL_WEB -> {
@@ -210,17 +210,17 @@ class MainScreenRouter(
                 ObroNexWebScreen(url, serviceName, false)
             }
             else -> {
-                AppLogger.logger.error("Unknown service type for service = $serviceId / $serviceName")
+                Logger.logger.error("Unknown service type for service = $serviceId / $serviceName")
                 null
             }
         }
         // This logs "null" when the service type had no matching screen.
-        AppLogger.logger.debug("Screen for service is: $screen")
+        Logger.logger.debug("Screen for service is: $screen")
         screen?.let { navigator.presentScreen(it) }
     }
 
     override suspend fun loadSummary() {
-        checkNotificationHelper.requestFullScreenPermission()
+        checkNotificationHelper.checkNotifications()
     }
 
     /**

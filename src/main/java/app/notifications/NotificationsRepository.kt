@@ -60,4 +60,10 @@ interface NotificationsRepository {
 
     /** Sends the given premises' switches to the server. */
     suspend fun saveSettings(settings: List<PremiseNotificationsSettings>)
+
+    /**
+     * Whether the app's notifications are on once the user had the chance to turn them on; the main page's
+     * notification check asks it when they are off. Without a way to ask, they stay off.
+     */
+    suspend fun awaitNotificationsEnabled(): Boolean = false
 }

@@ -60,6 +60,8 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
 
     override fun clearNotifications() = notificationManager.cancelAll()
 
+    override suspend fun awaitNotificationsEnabled(): Boolean = notificationManager.areNotificationsEnabled()
+
     override suspend fun fetchBleEnabled(): Boolean? =
         if (prefs.contains(KEY_BLE_ENABLED)) prefs.getBoolean(KEY_BLE_ENABLED, false) else null
 

@@ -19,6 +19,12 @@ import mainpage.MainPageFragment
 import mainpage.MainPageRefresher
 import mainpage.PremiseSelectViewModel
 import mainpage2.ResultsBinder
+import app.checknotification.CheckNotificationCoordinator
+import app.checknotification.CheckNotificationScreensHelper
+import app.notifications.NotificationsStorage
+import intercom.NotificationsSettingsRepository
+import intercom.NotificationsSettingsRepositoryImpl
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import ui.pullrefresh.Refresher
@@ -89,5 +95,19 @@ val mainPageModule = module {
         }
     }
     factory { NetworkObserver(context = get()) }
+    // The notification check the page's router (mainpage2.MainScreenRouter) runs when the page opens.
+    single<NotificationsSettingsRepository> { NotificationsSettingsRepositoryImpl(api = get()) }
+    single { NotificationsStorage(androidContext()) }
+    factory { CheckNotificationScreensHelper(androidContext(), navigator = get(), notificationsStorage = get()) }
+    factory {
+        CheckNotificationCoordinator(
+            context = androidContext(),
+            notificationsRepository = get(),
+            premiseRepository = get(),
+            lorratecRepository = get(),
+            navigator = get(),
+            checkNotificationScreenHelper = get(),
+        )
+    }
     single<mainpage.MainPageFeaturesController> { app.featuretoggle.ComfortMainFlags(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 fun IntercomNt.toDomain() = Intercom(
     id = id,
     name = name,
-    imageUrl = image.url,
+    preview = image.url,
     stream = stream
 )
 
@@ -26,11 +26,11 @@ fun List<IntercomNt>.toDomain() = this.map { it.toDomain() }
  * Missing flags become false and missing times stay null.
  */
 fun LorratecNotificationsSettingsNt.toNotificationsSchedule() = NotificationsSchedule(
-    scheduleType = scheduleType.toTimeOptionType(),
-    timeStart = timeStart?.toDate(),
-    timeEnd = timeEnd?.toDate(),
+    type = scheduleType.toTimeOptionType(),
+    startAt = timeStart?.toDate(),
+    endAt = timeEnd?.toDate(),
     isDaily = isDaily ?: false,
-    scheduleIsActive = scheduleIsActive ?: false
+    isActive = scheduleIsActive ?: false
 )
 
 /**
@@ -38,10 +38,10 @@ fun LorratecNotificationsSettingsNt.toNotificationsSchedule() = NotificationsSch
  * no value for either of these here.
  */
 fun LorratecNotificationsSettingsNt.toDomain() = IntercomNotificationsSettings(
-    isEnabled = isEnabled,
-    ignoredLorratec = emptyList(),
-    schedule = toNotificationsSchedule(),
-    externalLorratecIsEnabled = true
+    turnedOn = isEnabled,
+    radioListOptions = emptyList(),
+    previousSchedule = toNotificationsSchedule(),
+    areNotificationsEnabled = true
 )
 
 /**
@@ -53,11 +53,12 @@ fun MainIntercomNt.toDomain(
     id = id,
     title = title,
     name = name,
-    imageUrl = image?.url,
+    preview = image?.url,
     stream = stream,
     isMainEntrance = isMainEntrance,
+    isWidgetAbsent = false,
     openState = IntercomOpenState.Closed,
-    notificationEnabled = areNotificationsEnabled
+    areNotificationsEnabled = areNotificationsEnabled
 )
 
 /**
