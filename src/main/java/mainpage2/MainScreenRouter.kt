@@ -29,7 +29,7 @@ import app.locks.ProvidersTab
 import app.navigation6.FvTab
 import screens.CancelTab
 import app.navigation6.FlagScreen
-import screens.FormTab
+import app.zenrevio.MeterVerificationTab
 import app.navigation6.ScreenFactory
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
@@ -122,7 +122,7 @@ class MainScreenRouter(
     }
 
     override fun clearForm() {
-        navigator.presentScreen(FormTab())
+        navigator.presentScreen(MeterVerificationTab())
     }
 
     override fun setTimeout(dashboardId: Long) {
