@@ -70,7 +70,8 @@ class CheckNotificationTest {
 
     @After
     fun tearDown() {
-        activityController.destroy()
+        activityController.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
     }
 
