@@ -5,7 +5,7 @@ import app.api.ClientApi
 import app.db.migrations.UserDao
 import app.media.upload.MediaUploadApi
 import app.media.upload.UserRepositoryImpl
-import app.router.Router
+import app.results.ResultsRouter
 import app.settings.info.InfoPageViewModel
 import app.settings.userdata.SettingsUserDataViewModel
 import navigation4.RootNavigator
@@ -18,7 +18,7 @@ val dataModule = module {
     factory<MediaUploadApi> {
         UserRepositoryImpl(
             context = get<Context>(),
-            clientApi = get<ClientApi>(),
+            api = get<ClientApi>(),
             userDao = get<UserDao>(),
         )
     }
@@ -28,9 +28,9 @@ val viewModelModule = module {
     // Needs MediaUploadApi from dataModule, so both modules must be loaded together.
     viewModel {
         SettingsUserDataViewModel(
-            mediaUploadApi = get<MediaUploadApi>(),
-            rootNavigator = get<RootNavigator>(),
-            router = get<Router>(),
+            repository = get<MediaUploadApi>(),
+            navigator = get<RootNavigator>(),
+            router = get<ResultsRouter>(),
         )
     }
     viewModel {

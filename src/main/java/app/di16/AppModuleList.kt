@@ -259,6 +259,9 @@ object AppModule {
             loyaltyOfferViewModelModule,
             loyaltyOfferDataModule,
             galleryModule,
+            app.profile.di.profileNavigationModule,
+            app.di15.dataModule,
+            app.di15.viewModelModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules

@@ -39,7 +39,7 @@ class ResultsNavigator(
      */
     override fun projectFilterFlow(tag: String): Flow<String> {
         return ProjectFilterFlow(
-            resultsBuffer.getViewModel(
+            resultsBuffer.getViewModel<ProfileEmailResult>(
                 ProfileEmailResult::class.java.name,
                 tag
             ).asFlow()
@@ -48,7 +48,7 @@ class ResultsNavigator(
 
     override fun buyerFilterFlow(tag: String): Flow<Any> {
         return BuyerFilterFlow(
-            resultsBuffer.getViewModel(
+            resultsBuffer.getViewModel<ImageSourceAction>(
                 ImageSourceAction::class.java.name,
                 tag
             ).asFlow()

@@ -2,8 +2,8 @@ package app.navigation5
 
 import app.chat.api.PhoneFlowScreen
 import docs.ui.screens.ScreenController
-import app.navigation6.ScreenFactory
-import app.navigation6.ScreensRouter
+import docs.ui.screens.ScreenFactory
+import app.navigation6.ScreenFactory as ScreensRouter
 import app.nav2.NavSection
 import app.config.features.AddObjectFlag
 import app.config.features.PremiumMainV70Feature
@@ -14,11 +14,11 @@ import pagination.PagedSource
 import app.logging.CredentialsScreen
 import onboarding.ui.OnboardingScreen
 import app.locks.ProvidersTab
-import app.root.RootScreen
+import options.CurrentScreen as RootScreen
 import app.finish.FinishScreen
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import buyer.SolsaNiaScreen
-import app.bundle.ChatSender
+import app.zenrevio.NotificationsRequest as ChatSender
 
 class MainNavigator(
     private val navigator: RootNavigator,
@@ -108,13 +108,13 @@ class MainNavigator(
         val onboarding = Onboarding.LOYALTY_SCREEN_ADDED
         // The handler is attached before the onboarding screen is shown, so it is in place for the
         // first click.
-        onboarding.setOnConfirmClick {
+        onboarding.onConfirmClick = {
             navigator.setScreen(sortScreen)
         }
         navigator.setScreen(
             OnboardingScreen(
-                onboardingBase = onboarding,
-                activateWebSocketMessaging = true
+                onboarding = onboarding,
+                showSkip = true
             )
         )
     }

@@ -12,5 +12,5 @@ class TagDataScreen(private val tag: String, private val email: String?) : Fragm
      * email may be null. It is passed as currentEmail, with the tag as key.
      */
     override val fragment: DialogFragment
-        get() = ProfileEmailDialog.newInstance(key, currentEmail = email)
+        get() = ProfileEmailDialog.newInstance(key, initialEmail = email)
 }

@@ -2,6 +2,7 @@ package settings.main
 
 import androidx.fragment.app.Fragment
 import app.bundle.FragmentScreen
+import app.finish.FinishScreen
 import app.locks.ProvidersTab
 import app.navigation6.AwTab
 import app.navigation6.FvTab
@@ -25,8 +26,7 @@ import telvazo.TelvaZoScreen
  */
 class SettingsRouter(private val navigator: RootNavigator) : Router {
 
-    // The personal data screen (app/settings/userdata) is not in the build yet.
-    override fun showPersonalScreen() = Logger.warn("Personal data screen is not available")
+    override fun showPersonalScreen() = navigator.presentScreen(FinishScreen())
 
     override fun showSecurityScreen() = navigator.presentScreen(AwTab())
 

@@ -39,7 +39,7 @@ import app.userstate.ScreenState
 import app.userstate.ScreenStatus
 import app.settings.userdata.SettingsDrawables
 import app.settings.userdata.SettingsStrings
-import app.network3.FormatUtils
+import app.format.PhoneFormatter
 import app.uikit.ComposeIconContainer
 import avatars.Avatar
 import avatars.AvatarSize
@@ -96,7 +96,7 @@ fun SettingsUserDataUi(
                 status = it,
                 launcherImagePicker = launcherImagePicker,
                 launcherImageFromUri = launcherImageFromUri,
-                removeAvatar = viewModel::removeAvatar
+                removeAvatar = viewModel::deleteAccount
             )
         }.launchIn(this)
     }
@@ -104,7 +104,7 @@ fun SettingsUserDataUi(
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            Toolbar(onBackClick = viewModel::onBackPressed)
+            Toolbar(onBackClick = viewModel::navigateBack)
         },
         content = { padding ->
             Column(
@@ -115,12 +115,12 @@ fun SettingsUserDataUi(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                MainAvatar(uiState, viewModel::onAvatarClick)
+                MainAvatar(uiState, viewModel::updateImageSourceDialog)
 
                 DataFields(
                     state = uiState,
-                    onEditName = viewModel::onEditNameClick,
-                    onEditPhone = viewModel::onEditPhoneClick,
+                    onEditName = viewModel::clearUserData,
+                    onEditPhone = viewModel::openNameEdit,
                     onEmail = viewModel::onEmailClick
                 )
             }
@@ -189,12 +189,12 @@ private fun ShimmerItem() {
     ) {
         spacerShimmer(
             width = 100.dp, height = 16.dp,
-            shape = themeShapes.sheetShape
+            shape = themeShapes.sheetShape.shimmer
         )
 
         spacerShimmer(
             width = 200.dp, height = 24.dp,
-            shape = themeShapes.sheetShape
+            shape = themeShapes.sheetShape.shimmer
         )
     }
 }
@@ -206,7 +206,7 @@ private fun DataFields(
     onEditPhone: (String) -> Unit,
     onEmail: (String) -> Unit
 ) {
-    val userData = state.userData
+    val userData = state.state
     val surname = userData?.surname
     val middleName = userData?.middleName
 
@@ -235,10 +235,10 @@ private fun DataFields(
             }
 
             EditableField(
-                text = userData?.phone?.let { FormatUtils.formatPhoneNumber(it) },
+                text = userData?.phone?.let { PhoneFormatter.formatPhoneNumber(it) },
                 label = stringResource(SettingsStrings.phone_label)
             ) {
-                onEditPhone(FormatUtils.formatPhoneNumber(phone))
+                onEditPhone(PhoneFormatter.formatPhoneNumber(phone))
             }
 
             // The email row appears only when an email exists, so a null email shows two fields.
@@ -302,7 +302,7 @@ private fun MainAvatar(
     state: ScreenState,
     onClick: () -> Unit
 ) {
-    val userData = state.userData
+    val userData = state.state
 
     Column(
         modifier = Modifier.Companion.fillMaxWidth()
@@ -312,14 +312,13 @@ private fun MainAvatar(
         val emptyAvatarBack = AppTheme.colors.background
 
         Avatar(
-            avatarSize = AvatarSize.LARGEST,
+            size = AvatarSize.LARGEST,
             imageUrl = userData?.imageUrl,
-            errorRes = SettingsDrawables.default_avatar_icon,
-            textColor = defaultAvatarColor,
-            borderBackColor = emptyAvatarBack,
+            iconTint = defaultAvatarColor,
+            backgroundColor = emptyAvatarBack,
             name = userData?.name,
-            lastName = userData?.surname,
-            stub = ComposeIconContainer.ResContainer(
+            family = userData?.surname,
+            icon = ComposeIconContainer.ResContainer(
                 SettingsDrawables.edit_avatar_icon
             ),
             modifier = Modifier

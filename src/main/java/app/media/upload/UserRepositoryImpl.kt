@@ -8,7 +8,7 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import app.api.ClientApi
 import app.db.migrations.UserDao
-import app.net.await
+import retrofit2.await
 import app.util.FilePathUtils
 import com.beldevia.data.model.domain.User
 import com.beldevia.data.model.mappers.toAvatarUrl

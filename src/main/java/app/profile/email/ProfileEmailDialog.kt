@@ -1,7 +1,7 @@
 package app.profile.email
 
 import app.config.Formatters
-import app.ids.focusAndShowKeyboard
+import extensions.showKeyboard
 import app.ids.setTextSafe
 import app.ids.withDialogArguments
 import app.resources2.ViewModelCache
@@ -12,13 +12,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogProfileEmailBinding
 import ui.state.Event
-import p3.c_2
-import p3.l_2
-import q3.e_2
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.android.ext.android.get
 
 /**
@@ -26,37 +26,36 @@ import org.koin.android.ext.android.get
  * caller's tag selects, not to a listener.
  */
 class ProfileEmailDialog : AppCompatDialogFragment() {
-    private val binding: DialogProfileEmailBinding by l_2.a(
-        this,
+    private val binding: DialogProfileEmailBinding by viewBinding(
         DialogProfileEmailBinding::class.java,
-        c_2.BIND,
-        e_2.c()
+        CreateMethod.BIND,
+        emptyVbCallback()
     )
     private val tagArgument: String by lazy {
         // The tag is required. A missing or non-String value fails on first use with the key as
         // the message.
-        E()?.get(ARG_TAG) as? String ?: throw IllegalArgumentException(ARG_TAG)
+        arguments?.get(ARG_TAG) as? String ?: throw IllegalArgumentException(ARG_TAG)
     }
     /**
      * Null selects "add" mode. Any non-null value, even an empty string, selects "change" mode.
      */
-    private val emailArgument: String? by lazy { E()?.get(ARG_EMAIL) as? String }
+    private val emailArgument: String? by lazy { arguments?.get(ARG_EMAIL) as? String }
     private val viewModel by lazy { createViewModel() }
 
-    override fun e1() {
-        super.e1()
+    override fun onStart() {
+        super.onStart()
         // Posted so that prefill and focus run after the input is attached, which lets the
         // keyboard open.
         binding.emailInput.post { showKeyboard() }
         // Own click listener, so the dialog stays open while the email is invalid
-        (z2() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener { submitEmail() }
+        (dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener { submitEmail() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val hasEmail = emailArgument != null
-        return AlertDialog.Builder(ContextThemeWrapper(M1(), R.style.ThemeOverlay_App_Dialog))
-            .n(R.layout.dialog_profile_email)
-            .m(if (hasEmail) R.string.profile_email_change_title else R.string.profile_email_add_title)
+        return AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.ThemeOverlay_App_Dialog))
+            .setView(R.layout.dialog_profile_email)
+            .setTitle(if (hasEmail) R.string.profile_email_change_title else R.string.profile_email_add_title)
             .setPositiveButton(if (hasEmail) R.string.profile_email_save else R.string.profile_email_add, null)
             .setNegativeButton(R.string.action_cancel, null)
             .create()
@@ -64,7 +63,7 @@ class ProfileEmailDialog : AppCompatDialogFragment() {
 
     private fun showKeyboard() {
         binding.emailInput.setTextSafe(emailArgument.orEmpty())
-        binding.emailInput.focusAndShowKeyboard()
+        binding.emailInput.showKeyboard()
     }
 
     private fun submitEmail() {
@@ -77,15 +76,15 @@ class ProfileEmailDialog : AppCompatDialogFragment() {
             return
         }
         // The result is sent before p2() runs.
-        viewModel.p(Event(ProfileEmailResult(normalizedEmail)))
-        p2()
+        viewModel.postValue(Event(ProfileEmailResult(normalizedEmail)))
+        dismiss()
     }
 
-    private fun createViewModel(): K_2 {
+    private fun createViewModel(): MutableLiveData<Event<ProfileEmailResult>> {
         val cache: ViewModelCache = get<ViewModelCache>()
         // Keyed by the result class name plus the tag, so dialogs opened with different tags get
         // separate view models.
-        return cache.getViewModel(ProfileEmailResult::class.java.name, tagArgument)
+        return cache.getViewModel<ProfileEmailResult>(ProfileEmailResult::class.java.name, tagArgument)
     }
 
     companion object {

@@ -23,13 +23,12 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import navigation4.RootNavigator
 import navigation4.postError
-import routing.NavigationAction
-import routing.ScreensRouter
+import app.results.ResultsRouter
 
 class SettingsUserDataViewModel(
     private val repository: MediaUploadApi,
     private val navigator: RootNavigator,
-    private val router: ScreensRouter
+    private val router: ResultsRouter
 ) : ViewModel() {
 
     /**
@@ -68,9 +67,9 @@ class SettingsUserDataViewModel(
     }
 
     private fun observeUser() {
-        repository.uploadState
+        repository.getUploadState()
             .map { userState ->
-                _uiState.update { it.copy(loading = false, state = userState.toUserDataState()) }
+                _uiState.update { it.copy(loading = false, state = userState?.toUserDataState()) }
             }
             .launchIn(viewModelScope)
     }
@@ -79,7 +78,7 @@ class SettingsUserDataViewModel(
         // Each dialog result starts its own save, so saves can overlap and the first to finish
         // clears loading while others still run.
         router
-            .observeDialogResult<String>(TAG_DIALOG_EMAIL)
+            .projectFilterFlow(TAG_DIALOG_EMAIL)
             .map { name -> saveName(name) }
             .launchIn(viewModelScope)
     }
@@ -94,8 +93,8 @@ class SettingsUserDataViewModel(
 
     private fun observeImageSourceDialog() = viewModelScope.launch {
         // The collector is a child of the launched job, so it stops with viewModelScope.
-        router.observeStatus(TAG_IMAGE_SOURCE_DIALOG)
-            .map { status -> eventChannel.emit(status) }
+        router.buyerFilterFlow(TAG_IMAGE_SOURCE_DIALOG)
+            .map { status -> eventChannel.emit(status as ScreenStatus) }
             .launchIn(this)
     }
 
@@ -107,25 +106,25 @@ class SettingsUserDataViewModel(
         viewModelScope.launch {
             val result = repository.clearUploads()
 
-            router.sendBooleanResult(TAG_IMAGE_SOURCE_DIALOG, result)
+            router.openResultsTag(TAG_IMAGE_SOURCE_DIALOG, result)
         }
     }
 
     fun clearUserData() {
-        router.clear()
+        router.closeResults()
     }
 
     fun navigateBack() {
-        navigator.navigate(NavigationAction)
+        navigator.goBack()
     }
 
     fun openNameEdit(name: String) {
-        router.openNameEdit(name)
+        router.clearResults(name)
     }
 
     fun onEmailClick(email: String) {
         Logger.log("onEmailClick() called with: string = $email")
-        router.sendStringResult(TAG_DIALOG_EMAIL, email)
+        router.openResultsWithName(TAG_DIALOG_EMAIL, email)
     }
 
     fun deleteAccount() {

@@ -1,0 +1,10 @@
+package app.settings.userdata
+
+import com.beldevia.strana_android.R
+
+/** Icons of the user-data screen (usersettings/ui). */
+object SettingsDrawables {
+    val toolbar_back_icon: Int = R.drawable.ic_arrow_back
+    val edit_avatar_icon: Int = R.drawable.ic_edit
+    val edit_settings_icon: Int = R.drawable.ic_edit
+}
