@@ -2,7 +2,7 @@ package promocode.history
 
 import androidx.compose.runtime.Composable
 import app.uikit.BaseComposeFragment
-import promo.history.composition.historyUi
+import promo.history.composition.HistoryUi
 
 /**
  * This fragment only hosts the screen content that historyUi draws.
@@ -11,6 +11,6 @@ internal class PromoCodesHistoryFragment : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        historyUi()
+        HistoryUi()
     }
 }

@@ -30,24 +30,24 @@ internal fun EmptyPlaceholder(paddingValues: PaddingValues) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(AppTheme.images.emptyState()),
+            painter = painterResource(AppTheme.images.emptyState),
             contentDescription = null
         )
         HeightSpacer(24.dp)
         Text(
             text = stringResource(ResourceIds.title),
             modifier = Modifier.fillMaxWidth(),
-            color = AppTheme.colors.textPrimary(),
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.headline()
+            style = AppTheme.typography.headline
         )
         HeightSpacer(12.dp)
         Text(
             text = stringResource(ResourceIds.subtitle),
             modifier = Modifier.fillMaxWidth(),
-            color = AppTheme.colors.textSecondary(),
+            color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body()
+            style = AppTheme.typography.body
         )
     }
 }

@@ -24,7 +24,7 @@ import uikit.composition.HeightSpacer
 import uikit.composition.Toolbar2
 
 @Composable
-fun HistoryUi(viewModel: PromoCodesHistoryViewModel = getViewModel()) {
+internal fun HistoryUi(viewModel: PromoCodesHistoryViewModel = getViewModel()) {
     val screenState = viewModel.stateFlow.collectAsState().value
     Scaffold(
         contentWindowInsets = WindowInsets.navigationBars,
@@ -33,12 +33,12 @@ fun HistoryUi(viewModel: PromoCodesHistoryViewModel = getViewModel()) {
             if (screenState.isLoading) {
                 // Loading is checked first, so the shimmer replaces any data already held while a
                 // reload runs.
-                shimmer(padding)
+                Shimmer(padding)
             } else if (screenState.data != null) {
                 Content(
                     padding = padding,
                     list = screenState.data,
-                    onCodeClick = viewModel::showPromoCode
+                    onCodeClick = viewModel::applyPromoCode
                 )
             } else {
                 // Neither loading nor loaded: nothing is shown, only logged
@@ -59,7 +59,7 @@ private fun Content(
     if (list.isNotEmpty()) {
         PromoCodes(padding, list, onCodeClick)
     } else {
-        emptyPlaceholder(padding)
+        EmptyPlaceholder(padding)
     }
 }
 
@@ -85,7 +85,7 @@ private fun PromoCodes(
         list.forEach { group ->
             DateTitle(title = group.title)
             HeightSpacer(height = 20.dp)
-            PromoCodesGroup(codes = group.codes, onCodeClick = onCodeClick)
+            PromoCodesGroup(promoCodes = group.codes, onCodeClick = onCodeClick)
             HeightSpacer(height = 32.dp)
         }
     }

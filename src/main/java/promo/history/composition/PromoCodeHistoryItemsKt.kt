@@ -15,15 +15,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.format.PhoneFormatter
 import app.network3.FormatUtils
 import cell.CommonCell
 import com.beldevia.data.model.domain.loyalty_program.codes_history.PromoCode
 import com.beldevia.data.model.domain.loyalty_program.codes_history.PromoCodeStatus
-import d0.Icon
-import d0.LocalContentColor
-import d0.Text
-import state.isNotApplied
-import state.toStatusIcon
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.Text
+import promo.codes.state.isNotApplied
+import promo.codes.state.toStatusIcon
 import history.R
 import logging.Logger
 import ui.theme2.AppTheme
@@ -44,7 +45,7 @@ private fun SubtitleField(
         // the title.
         if (subtitle != null) {
             Text(
-                text = FormatUtils.formatPhoneNumber(subtitle),
+                text = PhoneFormatter.formatPhoneNumber(subtitle),
                 color = AppTheme.colors.subtitleText,
                 style = AppTheme.typography.body,
             )
@@ -110,7 +111,7 @@ private fun CountWidget(
             horizontalArrangement = Arrangement.Start
         ) {
             Text(
-                text = FormatUtils.formatSpacedMoney(count),
+                text = FormatUtils.formatSpacedMoney(count.toFloat()),
                 style = AppTheme.typography.body
             )
             WidthSpacer(width = 2.dp)
@@ -153,7 +154,7 @@ private fun PromoCodeCell(
         Modifier.fillMaxWidth().wrapContentHeight(),
         Alignment.Top,
         {},
-        title = {
+        TitleField = {
             val displayName = listOfNotNull(
                 referral.lastName,
                 referral.firstName,
@@ -195,7 +196,7 @@ private fun StatusField(
         // A status that maps to no icon shows no caption, leaving only the count, if there is one.
         status.toStatusIcon()?.let {
             Text(
-                text = it.textValue,
+                text = it.getTextValue(),
                 color = AppTheme.colors.subtitleText,
                 style = AppTheme.typography.caption,
             )

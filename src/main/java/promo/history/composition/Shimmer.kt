@@ -41,27 +41,27 @@ internal fun ShimmerItem() {
     // trailing bar.
     CommonCell(
         verticalAlignment = Alignment.CenterVertically,
-        leadingContent = {
+        icon = {
             spacerShimmer(
                 modifier = Modifier.height(36.dp),
                 shape = CircleShape
             )
         },
-        headlineContent = {
+        TitleField = {
             spacerShimmer(
                 width = 200.dp,
                 height = 18.dp,
                 shape = sheetShape.medium
             )
         },
-        supportingContent = {
+        subtitle = {
             spacerShimmer(
                 width = 120.dp,
                 height = 18.dp,
                 shape = sheetShape.medium
             )
         },
-        trailingContent = {
+        trailing = {
             spacerShimmer(
                 width = 72.dp,
                 height = 18.dp,
