@@ -20,8 +20,8 @@ fun SwitchCell(
     // Track alphas of 1f draw the track colours at full opacity rather than the default
     // translucent track.
     CommonCell(
-        label = { Text(title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.labelMedium) },
-        trailingContent = {
+        TitleField = { Text(title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.labelMedium) },
+        trailing = {
              Switch(
                 checked = checked,
                 onCheckedChange = onCheckedChange,

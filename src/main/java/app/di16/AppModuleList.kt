@@ -262,6 +262,8 @@ object AppModule {
             app.profile.di.profileNavigationModule,
             app.di15.dataModule,
             app.di15.viewModelModule,
+            app.di3.repositoryModule,
+            app.di3.viewModelModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules

@@ -13,7 +13,6 @@ import app.premise.notifications.NotificationsSettingsFragment
 import com.beldevia.data.model.domain.providedservice.ServiceType
 import intercom.fragment.IntercomStreamTab
 import loader.LoaderScreen
-import logging.Logger
 import navigation4.RootNavigator
 import router.Router
 import solmetia.SolmeTiaFragment
@@ -33,10 +32,8 @@ class SettingsRouter(private val navigator: RootNavigator) : Router {
     override fun showNotificationScreen() =
         navigator.presentScreen(screen { NotificationsSettingsFragment.newInstance() })
 
-    override fun showManageLorratecScreen() {
-        // The intercom management screen (app/settings/lorratec) is not in the build yet.
-        Logger.warn("Intercom management screen is not available")
-    }
+    override fun showManageLorratecScreen() =
+        navigator.presentScreen(screen { app.settings.lorratec.LorratecFragment() })
 
     override fun showSolmeTiaScreen() = navigator.presentScreen(screen { SolmeTiaFragment.create() })
 

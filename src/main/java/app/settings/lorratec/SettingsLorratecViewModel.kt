@@ -53,14 +53,14 @@ class SettingsLorratecViewModel(
     /** Буфер обновления уведомлений. */
     private val refreshNotificationFlow =
         resultsBuffer.getViewModel<Boolean>(
-            key = Boolean::class.java.name,
+            className = Boolean::class.java.name,
             tag = "refresh_notification"
         )
 
     /** Буфер обновления основного экрана. */
     private val refreshMainFlow =
         resultsBuffer.getViewModel<Boolean>(
-            key = Boolean::class.java.name,
+            className = Boolean::class.java.name,
             tag = "refresh_main"
         )
 

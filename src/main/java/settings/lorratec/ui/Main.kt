@@ -60,12 +60,12 @@ fun Main(
 		topBar = {
 			SettingsLorratecToolbar(
 				title = LorratecStrings.title,
-				onBackClick = onCloseClick,
+				onCloseClick = onCloseClick,
 			)
 		},
 		content = { paddingValues ->
 			if (isEmpty) {
-				LorratecEmptyState()
+				SettingsLorratecShimmer()
 			} else if (state != null) {
 				MainBody(
 					paddingValues = paddingValues,
@@ -102,9 +102,9 @@ private fun MainBody(
 	val soundMute = if (callStatus == null) {
 		null
 	} else if (isCallAvailabilityActive) {
-		state.timeEnd?.let { FormatUtils.formatDateShort(it) }
+		state.timeEnd?.let { FormatUtils.run { it.formatTime() } }
 	} else {
-		state.timeEnd?.let { FormatUtils.formatDateLong(it) }
+		state.timeEnd?.let { FormatUtils.run { it.formatDateTime() } }
 	}
 	// The mute row appears only when both the screen flag and the stored setting allow calls. The
 	// same value drives the switch's checked state.
@@ -149,9 +149,9 @@ private fun MainCallAvailability(
 	onCallAvailabilityClicked: (Boolean) -> Unit
 ) {
     SwitchCell(
-        label = stringResource(LorratecStrings.callAvailability),
+        title = stringResource(LorratecStrings.callAvailability),
 		checked = showSwitch,
-        isEnabled = isCalledEnabled,
+        enabled = isCalledEnabled,
         onCheckedChange = onCallAvailabilityClicked
     )
 }
@@ -193,7 +193,7 @@ private fun SettingLorratecSnackbar(callStatus: LorratecCallStatus?) {
 	val label = if (callStatus == null) {
 		stringResource(LorratecStrings.snackbarMessage)
 	} else {
-		stringResourceWithArg(LorratecStrings.snackbarStatusMessage, callStatus.displayValue())
+		stringResource(LorratecStrings.snackbarStatusMessage, callStatus.displayValue())
 	}
 	// Keep this in step with the label. The status variant holds the longer message.
 	val dimens = if (callStatus == null) {

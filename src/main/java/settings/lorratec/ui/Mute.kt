@@ -1,11 +1,11 @@
 package settings.lorratec.ui
 
-import O.e
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -35,8 +35,8 @@ fun Mute(
     onSaveClicked: (LorratecCallStatus?) -> Unit
 ) {
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
-        topBar = { LorratecTopBar(LorratecStrings.muteType, onCloseClicked) },
+        contentWindowInsets = WindowInsets.systemBars,
+        topBar = { SettingsLorratecToolbar(LorratecStrings.muteType, onCloseClicked) },
         content = { paddingValues ->
             MuteBody(
                 paddingValues = paddingValues,
@@ -61,7 +61,7 @@ private fun MuteBody(
         modifier = Modifier
             .padding(paddingValues)
             .padding(horizontal = 20.dp)
-            .f()
+            .fillMaxSize()
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
@@ -108,7 +108,7 @@ private fun MuteTypeUi(
         modifier = Modifier
             .padding(vertical = 8.dp),
         selected = selected,
-        onSelectedChange = { onTypeClicked(type) },
+        onClick = { onTypeClicked(type) },
         content = {
             Text(
                 text = title,
@@ -156,7 +156,7 @@ private fun ResetButton(
     textButtonWithBadge(
         modifier = Modifier
             .fillMaxWidth(),
-        title = stringResource(LorratecStrings.resetButton),
+        text = stringResource(LorratecStrings.resetButton),
         buttonSize = ButtonSize.LARGE,
         buttonStyle = ButtonStyle.TERTIARY,
         onClick = onClick
@@ -175,7 +175,7 @@ private fun SaveButton(
     textButtonWithBadge(
         modifier = Modifier
             .fillMaxWidth(),
-        title = when (savedType) {
+        text = when (savedType) {
             null -> {
                 titleWithType(LorratecStrings.muteType, selected?.title)
             }

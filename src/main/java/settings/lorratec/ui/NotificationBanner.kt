@@ -38,9 +38,9 @@ fun NotificationBanner() {
 
         TextBanner(
             title = title,
-            bottomButton = BottomButtonInfo(
+            buttonInfo = app.uikit.UiInfo.ButtonInfo(
                 text = buttonText,
-                onClick = context::showNotificationSetting
+                action = context::showNotificationSetting
             )
         )
     }

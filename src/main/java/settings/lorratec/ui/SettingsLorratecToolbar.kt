@@ -22,7 +22,6 @@ fun SettingsLorratecToolbar(
 
     Toolbar2(
         title = title,
-        titleArrangement = Arrangement.Start,
         navigationIcon = closeIcon,
         onNavigationClick = onCloseClick,
         backgroundColor = AppTheme.colors.toolbarBackground

@@ -22,25 +22,25 @@ internal fun SettingsLorratecUi(
     when (state.muteVisible) {
         true -> {
             Mute(
-                currentMuteType = state.currentMuteType,
-                savedMuteType = state.savedMuteType,
-                clearMuteScreen = viewModel::clearMuteType,
-                setMuteType = viewModel::setMuteType,
-                startMute = viewModel::startMute,
+                selected = state.currentMuteType,
+                savedType = state.savedMuteType,
+                onCloseClicked = viewModel::clearMuteType,
+                onTypeClicked = { type -> type?.let(viewModel::setMuteType) },
+                onSaveClicked = viewModel::startMute,
             )
         }
 
         false -> {
             Main(
-                data = state.data,
-                loading = state.loading,
-                muteType = state.savedMuteType,
-                notificationsEnabled = state.notificationEnabled,
-                isTodayEndTime = state.isTodayEndTime,
-                isSnackBarVisible = state.isSnackBarVisible,
-                onBackClicked = viewModel::onBackClicked,
-                onLorratecEnabledChange = viewModel::setLorratecEnabled,
-                onSettingsClick = viewModel::showLorratecDialog,
+                state = state.data,
+                isEmpty = state.loading,
+                callStatus = state.savedMuteType,
+                isCalledEnabled = state.notificationEnabled,
+                isCallAvailabilityActive = state.isTodayEndTime,
+                isSnackbarActive = state.isSnackBarVisible,
+                onCloseClick = viewModel::onBackClicked,
+                onCallAvailabilityClicked = { enabled -> viewModel.setLorratecEnabled(enabled) },
+                onMuteClicked = viewModel::showLorratecDialog,
             )
         }
     }
