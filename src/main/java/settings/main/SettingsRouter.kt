@@ -2,6 +2,7 @@ package settings.main
 
 import androidx.fragment.app.Fragment
 import app.bundle.FragmentScreen
+import app.finish.FinishScreen
 import app.locks.ProvidersTab
 import app.navigation6.AwTab
 import app.navigation6.FvTab
@@ -12,7 +13,6 @@ import app.premise.notifications.NotificationsSettingsFragment
 import com.beldevia.data.model.domain.providedservice.ServiceType
 import intercom.fragment.IntercomStreamTab
 import loader.LoaderScreen
-import logging.Logger
 import navigation4.RootNavigator
 import router.Router
 import solmetia.SolmeTiaFragment
@@ -25,18 +25,15 @@ import telvazo.TelvaZoScreen
  */
 class SettingsRouter(private val navigator: RootNavigator) : Router {
 
-    // The personal data screen (app/settings/userdata) is not in the build yet.
-    override fun showPersonalScreen() = Logger.warn("Personal data screen is not available")
+    override fun showPersonalScreen() = navigator.presentScreen(FinishScreen())
 
     override fun showSecurityScreen() = navigator.presentScreen(AwTab())
 
     override fun showNotificationScreen() =
         navigator.presentScreen(screen { NotificationsSettingsFragment.newInstance() })
 
-    override fun showManageLorratecScreen() {
-        // The intercom management screen (app/settings/lorratec) is not in the build yet.
-        Logger.warn("Intercom management screen is not available")
-    }
+    override fun showManageLorratecScreen() =
+        navigator.presentScreen(screen { app.settings.lorratec.LorratecFragment() })
 
     override fun showSolmeTiaScreen() = navigator.presentScreen(screen { SolmeTiaFragment.create() })
 
