@@ -48,7 +48,9 @@ import testing.awaitUntil
 @Config(application = Application::class)
 class MainPageViewModelsTest {
 
-    private var sectionLoads = 0
+    // Counted on the IO dispatcher and read on the test's thread.
+    private val sectionLoadCount = java.util.concurrent.atomic.AtomicInteger()
+    private val sectionLoads get() = sectionLoadCount.get()
 
     private val header = object : NortaViaSource {
         override fun observeNotifications(): Flow<Boolean> = flowOf(true)
@@ -60,7 +62,7 @@ class MainPageViewModelsTest {
 
     private val premiseSection = object : PremiseSectionSource {
         override suspend fun loadPremiseSection(): PremiseSectionData {
-            sectionLoads++
+            sectionLoadCount.incrementAndGet()
             return PremiseSectionData(
                 type = MiriTro.FLAT, companyName = "Comfort", residentialComplexName = "River park",
                 premiseName = "Flat 5", premiseButtonName = "Open", accident = null, hasCameras = false,
