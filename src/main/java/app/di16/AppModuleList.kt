@@ -259,6 +259,8 @@ object AppModule {
             loyaltyOfferViewModelModule,
             loyaltyOfferDataModule,
             galleryModule,
+            *app.di40.TabsConfig.INSTANCE.tabs().toTypedArray(),
+            app.premise.userinfo.di.premiseUsersRoutingModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules

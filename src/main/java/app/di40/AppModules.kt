@@ -1,7 +1,7 @@
 package app.di40
 
 import app.api.ClientApi
-import app.app.BalanceRepository
+import premiseusers.Attachment
 import app.app.BalanceRepositoryImpl
 import app.premise.userinfo.PremiseUserInfoViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -10,7 +10,7 @@ import org.koin.dsl.module
 val dataModule = module {
     // factory gives every injection its own BalanceRepositoryImpl; nothing is shared between
     // consumers.
-    factory<BalanceRepository> {
+    factory<Attachment> {
         BalanceRepositoryImpl(get<ClientApi>())
     }
 }

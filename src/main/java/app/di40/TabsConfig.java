@@ -1,6 +1,6 @@
 package app.di40;
 
-import app.phonedirectory.Module;
+import org.koin.core.module.Module;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class TabsConfig {
   public List<Module> tabs(){
     // Builds a new list on each call instead of caching one at class load.
     return CollectionsKt.listOf(new Module[] {
-				AppModules.getViewModelModule(),
-        AppModules.getDataModule(),
+				AppModulesKt.getViewModelModule(),
+        AppModulesKt.getDataModule(),
     });
   }
 }

@@ -54,7 +54,7 @@ class PremiseUserInfoFragment : BaseComposeFragment() {
             ViewModelProvider(store, factory).get(PremiseUserInfoViewModel::class.java)
         }
 
-        PremiseUserInfoUi.PremiseUserInfoScreen(
+        PremiseUserInfoUi(
             viewModel = vm
         )
     }

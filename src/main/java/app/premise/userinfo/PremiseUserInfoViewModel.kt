@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import navigation4.postError
-import navigation5.Router
+import navigation5.AccountPremiseRouter
 import screenstate.ScreenState
-import screenstate.UserInfoMapper
+import screenstate.toUserInfoState
 import ui.state.postContent
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -27,7 +27,7 @@ class PremiseUserInfoViewModel(
     private val accountId: String,
     private val tag: String,
     private val repository: Attachment,
-    private val router: Router,
+    private val router: AccountPremiseRouter,
     private val navigator: RootNavigator,
     resultsBuffer: ViewModelCache
 ) : ViewModel() {
@@ -35,7 +35,7 @@ class PremiseUserInfoViewModel(
     /**
      * Starts in loading state, so the screen shows progress until the init load succeeds or fails.
      */
-    private val _state = MutableStateFlow(ScreenState(isLoading = true))
+    private val _state = MutableStateFlow(ScreenState(loading = true))
     val state: StateFlow<ScreenState> = _state.asStateFlow()
 
     /**
@@ -48,7 +48,7 @@ class PremiseUserInfoViewModel(
      * The buffer is keyed by the event class name and tag, so only consumers sharing this tag see
      * the refresh.
      */
-    private val refreshBuffer = resultsBuffer.getViewModel(RecordingRefreshEvent::class.java.name, tag)
+    private val refreshBuffer = resultsBuffer.getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, tag)
 
     init {
         viewModelScope.launch(loadHandler) {
@@ -60,8 +60,8 @@ class PremiseUserInfoViewModel(
         val profile = repository.getUserProfileWithRole(userId, premiseId)
         _state.update {
             it.copy(
-                isLoading = false,
-                userInfoState = UserInfoMapper.toUserInfoState(profile)
+                loading = false,
+                state = profile.toUserInfoState()
             )
         }
     }
@@ -74,12 +74,12 @@ class PremiseUserInfoViewModel(
         return viewModelScope.launch(actionHandler) {
             repository.getAccountData(userId, accountId)
             refreshBuffer.postContent(RecordingRefreshEvent)
-            router.showAccount(premiseId, accountId)
+            router.openAccountPremise(premiseId, accountId)
         }
     }
 
     fun goBack() {
-        router.goBack()
+        router.openRoot()
     }
 
     fun sendEmail(email: String) {
@@ -95,7 +95,7 @@ class PremiseUserInfoViewModel(
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             navigator.postError(exception)
-            _state.update { it.copy(isLoading = false) }
+            _state.update { it.copy(loading = false) }
         }
     }
 

@@ -37,24 +37,24 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.button.textButton
-import app.network3.FormatUtils
+import app.button.TextButton
+import app.format.PhoneFormatter
 import app.premise.userinfo.PremiseUserInfoIcons
 import app.premise.userinfo.PremiseUserInfoViewModel
 import app.premise.userinfo.RangeUi
 import app.zenririx.InfoPageScaffold
-import app.uikit.BottomBar
 import app.uikit.ComposeIconContainer
-import app.uikit.composeTextRes
+import app.uikit.ComposeTextContainer
 import avatars.AvatarSize
-import avatars.drawAvatar
+import avatars.Avatar
 import screenstate.ScreenState
 import screenstate.UserInfoState
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
-import uikit.composition.SpacerShimmerScreen
+import uikit.composition.BottomStack
+import uikit.composition.SpacerShimmer
 import uikit.composition.VerticalSpacer
-import uikit.composition.toolBar
+import uikit.composition.ToolBar
 
 @Composable
 private fun Subtitle(
@@ -83,10 +83,10 @@ private fun TopBar(
     onClick: () -> Unit
 ) {
     // A transparent bar lets the scaffold background show through.
-    toolBar(
-        navigationIcon = PremiseUserInfoIcons.closeIcon,
-        onNavBackClick = onClick,
-        backgroundColor = Color.Transparent
+    ToolBar(
+        startIconRes = PremiseUserInfoIcons.closeIcon,
+        onStartClick = onClick,
+        containerColor = Color.Transparent
     )
 }
 
@@ -94,8 +94,8 @@ private fun TopBar(
 private fun BigAvatar(
     avatarUrl: String?
 ) {
-    drawAvatar(
-        avatarUrl = avatarUrl,
+    Avatar(
+        imageUrl = avatarUrl,
         size = AvatarSize.LARGEST,
     )
 }
@@ -108,31 +108,31 @@ private fun ShowDeleteUserDialog(
 ) {
     // Without the close button, the dialog offers only the two buttons below.
     InfoPageScaffold(
-        vectorImage = PremiseUserInfoIcons.dialogIcon,
-        title = composeTextRes(RangeUi.deleteUserTitle),
-        description = { DeleteUserDialogDescription(fullname) },
-        buttons = {
+        imageRes = PremiseUserInfoIcons.dialogIcon,
+        headline = ComposeTextContainer.ResContainer(RangeUi.deleteUserTitle),
+        message = { DeleteUserDialogDescription(fullname) },
+        bottomBar = { modifier ->
             Column(
-                modifier = Modifier.padding(horizontal = 20.dp),
+                modifier = modifier.padding(horizontal = 20.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                textButton(
+                TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(RangeUi.deleteButton),
-                    buttonStyle = ButtonStyle.ERROR,
-                    buttonSize = ButtonSize.LARGE,
+                    style = ButtonStyle.ERROR,
+                    size = ButtonSize.LARGE,
                     onClick = onDeleteClick
                 )
-                textButton(
+                TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(RangeUi.closeButton),
-                    buttonStyle = ButtonStyle.TERTIARY,
-                    buttonSize = ButtonSize.LARGE,
+                    style = ButtonStyle.TERTIARY,
+                    size = ButtonSize.LARGE,
                     onClick = onCloseClick
                 )
             }
         },
-        showCloseButton = false
+        showIcon = false
     )
 }
 
@@ -159,11 +159,11 @@ private fun DeleteUserDialogDescription(
 
 @Composable
 private fun ContactShimmer() {
-    SpacerShimmerScreen(
+    SpacerShimmer(
         modifier = Modifier
             .fillMaxWidth()
             .height(64.dp),
-        shape = ThemeShapes.sheetShape,
+        brush = ThemeShapes.sheet,
     )
     VerticalSpacer(8.dp)
 }
@@ -195,7 +195,7 @@ private fun ScreenData(
         // userInfo.phoneNumber.
         ContactCell(
             title = stringResource(RangeUi.phoneTitle),
-            value = FormatUtils.formatPhoneNumber(userInfo.phoneNumber),
+            value = PhoneFormatter.formatPhoneNumber(userInfo.phoneNumber),
             icon = PremiseUserInfoIcons.phoneIcon,
             onClick = onPhoneClick
         )
@@ -241,9 +241,9 @@ private fun ContactCell(
                 style = AppTheme.typography.bodyLarge
             )
         }
-        drawAvatar(
+        Avatar(
             size = AvatarSize.SMALL,
-            painter = ComposeIconContainer.ResContainer(icon)
+            icon = ComposeIconContainer.ResContainer(icon)
         )
     }
 }
@@ -282,26 +282,26 @@ private fun ScreenShimmer() {
         modifier = Modifier.padding(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        SpacerShimmerScreen(
+        SpacerShimmer(
             width = 120.dp,
             height = 120.dp,
-            shape = CircleShape
+            brush = CircleShape
         )
 
         VerticalSpacer(12.dp)
 
-        SpacerShimmerScreen(
+        SpacerShimmer(
             width = 200.dp,
             height = 50.dp,
-            shape = ThemeShapes.sheetShape
+            brush = ThemeShapes.sheet
         )
 
         VerticalSpacer(8.dp)
 
-        SpacerShimmerScreen(
+        SpacerShimmer(
             width = 100.dp,
             height = 20.dp,
-            shape = ThemeShapes.sheetShape
+            brush = ThemeShapes.sheet
         )
 
         VerticalSpacer(20.dp)
@@ -321,7 +321,7 @@ private fun PremiseUserInfo(
     onDeleteClick: () -> Unit,
     onCloseClick: () -> Unit
 ) {
-    val data = state.data
+    val data = state.state
     // Null data counts as not deletable, so the delete row stays hidden while loading or without
     // data.
     val canDisabled = data?.canDisabled ?: false
@@ -335,7 +335,7 @@ private fun PremiseUserInfo(
             )
         },
         bottomBar = {
-            BottomBar(
+            BottomStack(
                 content = {
                     if (canDisabled) {
                         DeleteUserCell(onDeleteClick)
@@ -365,7 +365,7 @@ fun PremiseUserInfoUi(
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val uiState by viewModel.state.collectAsStateWithLifecycle()
-    val data = uiState.data
+    val data = uiState.state
     // An empty name keeps the dialog composable even if data is missing.
     val fullname = data?.fullname ?: ""
     // remember keeps the flag across recompositions but not across configuration changes or
@@ -376,10 +376,10 @@ fun PremiseUserInfoUi(
     // delete button.
     PremiseUserInfo(
         state = uiState,
-        onPhoneClick = viewModel::onPhoneClick,
-        onEmailClick = viewModel::onEmailClick,
+        onPhoneClick = { viewModel.callPhone(it.orEmpty()) },
+        onEmailClick = { viewModel.sendEmail(it.orEmpty()) },
         onDeleteClick = { deleteDialogShown = true },
-        onCloseClick = viewModel::onCloseClick
+        onCloseClick = viewModel::goBack
     )
 
     // Nothing here sets the flag back to false. The dialog's close button calls the screen's close
@@ -387,8 +387,8 @@ fun PremiseUserInfoUi(
     if (deleteDialogShown) {
         ShowDeleteUserDialog(
             fullname = fullname,
-            onDeleteClick = viewModel::deleteUser,
-            onCloseClick = viewModel::onCloseClick
+            onDeleteClick = viewModel::refreshUsers,
+            onCloseClick = viewModel::goBack
         )
     }
 }

@@ -1,0 +1,127 @@
+package app.premise.userinfo
+
+import app.bundle.FragmentScreen
+import app.logging.CredentialsScreen
+import app.premise.users2.PremiseUsersFragment
+import com.github.terrakok.cicerone.Screen
+import navigation4.RootNavigator
+import navigation5.SelectionBuildingDestination
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.awaitUntil
+import users.UsersSectionViewModel
+import java.io.File
+
+/**
+ * The premise's users (the list a user-addition notification opens) and a user's page, on App's
+ * Koin graph against the stand-in server with the example seed: a tap on a user opens their page,
+ * which loads the profile with the role and takes the user off the account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PremiseUserInfoTest {
+    companion object {
+        private lateinit var server: StubServer
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+        private const val USERS = "/client_api/v2/accounts/acc-1/allowed_persons/list_users/"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    private val opened = mutableListOf<Screen>()
+    private val presented = mutableListOf<Screen>()
+    private val errors = mutableListOf<Throwable>()
+
+    private fun recordNavigation() = loadKoinModules(module {
+        single<RootNavigator> {
+            object : RootNavigator() {
+                override fun setScreen(screen: Screen) { opened += screen }
+                override fun presentScreen(screen: Screen) { presented += screen }
+                override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+            }
+        }
+    })
+
+    private fun requests(method: String, path: String) = server.requests.count { it.method == method && it.path == path }
+
+    /** The user's page as the list opens it: its view model built from the page's own arguments. */
+    private fun userPage(screen: Screen): PremiseUserInfoViewModel {
+        val args = (screen as FragmentScreen).createContentFragment().also { assertTrue(it is PremiseUserInfoFragment) }
+            .requireArguments()
+        return GlobalContext.get().get {
+            parametersOf(args.getString("user_id"), args.getString("premise_id"), args.getString("account_id"), args.getString("tag"))
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aUserFromTheListOpensTheirPageWhichRemovesThemFromTheAccount() {
+        recordNavigation()
+        assertTrue((CredentialsScreen(PREMISE) as FragmentScreen).createContentFragment() is PremiseUsersFragment)
+        // The list as the screen opened with the premise only builds it: the premise's account is looked up.
+        val list = GlobalContext.get().get<UsersSectionViewModel> { parametersOf(null, PREMISE) }
+        awaitUntil { list.uiState.value.data.isNotEmpty() }
+        val boris = list.uiState.value.data.flatMap { it.users }.single { it.name == "Example Boris" }
+
+        list.updateUser(boris)
+        awaitUntil { opened.isNotEmpty() }
+        assertTrue(opened.single() is SelectionBuildingDestination)
+        val page = userPage(opened.single())
+        awaitUntil { page.state.value.state != null }
+        val user = page.state.value.state!!
+        assertEquals(listOf("Boris Example", "Family member", "+70000000002"), listOf(user.fullname, user.roleName, user.phoneNumber))
+        assertNull(user.email)
+        assertTrue(user.canDisabled)
+        assertFalse(page.state.value.loading)
+
+        val listLoads = requests("GET", USERS)
+        page.refreshUsers()
+        // Removed: back at the account's users, and the list loads again.
+        awaitUntil { presented.isNotEmpty() && requests("GET", USERS) > listLoads }
+        assertEquals(1, requests("DELETE", "/client_api/v2/accounts/acc-1/allowed_account_user/user/u-0002/"))
+        assertTrue((presented.single() as FragmentScreen).createContentFragment() is PremiseUsersFragment)
+        assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun aProfileTheServerLacksEndsTheLoadingWithAnErrorAndAFailedRemovalStaysOnThePage() {
+        recordNavigation()
+        val missing = GlobalContext.get().get<PremiseUserInfoViewModel> { parametersOf("u-none", PREMISE, "acc-1", "t") }
+        awaitUntil { !missing.state.value.loading }
+        assertNull(missing.state.value.state)
+        assertEquals(1, errors.size)
+
+        // The owner's own entry has no removal on the server: the error is posted, nothing opens.
+        val owner = GlobalContext.get().get<PremiseUserInfoViewModel> { parametersOf("u-0001", PREMISE, "acc-1", "t2") }
+        awaitUntil { owner.state.value.state != null }
+        assertFalse(owner.state.value.state!!.canDisabled)
+        owner.refreshUsers()
+        awaitUntil { errors.size == 2 }
+        assertTrue(presented.isEmpty() && opened.isEmpty())
+    }
+}
