@@ -19,6 +19,7 @@ public final class Icons {
     public static final int ic_back = R.drawable.ic_back;
     public static final int ic_date = R.drawable.ic_date;
     public static final int ic_discount = R.drawable.ic_discount;
+    public static final int lock = R.drawable.ic_ds_24_24_lock;
 
     private Icons() {
     }

@@ -261,6 +261,9 @@ object AppModule {
             galleryModule,
             *app.di40.TabsConfig.INSTANCE.tabs().toTypedArray(),
             app.premise.userinfo.di.premiseUsersRoutingModule,
+            checklist.di.checklistDataModule,
+            checklist.di.checklistScreenModule,
+            di2.getModule(),
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules

@@ -19,8 +19,8 @@ import theme.AppTheme
 import buttons.ActionButton
 import buttons.ButtonSize
 import buttons.ButtonStyle
-import Bz.AccentText
-import Bz.TextFormatter
+import app.network3.StyledText
+import app.network3.TextFormatter
 import premium.ScaffoldParams
 import scaffold.ScaffoldUi
 
@@ -82,7 +82,7 @@ private fun MessageWithAccent(
     address: String
 ) {
     // Accents the address wherever it appears in the formatted message below.
-    val annotation = AccentText.AccentTextBuilder(
+    val annotation = StyledText.AccentText(
         text = address
     )
 
@@ -93,14 +93,14 @@ private fun MessageWithAccent(
     )
 
     Text(
-        text = TextFormatter.tintTextWithLinks(
-            text = text,
-            defaultTextColor = AppTheme.palette.accent,
-            urlNavigate = { },
-            annotations = arrayOf(annotation)
-        ),
+        text = with(TextFormatter) {
+            text.tintText(
+                color = AppTheme.colors.accent,
+                fragment = arrayOf<StyledText>(annotation)
+            )
+        },
         style = AppTheme.typography.body,
-        color = AppTheme.palette.textPrimary,
+        color = AppTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
     )
 }

@@ -33,7 +33,7 @@ fun ChecklistUi() {
         ).get(vmClazz.java)
     }
     // Collection pauses while the lifecycle is below STARTED.
-    val state = viewModel.state.collectAsStateWithLifecycle()
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
 
     // Извлекаем заголовок и подзаголовок из блока, если он есть
     val screen = screenStateOf(state)
@@ -45,7 +45,7 @@ fun ChecklistUi() {
     // System back is intercepted only in Content; while loading or empty it falls through to
     // default handling.
     BackHandler(enabled = currentScreen is ChecklistState.Content) {
-            viewModel.onBackClicked()
+            viewModel.onBackPressed()
         }
 
     Scaffold(
@@ -54,7 +54,7 @@ fun ChecklistUi() {
             ChecklistTopBar(
                 title = title,
                 subtitle = subtitle,
-                onBackClick = viewModel::onBackClicked,
+                onBackClick = viewModel::onBackPressed,
             )
         },
         bottomBar = {
@@ -63,12 +63,12 @@ fun ChecklistUi() {
                 // Не показываем кнопку если чеклист заблокирован
                 if (!content.block.blocked) {
                     finishButton(
-                        isSubmitting = content.isSubmitting,
-                        isCompleted = content.block.userCompleted,
-                        isAllItemsFilled = content.block.isAllItemsFilled,
-                        result = content.block.result,
-                        onUserChecked = viewModel::onUserChecked,
-                        onFinishClick = viewModel::onFinishClicked,
+                        loading = content.isSubmitting,
+                        checked = content.block.userCompleted,
+                        visible = content.block.isAllItemsFilled(),
+                        result = content.block.getResult(),
+                        onUserChecked = viewModel::updateFlag,
+                        onClick = viewModel::submit,
                     )
                 }
             }
@@ -76,12 +76,12 @@ fun ChecklistUi() {
     ) { padding ->
         when (val body = screenStateOf(state)) {
             is ChecklistState.Loading -> ChecklistLoading(padding = padding)
-            is ChecklistState.Empty -> EmptyPlaceholder(onCloseClick = viewModel::backToMain)
+            is ChecklistState.Empty -> EmptyPlaceholder(onCloseClick = viewModel::back)
             is ChecklistState.Content -> checklistContent(
                 block = body.block,
                 padding = padding,
-                onChecked = viewModel::onPositiveClick,
-                onDismiss = viewModel::onNegativeClick,
+                onPositiveClick = viewModel::editCategory,
+                onNegativeClick = viewModel::openCategory,
             )
         }
     }

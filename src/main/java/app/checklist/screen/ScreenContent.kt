@@ -31,14 +31,15 @@ import app.events.gmtZone
 import app.html.ClickableCard
 import app.html.VerticalSpacer
 import buttons.ActionButton
-import buttons.ButtonIcon
+import app.button.ButtonIconSettings
+import app.button.TextButton
 import buttons.ButtonSize
 import buttons.ButtonStyle
 import checklist.presentation.toDisplayResult
 import com.beldevia.data.model.domain.checklist.ChecklistBlock
 import com.beldevia.data.model.domain.checklist.ChecklistCategory
-import controls.checkbox
-import dates.DateFormatter
+import ui.checkbox.BaseCheckbox
+import app.network3.FormatUtils
 import premium.IconSource
 import premium.Paddings
 import resources.Dimens
@@ -156,7 +157,7 @@ internal fun finishButton(
                 .padding(bottom = 4.dp),
             size = ButtonSize.LARGE,
             enabled = checked && !loading,
-            loading = loading,
+            isLoading = loading,
             onClick = onClick,
         )
     }
@@ -182,7 +183,7 @@ private fun lockWidget(
         Text(
             text = stringResource(
                 Strings.lockedUntil,
-                DateFormatter.format(date, timeZone.gmtZone())
+                with(FormatUtils) { date.formatDateTime(timeZone.gmtZone()) }
             ),
             color = AppTheme.colors.onSurfaceVariant,
             style = AppTheme.typography.bodySmall,
@@ -220,14 +221,16 @@ private fun summaryCheckbox(
             style = AppTheme.typography.labelLarge,
         )
         VerticalSpacer(8.dp)
-        checkbox(
-            caption = result.toDisplayResult().text(),
+        BaseCheckbox(
+            modifier = Modifier,
+            title = result.toDisplayResult().text(),
             checked = checked,
             onCheckedChange = { onCheckedChange(!checked) },
         )
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 private fun actionButton(
     success: Boolean,
@@ -262,13 +265,13 @@ private fun actionButton(
     CompositionLocalProvider(
         LocalMinimumInteractiveComponentEnforcement provides false,
     ) {
-        ActionButton(
+        TextButton(
             text = text,
             modifier = modifier,
             size = ButtonSize.SMALL,
             style = preset,
             enabled = !blocked,
-            icon = icon?.let { ButtonIcon(it, null, null) },
+            iconSettings = icon?.let { ButtonIconSettings(it, null) },
             onClick = onClick,
         )
     }
