@@ -1,14 +1,25 @@
 package checklist.routing
 
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commitNow
 import app.account.repository.AccountRepository
 import app.bundle.FragmentScreen
-import cf.ChecklistViewModel
+import cf.ChecklistFragmentBinder
 import checklist.flow.ChecklistRepository
 import checklist.infooffice.InfoOfficeFragment
-import checklist.infooffice.InfoOfficeViewModel
-import checklist.presentation.ChecklistState
-import com.beldevia.data.model.domain.checklist.ChecklistBlock
-import com.beldevia.data.model.domain.checklist.ChecklistCategory.FillState
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.beldevia.strana_android.R
 import com.github.terrakok.cicerone.Screen
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
@@ -18,26 +29,41 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
 import java.io.File
 
 /**
- * The acceptance checklist on App's Koin graph against the stand-in server with the example seed:
- * the premise's checklist comes from the server, the user marks its categories and sends it, and the
- * office where the keys are handed over opens.
+ * The acceptance checklist's screen on App's Koin graph against the stand-in server with the
+ * example seed: the premise's checklist comes from the server, the user marks its categories and
+ * their own result and sends it, and the office where the keys are handed over opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChecklistScreenTest {
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_Default)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = CONTAINER })
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     companion object {
+        private const val CONTAINER = 0x7f0a1001
         private lateinit var server: StubServer
 
         @BeforeClass
@@ -77,35 +103,42 @@ class ChecklistScreenTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun ChecklistViewModel.block(): ChecklistBlock = (uiState.value as ChecklistState.Content).block
+    private fun text(id: Int, vararg args: Any) = RuntimeEnvironment.getApplication().getString(id, *args)
+
+    private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
+
+    private fun tap(text: String) = compose.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun show(fragment: Fragment, activity: AppCompatActivity) {
+        activity.supportFragmentManager.commitNow { replace(CONTAINER, fragment) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun theCheckedFlatIsSentAndTheOfficeOpens() {
-        val checklist = koin.get<ChecklistViewModel>()
-        awaitUntil { checklist.uiState.value is ChecklistState.Content }
-        assertEquals("Flat 12", checklist.block().title)
-        assertEquals(listOf("c-walls", "c-windows"), checklist.block().items.map { it.categoryId })
-        assertTrue(checklist.block().items.all { it.fillState == FillState.EMPTY })
+        KoinComposeDefaults.reset()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        show(ChecklistFragmentBinder(), activity)
+        awaitUntil { count("Walls") == 1 && count("Windows") == 1 }
 
-        checklist.editCategory("c-walls")
-        checklist.editCategory("c-windows")
-        awaitUntil { checklist.block().isAllItemsFilled() }
-        checklist.updateFlag(true)
-        awaitUntil { checklist.block().userCompleted }
-        assertEquals(ChecklistBlock.Result.ACCEPT, checklist.block().getResult())
+        // Both categories are fine; then the user's own mark of the result, then send.
+        val fine = text(R.string.checklist_action_success)
+        tap(fine)
+        compose.onAllNodesWithText(fine)[1].performSemanticsAction(SemanticsActions.OnClick)
+        awaitUntil { count(text(R.string.checklist_result_accept)) == 1 }
+        compose.onAllNodes(isToggleable()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        awaitUntil { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().size == 1 }
+        tap(text(R.string.checklist_finish_button))
 
-        checklist.submit()
         awaitUntil { presented.isNotEmpty() }
         assertEquals(1, server.requests.count { it.method == "POST" && it.path == "/client_api/v2/acceptance/checklist/results/" })
         val office = (presented.single() as FragmentScreen).createContentFragment()
         assertTrue(office is InfoOfficeFragment)
-        val address = office.requireArguments().getString("arg_affice_address")!!
-        assertEquals("Sample City, Garden Street 3, office 1", address)
 
         // The office page shows the address and, confirmed, leads back.
-        val page = koin.get<InfoOfficeViewModel> { parametersOf(address) }
-        assertEquals(address, page.uiState.value.message)
-        page.onConfirm()
+        show(office, activity)
+        awaitUntil { count(text(R.string.info_office_message, "Sample City, Garden Street 3, office 1")) == 1 }
+        tap(text(R.string.info_office_confirm))
         assertEquals(1, backs)
     }
 }

@@ -1,8 +1,20 @@
 package app.premise.userinfo
 
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.fragment.app.commitNow
 import app.bundle.FragmentScreen
 import app.logging.CredentialsScreen
 import app.premise.users2.PremiseUsersFragment
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.beldevia.strana_android.R
 import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import navigation5.SelectionBuildingDestination
@@ -13,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -20,7 +33,10 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
 import users.UsersSectionViewModel
@@ -29,11 +45,23 @@ import java.io.File
 /**
  * The premise's users (the list a user-addition notification opens) and a user's page, on App's
  * Koin graph against the stand-in server with the example seed: a tap on a user opens their page,
- * which loads the profile with the role and takes the user off the account.
+ * which shows the profile with the role and takes the user off the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class PremiseUserInfoTest {
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_Default)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = CONTAINER })
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     companion object {
+        private const val CONTAINER = 0x7f0a1001
         private lateinit var server: StubServer
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
         private const val USERS = "/client_api/v2/accounts/acc-1/allowed_persons/list_users/"
@@ -67,14 +95,11 @@ class PremiseUserInfoTest {
 
     private fun requests(method: String, path: String) = server.requests.count { it.method == method && it.path == path }
 
-    /** The user's page as the list opens it: its view model built from the page's own arguments. */
-    private fun userPage(screen: Screen): PremiseUserInfoViewModel {
-        val args = (screen as FragmentScreen).createContentFragment().also { assertTrue(it is PremiseUserInfoFragment) }
-            .requireArguments()
-        return GlobalContext.get().get {
-            parametersOf(args.getString("user_id"), args.getString("premise_id"), args.getString("account_id"), args.getString("tag"))
-        }
-    }
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tap(text: String) = compose.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
     @After
     fun tearDown() = stopKoin()
@@ -91,16 +116,19 @@ class PremiseUserInfoTest {
         list.updateUser(boris)
         awaitUntil { opened.isNotEmpty() }
         assertTrue(opened.single() is SelectionBuildingDestination)
-        val page = userPage(opened.single())
-        awaitUntil { page.state.value.state != null }
-        val user = page.state.value.state!!
-        assertEquals(listOf("Boris Example", "Family member", "+70000000002"), listOf(user.fullname, user.roleName, user.phoneNumber))
-        assertNull(user.email)
-        assertTrue(user.canDisabled)
-        assertFalse(page.state.value.loading)
+        // The user's page as the list opens it.
+        KoinComposeDefaults.reset()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.supportFragmentManager.commitNow {
+            replace(CONTAINER, (opened.single() as FragmentScreen).createContentFragment())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitUntil { shown("Boris Example") && shown("Family member") }
 
         val listLoads = requests("GET", USERS)
-        page.refreshUsers()
+        tap(text(R.string.premise_user_info_delete_user))
+        awaitUntil { shown(text(R.string.premise_user_info_delete_button)) }
+        tap(text(R.string.premise_user_info_delete_button))
         // Removed: back at the account's users, and the list loads again.
         awaitUntil { presented.isNotEmpty() && requests("GET", USERS) > listLoads }
         assertEquals(1, requests("DELETE", "/client_api/v2/accounts/acc-1/allowed_account_user/user/u-0002/"))
