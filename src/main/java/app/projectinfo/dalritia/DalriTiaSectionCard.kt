@@ -63,9 +63,9 @@ internal fun RowScope.DalriTiaSectionCard(
             Row {
                 Avatar(
                     size = AvatarSize.SMALL,
-                    color = AppTheme.colors.backgroundSecondary,
-                    fontColor = AppTheme.colors.textPrimary,
-                    icon = ComposeIconContainer.Resource(iconResId),
+                    backgroundColor = AppTheme.colors.backgroundSecondary,
+                    iconTint = AppTheme.colors.textPrimary,
+                    icon = ComposeIconContainer.ResContainer(iconResId),
                 )
 
                 // The weighted spacer takes the leftover width, pinning the arrow to the row's

@@ -24,7 +24,7 @@ import resources.R
 import ui.theme2.AppTheme
 import ui.theme2.appShapes
 import uikit.composition.HeightSpacer
-import uikit.composition.RowWeightSpacer
+import uikit.composition.WeightSpacer
 
 @Composable
 fun ReadinessStatusSectionUi(
@@ -84,9 +84,9 @@ private fun ValueItems(type: BuildType, constructionProgress: Int, date: Date?) 
             alignment = Alignment.Start
         )
         // The weighted spacer takes the free width, pushing the quarter to the right edge.
-        RowWeightSpacer(weight = 1f)
+        WeightSpacer(weight = 1f)
 
-        val quarter = date?.let { FormatUtils.formatQuarter(date = it) }
+        val quarter = date?.let { with(FormatUtils) { it.formatQuarter() } }
 
         ValueItem(
             title = type.descriptionResId,
