@@ -16,8 +16,8 @@ internal class DocumentDownloader(
      * Loads the file by URL, then renames it to the document's name in the same directory.
      */
     override suspend fun save(document: Document): File {
-        return documentRepository
-            .loadDocument(document.url)
+        return (documentRepository
+            .loadDocument(document.url) as File)
             .renameFile(document.name)
     }
 
