@@ -264,6 +264,11 @@ object AppModule {
             app.di15.viewModelModule,
             app.di3.repositoryModule,
             app.di3.viewModelModule,
+            *app.di40.TabsConfig.INSTANCE.tabs().toTypedArray(),
+            app.premise.userinfo.di.premiseUsersRoutingModule,
+            checklist.di.checklistDataModule,
+            checklist.di.checklistScreenModule,
+            di2.getModule(),
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules
