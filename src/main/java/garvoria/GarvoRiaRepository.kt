@@ -16,37 +16,37 @@ class GarvoRiaRepository(
 ) : SyncService {
 
 
-    override fun clearCache() {
+    override fun clear() {
         storage.clear()
         Logger.withTag("intercom_ats").info("Settings storage cleared")
     }
 
-    override fun getCachedVersion(): Int {
+    override fun getMaxReconnectAttempts(): Int {
         return storage.getRevision()
     }
 
     override suspend fun getSettings(): GarvoRia {
         val settings = storage.getSettings()
         // The network is used only when the store returns null.
-        return settings ?: fetchSettings()
+        return settings ?: sync()
     }
 
-    override fun getCachedAt(): Long {
+    override fun getReadTimeoutMillis(): Long {
         return storage.getUpdatedAt()
     }
 
-    override fun getLastSyncTime(): Long {
+    override fun getReconnectDelaySeconds(): Long {
         return storage.getExpiresAt()
     }
 
-    override suspend fun fetchSettings(): GarvoRia {
+    override suspend fun sync(): GarvoRia {
         // With no selected property, this throws PremiseNotSelectedException before any request is
         // sent.
         val propertyId = propertyDao.getSelectedProperty()?.id ?: throw PremiseNotSelectedException()
 
         val body = GarvoRiaBody(propertyId)
 
-        return api.updateGarvoRia(body)
+        return api.getGarvoRia(body)
             .toDomain().also {
                 // The fetched settings are stored, so later getSettings calls return them without
                 // a request.

@@ -6,7 +6,7 @@ import session.Session
 
 class RequestHandle(
     private val key: String,
-    private val consumer: Handler2,
+    private val consumer: RequestHandler,
     private val config: UiRequestConfig = UiRequestConfig()
 ) {
     /**

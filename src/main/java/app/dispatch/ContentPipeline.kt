@@ -28,9 +28,9 @@ internal class ContentPipeline(
         val mapper = inbound.contentMapper ?: contentMapper
         val consumer = inbound.contentConsumer ?: contentConsumer
         // The mapper must return DialogContent or this cast throws.
-        val content = mapper.map(hostContext, inbound) as DialogContent
+        val content = mapper.build(hostContext, inbound) as DialogContent
         val outbound = DialogRequestContent(requestInfo, content)
         // The consumer's result becomes this handler's result.
-        return consumer.consume(hostContext, outbound)
+        return consumer.showRationale(hostContext, outbound)
     }
 }

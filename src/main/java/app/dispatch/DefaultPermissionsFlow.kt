@@ -16,9 +16,9 @@ class DefaultPermissionsFlow(
      * A null config for one call falls back to the flow's default. createFlow sets that default to
      * fallbackFlowConfig when given none.
      */
-    override suspend fun loadRequest(
+    override suspend fun request(
         permissionsFlowConfig: FlowConfig?
-    ): Result<List<PermissionInfo>> = dialogFlow.fetchRequests(
+    ): Unit? = dialogFlow.fetchRequests(
         permissions,
         permissionsFlowConfig ?: defaultFlowConfig
     )

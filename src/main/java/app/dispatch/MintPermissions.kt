@@ -32,8 +32,8 @@ object MintPermissions {
      */
     private val components by lazy {
         ContentPipeline(
-            dialog = PermissionRationaleDialog(),
-            textBuilder = PermissionMessageBuilder(),
+            contentConsumer = PermissionRationaleDialog(),
+            contentMapper = PermissionMessageBuilder(),
         )
     }
 
@@ -41,13 +41,13 @@ object MintPermissions {
 
     private val dialogsStore by lazy {
         RequestHandle(
-            feature = "mintpermissions_dialogs",
-            components = components,
+            key = "mintpermissions_dialogs",
+            consumer = components,
         )
     }
 
-    val dialogController by lazy {
-        RequestForwarder(dialogsStore.worker)
+    internal val dialogController by lazy {
+        RequestForwarder(dialogsStore.getWorker())
     }
 
     // --- State Store / Controller ----------------------------------------------
@@ -58,13 +58,13 @@ object MintPermissions {
 
     private val settingsStore by lazy {
         RequestHandle(
-            feature = "mintpermissions_settings",
-            components = stateStore,
+            key = "mintpermissions_settings",
+            consumer = stateStore,
         )
     }
 
-    val settingsController by lazy {
-        SignalSender(settingsStore.worker)
+    internal val settingsController by lazy {
+        SignalSender(settingsStore.getWorker())
     }
 
     // --- Flow ------------------------------------------------------------------
@@ -103,7 +103,7 @@ object MintPermissions {
         // Every HostContext gets a listener only when autoInitManagers is set. Otherwise only
         // attach runs.
         if (config.autoInitManagers) {
-            AllCamerasStore.subscribe(::attachListener)
+            AllCamerasStore.initialize(::attachListener)
         }
     }
 

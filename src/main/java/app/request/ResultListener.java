@@ -1,10 +1,10 @@
 package app.request;
 
-import app.activity.HostContext;
+import androidx.activity.ComponentActivity;
 
 public interface ResultListener {
     /**
-     * Called with the HostContext produced as the result.
+     * Called with the activity (HostContext) produced as the result.
      */
-    void onResult(HostContext result);
+    void onResult(ComponentActivity result);
 }

@@ -199,6 +199,9 @@ class IntercomSyncManager(
                     reconnectAttempts = 0
                     notifyRestored(isCallActive)
                 }
+
+                // Nothing to do until the connection settles.
+                is ConnectionState.Connecting -> Unit
             }
         }
         .launchIn(scope)

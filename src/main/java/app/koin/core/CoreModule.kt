@@ -10,8 +10,6 @@ import app.linphone.AssetCopier
 import core.CoreController
 import app.linphone.CoreManager
 import app.notify.RingtonePlayer
-import docs.api.DocsApi
-import docs.api.DocsApiFactory
 import notification.sound.DeviceSoundMuteChecker
 import notification.sound.SoundMuteChecker
 import org.koin.dsl.module
@@ -30,7 +28,4 @@ val coreModule = module {
     single<Toggle> { MicrophoneController(get(), get()) }
     single<SoundMuteChecker> { DeviceSoundMuteChecker(get()) }
     single { RingtonePlayer(get(), get()) }
-    // The binding app/di16/SessionModule.kt makes, while that module stays out of the build (its
-    // permission-dialog part doesn't compile yet): drop it when it comes in.
-    single<DocsApi> { DocsApiFactory.create() }
 }

@@ -14,7 +14,7 @@ class PermissionMessageBuilder : ContentMapper {
      */
     override suspend fun build(context: Context, request: DialogRequest): DialogContent {
         // joinToString uses ", " as its separator, for example "camera, record audio".
-        val permissions = request.results.joinToString { it.a().a().toLabel() }
+        val permissions = request.results.joinToString { it.status.permission.toLabel() }
         val title = titleText(context, permissions)
         val message = denialText(request, context, permissions)
         val actionBtn = actionLabel(request, context)

@@ -36,8 +36,8 @@ class PermissionRationaleDialog : ContentConsumer {
     ) = AlertDialog.Builder(context)
         .setTitle(content.title)
         .setMessage(content.message)
-        .k(content.actionBtn, { di, i -> handlePositiveClick(onPositiveClick, di, i) })
-        .f(content.cancelBtn, ::handleNegativeClick)
+        .setPositiveButton(content.actionBtn, { di, i -> handlePositiveClick(onPositiveClick, di, i) })
+        .setNegativeButton(content.cancelBtn, ::handleNegativeClick)
         .setOnCancelListener({ di -> handleCancel(onCancel, di) })
         .create()
 
