@@ -7,6 +7,7 @@ import app.config2.RemoteConfigSource
 import app.intercom.sync.CallSession
 import app.di16.CoreDataModule
 import app.koin.core.coreModule
+import app.di16.SessionModule
 import app.state3.CallState
 import app.state3.ConnectionState
 import app.state3.DataSource
@@ -57,6 +58,7 @@ class IntercomCallStateTest {
             androidContext(context)
             modules(
                 coreModule,
+                SessionModule.module,
                 CoreDataModule.module,
                 configModule,
                 module {
