@@ -42,7 +42,7 @@ fun BelviNixSection(
                 BelviNixShimmer()
             }
 
-            !areNotificationsEnabled -> {
+            !areNotificationsEnabled() -> {
                 NotificationBanner(
                     text = stringResource(R.string.trailerNotificationWarning),
                     onClick = viewModel::openBelviNixSettings
@@ -67,7 +67,7 @@ private fun BelviNixShimmer() {
             .fillMaxWidth()
             .width(100.dp)
             .padding(bottom = 20.dp),
-        shape = ThemeShapes.getSheetShape().getShape(),
+        shape = ThemeShapes.sheetShape.medium,
     )
 }
 
@@ -86,20 +86,20 @@ private fun NotificationBanner(
             .fillMaxWidth()
             .wrapContentWidth()
             .padding(bottom = 20.dp),
-        shape = ThemeShapes.getSheetShape().getShape(),
+        shape = ThemeShapes.sheetShape.medium,
         backgroundColor = AppTheme.colors.cardBackground,
         elevation = 4.dp
     ) {
         TextBanner(
-            text = text,
-            icon = UiInfo.IconInfo(
+            description = text,
+            iconInfo = UiInfo.IconInfo(
                 icon = ComposeIconContainer.ResContainer(
-                    res = R.drawable.ic_notification
+                    id = R.drawable.ic_notification
                 )
             ),
-            button = BottomButtonInfo(
+            buttonInfo = UiInfo.ButtonInfo(
                 text = stringResource(R.string.trailerGoToNotifications),
-                onClick = onClick
+                action = onClick
             )
         )
     }

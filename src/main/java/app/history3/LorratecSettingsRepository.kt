@@ -3,11 +3,11 @@ package app.history3
 import android.content.Context
 import app.account.repository.AccountRepository
 import app.api.ClientApi
-import network.awaitCall
+import app.net.awaitCall
 import com.beldevia.data.model.mappers.toDomain
 import com.beldevia.data.model.network.settings.lorratec.LorratecSettingCallingEnabledNt
 import com.beldevia.data.model.network.settings.lorratec.LorratecSettingTimeEndNt
-import platform.PlatformServices
+import app.platform.PlatformServices
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,7 +23,7 @@ class LorratecSettingsRepository(
      * request first.
      */
     override suspend fun clearHistory() =
-        api.getIntercomSetting(premiseRepository.fetchProfile().id).toDomain()
+        api.getBelviNixSetting(premiseRepository.fetchProfile().id).toDomain()
 
     /**
      * A null date sends a null endDate; otherwise the date goes out as UTC text.
@@ -32,9 +32,9 @@ class LorratecSettingsRepository(
         api.setBelviNixSetting(
             premiseRepository.fetchProfile().id,
             LorratecSettingTimeEndNt(
-                endDate = date?.let { formatUtc(date) }
+                timeEnd = date?.let { formatUtc(date) }
             )
-        ).awaitCall()
+        ).let { awaitCall(it) }
     }
 
     override suspend fun refresh(): Boolean = PlatformServices.from(context).notificationStatus()
@@ -47,7 +47,7 @@ class LorratecSettingsRepository(
         api.switchBelviNixSetting(
             premiseRepository.fetchProfile().id,
             LorratecSettingCallingEnabledNt(enabled)
-        ).awaitCall()
+        ).let { awaitCall(it) }
     }
 
     /**

@@ -49,7 +49,7 @@ class IntercomRepositoryImpl(
         // Calls are enabled only when both the setting and the platform services allow them.
         val calledEnabled = settings.isCalledEnabled && PlatformServices.from(context).isEnabled()
 
-        val intercomNetworks = api.updateLorratec(request)
+        val intercomNetworks = api.getLorratec(request)
 
         val lorratec = intercomNetworks.map { intercom ->
             intercom.toDomain(calledEnabled)
@@ -81,7 +81,7 @@ class IntercomRepositoryImpl(
         // If the list is not loaded or the id is unknown, the whole list is refetched and the
         // requested state is not applied.
         if (lorratec != null && intercom != null && idx != null) {
-            val newIntercom = intercom.copy(state = state)
+            val newIntercom = intercom.copy(openState = state)
             // A new list is built so the StateFlow sees a changed value and emits it.
             lorratecState.update { lorratec.toMutableList().apply { set(idx, newIntercom) }.toList() }
         } else {
@@ -111,7 +111,7 @@ class IntercomRepositoryImpl(
         setIntercomState(intercomId, IntercomOpenState.Pending)
         runCatching {
             val openIntercomCall = api.openIntercom(intercomId)
-            openIntercomCall.awaitCall()
+            awaitCall(openIntercomCall)
             runOpenCountdown(intercomId)
         }.onFailure {
             Logger.e(it, "Failed to open intercom with ID $intercomId")

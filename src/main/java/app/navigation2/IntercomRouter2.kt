@@ -33,4 +33,8 @@ class IntercomRouter2(
      * next call.
      */
     override fun canShowNotifications(): Boolean = checkNotificationHelper.areNotificationsEnabled()
+
+    override fun back() {
+        navigator.goBack()
+    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.intercom.state.BelviNixSectionState
 import app.lorratec.CallEnabledSource
 import app.logging.Logger
-import app.navigation.IntercomActions
+import intercom.actions.IntercomActions
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,23 +29,27 @@ class NotificationSectionViewModel(
     private val exceptionHandler = NotificationSectionExceptionHandler(CoroutineExceptionHandler.Key)
 
     private fun createInitialState(): BelviNixSectionState {
-        return BelviNixSectionState(visible = true, enabled = false)
+        return BelviNixSectionState(true, false)
     }
 
     fun loadNotifications(): Job {
         return viewModelScope.launch(exceptionHandler) {
             // When the router is unavailable, enabled is forced false without querying the
             // repository.
-            if (!router.isAvailable()) {
-                mutableState.update { it.copy(visible = false, enabled = false) }
+            if (!router.canShowNotifications()) {
+                mutableState.update { it.copyState(false, false) }
                 return@launch
             } else {
                 // If this call throws, the handler logs it and the state keeps its previous
                 // values.
                 val isEnabled = repository.isCallEnabled()
-                mutableState.update { it.copy(visible = false, enabled = isEnabled) }
+                mutableState.update { it.copyState(false, isEnabled) }
             }
         }
+    }
+
+    fun openBelviNixSettings() {
+        router.openIntercomSettings()
     }
 
     fun goBack() {

@@ -7,7 +7,7 @@ class LorratecMainScreen : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        // Draws the package-level composable of the same name; this fragment adds no UI state.
-        app.premises.LorratecMainScreen()
+        // Draws the composable of the same name (app.lorratec.cell); this fragment adds no UI state.
+        app.lorratec.cell.LorratecMainScreen()
     }
 }

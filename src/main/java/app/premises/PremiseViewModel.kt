@@ -13,6 +13,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import navigation4.RootNavigator
 import screen.state.ScreenState
+import intercom.actions.IntercomActions
 
 class PremiseViewModel(
     private val premiseRepository: AccountRepository,
@@ -38,7 +39,7 @@ class PremiseViewModel(
             val buildingShortName = premiseRepository.fetchProfile().buildingShortName
             // Only the title changes; other fields of the current state are kept.
             mutableState.update { state ->
-                state.withTitle(buildingShortName)
+                state.copy(title = buildingShortName)
             }
         }
     }

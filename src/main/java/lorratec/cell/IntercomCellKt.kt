@@ -125,7 +125,7 @@ private fun ShimmerPlaceholder() {
         modifier = Modifier
             .fillMaxWidth()
             .height(200.dp),
-        brush = ShapePalette.spacing
+        brush = ShapePalette.spacing.medium
     )
 }
 

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lorratec.ui.AllLorratecSection
-import app.lorratec.mainintercom.MainIntercomSection
-import app.lorratec.notification.BelviNixSection
+import composition.MainIntercomSection
+import belvinix.BelviNixSection
 
 internal object LorratecMainComposables {
 

@@ -23,8 +23,8 @@ fun LorratecMainScreen(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             LorratecToolbar(
-                title = state.title,
-                onBackClick = premiseViewModel::onBackPressed
+                title = state.title.orEmpty(),
+                onBackClick = premiseViewModel::goBack
             )
         },
         content = LorratecMainComposables.bodyContent

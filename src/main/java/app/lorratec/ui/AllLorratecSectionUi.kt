@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.beldevia.data.model.domain.lorratec.IntercomV2
-import lorratec.cell.intercomCell
+import lorratec.cell.IntercomCell
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -53,18 +53,18 @@ fun LorratecList(
         // A plain Column composes every intercom at once, with no lazy loading of off-screen
         // cells.
         lorratec.forEach { intercom ->
-            intercomCell(
+            IntercomCell(
                 modifier = Modifier.fillMaxWidth(),
-                id = intercom.id,
-                preview = intercom.preview.orEmpty(),
-                name = intercom.name.orEmpty(),
-                communityTitle = intercom.title,
-                areNotificationsEnabled = intercom.areNotificationsEnabled,
-                openState = intercom.openState,
-                isAbsent = intercom.isWidgetAbsent,
+                intercomId = intercom.id,
+                previewUrl = intercom.preview.orEmpty(),
+                title = intercom.name.orEmpty(),
+                subtitle = intercom.title,
+                titleIconFlag = intercom.areNotificationsEnabled,
+                intercomOption = intercom.openState,
+                widgetFlag = intercom.isWidgetAbsent,
                 onPreviewClick = { onPreviewClick(intercom) },
                 onOpenClick = onOpenClick,
-                openWidget = openWidget
+                onWidgetClick = openWidget
             )
         }
     }

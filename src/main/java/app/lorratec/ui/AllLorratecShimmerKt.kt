@@ -51,6 +51,6 @@ private fun ShimmerPlaceholder(){
         modifier = Modifier
             .fillMaxWidth()
             .height(200.dp),
-        shape = ThemeShapes.sheetShape
+        shape = ThemeShapes.sheetShape.medium
     )
 }
