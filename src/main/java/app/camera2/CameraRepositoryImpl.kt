@@ -2,7 +2,8 @@ package app.camera2
 
 import app.account.repository.AccountRepository
 import app.api.ClientApi
-import app.net.await
+import app.net.awaitCall
+import com.beldevia.data.model.domain.cameras.CameraPreview
 import com.beldevia.data.model.mappers.toDomain
 import com.beldevia.data.model.network.cameras.CameraFavoriteRequest
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +17,12 @@ class CameraRepositoryImpl(
 
     override suspend fun start() = premiseRepository.fetchProfile().address
 
-    override suspend fun stop(): List<Camera> {
+    override suspend fun stop(): List<CameraPreview> {
         // Each call fetches the profile again to get the premise id, then requests cameras with
         // topHealthy set.
-        val cameraList = api.getCameras(
+        val cameraList = api.getAllCamerasList(
             premiseId = premiseRepository.fetchProfile().id,
-            topHealthy = true
+            isFavorite = true
         ).toDomain()
         return cameraList.cameras
     }
@@ -39,7 +40,7 @@ class CameraRepositoryImpl(
                 else -> api.removeCameraFromFavorites(body)
             }
 
-            call.await()
+            awaitCall(call)
         }
     }
 }

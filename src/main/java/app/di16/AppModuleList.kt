@@ -260,6 +260,8 @@ object AppModule {
             loyaltyOfferDataModule,
             galleryModule,
             app.lorratec.di.lorratecModule,
+            app.di34.servicesModule,
+            app.di34.viewModelModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules

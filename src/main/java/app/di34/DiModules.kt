@@ -8,26 +8,26 @@ import cameras.favorites.FavoriteCamerasViewModel
 import navigation4.RootNavigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import routing.Router
+import app.camera.ui.CameraPreviewListener
 
 val servicesModule = module {
     // factory creates a new CameraRepositoryImpl on every request for SyncSource.
     factory<SyncSource> {
         CameraRepositoryImpl(
             api = get<ClientApi>(),
-            accountRepository = get<AccountRepository>(),
+            premiseRepository = get<AccountRepository>(),
         )
     }
 }
 
 val viewModelModule = module {
-    // Router and RootNavigator must be registered in a loaded module, or Koin fails when this
+    // CameraPreviewListener and RootNavigator must be registered in a loaded module, or Koin fails when this
     // ViewModel is created.
     viewModel {
         FavoriteCamerasViewModel(
-            syncSource = get<SyncSource>(),
-            router = get<Router>(),
-            rootNavigator = get<RootNavigator>(),
+            repository = get<SyncSource>(),
+            router = get<CameraPreviewListener>(),
+            navigator = get<RootNavigator>(),
         )
     }
 }

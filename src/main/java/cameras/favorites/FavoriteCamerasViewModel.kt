@@ -3,7 +3,7 @@ package cameras.favorites
 import app.camera2.SyncSource
 import com.beldevia.data.model.domain.cameras.CameraPreview
 import favoritestate.FavoriteCamerasState
-import favoriterouter.PreviewRouter
+import app.camera.ui.CameraPreviewListener
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -19,7 +19,7 @@ import navigation4.postError
 
 class FavoriteCamerasViewModel(
     private val repository: SyncSource,
-    private val router: PreviewRouter,
+    private val router: CameraPreviewListener,
     private val navigator: RootNavigator
 ) : ViewModel() {
 
@@ -82,7 +82,7 @@ class FavoriteCamerasViewModel(
     }
 
     fun openPreview(preview: CameraPreview) {
-        router.openPreview(preview)
+        router.onPreviewSelected(preview)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.beldevia.data.model.domain.cameras.CameraPreview
 internal fun LazyListScope.cameraItems(
     cameras: List<CameraPreview>,
     onCameraClicked: (CameraPreview) -> Unit,
-    onFavoriteClick: (CameraPreview, Boolean) -> Unit,
+    onFavoriteClick: (Int, Boolean) -> Unit,
 ){
     // Keys come from camera ids, so the ids must be unique within the list, since duplicate keys
     // make the lazy list throw. Stable keys also let animateItem move rows when the list changes.
@@ -21,7 +21,7 @@ internal fun LazyListScope.cameraItems(
         CameraItem(
             modifier = Modifier.animateItem(),
             preview = preview,
-            onClick = onCameraClicked,
+            onPreviewClick = onCameraClicked,
             onFavoriteClick = onFavoriteClick
         )
     }

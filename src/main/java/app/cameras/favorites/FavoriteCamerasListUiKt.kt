@@ -23,11 +23,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.library.theme.R
 import app.uikit.camera.CameraCellShimmer
-import app.uikit.camera.CameraCellWithFavorite
+import app.uikit.camera.cameraCellWithFavorite
 import com.beldevia.data.model.domain.cameras.CameraPreview
 import uikit.composition.HeightSpacer
-import components.ToolBarWithIcons
-import model.Attachment
+import uikit.composition.toolBarWithTitles
+import favoritestate.FavoriteCamerasState
 import org.koin.androidx.compose.koinViewModel
 import ui.theme2.AppTheme
 import cameras.favorites.FavoriteCamerasViewModel
@@ -37,15 +37,15 @@ fun FavoriteCamerasListUi(viewModel: FavoriteCamerasViewModel = koinViewModel<Fa
     val state = viewModel.state.collectAsState()
     app.cameras.favorites.Favorites(
         state = (state.value),
-        onBackClick = (viewModel::onBackPressed),
-        onPreviewClick = (viewModel::onPreviewClick),
-        onFavoriteClick = (viewModel::onFavoriteClick),
+        onBackClick = (viewModel::close),
+        onPreviewClick = (viewModel::openPreview),
+        onFavoriteClick = (viewModel::setFavorite),
     )
 }
 
 @Composable
 private fun Favorites(
-    state: Attachment,
+    state: FavoriteCamerasState,
     onBackClick: () -> Unit,
     onPreviewClick: (CameraPreview) -> Unit,
     onFavoriteClick: (id: Int, isFavorite: Boolean) -> Unit,
@@ -72,11 +72,11 @@ private fun CamerasToolbar(
     onBackClick: () -> Unit,
     title: String,
 ) {
-    ToolBarWithIcons(
-        navTitle = stringResource(R.string.favourite_cameras_btn),
-        title = title,
-        navIcon = R.drawable.ic_back,
-        onBackPressed = onBackClick,
+    toolBarWithTitles(
+        title = stringResource(R.string.favourite_cameras_btn),
+        subtitle = title,
+        navigationIcon = R.drawable.ic_back,
+        onNavigationClick = onBackClick,
     )
 }
 
@@ -111,14 +111,14 @@ fun CameraItem(
     // Both click lambdas are remembered per preview, so a cell gets new lambdas only when its
     // preview changes. The bookmark click passes the preview's current isFavorite, not the new
     // value.
-    CameraCellWithFavorite(
+    cameraCellWithFavorite(
         modifier = modifier,
-        image = preview.preview,
-        name = preview.name,
-        address = preview.technicalName,
+        previewUrl = preview.preview,
+        title = preview.name,
+        subtitle = preview.technicalName,
         isFavorite = preview.isFavorite,
-        onCardCLick = remember(preview) { { onPreviewClick(preview) } },
-        onBookmarkClick = remember(preview) { { onFavoriteClick(preview.id, preview.isFavorite) } },
+        onPreviewClick = remember(preview) { { onPreviewClick(preview) } },
+        onFavoriteClick = remember(preview) { { onFavoriteClick(preview.id, preview.isFavorite) } },
     )
     // Each cell is followed by 32dp, including the last, which then sits 52dp above the list's
     // end.
