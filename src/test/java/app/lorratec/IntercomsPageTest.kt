@@ -27,6 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
@@ -50,8 +51,14 @@ class IntercomsPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var host: ActivityController<HostActivity>? = null
+
+    // The page is taken down with its activity, so no composition of it outlives the test.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        host?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     private fun openPage() {
         KoinComposeDefaults.reset()
@@ -59,12 +66,21 @@ class IntercomsPageTest {
             val premises = GlobalContext.get().get<AccountRepository>()
             premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
         }
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = host!!.get()
+        compose.mainClock.autoAdvance = false
         activity.supportFragmentManager.commitNow {
             replace(CONTAINER, IntercomMainScreen.createContentFragment())
         }
         shadowOf(Looper.getMainLooper()).idle()
-        awaitUntil { compose.onAllNodesWithText("Entrance 2").fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil(step = ::frame) { compose.onAllNodesWithText("Entrance 2").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    // The page's shimmers animate for as long as a section loads: frames are stepped by hand, so
+    // the compose rule does not wait for them to end.
+    private fun frame() {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeByFrame()
     }
 
     private fun pressOpen(index: Int) =
@@ -78,16 +94,16 @@ class IntercomsPageTest {
         assertTrue(compose.onAllNodesWithText("Yard").fetchSemanticsNodes().isNotEmpty())
 
         pressOpen(0)
-        awaitUntil { server.requests.any { it.path == "/client_api/v2/intercom/201/open/" } }
-        awaitUntil { compose.onAllNodesWithText("Opened timer", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil(step = ::frame) { server.requests.any { it.path == "/client_api/v2/intercom/201/open/" } }
+        awaitUntil(step = ::frame) { compose.onAllNodesWithText("Opened timer", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun `a door the server refuses shows the error`() {
         openPage()
         pressOpen(1)
-        awaitUntil { server.requests.any { it.path == "/client_api/v2/intercom/202/open/" } }
-        awaitUntil { compose.onAllNodesWithText("Open error action").fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil(step = ::frame) { server.requests.any { it.path == "/client_api/v2/intercom/202/open/" } }
+        awaitUntil(step = ::frame) { compose.onAllNodesWithText("Open error action").fetchSemanticsNodes().isNotEmpty() }
     }
 
     companion object {

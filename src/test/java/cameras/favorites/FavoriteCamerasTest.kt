@@ -30,6 +30,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
@@ -53,8 +54,14 @@ class FavoriteCamerasTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var host: ActivityController<HostActivity>? = null
+
+    // The page is taken down with its activity, so no composition of it outlives the test.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        host?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     @Test
     fun `lists the favourite cameras and takes one off`() {
@@ -63,21 +70,30 @@ class FavoriteCamerasTest {
             val premises = GlobalContext.get().get<AccountRepository>()
             premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
         }
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = host!!.get()
+        compose.mainClock.autoAdvance = false
         activity.supportFragmentManager.commitNow { replace(CONTAINER, FavoriteCamerasFragment()) }
         shadowOf(Looper.getMainLooper()).idle()
-        awaitUntil { compose.onAllNodesWithText("Bicycle room").fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil(step = ::frame) { compose.onAllNodesWithText("Bicycle room").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("Entrance").fetchSemanticsNodes().isNotEmpty())
         assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/premise/cameras/$PREMISE/?favorite=true") })
 
         // The cells' nodes are the list's children, in order: the first bookmark button is Entrance's.
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText("Entrance")))[0]
             .performSemanticsAction(SemanticsActions.OnClick)
-        awaitUntil {
+        awaitUntil(step = ::frame) {
             server.requests.any { it.path == "/client_api/v2/premise/cameras/remove_from_favorites/" && it.body.contains("2") }
         }
-        awaitUntil { compose.onAllNodesWithText("Entrance").fetchSemanticsNodes().isEmpty() }
+        awaitUntil(step = ::frame) { compose.onAllNodesWithText("Entrance").fetchSemanticsNodes().isEmpty() }
         assertTrue(compose.onAllNodesWithText("Bicycle room").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    // The list's shimmer animates while it loads: frames are stepped by hand, so the compose rule
+    // does not wait for it to end.
+    private fun frame() {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeByFrame()
     }
 
     companion object {
