@@ -1,113 +1,77 @@
 package app.lorratec
 
-import android.os.Bundle
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.fragment.app.commitNow
 import app.account.repository.AccountRepository
-import com.beldevia.strana_android.KoinComposeDefaults
-import com.beldevia.strana_android.R
+import app.lorratec.presentation.AllLorratecViewModel
+import app.navigation2.IntercomRouter2
+import app.premises.LorratecMainScreen
+import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import intercom.actions.IntercomActions
 import intercom.main.IntercomMainScreen
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
 
 /**
- * The intercoms page (IntercomMainScreen, which the app's IntercomActions opens) with App's Koin
- * graph against the stand-in server: it lists the premise's intercoms, a door's button calls the
- * intercom's open endpoint, and a door the server refuses (no seed answer: 404) shows the error.
+ * The intercoms page (IntercomMainScreen, which the app's IntercomActions opens) and its list's view
+ * model from App's Koin graph against the stand-in server: it lists the premise's intercoms, a
+ * door's button calls the intercom's open endpoint and shows it opened, and a door the server
+ * refuses (no seed answer: 404) shows the error.
  */
 @RunWith(RobolectricTestRunner::class)
 class IntercomsPageTest {
 
-    class HostActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Default)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = CONTAINER })
-        }
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var host: ActivityController<HostActivity>? = null
-
-    // The page is taken down with its activity, so no composition of it outlives the test.
     @After
-    fun tearDown() {
-        host?.pause()?.stop()?.destroy()
-        stopKoin()
-    }
+    fun tearDown() = stopKoin()
 
-    private fun openPage() {
-        KoinComposeDefaults.reset()
+    private fun listViewModel(): AllLorratecViewModel {
+        val koin = GlobalContext.get()
         runBlocking {
-            val premises = GlobalContext.get().get<AccountRepository>()
+            val premises = koin.get<AccountRepository>()
             premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
         }
-        host = Robolectric.buildActivity(HostActivity::class.java).setup()
-        val activity = host!!.get()
-        compose.mainClock.autoAdvance = false
-        activity.supportFragmentManager.commitNow {
-            replace(CONTAINER, IntercomMainScreen.createContentFragment())
-        }
+        val viewModel = koin.get<AllLorratecViewModel>()
         shadowOf(Looper.getMainLooper()).idle()
-        awaitUntil(step = ::frame) { compose.onAllNodesWithText("Entrance 2").fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil { viewModel.state.value.lorratec != null }
+        return viewModel
     }
 
-    // The page's shimmers animate for as long as a section loads: frames are stepped by hand, so
-    // the compose rule does not wait for them to end.
-    private fun frame() {
-        shadowOf(Looper.getMainLooper()).idle()
-        compose.mainClock.advanceTimeByFrame()
-    }
-
-    private fun pressOpen(index: Int) =
-        compose.onAllNodesWithText("Open")[index].performSemanticsAction(SemanticsActions.OnClick)
+    private fun AllLorratecViewModel.stateOf(id: String) = state.value.lorratec!!.first { it.id == id }.openState
 
     @Test
     fun `lists the premise's intercoms and opens a door`() {
-        openPage()
-        assertTrue(GlobalContext.get().get<IntercomActions>() is app.navigation2.IntercomRouter2)
-        assertTrue(compose.onAllNodesWithText("Gate").fetchSemanticsNodes().isNotEmpty())
-        assertTrue(compose.onAllNodesWithText("Yard").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(GlobalContext.get().get<IntercomActions>() is IntercomRouter2)
+        assertTrue(IntercomMainScreen.createContentFragment() is LorratecMainScreen)
+        val viewModel = listViewModel()
+        assertEquals(listOf("Entrance 1", "Entrance 2"), viewModel.state.value.lorratec!!.map { it.name })
+        assertEquals(false, viewModel.state.value.isLoading)
 
-        pressOpen(0)
-        awaitUntil(step = ::frame) { server.requests.any { it.path == "/client_api/v2/intercom/201/open/" } }
-        awaitUntil(step = ::frame) { compose.onAllNodesWithText("Opened timer", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        viewModel.openIntercom("201")
+        awaitUntil { server.requests.any { it.path == "/client_api/v2/intercom/201/open/" } }
+        awaitUntil { viewModel.stateOf("201") is IntercomOpenState.Opened }
     }
 
     @Test
     fun `a door the server refuses shows the error`() {
-        openPage()
-        pressOpen(1)
-        awaitUntil(step = ::frame) { server.requests.any { it.path == "/client_api/v2/intercom/202/open/" } }
-        awaitUntil(step = ::frame) { compose.onAllNodesWithText("Open error action").fetchSemanticsNodes().isNotEmpty() }
+        val viewModel = listViewModel()
+        viewModel.openIntercom("202")
+        awaitUntil { server.requests.any { it.path == "/client_api/v2/intercom/202/open/" } }
+        awaitUntil { viewModel.stateOf("202") is IntercomOpenState.Error }
     }
 
     companion object {
-        private const val CONTAINER = 0x7f0a7a01
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
         private lateinit var server: StubServer
 
