@@ -3,6 +3,7 @@ package app.lorratec
 import android.os.Looper
 import app.account.repository.AccountRepository
 import app.lorratec.presentation.AllLorratecViewModel
+import app.notifications2.NotificationSectionViewModel
 import app.navigation2.IntercomRouter2
 import app.premises.LorratecMainScreen
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
@@ -69,6 +70,31 @@ class IntercomsPageTest {
         viewModel.openIntercom("202")
         awaitUntil { server.requests.any { it.path == "/client_api/v2/intercom/202/open/" } }
         awaitUntil { viewModel.stateOf("202") is IntercomOpenState.Error }
+    }
+
+    @Test
+    fun `the notifications banner shows while the app may not notify, without asking the server`() {
+        val koin = GlobalContext.get()
+        val context = koin.get<android.content.Context>()
+        val notificationManager = context.getSystemService(android.app.NotificationManager::class.java)
+
+        shadowOf(notificationManager).setNotificationsEnabled(false)
+        val blocked = koin.get<NotificationSectionViewModel>()
+        val asked = server.requests.count { it.path.contains("get_intercom_notification_setting") }
+        blocked.loadNotifications()
+        awaitUntil { !blocked.state.value.isLoading }
+        assertEquals(false, blocked.state.value.areNotificationsEnabled())
+        assertEquals(asked, server.requests.count { it.path.contains("get_intercom_notification_setting") })
+
+        shadowOf(notificationManager).setNotificationsEnabled(true)
+        runBlocking {
+            val premises = koin.get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+        }
+        val allowed = koin.get<NotificationSectionViewModel>()
+        allowed.loadNotifications()
+        // The seed's setting has intercom calls on: no banner.
+        awaitUntil { allowed.state.value.areNotificationsEnabled() }
     }
 
     companion object {
