@@ -271,6 +271,9 @@ object AppModule {
             di2.getModule(),
             SessionModule.module,
             garvoria.garvoRiaModule,
+            app.lorratec.di.lorratecModule,
+            app.di34.servicesModule,
+            app.di34.viewModelModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules
