@@ -1,6 +1,7 @@
 package dimens
 
 import androidx.compose.runtime.Composable
+import app.ids.withArguments
 import app.uikit.BaseComposeFragment
 import news.list.composition.NewsListScreen
 
@@ -14,4 +15,9 @@ public class NewsListFragment: BaseComposeFragment() {
         NewsListScreen()
     }
 
+    companion object {
+        /** The news list opened by flag (app.navigation6.FlagScreen); the flag is kept in the arguments. */
+        fun newInstance(onlineFlag: Boolean): androidx.fragment.app.Fragment =
+            NewsListFragment().withArguments("online_flag" to onlineFlag)
+    }
 }

@@ -259,6 +259,7 @@ object AppModule {
             loyaltyOfferViewModelModule,
             loyaltyOfferDataModule,
             galleryModule,
+            webviewscreen.di.webViewScreenModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules

@@ -2,13 +2,13 @@ package app.navigation6
 
 import androidx.fragment.app.Fragment
 import app.bundle.FragmentScreen
-import news.NewsFragment
+import dimens.NewsListFragment
 
 /**
- * onlineFlag defaults to false and is passed straight to NewsFragment.newInstance.
+ * onlineFlag defaults to false and is passed straight to NewsListFragment.newInstance.
  */
 class FlagScreen(private val onlineFlag: Boolean = false) : FragmentScreen() {
     override fun createContentFragment(): Fragment {
-        return NewsFragment.newInstance(onlineFlag)
+        return NewsListFragment.newInstance(onlineFlag)
     }
 }

@@ -17,10 +17,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.button.ButtonElement
+import app.button.TextButton
 import app.button.ButtonSize
-import app.layout.CellScope
-import app.zenririx.StranaInfoPage
+import androidx.compose.foundation.layout.ColumnScope
+import app.zenririx.InfoPageScaffold
 import app.uikit.ComposeTextFactory
 import com.beldevia.data.model.domain.services_common.ServiceType
 import recordavailable.ui.RecordAvailableDrawables
@@ -61,14 +61,14 @@ fun RecordAvailableUi(
         )[RecordAvailableViewModel::class.java]
     }
 
-    StranaInfoPage(
-        image = AppTheme.images.infoPage(),
-        title = ComposeTextFactory.fromResource(RecordAvailableStrings.TITLE),
-        info = { InfoNote() },
-        content = { modifier ->
+    InfoPageScaffold(
+        imageRes = AppTheme.images.infoPage,
+        headline = ComposeTextFactory.createResourceContainer(RecordAvailableStrings.TITLE),
+        message = { InfoNote() },
+        bottomBar = { modifier ->
             recordAvailableContent(vm, serviceId, serviceType, this, modifier)
         },
-        onBackPressed = vm::closeScreen
+        onNavClick = vm::goBack
     )
 }
 
@@ -81,7 +81,7 @@ private fun recordAvailableContent(
     viewModel: RecordAvailableViewModel,
     serviceId: String,
     serviceType: ServiceType,
-    cellScope: CellScope,
+    cellScope: ColumnScope,
     modifier: Modifier
 ) {
     Column(
@@ -89,7 +89,7 @@ private fun recordAvailableContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ButtonElement(
+        TextButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(RecordAvailableStrings.BUTTON_TEXT),
             size = ButtonSize.LARGE,
@@ -112,7 +112,7 @@ private fun InfoNote() {
             painter = painterResource(id = RecordAvailableDrawables.NoteIcon),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = AppTheme.colors.iconSecondary(),
+            tint = AppTheme.colors.iconSecondary,
         )
 
         WidthSpacer(4.dp)
