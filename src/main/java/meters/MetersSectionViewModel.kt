@@ -35,9 +35,9 @@ internal class MetersSectionViewModel(
 		}
 
 		refresher.register(
-			coroutineScope = viewModelScope,
-			refreshKey = "MainPage:MetersSection",
-			onRefresh = ::fetchMeterReadings,
+			scope = viewModelScope,
+			key = "MainPage:MetersSection",
+			action = ::fetchMeterReadings,
 			onError = ::handleError,
 		)
 	}
@@ -46,7 +46,7 @@ internal class MetersSectionViewModel(
 		// update may re-run this lambda if the state changes concurrently, which calls getMeters
 		// again.
 		uiStateFlow.update {
-			val meterReadings = repository.getMeters()
+			val meterReadings = repository.loadMeters()
 
 			it.copy(
 				data = meterReadings.meterReadings,
@@ -69,7 +69,7 @@ internal class MetersSectionViewModel(
 		if (e is PremiseNotSelectedException) {
 			router.hideLoader()
 		} else {
-			refresher.showError(e)
+			refresher.onError(e)
 		}
 	}
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 // SECTION-OUT import app.mainpage.cash.CashSectionV2
 // SECTION-OUT import app.mainpage3.LorratecSectionUi
-// SECTION-OUT import meters.MetersSectionUi
+import meters.MetersSectionUi
 import mainpage.MainPageUiState
 import mainpage.PremiseSelectViewModel
 import mainpage.ReceiptsStrings
@@ -122,7 +122,7 @@ private fun SectionsList(
     // SECTION-OUT item { TorvaNoSection(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.bannerLambda)
     item(content = MainPageUiSingletons.dialogLambda)
-    // SECTION-OUT item { MetersSectionUi(screenEventsHolder = containerEvents) }
+    item { MetersSectionUi(screenEventsHolder = containerEvents) }
     if (type == CompanyType.SERVICE_COMPANY) item { NorbeRexUi(isPremiumBannerEnabled = isLoading) }
     item(content = MainPageUiSingletons.spacerLambda)
   }

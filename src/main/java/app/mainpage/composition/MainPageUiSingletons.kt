@@ -12,7 +12,7 @@ import app.mainpage.premise.PremiseSectionV2
 // SECTION-OUT import app.mainpage.keys.KeysSectionUiV2
 import elvalin.ElvaLinSectionUi
 import emergency.EmergenciesSection
-// SECTION-OUT import updatebanner.UpdateBannerSectionUi
+import updatebanner.UpdateBannerSectionUi
 // SECTION-OUT import readiness_status.ReadinessStatusSectionUi
 // SECTION-OUT import lordalio.LordaLioSectionUi
 // SECTION-OUT import app.cameras.CamerasAccidentSectionUi
@@ -39,7 +39,7 @@ object MainPageUiSingletons {
      * Each value takes LazyItemScope as receiver, so it can be passed straight as a lazy list
      * item. The section shown is the one called inside the lambda, whatever the value's name.
      */
-    val appBarLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT UpdateBannerSectionUi() */ }
+    val appBarLambda: @Composable LazyItemScope.() -> Unit = { UpdateBannerSectionUi() }
     val emptyStateLambda: @Composable LazyItemScope.() -> Unit = { EmergenciesSection() }
     val navigationLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LorratecSectionUiV2() */ }
     val chipLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT CamerasAccidentSectionUi() */ }

@@ -85,6 +85,9 @@ val mainPageModule = module {
         }
         // Outages are checked against the page's emergency source and refresh the page's sections.
         scoped<checkers.OutagesChecker> { checkers.OutagesCheckerImpl(repository = get(), refresher = get()) }
+        scoped<app.mainpage2.MetersSectionSource> { app.mainpage2.MetersSectionFetcher(api = get(), premiseRepository = get()) }
+        viewModel { meters.MetersSectionViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
+        viewModel { updatebanner.UpdateBannerViewModel(repository = get(), router = get()) }
         viewModel {
             PremiseSectionViewModel(
                 premiseSectionRepository = get(),
