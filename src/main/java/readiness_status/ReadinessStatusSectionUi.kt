@@ -19,18 +19,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import java.util.Date
 import org.koin.androidx.compose.getViewModel
-import app.di.ScopeProvider
+import app.phonedirectory.KoinCompositionHelper
 import app.logging.Logger
 import app.network3.FormatUtils
 import uikit.composition.HeightSpacer
-import uikit.composition.RowWeightSpacer
+import uikit.composition.WeightSpacer
 import uikit.composition.VerticalSpacer
 import uikit.composition.shimmer
 import uikit.composition.spacerShimmer
 import ui.theme2.AppTheme
 import ui.theme2.themeShapes
-import ui.readiness.ConstructionStage2
-import ui.readiness.toUiStage
+import app.construction.BuildType
+import app.construction.toStage
 import mainpage.ReceiptsStrings
 import com.beldevia.data.model.domain.main_page.ReadinessStatusSectionData as SectionData
 
@@ -56,10 +56,10 @@ private fun Header(isLoading: Boolean) {
 private fun ReadinessStatusCard(data: SectionData?) {
     // Emits nothing when data is null or toUiStage returns null, so the card never draws without a
     // stage.
-    val stage = data?.constructionStage?.let(::toUiStage) ?: return
+    val stage = data?.constructionStage?.toStage() ?: return
     Column(
         modifier = Modifier
-            .background(color = AppTheme.colors.surface, shape = themeShapes.sheetShape)
+            .background(color = AppTheme.colors.surface, shape = themeShapes.sheet)
             .padding(vertical = 16.dp, horizontal = 12.dp),
     ) {
         ValueItems(stage = stage, progress = data.constructionProgress, date = data.constructionDate)
@@ -75,7 +75,7 @@ private fun ReadinessStatusProgress(progress: Int) {
         modifier = Modifier
             .fillMaxWidth()
             .height(6.dp)
-            .clip(themeShapes.sheetShape),
+            .clip(themeShapes.sheet),
         color = AppTheme.colors.primary,
         backgroundColor = AppTheme.colors.onSurface.copy(alpha = 0.2f),
     )
@@ -83,14 +83,14 @@ private fun ReadinessStatusProgress(progress: Int) {
 
 @Composable
 fun ReadinessStatusSectionUi(
-    viewModel: ReadinessStatusSectionViewModel = getViewModel(scope = ScopeProvider.scope),
+    viewModel: ReadinessStatusSectionViewModel = getViewModel(scope = KoinCompositionHelper.scope),
 ) {
     val stateFlow = viewModel.stateFlow
     // Reading the value here makes the section recompose on each new state emission.
     val state = stateFlow.collectAsState().value
 
     // The section is only shown when there is no error and the stage can be mapped
-    val stage = state.data?.constructionStage?.let(::toUiStage)
+    val stage = state.data?.constructionStage?.toStage()
     // Stage is required even while loading, so the shimmer placeholders appear only once data with
     // a mappable stage is already present; otherwise nothing is drawn.
     if (!state.error && stage != null) {
@@ -116,7 +116,7 @@ private fun ReadinessStatusShimmer() {
     spacerShimmer(
         modifier = Modifier.fillMaxWidth(),
         height = 93.dp,
-        shape = themeShapes.sheetShape,
+        shape = themeShapes.sheet,
     )
 }
 
@@ -143,16 +143,16 @@ private fun ValueItem(
 
 @Composable
 private fun ValueItems(
-    stage: ConstructionStage2,
+    stage: BuildType,
     progress: Int,
     date: Date?,
 ) {
     Row {
         // The same progress value is shown as text, so 45 reads "45 %".
-        ValueItem(label = stage.label, value = "$progress %", horizontalAlignment = Alignment.Start)
-        RowWeightSpacer(1f)
+        ValueItem(label = stage.titleResId, value = "$progress %", horizontalAlignment = Alignment.Start)
+        WeightSpacer(1f)
         // A null date becomes an empty string, so the date label still shows with no value beneath
         // it.
-        ValueItem(label = stage.dateLabel, value = date?.let(FormatUtils::formatShortDate).orEmpty(), horizontalAlignment = Alignment.End)
+        ValueItem(label = stage.descriptionResId, value = date?.let { with(FormatUtils) { it.formatDayMonthYear() } }.orEmpty(), horizontalAlignment = Alignment.End)
     }
 }

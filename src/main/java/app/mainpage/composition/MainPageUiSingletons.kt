@@ -13,7 +13,7 @@ import app.mainpage.premise.PremiseSectionV2
 import elvalin.ElvaLinSectionUi
 import emergency.EmergenciesSection
 import updatebanner.UpdateBannerSectionUi
-// SECTION-OUT import readiness_status.ReadinessStatusSectionUi
+import readiness_status.ReadinessStatusSectionUi
 // SECTION-OUT import lordalio.LordaLioSectionUi
 // SECTION-OUT import app.cameras.CamerasAccidentSectionUi
 // SECTION-OUT import app.main.lorratec.LorratecSectionUiV2
@@ -45,7 +45,7 @@ object MainPageUiSingletons {
     val chipLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT CamerasAccidentSectionUi() */ }
     val dividerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT PremiseSectionUi() */ }
     val headerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT KeysSectionUiV2() */ }
-    val footerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT ReadinessStatusSectionUi() */ }
+    val footerLambda: @Composable LazyItemScope.() -> Unit = { ReadinessStatusSectionUi() }
     val listLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LordaLioSectionUi() */ }
     val fabLambda: @Composable LazyItemScope.() -> Unit = { ElvaLinSectionUi() }
     val bannerLambda: @Composable LazyItemScope.() -> Unit = { PremiseSectionV2() }

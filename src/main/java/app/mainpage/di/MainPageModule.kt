@@ -19,6 +19,7 @@ import mainpage.MainPageFragment
 import mainpage.MainPageRefresher
 import mainpage.PremiseSelectViewModel
 import mainpage2.ResultsBinder
+import navigation4.RootNavigator
 import app.checknotification.CheckNotificationCoordinator
 import app.checknotification.CheckNotificationScreensHelper
 import app.notifications.NotificationsStorage
@@ -88,6 +89,14 @@ val mainPageModule = module {
         scoped<app.mainpage2.MetersSectionSource> { app.mainpage2.MetersSectionFetcher(api = get(), premiseRepository = get()) }
         viewModel { meters.MetersSectionViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
         viewModel { updatebanner.UpdateBannerViewModel(repository = get(), router = get()) }
+        scoped<app.mainpage2.ReadinessStatusSectionSource> { app.mainpage2.ReadinessStatusSectionFetcher(api = get(), premiseRepository = get()) }
+        viewModel {
+            readiness_status.ReadinessStatusSectionViewModel(
+                readinessStatusSectionRepository = get(),
+                navigator = get<RootNavigator>(),
+                refresher = get(),
+            )
+        }
         viewModel {
             PremiseSectionViewModel(
                 premiseSectionRepository = get(),
