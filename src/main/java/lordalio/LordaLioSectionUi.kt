@@ -43,19 +43,19 @@ private fun CareBanner(onClick: () -> Unit) {
             .fillMaxWidth()
             .background(AppTheme.colors.bannerBackground)
             .padding(dimensionResource(Spacing.bannerPadding)),
-        text = BannerTextContainer(
-            text = stringResource(ReceiptsStrings.lordaLioBannerText),
-            color = AppTheme.typography.bannerText
+        title = BannerTextContainer(
+            value = stringResource(ReceiptsStrings.lordaLioBannerText),
+            style = AppTheme.typography.bannerText
         ),
         button = BannerButtonContainer(
             text = stringResource(ReceiptsStrings.lordaLioBannerButton),
-            color = LinkType.TEXT,
-            buttonStyle = ButtonStyle.TERTIARY,
-            buttonSize = ButtonSize.SMALL,
+            type = LinkType.TEXT,
+            colorTheme = ButtonStyle.TERTIARY,
+            sizeFactor = ButtonSize.SMALL,
             onClick = onClick
         ),
-        imageId = Dimens.lordaLioBannerImage,
-        theme = BannerTheme.DARK,
+        image = Dimens.lordaLioBannerImage,
+        backgroundTheme = BannerTheme.DARK,
         buttonDimensions = ButtonDimensions.FILLED,
         onClick = onClick
     )

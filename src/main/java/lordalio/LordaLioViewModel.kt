@@ -2,7 +2,7 @@ package lordalio
 
 import androidx.lifecycle.ViewModel
 import feature.payments.PaymentsScreen
-import features.MainPageFeaturesController
+import mainpage.MainPageFeaturesController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -14,7 +14,7 @@ class LordaLioViewModel(
     /**
      * Visibility is read once at construction; nothing writes _state later, so it never changes.
      */
-    private val _state = MutableStateFlow(LordaLioState(isVisible = featuresController.isLordaLioEnabled()))
+    private val _state = MutableStateFlow(LordaLioState(isVisible = featuresController.isCareBannerEnabled))
     val state = _state.asStateFlow()
 
     fun onBannerClicked() {

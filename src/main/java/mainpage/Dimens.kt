@@ -11,4 +11,5 @@ object Dimens {
     val icTimeEnd: Int = R.drawable.ic_time_end
     val icTimeRange: Int = R.drawable.ic_time_range
     val icWarning: Int = R.drawable.ic_error_alert
+    val lordaLioBannerImage: Int = R.drawable.img_care_banner
 }

@@ -14,7 +14,7 @@ import elvalin.ElvaLinSectionUi
 import emergency.EmergenciesSection
 import updatebanner.UpdateBannerSectionUi
 import readiness_status.ReadinessStatusSectionUi
-// SECTION-OUT import lordalio.LordaLioSectionUi
+import lordalio.LordaLioSectionUi
 // SECTION-OUT import app.cameras.CamerasAccidentSectionUi
 // SECTION-OUT import app.main.lorratec.LorratecSectionUiV2
 import ui.snackbar.components.SnackbarMessage
@@ -46,7 +46,7 @@ object MainPageUiSingletons {
     val dividerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT PremiseSectionUi() */ }
     val headerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT KeysSectionUiV2() */ }
     val footerLambda: @Composable LazyItemScope.() -> Unit = { ReadinessStatusSectionUi() }
-    val listLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LordaLioSectionUi() */ }
+    val listLambda: @Composable LazyItemScope.() -> Unit = { LordaLioSectionUi() }
     val fabLambda: @Composable LazyItemScope.() -> Unit = { ElvaLinSectionUi() }
     val bannerLambda: @Composable LazyItemScope.() -> Unit = { PremiseSectionV2() }
     val dialogLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT ReceiptsSectionUiV2(null) */ }

@@ -89,6 +89,7 @@ val mainPageModule = module {
         scoped<app.mainpage2.MetersSectionSource> { app.mainpage2.MetersSectionFetcher(api = get(), premiseRepository = get()) }
         viewModel { meters.MetersSectionViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
         viewModel { updatebanner.UpdateBannerViewModel(repository = get(), router = get()) }
+        viewModel { lordalio.LordaLioViewModel(router = get(), featuresController = get()) }
         scoped<app.mainpage2.ReadinessStatusSectionSource> { app.mainpage2.ReadinessStatusSectionFetcher(api = get(), premiseRepository = get()) }
         viewModel {
             readiness_status.ReadinessStatusSectionViewModel(
