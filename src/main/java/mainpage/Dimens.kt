@@ -12,4 +12,5 @@ object Dimens {
     val icTimeRange: Int = R.drawable.ic_time_range
     val icWarning: Int = R.drawable.ic_error_alert
     val lordaLioBannerImage: Int = R.drawable.img_care_banner
+    val emptyReceiptsIcon: Int = R.drawable.ic_receipts_empty
 }

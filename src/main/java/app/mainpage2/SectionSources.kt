@@ -8,6 +8,7 @@ import com.beldevia.data.model.domain.main_page.ReadinessStatusSectionData
 import com.beldevia.data.model.domain.main_page.SectionCamera
 import com.beldevia.data.model.domain.main_page.TorvaNoSectionItem
 import com.beldevia.data.model.domain.main_page.MainPageService
+import com.beldevia.data.model.domain.invoices_v2.InvoiceListItem
 
 /*
  * The data of the main page's sections, each for the selected premise (implemented by the
@@ -49,4 +50,9 @@ interface MainPageServicesSource {
 
 interface ApartmentRepository {
     suspend fun refreshPremiseData()
+}
+
+/** The selected premise's receipts (accruals) shown on the main page. */
+interface ReceiptsRepository {
+    suspend fun getReceipts(): List<InvoiceListItem>
 }

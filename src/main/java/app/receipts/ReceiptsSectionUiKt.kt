@@ -24,13 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.network3.FontUtils
+import app.network3.shrinkDebt
 import app.network3.FormatUtils
 import logging.Logger
 import app.mainpage.composition.EmptyCard
-import app.mainpage.composition.collapsableSection
-import app.uikit.IconContainer
-import app.uikit.TextContainer
+import app.mainpage.composition.CollapsableSection
+import app.uikit.ComposeIconContainer
+import app.uikit.ComposeTextContainer
 import app.util.formatMonthYear
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.data.model.domain.invoices_v2.InvoiceListItem
@@ -46,21 +46,21 @@ import uikit.composition.WidthSpacer
 import uikit.composition.spacerShimmer
 
 @Composable
-fun ReceiptsSectionUiV2(
+internal fun ReceiptsSectionUiV2(
     serviceScreen: ServiceScreen?,
     viewModel: ReceiptsSectionViewModel = koinViewModel()
 ) {
     val viewState = viewModel.uiState.collectAsState().value
-    collapsableSection(
-        title = ReceiptsStrings.sectionTitle,
+    CollapsableSection(
+        titleId = ReceiptsStrings.sectionTitle,
         isOpened = viewState.isOpened,
         isEmpty = viewState.receipts.isEmpty(),
         isLoading = viewState.isLoading,
-        hasItems = viewState.receipts.isNotEmpty(),
-        hasError = (viewState.error != null),
-        onToggle = viewModel::changeStatusSection,
+        noContentPadding = viewState.receipts.isNotEmpty(),
+        isHidden = (viewState.error != null),
+        onTitlesClicked = viewModel::toggleOpened,
         // Without a payment screen "show all" falls back to the receipts list
-        onShowAll = if (serviceScreen != null) serviceScreen::showPaymentPage else viewModel::showAllReceipts,
+        onShowAllClick = if (serviceScreen != null) serviceScreen::onShow else viewModel::navigateBack,
         content = { contentModifier: Modifier ->
             if (viewState.isLoading) {
                 // Loading is checked first, so while a reload runs the shimmer replaces any
@@ -72,7 +72,7 @@ fun ReceiptsSectionUiV2(
                 ReceiptsListV2(
                     modifier = contentModifier,
                     items = viewState.receipts.toUiItems(),
-                    onClick = viewModel::openReceipt
+                    onClick = { operationType, id -> viewModel.downloadOperation(operationType, id) }
                 )
             } else {
                 // We should not see this case
@@ -210,7 +210,7 @@ private fun AmountText(text: String) {
     Text(
         text = text,
         color = AppTheme.colors.primary,
-        style = FontUtils.shrinkDebt(AppTheme.typography.amount),
+        style = AppTheme.typography.amount.shrinkDebt(),
     )
 }
 
@@ -218,8 +218,8 @@ private fun AmountText(text: String) {
 private fun EmptyReceiptsSection(modifier: Modifier) {
     EmptyCard(
         modifier = modifier,
-        title = TextContainer.ResourceContainer(ReceiptsStrings.emptyReceipts),
-        icon = IconContainer.ResContainer(Dimens.emptyReceiptsIcon)
+        text = ComposeTextContainer.ResContainer(ReceiptsStrings.emptyReceipts),
+        icon = ComposeIconContainer.ResContainer(Dimens.emptyReceiptsIcon)
     )
 }
 
@@ -239,7 +239,7 @@ private fun InvoiceListItem.toUiItem() =
         // The warning text is always resolved, but only shown when a due date exists
         warning = stringResource(
             ReceiptsStrings.dueDateWarning,
-            this.dueDate?.let { FormatUtils.formatDayMonth(it) }.toString()
+            this.dueDate?.let { with(FormatUtils) { it.formatDayMonth() } }.toString()
         ).takeIf { this.dueDate != null },
         sum = FormatUtils.formatWholeRublesFloat(this.amount.toFloat()),
         operationType = this.operationType

@@ -62,7 +62,7 @@ internal class ReceiptsSectionViewModel(
         if (throwable is PremiseNotSelectedException) {
             router.hideLoader()
         } else {
-            refresher.reportError(throwable)
+            refresher.onError(throwable)
         }
     }
 

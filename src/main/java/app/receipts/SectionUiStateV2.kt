@@ -1,5 +1,7 @@
 package app.receipts
 
+import com.beldevia.data.model.domain.invoices_v2.InvoiceListItem
+
 /**
  * error is never cleared by a later successful fetch, so it can sit beside fresh receipts.
  */
@@ -7,5 +9,5 @@ data class SectionUiStateV2(
     val isLoading: Boolean,
     val error: Throwable?,
     val isOpened: Boolean,
-    val receipts: List<ReceiptUi>
+    val receipts: List<InvoiceListItem>
 )

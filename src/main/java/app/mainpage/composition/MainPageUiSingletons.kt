@@ -8,7 +8,7 @@ import androidx.compose.material.SnackbarData
 import mainpage.Dimens
 import app.mainpage.premise.PremiseSectionV2
 // SECTION-OUT import app.mainpage.premise2.PremiseSectionUi
-// SECTION-OUT import app.receipts.ReceiptsSectionUiV2
+import app.receipts.ReceiptsSectionUiV2
 // SECTION-OUT import app.mainpage.keys.KeysSectionUiV2
 import elvalin.ElvaLinSectionUi
 import emergency.EmergenciesSection
@@ -49,7 +49,7 @@ object MainPageUiSingletons {
     val listLambda: @Composable LazyItemScope.() -> Unit = { LordaLioSectionUi() }
     val fabLambda: @Composable LazyItemScope.() -> Unit = { ElvaLinSectionUi() }
     val bannerLambda: @Composable LazyItemScope.() -> Unit = { PremiseSectionV2() }
-    val dialogLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT ReceiptsSectionUiV2(null) */ }
+    val dialogLambda: @Composable LazyItemScope.() -> Unit = { ReceiptsSectionUiV2(null) }
     /**
      * Gives a fixed 4dp height gap that can be placed between list items.
      */
