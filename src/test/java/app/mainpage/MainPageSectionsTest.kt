@@ -1,0 +1,108 @@
+package app.mainpage
+
+import app.account.repository.AccountRepository
+import app.construction.BuildType
+import app.receipts.ReceiptsSectionViewModel
+import app.construction.toStage
+import com.beldevia.data.model.domain.bills_v2.OperationType
+import feature.payments.PaymentsScreen
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import lordalio.LordaLioViewModel
+import mainpage.MainPageFragment
+import meters.MetersSectionViewModel
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import readiness_status.ReadinessStatusSectionViewModel
+import stubs.server.StubServer
+import testing.awaitUntil
+
+/**
+ * The main page's sections from App's Koin graph (the main page's scope) against the stand-in
+ * server, with the selected premise of the example seed: each loads its data, and its action goes
+ * to the page's router. The router (mainpage2.MainScreenRouter) is not bound yet, so the test puts
+ * a recording one in its place.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainPageSectionsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    private val routed = mutableListOf<String>()
+    private lateinit var page: Scope
+
+    @Before
+    fun openPage() = runBlocking {
+        val koin = GlobalContext.get()
+        val premises = koin.get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+        val router = Proxy.newProxyInstance(PaymentsScreen::class.java.classLoader, arrayOf(PaymentsScreen::class.java)) { _, method, args ->
+            routed += method.name + (args.orEmpty().filterNot { it is kotlin.coroutines.Continuation<*> }.joinToString(prefix = "(", postfix = ")"))
+            if (method.returnType == java.lang.Boolean.TYPE) false else Unit
+        } as PaymentsScreen
+        loadKoinModules(module { single { router } })
+        page = koin.createScope<MainPageFragment>("page")
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun receiptsListThePremiseAccrualsAndOpenOne() {
+        val receipts = page.get<ReceiptsSectionViewModel>()
+        awaitUntil { !receipts.uiState.value.isLoading }
+        assertEquals(listOf(501, 502), receipts.uiState.value.receipts.map { it.id })
+        assertEquals(listOf(OperationType.ACCRUAL, OperationType.BUILDING_RENOVATION), receipts.uiState.value.receipts.map { it.operationType })
+
+        receipts.downloadOperation(OperationType.ACCRUAL, 501)
+        awaitUntil { routed.isNotEmpty() }
+        assertEquals(listOf("loadPage(MainPage:ReceiptsSection, ACCRUAL, 501)"), routed)
+    }
+
+    @Test
+    fun metersLoadAndShowAllOpensTheMeters() {
+        val meters = page.get<MetersSectionViewModel>()
+        awaitUntil { !meters.uiState.value.isLoading }
+        assertEquals(null, meters.uiState.value.error)
+        meters.onRefresh()
+        assertEquals(listOf("clearForm()"), routed)
+    }
+
+    @Test
+    fun readinessShowsTheConstructionStage() {
+        val readiness = page.get<ReadinessStatusSectionViewModel>()
+        awaitUntil { !readiness.stateFlow.value.loading }
+        val data = readiness.stateFlow.value.data!!
+        assertEquals(BuildType.BUILD, data.constructionStage.toStage())
+        assertEquals(45, data.constructionProgress)
+    }
+
+    @Test
+    fun careBannerOpensItsScreenThroughTheRouter() {
+        page.get<LordaLioViewModel>().onBannerClicked()
+        assertEquals(listOf("showError()"), routed)
+    }
+}
