@@ -46,8 +46,8 @@ fun ButtonCell(
     // icon leaves the leading slot empty, and the trailing button gets zero content padding.
     CommonCell(
         modifier = modifier,
-        leadingIcon = iconSlot,
-        content = {
+        icon = iconSlot,
+        TitleField = {
             Text(
                 text = title,
                 color = AppTheme.colors.onSurface,
@@ -56,7 +56,7 @@ fun ButtonCell(
                 maxLines = 1
             )
         },
-        secondaryContent = {
+        subtitle = {
             Text(
                 text = subtitle,
                 color = AppTheme.colors.onSurfaceVariant,
@@ -65,7 +65,7 @@ fun ButtonCell(
                 maxLines = 1
             )
         },
-        trailingContent = {
+        trailing = {
             val horizontalPadding = 0.dp
             val verticalPadding = 0.dp
 
@@ -75,7 +75,7 @@ fun ButtonCell(
                     vertical = verticalPadding
                 ),
                 badge = badge,
-                label = buttonText,
+                text = buttonText,
                 buttonSize = ButtonSize.SMALL,
                 buttonStyle = ButtonStyle.SECONDARY,
                 onClick = onClick

@@ -13,4 +13,5 @@ object Dimens {
     val icWarning: Int = R.drawable.ic_error_alert
     val lordaLioBannerImage: Int = R.drawable.img_care_banner
     val emptyReceiptsIcon: Int = R.drawable.ic_receipts_empty
+    val unpaidServiceIcon: Int = R.drawable.ic_unpaid_service
 }

@@ -3,7 +3,7 @@ package app.torvano
 /**
  * Starts loading, open and error-free with an empty list of D.
  */
-internal data class TorvaNoSectionState<D>(
+data class TorvaNoSectionState<D>(
     val data: List<D> = emptyList(),
     val loading: Boolean = true,
     val open: Boolean = true,

@@ -33,14 +33,14 @@ import ui.theme2.ThemeShapes
 import mainpage.Dimens
 import mainpage.ReceiptsStrings
 import cell.ButtonCell
-import section.collapsableSection
+import app.mainpage.composition.CollapsableSection
 import shimmer.spacerShimmer
 import uikit.composition.WidthSpacer
 import feature.payments.ServiceScreen
 import com.beldevia.data.model.domain.main_page.TorvaNoSectionItem
 import app.phonedirectory.KoinCompositionHelper
 import org.koin.androidx.compose.koinViewModel
-import utils.pxToDp
+import app.ids.pxToDp
 
 @Composable
 fun TorvaNoSection(
@@ -48,19 +48,19 @@ fun TorvaNoSection(
     containerEventsHolder: ServiceScreen
 ) {
     val state = viewModel.uiState.collectAsState().value
-    collapsableSection(
-        titleRes = ReceiptsStrings.torvaNoTitle,
-        isOpen = state.isOpen,
-        hasEvenItemsCount = true,
-        withDivider = true,
-        isLoading = state.isLoading,
-        isHidden = state.isError || state.data.isEmpty(),
-        toggleClick = viewModel::changeStatusSection
+    CollapsableSection(
+        titleId = ReceiptsStrings.torvaNoTitle,
+        isOpened = state.open,
+        isEmpty = state.data.isEmpty(),
+        isLoading = state.loading,
+        noContentPadding = true,
+        isHidden = state.error || state.data.isEmpty(),
+        onTitlesClicked = viewModel::toggleSection
     ) {
         TorvaNoItems(
-            loading = state.isLoading,
+            loading = state.loading,
             items = state.data,
-            paymentClicked = containerEventsHolder::showPaymentPage
+            paymentClicked = containerEventsHolder::onShow
         )
     }
 }
@@ -83,8 +83,8 @@ fun TorvaNoItems(
     // two or more items it holds two rows, so the height is twice the measured item height in dp.
     val (horizontalPadding, spanCount) = when {
         state == 0 -> 60.dp to 1
-        items.size >= 2 -> pxToDp(state).dp * 2 to 2
-        else -> pxToDp(state).dp to 1
+        items.size >= 2 -> state.pxToDp().dp * 2 to 2
+        else -> state.pxToDp().dp to 1
     }
     BoxWithConstraints {
         // With two items or fewer, a card spans the width minus the 20.dp content padding on each
@@ -130,16 +130,16 @@ fun UnpaidServiceItem(
     val image = if (icon != null) ComposeIconContainer.UrlContainer(icon)
     else ComposeIconContainer.ResContainer(Dimens.unpaidServiceIcon)
     ButtonCell(
-        headerText = stringResource(ReceiptsStrings.unpaidServiceSum, item.sum.toInt()),
-        bodyText = item.name,
-        askText = stringResource(ReceiptsStrings.unpaidServiceAction),
+        title = stringResource(ReceiptsStrings.unpaidServiceSum, item.sum.toInt()),
+        subtitle = item.name,
+        buttonText = stringResource(ReceiptsStrings.unpaidServiceAction),
         modifier = Modifier
             .width(width),
         onClick = { paymentClicked() },
-        iconRes = {
+        icon = {
             Avatar(
-                containerSize = AvatarSize.MEDIUM,
-                iconUrl = image
+                size = AvatarSize.MEDIUM,
+                icon = image
             )
         }
     )

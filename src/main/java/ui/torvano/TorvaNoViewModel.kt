@@ -1,14 +1,15 @@
 package ui.torvano
 
-import app.coroutines.CoroutineExceptionHandler
-import app.coroutines.launch
-import app.coroutines.flow.MutableStateFlow
-import app.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.mainpage2.TorvaNoRepository
 import app.torvano.TorvaNoSectionState
-import feature.payments.PaymentsRouter
+import com.beldevia.data.model.domain.main_page.TorvaNoSectionItem
+import feature.payments.PaymentsScreen
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import navigation4.RootNavigator
@@ -17,7 +18,7 @@ import ui.pullrefresh.Refresher
 class TorvaNoViewModel(
   private val repository:TorvaNoRepository,
   private val navigator:RootNavigator,
-  private val router:PaymentsRouter,
+  private val router:PaymentsScreen,
   private val refresher:Refresher,
 ):ViewModel() {
   
@@ -31,7 +32,7 @@ class TorvaNoViewModel(
 			exception:Throwable) = handleError(exception)
 	}
   
-  private val  _uiState = MutableStateFlow(TorvaNoSectionState())
+  private val  _uiState = MutableStateFlow(TorvaNoSectionState<TorvaNoSectionItem>())
   
   val uiState = _uiState.asStateFlow()
   
@@ -48,9 +49,9 @@ class TorvaNoViewModel(
 		// Later reloads run through the refresher under SECTION_ID, with the same load and error
 		// callbacks as the first fetch.
 		refresher
-		.register(viewModelScope = viewModelScope,
-		sectionId = SECTION_ID,
-		onLoad = ::fetchTorvaNo,
+		.register(scope = viewModelScope,
+		key = SECTION_ID,
+		action = ::fetchTorvaNo,
 		onError = ::handleError)
   }
   
@@ -60,7 +61,7 @@ class TorvaNoViewModel(
 			val current = _uiState.value
 			// The swap fails if another update lands after the snapshot was read, so the flip is
 			// recomputed from the newer state.
-			if (_uiState.compareAndSet(current, current.copy(isOpen =! current.isOpen))) {
+			if (_uiState.compareAndSet(current, current.copy(open =! current.open))) {
 				return
 			}
 		}
@@ -72,7 +73,7 @@ class TorvaNoViewModel(
 			val current = _uiState.value
 			if (_uiState.compareAndSet(current, current
 			.copy(data = repository
-			.fetchServices(),
+			.getTorvaNo(),
 			loading = false,
 			error = false))) {
 				return
@@ -92,7 +93,7 @@ class TorvaNoViewModel(
 		
 		// The error is reported only after the error state has been stored.
 		refresher
-			.reportError(throwable = exception)
+			.onError(throwable = exception)
 	}
   
   companion object {

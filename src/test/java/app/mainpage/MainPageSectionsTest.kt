@@ -86,9 +86,19 @@ class MainPageSectionsTest {
     fun metersLoadAndShowAllOpensTheMeters() {
         val meters = page.get<MetersSectionViewModel>()
         awaitUntil { !meters.uiState.value.isLoading }
-        assertEquals(null, meters.uiState.value.error)
+        val readings = meters.uiState.value.data!!.map { it as com.beldevia.data.model.domain.main_page.MeterReading }
+        assertEquals(listOf("Hot water" to 127.25f, "Electricity" to 4512f), readings.map { it.name to it.history.last().value })
         meters.onRefresh()
         assertEquals(listOf("clearForm()"), routed)
+    }
+
+    @Test
+    fun unpaidInvoicesListNewestFirstAndFold() {
+        val unpaid = page.get<ui.torvano.TorvaNoViewModel>()
+        awaitUntil { !unpaid.uiState.value.loading }
+        assertEquals(listOf("Key copy", "Cleaning"), unpaid.uiState.value.data.map { it.name })
+        unpaid.toggleSection()
+        assertEquals(false, unpaid.uiState.value.open)
     }
 
     @Test

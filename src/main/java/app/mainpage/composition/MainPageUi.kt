@@ -37,7 +37,7 @@ import ui.padding.plus
 import ui.pullrefresh.PullRefreshScaffold
 import ui.tabbar.tabHeight
 import ui.theme2.AppTheme
-// SECTION-OUT import ui.torvano.TorvaNoSection
+import ui.torvano.TorvaNoSection
 
 @Composable
 internal fun MainPageUi(
@@ -119,7 +119,7 @@ private fun SectionsList(
     if (type == CompanyType.BUILDER) item { NorbeRexUi(isPremiumBannerEnabled = isLoading) }
     // SECTION-OUT item { LorratecSectionUi(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.fabLambda)
-    // SECTION-OUT item { TorvaNoSection(containerEventsHolder = containerEvents) }
+    item { TorvaNoSection(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.bannerLambda)
     item(content = MainPageUiSingletons.dialogLambda)
     item { MetersSectionUi(screenEventsHolder = containerEvents) }

@@ -90,6 +90,8 @@ val mainPageModule = module {
         viewModel { meters.MetersSectionViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
         viewModel { updatebanner.UpdateBannerViewModel(repository = get(), router = get()) }
         viewModel { lordalio.LordaLioViewModel(router = get(), featuresController = get()) }
+        scoped<app.mainpage2.TorvaNoRepository> { app.mainpage2.TorvaNoRepositoryImpl(api = get(), premiseRepository = get()) }
+        viewModel { ui.torvano.TorvaNoViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
         scoped<app.mainpage2.ReceiptsRepository> { app.mainpage2.InvoiceRepository(api = get(), propertyDao = get()) }
         viewModel { app.receipts.ReceiptsSectionViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
         scoped<app.mainpage2.ReadinessStatusSectionSource> { app.mainpage2.ReadinessStatusSectionFetcher(api = get(), premiseRepository = get()) }
