@@ -26,15 +26,15 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.uikit.AppIcons
 import logging.Logger
-import model.OutagePeriod
-import app.outage.OutageType
+import outage2.OutageTag
+import outage2.Period
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import presentation.FilterItem
 import ui.shutdowns.OutageDetailViewModel
-import presentation.toOutagePeriodString
-import presentation.toOutageTagContent
-import presentation.toOutageTagDescriptionId
+import ui.shutdowns.toIconResOrNull
+import ui.shutdowns.toTagStyleOrNull
+import ui.shutdowns.toText
 import ui.pullrefresh.PullRefreshScaffold
 import outage.DescriptionState
 import outage.OutageState
@@ -42,8 +42,9 @@ import outage.ShutdownsDetailState
 import app.uikit.tags.Tag
 import ui.theme2.AppTheme
 import uikit.composition.CollapsableText
-import uikit.Toolbar
-import uikit.shimmerBackgroundWithSpecifiedShape
+import uikit.composition.Toolbar
+import uikit.composition.shimmer
+import androidx.compose.foundation.layout.defaultMinSize
 
 @Composable
 private fun ColumnScope.OutageContactFields(
@@ -89,9 +90,9 @@ private fun OutageDescriptionText(
             text = content,
             modifier = modifier,
             color = AppTheme.colors.textTertiary,
-            isCollapsable = !isCollapsed,
+            initiallyExpanded = !isCollapsed,
             maxLines = lineLimit,
-            updateIsCollapsable = onDescriptionUpdate,
+            onExpandedChange = onDescriptionUpdate,
         )
     } else {
         Logger.info("Outage description text is empty")
@@ -165,7 +166,7 @@ private fun OutageName(
 @Composable
 private fun OutagePeriodField(
     label: String,
-    period: OutagePeriod,
+    period: Period,
     modifier: Modifier,
 ) {
     androidx.compose.foundation.layout.Column(
@@ -178,7 +179,7 @@ private fun OutagePeriodField(
             style = AppTheme.typography.body,
         )
         Text(
-            text = period.toOutagePeriodString(),
+            text = period.toText(),
             modifier = modifier.fillMaxWidth(),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.body,
@@ -188,21 +189,20 @@ private fun OutagePeriodField(
 
 @Composable
 private fun OutageTag(
-    type: OutageType,
+    type: OutageTag,
     modifier: Modifier,
 ) {
     // A null tag content means the type has no tag. Then nothing is drawn and only a log line is
     // written. Tag returns Unit, so the log runs only on null.
-    type.toOutageTagContent()?.run {
+    type.toTagStyleOrNull()?.run {
         Tag(
             text = text,
-            background = backgroundColor,
-            iconBackground = iconBackgroundColor,
-            borderColor = borderColor,
+            tagStyle = iconStyle,
+            color = backgroundColor,
             textStyle = textStyle,
-            descriptionId = type.toOutageTagDescriptionId(),
+            iconRes = type.toIconResOrNull(),
             textColor = textColor,
-            modifier = modifier,
+            modifier = modifier.defaultMinSize(minHeight = minHeight),
         )
     } ?: Logger.info("Tag view is hidden cause unknown tag type found.")
 }
@@ -217,8 +217,8 @@ private fun ShutdownsDetailContent(
 ) {
     // Built from a fresh Modifier, not from `modifier`, so the shimmer background reaches every
     // field of the list while loading. The caller's padding and size apply only to the LazyColumn.
-    val finalModifier = Modifier.shimmerBackgroundWithSpecifiedShape(
-        isLoading = isLoading,
+    val finalModifier = Modifier.shimmer(
+        visible = isLoading,
         shape = AppTheme.shapes.medium,
     )
 
@@ -264,7 +264,7 @@ private fun ShutdownsDetailScaffold(
 ) {
     val backgroundColors = AppTheme.colors.background
     PullRefreshScaffold(
-        isRefreshing = state.isRefreshing,
+        refreshing = state.isRefreshing,
         containerColor = backgroundColors,
         onRefresh = onPullRefresh,
         topBar = getTopBar(
@@ -295,36 +295,39 @@ fun ShutdownsDetailUi(idOutage: String) {
 
     ShutdownsDetailScaffold(
         state = state,
-        onBack = viewModel::onBackClicked,
-        onPullRefresh = viewModel::onPullRefresh,
-        onDescriptionUpdate = viewModel::onDescriptionUpdate,
-        onPhoneClick = viewModel::onPhoneClicked
+        onBack = viewModel::navigateBack,
+        onPullRefresh = { viewModel.reload() },
+        onDescriptionUpdate = viewModel::updateEnabled,
+        onPhoneClick = viewModel::dialPhone
     )
 }
+
+private const val WATER_CODE = "water"
 
 /**
  * Returns a composable lambda, so stringResource and the theme colors are read when the top bar
  * composes. Only WATER has its own title; every other type shares the generic one.
  */
-private fun getTopBar(type: OutageType, isLoading: Boolean, onBack: () -> Unit): @Composable () -> Unit = {
-    val title = when (type) {
-        OutageType.WATER -> stringResource(FilterItem.waterShutdownTitle)
+private fun getTopBar(type: OutageTag, isLoading: Boolean, onBack: () -> Unit): @Composable () -> Unit = {
+    val title = when {
+        // The water type has no tag of its own: the server's code "water" (an assumption, the
+        // tree names no code) comes through as an unknown tag.
+        (type as? OutageTag.Unknown)?.code == WATER_CODE -> stringResource(FilterItem.waterShutdownTitle)
         else -> stringResource(FilterItem.shutdownTitle)
     }
 
     Toolbar(
         isLoading = isLoading,
         title = title,
-        navIconLeft = AppIcons.arrowBack,
-        onNavIconLeftClick = onBack,
-        navIconLeftColor = AppTheme.colors.iconPrimary,
+        navigationIcon = AppIcons.ARROW,
+        onNavigationClick = onBack,
     )
 }
 
 private fun LazyListScope.itemShutdownHeader(
     modifier: Modifier,
     title: String,
-    type: OutageType,
+    type: OutageTag,
     description: DescriptionState,
     onDescriptionUpdate: (Boolean) -> Unit,
 ) {
@@ -353,7 +356,7 @@ private fun LazyListScope.itemShutdownHeader(
 
                     // Planned outages show only the description title, never the body text, even
                     // when content is present.
-                    if (type != OutageType.PLANNED) {
+                    if (type != OutageTag.Planned) {
                         OutageDescriptionText(
                             modifier = modifier,
                             lineLimit = description.lineLimit,
@@ -371,7 +374,7 @@ private fun LazyListScope.itemShutdownHeader(
 private fun LazyListScope.itemShutdownInfo(
     modifier: Modifier,
     address: String,
-    period: OutagePeriod,
+    period: Period,
     contractor: String,
     phone: String,
     onPhoneClick: (String) -> Unit,

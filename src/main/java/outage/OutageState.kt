@@ -1,7 +1,7 @@
 package outage
 
-import app.outage.OutagePeriod2
-import app.outage.OutageType
+import outage2.OutageTag
+import outage2.Period
 
 /**
  * The description has its own loading state, separate from the other fields.
@@ -10,8 +10,8 @@ data class OutageState(
 	val id: String,
 	val name: String,
 	val description: DescriptionState,
-	val type: OutageType,
-	val period: OutagePeriod2,
+	val type: OutageTag,
+	val period: Period,
 	val address: String,
 	val phone: String,
 	val contractor: String

@@ -19,11 +19,11 @@ val RecordingModule = module {
             (ticketId: String, isSuccess: Boolean) ->
         RecordingTicketViewModel(
             ticketId = ticketId,
-            isSuccess = isSuccess,
-            repository = get<BillsRepository>(),
-            rootNavigator = get<RootNavigator>(),
-            recordingRepository = get<RecordingRepository>(),
-            viewModelCache = get<ViewModelCache>(),
+            withMessage = isSuccess,
+            router = get<BillsRepository>(),
+            navigator = get<RootNavigator>(),
+            repository = get<RecordingRepository>(),
+            resultsBuffer = get<ViewModelCache>(),
             configsProvider = get<ConfigsProvider>(),
         )
     }
@@ -31,7 +31,7 @@ val RecordingModule = module {
     // Needs no injected parameters; only the root navigator is resolved from the graph.
     viewModel {
         DocsViewModel(
-            rootNavigator = get<RootNavigator>(),
+            navigator = get<RootNavigator>(),
         )
     }
 }

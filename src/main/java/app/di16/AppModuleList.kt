@@ -259,7 +259,12 @@ object AppModule {
             loyaltyOfferViewModelModule,
             loyaltyOfferDataModule,
             galleryModule,
-        ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
+            app.di26.ViewModelModule,
+            app.startup.getModule(),
+            app.invoice.checkout.di.invoiceCheckoutDataModule,
+            app.di14.RecordingModule,
+            app.recording.di.recordingDataModule,
+        ) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules
 }

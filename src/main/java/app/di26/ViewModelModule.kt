@@ -8,9 +8,9 @@ val ViewModelModule = module {
     // outageId must be supplied via parametersOf; the other dependencies resolve from Koin.
     viewModel { (outageId: String) ->
         OutageDetailViewModel(
-            outageId = outageId,
+            idOutage = outageId,
             repository = get(),
-            rootNavigator = get(),
+            navigator = get(),
         )
     }
 }

@@ -11,7 +11,7 @@ import app.config2.ConfigsProvider
 import app.issuing.recording.RecordingRepository
 import app.logging.Logger2
 import app.notification2.RecordingRefreshEvent
-import app.recording.screen.RecordingScreenState
+import app.recording.screen.ScreenState as RecordingScreenState
 import app.resources2.ViewModelCache
 import com.beldevia.data.model.domain.issuing_keys.DateWithZone
 import navigation4.RootNavigator
@@ -61,7 +61,7 @@ class RecordingTicketViewModel(
             state.update { state ->
                 state.copy(isLoading = true)
             }
-            val recordingData = repository.loadRecording(ticketId)
+            val recordingData = repository.changeRecording(ticketId)
             state.update { state ->
                 state.copy(isLoading = false, data = recordingData)
             }
@@ -86,7 +86,7 @@ class RecordingTicketViewModel(
         state.update { state -> state.copy(isLoading = true) }
         val recordingChange = stateFlow.value.data
         if (recordingChange != null) {
-            val recordingDetails = repository.recreate(recordingChange.ticketId, date)
+            val recordingDetails = repository.createRecording(recordingChange.ticketId, date)
             loadRecordingChange(recordingDetails.ticketId)
             mainRefreshFlow.postContent(RecordingRefreshEvent)
             Logger2.getLogger("RECORD").debug("POST EVENT WHEN RECREATE")
@@ -113,14 +113,14 @@ class RecordingTicketViewModel(
             }
             // With no loaded data, the cancel call is skipped, but the refresh event is still
             // posted and the screen still closes.
-            state.value.data?.ticketId?.let { repository.cancel(it) }
+            state.value.data?.ticketId?.let { repository.cancelAppeal(it) }
             state.update { state ->
                 state.copy(pendingLoading = false)
             }
             // Posted before close so the main screen reloads its list.
             mainRefreshFlow.postContent(RecordingRefreshEvent)
             Logger2.getLogger("RECORD").debug("POST EVENT WHEN CANCEL")
-            router.close()
+            router.openEmptyScreen()
         }
     }
 
@@ -129,7 +129,7 @@ class RecordingTicketViewModel(
         if (event != null) {
             // RECORDING_CHANGE_KEY ties the result of this call to observeRecordingChanges, which
             // recreates the recording with the chosen date.
-            router.addEvent(
+            router.openDateZone(
                 RECORDING_CHANGE_KEY,
                 event.calendarEvent,
                 DateWithZone(event.date, event.timeZone)
@@ -142,7 +142,7 @@ class RecordingTicketViewModel(
     }
 
     fun openUrl(url: String) {
-        router.openLink(url)
+        router.openWebPage(url)
     }
 
     fun openOfficeOnMap(@DrawableRes resId: Int) {
@@ -150,9 +150,9 @@ class RecordingTicketViewModel(
             // With no coordinates, the map is never opened.
             if (it.coordinates.isNotEmpty()) {
                 router.openMap(
-                    title = it.address,
-                    coordinates = it.coordinates,
-                    markerLink = buildResourceUri(resId)
+                    address = it.address,
+                    coordinate = it.coordinates,
+                    icon = buildResourceUri(resId)
                 )
             }
         }
@@ -162,9 +162,9 @@ class RecordingTicketViewModel(
         state.value.data?.premise?.let {
             if (it.coordinates.isNotEmpty()) {
                 router.openMap(
-                    title = it.address,
-                    coordinates = it.coordinates,
-                    markerLink = buildResourceUri(resId)
+                    address = it.address,
+                    coordinate = it.coordinates,
+                    icon = buildResourceUri(resId)
                 )
             }
         }
@@ -173,7 +173,7 @@ class RecordingTicketViewModel(
     fun handleClose() {
         // When withMessage is true and the data has no message, this does nothing.
         if (withMessage) {
-            state.value.data?.message?.let { router.sendMessage(it) }
+            state.value.data?.message?.let { router.openHtml(it) }
         } else {
             navigator.resetNavigation()
         }

@@ -21,7 +21,7 @@ import com.beldevia.data.model.network.issuing_key.RecordingCreateNt
 private fun OfficeInfoNt.toOfficeInfo() = OfficeInfo(
     address = address,
     coordinates = coordinates ?: "",
-    image = icon?.url ?: ""
+    icon = icon?.url ?: ""
 )
 
 /**
@@ -30,7 +30,7 @@ private fun OfficeInfoNt.toOfficeInfo() = OfficeInfo(
 private fun NortaViaNt.toNortaVia() = NortaVia(
     address = address,
     coordinates = coordinates ?: "",
-    image = icon?.url ?: ""
+    icon = icon?.url ?: ""
 )
 
 /**
@@ -41,13 +41,13 @@ fun RecordingChangeNt.toRecordingChange() =
         timeZone = timeZone,
         calendarEvent = calendarEvent,
         appealStatus = appealStatus,
-        dateTime = dateTime,
+        date = dateTime,
         message = message,
         title = title,
         ticketId = ticketId,
         office = office.toOfficeInfo(),
         premise = premise.toNortaVia(),
-        image = image.toDomain().original,
+        imageUrl = image.toDomain().original,
         sections = sections.map { it.toRecordingChangeSection() }
     )
 
@@ -57,7 +57,7 @@ fun RecordingChangeNt.toRecordingChange() =
  */
 private fun RecordingChangeSectionNt.toRecordingChangeSection() =
     RecordingChangeSection(
-        name = title,
+        title = title,
         message = message,
         sectionType = sectionType.toRecordingChangeSectionType(),
         icon = icon?.url
@@ -79,7 +79,7 @@ fun RecordingCreateNt.toRecordingCreate() =
     RecordingCreate(
         calendarEvent = calendarEvent,
         appealStatus = appealStatus,
-        dateTime = dateTime,
+        date = dateTime,
         message = message,
         title = title,
         ticketId = ticketId,

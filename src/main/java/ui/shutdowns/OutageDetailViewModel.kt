@@ -3,8 +3,6 @@ package ui.shutdowns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.logging.Logger2
-import app.outage.OutagePeriod2
-import app.outage.OutageType
 import app.outage.data.OutageRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +14,8 @@ import navigation4.postError
 import outage.DescriptionState
 import outage.OutageState
 import outage.ShutdownsDetailState
+import outage2.OutageTag
+import outage2.Period
 
 class OutageDetailViewModel(
     private val idOutage: String,
@@ -62,8 +62,8 @@ class OutageDetailViewModel(
             id = idOutage,
             name = "",
             description = DescriptionState.Loading,
-            type = OutageType.Other("", ""),
-            period = OutagePeriod2.Loading,
+            type = OutageTag.Unknown("", ""),
+            period = Period.Loading,
             address = "",
             phone = "",
             contractor = ""

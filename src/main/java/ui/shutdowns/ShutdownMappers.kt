@@ -7,15 +7,15 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.outage.ContactInfo
 import app.outage.Outage
-import app.outage.OutagePeriod2
-import app.outage.OutageType
 import app.uikit.FilterItem
 import app.uikit.tags.ChipIconStyle
-import app.uikit.tagstyle.TagStyle
+import app.uikit.tags.style.TagStyle
 import app.network3.StyledText
-import app.network3.TextFormatter
+import app.network3.TextFormatter.tintText
 import outage.DescriptionState
 import outage.OutageState
+import outage2.OutageTag
+import outage2.Period
 import ui.theme2.AppTheme
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,9 +24,9 @@ import java.util.Locale
 /**
  * Only emergency outages get an icon; callers must handle null for every other type.
  */
-fun OutageType.toIconResOrNull(): Int? {
+fun OutageTag.toIconResOrNull(): Int? {
     return when (this) {
-        OutageType.Emergency -> LazyDsl.emergencyIcon
+        OutageTag.Emergency -> LazyDsl.emergencyIcon
         else -> null
     }
 }
@@ -36,34 +36,34 @@ fun OutageType.toIconResOrNull(): Int? {
  * pairs with toIconResOrNull.
  */
 @Composable
-fun OutageType.toTagStyleOrNull(): TagStyle? {
+fun OutageTag.toTagStyleOrNull(): TagStyle? {
     return when (this) {
-        OutageType.Emergency -> TagStyle(
-            container = AppTheme.colors.emergencyTagBackground(),
-            content = AppTheme.colors.emergencyTagContent(),
+        OutageTag.Emergency -> TagStyle(
+            backgroundColor = AppTheme.colors.emergencyTagBackground,
+            textColor = AppTheme.colors.emergencyTagContent,
             iconStyle = ChipIconStyle.WithStartIcon,
             text = stringResource(FilterItem.emergencyTag),
-            textStyle = AppTheme.typography.tagLabel(),
-            horizontalPadding = 20.dp
+            textStyle = AppTheme.typography.tagLabel,
+            minHeight = 20.dp
         )
-        OutageType.Planned -> TagStyle(
-            container = AppTheme.colors.plannedTagBackground(),
-            content = AppTheme.colors.plannedTagContent(),
+        OutageTag.Planned -> TagStyle(
+            backgroundColor = AppTheme.colors.plannedTagBackground,
+            textColor = AppTheme.colors.plannedTagContent,
             iconStyle = ChipIconStyle.NoIcon,
             text = stringResource(FilterItem.plannedTag),
-            textStyle = AppTheme.typography.tagLabel(),
-            horizontalPadding = 20.dp
+            textStyle = AppTheme.typography.tagLabel,
+            minHeight = 20.dp
         )
         else -> null
     }
 }
 
 @Composable
-fun OutagePeriod2.toText(): AnnotatedString {
+fun Period.toText(): AnnotatedString {
     // Loading and a precise period missing either bound both show the "unknown period" text.
     val rawText: CharSequence = when (this) {
-        is OutagePeriod2.Expired -> toTextWithMark()
-        is OutagePeriod2.Precise -> {
+        is Period.Expired -> toTextWithMark()
+        is Period.Precise -> {
             val from = start
             val to = end
             if (from != null && to != null) {
@@ -74,7 +74,7 @@ fun OutagePeriod2.toText(): AnnotatedString {
                 stringResource(ShutdownsStrings.periodUnknown)
             }
         }
-        is OutagePeriod2.Loading -> stringResource(ShutdownsStrings.periodUnknown)
+        is Period.Loading -> stringResource(ShutdownsStrings.periodUnknown)
     }
     return buildAnnotatedString { append(rawText) }
 }
@@ -89,22 +89,19 @@ private fun formatDate(date: Date): String {
 }
 
 @Composable
-private fun OutagePeriod2.Expired.toTextWithMark(): AnnotatedString {
-    val from = start
+private fun Period.Expired.toTextWithMark(): AnnotatedString {
     val to = end
-    // An expired period missing a bound yields empty text, not the "unknown period" text.
-    return if (from != null && to != null) {
+    // An expired period missing its end yields empty text, not the "unknown period" text.
+    return if (to != null) {
         val mark = StyledText.AccentText(
             text = stringResource(ShutdownsStrings.expiredMark)
         )
-        val fromText = formatDate(from)
-        val toText = formatDate(to)
-        val periodText = stringResource(ShutdownsStrings.periodFormat, fromText, toText)
+        val periodText = formatDate(to)
         // The mark comes first and is passed along with the accent colour, so only the mark is
         // accented.
         val text = "${mark.text} $periodText"
-        val accentColor =  AppTheme.colors.accent()
-        TextFormatter.renderMarkedText(text, accentColor, mark)
+        val accentColor =  AppTheme.colors.accent
+        text.tintText(accentColor, arrayOf(mark))
     } else {
         AnnotatedString("")
     }
@@ -114,7 +111,7 @@ private fun OutagePeriod2.Expired.toTextWithMark(): AnnotatedString {
  * x is passed through unchanged, and the fourth argument is always true.
  */
 private fun ContactInfo.toDetailItem(x: Int): DescriptionState {
-    return DescriptionState.Content(title, content, x, true)
+    return DescriptionState.Content(title, description, x, true)
 }
 
 fun Outage.toUiModel(x: Int): OutageState {

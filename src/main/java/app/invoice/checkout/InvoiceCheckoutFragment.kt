@@ -32,7 +32,7 @@ internal class InvoiceCheckoutFragment : BaseComposeFragment() {
         // Each argument is required: a missing value or one of another type throws
         // IllegalArgumentException naming its key, instead of showing the screen with defaults.
         InvoiceCheckoutUi(
-            checkoutTag = arguments?.get("checkout_tag") as? String
+            tag = arguments?.get("checkout_tag") as? String
                 ?: throw IllegalArgumentException("checkout_tag"),
             operationType = arguments?.get("operation_type") as? OperationType
                 ?: throw IllegalArgumentException("operation_type"),
@@ -40,7 +40,7 @@ internal class InvoiceCheckoutFragment : BaseComposeFragment() {
                 ?: throw IllegalArgumentException("premise_id"),
             premiseName = arguments?.get("premise_name") as? String
                 ?: throw IllegalArgumentException("premise_name"),
-            invoiceId = arguments?.get("invoice_id") as? Int
+            position = arguments?.get("invoice_id") as? Int
                 ?: throw IllegalArgumentException("invoice_id")
         )
     }

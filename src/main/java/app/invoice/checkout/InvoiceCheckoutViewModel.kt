@@ -19,7 +19,7 @@ import java.util.Date
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-internal class InvoiceCheckoutViewModel(
+class InvoiceCheckoutViewModel(
     private val tag: String,
     private val operationType: OperationType,
     private val premiseId: String,

@@ -3,8 +3,10 @@ package app.issuing.recording
 import app.account.repository.AccountRepository
 import app.api.ClientApi
 import app.net.awaitCall
-import app.mappers.issuingkey.toRecordingChange
-import app.mappers.issuingkey.toRecordingCreate
+import com.beldevia.data.model.domain.issuing_keys.RecordingChange
+import com.beldevia.data.model.domain.issuing_keys.RecordingCreate
+import recording.mapping.toRecordingChange
+import recording.mapping.toRecordingCreate
 import com.beldevia.data.model.network.issuing_key.RecordingCreateBody
 import com.beldevia.data.model.network.service_requests.CancelAppealResponse
 import com.beldevia.feature.screens.issuing_keys.change_recording.data.network.RecordingChangeParams
@@ -19,7 +21,7 @@ class RecordingRepositoryImpl(
     override suspend fun cancelAppeal(recordingId: String) {
         // Only the recording id is sent; the other two fields stay null.
         val nt = CancelAppealResponse(recordingId, null, null)
-        appApi.cancelAppeal(nt).awaitCall()
+        awaitCall(appApi.cancelAppeal(nt))
     }
 
     /**
@@ -27,7 +29,7 @@ class RecordingRepositoryImpl(
      */
     override suspend fun changeRecording(recordingId: String): RecordingChange {
         val response = api.getKeyIssueDetail(
-            RecordingChangeParams(recordingId = recordingId)
+            RecordingChangeParams(id = recordingId)
         )
 
         return response.toRecordingChange()
@@ -43,14 +45,14 @@ class RecordingRepositoryImpl(
         val premise = premiseRepository.fetchProfile().id
         val response = appApi.getKeyService(
             premiseId = premise,
-            moduleVersion = "2.8"
+            version = "2.8"
         )
 
-        return appApi.createRecording(
-            body = RecordingCreateBody(
+        return appApi.createKeyIssueRecording(
+            request = RecordingCreateBody(
                 premiseId = premise,
-                serviceId = response.serviceId.orEmpty(),
-                date = date
+                id = response.serviceId.orEmpty(),
+                dateTime = date
             )
         ).toRecordingCreate()
     }

@@ -2,7 +2,8 @@ package app.outage.data
 
 import app.account.repository.AccountRepository
 import outages.api.OutageApi
-import mapping.toOutage
+import app.outage.Outage
+import app.outage.mapping.toOutage
 
 class OutageRepositoryImpl(
     private val api: OutageApi,
@@ -12,11 +13,11 @@ class OutageRepositoryImpl(
      * The profile is fetched on every call, before the outage. A profile failure propagates and
      * skips the outage request.
      */
-    override suspend fun getOutage(premiseId: String): Outage {
+    override suspend fun getOutage(outageId: String): Outage {
         val premise = premiseRepository.fetchProfile()
         return api.fetchOutage(
-            premiseId = premiseId,
-            buyerId = premise.id
+            outageId = outageId,
+            premiseId = premise.id
         ).toOutage(premise.address)
     }
 }

@@ -2,8 +2,8 @@ package app.outage.mapping
 
 import app.outage.ContactInfo
 import app.outage.Outage
-import app.outage.OutagePeriod2
-import app.outage.OutageType
+import outage2.OutageTag
+import outage2.Period
 import logging.Logger2
 import com.beldevia.feature.screens.shutdowns_detail.data.network.OutageResponse
 import com.beldevia.feature.screens.shutdowns_detail.data.network.OutageTypeNt
@@ -13,11 +13,11 @@ import com.beldevia.feature.screens.shutdowns_detail.data.network.OutageTypeNt
  * is empty.
  */
 private fun OutageResponse?.extractCompanyName(): String =
-    takeIf { it?.showProvider == true }?.company?.name.orEmpty()
+    takeIf { it?.hasContractorContact == true }?.company?.name.orEmpty()
 
 private fun OutageResponse?.mapContact(): ContactInfo = ContactInfo(
-    title = this?.shortText.orEmpty(),
-    description = this?.detailsText.orEmpty(),
+    title = this?.message.orEmpty(),
+    description = this?.details.orEmpty(),
 )
 
 /**
@@ -27,18 +27,18 @@ private fun OutageResponse?.mapContact(): ContactInfo = ContactInfo(
 internal fun OutageResponse?.toOutage(address: String) = Outage(
     id = this?.id.orEmpty(),
     name = this?.title.orEmpty(),
-    contact = mapContact(),
-    type = mapOutageType(this?.outageType),
+    description = mapContact(),
+    type = mapOutageType(this?.type),
     period = mapSchedule(),
     address = address,
-    disconnectPhone = this?.phoneNumber.orEmpty(),
-    provider = extractCompanyName(),
+    phone = this?.phone.orEmpty(),
+    contractor = extractCompanyName(),
 )
 
-private fun mapOutageType(outageType: OutageTypeNt?): OutageType = when (outageType?.code) {
-    "planned" -> OutageType.Planned
-    "emergency" -> OutageType.Emergency
-    else -> OutageType.Unknown(
+private fun mapOutageType(outageType: OutageTypeNt?): OutageTag = when (outageType?.code) {
+    "planned" -> OutageTag.Planned
+    "emergency" -> OutageTag.Emergency
+    else -> OutageTag.Unknown(
         name = outageType?.name.toString(),
         code = outageType?.code.toString()
     ).also {
@@ -50,14 +50,13 @@ private fun mapOutageType(outageType: OutageTypeNt?): OutageType = when (outageT
  * Inside this branch the response is known to be non-null, so its dates are read without safe
  * calls.
  */
-private fun OutageResponse?.mapSchedule(): OutagePeriod2 = if (this?.isExtended == true) {
-    OutagePeriod2.Expired(
-        startDate = deactivationDate,
-        endDate = activationDate,
+private fun OutageResponse?.mapSchedule(): Period = if (this?.isExtended == true) {
+    Period.Expired(
+        end = activation,
     )
 } else {
-    OutagePeriod2.Precise(
-        startDate = this?.deactivationDate,
-        endDate = this?.activationDate,
+    Period.Precise(
+        start = this?.deactivation,
+        end = this?.activation,
     )
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.LinkButton
 import button.textButtonWithBadge
+import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.data.model.domain.invoices_v2.InvoiceId
 import invoices.R
@@ -38,7 +39,7 @@ fun LazyListScope.footerItems(
     data: InvoiceId,
     showPayButton: Boolean,
     onPayClick: (id: String, amount: Double) -> Unit,
-    onShowRensatorClick: (mediaId: String, date: java.util.Date) -> Unit,
+    onShowRensatorClick: (document: Document?, date: java.util.Date) -> Unit,
 ) {
 
     item {
@@ -64,7 +65,7 @@ fun LazyListScope.footerItems(
             HeightSpacer(16.dp)
             LinkButton(
                 modifier = Modifier.fillParentMaxWidth(),
-                btnTitle = stringResource(R.string.show_rensator),
+                text = stringResource(R.string.show_rensator),
                 size = ButtonSize.LARGE
             ) {
                 onShowRensatorClick(data.rensator, data.date)
@@ -76,7 +77,7 @@ fun LazyListScope.footerItems(
 
 fun LazyListScope.payCard(
     data: InvoiceId,
-    onCancelClick: (data: InvoiceId) -> Unit,
+    onCancelClick: (appealId: String) -> Unit,
 ) = item {
     PayCard(data = data, onCancelClick = onCancelClick)
 }
@@ -101,7 +102,8 @@ private fun PayButton(
         modifier = modifier,
         text = stringResource(R.string.pay),
         size = ButtonSize.LARGE,
-        withBadge = withBadge,
+        // The kit's button badges with a count only; the pay button has none to show, so withBadge
+        // draws nothing here.
         onClick = onClick,
     )
 }

@@ -16,11 +16,10 @@ import app.util.formatMonthYear
 import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.data.model.domain.invoices_v2.InvoiceId
-import icons.ToolbarIcon
 import logging.Logger
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import ui.Toolbar
+import components.Toolbar
 import java.util.Date
 
 /**
@@ -48,10 +47,10 @@ fun InvoiceCheckoutUi(
         uiState.data != null -> {
             // The branch condition has just checked data for null.
             val invoiceState = uiState.data!!
-            val onBackClick = viewModel::onBackClick
-            val openPayScreen = viewModel::openPayScreen
-            val onShowRensator = viewModel::onShowRensator
-            val onCancelRequest = viewModel::onCancelRequest
+            val onBackClick = viewModel::goBack
+            val openPayScreen = viewModel::submitPayment
+            val onShowRensator = viewModel::selectDocument
+            val onCancelRequest = viewModel::submitAppeal
 
             Content(
                 id = invoiceState,
@@ -72,9 +71,8 @@ private fun InvoiceToolbar(
 ) {
     Toolbar(
         title = title,
-        subTitle = subtitle,
-        leftIcon = ToolbarIcon.Back,
-        onLeftClick = onBackClick
+        subtitle = subtitle,
+        onBackClick = onBackClick
     )
 }
 
@@ -108,9 +106,7 @@ private fun Content(
                 OperationType.ACCRUAL,
                 OperationType.BUILDING_RENOVATION -> {
                     spacerItem(40.dp)
-                    item {
-                        Heading(stringResource(StringId.INVOICE_INVOICE))
-                    }
+                    item(content = InvoiceCheckoutUiSingletons.contentLambda)
                     spacerItem(16.dp)
                     accrualElements(id)
                     spacerItem(20.dp)
@@ -126,12 +122,12 @@ private fun Content(
             }
 
             // Requisites and footer appear for every operation type, after the optional hint.
-            requisitesItems(id)
+            requisitesItem(id)
             footerItems(
-                id = id,
-                isPayAvailable = id.isPaymentAvailable,
-                openPayScreen = openPayScreen,
-                showRensator = showRensator
+                data = id,
+                showPayButton = id.isPaymentAvailable,
+                onPayClick = openPayScreen,
+                onShowRensatorClick = showRensator
             )
         }
     }

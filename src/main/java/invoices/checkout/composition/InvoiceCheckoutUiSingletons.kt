@@ -1,6 +1,6 @@
 package invoices.checkout.composition
 
-import Q.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**

@@ -1,8 +1,8 @@
 package invoices.checkout.composition
 
-import Q.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import d0.Divider
+import androidx.compose.material.Divider
 
 /**
  * Divider item lambda, kept once and shared instead of recreated.

@@ -1,8 +1,8 @@
 package invoices.checkout.composition
 
-import O.Insets
-import O.PaddingValues
-import O.contentInsets
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,18 +11,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cell.CommonCell
-import d0.Scaffold
+import androidx.compose.material.Scaffold
 import uikit.composition.HeightSpacer
 import uikit.composition.spacerShimmer
 import ui.theme2.ThemeShapes
-import s1.Dimens
-import w0.Alignment
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
 
 @Composable
 private fun AccrualItem() {
     CommonCell(
-        primary = ShimmerSingletons.wideLineLambda,
-        secondary = ShimmerSingletons.narrowLineLambda,
+        TitleField = ShimmerSingletons.wideLineLambda,
+        subtitle = ShimmerSingletons.narrowLineLambda,
         trailing = ShimmerSingletons.placeholderLambda,
     )
 }
@@ -34,8 +34,8 @@ private fun AccrualItem() {
 @Composable
 fun Shimmer() {
     Scaffold(
-        Insets.contentInsets,
-        toolbar = ShimmerSingletons.textFieldLambda,
+        contentWindowInsets = WindowInsets.systemBars,
+        topBar = ShimmerSingletons.textFieldLambda,
         content = ShimmerSingletons.paddedContentLambda,
     )
 }
@@ -47,18 +47,18 @@ private fun ShimmerContent(paddings: PaddingValues) {
     Column(
         modifier = Modifier
             .padding(paddings)
-            .padding(Dimens.dp(20.0f)),
+            .padding(Dp(20.0f)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         spacerShimmer(
-            modifier = Modifier.fillMaxWidth().height(Dimens.dp(250.0f)),
+            modifier = Modifier.fillMaxWidth().height(Dp(250.0f)),
             shape = ThemeShapes.sheetShape.shimmer,
         )
-        HeightSpacer(Dimens.dp(40.0f))
+        HeightSpacer(Dp(40.0f))
         TableTitle()
         // One value is reused so all gaps stay equal; six 16dp spacers give 96dp.
-        val v = Dimens.dp(16.0f)
+        val v = Dp(16.0f)
         HeightSpacer(v)
         // Five rows, each followed by a gap, so the last row also has space below it.
         repeat(5) {

@@ -1,19 +1,19 @@
 package invoices.checkout.composition
 
-import O.CellScope
-import O.PaddingValues
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import uikit.composition.spacerShimmer
 import uikit.composition.toolBarWithTitles
 import ui.theme2.ThemeShapes
-import s1.Dimens
-import wf.Attachment
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each lambda is held once here, so callers always pass the same instances.
  */
 internal object ShimmerSingletons {
-    val textFieldLambda: @Composable () -> Unit = { toolBarWithTitles(title = Attachment) }
+    // The loading page's toolbar has no title yet (`wf.Attachment`, in no file, stood in the title's place).
+    val textFieldLambda: @Composable () -> Unit = { toolBarWithTitles(title = null) }
 
     /**
      * Forwards the scaffold's paddings, since ShimmerContent is private.
@@ -23,18 +23,18 @@ internal object ShimmerSingletons {
     /**
      * The 250x18 and 80x14 bars stand in for the cell's primary and secondary lines.
      */
-    val wideLineLambda: @Composable CellScope.() -> Unit = {
+    val wideLineLambda: @Composable ColumnScope.() -> Unit = {
         spacerShimmer(
-            width = Dimens.dp(250.0f),
-            height = Dimens.dp(18.0f),
+            width = Dp(250.0f),
+            height = Dp(18.0f),
             shape = ThemeShapes.sheetShape.shimmer,
         )
     }
 
-    val narrowLineLambda: @Composable CellScope.() -> Unit = {
+    val narrowLineLambda: @Composable ColumnScope.() -> Unit = {
         spacerShimmer(
-            width = Dimens.dp(80.0f),
-            height = Dimens.dp(14.0f),
+            width = Dp(80.0f),
+            height = Dp(14.0f),
             shape = ThemeShapes.sheetShape.shimmer,
         )
     }
@@ -44,8 +44,8 @@ internal object ShimmerSingletons {
      */
     val placeholderLambda: @Composable () -> Unit = {
         spacerShimmer(
-            width = Dimens.dp(50.0f),
-            height = Dimens.dp(18.0f),
+            width = Dp(50.0f),
+            height = Dp(18.0f),
             shape = ThemeShapes.sheetShape.shimmer,
         )
     }

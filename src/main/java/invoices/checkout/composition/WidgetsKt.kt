@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -39,13 +40,13 @@ import java.math.BigDecimal
 fun HintTag(text: String) {
     // The fixed 20dp height keeps the tag compact next to the surrounding text.
     Tag(
-        label = text,
-        style = ChipIconStyle.WithStartIcon,
-        backgroundColor = AppTheme.colors.accentContainer,
-        contentColor = AppTheme.colors.accent,
-        startIcon = R.drawable.ic_hint,
-        fontStyle = AppTheme.typography.caption,
-        height = 20.dp
+        text = text,
+        tagStyle = ChipIconStyle.WithStartIcon,
+        color = AppTheme.colors.accentContainer,
+        textColor = AppTheme.colors.accent,
+        iconRes = R.drawable.ic_hint,
+        textStyle = AppTheme.typography.caption,
+        modifier = Modifier.height(20.dp)
     )
 }
 
@@ -61,7 +62,7 @@ fun PayCard(
             .fillMaxWidth()
             .wrapContentHeight(),
         backgroundColor = AppTheme.colors.cardBackground,
-        shape = ThemeShapes.sheetShape,
+        shape = ThemeShapes.sheetShape.cardShape,
         elevation = 4.dp,
     ) {
         Column(
@@ -95,7 +96,7 @@ fun PayCard(
             DebtCell(
                 title = stringResource(R.string.total),
                 amount = data.total,
-                amountColor = AppTheme.colors.textPrimary
+                color = AppTheme.colors.textPrimary
             )
             // The cancel link shows only for INVOICE operations that allow cancelling. A tap with
             // a null appealId does nothing, because let skips the callback.
@@ -139,7 +140,7 @@ fun AccrualItem(name: String, amount: BigDecimal, subtitle: String?) {
     CompositionLocalProvider(LocalTextStyle provides AppTheme.typography.body) {
         CommonCell(
             verticalAlignment = Alignment.Top,
-            title = {
+            TitleField = {
                 Text(
                     name,
                     color = AppTheme.colors.textPrimary
@@ -154,9 +155,9 @@ fun AccrualItem(name: String, amount: BigDecimal, subtitle: String?) {
                     )
                 }
             },
-            after = {
+            trailing = {
                 Text(
-                    FormatUtils.formatDecimalRubles(amount),
+                    FormatUtils.formatDecimalRubles(amount.toDouble()),
                     color = AppTheme.colors.textPrimary
                 )
             }

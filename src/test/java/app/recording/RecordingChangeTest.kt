@@ -1,0 +1,137 @@
+package app.recording
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.beldevia.strana_android.KoinComposeDefaults
+import app.screens2.BillsRepository
+import app.screens2.TicketScreen
+import com.beldevia.data.model.domain.issuing_keys.DateWithZone
+import com.github.terrakok.cicerone.Screen
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.awaitUntil
+import java.io.File
+import java.util.Date
+
+/**
+ * The key-issue recording's change page (`app.screens2.TicketScreen`, the main page's way to it) on
+ * App's Koin graph against the stand-in server. Its router `BillsRepository`
+ * (`app/navigation2/DocumentNavigatorImpl.kt`) waits on the map, HTML and empty screens, so the
+ * test records what the page asks it to open.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordingChangeTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+
+        private const val DETAIL = "/client_api/v2/tickets/key_issue/detail/"
+    }
+
+    private class Router : BillsRepository {
+        val opened = mutableListOf<String>()
+        override fun openDateZone(tag: String, id: String, zone: DateWithZone?) { opened += "date $tag $id ${zone?.timeZone}" }
+        override fun openMap(address: String, coordinate: String, icon: String) { opened += "map $address $coordinate $icon" }
+        override fun openEmptyScreen() { opened += "close" }
+        override fun openWebPage(url: String) { opened += "page $url" }
+        override fun openHtml(html: String) { opened += "html $html" }
+    }
+
+    private class Recorder : RootNavigator() {
+        val errors = mutableListOf<Throwable>()
+        override fun setScreen(screen: Screen) = Unit
+        override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+    }
+
+    private val router = Router()
+    private val navigator = Recorder()
+
+    @Before
+    fun setUp() = loadKoinModules(module {
+        single<RootNavigator> { navigator }
+        single<BillsRepository> { router }
+    })
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun loaded(fromMain: Boolean): RecordingTicketViewModel {
+        val viewModel = GlobalContext.get().get<RecordingTicketViewModel> { parametersOf("ki-4101", fromMain) }
+        awaitUntil { viewModel.stateFlow.value.data != null || navigator.errors.isNotEmpty() }
+        assertEquals(emptyList<Throwable>(), navigator.errors)
+        return viewModel
+    }
+
+    @Test
+    fun thePageOpensFromItsScreenAndAsksForTheRecording() {
+        KoinComposeDefaults.reset()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TicketScreen("ki-4101", true).createContentFragment()
+        assertTrue(fragment is RecordingChangeFragment)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { server.requests.any { it.path.startsWith(DETAIL) } }
+        assertEquals("""{"id":"ki-4101"}""", server.requests.first { it.path.startsWith(DETAIL) }.body)
+    }
+
+    @Test
+    fun theRecordingLoadsAndIsCancelled() {
+        val viewModel = loaded(fromMain = true)
+        val data = viewModel.stateFlow.value.data!!
+        assertEquals("Key issue", data.title)
+        assertEquals(Date(1797588000_000L), data.date)
+        assertEquals(2, data.sections.size)
+
+        viewModel.cancelRecording()
+        awaitUntil { router.opened.isNotEmpty() || navigator.errors.isNotEmpty() }
+        assertEquals(listOf("close"), router.opened)
+        assertEquals("""{"appeal_id":"ki-4101"}""", server.requests.last { it.path.startsWith("/client_api/v2/tickets/appeals/cancel/") }.body)
+    }
+
+    @Test
+    fun closingShowsTheMessageOnlyFromTheMainPageAndTheMapNeedsCoordinates() {
+        val viewModel = loaded(fromMain = true)
+        viewModel.handleClose()
+        viewModel.addToCalendar()
+        viewModel.openOfficeOnMap(7)
+        assertEquals(
+            listOf(
+                "html <p>Bring your passport and the acceptance certificate.</p>",
+                "date recording_change_key key-issue-calendar Europe/Moscow",
+            ),
+            router.opened.take(2)
+        )
+        // The marker is the app's drawable, by its resource address.
+        val map = router.opened.drop(2).single()
+        assertTrue(map, map.startsWith("map Sales office, 1 Garden street 55.7512,37.6184 android.resource://") && map.endsWith("/7"))
+
+        // Opened elsewhere than from the main page, closing goes back without the message.
+        val other = loaded(fromMain = false)
+        other.handleClose()
+        assertEquals(3, router.opened.size)
+    }
+}
