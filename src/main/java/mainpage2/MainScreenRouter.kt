@@ -186,11 +186,11 @@ class MainScreenRouter(
     override suspend fun loadPage(serviceId: String, flowId: OperationType, pageId: Int) {
         navigator.presentScreen(
             TorriDexScreenEntry(
-                serviceId = serviceId,
-                type = flowId,
-                deviceId = premiseRepository.fetchProfile().id,
-                address = premiseRepository.fetchProfile().address,
-                needBind = pageId
+                tag = serviceId,
+                operationType = flowId,
+                premiseId = premiseRepository.fetchProfile().id,
+                premiseName = premiseRepository.fetchProfile().address,
+                position = pageId
             )
         )
     }
