@@ -94,9 +94,9 @@ private fun BaseCollapsedBanner(
             Row {
                 Avatar(
                     size = AvatarSize.SMALL,
-                    color = AppTheme.color.iconAccent,
-                    background = AppTheme.color.backgroundAccent,
-                    containerContent = ComposeIconContainer.UrlContainer(icon)
+                    iconTint = AppTheme.color.iconAccent,
+                    backgroundColor = AppTheme.color.backgroundAccent,
+                    icon = ComposeIconContainer.UrlContainer(icon)
                 )
 
                 // The weighted spacer pushes the arrow to the trailing edge, with the avatar on
@@ -159,30 +159,30 @@ private fun BaseLongCollapsedBanner(
                 enabled = hasCoordinates,
                 onClick = onClick
             ),
-        alignment = Alignment.Top,
-        header = {
+        verticalAlignment = Alignment.Top,
+        icon = {
             Avatar(
                 size = AvatarSize.SMALL,
-                color = AppTheme.color.iconAccent,
-                background = AppTheme.color.backgroundAccent,
-                containerContent = ComposeIconContainer.UrlContainer(icon)
+                iconTint = AppTheme.color.iconAccent,
+                backgroundColor = AppTheme.color.backgroundAccent,
+                icon = ComposeIconContainer.UrlContainer(icon)
             )
         },
-        titleCell = {
+        TitleField = {
             Text(
                 text = label,
                 color = AppTheme.color.textPrimary,
                 style = AppTheme.typography.subtitle
             )
         },
-        subtitleCell = {
+        subtitle = {
             Text(
                 text = address,
                 color = AppTheme.color.textSecondary,
                 style = AppTheme.typography.body
             )
         },
-        image = {
+        trailing = {
             if (hasCoordinates) {
                 Icon(
                     painter = painterResource(R.drawable.ic_arrow),

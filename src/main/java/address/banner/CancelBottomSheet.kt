@@ -70,8 +70,8 @@ fun CancelBottomSheet(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(StringRes.delete),
             size = ButtonSize.LARGE,
-            isLoading = isLoading,
-            isEnabled = !isLoading,
+            isProgressVisible = isLoading,
+            enabled = !isLoading,
             onClick = onDeleteClick
         )
         VerticalSpacer(8.dp)

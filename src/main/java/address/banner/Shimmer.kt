@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,7 +29,7 @@ private fun BannersShimmer() {
             Modifier
                 .fillMaxWidth()
                 .height(60.dp),
-            shape = ThemeShapes.sheetShape
+            shape = ThemeShapes.sheetShape.shimmer
         )
         VerticalSpacer(12.dp)
         Row(
@@ -55,7 +56,7 @@ private fun BannersShimmer() {
                 Modifier
                     .fillMaxWidth()
                     .height(60.dp),
-                shape = ThemeShapes.sheetShape
+                shape = ThemeShapes.sheetShape.shimmer
             )
             VerticalSpacer(12.dp)
         }
@@ -87,13 +88,11 @@ fun Shimmer(paddingValues: PaddingValues) {
         KeyImageShimmer()
         VerticalSpacer(24.dp)
         ShimmerRectangle(
-            width = 250.dp,
-            height = 50.dp
+            modifier = Modifier.width(250.dp).height(50.dp)
         )
         VerticalSpacer(12.dp)
         ShimmerRectangle(
-            width = 280.dp,
-            height = 30.dp
+            modifier = Modifier.width(280.dp).height(30.dp)
         )
         VerticalSpacer(12.dp)
         BannersShimmer()

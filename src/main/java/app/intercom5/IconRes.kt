@@ -14,4 +14,6 @@ object IconRes {
     val sound_off: Int = R.drawable.intercom_call_sound_off
     val accept: Int = R.drawable.ic_call_accept
     val end: Int = R.drawable.intercom_call_end
+    // The recording change page's cancel sheet (address/banner/CancelBottomSheet.kt).
+    val attachment_warning: Int = R.drawable.ic_permissions_warning
 }

@@ -16,4 +16,8 @@ object StringRes {
     val sound: Int = R.string.intercom_call_sound
     val accept: Int = R.string.intercom_call_accept
     val end: Int = R.string.intercom_call_end
+    // The recording change page's cancel sheet (address/banner/CancelBottomSheet.kt).
+    val canceling_text: Int = R.string.recording_change_canceling_text
+    val delete: Int = R.string.recording_change_delete
+    val cancel: Int = R.string.recording_change_keep
 }
