@@ -2,6 +2,7 @@ package app.recording
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.beldevia.strana_android.KoinComposeDefaults
 import app.screens2.BillsRepository
 import app.screens2.TicketScreen
@@ -96,6 +97,10 @@ class RecordingChangeTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { server.requests.any { it.path.startsWith(DETAIL) } }
         assertEquals("""{"id":"ki-4101"}""", server.requests.first { it.path.startsWith(DETAIL) }.body)
+        // The page's own view model (kept in the fragment's store) gets the recording.
+        val viewModel = ViewModelProvider(fragment)[RecordingTicketViewModel::class.java]
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { viewModel.stateFlow.value.data != null }
+        assertEquals("Key issue", viewModel.stateFlow.value.data!!.title)
     }
 
     @Test

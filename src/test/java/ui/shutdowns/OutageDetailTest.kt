@@ -2,6 +2,7 @@ package ui.shutdowns
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.beldevia.strana_android.KoinComposeDefaults
 import app.account.repository.AccountRepository
 import com.github.terrakok.cicerone.Screen
@@ -83,7 +84,7 @@ class OutageDetailTest {
     }
 
     @Test
-    fun thePageOpensAndShowsTheSeededOutage() {
+    fun thePageOpensFromItsScreenAndAsksForTheOutage() {
         KoinComposeDefaults.reset()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = PageScreen("501").createContentFragment()
@@ -94,6 +95,10 @@ class OutageDetailTest {
         awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { server.requests.any { it.path.startsWith("/client_api/v2/outages/501/") } }
         val sent = server.requests.first { it.path.startsWith("/client_api/v2/outages/501/") }
         assertEquals("/client_api/v2/outages/501/?premise_id=$PREMISE", sent.path)
+        // The page's own view model (kept in the fragment's store) gets it.
+        val viewModel = ViewModelProvider(fragment)[OutageDetailViewModel::class.java]
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { !viewModel.state.value.isLoading }
+        assertEquals("Hot water maintenance", viewModel.state.value.outage.name)
     }
 
     @Test

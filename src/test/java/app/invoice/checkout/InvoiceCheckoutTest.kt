@@ -2,6 +2,7 @@ package app.invoice.checkout
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.bills_v2.OperationType
@@ -97,6 +98,10 @@ class InvoiceCheckoutTest {
         awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { server.requests.any { it.path.startsWith("/client_api/v2/payment/accruals/detail/") } }
         val sent = server.requests.first { it.path.startsWith("/client_api/v2/payment/accruals/detail/") }
         assertEquals("""{"premise_id":"$PREMISE","invoice_id":7101,"invoice_type":"housing_service"}""", sent.body)
+        // The page's own view model (kept in the fragment's store) gets it.
+        val viewModel = ViewModelProvider(fragment)[InvoiceCheckoutViewModel::class.java]
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { viewModel.uiState.value.data != null }
+        assertEquals("Housing services, December 2025", viewModel.uiState.value.data!!.accrualName)
     }
 
     @Test
