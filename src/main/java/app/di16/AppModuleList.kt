@@ -274,7 +274,13 @@ object AppModule {
             app.lorratec.di.lorratecModule,
             app.di34.servicesModule,
             app.di34.viewModelModule,
-        ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
+            webviewscreen.di.webViewScreenModule,
+            app.di26.ViewModelModule,
+            app.startup.getModule(),
+            app.invoice.checkout.di.invoiceCheckoutDataModule,
+            app.di14.RecordingModule,
+            app.recording.di.recordingDataModule,
+        ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules
 }

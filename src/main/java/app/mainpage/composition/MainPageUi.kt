@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 // SECTION-OUT import app.mainpage.cash.CashSectionV2
 // SECTION-OUT import app.mainpage3.LorratecSectionUi
-// SECTION-OUT import meters.MetersSectionUi
+import meters.MetersSectionUi
 import mainpage.MainPageUiState
 import mainpage.PremiseSelectViewModel
 import mainpage.ReceiptsStrings
@@ -37,7 +37,7 @@ import ui.padding.plus
 import ui.pullrefresh.PullRefreshScaffold
 import ui.tabbar.tabHeight
 import ui.theme2.AppTheme
-// SECTION-OUT import ui.torvano.TorvaNoSection
+import ui.torvano.TorvaNoSection
 
 @Composable
 internal fun MainPageUi(
@@ -119,10 +119,10 @@ private fun SectionsList(
     if (type == CompanyType.BUILDER) item { NorbeRexUi(isPremiumBannerEnabled = isLoading) }
     // SECTION-OUT item { LorratecSectionUi(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.fabLambda)
-    // SECTION-OUT item { TorvaNoSection(containerEventsHolder = containerEvents) }
+    item { TorvaNoSection(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.bannerLambda)
     item(content = MainPageUiSingletons.dialogLambda)
-    // SECTION-OUT item { MetersSectionUi(screenEventsHolder = containerEvents) }
+    item { MetersSectionUi(screenEventsHolder = containerEvents) }
     if (type == CompanyType.SERVICE_COMPANY) item { NorbeRexUi(isPremiumBannerEnabled = isLoading) }
     item(content = MainPageUiSingletons.spacerLambda)
   }

@@ -8,13 +8,13 @@ import androidx.compose.material.SnackbarData
 import mainpage.Dimens
 import app.mainpage.premise.PremiseSectionV2
 // SECTION-OUT import app.mainpage.premise2.PremiseSectionUi
-// SECTION-OUT import app.receipts.ReceiptsSectionUiV2
+import app.receipts.ReceiptsSectionUiV2
 // SECTION-OUT import app.mainpage.keys.KeysSectionUiV2
 import elvalin.ElvaLinSectionUi
 import emergency.EmergenciesSection
-// SECTION-OUT import updatebanner.UpdateBannerSectionUi
-// SECTION-OUT import readiness_status.ReadinessStatusSectionUi
-// SECTION-OUT import lordalio.LordaLioSectionUi
+import updatebanner.UpdateBannerSectionUi
+import readiness_status.ReadinessStatusSectionUi
+import lordalio.LordaLioSectionUi
 // SECTION-OUT import app.cameras.CamerasAccidentSectionUi
 // SECTION-OUT import app.main.lorratec.LorratecSectionUiV2
 import ui.snackbar.components.SnackbarMessage
@@ -39,17 +39,17 @@ object MainPageUiSingletons {
      * Each value takes LazyItemScope as receiver, so it can be passed straight as a lazy list
      * item. The section shown is the one called inside the lambda, whatever the value's name.
      */
-    val appBarLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT UpdateBannerSectionUi() */ }
+    val appBarLambda: @Composable LazyItemScope.() -> Unit = { UpdateBannerSectionUi() }
     val emptyStateLambda: @Composable LazyItemScope.() -> Unit = { EmergenciesSection() }
     val navigationLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LorratecSectionUiV2() */ }
     val chipLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT CamerasAccidentSectionUi() */ }
     val dividerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT PremiseSectionUi() */ }
     val headerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT KeysSectionUiV2() */ }
-    val footerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT ReadinessStatusSectionUi() */ }
-    val listLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LordaLioSectionUi() */ }
+    val footerLambda: @Composable LazyItemScope.() -> Unit = { ReadinessStatusSectionUi() }
+    val listLambda: @Composable LazyItemScope.() -> Unit = { LordaLioSectionUi() }
     val fabLambda: @Composable LazyItemScope.() -> Unit = { ElvaLinSectionUi() }
     val bannerLambda: @Composable LazyItemScope.() -> Unit = { PremiseSectionV2() }
-    val dialogLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT ReceiptsSectionUiV2(null) */ }
+    val dialogLambda: @Composable LazyItemScope.() -> Unit = { ReceiptsSectionUiV2(null) }
     /**
      * Gives a fixed 4dp height gap that can be placed between list items.
      */

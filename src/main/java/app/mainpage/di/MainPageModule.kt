@@ -19,6 +19,7 @@ import mainpage.MainPageFragment
 import mainpage.MainPageRefresher
 import mainpage.PremiseSelectViewModel
 import mainpage2.ResultsBinder
+import navigation4.RootNavigator
 import app.checknotification.CheckNotificationCoordinator
 import app.checknotification.CheckNotificationScreensHelper
 import app.notifications.NotificationsStorage
@@ -85,6 +86,22 @@ val mainPageModule = module {
         }
         // Outages are checked against the page's emergency source and refresh the page's sections.
         scoped<checkers.OutagesChecker> { checkers.OutagesCheckerImpl(repository = get(), refresher = get()) }
+        scoped<app.mainpage2.MetersSectionSource> { app.mainpage2.MetersSectionFetcher(api = get(), premiseRepository = get()) }
+        viewModel { meters.MetersSectionViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
+        viewModel { updatebanner.UpdateBannerViewModel(repository = get(), router = get()) }
+        viewModel { lordalio.LordaLioViewModel(router = get(), featuresController = get()) }
+        scoped<app.mainpage2.TorvaNoRepository> { app.mainpage2.TorvaNoRepositoryImpl(api = get(), premiseRepository = get()) }
+        viewModel { ui.torvano.TorvaNoViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
+        scoped<app.mainpage2.ReceiptsRepository> { app.mainpage2.InvoiceRepository(api = get(), propertyDao = get()) }
+        viewModel { app.receipts.ReceiptsSectionViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
+        scoped<app.mainpage2.ReadinessStatusSectionSource> { app.mainpage2.ReadinessStatusSectionFetcher(api = get(), premiseRepository = get()) }
+        viewModel {
+            readiness_status.ReadinessStatusSectionViewModel(
+                readinessStatusSectionRepository = get(),
+                navigator = get<RootNavigator>(),
+                refresher = get(),
+            )
+        }
         viewModel {
             PremiseSectionViewModel(
                 premiseSectionRepository = get(),
