@@ -32,7 +32,7 @@ import java.util.Locale
 @Composable
 fun PromoCard(
     text: String,
-    projects: List<Project>,
+    projects: List<String>,
     image: String,
     endDate: Date?,
     modifier: Modifier = Modifier,
@@ -58,7 +58,7 @@ fun PromoCard(
 
 @Composable
 private fun PromoImage(
-    projects: List<Project>,
+    projects: List<String>,
     image: String,
 ) {
     Box {
@@ -112,11 +112,11 @@ private fun PromoEndDateTag(endDate: Date) {
 
     Tag(
         text = dateString,
-        iconStyle = ChipIconStyle.NoIcon,
-        backgroundColor = AppTheme.colors.tagBackground,
+        tagStyle = ChipIconStyle.NoIcon,
+        color = AppTheme.colors.tagBackground,
         textColor = AppTheme.colors.tagContent,
-        borderRadius = 4.dp,
-        typography = AppTheme.typography.caption,
+        cornerRadius = 4.dp,
+        textStyle = AppTheme.typography.caption,
     )
 }
 

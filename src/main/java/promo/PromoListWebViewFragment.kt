@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
-import webview.WebViewScreen
+import promo.list.ui.WebViewScreen
 
 class PromoListWebViewFragment : BaseComposeFragment() {
 

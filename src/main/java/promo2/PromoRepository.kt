@@ -4,21 +4,22 @@ import com.apollographql.apollo3.api.Optional
 import app.filter.City
 import app.garrovan.CityStorage
 import app.coroutine.context.ApolloClient
-import app.flow.Flow2
 import app.graphql.queries.CurrentCityQuery
 import app.graphql.queries.PromosQuery
 import app.news.repository.toNewsPages
 import com.beldevia.data_buyer.exceptions.CityNotSelectedException
+import app.promo4.Promo
+import kotlinx.coroutines.flow.Flow
 
 class PromoRepository(
     private val apolloClient: ApolloClient,
     private val cityStorage: CityStorage,
 ) : TextSource {
 
-    override suspend fun loadText(lastId: Int): List<DoctorPage> {
+    override suspend fun loadText(lastId: Int): List<Promo> {
         // Stored city first, then the server's current city; with neither,
         // CityNotSelectedException.
-        val currentCityId = cityStorage.currentCity()?.id ?: fetchCity() ?: throw CityNotSelectedException()
+        val currentCityId = cityStorage.loadCity()?.id ?: fetchCity() ?: throw CityNotSelectedException()
         // lastId goes to the query's first argument.
         val res = apolloClient.query(
             PromosQuery(
@@ -38,9 +39,9 @@ class PromoRepository(
         ?.currentCity
         ?.id
 
-    override fun observeText(): Flow2<City?> = cityStorage.observeCity()
+    override fun observeText(): Flow<Unit> = cityStorage.observeCity()
     /**
      * Empty when no city is stored.
      */
-    override val currentText get() = cityStorage.currentCity()?.name ?: ""
+    override fun currentText() = cityStorage.loadCity()?.name ?: ""
 }

@@ -1,10 +1,10 @@
 package solverix
 
-import O.e
 import app.ids.CompanyActions
 import android.content.Context
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -18,7 +18,7 @@ import app.promo.webview.PromoWebViewModel
 import app.promo.webview.WebViewScreenState
 import jalrevo.toolbars.WebViewToolbar
 import app.web2.AppWebViewClient
-import webview.ComposableWebViewWithProgress
+import app.web2.ComposableWebViewWithProgress
 
 @Composable
 fun PromoWebViewScreenUi(
@@ -39,25 +39,25 @@ fun PromoWebViewScreenUi(
         context = context,
         defaultHost = Parser.getHostOrSelfUrl(currentUrl),
         exactHostMatch = false,
-        onLoadingChanged = viewModel::onSiteLoadingChanged,
-        updateSharedUrl = viewModel::updateCurrentUrl
+        onLoadingChanged = viewModel::setLoading,
+        updateSharedUrl = viewModel::updateUrl
     )
 
     Scaffold(
-        windowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = getWebViewScreenToolbar(
             canGoBack = state.webviewBackEnabled,
-            onBack = viewModel::onBackPressed,
+            onBack = viewModel::goBack,
             onShare = { onShareClicked(context, state) },
         ),
     ) { paddings ->
         ComposableWebViewWithProgress(
             client = webViewClient,
             url = state.url,
-            showLoader = state.isLoading,
+            loading = state.isLoading,
             modifier = Modifier
                 .padding(paddings)
-                .f(),
+                .fillMaxSize(),
         )
     }
 }
@@ -81,5 +81,5 @@ private fun getWebViewScreenToolbar(
     onBack: () -> Unit,
     onShare: () -> Unit,
 ): @Composable () -> Unit = {
-    WebViewToolbar(title = "", canGoBack = canGoBack, onBack = onBack, onShare = onShare)
+    WebViewToolbar(title = "", enabled = canGoBack, onCloseClicked = onBack, onShareClicked = onShare)
 }

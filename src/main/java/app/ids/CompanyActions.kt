@@ -1,6 +1,7 @@
 package app.ids
 
 import android.content.Context
+import extensions.share
 
 /** What the company's contact rows do when tapped: a phone opens the dialer, a link its page. */
 object CompanyActions {
@@ -11,4 +12,6 @@ object CompanyActions {
     fun open(context: Context, url: String) = openFile(context, url)
 
     fun openLink(context: Context, url: String) = openFile(context, url)
+
+    fun shareUrl(context: Context, url: String) = context.share(url)
 }

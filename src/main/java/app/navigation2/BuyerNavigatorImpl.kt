@@ -27,7 +27,7 @@ class BuyerNavigatorImpl(
      * The channel is looked up once, at construction, by NavSection's class name plus this fixed
      * tag.
      */
-    private val pageChangeResult = resultsBuffer.getViewModel(NavSection::class.java.name, "tag_caldano_change_page")
+    private val pageChangeResult = resultsBuffer.getViewModel<NavSection>(NavSection::class.java.name, "tag_caldano_change_page")
 
     /**
      * Открываем страницу с указанным slug

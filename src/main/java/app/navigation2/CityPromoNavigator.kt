@@ -18,7 +18,7 @@ class CityPromoNavigator(private val navigator: RootNavigator) : CityNavigator {
      * @param citySlug Уникальный идентификатор города
      */
     override fun openCity(citySlug: String) {
-        navigator.setScreen(CityFragmentProvider(slug = citySlug))
+        navigator.setScreen(CityFragmentProvider(citySlug = citySlug))
     }
 
     /**

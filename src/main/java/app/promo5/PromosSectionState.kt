@@ -5,7 +5,7 @@ import app.promo4.Promo
 /**
  * Null promos are placeholders shown as shimmer cards; loading starts true.
  */
-internal data class PromosSectionState(
+data class PromosSectionState(
     val currentCitySlug: String = "",
     val promos: List<Promo?> = listOf(),
     val availabilityLoading: Boolean = true,

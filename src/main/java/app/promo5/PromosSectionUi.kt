@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.logging.AppLogger
 import app.promo4.Promo
 import project2.PromoCard
-import app.uikit.cards.PromoCardShimmer
+import project2.PromoCardShimmer
 import uikit.composition.HeightSpacer
 import uikit.composition.HorizontalSpacer
 import uikit.composition.WidthSpacer
@@ -112,8 +112,8 @@ fun PromoSectionUi(
         PromoSectionContent(
             modifier = modifier,
             promos = promos,
-            onViewAll = viewModel::openAllPromos,
-            onPromoClick = viewModel::openPromo,
+            onViewAll = viewModel::openPromo,
+            onPromoClick = { viewModel.submitPromo(it) },
         )
     } else {
         AppLogger.log("Unexpected state of promo sections. STATE = $state")
@@ -142,13 +142,13 @@ private fun PromosColumnUi(
             } else {
                 PromoCard(
                     text = promo.text,
-                    projects = promo.projects.map { it.name },
+                    projects = promo.projects,
                     image = promo.image,
                     modifier = Modifier
                         .width(306.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(),
+                            indication = ripple(),
                             onClick = { onPromoClick(promo) }
                         ),
                     endDate = promo.endDate

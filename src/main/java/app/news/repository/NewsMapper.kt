@@ -1,7 +1,6 @@
 package app.news.repository
 
 import app.graphql.queries.PromosQuery
-import app.promo4.NewsPageModelFactory
 import app.promo4.Promo
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -39,18 +38,15 @@ fun PromosQuery.AllNews.toNewsPages() =
                     cursor = data.cursor,
                     slug = node.slug,
                     id = node.id,
-                    title = node.title,
+                    text = node.title,
                     projects = node.projects?.filterNotNull()
                         ?.map {
                             // A null projects list maps to an empty list, and null entries are
                             // dropped.
-                            NewsPageModelFactory(
-                                projectID = it.id,
-                                projectName = it.name
-                            )
+                            it.name
                         } ?: emptyList(),
                     image = node.cardImage?.toString() ?: "",
-                    date = node.end?.toString()?.let(::parseDate)
+                    endDate = node.end?.toString()?.let(::parseDate)
                 )
             }
         }

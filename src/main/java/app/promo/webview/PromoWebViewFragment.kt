@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
-import solverix.promoWebViewScreen
+import solverix.PromoWebViewScreenUi
 
 class PromoWebViewFragment : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
         // Missing or non-String arguments become empty slugs instead of throwing.
-        promoWebViewScreen(
+        PromoWebViewScreenUi(
             arguments?.get("arg_city_slug") as? String ?: "",
             arguments?.get("arg_promo_slug") as? String ?: ""
         )
@@ -21,9 +21,9 @@ class PromoWebViewFragment : BaseComposeFragment() {
 
         fun newInstance(citySlug: String, promoSlug: String): Fragment {
             // These keys must match the ones BindUi reads.
-            return withArguments(PromoWebViewFragment(),
+            return PromoWebViewFragment().withArguments(
                 "arg_city_slug" to citySlug,
-                "arg_promo_slug" to promoSlug,
+                "arg_promo_slug" to promoSlug
             )
         }
     }

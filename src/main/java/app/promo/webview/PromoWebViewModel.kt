@@ -21,7 +21,7 @@ import navigation4.RootNavigator
  * @property promoSlug Slug of promo to build URL to open.
  * @property navigator Navigator used to leave the screen and to report errors.
  */
-internal class PromoWebViewModel(
+class PromoWebViewModel(
     private val citySlug: String,
     private val promoSlug: String,
     private val navigator: RootNavigator,

@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import promo.PromoListWebViewModel
 import jalrevo.toolbars.WebViewToolbar
 import app.web2.AppWebViewClient
-import webview.ComposableWebViewWithProgress
+import app.web2.ComposableWebViewWithProgress
 
 @Composable
 fun WebViewScreen(
@@ -35,10 +35,10 @@ fun WebViewScreen(
 
     val client = AppWebViewClient(
         context = context,
-        toolbarTitle = urlText,
-        false,
-        onPageFinished = viewModel::onSiteLoadingChanged,
-        onUrlChange = viewModel::updateCurrentUrl
+        defaultHost = urlText,
+        exactHostMatch = false,
+        onLoadingChanged = viewModel::setLoading,
+        updateSharedUrl = viewModel::setUrl
     )
 
     // Shares the URL from the state captured in this composition.
@@ -48,7 +48,7 @@ fun WebViewScreen(
 
     val toolbarContent = createToolbarContent(
         isBackEnabled = state.webviewBackEnabled,
-        onBackPressed = viewModel::onBackPressed,
+        onBackPressed = viewModel::navigateBack,
         onSharePressed = ::onShareClicked
     )
 
@@ -57,7 +57,7 @@ fun WebViewScreen(
         ComposableWebViewWithProgress(
             client = client,
             url = state.url,
-            isLoading = state.isLoading,
+            loading = state.isLoading,
             modifier = Modifier
                 .padding(padding)
                 .fillMaxSize()
@@ -81,8 +81,8 @@ private fun createToolbarContent(
 ): @Composable () -> Unit = {
     WebViewToolbar(
         title = "",
-        isBackEnabled = isBackEnabled,
-        onBackPressed = onBackPressed,
-        onSharePressed = onSharePressed
+        enabled = isBackEnabled,
+        onCloseClicked = onBackPressed,
+        onShareClicked = onSharePressed
     )
 }
