@@ -7,8 +7,8 @@ val discountModule = module {
     // Each injection creates a new instance; promoUrl must be passed as a parameter.
     factory { (promoUrl: String) ->
         PromoListWebViewModel(
-            promoUrl = promoUrl,
-            router = get()
+            citySlug = promoUrl,
+            navigator = get()
         )
     }
 }

@@ -259,7 +259,12 @@ object AppModule {
             loyaltyOfferViewModelModule,
             loyaltyOfferDataModule,
             galleryModule,
+            app.counter.di.getModule(),
+            app.buyer.di2.buyerMainModule,
+            app.catalog.tabs2.premiseModule,
+            obvovik.discountModule,
         ) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
-            app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules
+            app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +
+            app.news.repository.modules
 }

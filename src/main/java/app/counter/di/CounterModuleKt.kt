@@ -1,7 +1,7 @@
 @file:OptIn(KoinInternalApi::class)
 package app.counter.di
 
-import app.promo.router.PromoRouter
+import citynav.CityNavigator
 import promo2.TextSource
 import app.promo5.PromoViewModel
 import navigation4.RootNavigator
@@ -20,7 +20,7 @@ private val counterModule: Module = module(false, { val module: Module = this
     val definition = { scope: Scope, _: ParametersHolder ->
         val rootNavigator = scope.get<RootNavigator>() as RootNavigator
         val textSource = scope.get<TextSource>() as TextSource
-        val promoRouter = scope.get<PromoRouter>() as PromoRouter
+        val promoRouter = scope.get<CityNavigator>() as CityNavigator
         PromoViewModel(textSource, promoRouter, rootNavigator)
     }
     // Dependencies are resolved first, then passed in constructor order (textSource, promoRouter,
@@ -30,7 +30,7 @@ private val counterModule: Module = module(false, { val module: Module = this
     )
     module.indexPrimaryType(factory)
     Pair(module, factory)
-}, 1, null)
+})
 
 /**
  * Returns the same module instance on every call.
