@@ -1,6 +1,6 @@
 package buyer
 
-import attachments.Attachment
+import model.Attachment
 import androidx.fragment.app.Fragment
 import app.bundle.FragmentScreen
 import caldano.presentation.stub_page.StubPageFragment

@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -46,7 +46,7 @@ internal fun StubPageUi(type: Attachment) {
     }
 
     Scaffold(
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             GlobalNavigationTopBar(true) { _, _ ->
                 StubPageToolbar(title = title)
@@ -55,15 +55,15 @@ internal fun StubPageUi(type: Attachment) {
     ) { _ ->
         Column(
             modifier = Modifier
-                .k(20.dp)
-                .f(),
-            verticalArrangement = Arrangement.b(),
-            horizontalAlignment = Alignment.g()
+                .padding(horizontal = 20.dp)
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
                 painter = painterResource(mark),
                 contentDescription = null,
-                modifier = Modifier.t(280.dp)
+                modifier = Modifier.height(280.dp)
             )
             HeightSpacer(height = 24.dp)
             // The title and body values are string resource ids, resolved here and in
@@ -71,7 +71,7 @@ internal fun StubPageUi(type: Attachment) {
             Text(
                 text = stringResource(body),
                 color = AppTheme.colors.textPrimary,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = AppTheme.typography.title
             )
         }
@@ -82,8 +82,8 @@ internal fun StubPageUi(type: Attachment) {
 private fun StubPageToolbar(@StringRes title: Int) {
     // Only the title prefix is set, using the title style with its colour set to textPrimary.
     toolBarWithTitles(
-        titlePrefix = stringResource(title),
-        titlePrefixTextStyle = AppTheme.typography.title.copy(
+        title = stringResource(title),
+        titleStyle = AppTheme.typography.title.copy(
             color = AppTheme.colors.textPrimary
         )
     )
