@@ -5,7 +5,7 @@ import app.cities2.CitiesScreen
 import app.navigation9.PremiseScreen
 import buyer.BuyerTypeScreen
 import buyer.GlobalNavigation
-import buyertype.BuyerType
+import model.Attachment
 import app.tabs2.ContentTabFragment
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import navigation4.RootNavigator
@@ -65,6 +65,6 @@ class GlobalNavigationImpl(
      * Возвращает экран избранного
      */
     override fun getFavoritesScreen(): FragmentScreen {
-        return BuyerTypeScreen(buyerType = BuyerType.FAVORITES)
+        return BuyerTypeScreen(type = Attachment.FAVORITES)
     }
 }
