@@ -280,7 +280,12 @@ object AppModule {
             app.invoice.checkout.di.invoiceCheckoutDataModule,
             app.di14.RecordingModule,
             app.recording.di.recordingDataModule,
+            app.counter.di.getModule(),
+            app.buyer.di2.buyerMainModule,
+            app.catalog.tabs2.premiseModule,
+            obvovik.discountModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
-            app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules
+            app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +
+            app.news.repository.modules
 }
