@@ -78,8 +78,14 @@ class RecordingChangeTest {
         single<BillsRepository> { router }
     })
 
+    // The page's activity: ended after each test, so its composition doesn't keep later compose tests busy.
+    private var controller: org.robolectric.android.controller.ActivityController<*>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     private fun loaded(fromMain: Boolean): RecordingTicketViewModel {
         val viewModel = GlobalContext.get().get<RecordingTicketViewModel> { parametersOf("ki-4101", fromMain) }
@@ -91,7 +97,7 @@ class RecordingChangeTest {
     @Test
     fun thePageOpensFromItsScreenAndAsksForTheRecording() {
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controller = it }.get()
         val fragment = TicketScreen("ki-4101", true).createContentFragment()
         assertTrue(fragment is RecordingChangeFragment)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -100,8 +100,14 @@ class ChecklistScreenTest {
         checklists.saveChecklistPremiseId("t-1")
     }
 
+    // The page's activity: ended after each test, so its composition doesn't keep later compose tests busy.
+    private var controller: org.robolectric.android.controller.ActivityController<*>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     private fun text(id: Int, vararg args: Any) = RuntimeEnvironment.getApplication().getString(id, *args)
 
@@ -117,7 +123,7 @@ class ChecklistScreenTest {
     @Test
     fun theCheckedFlatIsSentAndTheOfficeOpens() {
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         show(ChecklistFragmentBinder(), activity)
         awaitUntil { count("Walls") == 1 && count("Windows") == 1 }
 

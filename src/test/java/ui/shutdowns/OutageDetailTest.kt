@@ -86,7 +86,8 @@ class OutageDetailTest {
     @Test
     fun thePageOpensFromItsScreenAndAsksForTheOutage() {
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = PageScreen("501").createContentFragment()
         assertTrue(fragment is ShutdownsDetailFragment)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -99,6 +100,8 @@ class OutageDetailTest {
         val viewModel = ViewModelProvider(fragment)[OutageDetailViewModel::class.java]
         awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { !viewModel.state.value.isLoading }
         assertEquals("Hot water maintenance", viewModel.state.value.outage.name)
+        // Ends the page's composition, whose shimmer would keep later compose tests from going idle.
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -41,9 +41,7 @@ public interface PropertyDao {
         return getSelected(continuation);
     }
 
-    default Object upsert(PropertyDb propertyDb, Continuation<? super Unit> continuation) {
-        return insert(propertyDb, continuation);
-    }
+    Object upsert(PropertyDb propertyDb, Continuation<? super Unit> continuation);
 
     default Object insertProperty(PropertyDb propertyDb, Continuation<? super Unit> continuation) {
         return insert(propertyDb, continuation);

@@ -80,8 +80,14 @@ class InvoiceCheckoutTest {
         single<PremiseOperationActions> { actions }
     })
 
+    // The page's activity: ended after each test, so its composition doesn't keep later compose tests busy.
+    private var controller: org.robolectric.android.controller.ActivityController<*>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     private fun viewModel() = GlobalContext.get().get<InvoiceCheckoutViewModel> {
         parametersOf("main", OperationType.ACCRUAL, PREMISE, "Flat 12", 7101)
@@ -90,7 +96,7 @@ class InvoiceCheckoutTest {
     @Test
     fun theCheckoutOpensFromItsScreenAndAsksForTheInvoice() {
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controller = it }.get()
         val fragment = TorriDexScreenEntry("main", OperationType.ACCRUAL, PREMISE, "Flat 12", 7101).createContentFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // The main looper runs one task at a time: idling it would not end while the loading

@@ -101,8 +101,14 @@ class PremiseUserInfoTest {
 
     private fun tap(text: String) = compose.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
+    // The page's activity: ended after each test, so its composition doesn't keep later compose tests busy.
+    private var controller: org.robolectric.android.controller.ActivityController<*>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     @Test
     fun aUserFromTheListOpensTheirPageWhichRemovesThemFromTheAccount() {
@@ -118,7 +124,7 @@ class PremiseUserInfoTest {
         assertTrue(opened.single() is SelectionBuildingDestination)
         // The user's page as the list opens it.
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         activity.supportFragmentManager.commitNow {
             replace(CONTAINER, (opened.single() as FragmentScreen).createContentFragment())
         }

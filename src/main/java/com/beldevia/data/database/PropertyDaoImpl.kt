@@ -108,6 +108,12 @@ class PropertyDaoImpl(
         }
     }
 
+    /** Stores the premise as the current one: the others are unselected, as save does, and this row is selected. */
+    override suspend fun upsert(propertyDb: PropertyDb) {
+        onConflict()
+        insert(propertyDb.copy(selected = true))
+    }
+
     /**
      * Unselects every stored premise, so the one saved next is the only selected row.
      */
