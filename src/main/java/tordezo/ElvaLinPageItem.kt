@@ -69,7 +69,7 @@ class ElvaLinPageItem(
                 )
                 // Device views come from the pool shared across pages, so inner rows are reused
                 // between pages.
-                recycledViewPool = viewPool
+                setRecycledViewPool(viewPool)
             }
         }
 

@@ -37,7 +37,7 @@ class SmartDeviceItem(val smartDevice: SmartDeviceUi) : AbstractBindingItem<Item
 
             // Both branches set every color, so a reused view never keeps the previous state's
             // colors.
-            if (smartDevice.isActive) {
+            if (smartDevice.active) {
                 setColors(
                     R.attr.buttonPrimaryContainer,
                     R.attr.buttonPrimaryTextColor,

@@ -1,14 +1,14 @@
 package app.smart
 
 import app.api.SmartHomeApi
-import app.net.CallAwait
+import app.net.awaitCall
 import com.beldevia.data.model.domain.smart.SmartDeviceInfo
 import com.beldevia.data.model.domain.smart.SmartDevices
 import com.beldevia.data.model.mappers.smart.toDomain
 import com.beldevia.data.model.network.smart.SmartResponse
 import com.beldevia.datacore.errorhandling.SmartException
 
-class SmartDevicesClient(private val api: SmartHomeApi) : Attachment {
+class SmartDevicesClient(private val api: SmartHomeApi) : SmartRepository {
 
     /**
      * Any nonzero error code becomes a SmartException carrying the server message.
@@ -17,7 +17,7 @@ class SmartDevicesClient(private val api: SmartHomeApi) : Attachment {
         if (response.error != 0) throw SmartException(response.message)
     }
 
-    override suspend fun bindDevice(
+    override suspend fun updateSetting(
         code: String,
         desc: String,
         mac: String,
@@ -42,25 +42,25 @@ class SmartDevicesClient(private val api: SmartHomeApi) : Attachment {
         // The error code is checked before the payload. A successful response with no data throws
         // NoDataException.
         return api.getDeviceInfo(
-            code = code,
-            desc = desc,
+            premiseId = code,
+            serialNumber = desc,
         ).also(::checkResponse)
             .data?.toDomain() ?: throw NoDataException()
     }
 
-    override suspend fun sendCommand(
+    override suspend fun pressButton(
         deviceCommand: String,
         command: String
     ) {
         val lastCallback = api.sendDeviceAction(
-            code = deviceCommand, desc = command
+            premiseId = deviceCommand, action = command
         )
         // This response is not passed through checkResponse. Its outcome depends only on
         // CallAwait.awaitCall.
-        CallAwait.awaitCall(lastCallback)
+        awaitCall(lastCallback)
     }
 
-    override suspend fun getDevices(
+    override suspend fun getSmartDevices(
         login: String
     ): SmartDevices {
         // Same order as getDeviceInfo: the error code first, then a missing payload throws

@@ -6,17 +6,17 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.updateProgressState
+import ui.updateRefreshing
 import app.insets.applySystemWindowTopInsets
 import app.insets.setupForSwipe
 import com.google.android.material.tabs.TabLayoutMediator
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentElvaLinBinding
-import groups.GroupItem
-import p3.c_2
-import p3.l_2
-import q3.e_2
-import r2.o_2
+import tordezo.ElvaLinPageItem
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.fragment.app.createViewModelLazy
 import ui.base.BaseFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
@@ -29,32 +29,30 @@ class ElvaLinFragment : BaseFragment() {
     fun newInstance() = ElvaLinFragment()
   }
 
-  private val binding: FragmentElvaLinBinding by l_2.a(
-    this,
+  private val binding: FragmentElvaLinBinding by viewBinding(
     FragmentElvaLinBinding::class.java,
-    c_2.BIND,
-    e_2.c()
+    CreateMethod.BIND,
+    emptyVbCallback()
   )
 
   // Resolved from this fragment's own store, with a factory bound to the fragment's scope
   private val viewModel: SmartViewModel by run {
     val ownerProducer: () -> Fragment = { this }
     val scope = getKoinScope()
-    o_2.a(
-      this,
+    createViewModelLazy(
       SmartViewModel::class,
       { ownerProducer().viewModelStore },
-      { getViewModelFactory(ownerProducer(), SmartViewModel::class, null, null, null, scope) }
+      factoryProducer = { getViewModelFactory(ownerProducer(), SmartViewModel::class, null, null, null, scope) }
     )
   }
 
-  private val groupAdapter = ItemAdapter<GroupItem>()
+  private val groupAdapter = ItemAdapter<ElvaLinPageItem>()
   private val concatAdapter = FastAdapter.with(groupAdapter)
 
   /**
    * One pool shared by every GroupItem, so their inner lists reuse views across rebinds.
    */
-  private val recycledViewPool by lazy { RecyclerView.v_2() }
+  private val recycledViewPool by lazy { RecyclerView.RecycledViewPool() }
 
   override val layoutResId: Int = R.layout.fragment_smart_apartment
 
@@ -72,8 +70,8 @@ class ElvaLinFragment : BaseFragment() {
   /**
    * Devices reload each time this runs, in addition to swipe-to-refresh.
    */
-  override fun c1() {
-    super.c1()
+  override fun onResume() {
+    super.onResume()
     viewModel.refresh()
   }
 
@@ -91,18 +89,18 @@ class ElvaLinFragment : BaseFragment() {
     binding: FragmentElvaLinBinding,
     list: List<SmartDeviceUi>?,
   ) = with(binding) {
-    tbGroups.s()
-    tbGroups.I()
+    tabLayout.removeAllTabs()
+    tabLayout.clearOnTabSelectedListeners()
 
     val title = getString(R.string.smart_device)
     // Always a single group titled with the device label; a null list throws here.
     val groups = mutableMapOf(title to list!!)
     val itemGroups = groups.map { (key, list) ->
-      GroupItem(
-        key = key,
-        devices = list,
+      ElvaLinPageItem(
+        title = key,
+        smartDevices = list,
         onItemClickListener = ::onDeviceClick,
-        recycledViewPool = recycledViewPool
+        viewPool = recycledViewPool
       )
     }
 
@@ -110,11 +108,11 @@ class ElvaLinFragment : BaseFragment() {
 
     // Tab titles come from itemGroups by pager position, so each page maps to the group at the
     // same index.
-    TabLayoutMediator(tbGroups, viewPager) { tab, position ->
-      tab.t(itemGroups[position].key)
-    }.a()
+    TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+      tab.text = itemGroups[position].title
+    }.attach()
 
-    tbGroups.isVisible = true
+    tabLayout.isVisible = true
   }
 
   private fun onDeviceClick(device: SmartDeviceUi) {
@@ -122,7 +120,7 @@ class ElvaLinFragment : BaseFragment() {
   }
 
   private fun updateProgress(isLoading: Boolean) {
-    with(binding) { updateProgressState(isLoading, progress, swipe) }
+    with(binding) { updateRefreshing(isLoading, progress, swipe) }
   }
 
   private fun setupListeners() = with(binding) {

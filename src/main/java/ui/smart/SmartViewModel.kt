@@ -1,11 +1,12 @@
 package ui.smart
 
-import Dz.h_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ids.asLiveData
 import app.navigation6.SerialNumberScreen
-import app.property.PropertyRepository
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import premises.PremiseRepository
 import app.smart.SmartRepository
 import com.beldevia.data.model.domain.smart.SmartDevices
 import com.beldevia.data.model.domain.smart.SmartStateType
@@ -16,7 +17,7 @@ import paging.AsyncLoader
 
 class SmartViewModel(
   private val smartRepository: SmartRepository,
-  private val premiseRepository: PropertyRepository,
+  private val premiseRepository: PremiseRepository,
   private val navigator: RootNavigator,
   private val smartAnalytics: SmartDeviceAnalytics,
 ) : ViewModel() {
@@ -34,7 +35,7 @@ class SmartViewModel(
   val loading = devicesSource.loading().asLiveData(viewModelScope.coroutineContext)
 
   init {
-    h_2.N(h_2.S(devicesSource.failures()) { navigator.showError(it) }, viewModelScope)
+    devicesSource.failures().onEach { navigator.showError(it) }.launchIn(viewModelScope)
   }
 
   fun onAddClick() {

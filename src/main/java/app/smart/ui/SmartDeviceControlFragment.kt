@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.SpacingItemDecoration
-import app.ids.applyLoading
+import ui.updateRefreshing
 import app.ids.withArguments
 import app.insets.applyNavBarInsets
 import app.insets.applyStatusBarInsets
@@ -82,8 +82,8 @@ class SmartDeviceControlFragment: BaseFragment() {
     }
 
     // Reloads the device state on this lifecycle callback
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         viewModel.refresh()
     }
 
@@ -199,7 +199,7 @@ class SmartDeviceControlFragment: BaseFragment() {
 
         viewModel.isLoading
             .onEach {
-                applyLoading(it, binding.pbProgress, binding.swipe)
+                updateRefreshing(it, binding.pbProgress, binding.swipe)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -4,13 +4,13 @@ package app.smart.ui
  * Closed set of item payloads, so a when over SmartItem needs no else branch.
  */
 internal sealed class SmartItem {
-    data class SliderData(
+    data class SliderItem(
         val id: Long,
         val name: String,
         val result: Int
     ) : SmartItem()
 
-    data class ButtonData(
+    data class ButtonItem(
         val id: Long,
         val name: String,
         val actionUrl: String
@@ -19,19 +19,19 @@ internal sealed class SmartItem {
     /**
      * Unlike SliderData, result here is a Long.
      */
-    data class ListData(
+    data class ListItem(
         val id: Long,
         val name: String,
         val result: Long
     ) : SmartItem()
 
-    data class VideoData(
+    data class VideoItem(
         val id: Long,
         val name: String,
         val url: String
     ) : SmartItem()
 
-    data class SwitchData(
+    data class SwitchItem(
         val id: Long,
         val name: String,
         val title: String,
