@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.glide.ImageTarget
-import app.glide.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.ids.TextStyler
 import app.ids.dpToPx
 import app.ids.resolveThemeResourceId
@@ -83,7 +83,7 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
 
    companion object
 
-   private class ButtonIconTarget(exceptedWidth: Int, exceptedHeight: Int, binding: ItemSmartDeviceControlButtonListButtonBinding) : ImageTarget<Drawable>(exceptedWidth, exceptedHeight) {
+   private class ButtonIconTarget(exceptedWidth: Int, exceptedHeight: Int, binding: ItemSmartDeviceControlButtonListButtonBinding) : CustomTarget<Drawable>(exceptedWidth, exceptedHeight) {
       private final val binding: ItemSmartDeviceControlButtonListButtonBinding
 
       init {
@@ -96,7 +96,7 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
       override fun onLoadCleared(placeholder: Drawable?) {
       }
 
-      override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+      override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
          this.binding.button.setIcon(resource);
       }
    }

@@ -73,7 +73,7 @@ class SmartDeviceSliderItem(
             binding.apply {
                 titleText.text = viewTitle
                 // The side labels show the bounds: this one the minimum, maxValueText the maximum.
-                valueText.text = viewValueText
+                minValueText.text = viewValueText
                 maxValueText.text = viewMaxValueText
 
                 binding.slValue.setupSlider(sliderItem)
@@ -109,12 +109,12 @@ class SmartDeviceSliderItem(
         private fun Slider.setupSlider(item: SettingsItem.SliderItem) {
             // A value below min is shown as min; only the lower bound is clamped here.
             value = if (item.value < item.min) {
-                item.min
+                item.min.toFloat()
             } else {
-                item.value
+                item.value.toFloat()
             }
-            valueFrom = item.min
-            valueTo = item.max
+            valueFrom = item.min.toFloat()
+            valueTo = item.max.toFloat()
             showValue(this, value, item.measure)
 
             // This listener updates the label on every move, with no debounce.
@@ -124,7 +124,7 @@ class SmartDeviceSliderItem(
             addOnChangeListener(listener)
             // Only values that differ from the item's current value are reported
             val changes = sliderChangeFlow().filter { value ->
-                value != item.value
+                value != item.value.toFloat()
             }.onEach { value ->
                 item.action(SmartItem.SliderItem(item.id, item.name, value.toInt()))
             }

@@ -27,7 +27,7 @@ class SmartDevicesClient(private val api: SmartHomeApi) : SmartRepository {
         checkResponse(api.sendSignal(code, desc, mac, phone))
     }
 
-    override suspend fun unbindDevice(
+    override suspend fun confirmCode(
         devId: String,
         id: String,
         mac: String

@@ -22,6 +22,6 @@ interface SmartRepository {
     /** Sends a button's action to the premise. */
     suspend fun pressButton(premiseId: String, actionUrl: String)
 
-    /** Renames a device. */
-    suspend fun unbindDevice(premiseId: String, deviceSerial: String, name: String)
+    /** Renames a device (its settings page saves the name it was given). */
+    suspend fun confirmCode(premiseId: String, deviceSerial: String, name: String)
 }

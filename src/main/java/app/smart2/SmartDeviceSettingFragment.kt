@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ids.withArguments
-import app.insets.applyAnchorInsets
+import app.insets.applyInsetsAnchor
 import app.insets.applyTopInsets
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -49,7 +49,7 @@ class SmartDeviceSettingFragment : Fragment(R.layout.fragment_smart_device_setti
 
     private fun FragmentSmartDeviceSettingBinding.applyWindowInsets() {
         toolbar.applyTopInsets()
-        screenContent.applyAnchorInsets()
+        root.applyInsetsAnchor()
     }
 
     private fun SmartDeviceViewModel.observe() {

@@ -39,8 +39,8 @@ class SmartDeviceViewModel(
       // premiseId is stored before the null check so that confirmCode reuses the same id. A
       // missing id fails the load, and the failures() collector in init reports it.
       val id = premiseId ?: throw IllegalArgumentException("Not found premise id")
-      val info = smartRepository.fetchDevice(id, serialNumber)
-      val item = SmartDeviceMapper.toSmartDeviceItem(info)
+      val info = smartRepository.getDeviceInfo(id, serialNumber)
+      val item = info.toSmartDeviceItem()
       // Seeding codeState with the fetched code turns on onCodeChanged, which ignores every edit
       // while codeState is still null.
       codeState.value = item.code
@@ -49,7 +49,7 @@ class SmartDeviceViewModel(
   }
 
   fun openNextScreen() {
-    navigator.navigateNext()
+    navigator.goBack()
   }
 
   val deviceFlow = deviceState.successes()
@@ -90,7 +90,7 @@ class SmartDeviceViewModel(
         smartRepository.confirmCode(id, serialNumber, it)
       }
       loadingState.value = false
-      navigator.navigateNext()
+      navigator.goBack()
     }
 
   }

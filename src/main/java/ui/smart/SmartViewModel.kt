@@ -13,6 +13,7 @@ import com.beldevia.data.model.domain.smart.SmartStateType
 import analytics.SmartDeviceAnalytics
 import navigation4.RootNavigator
 import navigation4.showError
+import navigation4.navigateToAddDevice
 import paging.AsyncLoader
 
 class SmartViewModel(

@@ -24,7 +24,7 @@ sealed class SettingsItem {
         val name: String,
         val url: String,
         var player: VideoPlayer?,
-        val action: (String) -> Unit
+        val action: (SmartItem.VideoItem) -> Unit
     ) : SettingsItem() {
         override val kind = 1
     }
@@ -32,9 +32,9 @@ sealed class SettingsItem {
     data class ButtonListItem(
         val id: Long,
         val name: String,
-        val buttons: List<String>,
-        val readOnly: Boolean,
-        val action: (String) -> Unit
+        val buttons: List<SmartButtonUi>,
+        val isReadOnly: Boolean,
+        val action: (SmartItem.ButtonItem) -> Unit
     ) : SettingsItem() {
         override val kind = 2
     }
@@ -44,7 +44,7 @@ sealed class SettingsItem {
         val name: String,
         val title: String,
         val text: String,
-        val error: Boolean = false
+        val isError: Boolean = false
     ) : SettingsItem() {
         override val kind = 3
     }
@@ -53,10 +53,10 @@ sealed class SettingsItem {
         val id: Long,
         val name: String,
         val title: String,
-        val values: List<String>,
+        val values: List<ItemKey>,
         val value: String,
-        val readOnly: Boolean,
-        val action: (String) -> Unit
+        val isReadOnly: Boolean,
+        val action: (SmartItem.ListItem) -> Unit
     ) : SettingsItem() {
         override val kind = 4
     }
@@ -69,8 +69,8 @@ sealed class SettingsItem {
         val min: Int,
         val value: Int,
         val measure: String,
-        val readOnly: Boolean,
-        val action: (Int) -> Unit
+        val isReadOnly: Boolean,
+        val action: (SmartItem.SliderItem) -> Unit
     ) : SettingsItem() {
         override val kind = 5
     }
@@ -79,9 +79,9 @@ sealed class SettingsItem {
         val id: Long,
         val name: String,
         val title: String,
-        val readonly: Boolean,
-        val value: Boolean,
-        val action: (Boolean) -> Unit
+        val isReadOnly: Boolean,
+        val isValue: Boolean,
+        val action: (SmartItem.SwitchItem) -> Unit
     ) : SettingsItem() {
         override val kind = 6
     }
@@ -90,7 +90,7 @@ sealed class SettingsItem {
         val id: Long,
         val title: UiText,
         val text: String,
-        val error: Boolean = false
+        val isError: Boolean = false
     ) : SettingsItem() {
         override val kind = 7
     }

@@ -10,7 +10,7 @@ import com.beldevia.data.model.domain.smart.SmartStateType
 import com.beldevia.data.model.domain.smart.SmartValuesList
 import timber.log.Timber
 
-fun SmartDeviceInfo.buildDeviceUi(actionCallback: (String) -> Unit): SmartDeviceInfoUi {
+fun SmartDeviceInfo.buildDeviceUi(actionCallback: (SmartItem) -> Unit): SmartDeviceInfoUi {
     return SmartDeviceInfoUi(
         meta.name,
         meta.serialNumber,
@@ -20,7 +20,7 @@ fun SmartDeviceInfo.buildDeviceUi(actionCallback: (String) -> Unit): SmartDevice
     )
 }
 
-fun SmartDeviceInfo.buildSignalItems(actionCallback: (String) -> Unit): List<SettingsItem> {
+fun SmartDeviceInfo.buildSignalItems(actionCallback: (SmartItem) -> Unit): List<SettingsItem> {
     // Signals with a settings block title are left out of this list.
     return this.signals
         .filter { it.settingsBlockTitle == null }
@@ -43,7 +43,7 @@ private fun MutableList<SettingsItem>.addDeviceInfoItems(meta: SmartMeta) {
                 -1,
                 UiText.ResIdText(R.string.connection_type),
                 it.title,
-                isValueRed = meta.state.type == SmartStateType.DISCONNECT
+                isError = meta.state.type == SmartStateType.DISCONNECT
             )
         )
     }
@@ -77,7 +77,7 @@ private fun MutableList<SettingsItem>.addDeviceInfoItems(meta: SmartMeta) {
 
 private fun SmartSignal.mapSignal(
     meta: SmartStateType,
-    actionCallback: (String) -> Unit
+    actionCallback: (SmartItem) -> Unit
 ): SettingsItem? = when {
     IS_INFO_TEXT -> SettingsItem.InfoItem(
         id,
@@ -90,8 +90,8 @@ private fun SmartSignal.mapSignal(
         id,
         name,
         label.title,
-        isOff = meta == SmartStateType.DISCONNECT,
-        isChecked = state.value.isTrueValue(),
+        isReadOnly = meta == SmartStateType.DISCONNECT,
+        isValue = state.value.isTrueValue(),
         actionCallback
     )
 
@@ -107,30 +107,30 @@ private fun SmartSignal.mapSignal(
         name,
         state.value ?: "",
         null,
-        actionCallback = actionCallback
+        action = actionCallback
     )
 
     IS_LIST -> SettingsItem.ListItem(
         id,
         name,
-        pHint = label.title,
-        events = list?.map { it.mapListValue() } ?: emptyList(),
-        selectedEvent = state.value.findListTitle(list),
-        isOff = meta == SmartStateType.DISCONNECT,
-        actionCallback = actionCallback
+        title = label.title,
+        values = list?.map { it.mapListValue() } ?: emptyList(),
+        value = state.value.findListTitle(list),
+        isReadOnly = meta == SmartStateType.DISCONNECT,
+        action = actionCallback
     )
 
     IS_SLIDER -> with(control) {
         SettingsItem.SliderItem(
             id,
             name,
-            header = label.title,
-            endValue = max ?: 0,
-            startValue = min ?: 0,
+            title = label.title,
+            max = max ?: 0,
+            min = min ?: 0,
             value = state.value.parseFloatOrZero().toInt(),
             measure = state.measure,
-            isOff = meta == SmartStateType.DISCONNECT,
-            onValueChangeFinished = actionCallback
+            isReadOnly = meta == SmartStateType.DISCONNECT,
+            action = actionCallback
         )
     }
 

@@ -46,9 +46,8 @@ class SmartDeviceViewModel(
     private val sessionManager = PlayerPool()
 
     private val deviceInfoLoader = AsyncLoader(viewModelScope) {
-        SmartDeviceMapper.buildDeviceUi(
-            info = smartRepository.getDeviceInfo(idProvider.fetch(), serialNumber),
-            onEvent = ::handleEvent
+        smartRepository.getDeviceInfo(idProvider.fetch(), serialNumber).buildDeviceUi(
+            actionCallback = ::handleEvent
         ).also {
             // Runs on every successful load, including each refresh(), so players are rebound to
             // the newly built items.
@@ -81,7 +80,7 @@ class SmartDeviceViewModel(
             clearPlayers()
             list.filterIsInstance<SettingsItem.VideoItem>().forEach { item ->
                 obtainPlayer(item).apply {
-                    videoUri = Uri.parse(item.url)
+                    setVideoUri(Uri.parse(item.url))
 
                     uiState.onEach { setPlayerActive(this, it) }.launchIn(scope)
                     playerErrors.onEach { error: PlaybackException -> navigator.postErrorOnMain(error) }.launchIn(scope)
@@ -127,7 +126,7 @@ class SmartDeviceViewModel(
                 )
 
                 is SmartItem.VideoItem -> navigator.setScreen(
-                    VideoScreen(Uri.parse(event.url), previewMode = true)
+                    VideoScreen(Uri.parse(event.url), resumePlaying = true)
                 )
             }
             // Skipped when an update throws; exceptionHandler then clears the flag.

@@ -3,7 +3,7 @@ package app.smart.ui
 /**
  * Closed set of item payloads, so a when over SmartItem needs no else branch.
  */
-internal sealed class SmartItem {
+sealed class SmartItem {
     data class SliderItem(
         val id: Long,
         val name: String,
