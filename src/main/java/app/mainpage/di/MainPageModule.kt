@@ -34,7 +34,7 @@ import ui.pullrefresh.Refresher
  * The main page's bindings (the page, its header and the sections that are in the build), taken
  * from app/di33/AppModules.kt, which stays out until all its sections compile. Needs from other
  * modules: ClientApi, AccountRepository, FeedbackApi, NotificationsRepository, RootNavigator,
- * PaymentsScreen (mainpage2.MainScreenRouter), RecordingChecker, checkers.OutagesChecker, ViewModelCache,
+ * RecordingChecker, checkers.OutagesChecker, ViewModelCache,
  * ReservationFormContent and, for the selling banner, app.premise.nav.NortaViaRouter.
  */
 val mainPageModule = module {
@@ -127,4 +127,26 @@ val mainPageModule = module {
         )
     }
     single<mainpage.MainPageFeaturesController> { app.featuretoggle.ComfortMainFlags(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The page's router: its sections' and banners' actions open their screens.
+    single<feature.payments.PaymentsScreen> {
+        mainpage2.MainScreenRouter(
+            navigator = get(),
+            resultsBuffer = get(),
+            screensRouter = get(),
+            checkNotificationHelper = get(),
+            premiseRepository = get(),
+            cydeRiaToggle = get(),
+            premiumV70FeatureToggle = get(),
+            emergenciesFeatureToggle = get(),
+        )
+    }
+    // The smart apartment page the banner opens (screens.CancelTab), a device's page and its settings.
+    single<app.smart.SmartRepository> { app.smart.SmartDevicesClient(api = get()) }
+    viewModel { ui.smart.SmartViewModel(smartRepository = get(), premiseRepository = get(), navigator = get(), smartAnalytics = get()) }
+    viewModel { (serialNumber: String) ->
+        app.smart.ui.SmartDeviceViewModel(serialNumber, smartRepository = get(), premiseRepository = get(), navigator = get(), smartAnalytics = get())
+    }
+    viewModel { (serialNumber: String) ->
+        app.smart2.SmartDeviceViewModel(serialNumber, smartRepository = get(), premiseRepository = get(), navigator = get())
+    }
 }
