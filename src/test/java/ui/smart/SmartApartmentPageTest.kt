@@ -92,4 +92,21 @@ class SmartApartmentPageTest {
         assertEquals(page.getString(R.string.smart_device), tabs!!.getTabAt(0)?.text)
         assertEquals(true, server.requests.any { it.path.startsWith("/smart_home_api/devices/5d0c6f2e-0000-4000-8000-000000000101/main") })
     }
+
+    @Test
+    fun aDeviceOpensItsPageWithItsControls() {
+        GlobalContext.get().get<feature.payments.PaymentsScreen>().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        val smart = ViewModelProvider(activity.supportFragmentManager.fragments.last())[SmartViewModel::class.java]
+        awaitUntil { smart.devices.value != null }
+
+        smart.onDeviceSelected("SN-1001")
+        shadowOf(Looper.getMainLooper()).idle()
+        val device = activity.supportFragmentManager.fragments.last()
+        assertEquals(app.smart.ui.SmartDeviceControlFragment::class.java, device.javaClass)
+        val views = com.beldevia.strana_android.databinding.FragmentSmartDeviceControlBinding.bind(device.requireView())
+        awaitUntil { views.toolbar.title == "Hall light" }
+        // The switch and the text signal, then the device's connection, power, serial number and firmware rows.
+        assertEquals(6, views.recyclerView.adapter!!.itemCount)
+    }
 }
