@@ -67,7 +67,7 @@ internal class PaymentFlowNavigator(
    }
 
    override fun openSort() {
-      navigator.setScreen(SortScreen(expand = true))
+      navigator.setScreen(SortScreen(expanded = true))
    }
 
    override fun onPaymentError() {

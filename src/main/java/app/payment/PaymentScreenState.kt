@@ -16,7 +16,7 @@ data class PaymentScreenState(
     val invoice: InvoiceId? = null,
     val selectedPayment: PaymentTypeUi? = null,
     val paymentFormUrl: String = "",
-    val checkPayment: LazyDsl = LazyDsl.WAIT_LINK,
+    val checkPayment: app.payment6.PaymentStatus2 = app.payment6.PaymentStatus2.WAIT_LINK,
     /**
      * Пока true, ждём возврата из браузера; оплата при этом недоступна.
      */
@@ -28,7 +28,7 @@ data class PaymentScreenState(
         if (isLoading) return false
         if (isBrowserAwaiting) return false
         val selected = selectedPayment?.selected == true
-        val isPaymentAvailable = invoice?.isPaymentAvailable() == true
+        val isPaymentAvailable = invoice?.isPaymentAvailable == true
         // With no invoice there is no sum state, and the sum falls back to zero.
         val sum = buildSumState()?.sum ?: BigDecimal.ZERO
         // The comparison uses compareTo, so a sum of 0.00 is also not payable.

@@ -2,7 +2,7 @@ package app.payment6
 
 import com.beldevia.data.model.domain.bills_v2.PaymentTypeUi
 import java.math.BigDecimal
-import paymentui.PaymentData
+import payment.ui.PaymentDescription
 
 data class PaymentScreenState(
     val isLoading: Boolean,
@@ -11,8 +11,8 @@ data class PaymentScreenState(
     val selectedPaymentType: PaymentTypeUi?,
     val initialBalance: BigDecimal,
     val currentInputValue: BigDecimal,
-    val data: PaymentData?,
-    val checkPayment: PaymentStatus = PaymentStatus.WAIT_LINK,
+    val data: PaymentDescription?,
+    val checkPayment: PaymentStatus2 = PaymentStatus2.WAIT_LINK,
     val isBrowserAwaiting: Boolean = false,
 ) {
     /**

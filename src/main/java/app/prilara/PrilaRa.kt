@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import d0.a
+import androidx.compose.material.Surface
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
 import uikit.composition.HeightSpacer
@@ -27,25 +27,25 @@ fun PrilaRa(paddingValues: PaddingValues) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        HeightSpacer(value = 20.dp)
+        HeightSpacer(height = 20.dp)
         spacerShimmer(
             height = 20.dp,
             width = 200.dp,
-            shape = ThemeShapes.sheetShape
+            shape = ThemeShapes.sheet
         )
-        HeightSpacer(value = 4.dp)
+        HeightSpacer(height = 4.dp)
         spacerShimmer(
             height = 20.dp,
             width = 80.dp,
-            shape = ThemeShapes.sheetShape
+            shape = ThemeShapes.sheet
         )
-        HeightSpacer(value = 20.dp)
+        HeightSpacer(height = 20.dp)
         // Card-like container holding the shimmer rows
-        a(
+        Surface(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            shape = ThemeShapes.sheetShape,
+            shape = ThemeShapes.sheet,
             color = AppTheme.colors.surface,
             elevation = 4.dp,
         ) {
@@ -67,12 +67,12 @@ fun PrilaRa(paddingValues: PaddingValues) {
                 DebtCell()
             }
         }
-        HeightSpacer(value = 20.dp)
+        HeightSpacer(height = 20.dp)
 
         spacerShimmer(
             modifier = Modifier.fillMaxWidth(),
             height = 52.dp,
-            shape = ThemeShapes.sheetShape
+            shape = ThemeShapes.sheet
         )
 
     }
@@ -88,7 +88,7 @@ private fun DebtCell() {
         spacerShimmer(
             width = 100.dp,
             height = 20.dp,
-            shape = ThemeShapes.sheetShape
+            shape = ThemeShapes.sheet
         )
         // The weighted spacer takes all remaining width, so the 70 dp bar always sits flush at the
         // row's end.
@@ -96,7 +96,7 @@ private fun DebtCell() {
         spacerShimmer(
             width = 70.dp,
             height = 20.dp,
-            shape = ThemeShapes.sheetShape
+            shape = ThemeShapes.sheet
         )
     }
 }

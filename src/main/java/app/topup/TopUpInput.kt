@@ -5,7 +5,7 @@ import app.uikit.AppIcons
 import app.uikit.FilterStrings
 import app.uikit.tags.ChipIconStyle
 import app.uikit.tags.Tag
-import k1.y
+import androidx.compose.ui.text.input.ImeAction
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import androidx.compose.animation.AnimatedVisibility
@@ -35,7 +35,7 @@ private fun isFlagSet(focused: State<Boolean>): Boolean = focused.value
 // Функция для форматирования положительных значений с "+"
 private fun formatSignedAmount(value: BigDecimal): String {
     val prefix = if (value > BigDecimal.ZERO) "+" else ""
-    return "$prefix${FormatUtils.formatRublesDecimal(value)}"
+    return "$prefix${with(FormatUtils) { value.formatRublesDecimal() }}"
 }
 
 // Форматирует введённую сумму: группирует разряды, ограничивает длину целой и дробной части
@@ -173,16 +173,15 @@ private fun PayChip(
                 if (isZeroOrNegative) {
                     stringResource(
                         FilterStrings.resultingBalanceNonPositive,
-                        FormatUtils.formatRublesDecimal(total)
+                        with(FormatUtils) { total.formatRublesDecimal() }
                     )
                 } else {
                     stringResource(FilterStrings.resultingBalancePositive, formatSignedAmount(total))
                 },
-            style = ChipIconStyle.WithStartIcon,
-            backgroundColor = chipColor.value,
-            contentColor = textColor.value,
-            size = 20.dp,
-            startIcon = AppIcons.balanceChip,
+            tagStyle = ChipIconStyle.WithStartIcon,
+            color = chipColor.value,
+            textColor = textColor.value,
+            iconRes = AppIcons.balanceChip,
             textStyle = AppTheme.typography.tagLabel
         )
     }
@@ -244,22 +243,20 @@ fun TopUpInput(
         input.value.text.isNotEmpty() && isFlagSet(focused) &&
                 isFocused.value
 
-    InputField(
+    InputFieldValue(
         modifier = Modifier.focusRequester(balanceFocusRequester),
         value = input.value,
-        label = stringResource(FilterStrings.topUpLabel),
-        placeholder = stringResource(FilterStrings.topUpPlaceholder),
-        isRequired = true,
-        enabled = enabled,
+        labelText = stringResource(FilterStrings.topUpLabel),
+        hint = stringResource(FilterStrings.topUpPlaceholder),
+        isReadOnly = !enabled,
         interactionSource = focusInteractionSource,
-        onClear = if (shouldShowClearButton) ({ resetInput() }) else null,
-        onValueChange = { newValue ->
+        onInputChange = { newValue ->
             input.value = formatAmountInput(newValue, input.value)
             val parsedValue = parseAmount(input.value.text) ?: BigDecimal.ZERO
             onValueChange(parsedValue)
         },
-        imeAction = y.b.d,
-        contentPadding = PaddingValues()
+        imeAction = ImeAction.Done,
+        paddingValues = PaddingValues()
     )
     HeightSpacer(height = spacerHeight)
     PayChip(isBalanceVisible, initialBalance, inputValue)

@@ -9,12 +9,15 @@ import com.beldevia.data.model.mappers.toDomain
 import com.beldevia.feature.screens.bills2.topup.data.network.PaymentIdNt
 import payment.network.PaymentApi
 import payment.ui.PaymentDescriptionRequest
+import payment.ui.PaymentDescription
+import payment.ui.PaymentStatus
+import com.beldevia.data.model.domain.payments.PaymentForm
 
 /**
  * Each call makes one PaymentApi request; API exceptions are not caught here and reach the caller.
  */
 class PaymentRepositoryImpl(private val api: PaymentApi) : OperationDataSource {
-    override suspend fun createPayment(info: PaymentInfo): PaymentUrl {
+    override suspend fun createPayment(info: PaymentInfo): PaymentForm {
         return api.getPaymentUrl(info.toPaymentInfoNt()).toDomain()
     }
 

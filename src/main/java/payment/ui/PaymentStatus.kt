@@ -4,5 +4,5 @@ package payment.ui
  * Equality, hashing and copy depend only on status.
  */
 data class PaymentStatus(
-    val status: PaymentStatusType,
+    val status: DomainStatusType,
 )

@@ -17,14 +17,14 @@ val module: Module =
             operationType: OperationType,
         ) ->
             BillPaymentViewModel(
-                billsProfileId = billsProfileId,
-                invoiceNumber = invoiceNumber,
-                year = year,
+                tag = billsProfileId,
+                premiseId = invoiceNumber,
+                invoiceNumber = year,
                 operationType = operationType,
                 navigator = get(),
-                billsGateway = get(),
-                operationManager = get(),
-                viewModelCache = get(),
+                repository = get(),
+                router = get(),
+                resultsBuffer = get(),
                 errorHandler = get(),
                 paymentRepository = get(),
             )

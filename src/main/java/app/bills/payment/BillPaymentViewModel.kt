@@ -6,7 +6,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.errors.ErrorMapper
 import app.notification2.RecordingRefreshEvent
-import app.payment.CheckPaymentState
+import app.payment6.PaymentStatus2
 import app.payment.PaymentScreenState
 import app.resources2.ViewModelCache
 import bills.payment.data.PaymentRepository
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
 import navigation4.RootNavigator
-import operation.OperationRouter
+import operation.PaymentOperations
 import invoices.InvoiceRepository
 import logging.Logger
 import ui.state.onEachContent
@@ -43,13 +43,13 @@ class BillPaymentViewModel(
     private val operationType: OperationType,
     private val navigator: RootNavigator,
     private val repository: InvoiceRepository,
-    private val router: OperationRouter,
+    private val router: PaymentOperations,
     private val paymentRepository: PaymentRepository,
     private val resultsBuffer: ViewModelCache,
     private val errorHandler: ErrorMapper
 ) : ViewModel() {
 
-    private val resultLiveData = resultsBuffer.getEventLiveData(RecordingRefreshEvent::class.java.name, tag)
+    private val resultLiveData = resultsBuffer.getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, tag)
 
     private val stateFlow = MutableStateFlow(PaymentScreenState(isLoading = true))
     val uiState = stateFlow.asStateFlow()
@@ -69,7 +69,7 @@ class BillPaymentViewModel(
         loadInvoice()
         // The payment selection screen returns its choice under PAYMENT_RESULT_KEY, the same key
         // passed in openPaymentSelection.
-        resultsBuffer.getEventLiveData<PaymentTypeUi>(PAYMENT_RESULT_KEY)
+        resultsBuffer.getViewModel<PaymentTypeUi>(PaymentTypeUi::class.java.name, PAYMENT_RESULT_KEY)
             .asFlow()
             .onEachContent(::setPaymentType)
             .launchIn(viewModelScope)
@@ -90,7 +90,7 @@ class BillPaymentViewModel(
                 createNewPayment()
                 val url = stateFlow.value.paymentFormUrl
                 if (type != null && operationType != null && url.isNotBlank()) {
-                    router.openPaymentForm(context, url)
+                    router.openInBrowser(context, url)
                 }
             }
             // Set on both the loyalty and card paths, even when creation failed. clearSum resets
@@ -100,7 +100,7 @@ class BillPaymentViewModel(
     }
 
     fun openLoyaltyOptions() {
-        router.openLoyaltyOptions()
+        router.openSort()
     }
 
     fun openPaymentSelection() {
@@ -109,7 +109,7 @@ class BillPaymentViewModel(
         viewModelScope.launch {
             val invoiceId = PremiseOrInvoiceId(premiseId, invoiceNumber, invoiceOperationType)
             val paymentType = uiState.value.selectedPayment
-            router.openPaymentSelection(paymentType, invoiceId, stateFlow.value.invoice?.total ?: BigDecimal.ZERO, PAYMENT_RESULT_KEY)
+            router.openPayment(paymentType, invoiceId, stateFlow.value.invoice?.total ?: BigDecimal.ZERO, PAYMENT_RESULT_KEY)
         }
     }
 
@@ -131,22 +131,22 @@ class BillPaymentViewModel(
     }
 
     fun openInvoiceList() {
-        router.openInvoiceList()
+        router.openEmptyPayments()
     }
 
     fun clearSum() = stateFlow.update { it.copy(isBrowserAwaiting = false) }
 
     // The first request only switches the screen into check mode; later ones poll the status.
     fun onCheckPaymentRequested() {
-        if (stateFlow.value.checkPayment == CheckPaymentState.CHECK_PAYMENT) {
+        if (stateFlow.value.checkPayment == PaymentStatus2.CHECK_PAYMENT) {
             pollPaymentStatus()
         } else {
-            stateFlow.update { it.copy(checkPayment = CheckPaymentState.CHECK_PAYMENT) }
+            stateFlow.update { it.copy(checkPayment = PaymentStatus2.CHECK_PAYMENT) }
         }
     }
 
     private fun loadInvoice() = viewModelScope.launch(scope) {
-        val result = repository.getInvoice(premiseId, invoiceNumber, operationType)
+        val result = repository.fetchInvoiceId(premiseId, invoiceNumber, operationType)
         // Loading the invoice clears any partial amount already entered.
         stateFlow.update { it.copy(invoice = result, isLoading = false, partialAmount = null) }
     }
@@ -156,7 +156,7 @@ class BillPaymentViewModel(
             val data = PayAllPremisesAccrualsRequest(listOf(PremiseAccrual(premiseId, amount)))
             repository.payAllAccruals(data)
         }.onSuccess {
-            router.setPayState(tag, PayStateType.LOYALTY)
+            router.openPayState(tag, PayStateType.LOYALTY)
             resultLiveData.postContent(RecordingRefreshEvent)
         }.onFailure { e ->
             if (e is CancellationException) throw e
@@ -172,7 +172,7 @@ class BillPaymentViewModel(
                 // Waits 3 seconds before each status query. The delay sits inside runCatching, so
                 // cancellation during the wait reaches the rethrow below.
                 delay(3000)
-                paymentRepository.getPaymentStatus(form.paymentId)
+                paymentRepository.fetchPaymentById(form.paymentId)
             }.onSuccess {
                 handlePaymentStatus(it.status)
             }.onFailure { throwable ->
@@ -192,15 +192,15 @@ class BillPaymentViewModel(
     private fun handlePaymentStatus(status: PaymentStatusTypeNt) {
         when (status) {
             PaymentStatusTypeNt.PAID -> {
-                router.finishPayment()
+                router.onPaymentSuccess()
                 resultLiveData.postContent(RecordingRefreshEvent)
-                router.setPayState(tag, PayStateType.SUCCESS)
+                router.openPayState(tag, PayStateType.SUCCESS)
             }
             // Nothing changes while the payment is processing. The user triggers another check to
             // poll again.
             PaymentStatusTypeNt.PROCESSING -> Unit
             PaymentStatusTypeNt.ERROR -> {
-                router.showErrorScreen()
+                router.onPaymentError()
                 showPaymentError()
             }
         }
@@ -218,14 +218,14 @@ class BillPaymentViewModel(
             } else {
                 // toInt drops any fraction, so 150.75 is recorded as 150. The request below still
                 // carries the full amount.
-                router.setPaidAmount(amount.toInt())
-                paymentRepository.createPayment(
+                router.onPayServicesClick(amount.toInt())
+                paymentRepository.fetchPaymentInfo(
                     PaymentInfo(
-                        accountId = premiseId,
+                        premiseId = premiseId,
                         operationType = operationType,
-                        paymentType = payment,
+                        paymentMethod = payment,
                         amount = BigDecimal(amount.toString()),
-                        invoiceNumber = invoiceNumber
+                        invoiceId = invoiceNumber
                     )
                 )
             }
@@ -254,7 +254,7 @@ class BillPaymentViewModel(
     }
 
     private fun showPaymentError() {
-        router.setPayState(tag, PayStateType.ERROR)
+        router.openPayState(tag, PayStateType.ERROR)
     }
 
     private fun setLoading(isLoading: Boolean) {

@@ -12,7 +12,7 @@ internal fun PaymentInfo.toNetwork(): PaymentInfoNt {
     return PaymentInfoNt(
         premiseId = this.premiseId,
         operationType = this.operationType.toNetwork(),
-        paymentType = this.paymentMethod.toNetworkPaymentType(),
+        paymentMethod = this.paymentMethod.toNetworkPaymentType(),
         amount = this.amount ?: BigDecimal.ZERO,
         invoiceId = this.invoiceId
     )

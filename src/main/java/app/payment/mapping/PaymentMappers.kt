@@ -66,7 +66,7 @@ fun PaymentInfo.toPaymentInfoNt(): PaymentInfoNt {
         premiseId = this.premiseId,
         operationType = this.operationType.toNetwork(),
         invoiceId = this.invoiceId,
-        paymentType = this.paymentMethod.toPaymentTypeNt(),
+        paymentMethod = this.paymentMethod.toPaymentTypeNt(),
         amount = this.amount ?: BigDecimal.ZERO
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import apierrors.toApiException
+import app.errors.toApiException
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.data.model.domain.bills_v2.PayStateType
 import com.beldevia.data.model.domain.bills_v2.PaymentTypeUi
@@ -29,10 +29,10 @@ import navigation4.RootNavigator
 import navigation.postError
 import data.payment.OperationDataSource
 import payment.ui.PaymentDescriptionRequest
-import paymentmodels.PaymentStatusType
+import payment.ui.DomainStatusType
 import app.bills.PaymentActions
 import app.payment6.PaymentScreenState
-import paymentstate.PaymentStatus
+import app.payment6.PaymentStatus2
 import app.notification2.RecordingRefreshEvent
 import app.resources2.ViewModelCache
 
@@ -58,7 +58,7 @@ class TopUpViewModel(
 
     private val state = MutableStateFlow<PaymentScreenState>(getInitialState())
     val stateFlow = state.asStateFlow()
-    private val resultSource = resultsBuffer.get(RecordingRefreshEvent::class.java.name, tag)
+    private val resultSource = resultsBuffer.getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, tag)
 
     private var paymentForm: PaymentForm? = null
 
@@ -67,12 +67,12 @@ class TopUpViewModel(
     }
 
     private fun observeResults(): Job = viewModelScope.launch {
-        resultsBuffer.get(
+        resultsBuffer.getViewModel<PaymentTypeUi>(
             PaymentTypeUi::class.java.name,
-            viewModelId = "topup_method_result",
+            "topup_method_result",
         )
             .asFlow()
-            .map { it.getContent() }
+            .map { it.getContentIfNotHandled() }
             .filterNotNull()
             .collectLatest {
                 // submitPaymentType starts its own job, so a newer result from collectLatest does
@@ -85,19 +85,19 @@ class TopUpViewModel(
         state.update { it.copy(isLoading = value) }
     }
 
-    private fun getInitialState(): PaymentScreenState = PaymentScreenState.create(
-        defaultName = invoiceName,
-        amount = value,
+    private fun getInitialState(): PaymentScreenState = PaymentScreenState.forPremise(
+        premiseId = invoiceName,
+        value = value,
     )
 
     private fun submitPaymentType(data: PaymentTypeUi): Job = viewModelScope.launch(exceptionHandler) {
         setLoading(true)
         val body = PaymentDescriptionRequest(
             premiseId = premiseId,
-            operation = operationType,
+            operationType = operationType,
             paymentType = data.type,
         )
-        val result = repository.sendPaymentDescription(body)
+        val result = repository.getPaymentDescription(body)
         // Loading, selection and description change in one update, so observers never see them
         // apart.
         state.update { it.copy(isLoading = false, selectedPaymentType = data, data = result) }
@@ -111,7 +111,7 @@ class TopUpViewModel(
             runCatching {
                 // Each check waits 3 seconds first, and a retry from the dialog waits again.
                 delay(3_000L)
-                repository.checkPaymentStatus(paymentId)
+                repository.getPaymentStatus(paymentId)
             }.onFailure {
                 // let coroutine cancellation propagate
                 if (it is CancellationException) throw it
@@ -138,8 +138,8 @@ class TopUpViewModel(
             repository.createPayment(
                 PaymentInfo(
                     premiseId = premiseId,
-                    operation = operationType,
-                    paymentType = paymentType,
+                    operationType = operationType,
+                    paymentMethod = paymentType,
                     amount = topupValue,
                     invoiceId = null,
                 )
@@ -159,18 +159,18 @@ class TopUpViewModel(
         }
     }
 
-    private fun handlePaymentState(status: PaymentStatusType) {
+    private fun handlePaymentState(status: DomainStatusType) {
         when(status) {
             // No further check is scheduled here; another poll waits for the next checkPayment
             // call.
-            PaymentStatusType.PROCESSING -> Unit
-            PaymentStatusType.PAID -> {
+            DomainStatusType.PROCESSING -> Unit
+            DomainStatusType.PAID -> {
                 // The refresh event is posted to listeners registered under this tag before the
                 // pay state changes.
                 resultSource.postContent(RecordingRefreshEvent)
                 router.updatePayState(tag, PayStateType.SUCCESS)
             }
-            PaymentStatusType.ERROR -> {
+            DomainStatusType.ERROR -> {
                 router.updatePayState(tag, PayStateType.ERROR)
             }
         }
@@ -197,10 +197,10 @@ class TopUpViewModel(
     fun checkPayment() {
         // The first call only switches the status to CHECK_PAYMENT; polling starts from the second
         // call onward.
-        if (state.value.checkPayment == PaymentStatus.CHECK_PAYMENT) {
+        if (state.value.checkPayment == PaymentStatus2.CHECK_PAYMENT) {
             pollPaymentStatus()
         } else {
-            state.update { it.copy(checkPayment = PaymentStatus.CHECK_PAYMENT) }
+            state.update { it.copy(checkPayment = PaymentStatus2.CHECK_PAYMENT) }
         }
     }
 

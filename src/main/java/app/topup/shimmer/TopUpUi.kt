@@ -66,9 +66,9 @@ fun TopUpUi(
     ScreenContent(
         state,
         viewModel::navigateBack,
-        { viewModel.openPaymentPage(context) },
-        viewModel::updatePayValue,
-        viewModel::onSelectPayWayClicked,
+        { viewModel.openPaymentForm(context) },
+        viewModel::setAmount,
+        viewModel::openPaymentMethodResult,
     )
 }
 
@@ -131,7 +131,7 @@ private fun ScreenContentTopBar(
     state: PaymentScreenState,
     onBack: () -> Unit,
 ) {
-    topUpToolbar(invoiceName = state.invoiceName, onBack = onBack)
+    TopUpToolbar(subtitle = state.invoiceName, onBackClick = onBack)
 }
 
 @Composable
@@ -156,11 +156,9 @@ private fun PayButton(
     // only while isSubmittable is true.
     textButtonWithBadge(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(Strings.payButtonTitle),
+        text = stringResource(Strings.payButtonTitle),
         padding = PaddingValues(20.dp),
-        iconStart = null,
-        iconEnd = null,
-        loading = state.isPendingLoading,
+        isLoading = state.pendingLoading,
         size = ButtonSize.LARGE,
         badge = null,
         enabled = state.isSubmittable,
@@ -188,18 +186,18 @@ private fun ScreenBody(
     ) {
         // Despite its name, onValueChange here opens the pay-way selection. It does not change the
         // amount.
-        selectPayment(
-            paymentType = state.selectedPaymentType,
-            onValueChange = onSelectPayWay,
+        SelectPayment(
+            selectedPayType = state.selectedPaymentType,
+            onPaymentSelected = onSelectPayWay,
         )
         HeightSpacer(height = 32.dp)
         // Input is blocked while loading. The amount's lower bound comes from the state's
         // initialBalance.
         TopUpInput(
-            padding = 8.dp,
+            spacerHeight = 8.dp,
             enabled = !state.isLoading,
-            min = state.initialBalance,
-            value = state.currentInputValue,
+            initialBalance = state.initialBalance,
+            currentInputValue = state.currentInputValue,
             onValueChange = onValueChange,
         )
         HeightSpacer(height = 8.dp)
@@ -216,14 +214,14 @@ private fun ScreenBody(
             // If loading has finished but there is no data, nothing is drawn below the input.
             state.data?.let { data ->
                 Text(
-                    text = data.title,
+                    text = data.shortDescription,
                     style = AppTheme.typography.subtitle,
                     color = AppTheme.colors.primary,
                 )
                 HeightSpacer(height = 32.dp)
-                payLogos(data.logos)
+                PayLogos(data.icons)
                 HeightSpacer(12.dp)
-                CollapsableText(data.text, maxLines = 5)
+                CollapsableText(data.description, maxLines = 5)
                 HeightSpacer(16.dp)
             }
         }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import com.beldevia.data.model.domain.Photo
 import com.beldevia.data.model.domain.bills_v2.PaymentTypeUi
-import payment.toCode
+import app.payment6.toCode
 import app.resources4.IconResources
 import app.resources4.Strings
 import ui.theme2.AppTheme
@@ -68,7 +68,7 @@ fun SelectPayment(
 ) {
     // This is null when nothing is selected or the type is null. Then the hint with a red marker
     // is shown instead.
-    val typeText = selectedPayType?.type?.let { stringResource(toCode(it)) }
+    val typeText = selectedPayType?.type?.let { stringResource(it.toCode()) }
     // buildAnnotatedString is inline, so the composable stringResource call inside it is allowed.
     val text = buildAnnotatedString {
         if (typeText != null) {
@@ -89,8 +89,8 @@ fun SelectPayment(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 20.dp)
-            .shadow(elevation = 4.dp, shape = ThemeShapes.sheetShape)
-            .background(AppTheme.colors.surface, ThemeShapes.sheetShape)
+            .shadow(elevation = 4.dp, shape = ThemeShapes.sheet)
+            .background(AppTheme.colors.surface, ThemeShapes.sheet)
             .padding(12.dp)
             .clickable(onClick = onPaymentSelected),
         horizontalArrangement = Arrangement.Start,
@@ -99,7 +99,7 @@ fun SelectPayment(
         // Clip runs before background so the accent fill is a circle, and the 8dp padding keeps
         // the icon inside it.
         Icon(
-            painter = painterResource(IconResources.ICON_PAYMENT),
+            painter = painterResource(IconResources.ICON_FIRST),
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
@@ -116,7 +116,7 @@ fun SelectPayment(
         // The weighted spacer takes the leftover width, pinning the arrow to the far end.
         Spacer(modifier = Modifier.weight(1f))
         Icon(
-            painter = painterResource(IconResources.ICON_ARROW),
+            painter = painterResource(IconResources.ICON_SECOND),
             contentDescription = null,
             tint = AppTheme.colors.textSecondary,
         )
@@ -129,9 +129,9 @@ fun TopUpToolbar(
     onBackClick: () -> Unit,
 ) {
     toolBarWithTitles(
-        startTitle = stringResource(Strings.TOP_UP_TITLE),
-        startSubtitle = subtitle,
-        startTitleEndIcon = IconResources.ICON_BACK,
-        startTitleEndIconAction = onBackClick,
+        title = stringResource(Strings.TOP_UP_TITLE),
+        subtitle = subtitle,
+        navigationIcon = IconResources.ICON_THIRD,
+        onNavigationClick = onBackClick,
     )
 }

@@ -1,0 +1,20 @@
+package app.bills.di
+
+import bills.payment.data.PaymentInfoRepository
+import bills.payment.data.PaymentRepository
+import invoices.InvoiceRepository
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import payment.api.PaymentApi
+import retrofit2.Retrofit
+
+/**
+ * The bill payment's data (its payment API, the payment repository and the invoices), bound here for
+ * the app's registry (app/di16/DependencyModule.kt) until that compiles.
+ */
+val billsDataModule: Module = module {
+    factory<PaymentApi> { get<Retrofit>(named("retrofit_app")).create(PaymentApi::class.java) }
+    factory<PaymentRepository> { PaymentInfoRepository(get()) }
+    factory { InvoiceRepository(get()) }
+}
