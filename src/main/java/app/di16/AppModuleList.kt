@@ -263,6 +263,7 @@ object AppModule {
             app.config.defaults.operationModule,
             app.bills.di.module,
             app.bills.di.billsDataModule,
+            app.bills.di.billsNavigationModule,
             app.di26.ViewModelModule,
             app.startup.getModule(),
             app.invoice.checkout.di.invoiceCheckoutDataModule,
