@@ -110,8 +110,15 @@ class PropertyDaoImpl(
 
     /** Stores the premise as the current one: the others are unselected, as save does, and this row is selected. */
     override suspend fun upsert(propertyDb: PropertyDb) {
-        onConflict()
-        insert(propertyDb.copy(selected = true))
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("UPDATE PropertyDb SET selected = 0")
+            try {
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+            __insertAdapterOfPropertyDb.insert(_connection, propertyDb.copy(selected = true))
+        }
     }
 
     /**
