@@ -1,6 +1,7 @@
 package app.recording
 
 import android.os.Looper
+import androidx.compose.runtime.Recomposer
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.beldevia.strana_android.KoinComposeDefaults
@@ -24,6 +25,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
@@ -78,8 +80,18 @@ class RecordingChangeTest {
         single<BillsRepository> { router }
     })
 
+    // The page's activity, destroyed after the test, and its recomposer left to finish: a composition
+    // (a shimmer that never stops) must not outlive the test.
+    private var page: ActivityController<FragmentActivity>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        page?.let {
+            it.destroy()
+            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { Recomposer.runningRecomposers.value.isEmpty() }
+        }
+        stopKoin()
+    }
 
     private fun loaded(fromMain: Boolean): RecordingTicketViewModel {
         val viewModel = GlobalContext.get().get<RecordingTicketViewModel> { parametersOf("ki-4101", fromMain) }
@@ -91,7 +103,7 @@ class RecordingChangeTest {
     @Test
     fun thePageOpensFromItsScreenAndAsksForTheRecording() {
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
         val fragment = TicketScreen("ki-4101", true).createContentFragment()
         assertTrue(fragment is RecordingChangeFragment)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

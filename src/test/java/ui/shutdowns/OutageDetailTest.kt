@@ -1,6 +1,7 @@
 package ui.shutdowns
 
 import android.os.Looper
+import androidx.compose.runtime.Recomposer
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.beldevia.strana_android.KoinComposeDefaults
@@ -24,6 +25,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import outage.DescriptionState
 import outage2.OutageTag
@@ -74,8 +76,18 @@ class OutageDetailTest {
         premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
     }
 
+    // The page's activity, destroyed after the test, and its recomposer left to finish: a composition
+    // (a shimmer that never stops) must not outlive the test.
+    private var page: ActivityController<FragmentActivity>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        page?.let {
+            it.destroy()
+            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { Recomposer.runningRecomposers.value.isEmpty() }
+        }
+        stopKoin()
+    }
 
     private fun loaded(id: String): OutageDetailViewModel {
         val viewModel = koin.get<OutageDetailViewModel> { parametersOf(id) }
@@ -86,7 +98,7 @@ class OutageDetailTest {
     @Test
     fun thePageOpensFromItsScreenAndAsksForTheOutage() {
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
         val fragment = PageScreen("501").createContentFragment()
         assertTrue(fragment is ShutdownsDetailFragment)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

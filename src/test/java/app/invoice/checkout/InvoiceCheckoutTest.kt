@@ -1,6 +1,7 @@
 package app.invoice.checkout
 
 import android.os.Looper
+import androidx.compose.runtime.Recomposer
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.beldevia.strana_android.KoinComposeDefaults
@@ -23,6 +24,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
@@ -80,8 +82,18 @@ class InvoiceCheckoutTest {
         single<PremiseOperationActions> { actions }
     })
 
+    // The page's activity, destroyed after the test, and its recomposer left to finish: a composition
+    // (a shimmer that never stops) must not outlive the test.
+    private var page: ActivityController<FragmentActivity>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        page?.let {
+            it.destroy()
+            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { Recomposer.runningRecomposers.value.isEmpty() }
+        }
+        stopKoin()
+    }
 
     private fun viewModel() = GlobalContext.get().get<InvoiceCheckoutViewModel> {
         parametersOf("main", OperationType.ACCRUAL, PREMISE, "Flat 12", 7101)
@@ -90,7 +102,7 @@ class InvoiceCheckoutTest {
     @Test
     fun theCheckoutOpensFromItsScreenAndAsksForTheInvoice() {
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
         val fragment = TorriDexScreenEntry("main", OperationType.ACCRUAL, PREMISE, "Flat 12", 7101).createContentFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // The main looper runs one task at a time: idling it would not end while the loading
