@@ -83,12 +83,13 @@ class RecordingChangeTest {
     // The page's activity, destroyed after the test, and its recomposer left to finish: a composition
     // (a shimmer that never stops) must not outlive the test.
     private var page: ActivityController<FragmentActivity>? = null
+    private var recomposersBefore = emptySet<Any>()
 
     @After
     fun tearDown() {
         page?.let {
             it.destroy()
-            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { Recomposer.runningRecomposers.value.isEmpty() }
+            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
         }
         stopKoin()
     }
@@ -103,6 +104,7 @@ class RecordingChangeTest {
     @Test
     fun thePageOpensFromItsScreenAndAsksForTheRecording() {
         KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
         val fragment = TicketScreen("ki-4101", true).createContentFragment()
         assertTrue(fragment is RecordingChangeFragment)

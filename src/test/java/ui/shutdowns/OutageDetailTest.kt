@@ -79,12 +79,13 @@ class OutageDetailTest {
     // The page's activity, destroyed after the test, and its recomposer left to finish: a composition
     // (a shimmer that never stops) must not outlive the test.
     private var page: ActivityController<FragmentActivity>? = null
+    private var recomposersBefore = emptySet<Any>()
 
     @After
     fun tearDown() {
         page?.let {
             it.destroy()
-            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { Recomposer.runningRecomposers.value.isEmpty() }
+            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
         }
         stopKoin()
     }
@@ -98,6 +99,7 @@ class OutageDetailTest {
     @Test
     fun thePageOpensFromItsScreenAndAsksForTheOutage() {
         KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
         val fragment = PageScreen("501").createContentFragment()
         assertTrue(fragment is ShutdownsDetailFragment)

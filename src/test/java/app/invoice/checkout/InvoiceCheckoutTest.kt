@@ -85,12 +85,13 @@ class InvoiceCheckoutTest {
     // The page's activity, destroyed after the test, and its recomposer left to finish: a composition
     // (a shimmer that never stops) must not outlive the test.
     private var page: ActivityController<FragmentActivity>? = null
+    private var recomposersBefore = emptySet<Any>()
 
     @After
     fun tearDown() {
         page?.let {
             it.destroy()
-            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { Recomposer.runningRecomposers.value.isEmpty() }
+            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
         }
         stopKoin()
     }
@@ -102,6 +103,7 @@ class InvoiceCheckoutTest {
     @Test
     fun theCheckoutOpensFromItsScreenAndAsksForTheInvoice() {
         KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
         val fragment = TorriDexScreenEntry("main", OperationType.ACCRUAL, PREMISE, "Flat 12", 7101).createContentFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
