@@ -87,11 +87,14 @@ class RecordingChangeTest {
 
     @After
     fun tearDown() {
-        page?.let {
-            it.destroy()
-            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+        try {
+            page?.let {
+                it.destroy()
+                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+            }
+        } finally {
+            stopKoin()
         }
-        stopKoin()
     }
 
     private fun loaded(fromMain: Boolean): RecordingTicketViewModel {

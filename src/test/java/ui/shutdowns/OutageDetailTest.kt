@@ -83,11 +83,14 @@ class OutageDetailTest {
 
     @After
     fun tearDown() {
-        page?.let {
-            it.destroy()
-            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+        try {
+            page?.let {
+                it.destroy()
+                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+            }
+        } finally {
+            stopKoin()
         }
-        stopKoin()
     }
 
     private fun loaded(id: String): OutageDetailViewModel {

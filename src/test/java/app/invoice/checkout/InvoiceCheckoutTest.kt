@@ -89,11 +89,14 @@ class InvoiceCheckoutTest {
 
     @After
     fun tearDown() {
-        page?.let {
-            it.destroy()
-            awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+        try {
+            page?.let {
+                it.destroy()
+                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+            }
+        } finally {
+            stopKoin()
         }
-        stopKoin()
     }
 
     private fun viewModel() = GlobalContext.get().get<InvoiceCheckoutViewModel> {
