@@ -1,6 +1,7 @@
 package app.recording
 
 import android.os.Looper
+import androidx.compose.runtime.Recomposer
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.beldevia.strana_android.KoinComposeDefaults
@@ -24,6 +25,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
@@ -78,13 +80,21 @@ class RecordingChangeTest {
         single<BillsRepository> { router }
     })
 
-    // The page's activity: ended after each test, so its composition doesn't keep later compose tests busy.
-    private var controller: org.robolectric.android.controller.ActivityController<*>? = null
+    // The page's activity, destroyed after the test, and its recomposer left to finish: a composition
+    // (a shimmer that never stops) must not outlive the test.
+    private var page: ActivityController<FragmentActivity>? = null
+    private var recomposersBefore = emptySet<Any>()
 
     @After
     fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        stopKoin()
+        try {
+            page?.let {
+                it.destroy()
+                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+            }
+        } finally {
+            stopKoin()
+        }
     }
 
     private fun loaded(fromMain: Boolean): RecordingTicketViewModel {
@@ -97,7 +107,8 @@ class RecordingChangeTest {
     @Test
     fun thePageOpensFromItsScreenAndAsksForTheRecording() {
         KoinComposeDefaults.reset()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controller = it }.get()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
         val fragment = TicketScreen("ki-4101", true).createContentFragment()
         assertTrue(fragment is RecordingChangeFragment)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
