@@ -23,8 +23,8 @@ import stack.BottomStack
 import logging.Logger
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import state.BillsPayWayUiState
-import state.shouldShowFillNote
+import app.bills.payway.state.BillsPayWayUiState
+import app.bills.payway.state.shouldShowFillNote
 import ui.theme2.AppTheme
 import theme.isPremium
 
@@ -41,19 +41,19 @@ fun BillsPayWayUiV2(
     tag: String,
     viewModel: PayWayViewModel = getViewModel { createParams(enabled, paymentType, amount, payId, tag) },
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.getUiState().collectAsState()
 
     // Loading is checked first, so the shimmer shows even while paymentTypes is empty. A loaded
     // state with no payment types draws nothing and is only logged, again on each recomposition.
     when {
-        state.isLoading -> shimmer(viewModel::closeScreen)
+        state.isLoading -> Shimmer(viewModel::onBack)
         state.paymentTypes.isNotEmpty() ->
             Content(
                 state = state,
-                onBack = viewModel::closeScreen,
-                onConfirm = viewModel::onApplyClick,
-                onSelect = viewModel::selectPayWay,
-                onLoyalty = viewModel::onLoyaltyBannerClicked,
+                onBack = viewModel::onBack,
+                onConfirm = viewModel::onConfirm,
+                onSelect = viewModel::selectPayment,
+                onLoyalty = viewModel::onBonusResultClosed,
             )
 
         else -> Logger.log("Incorrect state of bills PayWay UI! State = $state")
@@ -81,7 +81,7 @@ private fun Content(
     // area; the 20.dp horizontal padding scrolls with the content.
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
-        topBar = { payWayToolbar(onBack) },
+        topBar = { PayWayToolbar(onBack) },
         content = { paddingValues ->
             Column(
                 modifier =
@@ -93,7 +93,7 @@ private fun Content(
                 horizontalAlignment = Alignment.Start,
             ) {
                 state.paymentTypes.forEachIndexed { index, item ->
-                    PayWayCellV2(item = item, onSelect = onSelect)
+                    PayWayCellV2(item = item, onClick = onSelect)
                     // Dividers go only between cells: three payment types give two dividers.
                     if (index != state.paymentTypes.lastIndex) {
                         Divider(
@@ -101,10 +101,10 @@ private fun Content(
                         )
                     }
                 }
-                if (shouldShowFillNote(state.paymentTypes, state.paymentAmount)) {
+                if (shouldShowFillNote(state.paymentTypes, state.payAmount)) {
                     FillNote()
                 }
-                if (state.isLoyaltyEligible && !isPremium()) {
+                if (state.isBonusExist && !isPremium()) {
                     LoyaltyPromoBanner(onLoyalty)
                 }
             }
@@ -112,7 +112,7 @@ private fun Content(
         bottomBar = {
             BottomStack {
                 // Confirm stays disabled until a payment type is selected.
-                applyButton(enabled = state.selectedPayment != null, onConfirm)
+                ApplyButton(isEnabled = state.selectedType != null, onConfirm)
             }
         },
     )

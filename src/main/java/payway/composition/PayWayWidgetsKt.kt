@@ -35,7 +35,7 @@ import resources.StringIds
 import app.uikit.tags.ChipIconStyle
 import app.uikit.tags.Tag
 import ui.theme2.AppTheme
-import uikit.TextBanner
+import app.uikit.TextBanner
 import app.uikit.UiInfo
 import java.math.BigDecimal
 
@@ -73,14 +73,14 @@ private fun RadioCell(
                 onClick = { if (enabled) onClick() }
             )
             .padding(vertical = 24.dp),
-        verticalAligment = Alignment.CenterVertically,
-        title = {
+        verticalAlignment = Alignment.CenterVertically,
+        icon = {
             RadioButtonCore(
                 selected = selected,
                 enabled = enabled
             )
         },
-        primaryText = {
+        TitleField = {
             Text(
                 text = text,
                 modifier = Modifier.withEnabledAlpha(enabled),
@@ -149,12 +149,12 @@ private fun BonusBadge(
     }
 
     Tag(
-        value = FormatUtils.formatSpacedDecimal(decimal),
-        chipType = ChipIconStyle.WithEndIcon,
-        containerColor = AppTheme.colors.outline,
-        contentColor = contentColor,
-        borderRadius = 20.dp,
-        iconId = DrawableIds.bonusIcon,
+        text = with(FormatUtils) { decimal.formatSpacedDecimal() },
+        tagStyle = ChipIconStyle.WithEndIcon,
+        color = AppTheme.colors.outline,
+        textColor = contentColor,
+        cornerRadius = 20.dp,
+        iconRes = DrawableIds.bonusIcon,
         textStyle = AppTheme.typography.label,
         modifier = Modifier.withEnabledAlpha(enabled)
     )
@@ -206,9 +206,9 @@ fun LoyaltyPromoBanner(
             TextBanner(
                 subTitle = stringResource(StringIds.loyaltyPromo),
                 buttonInfo = UiInfo.ButtonInfo(
-                    style = ButtonStyle.SECONDARY,
+                    colorScheme = ButtonStyle.SECONDARY,
                     text = stringResource(StringIds.loyaltyPromoAction),
-                    onClick = onClick
+                    action = onClick
                 ),
                 textStyle = AppTheme.typography.caption
             )

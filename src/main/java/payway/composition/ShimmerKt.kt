@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import uikit.composition.HeightSpacer
 import uikit.composition.Shimmer
-import ox.BottomBar
+import stack.BottomStack
 
 /**
  * Loading placeholder for the pay-way screen. The toolbar is the real one, so back navigation
@@ -47,7 +47,7 @@ internal fun Shimmer(
 
 @Composable
 private fun ButtonsShimmer() {
-    BottomBar(
+    BottomStack(
         modifier = Modifier.padding(20.dp)
     ) {
         // Full width, so the placeholder fills the bottom bar inside its 20.dp padding.
@@ -65,11 +65,11 @@ private fun RadioShimmer() {
         // A 24.dp circle beside a 250.dp by 16.dp bar.
         Shimmer(
             modifier = Modifier.size(24.dp),
-            shimmerShape = CircleShape
+            shape = CircleShape
         )
 
         HeightSpacer(12.dp)
 
-        Shimmer(shimmerWidth = 250.dp, shimmerHeight = 16.dp)
+        Shimmer(modifier = Modifier.size(250.dp, 16.dp))
     }
 }

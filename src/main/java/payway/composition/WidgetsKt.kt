@@ -23,10 +23,10 @@ fun ApplyButton(
     TextButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(PayWayStrings.applyButton),
-        onClick = onClick,
-        contentPadding = PaddingValues(20.dp),
-        isEnabled = isEnabled,
-        buttonSize = ButtonSize.LARGE
+        doOnClick = onClick,
+        padding = PaddingValues(20.dp),
+        enabled = isEnabled,
+        size = ButtonSize.LARGE
     )
 }
 

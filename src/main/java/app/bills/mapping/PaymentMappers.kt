@@ -17,17 +17,17 @@ import java.math.BigDecimal
  * The balance comes from the caller, not from the network object; only the payment type list is
  * mapped.
  */
-fun PaymentTypesNt.toPaymentTypes(balance: BigDecimal): PaymentTypes =
+fun PaymentTypesNt.toPaymentTypes(balance: BigDecimal?): PaymentTypes =
     PaymentTypes(
         balance = balance,
         paymentTypes = paymentTypes.map { toPaymentType(it) }
     )
 
-fun PaymentTypesNtV2.toPaymentTypesV2(balance: BigDecimal): PaymentTypesV2 =
+fun PaymentTypesNtV2.toPaymentTypesV2(balance: BigDecimal?): PaymentTypesV2 =
     PaymentTypesV2(
         balance = balance,
         isBonusAvailable = isBonusAvailable,
-        paymentTypes = paymentTypes.map { it: PaymentTypeNtV2 ->
+        methods = paymentTypes.map { it: PaymentTypeNtV2 ->
             PaymentMethod(toPaymentType(it.type), it.hint)
         }
     )

@@ -54,8 +54,8 @@ class BillsPayWayFragment : BaseComposeFragment() {
             ?: throw  IllegalArgumentException(ARG_PAY_TAG)
 
         BillsPayWayUiV2(
-            showBonus = showBonus,
-            initialType = initialType,
+            enabled = showBonus,
+            paymentType = initialType,
             amount = amount,
             payId = payId,
             tag = tag

@@ -13,7 +13,7 @@ import app.notification2.RecordingRefreshEvent
 import app.payment1.FeatureController
 import app.payment2.PaymentTypes
 import app.payment2.PaymentTypesV2
-import app.payment3.PaymentRouter
+import app.payment3.LoyaltyOnboardingRouter
 import app.resources2.ViewModelCache
 import com.beldevia.data.model.domain.bills_v2.PaymentType
 import com.beldevia.data.model.domain.bills_v2.PaymentTypeUi
@@ -44,7 +44,7 @@ class PayWayViewModel(
     private val navigator: RootNavigator,
     private val resultsBuffer: ViewModelCache,
     private val featureController: FeatureController,
-    private val router: PaymentRouter
+    private val router: LoyaltyOnboardingRouter
 ) : ViewModel() {
 
     companion object
@@ -81,10 +81,10 @@ class PayWayViewModel(
 
     private fun loadPayments(): Job = viewModelScope.launch(exceptionHandler) {
         if (featureController.balanceEnabled()) {
-            repository.getPaymentTypesV2(payId)
+            repository.fetchBalanceV2(payId)
                 .run(::applyPaymentsResultV2)
         } else {
-            repository.getPaymentTypes(payId)
+            repository.fetchBalance(payId)
                 .run(::applyPaymentsResult)
         }
         // Read after the apply step, so this is the freshly loaded list.
@@ -126,12 +126,12 @@ class PayWayViewModel(
 
     private fun applyPaymentsResultV2(payment: PaymentTypesV2) {
         payment.methods
-            .filterNot { it.type == PaymentType.LOYALTY && !showBonus }
+            .filterNot { it.paymentMethod == PaymentType.LOYALTY && !showBonus }
             .map { method ->
                 fromPaymentMethod(
                     method = method,
                     balance = payment.balance,
-                    isActive = method.type.filterAndMapPayments(payment.balance),
+                    isActive = method.paymentMethod.filterAndMapPayments(payment.balance),
                     loyaltyInfo = method.hint
                 )
             }
@@ -190,12 +190,12 @@ class PayWayViewModel(
             .value
             .paymentTypes
             .map { type ->
-                type.copy(isSelected = false)
+                type.copy(selected = false)
             }
         // Matching is by type, not identity. An unknown type leaves the state unchanged, including
         // the previous selection.
         val index = cleared.indexOfFirst { it.type == item.type }
-        val selected = cleared.getOrNull(index)?.copy(isSelected = true)
+        val selected = cleared.getOrNull(index)?.copy(selected = true)
         if (selected != null && index != -1) {
             state.update { current ->
                 current.copy(
@@ -209,7 +209,7 @@ class PayWayViewModel(
     fun onBonusResultClosed() {
         // This key must match the "bonus_result" entry observed in observeEvents so that the
         // refresh returns here.
-        router.openBonus("bonus_result")
+        router.openLoyaltyOnboarding("bonus_result")
     }
 
     private inner class BillsExceptionHandler :

@@ -8,7 +8,7 @@ import debug.features.Feature
  */
 class ComfortLoyaltyPaymentMethodBannerFlag(
     private val configsProvider: ConfigsProvider,
-) : Feature {
+) : Feature, app.payment1.FeatureController {
 
     override val key: String = "uk_payment_method_comfort_loyalty"
     override val name: String = "Способ оплаты баннер ПЛ"
@@ -18,4 +18,6 @@ class ComfortLoyaltyPaymentMethodBannerFlag(
      * longer read.
      */
     fun isEnabled(): Boolean = configsProvider.isEnabled(key)
+
+    override fun balanceEnabled(): Boolean = isEnabled()
 }

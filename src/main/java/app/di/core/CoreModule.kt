@@ -3,7 +3,7 @@ package app.di.core
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import payment.methods.PaymentMethodsApi
+import app.payment.PaymentMethodsApi
 import payway.balance.InvoiceBalanceSource
 import payway.balance.InvoicePaymentRepository
 import retrofit2.Retrofit
@@ -19,8 +19,8 @@ val module: Module = module {
     // Callers depend on the interface; each injection builds a new repository.
     factory<InvoiceBalanceSource> {
         InvoicePaymentRepository(
-            paymentApi = get(),
-            clientApi = get()
+            api = get(),
+            appApi = get()
         )
     }
 }

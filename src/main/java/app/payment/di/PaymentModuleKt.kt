@@ -2,14 +2,14 @@
 package app.payment.di
 
 import app.bills.payway.PayWayViewModel
-import app.payments.PaymentsRepository
 import com.beldevia.data.model.domain.bills_v2.PaymentTypeUi
 import com.beldevia.data.model.domain.invoices_v2.PremiseOrInvoiceId
 import java.math.BigDecimal
 import navigation4.RootNavigator
 import payway.balance.InvoiceBalanceSource
-import payway.data.PayWayRepository
-import payway.domain.PayWayInteractor
+import app.payment1.FeatureController
+import app.payment3.LoyaltyOnboardingRouter
+import app.resources2.ViewModelCache
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -46,16 +46,16 @@ private fun Scope.createPaymentViewModel(params: ParametersHolder): PayWayViewMo
     // premise or invoice id, 4 String. Slot 1 is not read by index, and a missing payment type
     // gives null.
     return PayWayViewModel(
-        params.c<Boolean>(0),
+        params.get<Boolean>(0),
         // The payment type is looked up by its type among the parameters
-        params.e().firstOrNull { it is PaymentTypeUi } as PaymentTypeUi?,
-        params.c<BigDecimal>(2),
-        params.c<PremiseOrInvoiceId>(3),
-        params.c<String>(4),
+        params.values.firstOrNull { it is PaymentTypeUi } as PaymentTypeUi?,
+        params.get<BigDecimal>(2),
+        params.get<PremiseOrInvoiceId>(3),
+        params.get<String>(4),
         get<InvoiceBalanceSource>(),
         get<RootNavigator>(),
-        get<PaymentsRepository>(),
-        get<PayWayRepository>(),
-        get<PayWayInteractor>(),
+        get<ViewModelCache>(),
+        get<FeatureController>(),
+        get<LoyaltyOnboardingRouter>(),
     )
 }
