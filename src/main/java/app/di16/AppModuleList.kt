@@ -289,6 +289,8 @@ object AppModule {
             app.buyer.di2.buyerMainModule,
             app.catalog.tabs2.premiseModule,
             obvovik.discountModule,
+            app.di.core.module,
+            app.payment.di.getModule(),
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +

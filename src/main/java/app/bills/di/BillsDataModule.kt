@@ -1,5 +1,7 @@
 package app.bills.di
 
+import app.config.features.ComfortLoyaltyPaymentMethodBannerFlag
+import app.payment1.FeatureController
 import bills.payment.data.PaymentInfoRepository
 import bills.payment.data.PaymentRepository
 import org.koin.core.module.Module
@@ -9,10 +11,11 @@ import payment.api.PaymentApi
 import retrofit2.Retrofit
 
 /**
- * The bill payment's data (its payment API, the payment repository), bound here for
+ * The bill payment's data (its payment API, the payment repository) and the payment methods' switch, bound here for
  * the app's registry (app/di16/DependencyModule.kt) until that compiles.
  */
 val billsDataModule: Module = module {
     factory<PaymentApi> { get<Retrofit>(named("retrofit_app")).create(PaymentApi::class.java) }
     factory<PaymentRepository> { PaymentInfoRepository(get()) }
+    factory<FeatureController> { get<ComfortLoyaltyPaymentMethodBannerFlag>() }
 }
