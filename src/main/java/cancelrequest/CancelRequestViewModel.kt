@@ -54,8 +54,8 @@ internal class CancelRequestViewModel(
         if (reason != null) {
             repository.submitCancel(
                 CancelServiceRequest(
-                    id = requestId,
-                    reasonId = reason.id,
+                    appealId = requestId,
+                    reason = reason.id,
                     comment = comment.takeIf { it.isNotEmpty() },
                 )
             )

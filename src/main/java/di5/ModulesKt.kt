@@ -1,6 +1,6 @@
 package di5
 
-import cancel.CancelRequestRepository
+import app.bills.cancel.CancelApi
 import app.bills.cancel.CancelRequestRepositoryImpl
 import app.bills.cancelrequest.CancelRequestApi
 import org.koin.core.module.Module
@@ -28,7 +28,7 @@ private fun createAcceptanceService(definitionContext: Scope, params: Parameters
     return retrofit.create(CancelRequestApi::class.java)
 }
 
-private fun createPremiseApi(definitionContext: Scope, params: ParametersHolder): CancelRequestRepository {
+private fun createPremiseApi(definitionContext: Scope, params: ParametersHolder): CancelApi {
     // The single constructor dependency is resolved from the same scope.
     return CancelRequestRepositoryImpl(
         definitionContext.get()

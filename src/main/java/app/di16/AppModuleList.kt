@@ -271,6 +271,10 @@ object AppModule {
             di2.getModule(),
             SessionModule.module,
             garvoria.garvoRiaModule,
+            app.tordelia.di.timeSlotsModule,
+            di5.getModule(),
+            di.cancelrequest.cancelModule,
+            di.cancelrequest.cancelRequestRoutingModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules

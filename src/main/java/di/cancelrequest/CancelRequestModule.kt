@@ -6,19 +6,19 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Call sites must pass categoryId, serviceId and requestId in this order, because the parameters
+ * Call sites must pass tag, name and requestId in this order, because the parameters
  * are destructured by position.
  */
 val cancelModule: Module = module {
     // The three identifiers are passed in as parameters when the view model is requested
-    viewModel { (categoryId: String, serviceId: String, requestId: String) ->
+    viewModel { (tag: String, name: String, requestId: String) ->
         CancelRequestViewModel(
-            categoryId = categoryId,
-            serviceId = serviceId,
+            tag = tag,
+            name = name,
             requestId = requestId,
-            api = get(),
+            repository = get(),
+            router = get(),
             navigator = get(),
-            rootNavigator = get(),
         )
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.config.Formatters
 import app.tordelia.TimeSlotUi
-import app.ids.setTextAppearanceAttr
+import app.ids.TextStyler
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemTordeLiaSlotDayBinding
 import java.util.Date
@@ -37,9 +37,9 @@ class DaySlotItem(
         val backgroundButton = viewBinding.layout
         // Text appearance attributes for the chosen and the free state
         val labelText = viewBinding.tvDay
-        labelText.setTextAppearanceAttr(if (daySlot.chosen) 2130968855 else 2130968926)
+        TextStyler.setTextStyle(labelText, if (daySlot.chosen) 2130968855 else 2130968926)
         val timeText = viewBinding.tvMonth
-        timeText.setTextAppearanceAttr(if (daySlot.chosen) 2130968856 else 2130968924)
+        TextStyler.setTextStyle(timeText, if (daySlot.chosen) 2130968856 else 2130968924)
 
         backgroundButton.setBackgroundResource(
             if (daySlot.chosen) 2131230874 else 2131230862
@@ -47,7 +47,7 @@ class DaySlotItem(
         // The slot time is read as milliseconds since the epoch, and both labels are formatted
         // from this one instant.
         val date = Date(daySlot.time)
-        timeText.text = Formatters.formatDayMonth(date)
-        labelText.text = Formatters.formatDayLabel(date)
+        timeText.text = Formatters.dMonthShort(date)
+        labelText.text = Formatters.dDay(date)
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.config.Formatters
 import app.tordelia.TimeSlotUi
-import app.ids.setTextAppearanceAttr
+import app.ids.TextStyler
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.ItemServiceTimeSlotHourBinding
 import java.util.Date
@@ -38,10 +38,10 @@ class HourSlotItem(
             if (hourSlot.chosen) 2131230874 else 2131230862,
         )
         // Text appearance attribute for the chosen and the free state
-        viewBinding.tvTime.setTextAppearanceAttr(
+        TextStyler.setTextStyle(viewBinding.tvTime, 
             if (hourSlot.chosen) 2130968855 else 2130968926
         )
         // The slot time is milliseconds since the epoch; only its hour is shown.
-        viewBinding.tvTime.text = Formatters.formatHour(Date(hourSlot.time))
+        viewBinding.tvTime.text = Formatters.dTime(Date(hourSlot.time))
     }
 }

@@ -4,6 +4,7 @@ import app.bills.cancelrequest.CancelRequestApi
 import app.cancelrequest.mapping.toDomain
 import app.net.awaitCall
 import com.beldevia.feature.screens.bills.cancel_request.data.network.CancelServiceRequest
+import reasons.CancelRequestReason
 
 class CancelRequestRepositoryImpl(private val api: CancelRequestApi) : CancelApi {
     /**
@@ -16,7 +17,7 @@ class CancelRequestRepositoryImpl(private val api: CancelRequestApi) : CancelApi
     }
 
     override suspend fun submitCancel(request: CancelServiceRequest){
-        api.cancelRequest(request).awaitCall()
+        awaitCall(api.cancelRequest(request))
     }
 
 }

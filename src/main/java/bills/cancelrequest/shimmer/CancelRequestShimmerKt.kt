@@ -41,7 +41,7 @@ fun shimmer(name: String, onBackClick: () -> Unit,) {
 }
 
 @Composable
-private fun radioShimmer() {
+internal fun radioShimmer() {
     // Mimics one radio option: a 24dp circle, a 12dp gap, then a 250dp by 16dp label bar.
     Row(
         modifier = Modifier,
@@ -65,7 +65,7 @@ private fun radioShimmer() {
 }
 
 @Composable
-private fun buttonsShimmer() {
+internal fun buttonsShimmer() {
     // Two full-width 44dp bars, 8dp apart inside 20dp padding, make the bottom bar 20+44+8+44+20 =
     // 136dp tall.
     Column(

@@ -25,21 +25,21 @@ internal fun CancelRequestUi(
 
     when {
         // Loading is checked first, so the shimmer shows even when items are already present.
-        screenState.isLoading() -> {
-            val currentState = screenState.getName()
+        screenState.isLoading -> {
+            val currentState = screenState.name
             shimmer(
-                currentState = currentState,
-                goBack = viewModel::closeScreen
+                name = currentState,
+                onBackClick = viewModel::goBack
             )
         }
 
-        screenState.getItems().isNotEmpty() -> {
+        screenState.items.isNotEmpty() -> {
             cancelRequestContent(
                 state = screenState,
-                goBack = viewModel::closeScreen,
-                submit = viewModel::onSubmitClick,
-                selectItem = viewModel::onItemChecked,
-                setName = viewModel::onCommentChange
+                goBack = viewModel::goBack,
+                submit = viewModel::submitCancelRequest,
+                selectItem = viewModel::selectItem,
+                setName = viewModel::setName
             )
         }
 

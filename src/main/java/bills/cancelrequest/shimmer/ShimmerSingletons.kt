@@ -17,7 +17,7 @@ import stack.BottomStack
  */
 internal object ShimmerSingletons {
     private val bottomStackLambda: @Composable ColumnScope.() -> Unit = {
-        showButtonsShimmer()
+        buttonsShimmer()
     }
 
     val shimmerLambda: @Composable () -> Unit = {
@@ -54,7 +54,7 @@ internal object ShimmerSingletons {
 
             // This draws three placeholder rows, and the 16.dp gap also follows the last row.
             repeat(3) {
-                showRadioShimmer()
+                radioShimmer()
                 HeightSpacer(16.dp)
             }
         }
