@@ -1,6 +1,14 @@
 package cancelrequest
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.fragment.screen.RecordFragmentScreen
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
@@ -13,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -49,6 +58,23 @@ class BillCancelRequestTest {
         GlobalContext.get().get<CancelRequestViewModel> { parametersOf("bill-tag", "Счёт за май", appealId) }
 
     private fun sentCancels() = server.requests.filter { it.method == "POST" && it.path.startsWith("/client_api/v2/tickets/appeals/cancel/") }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun `the appeal's screen shows its name and the server's reasons`() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = RecordFragmentScreen("bill-tag", "Счёт за май", "appeal-bill-1").createContentFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        awaitUntil { texts(fragment.requireView()).containsAll(listOf("Счёт за май", "Оплатил другим способом", "Другая причина")) }
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun `a picked reason goes out with its required comment`() {
