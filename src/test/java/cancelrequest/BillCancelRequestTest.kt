@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.fragment.screen.RecordFragmentScreen
 import java.io.File
+import com.beldevia.strana_android.KoinComposeDefaults
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,6 +35,10 @@ import testing.awaitUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class BillCancelRequestTest {
+    init {
+        KoinComposeDefaults.reset()
+    }
+
     companion object {
         private lateinit var server: StubServer
 

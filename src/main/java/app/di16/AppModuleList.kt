@@ -275,6 +275,7 @@ object AppModule {
             di5.getModule(),
             di.cancelrequest.cancelModule,
             di.cancelrequest.cancelRequestRoutingModule,
+            app.bonuses.di.partnerBonusesModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules

@@ -1,6 +1,6 @@
 package bonuses.partner
 
-import app.bonus.mapper.BonusesMapper
+import app.bonus.mapper.mapBonuses
 import bonus.partner.api.PromotionApi
 import com.beldevia.feature.screens.calbevel.list_bonuses.data.network.BonusesParamsNt
 
@@ -9,5 +9,5 @@ internal class BonusesRepositoryImpl(private val api: PromotionApi) : BonusesRep
      * Wraps both ids in BonusesParamsNt and converts the API result with BonusesMapper.mapBonuses.
      */
     override suspend fun loadBonuses(premiseId: String, categoryId: String) =
-        api.getBonusPromotions(BonusesParamsNt(premiseId, categoryId)).map(BonusesMapper::mapBonuses)
+        api.getBonusPromotions(BonusesParamsNt(premiseId, categoryId)).map { it.mapBonuses() }
 }

@@ -26,8 +26,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.compose.material3.Text
 import app.promotions.Promotion
-import app.promotions.ServiceTag
-import app.promotions.TagType
+import app.bonus.model.BonusTag
+import app.bonus.model.TagType
+import androidx.constraintlayout.compose.atLeast
+import com.beldevia.strana_android.R
 import app.bonuses.list.BonusIcons
 import app.uikit.tags.ChipIconStyle
 import ui.theme2.AppTheme
@@ -35,7 +37,7 @@ import coil.compose.AsyncImage
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun BonusItemUi(promotion: Promotion, openDetailBonus: (String?) -> Unit) {
+fun BonusItemUi(promotion: Promotion, openDetailBonus: (String) -> Unit) {
     ConstraintLayout(
         modifier = Modifier
             .fillMaxWidth()
@@ -59,7 +61,7 @@ fun BonusItemUi(promotion: Promotion, openDetailBonus: (String?) -> Unit) {
                 // makes the whole card taller while short text still leaves the image at 128dp.
                 height = Dimension.fillToConstraints.atLeast(128.dp)
             },
-            placeholder = debugPlaceholder(AppTheme.drawables.contentPlaceholder),
+            placeholder = debugPlaceholder(R.drawable.avatar_placeholder),
             contentScale = ContentScale.Crop,
             contentDescription = null)
 
@@ -134,18 +136,17 @@ private fun NameTitleTexts(
 
 @Composable
 private fun ServiceTagText(
-    tag: ServiceTag
+    tag: BonusTag
 ) {
     // The 4dp top padding on each tag spaces wrapped rows apart, since the row's arrangement only
     // adds horizontal gaps.
     app.uikit.tags.Tag(
         text = tag.label,
-        style = ChipIconStyle.WithStartIcon,
+        tagStyle = ChipIconStyle.WithStartIcon,
         textColor = AppTheme.colors.accent,
-        backgroundColor = AppTheme.colors.tagBackground,
+        color = AppTheme.colors.tagBackground,
         modifier = Modifier.padding(start = 0.dp, top = 4.dp, end = 0.dp, bottom = 0.dp),
-        iconSize = 12.dp,
-        icon = when (tag.type) {
+        iconRes = when (tag.code) {
             // DISCOUNT, PROMOTION and SALE share the percent icon, and every other tag type falls
             // back to the date icon.
             TagType.DATE -> BonusIcons.DATE

@@ -46,7 +46,7 @@ private fun Item() {
             .height(106.dp)
             .background(
                 color = AppTheme.colors.shimmer,
-                shape = ThemeShapes.sheetShape
+                shape = ThemeShapes.sheetShape.medium
             ),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start,

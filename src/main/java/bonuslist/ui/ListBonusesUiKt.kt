@@ -23,14 +23,14 @@ import app.promotions.Bonuses
 import app.promotions.Promotion
 import logging.Logger2
 import ui.theme2.AppTheme
-import uikit.composition.Toolbar2
+import uikit.composition.Toolbar
 
 @Composable
 fun ListBonusesUi(viewModel: ListBonusesViewModel) {
 
     // Collection pauses while the lifecycle is below STARTED, so updates are not gathered in the
     // background.
-    val state: ScreenState = viewModel.uiState.collectAsStateWithLifecycle().value
+    val state: ScreenState<Bonuses> = viewModel.uiState.collectAsStateWithLifecycle().value
 
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
@@ -41,19 +41,19 @@ fun ListBonusesUi(viewModel: ListBonusesViewModel) {
 
 @Composable
 private fun ListBonusesUiContent(viewModel: ListBonusesViewModel) {
-    Toolbar2.toolBarWithTitles(
+    Toolbar(
         title = stringResource(R.string.bonuses_range_a_ui),
-        icon = ListBonusesIcons.backIcon,
-        backCallback = viewModel::goBack
+        navigationIcon = ListBonusesIcons.backIcon,
+        onNavigationClick = viewModel::goBack
     )
 }
 
 @Composable
-private fun ListBonusesUiPaddedContent(state: ScreenState, viewModel: ListBonusesViewModel, paddingValues: PaddingValues) {
+private fun ListBonusesUiPaddedContent(state: ScreenState<Bonuses>, viewModel: ListBonusesViewModel, paddingValues: PaddingValues) {
     // Loading wins over data. When loading is false and data is null, the screen body stays empty
     // and the state is only logged.
     if (state.loading) ListBonusesShimmer(paddingValues)
-    else if (state.data != null) ServicesBody(paddingValues, state.data, viewModel::openDetailBonus)
+    else if (state.data != null) ServicesBody(paddingValues, state.data, viewModel::openBill)
     else Logger2.log("Unexpected state of services screen. STATE = $state")
 }
 

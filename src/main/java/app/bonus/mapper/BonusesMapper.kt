@@ -3,8 +3,8 @@ package app.bonus.mapper
 import app.promotions.Bonuses
 import app.promotions.PartnerBonusCompany
 import app.promotions.Promotion
-import app.promotions.Tag
-import app.promotions.TagType
+import app.bonus.model.BonusTag
+import app.bonus.model.TagType
 import app.util.formatMonthYear
 import com.beldevia.feature.screens.calbevel.list_bonuses.data.network.BonusesNt
 import com.beldevia.feature.screens.calbevel.list_bonuses.data.network.PartnerBonusCompanyNt
@@ -22,7 +22,7 @@ fun BonusesNt.mapBonuses(): Bonuses {
 private fun mapPartnerCompany(nt: PartnerBonusCompanyNt): PartnerBonusCompany {
     return PartnerBonusCompany(
         name = nt.name,
-        logoUrl = nt.logo.url,
+        logo = nt.logo.url,
         description = nt.description.orEmpty()
     )
 }
@@ -33,14 +33,14 @@ private fun mapPromotion(nt: PromotionNt): Promotion {
         company = mapPartnerCompany(nt.company),
         name = nt.name,
         tags = nt.tags.map { mapTag(it) },
-        dateFinish = nt.dateFinish?.let { formatMonthYear(it) }.orEmpty()
+        dateFinish = nt.dateFinish?.let { it.formatMonthYear() }.orEmpty()
     )
 }
 
-private fun mapTag(nt: TagNt): Tag {
-    return Tag(
+private fun mapTag(nt: TagNt): BonusTag {
+    return BonusTag(
         label = nt.label,
-        type = mapTagType(nt.code)
+        code = mapTagType(nt.code)
     )
 }
 

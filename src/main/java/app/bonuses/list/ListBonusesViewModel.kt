@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.repository.AccountRepository
 import app.bills.navigation.BillsRouter
-import app.bonuses.data.BonusesRepository
+import bonuses.partner.BonusesRepository
+import app.promotions.Bonuses
 import screenstate2.ScreenState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +24,7 @@ class ListBonusesViewModel(
     private val router: BillsRouter,
     private val premiseRepository: AccountRepository,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(ScreenState())
+    private val mutableState = MutableStateFlow(ScreenState<Bonuses>())
 
     val uiState = mutableState.asStateFlow()
 
@@ -43,9 +44,9 @@ class ListBonusesViewModel(
         mutableState.update {
             it.copy(
                 loading = false,
-                data = repository.getBonuses(
+                data = repository.loadBonuses(
                     premiseId = currentPositionInList?.id.orEmpty(),
-                    category = categoryId
+                    categoryId = categoryId
                 )
             )
         }
