@@ -291,6 +291,11 @@ object AppModule {
             obvovik.discountModule,
             app.di.core.module,
             app.payment.di.getModule(),
+            app.tordelia.di.timeSlotsModule,
+            di5.getModule(),
+            di.cancelrequest.cancelModule,
+            di.cancelrequest.cancelRequestRoutingModule,
+            app.bonuses.di.partnerBonusesModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +
