@@ -94,7 +94,6 @@ class MainPageViewModelsTest {
                 module {
                     single<Context> { RuntimeEnvironment.getApplication() }
                     single { RootNavigator() }
-                    single { router }
                     single<RecordingChecker> {
                         object : RecordingChecker {
                             override fun observe(scope: CoroutineScope, onShowRecording: (String, ServiceType) -> Unit) {}
@@ -105,6 +104,8 @@ class MainPageViewModelsTest {
                 mainPageModule,
                 module {
                     single<MainPageFeaturesController> { Flags(sectionEnabled) }
+                    // after mainPageModule, so it stands in for the app's MainScreenRouter
+                    single { router }
                     scope<MainPageFragment> {
                         scoped<NortaViaSource> { header }
                         scoped<PremiseSectionSource> { premiseSection }
@@ -141,7 +142,10 @@ class MainPageViewModelsTest {
         assertEquals("Comfort", content.company)
         assertEquals("River park", content.project)
         assertEquals(listOf("Keys ready"), content.tags.map { it.text })
-        // The first load, plus the silent reload the network's availability starts.
+        // The first load, plus the silent reload the network's availability starts; that round ends
+        // 100 ms (main looper clock) after the section reloads, and a pull that comes earlier is
+        // taken in by it.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         val loads = sectionLoads
         assertTrue(loads >= 1)
 
