@@ -1,6 +1,7 @@
 package categories_page
 
 import app.locks.ProvidersTab
+import app.main.MainRouterApi
 import app.nav2.NavSection
 import app.navigation6.AcceptanceScreen
 import app.navigation6.ServiceFlagScreen
@@ -23,11 +24,13 @@ import telvazo.TelvaZoScreen
 /**
  * The services tab's navigator: opens each screen on the root navigator, as the main page's
  * router (mainpage2.MainScreenRouter) does for the same service types. A category's services list
- * (ServicesRouter) and the service search (Config2) navigate the same way.
+ * (ServicesRouter) and the service search (Config2) navigate the same way. A partner bonus category
+ * opens through the main router (app.navigation2.MainRouter2).
  */
 class CategoriesRouterImpl(
     private val navigator: RootNavigator,
     private val cydeRiaToggle: PremiumMainShareholderFlag,
+    private val mainRouter: MainRouterApi,
 ) : CategoriesRouter, ServicesRouter, Config2 {
 
     override fun isNewToolbarEnabled(): Boolean = cydeRiaToggle.isEnabled()
@@ -63,10 +66,8 @@ class CategoriesRouterImpl(
         }
     }
 
-    // The partner bonus list (category.ui.CategoryScreen) is not in this build yet.
-    override fun openPartnerBonus(categoryId: String) {
-        Logger.warn("No partner bonus screen in this build for category = $categoryId")
-    }
+    // The category's partner bonus list (category.ui.CategoryScreen).
+    override fun openPartnerBonus(categoryId: String) = mainRouter.openCategory(categoryId)
 
     override fun openCategory(categoryId: String, categoryName: String) =
         navigator.presentScreen(CategoryNamedScreen(categoryId, categoryName))

@@ -10,9 +10,9 @@ import app.navigation6.ServiceScreen
 import app.nav2.NavSection
 import app.main.MainRouterApi
 import app.logging.Logger2
-import app.bonusweb.ObroNexWebScreen
-import app.mainscreen.MainScreen
-import app.categoryname.CategoryWithNameScreen
+import obronex.ObroNexWebScreen
+import app.fragments3.HomeFragmentRoute
+import services.CategoryNamedScreen
 import buyer.SolsaNiaScreen
 import telvazo.TelvaZoScreen
 import category.ui.CategoryScreen
@@ -71,7 +71,7 @@ class MainRouter2(
     }
 
     override fun openHome() {
-        navigator.setScreen(MainScreen)
+        navigator.setScreen(HomeFragmentRoute.INSTANCE)
     }
 
     /**
@@ -86,7 +86,7 @@ class MainRouter2(
     }
 
     override fun openCategoryWithName(categoryId: String, categoryName: String) {
-        navigator.setScreen(CategoryWithNameScreen(categoryId, categoryName))
+        navigator.setScreen(CategoryNamedScreen(categoryId, categoryName))
     }
 
     override fun openProfile() {

@@ -21,7 +21,7 @@ import routing.CategoriesRouter
  */
 val categoriesPageModule = module {
     factory<SessionService> { CategoriesRepositoryImpl(get(), get(), get()) }
-    factory<CategoriesRouter> { CategoriesRouterImpl(get(), get()) }
+    factory<CategoriesRouter> { CategoriesRouterImpl(get(), get(), get()) }
     factory<Capabilities> { WebBonusFlags(get(), get()) }
     factory<SolsaNiaNavigation> { SolsaNiaRouter(get(), get()) }
     viewModel {

@@ -14,8 +14,8 @@ import routing.Config2
  * for them that no file holds; drop this when it compiles.
  */
 val servicesRoutingModule = module {
-    factory<ServicesRouter> { CategoriesRouterImpl(get(), get()) }
-    factory<Config2> { CategoriesRouterImpl(get(), get()) }
+    factory<ServicesRouter> { CategoriesRouterImpl(get(), get(), get()) }
+    factory<Config2> { CategoriesRouterImpl(get(), get(), get()) }
     factory<FeatureToggles> { WebBonusFlags(get(), get()) }
     factory<Interactor> { WebBonusFlags(get(), get()) }
 }
