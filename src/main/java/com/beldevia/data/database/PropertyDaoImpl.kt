@@ -6,6 +6,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.checklist.db.PropertyDao
 import com.beldevia.data.model.db.MiriTroDb
@@ -111,12 +112,7 @@ class PropertyDaoImpl(
     /** Stores the premise as the current one: the others are unselected, as save does, and this row is selected. */
     override suspend fun upsert(propertyDb: PropertyDb) {
         performSuspending(__db, false, true) { _connection ->
-            val _stmt = _connection.prepare("UPDATE PropertyDb SET selected = 0")
-            try {
-                _stmt.step()
-            } finally {
-                _stmt.close()
-            }
+            unselectAll(_connection)
             __insertAdapterOfPropertyDb.insert(_connection, propertyDb.copy(selected = true))
         }
     }
@@ -125,13 +121,15 @@ class PropertyDaoImpl(
      * Unselects every stored premise, so the one saved next is the only selected row.
      */
     override fun onConflict() {
-        performBlocking(__db, false, true) { _connection ->
-            val _stmt = _connection.prepare("UPDATE PropertyDb SET selected = 0")
-            try {
-                _stmt.step()
-            } finally {
-                _stmt.close()
-            }
+        performBlocking(__db, false, true) { _connection -> unselectAll(_connection) }
+    }
+
+    private fun unselectAll(_connection: SQLiteConnection) {
+        val _stmt = _connection.prepare("UPDATE PropertyDb SET selected = 0")
+        try {
+            _stmt.step()
+        } finally {
+            _stmt.close()
         }
     }
 
