@@ -50,15 +50,7 @@ class PremiseRenameTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun <T : Any> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "no result in time" }
-            Thread.yield()
-        }
-    }
+    private fun <T : Any> await(read: () -> T?): T = testing.awaitValue(read = read)
 
     private fun rename(): NameChangeViewModel {
         val viewModel = GlobalContext.get().get<NameChangeViewModel> { parametersOf("Flat 12", PREMISE, "premise") }

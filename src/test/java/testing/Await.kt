@@ -8,18 +8,32 @@ import java.util.concurrent.locks.LockSupport
 /**
  * Waits for work that runs off the main thread: runs [step] (by default the main looper's due tasks)
  * and checks [condition] until it holds. Fails when it has not held within [timeoutSeconds], a bound
- * meant to be generous on a busy machine, not a time the work is expected to take.
+ * meant to be generous on a busy machine, not a time the work is expected to take; [what] names the
+ * awaited result in that failure.
  */
 fun awaitUntil(
     timeoutSeconds: Long = 30,
     step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() },
+    what: String = "condition",
     condition: () -> Boolean,
 ) {
     val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds)
     while (true) {
         step()
         if (condition()) return
-        if (System.nanoTime() > end) throw AssertionError("not reached within $timeoutSeconds s")
+        if (System.nanoTime() > end) throw AssertionError("$what not reached within $timeoutSeconds s")
         LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5))
     }
+}
+
+/** [awaitUntil] for a result: waits until [read] gives a value, and returns it. */
+fun <T : Any> awaitValue(
+    timeoutSeconds: Long = 30,
+    step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() },
+    what: String = "result",
+    read: () -> T?,
+): T {
+    var value: T? = null
+    awaitUntil(timeoutSeconds, step, what) { read()?.also { value = it } != null }
+    return value!!
 }

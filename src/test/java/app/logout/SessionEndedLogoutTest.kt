@@ -52,9 +52,8 @@ class SessionEndedLogoutTest {
             val sessionEnded = HttpException(Response.error<Any>(401, "{}".toResponseBody()))
             koin.get<RootNavigator>().postError(sessionEnded)
 
-            val deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-            while (token.token() != null && System.nanoTime() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            testing.awaitUntil(20, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }, "the session's logout") {
+                token.token() == null
             }
         }
         assertFalse("token cleared", token.token() != null)

@@ -59,14 +59,8 @@ class PinTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Polls [value] (running the main looper in between) until it is not null, for up to 20 s. */
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (System.nanoTime() < deadline) {
-            value()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        error("timed out waiting for $what")
-    }
+    private fun <T : Any> waitFor(what: String, value: () -> T?): T =
+        testing.awaitValue(20, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }, what, value)
 
     private fun createPin(viewModel: PinCreateViewModel, first: String, second: String) {
         viewModel.onValueChanged(first, true)

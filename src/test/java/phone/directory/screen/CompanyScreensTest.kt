@@ -50,15 +50,7 @@ class CompanyScreensTest {
     fun tearDown() = stopKoin()
 
     /** Runs the main looper until [read] gives a value (the reply comes in on OkHttp's threads). */
-    private fun <T : Any> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "no result in time" }
-            Thread.yield()
-        }
-    }
+    private fun <T : Any> await(read: () -> T?): T = testing.awaitValue(read = read)
 
     private inline fun <reified T : Any> viewModel(vararg params: Any): T =
         GlobalContext.get().get<T> { parametersOf(*params) }
