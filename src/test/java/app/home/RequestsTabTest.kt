@@ -1,0 +1,119 @@
+package app.home
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commitNow
+import androidx.recyclerview.widget.RecyclerView
+import app.account.repository.AccountRepository
+import app.servicerequest.ServiceRequestFragment
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentServiceRequestBinding
+import com.google.android.material.tabs.TabLayout
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import pager.ScopedFragment
+import stubs.server.StubServer
+import testing.awaitUntil
+import ui.requests.adapter.RequestItem
+
+/**
+ * The requests tab as the tab pager opens it (its scope's fragment), on App's Koin graph against
+ * the stand-in server with the example seed: the premise's requests are listed, the active ones
+ * first and the finished one on the second tab, and a tapped request opens its page in the tab,
+ * loaded from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RequestsTabTest {
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_Default)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = CONTAINER })
+        }
+    }
+
+    companion object {
+        private const val CONTAINER = 0x7f0a1001
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    private var controller: ActivityController<HostActivity>? = null
+
+    @Before
+    fun selectPremise() = runBlocking {
+        val premises = GlobalContext.get().get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
+
+    private fun idleUntil(done: () -> Boolean) =
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idle() }, condition = done)
+
+    @Test
+    fun theTabListsThePremiseRequestsAndOpensOne() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
+        val tab = ScopedFragment.newInstance("scope_requests", false, false)
+        activity.supportFragmentManager.commitNow { replace(CONTAINER, tab) }
+        fun shown(): Fragment? = tab.childFragmentManager.findFragmentById(R.id.activityLayout)
+        idleUntil { shown() is UserRequestsFragment }
+
+        val view = shown()!!.requireView()
+        val list = view.requireViewById<RecyclerView>(R.id.rvRequests)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as FastAdapter<GenericItem>
+        fun ids() = (0 until adapter.itemCount).mapNotNull { (adapter.getItem(it) as? RequestItem)?.request?.id }
+
+        // Active requests, newest first; the finished one on the second tab.
+        idleUntil { ids() == listOf("t-9", "t-7") }
+        view.requireViewById<TabLayout>(R.id.tabRequests).getTabAt(1)!!.select()
+        idleUntil { ids() == listOf("t-8") }
+        view.requireViewById<TabLayout>(R.id.tabRequests).getTabAt(0)!!.select()
+        idleUntil { ids() == listOf("t-9", "t-7") }
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val position = (0 until adapter.itemCount).first { (adapter.getItem(it) as? RequestItem)?.request?.id == "t-7" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+        idleUntil { shown() is ServiceRequestFragment }
+        val page = shown()!!
+        idleUntil { FragmentServiceRequestBinding.bind(page.requireView()).toolbar.title == "\u21161042" }
+        assertEquals(1, server.requests.count { it.path.startsWith("/client_api/v2/tickets/appeals/t-7/") && it.seedFile != null })
+    }
+}
