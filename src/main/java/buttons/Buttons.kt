@@ -33,3 +33,13 @@ fun ActionButton(
     icon: Int? = null,
     onClick: () -> Unit,
 ) = app.button.ActionButton(text, modifier, size, style, enabled, isLoading, icon, onClick)
+
+/** The design system's action button under the name the checklist's exit confirmation imports. */
+@androidx.compose.runtime.Composable
+fun Button(
+    text: String,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    size: ButtonSize = ButtonSize.MEDIUM,
+    style: ButtonStyle = ButtonStyle.PRIMARY,
+    onClick: () -> Unit,
+) = app.button.ActionButton(text = text, modifier = modifier, size = size, style = style, onClick = onClick)

@@ -15,3 +15,22 @@ fun Card(
     content: @Composable ColumnScope.(Modifier) -> Unit,
     showBackButton: Boolean = true,
 ) = InfoPage(imageRes = imageRes, headline = title, message = subtitle, bottomBar = content, showIcon = showBackButton)
+
+/** The info page with its texts as UiText (the checklist's exit confirmation), resolved in the page's context. */
+@Composable
+fun InfoPage(
+    image: Int,
+    title: premium.UiText,
+    subtitle: premium.UiText,
+    onClose: () -> Unit,
+    content: @Composable ColumnScope.(Modifier) -> Unit,
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    app.zenririx.InfoPage(
+        imageRes = image,
+        headline = app.uikit.ComposeTextFactory.createStringContainer(title.resolve(context)),
+        message = app.uikit.ComposeTextFactory.createStringContainer(subtitle.resolve(context)),
+        bottomBar = content,
+        onNavClick = onClose,
+    )
+}

@@ -68,4 +68,10 @@ interface ChecklistRepository {
 
     /** Deletes the photos attached to the category. */
     suspend fun deleteCategoryMedia(categoryId: String)
+
+    /** Leaving a filled block (the exit confirmation): the files taken off it are deleted now. */
+    suspend fun completeBlock(id: String)
+
+    /** Leaving a filled block: its answers are dropped, as the checklist warned they would be. */
+    suspend fun leaveBlock(id: String)
 }

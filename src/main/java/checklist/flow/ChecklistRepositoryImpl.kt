@@ -489,6 +489,11 @@ class ChecklistRepositoryImpl(
         }
     }
 
+    // The block is the selected one of the selected premise: ChecklistBlock carries no id.
+    override suspend fun completeBlock(id: String) = processPendingFileDeletions(premiseRepository.requireProperty().id)
+
+    override suspend fun leaveBlock(id: String) = resetPremiseChecklists()
+
     companion object {
         private const val CHECKLIST_CACHE_DURATION_MS = 60L * 60 * 1000
     }

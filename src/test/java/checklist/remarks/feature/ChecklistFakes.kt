@@ -64,4 +64,6 @@ class FakeChecklistRepository(initial: ChecklistBlock) : ChecklistRepository {
     override fun observeProperty() = emptyFlow<Nothing>()
     override fun observeChecklistSummary() = emptyFlow<Nothing>()
     override fun observeCategoryRemarks(categoryId: String) = emptyFlow<Nothing>()
+    override suspend fun completeBlock(id: String) = Unit
+    override suspend fun leaveBlock(id: String) = Unit
 }
