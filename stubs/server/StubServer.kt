@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (the REST `client_api` and the GraphQL endpoint), which can't be had here.
 // A local okhttp MockWebServer that answers every request from a seed folder of plain JSON files and
 // records what the app sent. It computes nothing of the app's own: a request is answered with the file
-// the seed has for it, or 404; except the meter readings sent, checked by MeterReadings.kt.
+// the seed has for it, or 404; except the meter readings sent, checked by MeterReadings.kt, and the
+// catalogue of premises for sale, found by Catalogue.kt.
 //
 // Seed mapping (seedDir is the folder given to the constructor):
 //   GraphQL: a request to GRAPHQL_PATH ("/graphql"), or any request carrying the header
@@ -107,6 +108,10 @@ class StubServer(private val seedDir: File) {
 
             if (!isGraphql) MeterReadings.answer(seedDir, method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, body)?.let {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
+                return it
+            }
+            if (isGraphql) Catalogue.answer(seedDir, operationName, body)?.let {
+                recorded.add(StubRequest(method, request.path ?: "", request.headers, body, operationName, null))
                 return it
             }
             if (!isGraphql && method == "POST" && url?.encodedPath?.trimEnd('/')?.endsWith(LOGIN_PATH) == true) {

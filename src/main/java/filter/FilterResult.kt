@@ -1,6 +1,6 @@
 package filter
 
 /**
- * Items are keyed by Int; offersNumber is a separate count field.
+ * The facets the server counted, by filter; offersNumber is a separate count field.
  */
-data class FilterResult(val items: Map<Int, String>, val offersNumber: Int)
+data class FilterResult(val items: Map<FilterKey, FilterSpec>, val offersNumber: Int)

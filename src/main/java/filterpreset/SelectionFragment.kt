@@ -13,9 +13,9 @@ internal class SelectionFragment: BaseComposeFragment() {
         // A missing current preset slug just becomes null.
         val tag = arguments?.get("tag") as? String ?: throw IllegalArgumentException("tag")
         val currentPresetSlug = arguments?.get("tag_current_preset_slug") as? String
-        val presets = arguments?.get("tag_presets") as? List<PresetUi>
+        val presets = arguments?.get("tag_presets") as? List<app.preset.Preset>
             ?: throw IllegalArgumentException("tag_presets")
-        SelectionUi.ui(
+        SelectionUi(
             tag = tag,
             currentPresetSlug = currentPresetSlug,
             presets = presets,
@@ -26,7 +26,7 @@ internal class SelectionFragment: BaseComposeFragment() {
         /**
          * These keys must match the ones read in BindUi. currentPresetSlug may be null.
          */
-        fun create(tag: String, currentPresetSlug: String?, presets: List<PresetUi>): Fragment {
+        fun create(tag: String, currentPresetSlug: String?, presets: List<app.preset.Preset>): Fragment {
             return SelectionFragment().withArguments(
                 "tag" to tag,
                 "tag_current_preset_slug" to currentPresetSlug,

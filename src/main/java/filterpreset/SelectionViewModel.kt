@@ -13,7 +13,7 @@ import ui.state.postContent
 internal class SelectionViewModel(
     tag: String,
     private val currentPresetSlug: String?,
-    presets: List<PresetUi>,
+    presets: List<app.preset.Preset>,
     private val navigator: RootNavigator,
     private val resultsBuffer: ViewModelCache,
 ): ViewModel() {
@@ -27,7 +27,7 @@ internal class SelectionViewModel(
 
     fun confirmSelection() {
         // The chosen slug is handed back through the results buffer under this screen's tag
-        val data = resultsBuffer.getViewModel(String::class.java.name, tag)
+        val data = resultsBuffer.getViewModel<String>(String::class.java.name, tag)
         // With no preset chosen, including after resetSelection, an empty string is posted instead
         // of null.
         val presetSlug = uiStateFlow.value.currentPresetSlug

@@ -9,8 +9,8 @@ import filter.FilterResult
 import filter.FilterSpec
 import filter.FilterSpec.ChoiceSpec
 import filter.FilterSpec.RangeSpec
-import filter.FilterTypeRangeValue
-import filter.SpecType
+import filter.Range
+import app.filter.FilterKind
 
 /**
  * A missing or non-list "categories" gives an empty list. A missing value or label becomes an
@@ -71,7 +71,7 @@ private fun parseChoice(map: Map<String, Any?>) : FilterSpec.ChoiceSpec {
         listOfChoice.add(Choice(value, label))
 
     }
-    return ChoiceSpec(name, choices = listOfChoice, emptyList())
+    return ChoiceSpec(name, choiceList = listOfChoice, emptyList())
 }
 
 private fun parseRange(map: Map<String, Any?>) : FilterSpec.RangeSpec {
@@ -84,7 +84,7 @@ private fun parseRange(map: Map<String, Any?>) : FilterSpec.RangeSpec {
     val myMin = if (min == 0) null else min
     val myMax = if (max == 0) null else max
 
-    return RangeSpec(name, FilterTypeRangeValue(myMin, myMax))
+    return RangeSpec(name, Range(myMin, myMax))
 }
 
 fun FiltersV2Query.AllGlobalFlatsSpecsV2.toFilters(
@@ -104,9 +104,9 @@ fun FiltersV2Query.AllGlobalFlatsSpecsV2.toFilters(
 
         val spec = when (key.type) {
             // Only the section key keeps its grouped categories.
-            SpecType.CHOICE_CATEGORY -> parseChoiceCategory(jsonData, key == FilterKey.SECTION)
-            SpecType.CHOICE -> parseChoice(jsonData)
-            SpecType.RANGE -> parseRange(jsonData)
+            FilterKind.CHOICE_CATEGORY -> parseChoiceCategory(jsonData, key == FilterKey.SECTION)
+            FilterKind.CHOICE -> parseChoice(jsonData)
+            FilterKind.RANGE -> parseRange(jsonData)
         }
         data[key] = spec
     }
@@ -129,9 +129,9 @@ fun FlatsCountV2Query.FlatsFacetsResult.toProject(
         val spec = when (key.type) {
             // isSection is left false here, so grouped categories are never kept, even for the
             // section key.
-            SpecType.CHOICE_CATEGORY -> parseChoiceCategory(jsonData)
-            SpecType.CHOICE -> parseChoice(jsonData)
-            SpecType.RANGE -> parseRange(jsonData)
+            FilterKind.CHOICE_CATEGORY -> parseChoiceCategory(jsonData)
+            FilterKind.CHOICE -> parseChoice(jsonData)
+            FilterKind.RANGE -> parseRange(jsonData)
         }
         data[key] = spec
     }

@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.articles.ArticleType;
+import filter.FilterKey;
 
 import java.util.Map;
 
@@ -15,48 +15,48 @@ public abstract class FilterMappings {
      * reorders that type's fields.
      */
     public static final Map buildFullFilterMap() {
-        ArticleType flatType = ArticleType.FLAT;
-        FilterField[] flatFields = {
-                FilterField.PROJECT,
-                FilterField.ROOMS,
-                FilterField.PRICE,
-                FilterField.AREA,
-                FilterField.BUILDING,
-                FilterField.SECTION,
-                FilterField.FLOOR,
-                FilterField.COMPLETION_DATE,
-                FilterField.PROMOTIONS,
-                FilterField.FEATURES
+        CategoryFilter flatType = CategoryFilter.FLAT;
+        FilterKey[] flatFields = {
+                FilterKey.PROJECT,
+                FilterKey.ROOMS,
+                FilterKey.PRICE,
+                FilterKey.AREA,
+                FilterKey.BUILDING,
+                FilterKey.SECTION,
+                FilterKey.FLOOR,
+                FilterKey.COMPLETION_DATE,
+                FilterKey.PROMOTIONS,
+                FilterKey.FEATURES
         };
         // Parking and pantry use the same five fields in the same order.
-        ArticleType parkingType = ArticleType.PARKING;
-        FilterField[] parkingFields = {
-                FilterField.PROJECT,
-                FilterField.BUILDING,
-                FilterField.COMPLETION_DATE,
-                FilterField.AREA,
-                FilterField.PRICE
+        CategoryFilter parkingType = CategoryFilter.PARKING;
+        FilterKey[] parkingFields = {
+                FilterKey.PROJECT,
+                FilterKey.BUILDING,
+                FilterKey.COMPLETION_DATE,
+                FilterKey.AREA,
+                FilterKey.PRICE
         };
 
-        ArticleType pantryType = ArticleType.PANTRY;
-        FilterField[] pantryFields = {
-                FilterField.PROJECT,
-                FilterField.BUILDING,
-                FilterField.COMPLETION_DATE,
-                FilterField.AREA,
-                FilterField.PRICE
+        CategoryFilter pantryType = CategoryFilter.PANTRY;
+        FilterKey[] pantryFields = {
+                FilterKey.PROJECT,
+                FilterKey.BUILDING,
+                FilterKey.COMPLETION_DATE,
+                FilterKey.AREA,
+                FilterKey.PRICE
         };
         // Commercial drops building and section, leaving four fields.
-        ArticleType commercialType = ArticleType.COMMERCIAL;
-        FilterField[] commercialFields = {
-                FilterField.PROJECT,
-                FilterField.COMPLETION_DATE,
-                FilterField.PRICE,
-                FilterField.AREA
+        CategoryFilter commercialType = CategoryFilter.COMMERCIAL;
+        FilterKey[] commercialFields = {
+                FilterKey.PROJECT,
+                FilterKey.COMPLETION_DATE,
+                FilterKey.PRICE,
+                FilterKey.AREA
         };
         // Kept as a key with an empty list, so lookups for this type find an entry rather than
         // none.
-        ArticleType commercialApartmentType = ArticleType.COMMERCIAL_APARTMENT;
+        CategoryFilter commercialApartmentType = CategoryFilter.COMMERCIAL_APARTMENT;
 
         return MapsKt.mapOf(new Pair[]{
                 new Pair(flatType, CollectionsKt.listOf(flatFields)),
@@ -73,11 +73,11 @@ public abstract class FilterMappings {
      */
     public static final Map buildCompactFilterMap() {
         return MapsKt.mapOf(new Pair[]{
-                new Pair(ArticleType.FLAT, CollectionsKt.listOf(FilterField.PROMOTIONS)),
-                new Pair(ArticleType.PARKING, CollectionsKt.emptyList()),
-                new Pair(ArticleType.PANTRY, CollectionsKt.emptyList()),
-                new Pair(ArticleType.COMMERCIAL, CollectionsKt.emptyList()),
-                new Pair(ArticleType.COMMERCIAL_APARTMENT, CollectionsKt.emptyList())
+                new Pair(CategoryFilter.FLAT, CollectionsKt.listOf(FilterKey.PROMOTIONS)),
+                new Pair(CategoryFilter.PARKING, CollectionsKt.emptyList()),
+                new Pair(CategoryFilter.PANTRY, CollectionsKt.emptyList()),
+                new Pair(CategoryFilter.COMMERCIAL, CollectionsKt.emptyList()),
+                new Pair(CategoryFilter.COMMERCIAL_APARTMENT, CollectionsKt.emptyList())
         });
     }
 }

@@ -4,6 +4,6 @@ package app.filter4
  * Defaults read as loading with no presets until real data replaces them.
  */
 data class FilterPresetState(
-    val presets: List<Any> = listOf(),
+    val presets: List<app.preset.Preset> = listOf(),
     val loading: Boolean = true,
 )

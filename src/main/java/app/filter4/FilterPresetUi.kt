@@ -2,6 +2,9 @@
 package app.filter4
 
 import timber.log.Timber
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -41,7 +44,7 @@ fun FilterPresetUi(
     }
 
     // resolving the ViewModel through the current store owner's ViewModelProvider
-    val viewModelStoreOwner = A2.b_2.c()
+    val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val scope = GlobalContext.get().scopeRegistry.rootScope
     // Rebuilt when tag changes, because contentSource is remembered per tag.
@@ -57,7 +60,7 @@ fun FilterPresetUi(
     // handling a selection from a vm
     LaunchedEffect(viewModel) {
         viewModel.selectionResult.collectLatest { result ->
-            val selectedPreset = uiState.presets.find { it.slug == result.slug }
+            val selectedPreset = uiState.presets.find { it.slug == result }
             presetSelected(
                 onPresetSelected = onPresetSelected,
                 viewModel = viewModel,
@@ -88,7 +91,7 @@ fun FilterPresetUi(
         layoutMode = layoutMode,
         onHeaderClick = { viewModel.publishResult(selectedSlug) },
         onPresetPicked = { preset -> presetSelected(onPresetSelected, viewModel, preset) },
-        onSectionClosed = viewModel::sendScrollEvent
+        onSectionClosed = viewModel::onSectionClosed
     )
 }
 
@@ -126,25 +129,25 @@ private fun FilterPresetsContent(
     // and maxVisible 3 show the first 3. A negative maxVisible makes take throw.
     val sortedPresets = presets.take(maxVisible ?: presets.size)
     val resolvedChoices = sortedPresets.map {
-        FilterChipsChoice(it.slug, it.name, it.isDisabled, icon = it.icon)
+        FilterChipsChoice(it.slug, it.name, it.disabled, icon = it.icon)
     }
 
     // Only ROW gets horizontal padding, applied both around the chips and inside their content.
     val padding = when (layoutMode) {
-        LayoutMode.ROW -> PaddingValues(horizontal = s1.h_2.v(20))
+        LayoutMode.ROW -> PaddingValues(horizontal = 20.dp)
         else -> PaddingValues()
     }
 
     FilterChips(
-        headerText = a1.g_2.c(Res.strings.filter_select_preset_header),
-        options = resolvedChoices,
-        selectedOptions = selectedChoices,
-        layoutMode = layoutMode,
+        title = stringResource(resources.R.string.filter_select_preset_header),
+        choices = resolvedChoices,
+        selectedChoices = selectedChoices,
+        type = layoutMode,
         modifier = Modifier.padding(padding),
         contentPadding = padding,
-        isLoading = loading,
-        onClick = onHeaderClick,
-        onChoiceClick = { choice ->
+        showHeader = loading,
+        onShowAllClicked = onHeaderClick,
+        onChoiceClicked = { choice ->
             val isSameChoice = selectedSlug == choice.value
             val preset = presets.find { it.slug == choice.value }
             val presetModel = when {
@@ -157,10 +160,9 @@ private fun FilterPresetsContent(
                 else -> preset
             }
             onPresetPicked(presetModel)
-        }
-    ) {
-        onSectionClosed()
-    }
+        },
+        onHeaderClicked = { onSectionClosed() },
+    )
 }
 
 /**
@@ -168,10 +170,10 @@ private fun FilterPresetsContent(
  * gives "1500".
  */
 private fun Preset.toFilterPresetModel(): FilterPresetResult = FilterPresetResult(
-    slug = slug,
-    rooms = (fields[PresetField.ROOMS] as? PresetValue.ListValue)?.items,
-    features = (fields[PresetField.FEATURES] as? PresetValue.ListValue)?.items,
-    andSpecialOffers = (fields[PresetField.PROMOTIONS] as? PresetValue.ListValue)?.items,
-    priceMin = (fields[PresetField.PRICE_MIN] as? PresetValue.IntValue)?.value?.toString(),
-    priceMax = (fields[PresetField.PRICE_MAX] as? PresetValue.IntValue)?.value?.toString(),
+    presetSlug = slug,
+    rooms = (filters[PresetField.ROOMS] as? PresetValue.ListValue)?.items,
+    features = (filters[PresetField.FEATURES] as? PresetValue.ListValue)?.items,
+    andSpecialOffers = (filters[PresetField.PROMOTIONS] as? PresetValue.ListValue)?.items,
+    priceMin = (filters[PresetField.PRICE_MIN] as? PresetValue.IntValue)?.value?.toString(),
+    priceMax = (filters[PresetField.PRICE_MAX] as? PresetValue.IntValue)?.value?.toString(),
 )

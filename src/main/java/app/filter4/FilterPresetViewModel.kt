@@ -10,6 +10,7 @@ import catalog.presets.PresetsScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,7 +42,7 @@ class FilterPresetViewModel(
     val selectionResult: Flow<String> = resultsBuffer.getViewModel<String>(
         String::class.java.name,
         "FilterPresetViewModel:selection_result$tag"
-    ).asFlow()
+    ).asFlow().map { it.content }
 
     init {
         launchPresetLoad()
@@ -55,8 +56,8 @@ class FilterPresetViewModel(
     private fun launchPresetLoad() = viewModelScope.launch(exceptionHandler) {
         stateFlow.update { state ->
             state.copy(
-                presets = repository.getPresetsV4(),
-                openFullViewFlag = false
+                presets = repository.fetchPromos(),
+                loading = false
             )
         }
     }
@@ -65,7 +66,7 @@ class FilterPresetViewModel(
     private fun observeSelectionResults() {
         // Each emission starts a separate load without cancelling earlier ones, so the load that
         // finishes last sets presets.
-        repository.changes()
+        repository.cityFlow
             .onEach {
                 launchPresetLoad()
             }.launchIn(viewModelScope)

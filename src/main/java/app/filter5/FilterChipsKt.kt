@@ -26,7 +26,7 @@ import components.WeightSpacer
 import components.spacerShimmer
 import logging.Logger
 import app.uikit.FilterStrings
-import app.uikit.StringContainer
+import app.uikit.ComposeTextContainer
 import ui.theme2.AppTheme
 
 //region ItemRow
@@ -41,8 +41,8 @@ private fun drawFilterChipItem(
     // drawn at half opacity and get no click handler, so a disabled choice can still show as
     // active.
     Chip(
-        text = StringContainer.Raw(choice.label),
-        buttonState =
+        text = ComposeTextContainer.StringContainer(choice.label),
+        chipStatus =
             if (selectedChoices.contains(choice)) {
                 ButtonState.ACTIVE
             } else {
@@ -56,7 +56,7 @@ private fun drawFilterChipItem(
                 ),
         // Disabled choices are shown but not clickable
         onClick = { onChoiceClicked(choice) }.takeIf { !choice.disabled },
-        image = choice.icon,
+        imageUrl = choice.icon,
     )
 }
 

@@ -28,9 +28,9 @@ internal object FilterChipsSingletons {
         )
 
         spacerShimmer(
-            padMod = padChips,
-            widthText = wText,
-            widthCircle = wCircle,
+            modifier = padChips,
+            width = wText,
+            height = wCircle,
             shape = CircleShape,
         )
     }

@@ -21,8 +21,8 @@ class SelectionRouter(
                 tag = tag,
                 title = title,
                 data = data,
-                selected = selectionValues,
-                isMultiSelect = false
+                selectedValues = selectionValues.map { it.id },
+                multiSelect = false
             )
         )
     }

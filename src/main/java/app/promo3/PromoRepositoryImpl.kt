@@ -1,12 +1,12 @@
 package app.promo3
 
-import app.catalog.filters.FilterBase
+import app.preset.Preset
 import app.catalog.filters.mapFilters
 import app.garrovan.CityStorage
 import app.filter.City
 import app.graphql.queries.CurrentCityQuery
 import app.graphql.queries.LotPresetsQuery
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.beldevia.data_buyer.exceptions.CityNotSelectedException
@@ -19,19 +19,19 @@ class PromoRepositoryImpl(
     private val apolloClient: ApolloClient,
     private val cityStorage: CityStorage
 ) : PromoRepository {
-    override val cityFlow: Flow<City?>
-        get() = cityStorage.cityFlow
+    override val cityFlow: Flow<Unit>
+        get() = cityStorage.observeCity()
 
     /**
      * Throws CityNotSelectedException when neither storage nor server yields a city id, and
      * IllegalArgumentException when data or presetFilter is null.
      */
-    override suspend fun fetchPromos(): List<FilterBase> {
+    override suspend fun fetchPromos(): List<Preset> {
         // Falls back to the server-side current city when none is stored locally
         val cityId =
-            cityStorage.currentCity()?.id ?: resolveCityName() ?: throw CityNotSelectedException()
+            cityStorage.loadCity()?.id ?: resolveCityName() ?: throw CityNotSelectedException()
         return apolloClient
-            .query(LotPresetsQuery(cityId = Optional.presentIfNotNull(cityId)))
+            .query(LotPresetsQuery(city = Optional.presentIfNotNull(cityId)))
             .execute()
             .data
             ?.presetFilter

@@ -7,7 +7,7 @@ import filterpreset.SelectionFragment
 internal class PresetsScreen(
   private val tag: String,
   private val title: String?,
-  private val presets: List<FeatureToggleRating>
+  private val presets: List<app.preset.Preset>
 ) : FragmentScreen() {
 
   /**

@@ -9,13 +9,13 @@ import app.filter5.FilterChips
 import app.filter5.FilterChipsChoice
 import app.filter5.LayoutMode
 import app.search.filter.CatalogFilterEvent
-import app.search.filter.SettingItem
+import app.search.filter.FilterItem as SettingItem
 import filter.Choice
 
 @Composable
 fun ChipsItemUi(
     itemData: SettingItem.ChipsItem,
-    processEvent: (CatalogFilterEvent, String?) -> Unit,
+    processEvent: (CatalogFilterEvent, String) -> Unit,
     layoutMode: LayoutMode = LayoutMode.FLOW_ROW,
     isDisabled: Boolean = false,
 ) {
@@ -28,21 +28,21 @@ fun ChipsItemUi(
     val visibleChips = getVisibleChips(itemData)
     FilterChips(
         title = title,
-        padding = padding,
-        isDisabled = isDisabled,
-        layoutMode = layoutMode,
-        choiceList = visibleChips.map {
+        contentPadding = padding,
+        showHeader = isDisabled,
+        type = layoutMode,
+        choices = visibleChips.map {
             FilterChipsChoice(it.value, it.label)
         },
-        selectedList = itemData.selectedList.map { FilterChipsChoice(it.value, it.label) },
+        selectedChoices = itemData.selectedList.map { FilterChipsChoice(it.value, it.label) },
         modifier = Modifier.padding(padding),
-        onSelectedChoice = {
+        onChoiceClicked = {
             processEvent(
                 CatalogFilterEvent.ChipsClickEvent(itemData, Choice(it.value, it.label)),
                 title
             )
         },
-        onShowAll = { processEvent(CatalogFilterEvent.ChipsShowAllEvent(itemData), title) }
+        onShowAllClicked = { processEvent(CatalogFilterEvent.ChipsShowAllEvent(itemData), title) }
     )
 }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.catalogfilter.ui.ItemHeader
 import app.search.filter.CatalogFilterEvent
-import app.search.filter.SettingItem
+import app.search.filter.FilterItem as SettingItem
 import app.topup.InputVisualState
 import app.topup.InputWithPretext
 import app.network3.FormatUtils
@@ -22,7 +22,7 @@ import uikit.composition.HeightSpacer
 @Composable
 fun RangeItemUi(
     itemData: SettingItem.RangeItem,
-    processEvent: (CatalogFilterEvent, String?) -> Unit,
+    processEvent: (CatalogFilterEvent, String) -> Unit,
 ) {
     val title = itemData.title.getTextValue()
     val minRange = itemData.range.min?.let { FormatUtils.formatSpacedInt(it) }
@@ -74,12 +74,12 @@ private fun RowScope.RangeInput(
         contentAlignment = Alignment.TopStart
     ) {
         InputWithPretext(
-            text = value,
+            value = value,
             label = label,
-            widthType = InputVisualState.INTEGER,
-            imeAction = ImeAction.Next,
-            onTextChange = { onTextChanged(it) },
-            onDone = { onInputDone() },
+            visualState = InputVisualState.INTEGER,
+            pretext = "",
+            onValueChange = { onTextChanged(it) },
+            onInputChange = { onInputDone() },
         )
     }
 }

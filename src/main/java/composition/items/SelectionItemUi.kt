@@ -5,11 +5,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.catalogfilter.ui.ItemHeader
 import app.search.filter.CatalogFilterEvent
-import app.search.filter.SettingItem
+import app.search.filter.FilterItem as SettingItem
 import filter.FilterKey
 import resources.R
 import ui.theme2.AppTheme
-import uikit.composition.ParkingTypeAdapter
+import uikit.composition.SelectItem
 import uikit.composition.HeightSpacer
 import uikit.composition.multiSelectField
 
@@ -26,8 +26,8 @@ fun SelectionItemUi(
     val values = getSelectFiledValues(itemData)
     multiSelectField(
         values,
-        hint = stringResource(R.string.selection_hint),
-        color = AppTheme.colors.fieldColor,
+        title = stringResource(R.string.selection_hint),
+        textColor = AppTheme.colors.fieldColor,
         onClick = { processEvent(CatalogFilterEvent.SelectionShowAllEvent(itemData), title) },
         onDelete = { processEvent(CatalogFilterEvent.SelectionDeleteEvent(itemData), title) }
     )
@@ -42,8 +42,8 @@ private fun getSelectFiledValues(
     itemData.selectedList.map { choice ->
         val groupTitle = itemData.groups.firstOrNull { choice.value in it.values }?.title
         val label = groupTitle?.let { stringResource(R.string.section_choice_format, it, choice.label) }
-        ParkingTypeAdapter(choice.value, label ?: "")
+        SelectItem(choice.value, label ?: "")
     }
 } else {
-    itemData.selectedList.map { ParkingTypeAdapter(it.value, it.label) }
+    itemData.selectedList.map { SelectItem(it.value, it.label) }
 }

@@ -1,12 +1,12 @@
 @file:OptIn(KoinInternalApi::class)
 package selection.compositions
 
-import O.e
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Scaffold
@@ -21,11 +21,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.button.OutlinedActionButton
-import uikit.composition.RadioButton2
+import app.button.TextButton
+import uikit.composition.TextRadioButton
 import uikit.composition.Toolbar2
 import stack.BottomStack
-import app.preset.Preset2
+import app.preset.Preset
 import filterpreset.SelectionViewModel
 import filterpreset.res.R
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
@@ -38,7 +38,7 @@ import org.koin.core.annotation.KoinInternalApi
 fun SelectionUi(
     tag: String,
     currentPresetSlug: String?,
-    presets: List<Preset2>
+    presets: List<Preset>
 ) {
     // Koin hands these values to the SelectionViewModel definition by position, so the order tag,
     // slug, presets must match how that definition reads them.
@@ -62,8 +62,8 @@ fun SelectionUi(
     // up through this flow.
     val state = viewModel.uiStateFlow.collectAsState().value
     Scaffold(
-        windowInsets = WindowInsets.e,
-        modifier = Modifier.f(),
+        contentWindowInsets = WindowInsets.systemBars,
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             SelectionToolBar(
                 stringResource(R.string.selection_title),
@@ -79,11 +79,11 @@ fun SelectionUi(
                 // enabled.
                 SelectionButtons(
                     {
-                        viewModel.reset()
+                        viewModel.resetSelection()
                     },
-                    state.hasCurrentPresetSlug,
+                    state.hasCurrentPresetSlug(),
                 ) {
-                    viewModel.send()
+                    viewModel.confirmSelection()
                 }
             }
         },
@@ -92,7 +92,7 @@ fun SelectionUi(
                 padding = it,
                 currentPresetSlug = state.currentPresetSlug,
                 presets = state.presets,
-                onSelect = { slug -> viewModel.select(slug) }
+                onSelect = { slug -> viewModel.selectPreset(slug) }
             )
         }
     )
@@ -102,7 +102,7 @@ fun SelectionUi(
 private fun SelectionList(
     padding: PaddingValues,
     currentPresetSlug: String?,
-    presets: List<Preset2>,
+    presets: List<Preset>,
     onSelect: (String) -> Unit
 ) {
     LazyColumn(
@@ -123,15 +123,15 @@ private fun SelectionList(
 
 @Composable
 private fun SelectionItemUi(
-    preset: Preset2,
+    preset: Preset,
     selected: Boolean,
     onSelect: (String) -> Unit
 ) {
-    RadioButton2(
-        title = preset.name,
-        subtitle = preset.tip,
+    TextRadioButton(
+        text = preset.name,
+        secondaryText = preset.tip,
         selected = selected,
-        enabled = !preset.isDisabled,
+        enabled = !preset.disabled,
         onClick = { onSelect.invoke(preset.slug) }
     )
 }
@@ -146,24 +146,24 @@ private fun SelectionButtons(
         modifier = Modifier
             .padding(vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.l()
+        verticalAlignment = Alignment.CenterVertically
     ) {
-        OutlinedActionButton(
+        TextButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.selection_reset),
             size = ButtonSize.LARGE,
-            textPadding = PaddingValues(0.dp),
+            padding = PaddingValues(0.dp),
             style = ButtonStyle.SECONDARY,
             enabled = isEnabled
         ) {
             onReset.invoke()
         }
-        OutlinedActionButton(
+        TextButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.selection_send),
             enabled = true,
             size = ButtonSize.LARGE,
-            textPadding = PaddingValues(0.dp),
+            padding = PaddingValues(0.dp),
         ) {
             onSend.invoke()
         }
@@ -174,9 +174,8 @@ private fun SelectionButtons(
 private fun SelectionToolBar(title: String, onAction: () -> Unit) {
     Toolbar2(
         title = title,
-        titleColor = AppTheme.colors.toolbarTitle,
-        verticalAlignment = Arrangement.f(),
+        titleStyle = AppTheme.typography.title.copy(color = AppTheme.colors.toolbarTitle),
         navigationIcon = R.drawable.ic_toolbar_navigation,
-        navigationOnClick = onAction,
+        onNavigationClick = onAction,
     )
 }

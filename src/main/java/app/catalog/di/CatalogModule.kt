@@ -1,9 +1,17 @@
 package app.catalog.di
 
+import app.catalog.filter.CatalogFilterRepositoryV2Impl
 import app.catalog.sort.SortOption
+import app.catalogfilter.ui2.CatalogFilterViewModel
+import app.cities2.CitiesView
+import app.filter.FilterData
+import app.filter4.FilterPresetViewModel
+import app.navigation2.ContentNavigatorImpl
+import app.preset.Preset
 import app.premises3.PremisesCatalogViewModel
 import app.zaltelin.ZalteLinViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -12,7 +20,21 @@ import org.koin.dsl.module
  * (app.buyer.modules.modules binds it) and opens its screens through app.cities2.CitiesView.
  */
 val catalogModule = module {
+    // The catalogue's router (the part-B registry app/di16/DependencyModule.kt, out of the build, would bind it).
+    single<CitiesView> { ContentNavigatorImpl(get()) }
+    // The filter presets and their full list (app/di41/ConsultationModuleKt.kt, out of the build, would bind these).
+    viewModel { (tag: String) -> FilterPresetViewModel(tag, get(), get(), get(), getOrNull()) }
+    viewModel { (tag: String, slug: String?, presets: List<Preset>) -> filterpreset.SelectionViewModel(tag, slug, presets, get(), get()) }
     viewModel { PremisesCatalogViewModel(get(), get(), get(), get(), getOrNull()) }
     // ZalteLinUi passes the result tag first, then the current sort.
     viewModel { (tag: String, sortType: SortOption) -> ZalteLinViewModel(sortType, tag, get(), get()) }
+    // The filter screen (isFlatLayout false) asks for every filter of the category; the catalogue's
+    // own filter section (true) for the compact set, the flats' promotions.
+    viewModel { (tag: String, isFlatLayout: Boolean, filterData: FilterData) ->
+        CatalogFilterViewModel(
+            tag, isFlatLayout, filterData, get(),
+            CatalogFilterRepositoryV2Impl(isFlatLayout, get(named("buyer_apollo_client")), get()),
+            get(), get(), getOrNull(),
+        )
+    }
 }

@@ -6,12 +6,14 @@ import app.filter.CategoryFilter
 import app.filter.FilterData
 import app.graphql.queries.FiltersV2Query
 import app.graphql.queries.FlatsCountV2Query
-import filter.CoroutineLaunchers
+import app.filter.FilterMappings
+import filter.FilterKey
+import filter.FilterSpec
 import filter.FilterResult
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
-import specs.projectcategoryFilters
-import specs.specsV2
+import specs.toFilters
+import specs.toProject
 
 /**
  * Filter specs are fixed per instance; switching between the two spec sets means constructing a
@@ -27,26 +29,25 @@ class CatalogFilterRepositoryV2Impl(
      * Chosen once at construction. A category missing from this map makes both fetch methods throw
      * before any query is sent.
      */
-    private var specsByCategory: Map<CategoryFilter, List<FlatsCountV2Query.GlobalFlatsFacet>> =
-        if (useAlternateSpecs) CoroutineLaunchers.specsV2() else CoroutineLaunchers.specsV1()
+    private var specsByCategory: Map<CategoryFilter, List<FilterKey>> =
+        (if (useAlternateSpecs) FilterMappings.buildCompactFilterMap() else FilterMappings.buildFullFilterMap()) as Map<CategoryFilter, List<FilterKey>>
 
     override suspend fun fetchFilterSpecs(
         city: String,
         categoryFilter: CategoryFilter,
-    ): Map<FilterNames, Any?> {
+    ): Map<FilterKey, FilterSpec> {
         val specs = specsByCategory[categoryFilter] ?: throw IllegalArgumentException(
             "CatalogFilterRepositoryV2Impl: specs not found"
         )
         // A null allGlobalFlatsSpecsV2 and a null result from specsV2 both raise the same
         // IllegalArgumentException message.
-        return specsV2(
-            studyObserverArray = apolloClient.query(
+        return (apolloClient.query(
                 FiltersV2Query(
                     city = Optional.present(city),
                     type = Optional.present(categoryFilter.id)
                 )
             ).execute().data?.allGlobalFlatsSpecsV2
-                ?: throw IllegalArgumentException("Filter result data not correct"),
+                ?: throw IllegalArgumentException("Filter result data not correct")).toFilters(
             specs = specs
         ) ?: throw IllegalArgumentException("Filter result data not correct")
     }
@@ -63,31 +64,30 @@ class CatalogFilterRepositoryV2Impl(
         )
         // statuses ignores filterData and always sends AvailabilityStatus.defaultStatuses(). Both
         // null cases below share one error message.
-        return projectcategoryFilters(
-            response = apolloClient.query(
+        return (apolloClient.query(
                 FlatsCountV2Query(
                     type = Optional.present(filterData.type.id),
-                    priceMin = Optional.present(filterData.priceMin),
-                    priceMax = Optional.present(filterData.priceMax),
+                    fullFinalPriceMin = Optional.present(filterData.priceMin),
+                    fullFinalPriceMax = Optional.present(filterData.priceMax),
                     areaMin = Optional.present(filterData.areaMin),
                     areaMax = Optional.present(filterData.areaMax),
                     floorMin = Optional.present(filterData.floorMin),
                     floorMax = Optional.present(filterData.floorMax),
-                    completion_year = Optional.present(filterData.completionDate),
+                    completionDate = Optional.present(filterData.completionDate),
                     building = Optional.present(filterData.building),
                     project = Optional.present(filterData.project),
                     rooms = Optional.present(filterData.rooms),
                     city = Optional.present(filterData.cityId),
                     features = Optional.present(filterData.features),
                     specialOffers = Optional.present(filterData.specialOffers),
-                    statuses = Optional.present(AvailabilityStatus.defaultStatuses()),
-                    sections = Optional.present(filterData.sections),
+                    statuses = Optional.present(AvailabilityStatus.getAvailableCodes()),
+                    section = Optional.present(filterData.sections),
                     andSpecialOffers = Optional.present(filterData.andSpecialOffers),
                 )
             )
                 .execute()
                 .data?.allGlobalFlatsFacetsV2
-                ?: throw IllegalArgumentException("Filter result data not correct"),
+                ?: throw IllegalArgumentException("Filter result data not correct")).toProject(
             specs = specs
         ) ?: throw IllegalArgumentException("Filter result data not correct")
     }

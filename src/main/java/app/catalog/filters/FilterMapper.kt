@@ -3,25 +3,25 @@ package app.catalog.filters
 import app.graphql.queries.LotPresetsQuery
 import app.logging.Logger
 import app.preset.FilterItem
-import app.preset.FilterValue
-import app.preset.Preset2
+import app.preset.PresetValue as FilterValue
+import app.preset.Preset
 import app.preset.PresetField
 
 /**
  * Null edges and null nodes are dropped. Presets whose filter map ends up empty are removed.
  */
-internal fun LotPresetsQuery.PresetFilter.mapFilters(): List<Preset2> {
+internal fun LotPresetsQuery.PresetFilter.mapFilters(): List<Preset> {
     val filters: List<LotPresetsQuery.Node> = edges.mapNotNull { it?.node }
 
     return filters
         .map {
-            Preset2(
-                title = it.name,
+            Preset(
+                name = it.name,
                 slug = it.slug,
-                iconUrl = "https://cdn.example/public-bucket/icons/icons/${it.iconName}.svg"
+                icon = "https://cdn.example/public-bucket/icons/icons/${it.iconName}.svg"
                     .takeIf { _ -> it.iconName.isNotEmpty() },
                 tip = it.tip,
-                shouldDisable = it.isDisabled,
+                disabled = it.disabled,
                 filters = it.variables?.let { variables -> parseFilterValues(variables) } ?: emptyMap(),
             )
         }
@@ -51,7 +51,7 @@ private fun parseFilterValues(data: Any): Map<PresetField, FilterValue> {
 
             FilterItem.VALUE ->
                 (result[item.id] as? Int)
-                    ?.let { variables[item] = FilterValue.SingleValue(it) }
+                    ?.let { variables[item] = FilterValue.IntValue(it) }
         }
     }
 

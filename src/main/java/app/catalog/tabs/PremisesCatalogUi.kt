@@ -149,7 +149,7 @@ private fun PremisesCatalogContent(
     sortType: String,
     premises: List<Premise>,
     initFilterData: FilterData?,
-    filterState: Flow<Any?>,
+    filterState: Flow<ui.state.Event<FilterData?>>,
     onFilterSelected: (Int) -> Unit,
     onOpenFilters: () -> Unit,
     onChangeSort: () -> Unit,
@@ -199,9 +199,9 @@ private fun PremisesCatalogContent(
                         TransparentDisabledView(enabled = !isLoading) {
                             CatalogFilterSection(
                                 "tag_caldano_change_filter",
-                                filterData = initFilterData,
-                                filterState = filterState,
-                                onFilterChange = { chipsState ->
+                                initFilterData = initFilterData,
+                                updateFilterDataFlow = filterState,
+                                onResultLoading = { chipsState ->
                                     onFiltersLoading.invoke(chipsState)
                                 }
                             )

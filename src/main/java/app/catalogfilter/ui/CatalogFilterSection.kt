@@ -12,9 +12,9 @@ import app.filter.FilterData
 import app.filter.FilterPresetResult
 import app.filter4.FilterPresetUi
 import app.filter5.LayoutMode
-import app.resources.R
-import app.search.filter.FilterEvent
-import app.search.filter.SettingItem
+import resources.R
+import app.search.filter.CatalogFilterEvent as FilterEvent
+import app.search.filter.FilterItem as SettingItem
 import composition.items.ChipsItemUi
 import filter.FilterKey
 import kotlinx.coroutines.flow.Flow
@@ -22,14 +22,14 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import ui.state.Event
-import ui.text.TextContainer.ResourceContainer
+import app.uikit.ComposeTextContainer.Companion.ResourceContainer
 import uikit.composition.HeightSpacer
 
 @Composable
 fun CatalogFilterSection(
     tag: String,
     initFilterData: FilterData,
-    updateFilterDataFlow: Flow<Event>,
+    updateFilterDataFlow: Flow<Event<FilterData?>>,
     onResultLoading: (Boolean) -> Unit,
 ) {
     val viewModel: CatalogFilterViewModel = getViewModel(
@@ -41,21 +41,21 @@ fun CatalogFilterSection(
     // handling of an older event when a newer one arrives, and events that consume to null are
     // skipped.
     LaunchedEffect(Unit) {
-        updateFilterDataFlow.collectLatest { it.consume<FilterData>()?.let(viewModel::updateFilterData) }
+        updateFilterDataFlow.collectLatest { it.getContentIfNotHandled()?.let(viewModel::updateFilterData) }
     }
 
     val uiState = viewModel.uiState.collectAsState().value
     // Re-runs whenever either flag changes and reports a single combined flag, true while either
     // one is loading.
-    LaunchedEffect(viewModel, uiState.isResultLoading, uiState.isLoading) {
-        onResultLoading(uiState.isResultLoading || uiState.isLoading)
+    LaunchedEffect(viewModel, uiState.resultLoading, uiState.loading) {
+        onResultLoading(uiState.resultLoading || uiState.loading)
     }
     CatalogFilterBody(
-        isLoading = uiState.isLoading,
+        isLoading = uiState.loading,
         items = uiState.items.values.toList(),
         presetSlug = uiState.presetSlug,
-        onChipSelected = viewModel::processFilterEvent,
-        onPresetSelected = viewModel::presetSelect,
+        onChipSelected = viewModel::onFilterEvent,
+        onPresetSelected = viewModel::updatePreset,
     )
 }
 
@@ -63,9 +63,9 @@ fun CatalogFilterSection(
 private fun CatalogFilterBody(
     isLoading: Boolean,
     items: List<SettingItem>,
-    presetSlug: String,
+    presetSlug: String?,
     onChipSelected: (FilterEvent, String) -> Unit,
-    onPresetSelected: (FilterPresetResult) -> Unit,
+    onPresetSelected: (FilterPresetResult?) -> Unit,
 ) {
 
     // Without a PROMOTIONS item, an empty ChipsItem is used, so the chip row and its spacer below
@@ -85,10 +85,10 @@ private fun CatalogFilterBody(
         if (chipsItem.choiceList.isNotEmpty()) {
             HeightSpacer(20.dp)
             ChipsItemUi(
-                item = chipsItem,
-                onChipSelected = onChipSelected,
+                itemData = chipsItem,
+                processEvent = onChipSelected,
                 layoutMode = LayoutMode.ROW,
-                isLoading = isLoading,
+                isDisabled = isLoading,
             )
         }
         if (!isPresetLoading.value) {
@@ -96,12 +96,12 @@ private fun CatalogFilterBody(
             HeightSpacer(8.dp)
         }
         FilterPresetUi(
-            placeholderKey = "tag_section",
-            slug = presetSlug,
-            itemWidth = 8,
+            tag = "tag_section",
+            selectedSlug = presetSlug,
+            maxVisible = 8,
             layoutMode = LayoutMode.ROW,
-            isLoading = isPresetLoading,
-            onItemTap = onPresetSelected,
+            expanded = isPresetLoading,
+            onPresetSelected = onPresetSelected,
         )
     }
 }

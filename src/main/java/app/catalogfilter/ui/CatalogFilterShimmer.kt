@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 package app.catalogfilter.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -36,15 +37,15 @@ fun CatalogFilterShimmer(
 }
 
 @Composable
-private fun ChipsShimmer() {
+internal fun ChipsShimmer() {
     // One full-width header bar above a wrapping row of four chip placeholders.
     Column(verticalArrangement = Arrangement.spacedBy(17.dp)) {
-        spacerShimmer(modifier = Modifier.fillMaxWidth(), shape = 18.dp)
+        spacerShimmer(modifier = Modifier.fillMaxWidth(), height = 18.dp)
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             modifier = Modifier.padding(vertical = 4.dp),
         ) {
-            repeat(4) { spacerShimmer(modifier = Modifier, shape = 32.dp) }
+            repeat(4) { spacerShimmer(modifier = Modifier, height = 32.dp) }
         }
     }
 }

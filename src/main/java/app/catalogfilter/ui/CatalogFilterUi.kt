@@ -34,8 +34,8 @@ import app.filter.FilterData
 import app.filter.FilterPresetResult
 import logging.Logger
 import app.search.filter.CatalogFilterState
-import model.FilterEvent
-import app.search.filter.SettingItem
+import app.search.filter.CatalogFilterEvent as FilterEvent
+import app.search.filter.FilterItem as SettingItem
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.filter4.FilterPresetUi
@@ -43,7 +43,7 @@ import resources.R
 import uikit.composition.VerticalSpacer
 import ui.theme2.AppTheme
 import app.catalogfilter.ui2.CatalogFilterViewModel
-import viewmodel.ViewModelBackButton
+import app.catalogfilter.ui2.CatalogFilterToolbar
 
 @Composable
 fun CatalogFilterUi(
@@ -55,24 +55,24 @@ fun CatalogFilterUi(
 ) {
     val state: CatalogFilterState = viewModel.uiState.collectAsState().value
     val items = state.items.values.toList()
-    val loading = state.isLoading
+    val loading = state.loading
     BackHandler {
-        viewModel.handleSystemBackPressed()
+        viewModel.onBackClicked()
     }
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         modifier = Modifier.background(AppTheme.colors.background),
         topBar = {
-            ViewModelBackButton(viewModel::handleBackClicked)
+            CatalogFilterToolbar(viewModel::onCloseClicked)
         },
         bottomBar = {
             if (!loading) {
                 // The action buttons are left out entirely while loading, not just disabled.
                 CatalogFilterButtons(
                     isOfferNumberActive = state.isFilterChanged,
-                    isActive = state.isPresetsEnabled,
+                    isActive = state.presetsEnabled,
                     offerNumber = state.offersNumber,
-                    onEvent = viewModel::processButtonEvent
+                    onEvent = viewModel::onButtonClicked
                 )
             }
         },
@@ -82,8 +82,8 @@ fun CatalogFilterUi(
                 // The shimmer's flat layout follows filterType == FLAT, while the body's preset
                 // row follows hasPresets.
                 CatalogFilterShimmer(
-                    paddings = padding,
-                    isFlatList = state.filterType == CategoryFilter.FLAT
+                    padding = padding,
+                    hasPromotions = state.miriTro == CategoryFilter.FLAT
                 )
             }
 
@@ -91,11 +91,11 @@ fun CatalogFilterUi(
                 CatalogFilterBody(
                     paddingValues = padding,
                     items = items,
-                    tag = state.tag,
-                    isFlatList = state.hasPresets,
-                    onFilterEvent = { event, id -> viewModel.processFilterEvent(event, id) },
-                    onScroll = { viewModel.sendScrollEvent() },
-                    onCompletedClick = viewModel::presetSelect
+                    tag = state.presetSlug,
+                    isFlatList = state.presetsEnabled,
+                    onFilterEvent = { event, id -> viewModel.onFilterEvent(event, id) },
+                    onScroll = { viewModel.onScreenClosed() },
+                    onCompletedClick = viewModel::updatePreset
                 )
             }
 
@@ -111,11 +111,11 @@ fun CatalogFilterUi(
 private fun CatalogFilterBody(
     paddingValues: PaddingValues,
     items: List<SettingItem>,
-    tag: String,
+    tag: String?,
     isFlatList: Boolean,
     onFilterEvent: (FilterEvent, id: String) -> Unit,
     onScroll: () -> Unit,
-    onCompletedClick: (FilterPresetResult) -> Unit
+    onCompletedClick: (FilterPresetResult?) -> Unit
 ) {
     val scrollState = rememberLazyListState()
     if (scrollState.isScrollInProgress) {
@@ -172,7 +172,7 @@ private fun CatalogFilterButtons(
         TextButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.catalog_filter_reset),
-            contentPadding = PaddingValues(0.dp),
+            padding = PaddingValues(0.dp),
             size = ButtonSize.LARGE,
             style = ButtonStyle.SECONDARY,
             enabled = isActive
@@ -185,8 +185,8 @@ private fun CatalogFilterButtons(
         TextButton(
             modifier = Modifier.fillMaxWidth(),
             text = pluralStringResource(R.plurals.catalog_filter_show_offers, offerNumber, offerNumber),
-            contentPadding = PaddingValues(0.dp),
-            isActive = isOfferNumberActive,
+            padding = PaddingValues(0.dp),
+            isProgress = isOfferNumberActive,
             size = ButtonSize.LARGE,
             style = ButtonStyle.PRIMARY
         ) {
@@ -201,9 +201,9 @@ private fun CatalogFilterButtons(
 @Composable
 private fun OtherItems(item: SettingItem, onEvent: (FilterEvent, id: String) -> Unit) {
     when (item) {
-        is SettingItem.RangeItem -> RangeItemUi(item = item,onRangeValueChanged = onEvent)
-        is SettingItem.SelectionItem -> SelectionItemUi(item = item, onClick = onEvent)
-        is SettingItem.SwitchItem -> SwitchItemUi(item = item, onSwitchChanged = onEvent)
+        is SettingItem.RangeItem -> RangeItemUi(itemData = item,processEvent = onEvent)
+        is SettingItem.SelectionItem -> SelectionItemUi(itemData = item, processEvent = onEvent)
+        is SettingItem.SwitchItem -> SwitchItemUi(itemData = item, processEvent = onEvent)
         else -> {
             Logger.debug("Item is hidden: $item")
         }
@@ -211,17 +211,17 @@ private fun OtherItems(item: SettingItem, onEvent: (FilterEvent, id: String) -> 
 }
 @Composable
 private fun PresetItem(
-    tag: String,
-    onSelect: (FilterPresetResult) -> Unit,
+    tag: String?,
+    onSelect: (FilterPresetResult?) -> Unit,
 ) {
     // The selection flag is remembered without keys. It survives recomposition and resets when the
     // row leaves composition. The 24dp gap below the preset shows only while it is false.
     val isSelected = remember { mutableStateOf(false) }
     FilterPresetUi(
-        name = "screen", tag = tag,
-        maxLines = 5,
-        isSelected = isSelected,
-        onSelect = onSelect
+        tag = "screen", selectedSlug = tag,
+        maxVisible = 5,
+        expanded = isSelected,
+        onPresetSelected = onSelect
     )
     if (!isSelected.value) {
         VerticalSpacer(24.dp)

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 package app.catalogfilter.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +38,7 @@ object ShimmerSingletons {
     }
 
     val placeholderLambda: @Composable LazyItemScope.() -> Unit = {
-        showChipsShimmer()
+        ChipsShimmer()
     }
 
     val flowRowLambda: @Composable FlowRowScope.() -> Unit = {

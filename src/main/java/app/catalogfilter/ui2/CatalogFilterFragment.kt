@@ -2,7 +2,7 @@ package app.catalogfilter.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import app.catalogfilter.ui.CatalogFilterScreen
+import app.catalogfilter.ui.CatalogFilterUi
 import app.filter.FilterData
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
@@ -16,7 +16,7 @@ class CatalogFilterFragment : BaseComposeFragment() {
             ?: throw IllegalArgumentException(ARG_TAG)
         val filterData = arguments?.get(ARG_FILTER_DATA) as? FilterData
 
-        CatalogFilterScreen(tag = tag, initialFilterData = filterData)
+        CatalogFilterUi(tag = tag, filterData = filterData)
     }
 
     companion object {

@@ -13,5 +13,5 @@ import uikit.composition.toolBarWithTitles
 fun CatalogFilterToolbar(onBackClicked: () -> Unit) = toolBarWithTitles(
     title = stringResource(R.string.catalog_filter_title),
     navigationIcon = NavigationIcons.OnRegularToolbar.CloseOrBack,
-    onTitleClick = onBackClicked
+    onNavigationClick = onBackClicked
 )

@@ -5,16 +5,19 @@ import androidx.lifecycle.viewModelScope
 import app.catalog.filter.CatalogFilterRepository
 import app.filter.FilterData
 import app.filter.FilterPresetResult
-import filter.FilterResult
-import app.filter.FilterType
+import app.filter.FilterUpdate as FilterResult
+import app.filter.CategoryFilter
 import app.listeners.ActionListener
 import app.resources2.ViewModelCache
 import app.search.filter.CatalogFilterEvent
 import app.search.filter.CatalogFilterState
-import app.search.filter.FilterMapper
+import app.search.filter.applyFilters
+import app.search.filter.applyItems
+import app.search.filter.toFilterItems
+import address.selection.SelectionItem
 import app.search.filter.FilterUpdate
-import app.search.filter.RangeMapper
-import app.search.filter.SettingItem
+import app.search.filter.toRangeUi
+import app.search.filter.FilterItem
 import app.search.filter.StateBinder
 import app.ui.filter.applyFilterUpdate
 import app.ui.filter.mergeFilterState
@@ -69,7 +72,7 @@ class CatalogFilterViewModel(
     private val state = MutableStateFlow(
         CatalogFilterState(
             miriTro = filterData.type,
-            presetsEnabled = filterData.type == FilterType.FLAT,
+            presetsEnabled = filterData.type == CategoryFilter.FLAT,
             presetSlug = filterData.preset?.presetSlug,
         )
     )
@@ -96,12 +99,12 @@ class CatalogFilterViewModel(
                 // The lowercased type name is appended to the prefix with no separator.
                 val selectionId = type.name.lowercase().let { analyticsPrefix + it }
                 router.openSelection(
-                    selectionId = selectionId,
+                    tag = selectionId,
                     title = title,
-                    selectionData = SelectionData.SelectionList(
-                        choices = choiceList.map { SelectionScreenItem(id = it.id, title = it.title) },
+                    data = SelectionData.SelectionList(
+                        items = choiceList.map { SelectionScreenItem(id = it.id, value = it.title) },
                     ),
-                    selectedIds = selectedList.map { it.id },
+                    selectionValues = selectedList.map { SelectionItem(it.id, it.title) },
                 )
             }
             is CatalogFilterEvent.RangeChangeEvent -> onRangeChanged(event)
@@ -113,27 +116,27 @@ class CatalogFilterViewModel(
                 // choices whose ids it names, so a choice in no group is not offered.
                 val choices = if (groups.isEmpty()) {
                     SelectionData.SelectionList(
-                        choices = choiceList.map { SelectionScreenItem(id = it.id, title = it.title) },
+                        items = choiceList.map { SelectionScreenItem(id = it.id, value = it.title) },
                     )
                 } else {
                     SelectionData.GroupedList(
                         groups = groups.map { category ->
                             SelectionGroup(
                                 id = category.key,
-                                title = category.title,
-                                choices = choiceList
-                                    .filter { category.choiceIds.contains(it.id) }
-                                    .map { SelectionScreenItem(id = it.id, title = it.title) },
+                                value = category.title,
+                                items = choiceList
+                                    .filter { category.values.contains(it.id) }
+                                    .map { SelectionScreenItem(id = it.id, value = it.title) },
                             )
                         }
                     )
                 }
                 val selectionId = type.name.lowercase().let { analyticsPrefix + it }
                 router.openSelection(
-                    selectionId = selectionId,
+                    tag = selectionId,
                     title = title,
-                    selectionData = choices,
-                    selectedIds = selectedList.map { it.id },
+                    data = choices,
+                    selectionValues = selectedList.map { SelectionItem(it.id, it.title) },
                 )
             }
             is CatalogFilterEvent.SwitchClickEvent -> toggleSelectionItem(event)
@@ -244,13 +247,13 @@ class CatalogFilterViewModel(
         val newState = uiState.value.items.toMutableMap()
 
         // Returns early if the type is missing, is not a range item, or toRange yields null.
-        val item = newState[event.type] as? SettingItem.RangeItem
+        val item = newState[event.type] as? FilterItem.RangeItem
         val range = item?.toRange()
 
         if (item != null && range != null) {
             newState[event.type] = item.copy(
                 range = range,
-                rangeUi = RangeMapper.toRangeUi(range),
+                rangeUi = range.toRangeUi(),
             )
             // State is set right away as well as queued, so the range shows before the queued
             // update is handled.
@@ -290,8 +293,7 @@ class CatalogFilterViewModel(
                         this@CatalogFilterViewModel.filterData = change.data
                         state.update {
                             it.copy(
-                                items = FilterMapper.applyFilters(
-                                    it.items,
+                                items = it.items.applyFilters(
                                     this@CatalogFilterViewModel.filterData
                                 ),
                                 presetSlug = this@CatalogFilterViewModel.filterData.preset?.presetSlug,
@@ -305,14 +307,14 @@ class CatalogFilterViewModel(
                         // mergeFilterState can compare it with the new one.
                         val oldPreset = this@CatalogFilterViewModel.filterData.preset
                         this@CatalogFilterViewModel.filterData =
-                            applyFilterUpdate(this@CatalogFilterViewModel.filterData, change.preset)
+                            this@CatalogFilterViewModel.filterData.applyFilterUpdate(change.preset)
                         // filterData already holds the new preset here, so the results requested
                         // match it even though items are merged afterwards.
                         loadResults()
                         val items = mergeFilterState(
-                            filterItems = uiState.value.items.toMutableMap(),
-                            presetResult = change.preset,
-                            oldPreset = oldPreset,
+                            map = uiState.value.items.toMutableMap(),
+                            data = change.preset,
+                            previousData = oldPreset,
                         )
                         state.update {
                             it.copy(
@@ -325,14 +327,13 @@ class CatalogFilterViewModel(
                     is FilterUpdate.ItemsUpdate -> {
                         // filterData is derived from the new items first, so filterChanged counts
                         // the filters that were just set.
-                        this@CatalogFilterViewModel.filterData = FilterMapper.applyItems(
-                            this@CatalogFilterViewModel.filterData,
+                        this@CatalogFilterViewModel.filterData = this@CatalogFilterViewModel.filterData.applyItems(
                             change.items
                         )
                         state.update {
                             it.copy(
                                 items = change.items,
-                                filterChanged = (this@CatalogFilterViewModel.filterData.countSetFilters() > 0)
+                                isFilterChanged = (this@CatalogFilterViewModel.filterData.countSetFilters() > 0)
                             )
                         }
                         loadResults()
@@ -365,7 +366,7 @@ class CatalogFilterViewModel(
     private fun loadResults(isInitial: Boolean = false): Job {
         return viewModelScope.launch(exceptionHandler) {
             state.update { it.copy(resultLoading = true) }
-            val result = repository.getResult(filterData)
+            val result = repository.fetchFilterResults(filterData)
             // Items are read after the request returns, so edits made while it ran are kept and
             // merged with result.items.
             val items = state.value.items
@@ -373,7 +374,7 @@ class CatalogFilterViewModel(
                 it.copy(
                     items = withItems(items, result.items),
                     offersNumber = result.offersNumber,
-                    filterChanged = (filterData.countSetFilters() > 0),
+                    isFilterChanged = (filterData.countSetFilters() > 0),
                     resultLoading = false,
                 )
             }
@@ -381,7 +382,7 @@ class CatalogFilterViewModel(
             if (isFlatLayout && !isInitial) {
                 // Only the flat layout hands results back on every load. The entry is keyed by the
                 // FilterResult class name and this tag.
-                resultsBuffer.getViewModel(FilterResult::class.java.name, tag).postContent(
+                resultsBuffer.getViewModel<FilterResult>(FilterResult::class.java.name, tag).postContent(
                     FilterResult(filterData)
                 )
             }
@@ -394,14 +395,14 @@ class CatalogFilterViewModel(
      */
     private fun startLoading(isInitial: Boolean = false): Job {
         return viewModelScope.launch(exceptionHandler) {
-            val filterItems = repository.getFilters(filterData.cityId, filterData.type)
-            val items = FilterMapper.applyFilters(FilterMapper.toFilterItems(filterItems), filterData)
-            filterData = FilterMapper.applyItems(filterData, items)
+            val filterItems = repository.fetchFilterSpecs(filterData.cityId, filterData.type)
+            val items = filterItems.toFilterItems().applyFilters(filterData)
+            filterData = filterData.applyItems(items)
             state.update {
                 it.copy(
                     items = items,
                     presetSlug = filterData.preset?.presetSlug,
-                    filtersLoading = false,
+                    loading = false,
                 )
             }
             // Results and binders start only after the items exist.
@@ -412,7 +413,7 @@ class CatalogFilterViewModel(
 
     private fun applyFilters() {
         // Posts the current filterData whatever the layout, then leaves the screen.
-        resultsBuffer.getViewModel(FilterResult::class.java.name, tag).postContent(
+        resultsBuffer.getViewModel<FilterResult>(FilterResult::class.java.name, tag).postContent(
             FilterResult(filterData)
         )
         navigator.resetNavigation()

@@ -1,10 +1,10 @@
 package app.search.filter
 
-import Az.L_2
-import Dz.O_2
-import Dz.h_2
-import Dz.z_2
-import androidx.lifecycle.n_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import androidx.lifecycle.asFlow
 import app.resources2.ViewModelCache
 import app.uikit.ComposeTextContainer
 import filter.Choice
@@ -30,7 +30,7 @@ sealed class FilterItem {
         override val type: FilterKey,
         val title: ComposeTextContainer,
         val fullList: List<Choice>,
-        val groups: List<Any>,
+        val groups: List<filter.ChoiceCategory>,
         val choiceList: List<Choice>,
         val selectedList: List<Choice>,
     ) : FilterItem(), StateBinder {
@@ -41,22 +41,21 @@ sealed class FilterItem {
          */
         override fun bind(
             tag: String,
-            scope: L_2,
-            stateFlow: O_2<FilterBaseState>,
+            scope: CoroutineScope,
+            stateFlow: StateFlow<CatalogFilterState>,
             resultsBuffer: ViewModelCache,
-            updateFlow: z_2<FilterUpdate>
+            updateFlow: MutableSharedFlow<FilterUpdate>
         ) {
             // The cache key is tag plus the lowercased key name, so key names differing only in
             // case share one entry.
             val itemName = type.name.lowercase()
             val viewModel =
-                resultsBuffer.getViewModel(
+                resultsBuffer.getViewModel<List<String>>(
                     List::class.java.name,
                     tag + itemName
                 )
             // Keeps only the choices whose values arrive under this item's key as selected.
-            h_2.N(
-                n_2.a(viewModel)
+            viewModel.asFlow()
                     .onEachContent { selectedValues ->
                         stateFlow.value
                             .items
@@ -70,10 +69,9 @@ sealed class FilterItem {
                                 this[type] = copy(selectedList = choiceList.filter { it.value in selectedValues })
                             }
                             .toMap()
-                            .let { updateFlow.b(FilterUpdate.Loaded(it)) }
-                    },
-                scope
-            )
+                            .let { updateFlow.tryEmit(FilterUpdate.ItemsUpdate(it)) }
+                    }
+                .launchIn(scope)
         }
     }
 
@@ -87,20 +85,19 @@ sealed class FilterItem {
 
         override fun bind(
             tag: String,
-            scope: L_2,
-            stateFlow: O_2<FilterBaseState>,
+            scope: CoroutineScope,
+            stateFlow: StateFlow<CatalogFilterState>,
             resultsBuffer: ViewModelCache,
-            updateFlow: z_2<FilterUpdate>
+            updateFlow: MutableSharedFlow<FilterUpdate>
         ) {
             val itemName = type.name.lowercase()
             val viewModel =
-                resultsBuffer.getViewModel(
+                resultsBuffer.getViewModel<List<String>>(
                     List::class.java.name,
                     tag + itemName
                 )
             // Keeps only the choices whose values arrive under this item's key as selected.
-            h_2.N(
-                n_2.a(viewModel)
+            viewModel.asFlow()
                     .onEachContent { selectedValues ->
                         stateFlow.value
                             .items
@@ -111,10 +108,9 @@ sealed class FilterItem {
                                 this[type] = copy(selectedList = choiceList.filter { it.value in selectedValues })
                             }
                             .toMap()
-                            .let { updateFlow.b(FilterUpdate.Loaded(it)) }
-                    },
-                scope
-            )
+                            .let { updateFlow.tryEmit(FilterUpdate.ItemsUpdate(it)) }
+                    }
+                .launchIn(scope)
         }
     }
 

@@ -11,9 +11,9 @@ import resources.FilterTitle
  * Rebuilds each item's selection from saved filter data. Null lists and null bounds keep the
  * item's current state, and a key whose item is of another type is left unchanged.
  */
-fun Map<FilterKey, SettingItem>.applyFilters(
+fun Map<FilterKey, FilterItem>.applyFilters(
     filterData: FilterData
-): Map<FilterKey, SettingItem> {
+): Map<FilterKey, FilterItem> {
     val promotionsNames = filterData.specialOffers
     val projectsNames = filterData.project
     val buildingsNames = filterData.building
@@ -37,7 +37,7 @@ fun Map<FilterKey, SettingItem>.applyFilters(
 
             // A null list leaves the selection as it is, while an empty list clears it.
             key == FilterKey.PROMOTIONS && promotionsNames != null &&
-                    setting is SettingItem.ChipsItem -> {
+                    setting is FilterItem.ChipsItem -> {
 
                 setting.copy(
                     selectedList = setting.choiceList.filter { promotionsNames.contains(it.id) }
@@ -45,7 +45,7 @@ fun Map<FilterKey, SettingItem>.applyFilters(
             }
 
             key == FilterKey.PROJECT && projectsNames != null &&
-                    setting is SettingItem.SelectionItem -> {
+                    setting is FilterItem.SelectionItem -> {
 
                 setting.copy(
                     selectedList = setting.choiceList.filter { projectsNames.contains(it.id) }
@@ -53,7 +53,7 @@ fun Map<FilterKey, SettingItem>.applyFilters(
             }
 
             key == FilterKey.BUILDING && buildingsNames != null &&
-                    setting is SettingItem.SelectionItem -> {
+                    setting is FilterItem.SelectionItem -> {
 
                 setting.copy(
                     selectedList = setting.choiceList.filter { buildingsNames.contains(it.id) }
@@ -61,7 +61,7 @@ fun Map<FilterKey, SettingItem>.applyFilters(
             }
 
             key == FilterKey.ROOMS && roomsNames != null &&
-                    setting is SettingItem.SwitchItem -> {
+                    setting is FilterItem.SwitchItem -> {
 
                 setting.copy(
                     selectedList = setting.choiceList.filter { roomsNames.contains(it.id) }
@@ -70,35 +70,35 @@ fun Map<FilterKey, SettingItem>.applyFilters(
 
             // Each bound is replaced only when given, so priceMin 100 with no priceMax keeps the
             // current max.
-            key == FilterKey.PRICE && setting is SettingItem.RangeItem -> {
+            key == FilterKey.PRICE && setting is FilterItem.RangeItem -> {
                 setting.copy(
-                    rangeSelected = setting.rangeSelected.copy(
-                        min = priceMinInput ?: setting.rangeSelected.min,
-                        max = priceMaxInput ?: setting.rangeSelected.max
+                    range = setting.range.copy(
+                        min = priceMinInput ?: setting.range.min,
+                        max = priceMaxInput ?: setting.range.max
                     )
                 )
             }
 
-            key == FilterKey.AREA && setting is SettingItem.RangeItem -> {
+            key == FilterKey.AREA && setting is FilterItem.RangeItem -> {
                 setting.copy(
-                    rangeSelected = setting.rangeSelected.copy(
-                        min = areaMinInput ?: setting.rangeSelected.min,
-                        max = areaMaxInput ?: setting.rangeSelected.max
+                    range = setting.range.copy(
+                        min = areaMinInput ?: setting.range.min,
+                        max = areaMaxInput ?: setting.range.max
                     )
                 )
             }
 
-            key == FilterKey.FLOOR && setting is SettingItem.RangeItem -> {
+            key == FilterKey.FLOOR && setting is FilterItem.RangeItem -> {
                 setting.copy(
-                    rangeSelected = setting.rangeSelected.copy(
-                        min = floorMinInput ?: setting.rangeSelected.min,
-                        max = floorMaxInput ?: setting.rangeSelected.max
+                    range = setting.range.copy(
+                        min = floorMinInput ?: setting.range.min,
+                        max = floorMaxInput ?: setting.range.max
                     )
                 )
             }
 
             key == FilterKey.COMPLETION_DATE && completionNames != null &&
-                    setting is SettingItem.SelectionItem -> {
+                    setting is FilterItem.SelectionItem -> {
 
                 setting.copy(
                     selectedList = setting.choiceList.filter { completionNames.contains(it.id) }
@@ -106,7 +106,7 @@ fun Map<FilterKey, SettingItem>.applyFilters(
             }
 
             key == FilterKey.FEATURES && featuresNames != null &&
-                    setting is SettingItem.ChipsItem -> {
+                    setting is FilterItem.ChipsItem -> {
 
                 setting.copy(
                     selectedList = setting.choiceList.filter { featuresNames.contains(it.id) }
@@ -114,7 +114,7 @@ fun Map<FilterKey, SettingItem>.applyFilters(
             }
 
             key == FilterKey.SECTION && section != null &&
-                    setting is SettingItem.SelectionItem -> {
+                    setting is FilterItem.SelectionItem -> {
 
                 setting.copy(
                     selectedList = setting.choiceList.filter { section.contains(it.id) }
@@ -133,16 +133,16 @@ fun Map<FilterKey, SettingItem>.applyFilters(
 private fun createToggleItem(
     entry: Map.Entry<FilterKey, FilterSpec>,
     titleRes: Int
-): SettingItem.ChipsItem {
+): FilterItem.ChipsItem {
 
     val spec = entry.value as? FilterSpec.ChoiceSpec
     val choice = spec?.choiceList.orEmpty()
 
-    return SettingItem.ChipsItem(
-        key = entry.key,
+    return FilterItem.ChipsItem(
+        type = entry.key,
         title = ComposeTextContainer.ResourceContainer(titleRes),
         choiceList = choice,
-        enabledList = choice,
+        fullList = choice,
         selectedList = emptyList()
     )
 }
@@ -154,20 +154,20 @@ private fun createToggleItem(
 private fun createRangeItem(
     entry: Map.Entry<FilterKey, FilterSpec>,
     titleRes: Int
-): SettingItem.RangeItem {
+): FilterItem.RangeItem {
 
     val defaultRange = Range(min = null, max = null)
     val spec = entry.value as? FilterSpec.RangeSpec
 
     val range = spec?.range ?: defaultRange
 
-    return SettingItem.RangeItem(
-        key = entry.key,
+    return FilterItem.RangeItem(
+        type = entry.key,
         title = ComposeTextContainer.ResourceContainer(titleRes),
-        range = range,
-        rangeInit = range,
-        rangeSelected = defaultRange,
-        rangeUiClear = RangeUi(null, null)
+        baseRange = range,
+        defaultRange = range,
+        range = defaultRange,
+        rangeUi = RangeUi(null, null)
     )
 }
 
@@ -177,18 +177,18 @@ private fun createRangeItem(
 private fun createSelectItem(
     entry: Map.Entry<FilterKey, FilterSpec>,
     titleRes: Int
-): SettingItem.SelectionItem {
+): FilterItem.SelectionItem {
 
     val spec = entry.value as? FilterSpec.ChoiceSpec
     val choice = spec?.choiceList.orEmpty()
     val group = spec?.groupsList.orEmpty()
 
-    return SettingItem.SelectionItem(
-        key = entry.key,
+    return FilterItem.SelectionItem(
+        type = entry.key,
         title = ComposeTextContainer.ResourceContainer(titleRes),
         choiceList = choice,
-        groupsList = group,
-        enabledList = choice,
+        groups = group,
+        fullList = choice,
         selectedList = emptyList()
     )
 }
@@ -196,16 +196,16 @@ private fun createSelectItem(
 private fun createCountItem(
     entry: Map.Entry<FilterKey, FilterSpec>,
     titleRes: Int
-): SettingItem.SwitchItem {
+): FilterItem.SwitchItem {
 
     val spec = entry.value as? FilterSpec.ChoiceSpec
     val choice = spec?.choiceList.orEmpty()
 
-    return SettingItem.SwitchItem(
-        key = entry.key,
+    return FilterItem.SwitchItem(
+        type = entry.key,
         title = ComposeTextContainer.ResourceContainer(titleRes),
         choiceList = choice,
-        enabledList = choice,
+        fullList = choice,
         selectedList = emptyList()
     )
 }
@@ -222,11 +222,11 @@ private fun mergeNames(
     return if (primary != null) primary + extra else extra
 }
 
-fun Map<FilterKey, FilterSpec>.toFilterItems(): Map<FilterKey, SettingItem> {
+fun Map<FilterKey, FilterSpec>.toFilterItems(): Map<FilterKey, FilterItem> {
 
     // The when has no else branch, so every FilterKey must be mapped here to a concrete item type.
     return mapValues { entry ->
-        val item: SettingItem = when (entry.key) {
+        val item: FilterItem = when (entry.key) {
             FilterKey.PROMOTIONS -> createToggleItem(entry, FilterTitle.PROMOTIONS)
             FilterKey.PROJECT -> createSelectItem(entry, FilterTitle.PROJECT)
             FilterKey.BUILDING -> createSelectItem(entry, FilterTitle.BUILDING)
@@ -246,53 +246,53 @@ fun Map<FilterKey, FilterSpec>.toFilterItems(): Map<FilterKey, SettingItem> {
  * Turns item selections back into filter data. A key with no item, or with an item of another
  * type, yields a null field.
  */
-fun FilterData.applyItems(items: Map<FilterKey, SettingItem>): FilterData {
+fun FilterData.applyItems(items: Map<FilterKey, FilterItem>): FilterData {
 
-    val features = (items[FilterKey.FEATURES] as? SettingItem.ChipsItem)
-    val promotions = (items[FilterKey.PROMOTIONS] as? SettingItem.ChipsItem)
-    val rooms = (items[FilterKey.ROOMS] as? SettingItem.SwitchItem)
+    val features = (items[FilterKey.FEATURES] as? FilterItem.ChipsItem)
+    val promotions = (items[FilterKey.PROMOTIONS] as? FilterItem.ChipsItem)
+    val rooms = (items[FilterKey.ROOMS] as? FilterItem.SwitchItem)
 
-    val preset = presetData
+    val preset = this.preset
 
     val filterNew = FilterData(
         cityId = cityId,
         type = type,
-        presetData = preset,
+        preset = preset,
 
-        priceMin = (items[FilterKey.PRICE] as? SettingItem.RangeItem)
-            ?.rangeSelected
+        priceMin = (items[FilterKey.PRICE] as? FilterItem.RangeItem)
+            ?.range
             ?.min
             ?.toString(),
-        priceMax = (items[FilterKey.PRICE] as? SettingItem.RangeItem)
-            ?.rangeSelected
+        priceMax = (items[FilterKey.PRICE] as? FilterItem.RangeItem)
+            ?.range
             ?.max
             ?.toString(),
 
-        areaMin = (items[FilterKey.AREA] as? SettingItem.RangeItem)
-            ?.rangeSelected
+        areaMin = (items[FilterKey.AREA] as? FilterItem.RangeItem)
+            ?.range
             ?.min
             ?.toString(),
-        areaMax = (items[FilterKey.AREA] as? SettingItem.RangeItem)
-            ?.rangeSelected
+        areaMax = (items[FilterKey.AREA] as? FilterItem.RangeItem)
+            ?.range
             ?.max
             ?.toString(),
 
-        floorMin = (items[FilterKey.FLOOR] as? SettingItem.RangeItem)
-            ?.rangeSelected
+        floorMin = (items[FilterKey.FLOOR] as? FilterItem.RangeItem)
+            ?.range
             ?.min
             ?.toString(),
-        floorMax = (items[FilterKey.FLOOR] as? SettingItem.RangeItem)
-            ?.rangeSelected
+        floorMax = (items[FilterKey.FLOOR] as? FilterItem.RangeItem)
+            ?.range
             ?.max
             ?.toString(),
 
-        completionDate = (items[FilterKey.COMPLETION_DATE] as? SettingItem.SelectionItem)
+        completionDate = (items[FilterKey.COMPLETION_DATE] as? FilterItem.SelectionItem)
             ?.selectedList
             ?.map { it.id },
-        building = (items[FilterKey.BUILDING] as? SettingItem.SelectionItem)
+        building = (items[FilterKey.BUILDING] as? FilterItem.SelectionItem)
             ?.selectedList
             ?.map { it.id },
-        project = (items[FilterKey.PROJECT] as? SettingItem.SelectionItem)
+        project = (items[FilterKey.PROJECT] as? FilterItem.SelectionItem)
             ?.selectedList
             ?.map { it.id },
         rooms = rooms
@@ -304,7 +304,7 @@ fun FilterData.applyItems(items: Map<FilterKey, SettingItem>): FilterData {
         specialOffers = promotions
             ?.selectedList
             ?.map { it.id },
-        sections = (items[FilterKey.SECTION] as? SettingItem.SelectionItem)
+        sections = (items[FilterKey.SECTION] as? FilterItem.SelectionItem)
             ?.selectedList
             ?.map { it.id }
     )

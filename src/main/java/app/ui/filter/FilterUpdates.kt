@@ -3,9 +3,9 @@ package app.ui.filter
 import logging.Logger2
 import app.filter.FilterData
 import app.filter.FilterPresetResult
-import app.search.filter.RangeMapper
-import searchfilter.RangeUi
-import app.search.filter.SettingItem
+import app.search.filter.toRangeUi
+import app.search.filter.RangeUi
+import app.search.filter.FilterItem
 import filter.Choice
 import filter.FilterKey
 import filter.Range
@@ -56,7 +56,6 @@ fun FilterData.applyFilterUpdate(data: FilterPresetResult?) : FilterData {
             floorMax         = null,
             completionDate   = null,
             project          = null,
-            districts        = null,
 
             // switch-режим: чистый набор
             rooms            = data.rooms,
@@ -96,10 +95,10 @@ fun FilterData.applyFilterUpdate(data: FilterPresetResult?) : FilterData {
 // ------------------------------------------------ FILTER UI ------------------------------------------
 // =====================================================================================================
 fun mergeFilterState(
-    map: MutableMap<FilterKey, SettingItem>,
+    map: MutableMap<FilterKey, FilterItem>,
     data: FilterPresetResult?,
     previousData: FilterPresetResult?
-): Map<FilterKey, SettingItem> {
+): Map<FilterKey, FilterItem> {
     // A null data always means reset, even with no previous preset, in which case no chip is
     // removed.
     val type = when {
@@ -118,13 +117,13 @@ fun mergeFilterState(
 }
 
 private fun updateChipsItem(
-    map: MutableMap<FilterKey, SettingItem>,
+    map: MutableMap<FilterKey, FilterItem>,
     filterKey: FilterKey,
     valueList: List<Any?>?,
     deleteList: List<Any?>?,
     updateType: UpdateType,
 ) {
-    (map[filterKey] as? SettingItem.ChipsItem)?.let { switch ->
+    (map[filterKey] as? FilterItem.ChipsItem)?.let { switch ->
         val newSelected = updateChipList(
             updateType, switch.fullList, switch.selectedList, valueList, deleteList
         )
@@ -135,19 +134,19 @@ private fun updateChipsItem(
 }
 
 private fun updatePriceRange(
-    map: MutableMap<FilterKey, SettingItem>,
+    map: MutableMap<FilterKey, FilterItem>,
     data: FilterPresetResult?,
     previousData: FilterPresetResult?
 ) {
     val key = FilterKey.PRICE
     // A missing or differently typed item is logged and the map left unchanged.
-    val item = map[key] as? SettingItem.RangeItem ?: run{Logger2.error("FilterItem.RangeItem expected for $key"); return}
+    val item = map[key] as? FilterItem.RangeItem ?: run{Logger2.error("FilterItem.RangeItem expected for $key"); return}
     when {
         data != null -> {
             val range = Range(data.priceMin?.toInt(), data.priceMax?.toInt())
             map[key] = item.copy(
                 range = range,
-                rangeUi = RangeMapper.toRangeUi(range)
+                rangeUi = range.toRangeUi()
             )
         }
 
@@ -167,13 +166,13 @@ private fun updatePriceRange(
 }
 
 private fun updateSwitchItem(
-    map: MutableMap<FilterKey, SettingItem>,
+    map: MutableMap<FilterKey, FilterItem>,
     updateType: UpdateType,
     filterKey: FilterKey,
     valueList: List<Any?>?,
     deleteList: List<Any?>?
 ){
-    (map[filterKey] as? SettingItem.SwitchItem)?.let { switch ->
+    (map[filterKey] as? FilterItem.SwitchItem)?.let { switch ->
         val newSelected = updateChipList(
             updateType, switch.fullList, switch.selectedList, valueList, deleteList
         )

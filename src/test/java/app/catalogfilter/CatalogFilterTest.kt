@@ -1,0 +1,152 @@
+package app.catalogfilter
+
+import app.catalogfilter.ui2.CatalogFilterViewModel
+import app.filter.CategoryFilter
+import app.filter.FilterData
+import app.filter.FilterUpdate
+import app.catalogfilter.ui2.CatalogFilterFragment
+import app.errors.ErrorScreen
+import com.github.terrakok.cicerone.Screen
+import app.premises3.PremisesCatalogViewModel
+import app.resources2.ViewModelCache
+import app.search.filter.CatalogFilterEvent
+import app.search.filter.FilterItem
+import filter.FilterKey
+import filters.FiltersRouter
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.awaitUntil
+import testing.awaitValue
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The buyer's catalogue and its filter screen on App's graph against the stand-in server (the city's
+ * four flats and a parking place): the catalogue lists the flats; the filter screen offers the flats'
+ * filters, a choice narrows the offers found, applying hands the filter back to the catalogue, whose
+ * list follows, and reset clears it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogFilterTest {
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var seed: File
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            seed = Files.createTempDirectory("seed").toFile()
+            File("stubs/seed/example").copyRecursively(seed)
+            server = StubServer(seed)
+            val base = server.start()
+            System.setProperty("strana.server.url", base.toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            seed.deleteRecursively()
+        }
+    }
+
+    private val errors = mutableListOf<Throwable>()
+    private var resets = 0
+    private val screens = mutableListOf<Screen>()
+    private val selections = mutableListOf<String>()
+
+    @Before
+    fun recordRootNavigator() {
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun resetNavigation() { resets++ }
+                    override fun setScreen(screen: Screen) { screens += screen }
+                    override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+                }
+            }
+            // The selection screen (ui/selection, selection2) is not in the build: its opening is recorded.
+            single<FiltersRouter> {
+                object : FiltersRouter {
+                    override fun openSelection(tag: String, title: app.uikit.ComposeTextContainer,
+                        data: com.beldevia.data.model.domain.selection.SelectionData,
+                        selectionValues: List<address.selection.SelectionItem>) { selections += tag }
+                }
+            }
+        })
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun filterScreen(data: FilterData) = GlobalContext.get()
+        .get<CatalogFilterViewModel> { parametersOf("tag_caldano_change_filter", false, data) }
+
+    private fun CatalogFilterViewModel.awaitOffers(count: Int) =
+        awaitUntil { errors.isNotEmpty() || (!uiState.value.loading && !uiState.value.resultLoading && uiState.value.offersNumber == count) }
+
+    @Test
+    fun catalogueListsTheCitysFlatsAndFollowsTheFilter() {
+        val catalogue = GlobalContext.get().get<PremisesCatalogViewModel>()
+        awaitUntil { errors.isNotEmpty() || (!catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 4) }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(listOf("RP-101", "RP-102", "GH-201", "GH-202"), catalogue.uiState.value.premises.map { it.article })
+        // The catalogue's filter button opens the filter screen through CitiesView.
+        catalogue.openFilters()
+        awaitUntil { screens.isNotEmpty() }
+        assertTrue((screens.single() as ErrorScreen).createContentFragment() is CatalogFilterFragment)
+
+        val viewModel = filterScreen(FilterData("city-1", CategoryFilter.FLAT))
+        viewModel.awaitOffers(4)
+        val rooms = viewModel.uiState.value.items[FilterKey.ROOMS] as FilterItem.SwitchItem
+        viewModel.onFilterEvent(CatalogFilterEvent.SwitchClickEvent(rooms, rooms.fullList[0]), "rooms")
+        viewModel.awaitOffers(2)
+        viewModel.onButtonClicked(CatalogFilterEvent.SelectionClearEvent)
+
+        awaitUntil { !catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 2 }
+        assertEquals(listOf("RP-101", "GH-201"), catalogue.uiState.value.premises.map { it.article })
+        assertEquals(1, catalogue.uiState.value.totalFilters)
+    }
+
+    @Test
+    fun choiceNarrowsTheOffersAndIsAppliedThenReset() {
+        val viewModel = filterScreen(FilterData("city-1", CategoryFilter.FLAT))
+        viewModel.awaitOffers(4)
+        assertEquals(emptyList<Throwable>(), errors)
+        val rooms = viewModel.uiState.value.items[FilterKey.ROOMS] as FilterItem.SwitchItem
+        assertEquals(listOf("1", "2", "3"), rooms.fullList.map { it.value })
+        val projects = viewModel.uiState.value.items[FilterKey.PROJECT] as FilterItem.SelectionItem
+        assertEquals(listOf("River Park", "Green Hill"), projects.fullList.map { it.label }.sortedDescending())
+
+        viewModel.onFilterEvent(CatalogFilterEvent.SwitchClickEvent(rooms, rooms.fullList[0]), "rooms")
+        viewModel.awaitOffers(2)
+        assertTrue(viewModel.uiState.value.isFilterChanged)
+        val sent = server.requests.last { it.operationName == "FlatsCountV2" }.body
+        assertTrue(sent, sent.contains("\"rooms\":[\"1\"]"))
+
+        viewModel.onButtonClicked(CatalogFilterEvent.SelectionClearEvent)
+        val result = GlobalContext.get().get<ViewModelCache>()
+            .getViewModel<FilterUpdate>(FilterUpdate::class.java.name, "tag_caldano_change_filter")
+        assertEquals(listOf("1"), awaitValue { result.value?.content }.data.rooms)
+        assertEquals(1, resets)
+
+        viewModel.onButtonClicked(CatalogFilterEvent.ChipsResetEvent)
+        viewModel.awaitOffers(4)
+        assertEquals(false, viewModel.uiState.value.isFilterChanged)
+    }
+}
