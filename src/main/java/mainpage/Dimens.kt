@@ -14,4 +14,10 @@ object Dimens {
     val lordaLioBannerImage: Int = R.drawable.img_care_banner
     val emptyReceiptsIcon: Int = R.drawable.ic_receipts_empty
     val unpaidServiceIcon: Int = R.drawable.ic_unpaid_service
+    // The intercom section (app/main/lorratec): its arrow, lock, error and label icons.
+    val go: Int = R.drawable.ic_chevron_right
+    val lock: Int = R.drawable.ic_lock_closed
+    val errorIcon: Int = R.drawable.ic_error
+    val labelIcon: Int = R.drawable.ic_error_alert
+    val buttonIcon: Int = R.drawable.ic_lock_open
 }

@@ -18,12 +18,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.textButtonWithBadge
-import app.di.ScopeProvider
-import app.mainpage.composition.baseSection
+import app.phonedirectory.KoinCompositionHelper
+import app.mainpage.composition.BaseSection
 import app.resources.R
 import app.uikit.ComposeIconContainer
 import avatars.AvatarSize
-import avatars.drawAvatar
+import avatars.Avatar
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import com.beldevia.data.model.domain.lorratec.IntercomV2
 import feature.payments.ServiceScreen
@@ -34,24 +34,24 @@ import ui.theme2.AppTheme
 
 @Composable
 fun LorratecSectionUi(
-    viewModel: MainPageIntercomViewModel = getViewModel(scope = ScopeProvider.current),
+    viewModel: MainPageIntercomViewModel = getViewModel(scope = KoinCompositionHelper.scope),
     containerEventsHolder: ServiceScreen
 ) {
     // A new uiState emission recomposes the whole section.
     val uiState by viewModel.uiState.collectAsState()
-    val isLoading = uiState.isLoading()
+    val isLoading = uiState.isLoading
     val hasError = uiState.hasError
     // The intercom is passed even while loading. The shimmer hides its content and clicks stay off
     // until loading ends.
     val mainIntercom = uiState.mainIntercom
 
-    baseSection(
-        title = R.string.lorratec_section_title,
+    BaseSection(
+        titleId = R.string.lorratec_section_title,
         isEmpty = false,
         isLoading = isLoading,
         false,
-        onClick = viewModel::openLorratecScreen,
-        hasError = hasError,
+        onShowAllClick = viewModel::openLorratecScreen,
+        isHidden = hasError,
     ) { modifier ->
         IntercomItem(
             modifier = modifier,
@@ -143,7 +143,7 @@ private fun IntercomOpenButton(
     textButtonWithBadge(
         text = stringResource(R.string.intercom_open_button),
         size = ButtonSize.SMALL,
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         onClick = { onOpenClick() }
     )
 }
@@ -159,10 +159,10 @@ private fun IntercomStateText(isOpened: Boolean) {
 
 @Composable
 private fun LockIcon(isOpened: Boolean) {
-    drawAvatar(
+    Avatar(
         size = AvatarSize.MEDIUM,
-        avatarBackgroundColor = AppTheme.colors.iconBackground,
-        iconContainer = ComposeIconContainer.ResContainer(
+        backgroundColor = AppTheme.colors.iconBackground,
+        icon = ComposeIconContainer.ResContainer(
             if (isOpened) R.drawable.ic_lock_opened else R.drawable.ic_lock_closed
         )
     )

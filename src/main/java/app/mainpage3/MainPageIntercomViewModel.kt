@@ -1,6 +1,6 @@
 package app.mainpage3
 
-import features.MainPageFeaturesController
+import mainpage.MainPageFeaturesController
 import ui.pullrefresh.Refresher
 import app.mainpage2.IntercomRepository
 import androidx.lifecycle.ViewModel
@@ -9,6 +9,7 @@ import com.beldevia.data.exceptions.PremiseNotSelectedException
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import com.beldevia.data.model.domain.lorratec.IntercomV2
 import feature.payments.PaymentsScreen
+import intercom.actions.IntercomActions
 import daltevel.LorratecSectionState
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -31,7 +32,8 @@ class MainPageIntercomViewModel(
     private val navigator: RootNavigator,
     private val router: PaymentsScreen,
     private val refresher: Refresher,
-    mainPageFeaturesController: MainPageFeaturesController
+    mainPageFeaturesController: MainPageFeaturesController,
+    private val intercomActions: IntercomActions,
 ) : ViewModel() {
 
     private val exceptionHandler = IntercomExceptionHandler()
@@ -40,7 +42,7 @@ class MainPageIntercomViewModel(
     val uiState = _uiState.asStateFlow()
 
     init {
-        if (!mainPageFeaturesController.isLorratecEnabled()) {
+        if (!mainPageFeaturesController.isNewIntercomEnabled()) {
             observeMainIntercom()
             // On each refresh the intercom flow is collected again, and refresh errors go through
             // handleError.
@@ -71,13 +73,14 @@ class MainPageIntercomViewModel(
         hasError = false,
         mainIntercom = IntercomV2(
             id = "",
-            name = "",
-            premiseId = null,
-            externalId = null,
-            sipNumber = "",
-            isAvailable = true,
-            state = IntercomOpenState.Closed,
-            isFromApi = false
+            title = "",
+            name = null,
+            preview = null,
+            stream = "",
+            isMainEntrance = true,
+            isWidgetAbsent = false,
+            openState = IntercomOpenState.Closed,
+            areNotificationsEnabled = null
         )
     )
 
@@ -87,7 +90,7 @@ class MainPageIntercomViewModel(
         if (error is PremiseNotSelectedException) {
             router.hideLoader()
         } else {
-            refresher.report(error)
+            refresher.onError(error)
         }
     }
 
@@ -100,6 +103,20 @@ class MainPageIntercomViewModel(
         _uiState.updateIntercomState(IntercomOpenState.Opened(5))
         delay(duration)
         _uiState.updateIntercomState(IntercomOpenState.Closed)
+    }
+
+    /** The section's title: the intercoms page. */
+    fun openLorratecScreen() {
+        intercomActions.openIntercomMain()
+    }
+
+    fun tryOpenDoor() {
+        requestIntercom()
+    }
+
+    /** The intercom card: its stream screen. */
+    fun openLorratecStreamScreen() {
+        openChat()
     }
 
     fun onIntercomClick() {
@@ -135,7 +152,7 @@ class MainPageIntercomViewModel(
     private fun MutableStateFlow<LorratecSectionState>.updateIntercomState(state: IntercomOpenState) {
         // The copy is built once from the current value, and update only puts that copy into the
         // section state.
-        val intercom = value.mainIntercom.copy(state = state)
+        val intercom = value.mainIntercom.copy(openState = state)
         update {
             it.copy(
                 mainIntercom = intercom

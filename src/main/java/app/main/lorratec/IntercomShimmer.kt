@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import composition.spacerShimmer
-import theme.UIKitTheme
+import ui.theme2.ThemeShapes
 
 /**
  * Fixed 100 dp placeholder row. The caller's modifier is applied first, so full width and height
@@ -19,6 +19,6 @@ fun IntercomShimmer(modifier: Modifier) {
             .then(modifier)
             .fillMaxWidth()
             .height(100.dp),
-        shape = UIKitTheme.shapes.shimmerShape,
+        shape = ThemeShapes.shimmer,
     )
 }

@@ -56,7 +56,7 @@ fun ButtonFooter(state: IntercomOpenState, onOpenClick: () -> Unit, onViewClick:
             content = {
                 Text(
                     text = state.toStatusMessage().getTextValue(),
-                    style = AppTheme.typography.buttonText(),
+                    style = AppTheme.typography.buttonText,
                 )
                 val icon = state.toErrorIcon()
                 if (icon != null) {
@@ -69,19 +69,19 @@ fun ButtonFooter(state: IntercomOpenState, onOpenClick: () -> Unit, onViewClick:
                     )
                 }
             },
-            contentPadding = PaddingValues(0.dp),
+            paddingValues = PaddingValues(0.dp),
             style = app.button.ButtonStyle.SECONDARY,
-            isDisabled = state is IntercomOpenState.Closed,
-            onClick = onOpenClick,
+            isEnabled = state !is IntercomOpenState.Closed,
+            doOnClick = onOpenClick,
         )
         Button(
             modifier = Modifier
                 .width(48.dp)
                 .fillMaxHeight(),
             content = { Image(painter = painterResource(Dimens.go), contentDescription = null) },
-            contentPadding = PaddingValues(0.dp),
+            paddingValues = PaddingValues(0.dp),
             style = app.button.ButtonStyle.TERTIARY,
-            onClick = onViewClick,
+            doOnClick = onViewClick,
         )
     }
 }
@@ -89,7 +89,7 @@ fun ButtonFooter(state: IntercomOpenState, onOpenClick: () -> Unit, onViewClick:
 @Composable
 fun ErrorLabel() {
     // The Text below passes no colour, so it takes the error colour from LocalContentColor.
-    CompositionLocalProvider(LocalContentColor provides AppTheme.colors.errorContent()) {
+    CompositionLocalProvider(LocalContentColor provides AppTheme.colors.errorContent) {
         Row {
             Text(text = stringResource(ReceiptsStrings.intercomError))
         }
@@ -123,13 +123,13 @@ fun IntercomHeader(name: String, onClick: () -> Unit) {
         ) {
             Text(
                 text = stringResource(ReceiptsStrings.intercomTitle),
-                color = AppTheme.colors.textSecondary(),
-                style = AppTheme.typography.caption(),
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.caption,
             )
             Text(
                 text = name,
-                color = AppTheme.colors.textPrimary(),
-                style = AppTheme.typography.title(),
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.title,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )

@@ -28,6 +28,7 @@ internal object LorratecSectionV2Previews {
             "",
             "",
             false,
+            false,
             IntercomOpenState.Closed,
             false
         )

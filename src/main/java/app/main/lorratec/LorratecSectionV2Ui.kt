@@ -35,11 +35,11 @@ private fun IntercomItemV2(
             .padding(12.dp)
     ) {
         IntercomHeader(intercom.title, onListClick)
-        HeightSpacer(size = 12.dp)
+        HeightSpacer(12.dp)
         ButtonFooter(
             state = intercom.openState,
-            onOpenDoorClick = onOpenDoorClick,
-            onStreamClick = onStreamClick
+            onOpenClick = onOpenDoorClick,
+            onViewClick = onStreamClick
         )
         // The label animates in whenever openState becomes Error and animates out when any other
         // state replaces it.

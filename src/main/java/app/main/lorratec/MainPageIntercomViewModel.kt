@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.beldevia.data.exceptions.PremiseNotSelectedException
 import com.beldevia.data.model.domain.lorratec.IntercomV2
-import features.MainPageFeaturesController
+import mainpage.MainPageFeaturesController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.update
 import navigation4.RootNavigator
 import navigation.postError
 import feature.payments.PaymentsScreen
+import intercom.actions.IntercomActions
 import ui.pullrefresh.Refresher
 import app.mainpage2.IntercomRepository
 import app.mitalor.LorratecSectionStateV2
@@ -26,6 +27,7 @@ internal class MainPageIntercomViewModel(
     private val router: PaymentsScreen,
     private val refresher: Refresher,
     mainPageFeaturesController: MainPageFeaturesController,
+    private val intercomActions: IntercomActions,
 ) : ViewModel() {
 
     /**
@@ -44,14 +46,14 @@ internal class MainPageIntercomViewModel(
     val uiState = mutableUiState.asStateFlow()
 
     init {
-        if (mainPageFeaturesController.isLorratecEnabled()) {
+        if (mainPageFeaturesController.isNewIntercomEnabled()) {
             observeMainIntercom()
             // Each refresh under this tag runs observeMainIntercom again, and refresh failures go
             // to handleError.
             refresher.register(
                 scope = viewModelScope,
-                tag = "MainPage:IntercomSection",
-                fetch = ::observeMainIntercom,
+                key = "MainPage:IntercomSection",
+                action = ::observeMainIntercom,
                 onError = ::handleError,
             )
         } else {
@@ -77,7 +79,7 @@ internal class MainPageIntercomViewModel(
         if (throwable is PremiseNotSelectedException) {
             router.hideLoader()
         } else {
-            refresher.showError(throwable)
+            refresher.onError(throwable)
         }
     }
 
@@ -121,6 +123,22 @@ internal class MainPageIntercomViewModel(
         // Nothing is marked until an intercom has been loaded.
         val intercom = mutableUiState.value.mainIntercom ?: return@launch
         repository.markAsRead(intercom.id, true)
+    }
+
+    /** The open button: the main intercom's door, over the server. */
+    fun onOpenDoorClicked() = viewModelScope.launch(exceptionHandler) {
+        val intercom = mutableUiState.value.mainIntercom ?: return@launch
+        repository.fetchIntercom(intercom.id, ignoreLocalData = false)
+    }
+
+    /** The header: the intercoms page. */
+    fun onOpenLorratecListClicked() {
+        intercomActions.openIntercomMain()
+    }
+
+    /** The view button: the intercom's stream screen. */
+    fun openLorratecStreamClicked() {
+        onIntercomClick()
     }
 
     fun onBack() {

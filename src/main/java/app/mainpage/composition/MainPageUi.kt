@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 // SECTION-OUT import app.mainpage.cash.CashSectionV2
-// SECTION-OUT import app.mainpage3.LorratecSectionUi
+import app.mainpage3.LorratecSectionUi
 import meters.MetersSectionUi
 import mainpage.MainPageUiState
 import mainpage.PremiseSelectViewModel
@@ -117,7 +117,7 @@ private fun SectionsList(
     // Only builders get premise selling near the top; service companies get it near the end. A
     // null type shows it in neither place.
     if (type == CompanyType.BUILDER) item { NorbeRexUi(isPremiumBannerEnabled = isLoading) }
-    // SECTION-OUT item { LorratecSectionUi(containerEventsHolder = containerEvents) }
+    item { LorratecSectionUi(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.fabLambda)
     item { TorvaNoSection(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.bannerLambda)

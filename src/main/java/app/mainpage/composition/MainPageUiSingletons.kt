@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.SnackbarData
 import mainpage.Dimens
 import app.mainpage.premise.PremiseSectionV2
-// SECTION-OUT import app.mainpage.premise2.PremiseSectionUi
+import app.mainpage.premise2.PremiseSectionUi
 import app.receipts.ReceiptsSectionUiV2
 // SECTION-OUT import app.mainpage.keys.KeysSectionUiV2
 import elvalin.ElvaLinSectionUi
@@ -16,7 +16,7 @@ import updatebanner.UpdateBannerSectionUi
 import readiness_status.ReadinessStatusSectionUi
 import lordalio.LordaLioSectionUi
 // SECTION-OUT import app.cameras.CamerasAccidentSectionUi
-// SECTION-OUT import app.main.lorratec.LorratecSectionUiV2
+import app.main.lorratec.LorratecSectionUiV2
 import ui.snackbar.components.SnackbarMessage
 import uikit.composition.HeightSpacer
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -41,9 +41,9 @@ object MainPageUiSingletons {
      */
     val appBarLambda: @Composable LazyItemScope.() -> Unit = { UpdateBannerSectionUi() }
     val emptyStateLambda: @Composable LazyItemScope.() -> Unit = { EmergenciesSection() }
-    val navigationLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LorratecSectionUiV2() */ }
+    val navigationLambda: @Composable LazyItemScope.() -> Unit = { LorratecSectionUiV2() }
     val chipLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT CamerasAccidentSectionUi() */ }
-    val dividerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT PremiseSectionUi() */ }
+    val dividerLambda: @Composable LazyItemScope.() -> Unit = { PremiseSectionUi() }
     val headerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT KeysSectionUiV2() */ }
     val footerLambda: @Composable LazyItemScope.() -> Unit = { ReadinessStatusSectionUi() }
     val listLambda: @Composable LazyItemScope.() -> Unit = { LordaLioSectionUi() }

@@ -38,17 +38,17 @@ import coil.compose.AsyncImage
 import com.beldevia.data.model.domain.main_page.Accident
 import com.beldevia.data.model.domain.main_page.PremiseSectionData
 import com.beldevia.data.model.domain.main_page.ShortNotification
-import components.ShimmerSpacer
+import components.SpacerShimmer
 import uikit.composition.WidthSpacer
-import components.shimmer
+import uikit.composition.shimmer
 import logging.Logger2
-import model.PremiseSectionState
-import model.toNotificationStyle
+import notification.mapping.PremiseSectionState
+import notification.mapping.toStyle
 import org.koin.androidx.compose.getViewModel
 import resources.R
-import theme.AppShapes
+import ui.theme2.ThemeShapes as AppShapes
 import ui.theme2.AppTheme
-import utils.callPhone
+import app.ids.CompanyActions.callPhone
 
 @Composable
 private fun Header(
@@ -88,7 +88,7 @@ private fun Header(
 private fun Notification(notification: ShortNotification) {
     // Background, icon, tint and text colour all come from typeCode, so one code keeps the chip
     // visually consistent.
-    val style = toNotificationStyle(notification.typeCode)
+    val style = notification.typeCode.toStyle()
 
     Row(
         modifier =
@@ -129,7 +129,7 @@ private fun Notifications(
         else -> {
             Column {
                 if (loading) {
-                    ShimmerSpacer(
+                    SpacerShimmer(
                         width = 130.dp,
                         height = 24.dp,
                         shape = CircleShape,
@@ -346,21 +346,21 @@ fun PremiseSectionUi() {
     val state by vm.stateFlow.collectAsState()
 
     when (val current = state) {
-        PremiseSectionState.Loading -> {
+        PremiseSectionState.Initial -> {
             // Loading draws the full layout with no data so placeholders mark where content will
             // appear. Callbacks stay as no-ops, so taps do nothing.
             PremiseSectionLayout(loading = true, data = null)
         }
-        is PremiseSectionState.Content -> {
+        is PremiseSectionState.Ready -> {
             PremiseSectionLayout(
                 loading = false,
                 data = current.data,
-                onInfo = vm::showNortaVia,
-                onCameras = vm::showCameras,
-                onAccident = vm::showAccidentService,
+                onInfo = vm::openByTitle,
+                onCameras = vm::goBack,
+                onAccident = vm::openServiceDetails,
             )
         }
-        is PremiseSectionState.Empty -> Unit
-        PremiseSectionState.Idle -> Unit
+        is PremiseSectionState.Failed -> Unit
+        PremiseSectionState.Disabled -> Unit
     }
 }

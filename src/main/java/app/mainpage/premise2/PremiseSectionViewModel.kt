@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.mainpage2.PremiseSectionSource
 import com.beldevia.data.model.domain.services_common.ServiceType
 import feature.payments.PaymentsScreen
-import features.MainPageFeaturesController
+import mainpage.MainPageFeaturesController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,28 +39,28 @@ internal class PremiseSectionViewModel(
 
         // Refresh reuses the same loader and error handler, so it reaches the same Ready or Failed
         // states as the first load.
-        refresher.attach(
+        refresher.registerAndObserve(
             scope = viewModelScope,
-            id = "MainPage:PremiseSection",
-            getData = ::checkVersionAndInitData,
-            handleError = ::handleError
+            section = "MainPage:PremiseSection",
+            onRefresh = ::checkVersionAndInitData,
+            onError = ::handleError
         )
     }
 
     private suspend fun checkVersionAndInitData() {
-        if (featuresController.isSectionEnabled()) {
+        if (featuresController.isComfortMainRedesignEnabled) {
             _stateFlow.value = PremiseSectionState.Disabled
             return
         }
 
-        val list = premiseSectionRepository.load()
+        val list = premiseSectionRepository.loadPremiseSection()
 
         _stateFlow.value = PremiseSectionState.Ready(list)
     }
 
     private fun handleError(e: Throwable) {
         _stateFlow.value = PremiseSectionState.Failed(e)
-        refresher.showError(e)
+        refresher.onError(e)
     }
 
     fun openServiceDetails(serviceId: String) {
