@@ -297,6 +297,9 @@ object AppModule {
             di.cancelrequest.cancelRequestRoutingModule,
             app.bonuses.di.partnerBonusesModule,
             categories_page.di.mainRouterModule,
+            app.invoice.checkout.di.invoiceCheckoutRouterModule,
+            di.modules.viewModelModule,
+            di.modules.serviceModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +

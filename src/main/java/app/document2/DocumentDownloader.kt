@@ -8,9 +8,8 @@ internal class DocumentDownloader(
     private val documentRepository: DocumentStore,
 ) : DocumentUploader {
 
-    override suspend fun upload(file: File, document: Document) {
+    override suspend fun upload(file: File, document: Document): Any? =
         documentRepository.saveDocument(file, document)
-    }
 
     /**
      * Loads the file by URL, then renames it to the document's name in the same directory.

@@ -15,9 +15,9 @@ val viewModelModule = createModule {
     factory { (document: Document, date: Date) ->
         RensatorViewModel(
             document = document,
-            date = date,
-            service = get(),
-            rootNavigator = get(),
+            rensatorDate = date,
+            repository = get(),
+            navigator = get(),
         )
     }
 }
@@ -25,6 +25,6 @@ val viewModelModule = createModule {
 val serviceModule = createModule {
     // DocumentUploader
     factory<DocumentUploader> {
-        DocumentDownloader(documentStore = get())
+        DocumentDownloader(documentRepository = get())
     }
 }

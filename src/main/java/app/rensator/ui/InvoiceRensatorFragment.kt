@@ -25,7 +25,7 @@ class InvoiceRensatorFragment : BaseComposeFragment() {
         InvoiceRensatorUi(
             document = document,
             rensatorDate = date,
-            onShareFile = ::onShareClick,
+            onShareClick = ::onShareClick,
         )
     }
 

@@ -52,7 +52,7 @@ internal class RensatorViewModel(
             Logger.error("Failed to save rensator file, file is null")
             false
         } else {
-            repository.asyncUpload(rensator, document)
+            repository.upload(rensator, document) as Boolean
         }
     }
 
@@ -61,9 +61,9 @@ internal class RensatorViewModel(
     }
 
     private fun loadRensator(): Job = viewModelScope.launch(ErrorHandler()) {
-        val file = repository.save(document)
+        val file = repository.save(document) as java.io.File
         Logger
-            .tagged("RENSATOR_PDF")
+            .tag("RENSATOR_PDF")
             .debug("FILE = ${file.absolutePath}")
         // This compare-and-set loop rebuilds from the latest state on each attempt. A concurrent
         // change, such as the error handler clearing loading, is never overwritten with a stale

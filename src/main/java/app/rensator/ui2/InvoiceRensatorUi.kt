@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ids.showToast
 import app.logging.Logger2
-import app.permissions.isGranted
-import app.rensator.ui.InvoiceRensatorViewModel
+import permissions.isGranted
+import app.rensator.ui.RensatorViewModel
 import app.resources.R
 import com.beldevia.data.model.domain.Document
 import docs.api.DocsApi
@@ -30,9 +30,9 @@ import java.util.Date
 fun InvoiceRensatorUi(
     document: Document,
     rensatorDate: Date,
-    onShareClick: (Context, File?) -> Unit,
+    onShareClick: (Context, File) -> Unit,
 ) {
-    val viewModel = getViewModel<InvoiceRensatorViewModel>(
+    val viewModel = getViewModel<RensatorViewModel>(
         parameters = { parametersOf(document, rensatorDate) }
     )
     val state = viewModel.state.collectAsStateWithLifecycle().value
@@ -53,8 +53,8 @@ fun InvoiceRensatorUi(
     if (state.isLoading) {
 
         showShimmer(
-            title = state.screenTitle,
-            onCloseClick = viewModel::popScreen
+            subtitle = state.screenTitle,
+            onClose = viewModel::cancelRensator
         )
 
     } else {
@@ -66,8 +66,8 @@ fun InvoiceRensatorUi(
             else -> Content(
                 file = content,
                 title = state.screenTitle,
-                onCloseClick = viewModel::popScreen,
-                onShareClick = { onShareClick(context, state.data) },
+                onCloseClick = viewModel::cancelRensator,
+                onShareClick = { onShareClick(context, content) },
                 onExportClick = {
                     exportFile(
                         scope = scope,
@@ -98,18 +98,18 @@ private fun Content(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             RensatorToolbar(
-                title = title,
+                subtitle = title,
                 showActions = true,
-                onCloseClick = onCloseClick,
+                onCloseCLick = onCloseClick,
                 onShareClick = onShareClick,
-                onExportClick = onExportClick
+                onDownloadClick = onExportClick
             )
         }
     ) {
         PdfViewBody(
-            paddingValues = it,
+            paddingValue = it,
             file = file,
-            onLoadError = onLoadError
+            handleErrorAction = onLoadError
         )
     }
 }
@@ -121,7 +121,7 @@ private fun Content(
 private fun exportFile(
     scope: CoroutineScope,
     isQOrLater: Boolean,
-    bar: InvoiceRensatorViewModel,
+    bar: RensatorViewModel,
     context: Context,
     successSaving: String,
     fail: String,
@@ -142,7 +142,7 @@ private suspend fun checkStoragePermission(
     context: Context,
     fail: String,
     permissionManager: Lazy<DocsApi>,
-    bar: InvoiceRensatorViewModel,
+    bar: RensatorViewModel,
     successSaving: String,
 ) {
     val permissionResult = permissionManager.value.fetchDocument(
@@ -150,7 +150,7 @@ private suspend fun checkStoragePermission(
     )
 
     // On denial nothing is saved and only the failure toast is shown.
-    if (!permissionResult.isGranted) {
+    if (!permissionResult.isGranted()) {
         context.showToast(fail)
     } else {
         showStatusMessage(
@@ -163,7 +163,7 @@ private suspend fun checkStoragePermission(
 }
 
 private suspend fun showStatusMessage(
-    bar: InvoiceRensatorViewModel,
+    bar: RensatorViewModel,
     context: Context,
     successSaving: String,
     fail: String,

@@ -27,13 +27,13 @@ private fun renderContent(
     subtitle: String,
     onClose: () -> Unit,
 ) {
-    // Close is shown disabled, and the info click and dismiss go to handlers that do nothing.
+    // The actions are hidden, and the share and download clicks go to handlers that do nothing.
     RensatorToolbar(
         subtitle = subtitle,
-        closeEnabled = false,
-        onCloseClicked = onClose,
-        onInfoClicked = ::onPlaceholderClick,
-        onDismissInfoView = ::onPlaceholderDismiss,
+        showActions = false,
+        onCloseCLick = onClose,
+        onShareClick = ::onPlaceholderClick,
+        onDownloadClick = ::onPlaceholderDismiss,
     )
 }
 

@@ -38,9 +38,9 @@ private fun configurePdfView(
     // FitPolicy.BOTH fits each page to both width and height. Only per-page errors are passed on
     // to handleErrorAction.
     pdfView.fromFile(file)
-        .a(true)
-        .b(true)
-        .g(10)
+        .enableSwipe(true)
+        .enableDoubletap(true)
+        .spacing(10)
         .pageFitPolicy(FitPolicy.BOTH)
         .onPageError { _, e -> handleLoadError(handleErrorAction, e) }
         .load()
