@@ -9,4 +9,7 @@ public abstract class DrawableIds {
     public static final int logoRes = 2131231211;
     public static final int placeholderRes = 2131231302;
     public static final int close = com.beldevia.strana_android.R.drawable.ic_close;
+    /** The invoice types' names (invoice/grouping/InvoiceGrouping.kt, toCategoryCode): string ids. */
+    public static final int utility = com.beldevia.strana_android.R.string.invoice_utility;
+    public static final int repairs = com.beldevia.strana_android.R.string.invoice_repairs;
 }

@@ -14,7 +14,7 @@ import operation.OperationScreen
 class OperationRouter(
     private val navigator: RootNavigator,
 ) : AuthStore {
-    override fun openOperationDetails(
+    override fun openPayment(
         amount: Double,
         operationId: Int?,
         tag: String,
@@ -34,7 +34,7 @@ class OperationRouter(
         )
     }
 
-    override fun openOperationFilter(
+    override fun openInvoiceByType(
         tag: String,
         premiseId: String,
         premiseName: String,
@@ -46,7 +46,7 @@ class OperationRouter(
         navigator.setScreen(TorriDexScreenEntry(tag, operationType, premiseId, premiseName, i))
     }
 
-    override fun openInvoiceFilter(filterData: InvoiceFilterData, tag: String) {
+    override fun openFilter(filterData: InvoiceFilterData, tag: String) {
         navigator.setScreen(InvoiceFilterScreen(tag, filterData))
     }
 }

@@ -2,7 +2,7 @@ package invoice.grouping
 
 import com.beldevia.data.model.domain.invoices_v2.InvoiceListItem
 import com.beldevia.data.model.domain.invoices_v2.InvoiceType
-import dates.formatMonthYear
+import app.util.formatMonthYear
 import drawables.DrawableIds
 import app.invoice.InvoicesGroup
 

@@ -15,17 +15,17 @@ class PropertyRepository(
 
     override suspend fun getPropertyAddress(): String? = premiseFlow.fetch().address
 
-    override suspend fun getId3(): String? = premiseFlow.fetch().id
+    override suspend fun getPropertyId(): String? = premiseFlow.fetch().id
 
     /**
      * Requests only unpaid accruals for the cached premise id, then groups them by period.
      */
-    override suspend fun loadPremiseIds() =
-        api.getAccruals(premiseFlow.fetch().id, paid = false)
+    override suspend fun getInvoices() =
+        api.getAccruals(premiseFlow.fetch().id, isMainPage = false)
             .groupByPeriod()
 
     /**
      * Same value as getPropertyAddress; both read the one cached premise.
      */
-    override suspend fun getAddress2(): String? = premiseFlow.fetch().address
+    override suspend fun getPropertyName(): String? = premiseFlow.fetch().address
 }

@@ -1,6 +1,7 @@
 package app.bills.di
 
 import app.bills.payment.BillPaymentViewModel
+import app.ids.drawables.InvoiceListViewModel
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -29,4 +30,6 @@ val module: Module =
                 paymentRepository = get(),
             )
         }
+        // The invoice list's view model, for its registry app/di2/DiModuleKt.kt (out).
+        viewModel { InvoiceListViewModel(get(), get(), get(), get(), get()) }
     }

@@ -10,7 +10,7 @@ import com.beldevia.data.model.domain.invoices_v2.InvoiceFilterData
 import com.beldevia.data.model.domain.invoices_v2.InvoiceListItem
 import com.beldevia.data.model.domain.invoices_v2.InvoiceType
 import com.beldevia.data.model.domain.invoices_v2.Preset
-import invoice.grouping.InvoiceGrouping
+import invoice.grouping.groupByPeriod
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
 import navigation4.RootNavigator
-import premise.PremiseRepository
+import app.account.repository.AccountRepository
 import premise.property.BuyerProjectRepository
-import routing.AuthStore
+import invoices.navigation.AuthStore
 import ui.state.onEachContent
 import java.util.Date
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -34,7 +34,7 @@ class InvoiceListViewModel(
     private val router: AuthStore,
     private val navigator: RootNavigator,
     private val resultsBuffer: ViewModelCache,
-    private val premiseRepository: PremiseRepository
+    private val premiseRepository: AccountRepository
 ) : ViewModel() {
 
     /**
@@ -59,12 +59,10 @@ class InvoiceListViewModel(
         // Filter results are read from the cache under the class name of InvoiceFilterData plus
         // INVOICE_RESULT_TAG, the same tag passed to openFilter.
         val accountKey = InvoiceFilterData::class.java.name
-        onEachContent(
-            resultsBuffer.getViewModel<InvoiceFilterData>(
-                key = accountKey,
-                tag = INVOICE_RESULT_TAG
-            ).asFlow()
-        ) { result ->
+        resultsBuffer.getViewModel<InvoiceFilterData>(
+            className = accountKey,
+            tag = INVOICE_RESULT_TAG
+        ).asFlow().onEachContent { result ->
             filterState.value = result
             // Every filter result refetches the invoices, so the new filter is applied to fresh
             // data.
@@ -117,7 +115,7 @@ class InvoiceListViewModel(
             amount in customFilter.userMin..customFilter.userMax
         }
 
-        return InvoiceGrouping.groupByPeriod(byAmount)
+        return byAmount.groupByPeriod()
     }
 
     /**
@@ -129,8 +127,8 @@ class InvoiceListViewModel(
 
         val preset = Preset(
             types = emptyList(),
-            userMin = allInvoices.minBy { it.amount }.amount.toInt(),
-            userMax = allInvoices.maxBy { it.amount }.amount.toInt(),
+            minSum = allInvoices.minBy { it.amount }.amount.toInt(),
+            maxSum = allInvoices.maxBy { it.amount }.amount.toInt(),
             startDate = null,
             endDate = null
         )
@@ -143,9 +141,9 @@ class InvoiceListViewModel(
      */
     private fun createPlaceholderGroups() = List(PLACEHOLDER_GROUP_COUNT) {
         InvoicesGroup(
-            title = "",
-            period = Date(),
-            amount = 0f,
+            name = "",
+            dueDate = Date(),
+            totalAmount = 0f,
             invoices = createPlaceholderItems()
         )
     }
@@ -157,7 +155,7 @@ class InvoiceListViewModel(
     private fun createPlaceholderItem() = InvoiceListItem(
         0,
         period = Date(),
-        date = Date(),
+        dueDate = Date(),
         amount = 0.0,
         purpose = InvoiceType.COMMUNAL,
         operationType = OperationType.ACCRUAL
@@ -220,7 +218,7 @@ class InvoiceListViewModel(
         viewModelScope.launch(exceptionHandler) {
             val propertyId = repository.getPropertyId()
             val address = repository.getPropertyAddress()
-            router.openInvoiceByType(INVOICE_RESULT_TAG, propertyId, address, operationType, index)
+            router.openInvoiceByType(INVOICE_RESULT_TAG, propertyId.orEmpty(), address.orEmpty(), operationType, index)
         }
 
     fun payInvoice(invoice: InvoiceListItem) = viewModelScope.launch(exceptionHandler) {

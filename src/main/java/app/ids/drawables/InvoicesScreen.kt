@@ -1,7 +1,7 @@
 package app.ids.drawables
 
 import androidx.compose.runtime.Composable
-import app.invoices.ui.invoicesUi
+import app.invoices.ui.InvoicesUi
 import app.uikit.BaseComposeFragment
 
 class InvoicesScreen : BaseComposeFragment() {
@@ -11,7 +11,7 @@ class InvoicesScreen : BaseComposeFragment() {
      */
     @Composable
     override fun BindUi() {
-        invoicesUi()
+        InvoicesUi()
     }
 
 }

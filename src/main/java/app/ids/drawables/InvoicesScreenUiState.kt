@@ -1,12 +1,14 @@
 package app.ids.drawables
 
+import app.invoice.InvoicesGroup
+
 /**
- * The element type of invoices is unspecified, so readers must check it.
+ * The invoice list's screen state: the premise's address and its invoices by period.
  */
 data class InvoicesScreenUiState(
     val error: Throwable?,
-    val isLoading: Boolean,
-    val isRefreshing: Boolean,
+    val loading: Boolean,
+    val refreshing: Boolean,
     val address: String,
-    val invoices: List<*>
+    val invoices: List<InvoicesGroup>
 )

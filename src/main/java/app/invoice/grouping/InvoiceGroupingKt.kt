@@ -11,9 +11,9 @@ fun List<InvoiceNt>.groupByPeriod() : List<InvoicesGroup> {
     return this
         .map { it.toDomain() }.groupBy({ it.period }, { it }).map { (period, items) ->
             InvoicesGroup(
-                title = period.formatMonthYear(),
+                name = period.formatMonthYear(),
                 dueDate = items.firstOrNull()?.dueDate,
-                amount = items.sumOf {
+                totalAmount = items.sumOf {
                     // Amounts are summed as Double and turned back into Float once per group.
                     it.amount.toDouble()
                 }.toFloat(),

@@ -20,16 +20,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.data.model.domain.invoices_v2.InvoiceListItem
 import ui.theme2.AppTheme
-import com.beldevia.strana.ui.theme2.appShapes
-import com.beldevia.strana.uikit.composition.customShimmer
+import ui.theme2.appShapes
+import uikit.composition.customShimmer
 import app.button.TextButton
 import app.ids.drawables.ResourceIdsD
-import com.beldevia.strana.app.ids.drawables.StringIds
+import app.ids.drawables.StringIds
 import app.invoice.InvoicesGroup
 import app.network3.FormatUtils
-import com.beldevia.strana.app.network3.shrinkDebt
+import app.network3.shrinkDebt
 import invoice.grouping.toCategoryCode
 import java.util.Date
 
@@ -41,7 +42,7 @@ internal fun LazyListScope.addInvoiceGroups(
     groups: List<InvoicesGroup>,
     isLoading: Boolean,
     onPayClicked: (InvoiceListItem) -> Unit,
-    onInvoiceClicked: (String, String?) -> Unit,
+    onInvoiceClicked: (Int, OperationType) -> Unit,
 ) {
     groups.forEach { invoicesGroup ->
         addGroupHeader(
@@ -66,7 +67,7 @@ private fun LazyListScope.addInvoiceItems(
     showPayDate: Boolean,
     isLoading: Boolean,
     onPayClicked: (InvoiceListItem) -> Unit,
-    onInvoiceClicked: (String, String?) -> Unit,
+    onInvoiceClicked: (Int, OperationType) -> Unit,
 ) {
     invoices.forEach { invoice ->
         addInvoiceItem(
@@ -91,7 +92,7 @@ private fun LazyListScope.addGroupHeader(
         Modifier
             .fillMaxWidth()
             .padding(top = 20.dp, bottom = 4.dp)
-            .customShimmer(show = isLoading, shape = appShapes.sheet)
+            .customShimmer(enabled = isLoading, brush = appShapes.sheet)
             .let { baseModifier ->
                 when (payDate) {
                     // Without a due date the header is just the title row, with no reminder.
@@ -121,7 +122,7 @@ private fun LazyListScope.addInvoiceItem(
     showPayDate: Boolean,
     isLoading: Boolean,
     onPayClicked: (InvoiceListItem) -> Unit,
-    onInvoiceClicked: (String, String?) -> Unit,
+    onInvoiceClicked: (Int, OperationType) -> Unit,
 ) {
     item {
         // Remembered per item so the ripple state survives recomposition.
@@ -140,7 +141,7 @@ private fun LazyListScope.addInvoiceItem(
         // and 12 dp vertically while background and shimmer fill the card.
         val containerModifier = clickableModifier
             .background(AppTheme.colors.background, AppTheme.shapes.sheet)
-            .customShimmer(show = isLoading)
+            .customShimmer(enabled = isLoading)
             .padding(horizontal = 16.dp, vertical = 12.dp)
 
         // Only due-dated groups get the pay button. The button calls onPayClicked, while the rest
@@ -153,7 +154,7 @@ private fun LazyListScope.addInvoiceItem(
                 // its own width at the end of the row.
                 invoiceInfo(
                     modifier = Modifier.weight(1f),
-                    categoryCode = toCategoryCode(item.purpose),
+                    categoryCode = item.purpose.toCategoryCode(),
                     amount = item.amount,
                 )
                 invoicePayButton {
@@ -163,7 +164,7 @@ private fun LazyListScope.addInvoiceItem(
         } else {
             invoiceInfo(
                 modifier = containerModifier,
-                categoryCode = toCategoryCode(item.purpose),
+                categoryCode = item.purpose.toCategoryCode(),
                 amount = item.amount,
             )
         }
@@ -172,7 +173,7 @@ private fun LazyListScope.addInvoiceItem(
 
 @Composable
 private fun payDateReminder(date: Date) {
-    val formattedDate = FormatUtils.formatDayMonth(date)
+    val formattedDate = with(FormatUtils) { date.formatDayMonth() }
     // The day-and-month text fills the format argument of the reminder string.
     val reminderText = stringResource(StringIds.payDateReminder, formattedDate)
     val reminderColor = AppTheme.colors.accent
@@ -211,7 +212,7 @@ private fun invoicePayButton(onClick: () -> Unit) {
 private fun invoiceAmountText(amount: Double) {
     Text(
         text = FormatUtils.formatDecimalRubles(amount),
-        style = shrinkDebt(AppTheme.typography.bodyMedium),
+        style = AppTheme.typography.bodyMedium.shrinkDebt(),
         color = AppTheme.colors.textPrimary,
     )
 }

@@ -27,6 +27,7 @@ import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.data.model.domain.invoices_v2.InvoiceListItem
 import invoices.InvoiceDrawables
 import app.ids.drawables.InvoiceListViewModel
+import app.invoice.InvoicesGroup
 import invoices.InvoiceStrings
 import org.koin.androidx.compose.koinViewModel
 import ui.pullrefresh.PullRefreshScaffold
@@ -40,13 +41,13 @@ fun InvoicesUi(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val filter by viewModel.selectedFilter.collectAsStateWithLifecycle()
     // Drives only the pull-refresh indicator; the list below uses the separate isLoading flag.
-    val isRefreshing = uiState.isRefreshing
+    val isRefreshing = uiState.refreshing
     // A null filter counts as zero applied filters, which hides the badge.
     val appliedFiltersCount = filter?.appliedFiltersCount ?: 0
 
     PullRefreshScaffold(
         refreshing = isRefreshing,
-        backgroundColor = AppTheme.colors.background,
+        containerColor = AppTheme.colors.background,
         onRefresh = viewModel::refreshInvoices,
         topBar = getInvoicesTopBar(
             address = uiState.address,
@@ -58,9 +59,9 @@ fun InvoicesUi(
             InvoicesGroupedList(
                 paddings = paddings,
                 list = uiState.invoices,
-                isLoading = uiState.isLoading,
-                onPayClick = viewModel::onPayClicked,
-                onInvoiceClick = viewModel::onInvoiceClicked
+                isLoading = uiState.loading,
+                onPayClick = viewModel::payInvoice,
+                onInvoiceClick = viewModel::openInvoiceByType
             )
         })
 }
@@ -133,7 +134,7 @@ private fun getInvoicesTopBar(
 @Composable
 private fun InvoicesGroupedList(
     paddings: PaddingValues,
-    list: List<InvoiceListItem>,
+    list: List<InvoicesGroup>,
     isLoading: Boolean,
     onPayClick: (InvoiceListItem) -> Unit,
     onInvoiceClick: (Int, OperationType) -> Unit
@@ -155,11 +156,10 @@ private fun InvoicesGroupedList(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             content = {
                 addInvoiceGroups(
-                    lazyColumnScope = this,
-                    list = list,
+                    groups = list,
                     isLoading = isLoading,
-                    onPayClick = onPayClick,
-                    onInvoiceClick = onInvoiceClick
+                    onPayClicked = onPayClick,
+                    onInvoiceClicked = onInvoiceClick
                 )
             }
         )

@@ -1,0 +1,118 @@
+package app.invoices
+
+import app.account.repository.AccountRepository
+import app.ids.drawables.InvoiceListViewModel
+import app.resources2.ViewModelCache
+import com.beldevia.data.model.domain.bills_v2.OperationType
+import com.beldevia.data.model.domain.invoices_v2.InvoiceFilterData
+import com.beldevia.data.model.domain.invoices_v2.InvoiceType
+import com.github.terrakok.cicerone.Screen
+import invoices.navigation.AuthStore
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.awaitUntil
+import testing.awaitValue
+import ui.state.Event
+
+/**
+ * The invoice list (`empty.PaymentsEmptyScreen` -> `InvoicesScreen`, from a bill's payment) on App's Koin graph against
+ * the stand-in server, the example seed's premise selected, a recording router in the list router's place: the
+ * premise's unpaid invoices grouped by period, paying one, and a filter result narrowing the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceListTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+    }
+
+    private class Router : AuthStore {
+        val filters = mutableListOf<InvoiceFilterData>()
+        val payments = mutableListOf<List<Any?>>()
+        override fun openFilter(filterData: InvoiceFilterData, resultTag: String) { filters += filterData }
+        override fun openInvoiceByType(tag: String, premiseId: String, premiseName: String, operationType: OperationType, i: Int) = Unit
+        override fun openPayment(amount: Double, operationId: Int?, resultTag: String, premiseId: String, address: String, operationType: OperationType) {
+            payments += listOf(amount, premiseId, operationType)
+        }
+    }
+
+    private val router = Router()
+
+    @Before
+    fun selectPremise() = runBlocking {
+        loadKoinModules(module {
+            single<AuthStore> { router }
+            single<RootNavigator> { object : RootNavigator() { override fun setScreen(screen: Screen) = Unit } }
+        })
+        val premises = GlobalContext.get().get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun ids(viewModel: InvoiceListViewModel) = viewModel.uiState.value.invoices.map { group -> group.invoices.map { it.id } }
+
+    private fun loadedList(): InvoiceListViewModel {
+        val viewModel = GlobalContext.get().get<InvoiceListViewModel>()
+        awaitUntil(what = "the invoices") { ids(viewModel) == listOf(listOf(501), listOf(502)) }
+        return viewModel
+    }
+
+    @Test
+    fun thePremisesUnpaidInvoicesAreGroupedByPeriodAndOneIsPaid() {
+        val viewModel = loadedList()
+        val groups = viewModel.uiState.value.invoices
+        assertEquals(listOf(4520.5f, 1200f), groups.map { it.totalAmount })
+        assertTrue(groups[0].dueDate != null)
+        assertNull(groups[1].dueDate)
+        assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/payment/accruals/?premise_id=$PREMISE&is_main_page=false") })
+        awaitUntil(what = "the address") { viewModel.uiState.value.address.isNotEmpty() }
+
+        viewModel.payInvoice(groups[0].invoices.single())
+        awaitUntil(what = "the payment") { router.payments.isNotEmpty() }
+        assertEquals(listOf(4520.5, PREMISE, groups[0].invoices.single().operationType), router.payments.single())
+    }
+
+    @Test
+    fun aFilterResultOfOneTypeLeavesThatTypesInvoices() {
+        val viewModel = loadedList()
+        viewModel.openFilterScreen()
+        val offered = awaitValue(what = "the filter") { router.filters.singleOrNull() }
+        assertEquals(1200, offered.default.minSum)
+        assertEquals(4520, offered.default.maxSum)
+
+        val renovation = offered.updateTypes(listOf(InvoiceType.RENOVATION))
+        GlobalContext.get().get<ViewModelCache>()
+            .getViewModel<InvoiceFilterData>(InvoiceFilterData::class.java.name, "invoice_result_tag").postValue(Event(renovation))
+        awaitUntil(what = "the filtered list") { ids(viewModel) == listOf(listOf(502)) }
+        assertEquals(renovation, viewModel.selectedFilter.value)
+    }
+}
