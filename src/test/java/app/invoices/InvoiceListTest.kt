@@ -9,6 +9,8 @@ import com.beldevia.data.model.domain.invoices_v2.InvoiceType
 import com.github.terrakok.cicerone.Screen
 import invoices.navigation.AuthStore
 import java.io.File
+import kotlin.io.path.createTempDirectory
+import retrofit2.HttpException
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
@@ -33,22 +35,29 @@ import ui.state.Event
 /**
  * The invoice list (`empty.PaymentsEmptyScreen` -> `InvoicesScreen`, from a bill's payment) on App's Koin graph against
  * the stand-in server, the example seed's premise selected, a recording router in the list router's place: the
- * premise's unpaid invoices grouped by period, paying one, and a filter result narrowing the list.
+ * premise's unpaid invoices grouped by period, paying one, a filter result narrowing the list, a server error.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceListTest {
     companion object {
         private lateinit var server: StubServer
+        private lateinit var seed: File
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
+            // A copy of the example seed, which the error test gives a failing answer.
+            seed = createTempDirectory("seed").toFile()
+            File("stubs/seed/example").copyRecursively(seed)
+            server = StubServer(seed)
             System.setProperty("strana.server.url", server.start().toString())
             System.setProperty("app.graphql.url", server.graphqlUrl().toString())
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        fun stopServer() {
+            server.shutdown()
+            seed.deleteRecursively()
+        }
 
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }
@@ -64,12 +73,18 @@ class InvoiceListTest {
     }
 
     private val router = Router()
+    private val errors = mutableListOf<Throwable>()
 
     @Before
     fun selectPremise() = runBlocking {
         loadKoinModules(module {
             single<AuthStore> { router }
-            single<RootNavigator> { object : RootNavigator() { override fun setScreen(screen: Screen) = Unit } }
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun setScreen(screen: Screen) = Unit
+                    override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+                }
+            }
         })
         val premises = GlobalContext.get().get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
@@ -114,5 +129,21 @@ class InvoiceListTest {
             .getViewModel<InvoiceFilterData>(InvoiceFilterData::class.java.name, "invoice_result_tag").postValue(Event(renovation))
         awaitUntil(what = "the filtered list") { ids(viewModel) == listOf(listOf(502)) }
         assertEquals(renovation, viewModel.selectedFilter.value)
+    }
+
+    @Test
+    fun aServerErrorIsShownAndNoFilterIsOffered() {
+        val status = File(seed, "rest/GET/client_api/v2/payment/accruals.status")
+        status.writeText("500")
+        try {
+            val viewModel = GlobalContext.get().get<InvoiceListViewModel>()
+            val error = awaitValue(what = "the error") { viewModel.uiState.value.error }
+            assertEquals(500, (error as HttpException).code())
+            assertEquals(listOf(error), errors)
+            viewModel.openFilterScreen()
+            assertTrue(router.filters.isEmpty())
+        } finally {
+            status.delete()
+        }
     }
 }
