@@ -1,7 +1,17 @@
 package app.invoices
 
 import app.account.repository.AccountRepository
+import android.os.Looper
+import androidx.compose.runtime.Recomposer
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.ids.drawables.InvoiceListViewModel
+import app.ids.drawables.InvoicesScreen
+import com.beldevia.strana_android.KoinComposeDefaults
+import empty.PaymentsEmptyScreen
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import app.resources2.ViewModelCache
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.data.model.domain.invoices_v2.InvoiceFilterData
@@ -90,8 +100,36 @@ class InvoiceListTest {
         premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
     }
 
+    // The list's activity, destroyed after the test, and its recomposer left to finish.
+    private var page: ActivityController<FragmentActivity>? = null
+    private var recomposersBefore = emptySet<Any>()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        try {
+            page?.let {
+                it.destroy()
+                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+            }
+        } finally {
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun theListOpensFromItsScreenWithTheInvoices() {
+        KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
+        val fragment = PaymentsEmptyScreen.createContentFragment()
+        assertTrue(fragment is InvoicesScreen)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // One task at a time: the placeholders' shimmer keeps the looper busy.
+        val viewModel = ViewModelProvider(fragment)[InvoiceListViewModel::class.java]
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }, what = "the invoices") {
+            ids(viewModel) == listOf(listOf(501), listOf(502))
+        }
+    }
 
     private fun ids(viewModel: InvoiceListViewModel) = viewModel.uiState.value.invoices.map { group -> group.invoices.map { it.id } }
 
