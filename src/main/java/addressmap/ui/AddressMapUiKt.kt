@@ -49,7 +49,7 @@ internal fun AddressMapUi(
                 title = stringResource(MapStrings.windowTitle),
                 titleStyle = AppTheme.typography.title.copy(color = AppTheme.colors.textPrimary),
                 navigationIcon = MapIcons.backIcon,
-                onNavigationClick = viewModel::onBackClicked,
+                onNavigationClick = viewModel::goBack,
             )
         },
         content = { _ ->

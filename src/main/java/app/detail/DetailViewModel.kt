@@ -2,11 +2,11 @@ package app.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.fragments.ScreensRouter
+import app.slug.EventLogger
 import app.geo.BuyerOfficeApi
 import navigation4.RootNavigator
 import navigation4.postError
-import project.info.ProjectInfoListener
+import projectinfo.ProjectInfoListener
 import project.state.ProjectInfoState
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 class DetailViewModel(
     private val slug: String,
     private val navigator: RootNavigator,
-    private val router: ScreensRouter,
+    private val router: EventLogger,
     private val repository: BuyerOfficeApi,
     private val listener: ProjectInfoListener?
 ) : ViewModel() {
@@ -56,22 +56,22 @@ class DetailViewModel(
 
     fun onBackClick() {
         // The listener is told before navigation, so it still sees this screen as current.
-        listener?.onBack()
+        listener?.onProjectInfoBackClick()
         goBack()
     }
 
     fun onCloseClick() {
-        listener?.onClose()
+        listener?.onProjectInfoSystemBack()
         goBack()
     }
 
     fun onOpenDetails() {
-        listener?.onOpen()
-        router.openDetails(slug = slug)
+        listener?.onProjectInfoContactClick()
+        router.logError(slug)
     }
 
     fun onNameSelected(name: String) {
-        listener?.onNameSelected(name)
+        listener?.onFeatureClick(name)
     }
 
     /**
@@ -79,12 +79,12 @@ class DetailViewModel(
      */
     fun onTextSelected(text: String?, clear: Boolean) {
         (if (clear) null else text)?.let { sentenceMessage ->
-            listener?.onTextSelected(sentenceMessage)
+            listener?.onFeatureDetailsClick(sentenceMessage)
         }
     }
 
     fun onRetryClick() {
-        listener?.onRetry()
+        listener?.onProjectInfoSwipe()
     }
 
     /**

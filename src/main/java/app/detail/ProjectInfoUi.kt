@@ -22,10 +22,10 @@ import app.button.ButtonSize
 import app.button.TextButton
 import app.graphics.MarkerProjectBuilder
 import app.logging.Logger
-import app.map.CalcPositionSetting
+import app.map.PointPosition
 import app.map.CameraSetting
 import app.map.MapMarker
-import app.map.ui.MapUiWithoutGesture
+import app.map.ui.rememberMapComposableState
 import app.projectinfo.dalritia.DalriTiaSection
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -43,16 +43,16 @@ fun ProjectInfoUi(
     val uiState = viewModel.state.collectAsState().value
 
     // System back goes to its own handler, separate from the toolbar's back click.
-    BackHandler { viewModel.handleSystemBackPressed() }
+    BackHandler { viewModel.onCloseClick() }
 
     Scaffold(
         WindowInsets.systemBars,
         modifier = Modifier.background(AppTheme.colors.background),
         topBar = {
             ProjectInfoToolbar(
-                title = uiState.info?.name,
-                count = uiState.info?.flatNumber,
-                onBackClick = viewModel::handleBackClicked
+                title = uiState.project?.name,
+                count = uiState.project?.flatNumber,
+                onBackClick = viewModel::onBackClick
             )
         },
         bottomBar = {
@@ -65,7 +65,7 @@ fun ProjectInfoUi(
                     text = stringResource(R.string.project_info_order_consultation),
                     icon = R.drawable.ic_order_consultation,
                     size = ButtonSize.LARGE,
-                    onClick = viewModel::orderConsultation
+                    onClick = viewModel::onOpenDetails
                 )
             }
         }
@@ -73,10 +73,10 @@ fun ProjectInfoUi(
         ProjectInfoBody(
             slug = slug,
             padding = padding,
-            isOfficesEnabled = uiState.info?.isTalneTixEnabled == true,
-            onPageSwiped = viewModel::sendPageSwipedEvent,
-            onFeatureChipClick = viewModel::sendFeatureChipCLicked,
-            onFeatureDetailsClick = viewModel::sendFeatureDetailsClicked
+            isOfficesEnabled = uiState.project?.isTalneTixEnabled == true,
+            onPageSwiped = viewModel::onRetryClick,
+            onFeatureChipClick = viewModel::onNameSelected,
+            onFeatureDetailsClick = viewModel::onTextSelected
         )
     }
 }
@@ -111,9 +111,9 @@ private fun ProjectInfoBody(
             .fillMaxSize(),
         state = listState
     ) {
-        item { ProjectInfoHeader() }
-        item { ProjectInfoDescription() }
-        item { ProjectInfoGallery() }
+        item(content = ProjectInfoSingletons.cardSection)
+        item(content = ProjectInfoSingletons.descriptionSection)
+        item(content = ProjectInfoSingletons.objectsSection)
         item {
             AdvantagesSection(
                 titleText = stringResource(R.string.project_info_advantages_title),
@@ -124,7 +124,7 @@ private fun ProjectInfoBody(
         }
         // A null info counts as disabled, so the tour item is left out while details are loading.
         if (isOfficesEnabled) {
-            item { ProjectInfoTour() }
+            item(content = ProjectInfoSingletons.talneTixSection)
         }
         item {
             DalriTiaSection(
@@ -132,7 +132,7 @@ private fun ProjectInfoBody(
                 viewModel = viewModel
             )
         }
-        item { ProjectInfoFooter() }
+        item(content = ProjectInfoSingletons.otherProjectsSection)
     }
 }
 
@@ -152,12 +152,12 @@ private fun rememberDalriTiaMapState(viewModel: ProjectViewModel): MapComposable
             dalriTia.longitude
         )
     )
-    // The camera stays on CameraSetting.DEFAULT until complex info arrives, then centres on its
+    // The camera stays on CameraSetting.CalcPositionSetting until complex info arrives, then centres on its
     // coordinates.
-    return MapUiWithoutGesture(
+    return rememberMapComposableState(
         markers = markers,
-        cameraSetting = if (dalriTia == null) CameraSetting.DEFAULT else CameraSetting.PointPositionSetting(
-            CalcPositionSetting(
+        cameraSetting = if (dalriTia == null) CameraSetting.CalcPositionSetting else CameraSetting.PointPositionSetting(
+            PointPosition(
                 11f,
                 dalriTia.latitude,
                 dalriTia.longitude

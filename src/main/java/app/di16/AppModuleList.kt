@@ -297,6 +297,8 @@ object AppModule {
             di.cancelrequest.cancelRequestRoutingModule,
             app.bonuses.di.partnerBonusesModule,
             categories_page.di.mainRouterModule,
+            app.di11.module,
+            app.map.di.mapNavigationModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +

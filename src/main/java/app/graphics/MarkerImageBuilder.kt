@@ -40,8 +40,8 @@ private fun buildImage(
         // by toBitmap.
         val avatarBitmap =
             avatar.toBitmap(
-                43.dpToPx,
-                43.dpToPx,
+                43.dpToPx(),
+                43.dpToPx(),
             ).copy(
                 Bitmap.Config.ARGB_8888,
                 false,
@@ -49,7 +49,7 @@ private fun buildImage(
         val roundedBitmap = avatarBitmap.makeCircle()
         bitmap = bitmap.overlay(
             overlay = roundedBitmap,
-            delta = 4.dpToPx.toFloat(),
+            delta = 4.dpToPx().toFloat(),
         )
     }
 

@@ -16,7 +16,7 @@ class MarkerProjectBuilder(
         val context = LocalContext.current
         // Built from the painter's current state; it re-renders as the image load moves between
         // states.
-        return MarkerImageBuilder.createImage(
+        return createImage(
             state = rememberAsyncImagePainter(
                 model = ImageRequest.Builder(context)
                     .data(url)

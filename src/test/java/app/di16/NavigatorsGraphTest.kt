@@ -44,8 +44,6 @@ class NavigatorsGraphTest {
         val waiting = setOf(
             // The buyer pager's tabs (ui/buyer/pager): no implementation in the tree yet.
             "buyer.BuyerRouter",
-            // app.navigation2.DetailsNavigator waits on the ticket screen and the map screen (TicketScreen, PlaceScreen).
-            "intercom.fragment.Router",
         )
     }
 }

@@ -2,8 +2,8 @@ package app.map.ui
 
 import timber.log.Timber
 
-import app.map.CalcPositionSetting
-import app.map.CameraPoint
+import app.map.CameraSetting.CalcPositionSetting
+import app.map.PointPosition
 import app.map.CameraSetting
 import app.map.MapMarker
 import app.map.applyPositionSetting
@@ -55,7 +55,7 @@ fun MapUi(
     markers: List<MapMarker>,
     cameraSetting: CameraSetting = CalcPositionSetting,
     onMarkerSelected: (MapMarker) -> Unit = {},
-    onCameraChanged: (CameraPoint) -> Unit = {},
+    onCameraChanged: (PointPosition) -> Unit = {},
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         BaseMapUi(
@@ -93,7 +93,7 @@ private fun BaseMapUi(
     cameraSetting: CameraSetting = CalcPositionSetting,
     onMarkerTap: (MapMarker) -> Unit = {},
     onEmptyTap: () -> Unit = {},
-    onCameraChange: (CameraPoint) -> Unit = {},
+    onCameraChange: (PointPosition) -> Unit = {},
 ) {
     val context = getKoin().get<Context>()
     // Builds new Marker instances on every recomposition, and taps are matched against these exact
@@ -243,13 +243,13 @@ private fun createMapView(
     mapHolder: MutableState<Map?>,
     objectManagerHolder: MutableState<MapObjectManager?>,
     zoomListenerHolder: MutableState<AutoCloseable?>,
-    onCameraChange: (CameraPoint) -> Unit,
+    onCameraChange: (PointPosition) -> Unit,
     context: android.content.Context
 ) = MapView(
     context,
     MapOptions().apply {
         // The map background uses the theme's background color.
-        theme = MapTheme("day", Color(mapColor))
+        setTheme(MapTheme("day", Color(mapColor)))
     }
 ).apply {
     getMapAsync { map ->
@@ -274,7 +274,7 @@ private fun Map.onMapReady(
     mapHolder: MutableState<Map?>,
     objectManagerHolder: MutableState<MapObjectManager?>,
     zoomListenerHolder: MutableState<AutoCloseable?>,
-    onCameraChange: (CameraPoint) -> Unit,
+    onCameraChange: (PointPosition) -> Unit,
 ) {
     // The camera is limited to zoom 8 through 19, which zoomCameraBy relies on for its lower
     // bound.
@@ -341,7 +341,7 @@ fun getMarkersMap(
             MarkerOptions(
                 position = GeoPointWithElevation(marker.latitude, marker.longitude),
                 anchor = Anchor(x = 0.5f, y = 0.75f),
-                icon = marker.image()?.let { imageFromBitmap(dgisContext, it) },
+                icon = marker.image.renderBitmap()?.let { imageFromBitmap(dgisContext, it) },
                 text = marker.text,
                 textStyle = TextStyle(
                     fontSize = LogicalPixel(value = 14f),
@@ -371,7 +371,7 @@ fun createMarkerObjectManager(
                         val count = cluster.objectCount
                         val icon = imageFromBitmap(
                             dgisContext,
-                            count.createCountIcon(clusterColor)
+                            createCountIcon(count, clusterColor)
                         )
                         return SimpleClusterOptions(
                             icon = icon,
@@ -386,12 +386,12 @@ fun createMarkerObjectManager(
 
 private fun logCameraPosition(
     position: CameraPosition,
-    onCameraChange: (CameraPoint) -> Unit
+    onCameraChange: (PointPosition) -> Unit
 ) {
     // Each camera position is logged and then passed on as a CameraPoint.
     Timber.tag("ZOOM").d("ZOOM = ${position.zoom.value}")
     onCameraChange(
-        CameraPoint(
+        PointPosition(
             zoom = position.zoom.value,
             latitude = position.point.latitude.value,
             longitude = position.point.longitude.value

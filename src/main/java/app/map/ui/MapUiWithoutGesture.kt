@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import app.map.CameraSetting
+import app.map.MapMarker
 import app.map.applyPositionSetting
 import org.koin.compose.getKoin
 import ru.alneria.sdk.Context
@@ -33,7 +34,7 @@ private fun BaseMapNewUi(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         MapComposable(
-            modifier = Modifier.fillMaxSize().hideOnPause(),
+            modifier = Modifier.fillMaxSize().hideOnPauseEvent(),
             state = mapComposableState
         )
 
@@ -59,20 +60,20 @@ fun MapUiWithoutGesture(
 
 @Composable
 fun rememberMapComposableState(
-    markers: List<FilterItem>,
+    markers: List<MapMarker>,
     cameraSetting: CameraSetting = CameraSetting.CalcPositionSetting
 ): MapComposableState {
     val sdkContext = getKoin().get<Context>()
     val markerColor = AppTheme.colors.primary.toArgb()
 
-    val geometry = remember(markers) { markers.toComplexGeometry() }
+    val geometry = remember(markers) { toComplexGeometry(markers) }
     val mapObjectManager = remember { mutableStateOf<MapObjectManager?>(null) }
-    val markerData = buildMarkersMap(markers, sdkContext)
+    val markerData = getMarkersMap(markers, sdkContext)
 
     // Options are built only on first composition, so the theme keeps the marker color read then.
     val mapComposableState = remember {
         val options = MapOptions().apply {
-            theme = MapTheme("day", Color(markerColor))
+            setTheme(MapTheme("day", Color(markerColor)))
         }
         MapComposableState(options)
     }
@@ -85,21 +86,21 @@ fun rememberMapComposableState(
         val map = mapState.value
         if (map != null) {
             map.camera.zoomRestrictions = CameraZoomRestrictions(Zoom(8f), Zoom(19f))
-            mapObjectManager.value = createMarkerObjectManager(context = sdkContext, map = map, null)
+            mapObjectManager.value = createMarkerObjectManager(dgisContext = sdkContext, map = map, null)
         }
     }
 
     // Geometry is remembered per marker list, so the camera moves only when the map appears or the
     // markers change.
     LaunchedEffect(mapState.value, geometry) {
-        mapState.value?.let { map -> cameraSetting.applyPositionSetting(map, geometry) }
+        mapState.value?.let { map -> applyPositionSetting(cameraSetting, map, geometry) }
     }
 
     // The manager stays null until the map exists, so markers are not drawn before then; later
     // list changes redraw them.
     LaunchedEffect(sdkContext, mapObjectManager.value, markers) {
         mapObjectManager.value?.let { objectManager ->
-            objectManager.refreshMarkers(markerMap = markerData)
+            refreshMarkers(objectManager, markerData)
         }
     }
 

@@ -26,7 +26,7 @@ internal class StatefulChannelImpl<T> : ChannelImpl<T>, StatefulChannel<T> {
     override fun connect(executor: Executor, callback: (value: T) -> Unit): AutoCloseable {
         // Captured before connecting so the value is replayed only if already connected.
         val isConnected = isConnected
-        val closeable = super.connect(executor, callback)
+        val closeable = super<ChannelImpl>.connect(executor, callback)
 
         if (isConnected) {
             callback(value)

@@ -2,7 +2,9 @@ package ru.alneria.sdk.geometry
 
 import ru.alneria.sdk.Meter
 import ru.alneria.sdk.coordinates.Bearing
-import ru.alneria.sdk.coordinates.CoordinatesGlobal
+import ru.alneria.sdk.coordinates.calculateBearing
+import ru.alneria.sdk.coordinates.calculateDistance
+import ru.alneria.sdk.coordinates.move
 import ru.alneria.sdk.coordinates.GeoPoint
 import ru.alneria.sdk.coordinates.Latitude
 import ru.alneria.sdk.coordinates.Longitude
@@ -31,7 +33,7 @@ fun GeoPointWithElevation(point: GeoPoint, elevation: Elevation = Elevation(0f))
 fun ru.alneria.sdk.geometry.GeoPointWithElevation.bearing(point: GeoPoint): ru.alneria.sdk.coordinates.Bearing {
     // Only latitude and longitude reach the calculation, so this point's elevation has no effect
     // on the bearing.
-    return ru.alneria.sdk.coordinates.CoordinatesGlobal.`$calculateBearing`(this.point, point)
+    return calculateBearing(this.point, point)
 }
 
 /**
@@ -42,7 +44,7 @@ fun ru.alneria.sdk.geometry.GeoPointWithElevation.bearing(point: GeoPoint): ru.a
 fun ru.alneria.sdk.geometry.GeoPointWithElevation.distance(point: GeoPoint): ru.alneria.sdk.Meter {
     // Distance is measured between 2D points, so elevation differences are ignored. The native
     // result is narrowed to Float to fit Meter.
-    return ru.alneria.sdk.Meter(ru.alneria.sdk.coordinates.CoordinatesGlobal.`$calculateDistance`(this.point, point).toFloat())
+    return ru.alneria.sdk.Meter(calculateDistance(this.point, point).toFloat())
 }
 
 /**
@@ -60,5 +62,5 @@ val ru.alneria.sdk.geometry.GeoPointWithElevation.point: GeoPoint
  */
 fun ru.alneria.sdk.geometry.GeoPointWithElevation.move(bearing: Bearing, meter: ru.alneria.sdk.Meter): ru.alneria.sdk.geometry.GeoPointWithElevation {
     // Only latitude and longitude move. The shifted point keeps this point's elevation unchanged.
-    return CoordinatesGlobal.`$move`(this.point, bearing, meter.value).withElevation(this.elevation)
+    return move(this.point, bearing, meter.value.toDouble()).withElevation(this.elevation)
 }

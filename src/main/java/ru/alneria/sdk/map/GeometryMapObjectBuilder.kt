@@ -23,7 +23,7 @@ public class GeometryMapObjectBuilder(nativePtr: Long) : NativeObject(nativePtr)
     public external fun setObjectAttribute(name: String, value: AttributeValue): GeometryMapObjectBuilder
 
     /** Задает свойства с их типами в объекте */
-    public external fun setObjectAttributes(values: Map<String, AttributeValue>): GeometryMapObjectBuilder
+    public external fun setObjectAttributes(values: kotlin.collections.Map<String, AttributeValue>): GeometryMapObjectBuilder
 
     /** Пользовательские данные, которые можно при необходимости прикрепить к объекту */
     public external fun setUserData(userData: Any?): GeometryMapObjectBuilder

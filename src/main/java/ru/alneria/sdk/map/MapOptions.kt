@@ -70,11 +70,11 @@ class MapOptions {
                     attributes.getFloat(
                         R.styleable.DGisMapView_dgis_cameraTargetLat,
                         defaults.target.latitude.value.toFloat()
-                    ),
+                    ).toDouble(),
                     attributes.getFloat(
                         R.styleable.DGisMapView_dgis_cameraTargetLng,
                         defaults.target.longitude.value.toFloat()
-                    )
+                    ).toDouble()
                 )
                 val zoom = Zoom(
                     attributes.getFloat(
@@ -92,7 +92,7 @@ class MapOptions {
                     attributes.getFloat(
                         R.styleable.DGisMapView_dgis_cameraBearing,
                         defaults.bearing.value.toFloat()
-                    )
+                    ).toDouble()
                 )
                 options.position = CameraPosition(
                     target, zoom, tilt, bearing
@@ -164,7 +164,7 @@ class MapOptions {
                     defaultLoadingBackground.argb
                 )
                 options.mapTheme = MapTheme(
-                    theme = theme,
+                    name = theme,
                     loadingBackground = Color(backgroundColor)
                 )
                 themeBackgroundArray.recycle()

@@ -48,7 +48,6 @@ public fun CompassComposable(
                 .size(36.dp)
                 .shadow(2.dp, CircleShape)
                 .rotate(-bearing.value.value.toFloat()),
-            shape = CircleShape,
             colors = IconButtonDefaults.iconButtonColors(
                 containerColor = colors.backgroundColor,
                 disabledContainerColor = colors.backgroundColor
