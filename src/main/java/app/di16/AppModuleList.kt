@@ -301,6 +301,8 @@ object AppModule {
             app.invoice.checkout.di.invoiceCheckoutRouterModule,
             di.modules.viewModelModule,
             di.modules.serviceModule,
+            app.di11.module,
+            app.map.di.mapNavigationModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +
