@@ -14,4 +14,12 @@ interface MainPageFeaturesController {
     val isDebtStubEnabled: Boolean
 
     fun isNewIntercomEnabled(): Boolean
+
+    /**
+     * The services section's request options (app.mainpage.MainPageServicesViewModel). No flag class or
+     * remote key holds them, so the section asks for the default list.
+     */
+    fun showBuyerSideFeatures(): Boolean = false
+
+    fun showSellerSideFeatures(): Boolean = false
 }

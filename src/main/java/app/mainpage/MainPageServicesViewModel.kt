@@ -5,17 +5,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import analytics.MainPageAnalytics
-import features.MainPageFeaturesController
+import serviceclick.ServiceClickListener
+import mainpage.MainPageFeaturesController
 import logging.Logger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.filter.CategoryFilter
-import app.filter.FilterItem
+import app.filter.FilterData
 import app.filter.FilterUpdate
-import app.repository.MainPageRepository
+import app.mainpage2.MainPageServicesSource
 import app.resources2.ViewModelCache
-import app.router.MainPageRouter
+import feature.payments.PaymentsScreen
 import app.services2.ServicesSectionState
 import com.beldevia.data.model.domain.main_page.MainPageService
 import com.beldevia.data.model.domain.services.BuyerCatalogInfo
@@ -28,13 +28,13 @@ import ui.pullrefresh.Refresher
 import ui.state.postContent
 
 internal class MainPageServicesViewModel(
-	private val repository: MainPageRepository,
-	private val mainPageRouter: MainPageRouter,
+	private val repository: MainPageServicesSource,
+	private val mainPageRouter: PaymentsScreen,
 	private val navigator: RootNavigator,
 	private val refresher: Refresher,
 	private val resultsBuffer: ViewModelCache,
 	private val featuresController: MainPageFeaturesController,
-	private val analytics: MainPageAnalytics,
+	private val analytics: ServiceClickListener,
 ) : ViewModel() {
 
 	companion object
@@ -43,9 +43,9 @@ internal class MainPageServicesViewModel(
 	 * The entry is looked up by a fixed tag and key, so the filter posted in openBuyerCatalog goes
 	 * to whatever reads that same entry.
 	 */
-	private val filterChangeTag = resultsBuffer.getViewModel(
-		tag = FilterUpdate::class.java.name,
-		key = "tag_caldano_change_filter"
+	private val filterChangeTag = resultsBuffer.getViewModel<FilterUpdate>(
+		className = FilterUpdate::class.java.name,
+		tag = "tag_caldano_change_filter"
 	)
 
 	private val errorHandler = CoroutineExceptionHandler { _, throwable -> handleError(throwable) }
@@ -61,7 +61,7 @@ internal class MainPageServicesViewModel(
 		viewModelScope.launch(errorHandler) {
 			fetchServices()
 		}
-		refresher.connect(
+		refresher.register(
 			viewModelScope,
 			"MainPage:ServicesSection",
 			::fetchServices,
@@ -70,7 +70,7 @@ internal class MainPageServicesViewModel(
 	}
 
 	private suspend fun fetchServices() {
-		val data = repository.getServices(
+		val data = repository.getMainPageServices(
 			featuresController.showBuyerSideFeatures(),
 			featuresController.showSellerSideFeatures()
 		)
@@ -89,7 +89,7 @@ internal class MainPageServicesViewModel(
 		stateFlow.update { prevState ->
 			prevState.copy(loading = false, error = true)
 		}
-		refresher.showError(throwable)
+		refresher.onError(throwable)
 	}
 
 	private fun openBuyerCatalog(
@@ -106,11 +106,11 @@ internal class MainPageServicesViewModel(
 				// Empty ids mean "no restriction", so the list is left out
 				val buildingIds = listOf(buildingId).takeIf { buildingId.isNotEmpty() }
 				val projectIds = listOf(projectId).takeIf { projectId.isNotEmpty() }
-				val filter = FilterItem(
+				val filter = FilterData(
 					catalogInfo.idCity,
 					type,
-					buildingIds = buildingIds,
-					projectIds = projectIds
+					building = buildingIds,
+					project = projectIds
 				)
 
 				filterChangeTag.postContent(FilterUpdate(filter))
@@ -129,11 +129,11 @@ internal class MainPageServicesViewModel(
 	 * failures set the section error state instead.
 	 */
 	fun onServiceClick(item: MainPageService) = viewModelScope.launch(navigationErrorHandler) {
-		analytics.logMainPageService(
+		analytics.logEvent(
 			id = item.id,
 			name = item.name,
 			type = item.serviceType.toString().lowercase(),
-			section = "main_comfort"
+			source = "main_comfort"
 		)
 		when (item.serviceType) {
 			ServiceType.LOYALTY -> mainPageRouter.showMessage("MainPage:ServicesSectionLoyalty")

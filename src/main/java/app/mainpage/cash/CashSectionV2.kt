@@ -13,10 +13,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.R
 import feature.payments.ServiceScreen
-import cash.banner.BonusBanners
-import cash.banner.CompactBonusBanner
-import cash.banner.CompactDebtBanner
-import cash.banner.DebtBanners
+import cash.banner.BonusExpanded
+import cash.banner.DebtExpanded
 import cash.banner.EmptyDebtBanner
 import com.beldevia.data.model.domain.main_page.BonusLoyaltyInfo
 import logging.Logger
@@ -49,27 +47,27 @@ fun CashSectionV2(
         // Branch order matters: a known debt wins over the empty-debt stub, and the stub wins over
         // plain bonus banners, since the second and third branches overlap when totalDebt is null.
         if (totalDebt != null && data?.isAvailable == true) {
-            CompactDebtBanner(totalDebt, R.drawable.ic_debt, containerEventsHolder::showPaymentPage)
-            CompactBonusBanner(
+            DebtExpanded(totalDebt, R.drawable.ic_debt, containerEventsHolder::showPaymentPage)
+            BonusExpanded(
                 data,
                 state.isBonusStubEnabled,
-                viewModel::showLoyaltyProgramScreen
-            ) { viewModel.acceptOffer(data.isAcceptOffer) }
+                viewModel::clearBonusResult
+            ) { viewModel.updateBonusResult(data.isAcceptOffer) }
         } else if (isDebtEmpty && data?.isAvailable == true) {
             EmptyDebtBanner()
-            CompactBonusBanner(
+            BonusExpanded(
                 data,
                 state.isBonusStubEnabled,
-                viewModel::showLoyaltyProgramScreen
-            ) { viewModel.acceptOffer(data.isAcceptOffer) }
+                viewModel::clearBonusResult
+            ) { viewModel.updateBonusResult(data.isAcceptOffer) }
         } else if (totalDebt == null && data?.isAvailable == true) {
-            BonusBanners(
+            BonusExpanded(
                 data,
                 state.isBonusStubEnabled,
-                viewModel::showLoyaltyProgramScreen
-            ) { viewModel.acceptOffer(data.isAcceptOffer) }
+                viewModel::clearBonusResult
+            ) { viewModel.updateBonusResult(data.isAcceptOffer) }
         } else if (totalDebt != null && data?.isAvailable == false) {
-            DebtBanners(totalDebt, R.drawable.ic_debt, containerEventsHolder::showPaymentPage)
+            DebtExpanded(totalDebt, R.drawable.ic_debt, containerEventsHolder::showPaymentPage)
         } else {
             // Reached while loading with no data yet, or when totalDebt is null and isAvailable is
             // false; the column then gets only the 8dp empty paddings.

@@ -3,7 +3,7 @@ package app.mainpage.cash
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.mainpage.MainPageFeaturesController
+import mainpage.MainPageFeaturesController
 import app.mainpage2.BonusRepository
 import app.notification2.RecordingRefreshEvent
 import app.resources2.ViewModelCache
@@ -40,9 +40,9 @@ class CashSectionViewModel(
      */
     private val balanceState = MutableStateFlow(
         CashSectionV2State(
-            isIntercomV2 = featuresController.isIntercomV2(),
-            isDebtStubEnabled = featuresController.isDebtStubEnabled(),
-            isBonusStubEnabled = featuresController.isBonusStubEnabled(),
+            isIntercomV2 = featuresController.isNewIntercomEnabled(),
+            isDebtStubEnabled = featuresController.isDebtStubEnabled,
+            isBonusStubEnabled = featuresController.isBonusStubEnabled,
         )
     )
     val bonusState = balanceState.asStateFlow()
@@ -52,7 +52,7 @@ class CashSectionViewModel(
         observeBonusResult()
         // Every refresh starts a new, independent fetch. Failures go through the exception
         // handler, which also reports them to the refresher.
-        refresher.subscribe(viewModelScope, "MainPage:CashSection") { fetchBalance() }
+        refresher.register(viewModelScope, "MainPage:CashSection", { fetchBalance() })
     }
 
     /**
@@ -64,7 +64,7 @@ class CashSectionViewModel(
     private fun fetchBalance() = viewModelScope.launch(exceptionHandler) {
         while (true) {
             val oldValue = balanceState.value
-            val newData = repository.getBonusLoyaltyInfo()
+            val newData = repository.getBonusInfo()
             val newValue = oldValue.copy(
                 isLoading = false,
                 isError = false,
@@ -85,7 +85,7 @@ class CashSectionViewModel(
         val key = RecordingRefreshEvent::class.java.name
         // Every emission triggers a fetch. If the cached value is already set when collection
         // starts, a fetch runs right after the one started in init.
-        resultsBuffer.getViewModel(key, CACHE_ID).asFlow()
+        resultsBuffer.getViewModel<RecordingRefreshEvent>(key, CACHE_ID).asFlow()
             .onEach { fetchBalance() }
             .launchIn(viewModelScope)
     }

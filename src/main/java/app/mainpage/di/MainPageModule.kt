@@ -102,6 +102,31 @@ val mainPageModule = module {
                 refresher = get(),
             )
         }
+        // The services section: the premise's services for the main page, a tap opens the service.
+        scoped<app.mainpage2.MainPageServicesSource> { app.mainpage2.MainPageServicesRepository(api = get(), premiseRepository = get()) }
+        viewModel {
+            app.mainpage.MainPageServicesViewModel(
+                repository = get(),
+                mainPageRouter = get(),
+                navigator = get(),
+                refresher = get(),
+                resultsBuffer = get(),
+                featuresController = get(),
+                analytics = get(),
+            )
+        }
+        // The cash section: the premise's debt and the bonus balance of the loyalty program.
+        scoped<app.mainpage2.BonusRepository> { app.mainpage2.BonusRepositoryImpl(api = get(), premiseRepository = get()) }
+        viewModel {
+            app.mainpage.cash.CashSectionViewModel(
+                repository = get(),
+                navigator = get(),
+                router = get(),
+                resultsBuffer = get(),
+                refresher = get(),
+                featuresController = get(),
+            )
+        }
         viewModel {
             PremiseSectionViewModel(
                 premiseSectionRepository = get(),

@@ -60,7 +60,7 @@ fun ServicesV2SectionUi(
             ServicesBody(
                 isLoading = state.loading,
                 services = state.data,
-                onServiceClick = viewModel::showServiceScreen,
+                onServiceClick = viewModel::onServiceClick,
             )
         }
     }
