@@ -30,7 +30,7 @@ import meters.MetersSectionUi
 import mainpage.MainPageUiState
 import mainpage.PremiseSelectViewModel
 import mainpage.ReceiptsStrings
-// SECTION-OUT import mainpage.servicesv2.ui.ServicesV2SectionUi
+import mainpage.servicesv2.ui.ServicesV2SectionUi
 import garmerio.NorbeRexUi
 import globalnav.GlobalNavigationTopBar
 import ui.padding.plus
@@ -112,7 +112,7 @@ private fun SectionsList(
     item(content = MainPageUiSingletons.dividerLambda)
     item(content = MainPageUiSingletons.headerLambda)
     item(content = MainPageUiSingletons.footerLambda)
-    // SECTION-OUT item { ServicesV2SectionUi(containerEventsHolder = containerEvents) }
+    item { ServicesV2SectionUi(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.listLambda)
     // Only builders get premise selling near the top; service companies get it near the end. A
     // null type shows it in neither place.

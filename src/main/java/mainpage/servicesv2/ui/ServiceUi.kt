@@ -38,7 +38,7 @@ import mainpage.ReceiptsStrings
 import mainpage.Spacing
 import ui.theme2.AppTheme
 import app.network3.FormatUtils
-import utils.parseColorOrNull
+import app.network3.parseColorOrNull
 
 @Composable
 fun ServiceUi(service: MainPageService) {
@@ -57,7 +57,7 @@ fun ServiceUi(service: MainPageService) {
 
     // A null or unparseable color string yields null here, so the container falls back to the
     // screen background.
-    val parsedColor = service.backgroundColor?.let(::parseColorOrNull)
+    val parsedColor = service.backgroundColor?.parseColorOrNull()
 
     val containerColor = parsedColor ?: AppTheme.colors.screenBackground
 
@@ -174,11 +174,11 @@ private fun ServiceTagText(tag: ServiceTag) {
 
     Tag(
         text = tag.label,
-        style = ChipIconStyle.NoIcon,
-        backgroundColor = backgroundColor,
+        tagStyle = ChipIconStyle.NoIcon,
+        color = backgroundColor,
         textColor = textColor,
         cornerRadius = 4.dp,
-        padding = PaddingValues(horizontal = 4.dp, vertical = 2.dp),
+        paddings = PaddingValues(horizontal = 4.dp, vertical = 2.dp),
         textStyle = AppTheme.typography.bodyMedium,
     )
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.R
 import kotlin.math.max
-import util.pxToDp
+import app.ids.pxToDp
 
 @Composable
 fun ServicesGrid(

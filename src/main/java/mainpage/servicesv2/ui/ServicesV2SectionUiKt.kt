@@ -8,33 +8,33 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import app.mainpage.MainPageServicesViewModel
-import app.mainpage.composition.baseSection
+import app.mainpage.composition.BaseSection
 import app.services2.ServicesSectionState
 import com.beldevia.data.model.domain.main_page.MainPageService
 import app.phonedirectory.KoinCompositionHelper
 import feature.payments.ServiceScreen
-import lifecyclecompose.ViewModelStoreProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import logging.Logger2
-import mainpage.FileSizes
+import app.R
 import mainpage.ReceiptsStrings
-import res.dimenResource
+import androidx.compose.ui.res.integerResource
 import uikit.composition.ClickableCard
-import ui.theme2.ThemeShapes
+import ui.theme2.AppShapes
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 
 @Composable
-fun ServicesV2SectionUi(
+internal fun ServicesV2SectionUi(
     // Resolves the view model from the current scope for the current ViewModelStoreOwner.
     viewModel: MainPageServicesViewModel = run {
         val scope = KoinCompositionHelper.currentScope()
         // Composing this section without a ViewModelStoreOwner throws instead of drawing.
-        val owner = ViewModelStoreProvider.current
+        val owner = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         // The keys never change, so the view model is resolved once and kept across recompositions
         // even if the owner or scope changes.
         remember(null, null) {
             val viewModelClass = MainPageServicesViewModel::class
-            val factory = getViewModelFactory(owner, viewModelClass, null, null, scope = scope)
+            val factory = getViewModelFactory(owner, viewModelClass, null, null, null, scope)
             ViewModelProvider(owner, factory).get(viewModelClass.java)
         }
     },
@@ -45,13 +45,13 @@ fun ServicesV2SectionUi(
     val isError: Boolean = state.error
     // An empty service list is reported to the section as an error, the same as a failed load.
     val isError2: Boolean = isError || state.data.isEmpty()
-    baseSection(
+    BaseSection(
         ReceiptsStrings.servicesSectionTitle,
         false,
         isLoading,
         false,
         isError2,
-        containerEventsHolder::showServices,
+        containerEventsHolder::onHide,
     ) { modifier: Modifier ->
         Box(
             modifier = modifier,
@@ -75,7 +75,7 @@ private fun ServicesBody(
     // Loading wins over data, so the shimmer shows even while earlier services are still in state.
     when {
         isLoading -> {
-            ServicesShimmer.drawShimmer()
+            ServicesShimmer()
         }
         services.isNotEmpty() -> {
             ServicesContent(services, onServiceClick)
@@ -97,12 +97,12 @@ private fun ServicesContent(
         if (services.lastIndex >= 6) services.subList(0, 6) else services
     // The cell count comes from the trimmed list, so index stays within 0..5, e.g. 9 services give
     // 6 cells.
-    ServicesGrid.Grid(gridCellSize = dimenResource(FileSizes.gridCellSize), size = visibleServices.size) { index: Int ->
+    ServicesGrid(columns = integerResource(R.integer.services_columns), itemCount = visibleServices.size) { index: Int ->
         val itemService: MainPageService = visibleServices[index]
-        val sheetShape = ThemeShapes.sheetShape.createShapes()
+        val sheetShape = AppShapes.card
         ClickableCard(
-            backgroundShapes = sheetShape,
-            onCLick = { onServiceClick(itemService) },
+            shape = sheetShape,
+            onClick = { onServiceClick(itemService) },
             content = {
                 ServiceUi(service = itemService)
             },
