@@ -1,6 +1,22 @@
 package app.mainpage
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import app.account.repository.AccountRepository
+import feature.payments.ServiceScreen
+import kotlinx.coroutines.flow.flowOf
+import mainpage.servicesv2.ui.ServicesV2SectionUi
+import org.junit.Rule
+import org.koin.compose.LocalKoinScope
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ui.theme2.AppTheme
 import app.mainpage.cash.CashSectionViewModel
 import com.beldevia.data.model.domain.services_common.ServiceType
 import feature.payments.PaymentsScreen
@@ -56,6 +72,10 @@ class MainPageServicesAndCashTest {
         }
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var controller: ActivityController<ComponentActivity>? = null
+
     private val services = "rest/GET/client_api/v2/services/premise/$PREMISE/main_page"
     private val bonus = "rest/POST/client_api/v2/loyalty/info"
     private val routed = mutableListOf<String>()
@@ -76,6 +96,9 @@ class MainPageServicesAndCashTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        com.beldevia.strana_android.KoinComposeDefaults.reset()
         stopKoin()
         File(seed, "$services.status").delete()
         File(seed, "$bonus.status").delete()
@@ -92,6 +115,21 @@ class MainPageServicesAndCashTest {
         section.onServiceClick(data[1])
         awaitUntil { routed.isNotEmpty() }
         assertEquals(listOf("submitPayment(s-2, INFO, Window washing, null)"), routed)
+    }
+
+    @Test
+    fun servicesSectionShowsTheServicesOnThePage() {
+        val events = object : ServiceScreen {
+            override fun onHide() = Unit
+            override fun onShow() = Unit
+            override fun getState() = flowOf(false)
+        }
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller!!.get().setContent {
+            AppTheme { CompositionLocalProvider(LocalKoinScope provides page) { ServicesV2SectionUi(containerEventsHolder = events) } }
+        }
+        awaitUntil { compose.onAllNodesWithText("Window washing").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cleaning").assertExists()
     }
 
     @Test
