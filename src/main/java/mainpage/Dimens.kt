@@ -6,6 +6,8 @@ import com.beldevia.strana_android.R
  * Icons of the main page: the toolbar title's arrow, the snackbar's and the outage banner's.
  */
 object Dimens {
+    val icAccident: Int = R.drawable.ic_accident
+    val icCameras: Int = R.drawable.ic_cameras
     val titleIcon: Int = R.drawable.ic_arrow_down
     val snackbarIcon: Int = R.drawable.alert
     val icTimeEnd: Int = R.drawable.ic_time_end

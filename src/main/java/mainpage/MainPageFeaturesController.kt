@@ -14,4 +14,6 @@ interface MainPageFeaturesController {
     val isDebtStubEnabled: Boolean
 
     fun isNewIntercomEnabled(): Boolean
+
+    fun isCamerasAccidentEnabled(): Boolean
 }

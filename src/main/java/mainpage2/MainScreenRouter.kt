@@ -67,8 +67,9 @@ class MainScreenRouter(
         navigator.presentScreen(ProvidersTab(tag))
     }
 
+    // The main page's cameras buttons (the cameras section, the premise section): the camera list.
     override fun confirm() {
-        navigator.presentScreen(screensRouter.privacyPolicy)
+        navigator.presentScreen(app.camera.ui.CameraScreenFactory.INSTANCE)
     }
 
     override fun cancel() {

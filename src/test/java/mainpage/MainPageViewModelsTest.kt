@@ -81,6 +81,7 @@ class MainPageViewModelsTest {
         override val isPremiumV70Enabled = false
         override val isDebtStubEnabled = false
         override fun isNewIntercomEnabled() = false
+        override fun isCamerasAccidentEnabled() = false
     }
 
     // The page's router: answers the flags false and records nothing else.

@@ -25,7 +25,7 @@ import mainpage.Dimens
 import mainpage.ReceiptsStrings
 import mainpage.Spacing
 import org.koin.androidx.compose.koinViewModel
-import sectionstate.PremiseSectionState
+import camerasaccident.CamerasAccidentSectionState
 import ui.theme2.AppTheme
 
 @Composable
@@ -47,15 +47,15 @@ fun CamerasAccidentSectionUi() {
 
     // Error and Empty draw nothing, so the section disappears instead of showing a message.
     when (val state = uiState) {
-        is PremiseSectionState.Loading -> Shimmer()
-        is PremiseSectionState.Content -> SectionContent(
+        is CamerasAccidentSectionState.Loading -> Shimmer()
+        is CamerasAccidentSectionState.Success -> SectionContent(
             data = state.data,
             modifier = sectionModifier,
-            onCamerasClick = viewModel::onCamerasClicked,
-            onAccidentClick = viewModel::onAccidentClicked,
+            onCamerasClick = viewModel::onRetry,
+            onAccidentClick = viewModel::onAccidentClick,
         )
-        is PremiseSectionState.Error,
-        is PremiseSectionState.Empty
+        is CamerasAccidentSectionState.Error,
+        is CamerasAccidentSectionState.Disabled
          -> Unit
     }
 }

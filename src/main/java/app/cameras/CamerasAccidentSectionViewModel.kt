@@ -7,7 +7,7 @@ import camerasaccident.CamerasAccidentSectionState
 import com.beldevia.data.model.domain.main_page.Accident
 import com.beldevia.data.model.domain.services_common.ServiceType
 import feature.payments.PaymentsScreen
-import featurecontrol.MainPageFeaturesController
+import mainpage.MainPageFeaturesController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +42,7 @@ internal class CamerasAccidentSectionViewModel(
         if (featuresController.isCamerasAccidentEnabled()) {
 
             fetchData()
-            refresher.subscribe(viewModelScope, TAG, ::fetchData, ::handleError)
+            refresher.registerAndObserve(viewModelScope, TAG, { fetchData() }, ::handleError)
         } else {
             uiState.update { CamerasAccidentSectionState.Disabled }
         }
@@ -53,13 +53,13 @@ internal class CamerasAccidentSectionViewModel(
      * refresher uses for its errors.
      */
     private fun fetchData() = viewModelScope.launch(exceptionHandler) {
-        val data = premiseSectionRepository.getPremiseSection()
+        val data = premiseSectionRepository.loadPremiseSection()
         uiState.update { CamerasAccidentSectionState.Success(data) }
     }
 
     private fun handleError(e: Throwable) {
         uiState.update { CamerasAccidentSectionState.Error }
-        refresher.notifyError(e)
+        refresher.onError(e)
     }
 
     fun onAccidentClick(accident: Accident) {
@@ -68,10 +68,10 @@ internal class CamerasAccidentSectionViewModel(
         // null, the click does nothing.
         if (serviceId != null) {
             router.submitPayment(
-                serviceId = serviceId,
-                serviceType = ServiceType.CONSTRUCTOR,
-                categoryName = "",
-                premiseId = null
+                serviceId,
+                ServiceType.CONSTRUCTOR,
+                "",
+                null
             )
         } else {
             accident.phone?.let { navigator.openUrl("tel:$it") }

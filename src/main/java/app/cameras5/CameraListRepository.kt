@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger2
-import net.awaitCall
+import app.net.awaitCall
 
 class CameraListRepository(
     private val premiseRepository: AccountRepository,
@@ -29,7 +29,7 @@ class CameraListRepository(
     ) {
         val cameras = list.cameras
         val updatedCamera = cameras.find { it.id == id }
-            ?.copy(favorite = favorite)
+            ?.copy(isFavorite = favorite)
         // This is -1 when no camera in the list has this id.
         val index = cameras.indexOf(
             cameras.find { it.id == id }
@@ -67,7 +67,7 @@ class CameraListRepository(
         } else {
             api.removeCameraFromFavorites(requestModel)
         }
-        call.awaitCall()
+        awaitCall(call)
         // This runs only after the server call returns, so the cache is not changed before then.
         refreshCameras(id, favorite)
     }
@@ -90,7 +90,7 @@ class CameraListRepository(
 
     override suspend fun loadCameras(): CameraPreviewList {
         val account = premiseRepository.fetchProfile()
-        val networkModel = api.getCameras(account.id)
+        val networkModel = api.getPremiseCameras(account.id)
         val cameras = networkModel.toDomain()
         camerasState.update { cameras }
         return cameras

@@ -3,6 +3,7 @@ package app.cameras6
 import app.cameras5.CameraCacheRepository
 import com.beldevia.data.model.domain.cameras.CameraPreview
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class FavoriteCamerasFlowSource(
@@ -13,7 +14,7 @@ class FavoriteCamerasFlowSource(
      * favorite.
      */
     override fun observeFavoriteCameras(): Flow<List<CameraPreview>> =
-        camerasCacheRepository.observeCameras().map { cameras ->
+        camerasCacheRepository.getCamerasFlow().filterNotNull().map { cameras ->
             cameras.cameras.filter { it.isFavorite }
         }
 }

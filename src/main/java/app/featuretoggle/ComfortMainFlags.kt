@@ -65,4 +65,10 @@ internal class ComfortMainFlags(
      * Exposed as a function, unlike its siblings, but it still reads the toggle on each call.
      */
     override fun isNewIntercomEnabled(): Boolean = newIntercomFeatureToggle.isEnabled()
+
+    /**
+     * The cameras and accident tiles belong to the main page's redesign (V2), like the premise
+     * section: the tree has no flag of their own.
+     */
+    override fun isCamerasAccidentEnabled(): Boolean = comfortMainRedesignV2FeatureToggle.isEnabled()
 }

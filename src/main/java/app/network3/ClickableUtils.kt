@@ -1,24 +1,26 @@
 package app.network3
 
-import D0.d1_2
-import M.j_2
-import androidx.compose.ui.e_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ripple
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 
 // Clips to the shape, fills it with the color and makes it clickable with a ripple indication.
-fun e_2.clippedClickable(
-    shape: d1_2,
-    color: Long,
-    interactionSource: j_2? = null,
+fun Modifier.clippedClickable(
+    shape: Shape,
+    color: Color,
+    interactionSource: MutableInteractionSource? = null,
     enabled: Boolean = true,
     onClick: () -> Unit,
-): e_2 = androidx.compose.foundation.d_2.d(
-    androidx.compose.foundation.b_2.c(A0.e_2.a(this, shape), color, shape),
+): Modifier = this.clip(shape).background(color, shape).clickable(
     interactionSource,
-    androidx.compose.material.d_2.f(false, 0.0f, 0L, 7, null),
+    ripple(),
     enabled,
     null,
     null,
     onClick,
-    24,
-    null,
 )

@@ -15,14 +15,14 @@ class NortaViaProvider(
         premiseRepository.fetchProfile().address
 
     override suspend fun refreshCameraCache() {
-        camerasCacheRepository.refresh()
+        camerasCacheRepository.loadCameras()
     }
 
     /**
      * This does not refresh the cache. An empty camera list gives false.
      */
     override suspend fun hasCameras(): Boolean =
-        camerasCacheRepository.getCameraPreviews().cameras.isNotEmpty()
+        camerasCacheRepository.ensureCamerasLoaded().cameras.isNotEmpty()
 
     /**
      * The profile is fetched first because the role request needs its id. A missing account or

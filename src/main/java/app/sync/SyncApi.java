@@ -1,6 +1,9 @@
 package app.sync;
 
-import Dz.f_2;
+import com.beldevia.data.model.domain.cameras.CameraPreview;
+import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +11,7 @@ public interface SyncApi {
     /**
      * Suspending call; the result is delivered through the continuation.
      */
-    Object load(int reason, boolean reset, Continuation continuation);
+    Object load(int reason, boolean reset, Continuation<? super Unit> continuation);
 
-    f_2 state();
+    Flow<List<CameraPreview>> state();
 }

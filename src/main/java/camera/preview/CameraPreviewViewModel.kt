@@ -2,7 +2,7 @@ package camera.preview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.cameras6.ProfileRepository
 import app.favorites.state.FavoritesSectionState
 import com.beldevia.data.model.domain.cameras.CameraPreview
@@ -32,7 +32,7 @@ class CameraPreviewViewModel(
     private fun observeCameras() {
         // Each emission replaces the whole camera list and clears loading; collection stops when
         // viewModelScope is cancelled.
-        repository.cameras
+        repository.observeFavoriteCameras()
             .onEach { cameras ->
                 mutableState.update { it.copy(data = cameras, loading = false) }
             }
@@ -41,7 +41,7 @@ class CameraPreviewViewModel(
 
     fun openCamera(camera: CameraPreview) {
         // The camera's name is logged as its id, along with its source.
-        router.logCameraOpened(cameraId = camera.name, source = camera.source)
+        router.logOpenCamera(name = camera.name, source = camera.source)
     }
 
     fun navigateBack() {

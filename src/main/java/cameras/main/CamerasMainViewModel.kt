@@ -14,7 +14,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import navigation4.RootNavigator
 import navigation4.postError
-import routing.Analytics
+import analytics.Analytics
 
 class CamerasMainViewModel(
     private val router: Analytics,
@@ -38,7 +38,7 @@ class CamerasMainViewModel(
 
     private fun loadTitle() {
         viewModelScope.launch(errorHandler) {
-            mutableState.update { it.copy(title = repository.fetchTitle()) }
+            mutableState.update { it.copy(title = repository.fetchAddress()) }
         }
     }
 
@@ -47,14 +47,14 @@ class CamerasMainViewModel(
             // Only this load clears loading. If it fails, ClearErrorHandler clears loading
             // instead, so the screen never stays stuck loading.
             mutableState.update {
-                it.copy(camerasAvailability = repository.fetchCamerasAvailability(), loading = false)
+                it.copy(camerasAvailability = repository.hasCameras(), loading = false)
             }
         }
     }
 
     private fun syncEnabledFlag() {
         viewModelScope.launch(errorHandler) {
-            mutableState.update { it.copy(buildingReadiness = repository.fetchBuildingReadiness()) }
+            mutableState.update { it.copy(buildingReadiness = repository.isServiceCompany()) }
         }
     }
 
@@ -83,7 +83,7 @@ class CamerasMainViewModel(
                 return@launch
             }
             mutableState.update { it.copy(updateLoading = true) }
-            repository.startSession()
+            repository.refreshCameraCache()
             mutableState.update { it.copy(updateLoading = false) }
         }
     }

@@ -44,7 +44,7 @@ class CameraPreviewViewModel(
     private fun observeCameras() {
         // Each emission replaces the whole camera list and clears loading; collection lasts until
         // viewModelScope is cancelled.
-        repository.state.onEach { cameras ->
+        repository.state().onEach { cameras ->
             state.update { it.copy(cameras = cameras, isLoading = false) }
         }.launchIn(viewModelScope)
     }
@@ -55,6 +55,6 @@ class CameraPreviewViewModel(
     }
 
     fun openCameraPreview(camera: CameraPreview) {
-        router.logCameraOpen(camera.name, camera.source)
+        router.logOpenCamera(camera.name, camera.source)
     }
 }

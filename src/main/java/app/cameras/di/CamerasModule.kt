@@ -7,6 +7,8 @@ import app.cameras4.PagedDataSource
 import app.navigation2.CameraRouter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.cameras.CamerasAccidentSectionViewModel
+import mainpage.MainPageFragment
 
 /**
  * The camera list's bindings while app/di16/DependencyModule.kt (which binds them with the rest of
@@ -16,4 +18,16 @@ val camerasModule = module {
     single<CameraPreviewListener> { CameraRouter(get()) }
     factory<PagedDataSource> { CameraRepositoryImpl(api = get(), premiseRepository = get()) }
     viewModel { CamerasListViewModel(repository = get(), router = get(), navigator = get()) }
+    // The main page's cameras and accident section, in the page's scope (its source and refresher).
+    scope<MainPageFragment> {
+        viewModel {
+            CamerasAccidentSectionViewModel(
+                premiseSectionRepository = get(),
+                router = get(),
+                navigator = get(),
+                refresher = get(),
+                featuresController = get(),
+            )
+        }
+    }
 }

@@ -4,11 +4,11 @@ import com.beldevia.data.model.domain.cameras.CameraGroup
 import com.beldevia.data.model.domain.cameras.CameraPreview
 
 /**
- * Every field starts null or false, so the initial state means nothing is loaded yet.
+ * Starts as loading, so empty lists mean data is still pending, not absent.
  */
 data class AllCamerasSectionState(
-    val cameras: List<CameraPreview>? = null,
-    val groups: List<CameraGroup>? = null,
+    val cameras: List<CameraPreview> = emptyList(),
+    val groups: List<CameraGroup> = emptyList(),
     val selectGroup: CameraGroup? = null,
-    val loading: Boolean = false,
+    val loading: Boolean = true,
 )

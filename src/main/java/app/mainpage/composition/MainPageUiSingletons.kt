@@ -15,7 +15,7 @@ import emergency.EmergenciesSection
 import updatebanner.UpdateBannerSectionUi
 import readiness_status.ReadinessStatusSectionUi
 import lordalio.LordaLioSectionUi
-// SECTION-OUT import app.cameras.CamerasAccidentSectionUi
+import app.cameras.CamerasAccidentSectionUi
 // SECTION-OUT import app.main.lorratec.LorratecSectionUiV2
 import ui.snackbar.components.SnackbarMessage
 import uikit.composition.HeightSpacer
@@ -42,7 +42,7 @@ object MainPageUiSingletons {
     val appBarLambda: @Composable LazyItemScope.() -> Unit = { UpdateBannerSectionUi() }
     val emptyStateLambda: @Composable LazyItemScope.() -> Unit = { EmergenciesSection() }
     val navigationLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT LorratecSectionUiV2() */ }
-    val chipLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT CamerasAccidentSectionUi() */ }
+    val chipLambda: @Composable LazyItemScope.() -> Unit = { CamerasAccidentSectionUi() }
     val dividerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT PremiseSectionUi() */ }
     val headerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT KeysSectionUiV2() */ }
     val footerLambda: @Composable LazyItemScope.() -> Unit = { ReadinessStatusSectionUi() }

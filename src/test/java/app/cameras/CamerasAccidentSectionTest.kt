@@ -1,0 +1,104 @@
+package app.cameras
+
+import app.account.repository.AccountRepository
+import app.config.features.RedesignMainV2Flag
+import camerasaccident.CamerasAccidentSectionState
+import debug.features.ConfigsProvider
+import debug.features.DebugFeatureStore
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import mainpage.MainPageFragment
+import com.github.terrakok.cicerone.Screen as ErrorResult
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import stubs.server.StubServer
+import testing.awaitUntil
+
+/**
+ * The main page's cameras section from App's Koin graph (the page's scope, the page's router
+ * mainpage2.MainScreenRouter) against the stand-in server: with the main page's redesign flag on it
+ * shows the premise's section and its cameras tile opens the cameras page; with the flag off it
+ * stays hidden and asks the server nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CamerasAccidentSectionTest {
+    private class Recorder : RootNavigator() {
+        val screens = mutableListOf<ErrorResult>()
+        override fun presentScreen(screen: ErrorResult) { screens += screen }
+    }
+
+    private val navigator = Recorder()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun selectPremise() = runBlocking {
+        loadKoinModules(module { single<RootNavigator> { navigator } })
+        val premises = koin.get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun section(enabled: Boolean): CamerasAccidentSectionViewModel {
+        val state = if (enabled) DebugFeatureStore.FeatureState.ENABLED else DebugFeatureStore.FeatureState.DISABLED
+        (koin.get<ConfigsProvider>() as DebugFeatureStore).setState(koin.get<RedesignMainV2Flag>().key, state)
+        return koin.createScope<MainPageFragment>("page").get()
+    }
+
+    @Test
+    fun `shows the section and its cameras tile opens the cameras page`() {
+        val section = section(enabled = true)
+        awaitUntil { section.state.value != CamerasAccidentSectionState.Loading }
+        val data = (section.state.value as CamerasAccidentSectionState.Success).data
+        assertEquals("Flat 12", data.premiseName)
+
+        section.onRetry()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(CAMERAS_PAGE), navigator.screens.map { it::class.java.name })
+    }
+
+    @Test
+    fun `stays hidden when the flag is off`() {
+        val before = server.requests.count { it.path.startsWith("/client_api/v2/premises/summary/") }
+        val section = section(enabled = false)
+        assertEquals(CamerasAccidentSectionState.Disabled, section.state.value)
+        assertEquals(before, server.requests.count { it.path.startsWith("/client_api/v2/premises/summary/") })
+    }
+
+    companion object {
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+        private const val CAMERAS_PAGE = "app.camera.ui.CameraScreenFactory"
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("strana.server.url")
+            System.clearProperty("app.graphql.url")
+        }
+    }
+}
