@@ -1,12 +1,10 @@
 package app.cameras
 
 import app.account.repository.AccountRepository
-import app.config.features.RedesignMainV2Flag
 import camerasaccident.CamerasAccidentSectionState
-import debug.features.ConfigsProvider
-import debug.features.DebugFeatureStore
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import mainpage.MainPageFeaturesController
 import mainpage.MainPageFragment
 import com.github.terrakok.cicerone.Screen as ErrorResult
 import navigation4.RootNavigator
@@ -30,9 +28,9 @@ import testing.awaitUntil
 
 /**
  * The main page's cameras section from App's Koin graph (the page's scope, the page's router
- * mainpage2.MainScreenRouter) against the stand-in server: with the main page's redesign flag on it
- * shows the premise's section and its cameras tile opens the cameras page; with the flag off it
- * stays hidden and asks the server nothing.
+ * mainpage2.MainScreenRouter) against the stand-in server: with its flag on it shows the premise's
+ * section and its cameras tile opens the camera list; with the flag off it stays hidden and asks the
+ * server nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class CamerasAccidentSectionTest {
@@ -55,13 +53,20 @@ class CamerasAccidentSectionTest {
     fun tearDown() = stopKoin()
 
     private fun section(enabled: Boolean): CamerasAccidentSectionViewModel {
-        val state = if (enabled) DebugFeatureStore.FeatureState.ENABLED else DebugFeatureStore.FeatureState.DISABLED
-        (koin.get<ConfigsProvider>() as DebugFeatureStore).setState(koin.get<RedesignMainV2Flag>().key, state)
+        // The app's flags with the section's flag set as the test needs.
+        val flags = koin.get<MainPageFeaturesController>()
+        loadKoinModules(module {
+            single<MainPageFeaturesController> {
+                object : MainPageFeaturesController by flags {
+                    override fun isCamerasAccidentEnabled() = enabled
+                }
+            }
+        })
         return koin.createScope<MainPageFragment>("page").get()
     }
 
     @Test
-    fun `shows the section and its cameras tile opens the cameras page`() {
+    fun `shows the section and its cameras tile opens the camera list`() {
         val section = section(enabled = true)
         awaitUntil { section.state.value != CamerasAccidentSectionState.Loading }
         val data = (section.state.value as CamerasAccidentSectionState.Success).data

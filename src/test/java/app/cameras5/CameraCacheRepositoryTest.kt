@@ -21,7 +21,8 @@ import stubs.server.StubServer
 /**
  * The camera cache from App's Koin graph (app/di34) against the stand-in server: the first
  * collector loads the premise's cameras once, a favourite is patched into the cached list after the
- * server takes it, and a failed load leaves the flow on null instead of failing it.
+ * server takes it, and a failed load (no premise
+ * selected) leaves the flow on null instead of failing it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraCacheRepositoryTest {
@@ -60,14 +61,13 @@ class CameraCacheRepositoryTest {
 
     @Test
     fun `a failed load leaves the flow on null`() = runBlocking {
-        selectPremise(OTHER_PREMISE)
+        // No premise is selected yet, so the load fails before asking the server.
         val cache = GlobalContext.get().get<CameraCacheRepository>()
         assertNull(cache.getCamerasFlow().first())
     }
 
     companion object {
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-        private const val OTHER_PREMISE = "5d0c6f2e-0000-4000-8000-000000000102"
         private lateinit var server: StubServer
 
         @BeforeClass

@@ -1,6 +1,5 @@
 package cameras.main
 
-import android.app.Application
 import android.os.Looper
 import app.account.repository.AccountRepository
 import app.bundle.BundledFragmentArgs
@@ -78,7 +77,7 @@ class CamerasPageTest {
 
         val gate = section.state.value.cameras.last()
         section.openCamera(gate)
-        val intent = navigator.flows.single().createIntent(RuntimeEnvironment.getApplication<Application>())
+        val intent = navigator.flows.single().createIntent(RuntimeEnvironment.getApplication())
         assertEquals(gate.source, intent.getStringExtra("camera_url"))
         assertEquals("Gate", intent.getStringExtra("camera_name"))
 
