@@ -22,4 +22,6 @@ interface MainPageFeaturesController {
     fun showBuyerSideFeatures(): Boolean = false
 
     fun showSellerSideFeatures(): Boolean = false
+
+    fun isCamerasAccidentEnabled(): Boolean
 }

@@ -12,4 +12,6 @@ object Spacing {
     val serviceImageHeight: Int = R.dimen.main_page_service_image_height
     val serviceImageWidth: Int = R.dimen.main_page_service_image_width
     val serviceInfoPadding: Int = R.dimen.main_page_service_info_padding
+    val screenHorizontal: Int = R.dimen.screen_horizontal_padding
+    val medium: Int = R.dimen.horizontal_padding
 }
