@@ -5,11 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Recomposer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
 import app.account.repository.AccountRepository
 import app.servicerequest.ServiceRequestFragment
+import com.beldevia.strana_android.KoinComposeDefaults
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentServiceRequestBinding
 import com.google.android.material.tabs.TabLayout
@@ -76,10 +78,19 @@ class RequestsTabTest {
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
     }
 
+    private var recomposersBefore = emptySet<Any>()
+
+    // The tab's activity is destroyed and its toolbar's recomposer left to finish before Koin stops.
     @After
     fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        stopKoin()
+        try {
+            controller?.let {
+                it.pause().stop().destroy()
+                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+            }
+        } finally {
+            stopKoin()
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) =
@@ -87,6 +98,8 @@ class RequestsTabTest {
 
     @Test
     fun theTabListsThePremiseRequestsAndOpensOne() {
+        KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         val tab = ScopedFragment.newInstance("scope_requests", false, false)
         activity.supportFragmentManager.commitNow { replace(CONTAINER, tab) }
