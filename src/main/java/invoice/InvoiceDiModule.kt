@@ -12,19 +12,19 @@ val InvoiceDiModule = module {
     // result buffer come from the graph.
     viewModel { (tag: String, invoiceListFilterData: InvoiceFilterData) ->
         InvoiceFiltersViewModel(
-            tag = tag,
-            data = invoiceListFilterData,
+            resultTag = tag,
+            filterData = invoiceListFilterData,
             navigator = get(),
-            resultBuffer = get()
+            resultsBuffer = get()
         )
     }
     // Same parameter order: the tag first, then the period data.
     viewModel { (tag: String, arg: InvoicePeriodData) ->
         PeriodFilterViewModel(
-            tag = tag,
+            resultTag = tag,
             periodData = arg,
             navigator = get(),
-            resultBuffer = get()
+            resultsBuffer = get()
         )
     }
 }

@@ -307,5 +307,6 @@ object AppModule {
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +
             app.news.repository.modules +
-            app.catalog.filters.getAllModules()
+            app.catalog.filters.getAllModules() +
+            invoices.invoicesModule
 }

@@ -27,20 +27,24 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.topup.ModifiedInputField
 import app.topup.InputVisualState
-import app.topup.InputWithPretextField
+import app.topup.InputWithPretext
 import app.util.formatMonthYear
 import app.network3.FormatUtils
 import feature.invoices.mapping.invoiceTypeLabelRes
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.text.input.KeyboardType
+import app.network3.FormatUtils.parseAmount
 import com.beldevia.data.model.domain.invoices_v2.InvoiceType
 import com.beldevia.data.model.domain.invoices_v2.PeriodType
-import invoices.filters.model.Range
+import filtermodel.Range
 import invoices.filters.resources.R
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import uikit.composition.singleSelectField
-import uikit.composition.toolBar
-import uikit.slider.AppRangeSlider
-import ui.checkbox.LogoHeader
+import uikit.composition.ToolBar
+import ui2.AdjustableRangeSlider
+import androidx.compose.foundation.layout.fillMaxWidth
+import ui.checkbox.BaseCheckbox
 import ui.keyboard.hideKeyboardOnTapOutside
 import java.util.Date
 import kotlinx.coroutines.flow.debounce
@@ -48,9 +52,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import M.l_2
 import timber.log.Timber
-import k1.y
 
 @Composable
 fun OperationTypes(
@@ -68,13 +70,14 @@ fun OperationTypes(
     // One row per InvoiceType entry, in declaration order. The row only reports the tapped option,
     // so the caller decides whether that adds or removes it.
     InvoiceType.entries.forEach { option ->
-        val title = stringResource(invoiceTypeLabelRes(option))
+        val title = stringResource(option.invoiceTypeLabelRes())
         val isSelected = selectedOptions.contains(option)
 
-        LogoHeader(
+        BaseCheckbox(
+            modifier = Modifier.fillMaxWidth(),
             title = title,
-            showCheckBox = isSelected,
-            onClick = {
+            checked = isSelected,
+            onCheckedChange = {
                 onOptionChecked(option)
             }
         )
@@ -92,17 +95,18 @@ private fun RowScope.RangeInput(
     ) {
         // The TextFieldValue is rebuilt from a plain String on every recomposition, so the cursor
         // always sits at the end of the text.
-        InputWithPretextField(
+        InputWithPretext(
             value = TextFieldValue(
                 text = value,
                 selection = TextRange(value.length)
             ),
-            inputStyle = InputVisualState.WALLET,
-            initHint = hint,
+            pretext = "",
+            visualState = InputVisualState.WALLET,
+            placeholder = hint,
             onValueChange = {
                 onValueChange(it.text)
             },
-            style = y.b.d()
+            keyboardType = KeyboardType.Number
         )
     }
 }
@@ -142,7 +146,7 @@ fun SumRange(
             .distinctUntilChanged()
             .debounce(2000)
             .onEach { value ->
-                val parsedValue = FormatUtils.parseAmount(value)
+                val parsedValue = value.parseAmount()
 
                 if (parsedValue != null) {
                     // The minimum is rejected if it is outside range or above the current maximum.
@@ -174,7 +178,7 @@ fun SumRange(
             .distinctUntilChanged()
             .debounce(2000)
             .onEach { value ->
-                val parsedValue = FormatUtils.parseAmount(value)
+                val parsedValue = value.parseAmount()
 
                 if (parsedValue != null) {
                     // Mirrors the minimum check: the maximum must lie within range and not below
@@ -228,10 +232,10 @@ fun SumRange(
     HeightSpacer(12.dp)
 
     // Slider values are floats and are truncated by toInt, so 1234.7 becomes 1234.
-    AppRangeSlider(
+    AdjustableRangeSlider(
         range = range.min.toFloat()..range.max.toFloat(),
-        value = minInt.toFloat()..maxInt.toFloat(),
-        steps = null,
+        selectedRange = minInt.toFloat()..maxInt.toFloat(),
+        stepCount = null,
         onValueChange = {
             Range(it.start.toInt(), it.endInclusive.toInt()).also {
                 minInt = it.min
@@ -260,8 +264,8 @@ fun DatePeriod(
                 text =
                     if (selectedStartDate != null && selectedEndDate != null) {
                         "${
-                            formatMonthYear(selectedStartDate)
-                        }" + "-" + "${formatMonthYear(selectedEndDate)}"
+                            selectedStartDate.formatMonthYear()
+                        }" + "-" + "${selectedEndDate.formatMonthYear()}"
                     } else {
                         ""
                     }
@@ -279,10 +283,10 @@ fun DatePeriod(
 
     singleSelectField(
         value = dateText.text,
-        hint = stringResource(R.string.date_period_hint),
-        isError = false,
-        right = R.drawable.ic_date_field,
-        inputClick = onDateClick
+        title = stringResource(R.string.date_period_hint),
+        iconRes = R.drawable.ic_date_field,
+        iconEnd = true,
+        onClick = onDateClick
     )
 }
 
@@ -293,10 +297,10 @@ fun FilterToolbar(
     onClose: () -> Unit,
     onClear: () -> Unit
 ) {
-    toolBar(
+    ToolBar(
         title = { filterToolbarTitle(title) },
-        center = { filterToolbarClose(onClose) },
-        right = { filterToolbarClear(canClear, onClear) }
+        startIcon = { filterToolbarClose(onClose) },
+        endIcon = { filterToolbarClear(canClear, onClear) }
     )
 }
 
@@ -353,7 +357,7 @@ fun RowScope.NoClickInput(
     // l_2.c_2 kind report this field's type.
     LaunchedEffect(interactionSource) {
         interactionSource.interactions.collect {
-            if (it is l_2.c_2) {
+            if (it is PressInteraction.Release) {
                 onPeriodChange(type)
             }
         }
@@ -365,9 +369,9 @@ fun RowScope.NoClickInput(
         InterceptPlatformTextInput(interceptor = NeverAwaitHandler) {
             ModifiedInputField(
                 value = value,
-                placeholder = stringResource(R.string.period_placeholder),
-                intervalPaddingVal = PaddingValues(),
-                _hint = label,
+                hint = stringResource(R.string.period_placeholder),
+                paddingValues = PaddingValues(),
+                labelText = label,
                 interactionSource = interactionSource,
             )
         }

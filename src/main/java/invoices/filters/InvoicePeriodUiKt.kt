@@ -26,13 +26,13 @@ import app.button.ButtonSize
 import button.textButtonWithBadge
 import com.beldevia.data.model.domain.invoices_v2.InvoicePeriodData
 import com.beldevia.data.model.domain.invoices_v2.PeriodType
-import datepicker.WheelPicker
+import ui.datepicker.WheelPicker
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.invoices.filter.PeriodFilterViewModel
 import presentation.R
 import uikit.composition.HeightSpacer
-import util.formatMonthYear
+import app.util.formatMonthYear
 
 /**
  * The view model is created with this tag and the incoming filter data as parameters, so the
@@ -47,18 +47,18 @@ fun InvoicePeriodUi(
     val uiState = viewModel.uiState.collectAsState().value
     // The picker's visibility follows the view model's pending-apply state, so it opens and closes
     // with the view model rather than any local UI flag.
-    val isDropdownVisible = viewModel.getPendingApplyState().collectAsState().value
+    val isDropdownVisible = viewModel.pendingApplyState.collectAsState().value
     // The apply button stays disabled until the view model reports the filter has been modified.
-    val isDataChanged = viewModel.getModifiedState().collectAsState().value
+    val isDataChanged = viewModel.modifiedState.collectAsState().value
 
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            filterToolbar(
+            FilterToolbar(
                 title = stringResource(R.string.invoice_period_title),
-                isClearVisible = uiState.canClear,
-                onDismiss = { viewModel.closeScreen() },
-                onReset = { viewModel.clearFilters() },
+                canClear = uiState.canClear,
+                onClose = { viewModel.dismiss() },
+                onClear = { viewModel.resetFilters() },
             )
         },
         bottomBar = {
@@ -68,7 +68,7 @@ fun InvoicePeriodUi(
                     text = stringResource(R.string.invoice_period_apply),
                     size = ButtonSize.LARGE,
                     enabled = isDataChanged,
-                    onClick = { viewModel.applyFilters() },
+                    onClick = { viewModel.finish() },
                 )
             }
         },
@@ -86,23 +86,21 @@ fun InvoicePeriodUi(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // A missing start or end date is shown as an empty label instead of a null.
-                    noClickInput(
-                        scope = this,
-                        label = uiState.startDate?.formatMonthYear().orEmpty(),
-                        hint = stringResource(R.string.invoice_period_start),
+                    NoClickInput(
+                        value = uiState.startDate?.formatMonthYear().orEmpty(),
+                        label = stringResource(R.string.invoice_period_start),
                         type = PeriodType.START,
                     ) {
                         // Both inputs call the same handler, so the value passed back must tell
                         // start and end apart.
-                        viewModel.onChangePeriod(it)
+                        viewModel.selectPeriodType(it)
                     }
-                    noClickInput(
-                        scope = this,
-                        label = uiState.endDate?.formatMonthYear().orEmpty(),
-                        hint = stringResource(R.string.invoice_period_end),
+                    NoClickInput(
+                        value = uiState.endDate?.formatMonthYear().orEmpty(),
+                        label = stringResource(R.string.invoice_period_end),
                         type = PeriodType.END,
                     ) {
-                        viewModel.onChangePeriod(it)
+                        viewModel.selectPeriodType(it)
                     }
                 }
                 HeightSpacer(40.dp)
@@ -110,7 +108,7 @@ fun InvoicePeriodUi(
                     // The wheel opens on the view model's chosen date, and each scroll is sent
                     // back through updateYearMonth.
                     val date = uiState.chosenDate
-                    WheelPicker(date = date) { viewModel.updateYearMonth(it) }
+                    WheelPicker(date = date) { viewModel.selectDate(it) }
                 }
                 // Tapping the free space below the inputs hides the period picker
                 val interactionSource = remember { MutableInteractionSource() }
@@ -123,7 +121,7 @@ fun InvoicePeriodUi(
                         .clickable(
                             interactionSource = interactionSource,
                             indication = null,
-                        ) { viewModel.hidePeriod() },
+                        ) { viewModel.resetPending() },
                 )
             }
         },

@@ -1,6 +1,7 @@
 package ui.keyboard
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -40,12 +41,12 @@ private fun Modifier.tapOutsideModifier(): Modifier {
                 // The Initial pass sees the event before children do, so a child handling the tap
                 // can't hide it from this check; nothing is consumed here.
                 val event = awaitPointerEvent(PointerEventPass.Initial)
-                if (event.changes.any { it.i() }) {
-                    val tapPosition = event.changes.last().h()
+                if (event.changes.any { it.pressed }) {
+                    val tapPosition = event.changes.last().position
                     // Each zone is grown by its padding before the tap position is tested
                     val tappedInsideSafeZone = collectedZones.any { zone ->
-                        val start = with(density) { zone.padding.b(layoutDirection).toPx() }
-                        val top = with(density) { zone.padding.d().toPx() }
+                        val start = with(density) { zone.padding.calculateStartPadding(layoutDirection).toPx() }
+                        val top = with(density) { zone.padding.calculateTopPadding().toPx() }
                         val bounds = zone.boundsInWindow
                         // Each side grows by the start padding horizontally and the top padding
                         // vertically; bounds 100–200 px with 8dp start at density 2 accept taps

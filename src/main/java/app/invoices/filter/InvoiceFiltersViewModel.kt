@@ -43,7 +43,7 @@ class InvoiceFiltersViewModel(
      * only by apply().
      */
     private val resultObserver =
-        resultsBuffer.getViewModel(InvoiceFilterData::class.java.name, resultTag)
+        resultsBuffer.getViewModel<InvoiceFilterData>(InvoiceFilterData::class.java.name, resultTag)
 
     init {
         _filtersFlow.update { filterData }
@@ -54,7 +54,7 @@ class InvoiceFiltersViewModel(
     private fun observeDateResult() {
         // Reads what the period screen opened by openPeriod writes under DATE_RESULT_TAG_KEY;
         // every date result replaces both dates and marks changes.
-        resultsBuffer.getViewModel(InvoicePeriodData::class.java.name, DATE_RESULT_TAG_KEY)
+        resultsBuffer.getViewModel<InvoicePeriodData>(InvoicePeriodData::class.java.name, DATE_RESULT_TAG_KEY)
             .asFlow()
             .onEachContent { period: InvoicePeriodData ->
                 _filtersFlow.update { state ->
@@ -98,9 +98,9 @@ class InvoiceFiltersViewModel(
     }
 
     fun onRangeChanged(range: Range) = viewModelScope.launch(exceptionHandler) {
-        Logger2.tag("FILTER").log("on range change = (${range.start} ... ${range.end})")
+        Logger2.tag("FILTER").log("on range change = (${range.min} ... ${range.max})")
         _filtersFlow.update { state ->
-            state.updateRange(range.start, range.end)
+            state.updateRange(range.min, range.max)
         }
         _hasChanges.value = true
     }

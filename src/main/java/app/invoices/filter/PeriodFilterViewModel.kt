@@ -39,7 +39,7 @@ class PeriodFilterViewModel(
      * The result slot is keyed by the InvoicePeriodData class name and resultTag, so the reader
      * must use the same tag.
      */
-    private val resultFlow = resultsBuffer.getViewModel(InvoicePeriodData::class.java.name, resultTag)
+    private val resultFlow = resultsBuffer.getViewModel<InvoicePeriodData>(InvoicePeriodData::class.java.name, resultTag)
 
     init {
         observeModified()
@@ -63,7 +63,7 @@ class PeriodFilterViewModel(
     }
 
     fun resetFilters() {
-        periodState.update { state -> state.copy(startDate = null, endDate = null, selectedDate = null) }
+        periodState.update { state -> state.copy(startDate = null, endDate = null, chosenDate = null) }
         resetPending()
         modified.value = true
     }
@@ -87,11 +87,11 @@ class PeriodFilterViewModel(
         if (period == START) {
             periodState.update { data ->
                 data.copy(
-                    selectedDate = data.startDate
+                    chosenDate = data.startDate
                 )
             }
         } else {
-            periodState.update { data -> data.copy(selectedDate = data.endDate) }
+            periodState.update { data -> data.copy(chosenDate = data.endDate) }
         }
         pendingApply.value = true
     }
@@ -103,21 +103,21 @@ class PeriodFilterViewModel(
             // Start snaps to the first day of the picked month, end to the end of its last day.
             periodState.update { data ->
                 data.copy(
-                    startDate = FormatUtils.firstDayOfMonth(localDate)
+                    startDate = with(FormatUtils) { localDate.firstDayOfMonth() }
                 )
             }
         } else {
             periodState.update { data ->
                 data.copy(
-                    endDate = FormatUtils.lastDayOfMonthEnd(localDate)
+                    endDate = with(FormatUtils) { localDate.lastDayOfMonthEnd() }
                 )
             }
         }
         // Both bounds are read after the update, so they include the date just picked.
         val startDate = periodState.value.startDate
         val endDate = periodState.value.endDate
-        Logger2.tag("DATE").d("START = ${startDate?.let { FormatUtils.formatDateTime(it) }}")
-        Logger2.tag("DATE").d("END = ${endDate?.let { FormatUtils.formatDateTime(it) }}")
+        Logger2.tag("DATE").d("START = ${startDate?.let { with(FormatUtils) { it.formatDateTime() } }}")
+        Logger2.tag("DATE").d("END = ${endDate?.let { with(FormatUtils) { it.formatDateTime() } }}")
         if (startDate != null && endDate != null) {
             // On conflict, the bound being edited moves onto the other one. Picking a start in May
             // while the end lies in March sets the start to that end value.

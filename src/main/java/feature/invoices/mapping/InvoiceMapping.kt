@@ -1,6 +1,6 @@
 package feature.invoices.mapping
 
-import app.invoices.filter.FilterLabels
+import drawables.DrawableIds
 import com.beldevia.data.model.domain.invoices_v2.InvoicePeriodData
 import com.beldevia.data.model.domain.invoices_v2.InvoiceType
 import com.beldevia.data.model.domain.invoices_v2.Preset
@@ -14,6 +14,6 @@ fun Preset.toInvoicePeriodData() = InvoicePeriodData(startDate = startDate, endD
  * Exhaustive when: a new InvoiceType will not compile until it gets a label here.
  */
 fun InvoiceType.invoiceTypeLabelRes(): Int = when (this) {
-    InvoiceType.COMMUNAL -> FilterLabels.communalLabelRes
-    InvoiceType.RENOVATION -> FilterLabels.renovationLabelRes
+    InvoiceType.COMMUNAL -> DrawableIds.utility
+    InvoiceType.RENOVATION -> DrawableIds.repairs
 }

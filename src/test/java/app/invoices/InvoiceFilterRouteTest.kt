@@ -1,0 +1,118 @@
+package app.invoices
+
+import android.os.Looper
+import androidx.compose.runtime.Recomposer
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.account.repository.AccountRepository
+import app.ids.drawables.InvoiceListViewModel
+import app.invoices.filter.InvoiceFiltersViewModel
+import app.invoices.filter.InvoicesFiltersFragment
+import app.navigation2.OperationRouter
+import com.beldevia.data.model.domain.invoices_v2.InvoiceType
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.github.terrakok.cicerone.Screen
+import invoices.navigation.AuthStore
+import invoices.screens.InvoiceFilterScreen
+import kotlinx.coroutines.runBlocking
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+import testing.awaitUntil
+import testing.awaitValue
+import java.io.File
+
+/**
+ * The invoice list's filter action on App's Koin graph with the real router (`OperationRouter`) against the stand-in
+ * server: it opens the filter screen, and the filter screen's applied type narrows the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceFilterRouteTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+    }
+
+    private val screens = mutableListOf<Screen>()
+    private var page: ActivityController<FragmentActivity>? = null
+    private var recomposersBefore = emptySet<Any>()
+
+    @Before
+    fun selectPremise() = runBlocking {
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun setScreen(screen: Screen) { screens += screen }
+                    override fun resetNavigation() = Unit
+                }
+            }
+        })
+        val premises = GlobalContext.get().get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            page?.let {
+                it.pause().stop().destroy()
+                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+            }
+        } finally {
+            stopKoin()
+        }
+    }
+
+    private fun ids(viewModel: InvoiceListViewModel) = viewModel.uiState.value.invoices.map { group -> group.invoices.map { it.id } }
+
+    @Test
+    fun theFilterActionOpensTheFilterScreenAndItsTypeNarrowsTheList() {
+        assertTrue(GlobalContext.get().get<AuthStore>() is OperationRouter)
+        val list = GlobalContext.get().get<InvoiceListViewModel>()
+        awaitUntil(what = "the invoices") { ids(list) == listOf(listOf(501), listOf(502)) }
+        list.openFilterScreen()
+        val screen = awaitValue(what = "the filter screen") { screens.singleOrNull() as? InvoiceFilterScreen }
+        val fragment = screen.createContentFragment()
+        assertTrue(fragment is InvoicesFiltersFragment)
+
+        KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filters = ViewModelProvider(fragment)[InvoiceFiltersViewModel::class.java]
+        assertEquals(4520, filters.filtersFlow.value.default.maxSum)
+        filters.toggleType(InvoiceType.RENOVATION)
+        filters.apply()
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }, what = "the filtered list") {
+            ids(list) == listOf(listOf(502))
+        }
+        assertEquals(listOf(InvoiceType.RENOVATION), list.selectedFilter.value?.custom?.types)
+    }
+}
