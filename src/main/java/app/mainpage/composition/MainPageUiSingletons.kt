@@ -9,7 +9,7 @@ import mainpage.Dimens
 import app.mainpage.premise.PremiseSectionV2
 import app.mainpage.premise2.PremiseSectionUi
 import app.receipts.ReceiptsSectionUiV2
-// SECTION-OUT import app.mainpage.keys.KeysSectionUiV2
+import app.mainpage.keys.KeysSectionUiV2
 import elvalin.ElvaLinSectionUi
 import emergency.EmergenciesSection
 import updatebanner.UpdateBannerSectionUi
@@ -44,7 +44,7 @@ object MainPageUiSingletons {
     val navigationLambda: @Composable LazyItemScope.() -> Unit = { LorratecSectionUiV2() }
     val chipLambda: @Composable LazyItemScope.() -> Unit = { CamerasAccidentSectionUi() }
     val dividerLambda: @Composable LazyItemScope.() -> Unit = { PremiseSectionUi() }
-    val headerLambda: @Composable LazyItemScope.() -> Unit = { /* SECTION-OUT KeysSectionUiV2() */ }
+    val headerLambda: @Composable LazyItemScope.() -> Unit = { KeysSectionUiV2() }
     val footerLambda: @Composable LazyItemScope.() -> Unit = { ReadinessStatusSectionUi() }
     val listLambda: @Composable LazyItemScope.() -> Unit = { LordaLioSectionUi() }
     val fabLambda: @Composable LazyItemScope.() -> Unit = { ElvaLinSectionUi() }

@@ -48,6 +48,17 @@ val mainPageSectionsModule = module {
                 featuresController = get(),
             )
         }
+        // The keys section: the premise's key service, key ticket and readiness stage; the checklist banner's status.
+        viewModel {
+            app.mainpage.keys.KeysBannerViewModel(
+                repository = repository.KeysRepository(keysSection = get(), api = get(), checklist = get()),
+                premiseRepository = get(),
+                router = get(),
+                refresher = get(),
+                resultsBuffer = get(),
+                featuresController = get(),
+            )
+        }
     }
 }
 

@@ -1,20 +1,20 @@
 package app.mainpage.keys
 
 import keysection.KeysState
-import keysection.ProgressStatusMapper
+import app.construction.toStage
 import repository.KeysRepository
-import events.onEachEvent
+import ui.state.onEachContent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.support.SupportActions
-import recording.RecordRefreshEvent
+import feature.payments.PaymentsScreen
+import app.notification2.RecordingRefreshEvent
 import com.beldevia.data.model.domain.main_page.KeysSectionDataV2
 import com.beldevia.data.model.domain.main_page.ReadinessStatusData
 import com.beldevia.data.model.domain.services_common.ServiceType
-import deeplink.ViewModelCache
-import features.FeaturesController
-import refresher.SectionRefresher
+import app.resources2.ViewModelCache
+import mainpage.MainPageFeaturesController
+import ui.pullrefresh.Refresher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -24,16 +24,16 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import premise.PremiseRepository
+import premises.PremiseRepository
 import logging.Logger
 
 class KeysBannerViewModel(
     private val repository: KeysRepository,
     private val premiseRepository: PremiseRepository,
-    private val router: SupportActions,
-    private val refresher: SectionRefresher,
+    private val router: PaymentsScreen,
+    private val refresher: Refresher,
     private val resultsBuffer: ViewModelCache,
-    private val featuresController: FeaturesController,
+    private val featuresController: MainPageFeaturesController,
 ) : ViewModel() {
 
     private val exceptionHandler = CoroutineExceptionHandler { _, e -> handleError(e) }
@@ -59,7 +59,7 @@ class KeysBannerViewModel(
 
     private fun fetchSection(): Job =
         viewModelScope.launch(exceptionHandler) {
-            val propertyId = premiseRepository.getProperty().id
+            val propertyId = premiseRepository.getCurrentProperty().id
             // Both requests run concurrently, and the state is set only after both finish. A
             // failure in either goes through exceptionHandler, so the section shows Error instead
             // of a partial result.
@@ -73,16 +73,16 @@ class KeysBannerViewModel(
     private fun handleError(error: Throwable) {
         _sectionFlow.value = KeysState.Error
         Logger.instance.error("Error while loading key section\n %s", error.message)
-        refresher.reportError(error)
+        refresher.onError(error)
     }
 
     fun navigateToService(serviceId: String, serviceNewType: ServiceType): Job =
         viewModelScope.launch(exceptionHandler) {
-            router.fetchService(serviceId, serviceNewType)
+            router.loadOperations(serviceId, serviceNewType)
         }
 
     fun openTicket(ticketId: String) {
-        router.onSearch(ticketId)
+        router.selectAccount(ticketId)
     }
 
 
@@ -109,7 +109,7 @@ class KeysBannerViewModel(
 
         // Readiness is shown only when the construction stage maps to a status. A null receiver or
         // null readinessData yields None.
-        val status = readinessData?.constructionStage?.let { ProgressStatusMapper.map(it) }
+        val status = readinessData?.constructionStage?.toStage()
         if (readinessData != null && status != null) {
             return KeysState.Readiness(readinessData, status)
         }
@@ -122,7 +122,7 @@ class KeysBannerViewModel(
         // for the life of this view model.
         repository.observeBannerStatus()
             .onEach { changed ->
-                _bannerFlow.value = if (featuresController.isEnabled()) !changed.isInvisible else null
+                _bannerFlow.value = if (featuresController.isComfortMainRedesignEnabled) !changed.isInvisible() else null
             }
             .catch { handleError(it) }
             .launchIn(viewModelScope)
@@ -130,9 +130,9 @@ class KeysBannerViewModel(
 
     private fun collectRecordRefresh() {
         // The key is the event class name, so it is shared with whoever posts RecordRefreshEvent.
-        val viewModelKey = RecordRefreshEvent::class.java.name
-        resultsBuffer.getViewModel(viewModelKey, RECORDING_MAIN_REFRESH).asFlow()
-            .onEachEvent<RecordRefreshEvent> {
+        val viewModelKey = RecordingRefreshEvent::class.java.name
+        resultsBuffer.getViewModel<RecordingRefreshEvent>(viewModelKey, RECORDING_MAIN_REFRESH).asFlow()
+            .onEachContent {
                 fetchSection()
                 Logger.instance.tag("RECORD").debug("UPDATE MAIN SECTION")
             }.catch { handleError(it) }.launchIn(viewModelScope)

@@ -33,18 +33,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.events.gmtZone
-import banners.iconBanner
-import buttons.AppButton
-import buttons.ButtonSize
+import banner2.IconBanner
+import app.button.Button
+import app.button.ButtonSize
 import com.beldevia.data.model.domain.main_page.ReadinessStatusData
 import app.html.BrushBox
 import uikit.composition.HeightSpacer
 import uikit.composition.VerticalSpacer
 import components.WeightSpacer
-import dates.DateFormatter
+import app.network3.FormatUtils
 import java.util.Date
-import keysmodel.KeysState
-import keysmodel.ProgressStatus
+import keysection.KeysState
+import app.construction.BuildType
 import logging.Logger
 import org.koin.androidx.compose.koinViewModel
 import resources.R
@@ -54,8 +54,8 @@ import theme.shapes
 @Composable
 fun KeysSectionUiV2() {
     val viewModel: KeysBannerViewModel = koinViewModel()
-    val state = viewModel.repository.collectAsState().value
-    val premiseVisible = viewModel.premiseRepository.collectAsState().value
+    val state = viewModel.sectionFlow.collectAsState().value
+    val premiseVisible = viewModel.bannerFlow.collectAsState().value
     // A known premise flag adds bottom spacing, otherwise symmetric vertical padding is used
     val padding = if (premiseVisible != null) {
         PaddingValues(
@@ -86,23 +86,23 @@ fun KeysSectionUiV2() {
             Logger.log("Section keys v2 is error STATE: $state")
         }
 
-        state is KeysState.Reminder -> {
-            val keysState = state as KeysState.Reminder
+        state is KeysState.Ticket -> {
+            val keysState = state as KeysState.Ticket
             KeyRememberBanner(
                 date = keysState.date,
                 text = keysState.timeZone,
                 contentPadding = padding,
                 onClick = remember(viewModel) {
-                    { viewModel.onReminderClick((state as KeysState.Reminder).id) }
+                    { viewModel.openTicket((state as KeysState.Ticket).ticketId) }
                 }
             )
         }
 
-        state is KeysState.Banner -> {
+        state is KeysState.Service -> {
             KeyBanner(
                 contentPadding = padding,
                 onClick = remember(viewModel) {
-                    { viewModel.onBannerClick((state as KeysState.Banner).id, state.payload) }
+                    { viewModel.navigateToService((state as KeysState.Service).serviceId, state.serviceType) }
                 }
             )
         }
@@ -116,7 +116,7 @@ fun KeysSectionUiV2() {
             )
         }
 
-        state is KeysState.Empty -> {
+        state is KeysState.None -> {
             Logger.log("Data is null! STATE: $state")
         }
     }
@@ -125,7 +125,7 @@ fun KeysSectionUiV2() {
 @Composable
 private fun ReadinessStatusCard(
     data: ReadinessStatusData,
-    status: ProgressStatus,
+    status: BuildType,
     contentPadding: PaddingValues
 ) {
     // The background is applied before padding, so the padded margin also shows the background
@@ -207,22 +207,22 @@ private fun ValueItem(
 }
 
 @Composable
-private fun ValueItems(status: ProgressStatus, constructionProgress: Int, constructionDate: Date?) {
+private fun ValueItems(status: BuildType, constructionProgress: Int, constructionDate: Date?) {
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
 
         ValueItem(
-            titleRes = status.progressTitle,
+            titleRes = status.titleResId,
             value = "$constructionProgress %",
             horizontal = Alignment.Start,
         )
         // The weight pushes the date item to the end edge of the row.
         WeightSpacer(1f)
         ValueItem(
-            titleRes = status.dateTitle,
-            value = constructionDate?.let { DateFormatter.formatDate(it) } ?: "",
+            titleRes = status.descriptionResId,
+            value = constructionDate?.let { with(FormatUtils) { it.formatDayMonthYear() } } ?: "",
             horizontal = Alignment.End,
         )
     }
@@ -303,11 +303,11 @@ private fun KeyBanner(
             )
             // The button and the whole surface call the same onClick, so either tap does the same
             // thing.
-            AppButton(
-                contentPadding = PaddingValues(),
-                buttonSize = ButtonSize.SMALL,
-                onClick = onClick,
-                action = {
+            Button(
+                paddingValues = PaddingValues(),
+                size = ButtonSize.SMALL,
+                doOnClick = onClick,
+                content = {
                     Text(text = stringResource(id = R.string.keys_banner_button))
                 },
             )
@@ -325,7 +325,7 @@ private fun KeyRememberBanner(
 ) {
     // The time zone comes from the reminder state's timeZone string and is used to format the
     // reminder date.
-    val tz = gmtZone(text)
+    val tz = text.gmtZone()
     val inProgress = buildAnnotatedString {
         append(stringResource(
             id = R.string.keys_remember_title
@@ -335,27 +335,27 @@ private fun KeyRememberBanner(
         withStyle(
             AppTheme.typography.caption.copy(color = AppTheme.colors.accent).toSpanStyle()
         ) {
-            append(DateFormatter.formatDateTime(date, tz))
+            append(with(FormatUtils) { date.formatDateTime(tz) })
         }
     }
 
-    iconBanner(
+    IconBanner(
         modifier = Modifier
             .background(
                 color = AppTheme.colors.background
             )
             .padding(contentPadding),
-        service = stringResource(
+        title = stringResource(
             id = R.string.keys_remember_service,
         ),
-        title = inProgress,
-        gmt = true,
-        icon = R.drawable.ic_keys,
-        price = stringResource(
+        text = inProgress,
+        isCard = true,
+        iconRes = R.drawable.ic_keys,
+        buttonText = stringResource(
             id = R.string.keys_remember_price
         ),
-        sectionOnClick = onClick,
-        coverOnClick = onClick
+        onClick = onClick,
+        onButtonClick = onClick
     )
 }
 
