@@ -77,10 +77,15 @@ class KeysSectionTest {
         page = koin.createScope<MainPageFragment>("page")
     }
 
-    private fun answerNotFound(path: String) = File(seed, "rest/$path.status").writeText("404")
+    private val notFound = mutableListOf<File>()
+
+    private fun answerNotFound(path: String) = File(seed, "rest/$path.status").also { notFound += it }.writeText("404")
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        notFound.forEach { it.delete() }
+        stopKoin()
+    }
 
     @Test
     fun keysSectionShowsTheKeyTicketAndRoutesItsActions() {
