@@ -1,6 +1,15 @@
 package app.mainpage
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.account.repository.AccountRepository
+import app.mainpage.keys.KeysSectionUiV2
 import app.construction.BuildType
 import app.mainpage.keys.KeysBannerViewModel
 import com.beldevia.data.model.domain.services_common.ServiceType
@@ -16,14 +25,20 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ui.theme2.AppTheme
 import stubs.server.StubServer
 import testing.awaitUntil
 import testing.awaitValue
@@ -57,6 +72,10 @@ class KeysSectionTest {
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var controller: ActivityController<ComponentActivity>? = null
+
     private val routed = mutableListOf<String>()
     private lateinit var page: Scope
 
@@ -83,12 +102,31 @@ class KeysSectionTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        com.beldevia.strana_android.KoinComposeDefaults.reset()
         notFound.forEach { it.delete() }
         stopKoin()
     }
 
     @Test
-    fun keysSectionShowsTheKeyTicketAndRoutesItsActions() {
+    fun keysSectionShowsTheKeyTicketOnThePageAndOpensIt() {
+        openPage()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller!!.get().setContent {
+            AppTheme { CompositionLocalProvider(LocalKoinScope provides page) { KeysSectionUiV2() } }
+        }
+        // The ticket's reminder banner (its button is the keys_remember_price text).
+        awaitUntil(what = "key ticket banner") { compose.onAllNodesWithText("Keys remember price").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Keys remember service", substring = true).assertExists()
+
+        compose.onNodeWithText("Keys remember price").performClick()
+        awaitUntil(what = "ticket opened") { routed.isNotEmpty() }
+        assertEquals(listOf("selectAccount(ki-4101)"), routed)
+    }
+
+    @Test
+    fun keysSectionHoldsTheTicketAndOpensTheKeyService() {
         openPage(mainRedesign = true)
         val section = page.get<KeysBannerViewModel>()
         val ticket = awaitValue(what = "key ticket") { section.sectionFlow.value as? KeysState.Ticket }
@@ -97,10 +135,9 @@ class KeysSectionTest {
         // The checklist banner is off (its status is empty) while the redesign flag is on.
         awaitUntil(what = "banner status") { section.bannerFlow.value == false }
 
-        section.openTicket(ticket.ticketId)
         section.navigateToService("key-service-1", ServiceType.KEY_ISSUE)
-        awaitUntil(what = "both actions routed") { routed.size == 2 }
-        assertEquals(listOf("selectAccount(ki-4101)", "loadOperations(key-service-1, KEY_ISSUE)"), routed)
+        awaitUntil(what = "service opened") { routed.isNotEmpty() }
+        assertEquals(listOf("loadOperations(key-service-1, KEY_ISSUE)"), routed)
     }
 
     @Test
