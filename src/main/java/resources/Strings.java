@@ -3,7 +3,7 @@ package resources;
 import com.beldevia.strana_android.R;
 
 /**
- * String resources of the profile overview section.
+ * String resources of the profile overview section and the list-selection screen.
  */
 public final class Strings {
     public static final int settingsTitle = R.string.settings_title;
@@ -15,6 +15,12 @@ public final class Strings {
     public static final int summaryTitle = R.string.checklist_summary_title;
     public static final int actionSuccess = R.string.checklist_action_success;
     public static final int actionRemark = R.string.checklist_action_remark;
+    public static final int plh_search_name = R.string.search_hint;
+    public static final int msg_nothing_found = R.string.selection_nothing_found;
+    public static final int msg_search_another_query = R.string.selection_search_another_query;
+    public static final int act_reset = R.string.selection_reset;
+    public static final int act_send = R.string.selection_send;
+    public static final int act_apply = R.string.apply;
 
     private Strings() {
     }

@@ -1,6 +1,6 @@
 package selection
 
-import k1.P_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.uikit.ComposeTextContainer
 
 /**
@@ -10,7 +10,7 @@ data class SelectionState(
     val title: ComposeTextContainer,
     val data: SelectionUi,
     val searchEnabledState: Boolean,
-    val searchQuery: P_2,
+    val searchQuery: TextFieldValue,
     val isFilterEmpty: Boolean,
     val isEmpty: Boolean,
     val multiSelection: Boolean

@@ -12,12 +12,12 @@ import navigation4.RootNavigator
 import selection.SelectionSetting
 import selection.SelectionState
 import selection.clearSelection
-import selection.extractResult
-import selection.filterData
-import selection.isDataEmpty
-import selection.isFilterEmpty
+import selection.selectedIds
+import selection.filterItems
+import selection.isNothingSelected
+import selection.isNothingFiltered
 import selection.toSelectionUi
-import selection.toggleValue
+import selection.toggleSelection
 import ui.state.postContent
 
 class SelectionViewModel(
@@ -36,15 +36,15 @@ class SelectionViewModel(
     ): SelectionState {
         // Selected values are applied while building the UI data, so earlier choices appear
         // checked.
-        val data = setting.selectionData.toSelectionUi(setting.selectedValues)
+        val data = setting.data.toSelectionUi(setting.selectedValues)
         return SelectionState(
             title,
             data,
             setting.searchEnabled,
             TextFieldValue(""),
-            enableFilterEmpty = data.isFilterEmpty(),
-            isEmpty = data.isDataEmpty(),
-            isMultiSelect = setting.multiSelection,
+            isFilterEmpty = data.isNothingFiltered(),
+            isEmpty = data.isNothingSelected(),
+            multiSelection = setting.multiSelection,
         )
     }
 
@@ -54,12 +54,12 @@ class SelectionViewModel(
 
     fun onQueryChanged(query: String) {
         // Filters the data currently in state, as left by the previous query and selection.
-        val filteredData = _stateFlow.value.data.filterData(query)
+        val filteredData = _stateFlow.value.data.filterItems(query)
         _stateFlow.update {
             it.copy(
                 data = filteredData,
                 searchQuery = TextFieldValue(query),
-                enableFilterEmpty = filteredData.isFilterEmpty(),
+                isFilterEmpty = filteredData.isNothingFiltered(),
             )
         }
     }
@@ -68,8 +68,8 @@ class SelectionViewModel(
         val state = _stateFlow.value
         // Toggle behaviour depends on isMultiSelect; isEmpty then follows the new selection, not
         // the filter.
-        val selectedData = state.data.toggleValue(value, state.isMultiSelect)
-        _stateFlow.update { it.copy(data = selectedData, isEmpty = selectedData.isDataEmpty()) }
+        val selectedData = state.data.toggleSelection(value, state.multiSelection)
+        _stateFlow.update { it.copy(data = selectedData, isEmpty = selectedData.isNothingSelected()) }
     }
 
     fun confirmSelection() {
@@ -81,8 +81,8 @@ class SelectionViewModel(
         // The result is posted under the List class name plus this tag, so the caller must listen
         // with the same pair; posting happens before goBack.
         resultsBuffer
-            .getViewModel(List::class.java.name, tag)
-            .postContent(_stateFlow.value.data.extractResult())
+            .getViewModel<List<String>>(List::class.java.name, tag)
+            .postContent(_stateFlow.value.data.selectedIds())
         navigator.goBack()
     }
 }

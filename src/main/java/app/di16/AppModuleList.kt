@@ -308,5 +308,6 @@ object AppModule {
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +
             app.news.repository.modules +
             app.catalog.filters.getAllModules() +
-            invoices.invoicesModule
+            invoices.invoicesModule +
+            app.module.getModule()
 }

@@ -8,7 +8,7 @@ import app.uikit.ComposeTextContainer
 
 private val module = module {
     // Koin matches these parameters by position, so callers must pass them in this order.
-    viewModel { (id: String, title: ComposeTextContainer?, settings: SelectionSetting?) ->
+    viewModel { (id: String, title: ComposeTextContainer, settings: SelectionSetting) ->
         SelectionViewModel(id, title, settings, get(), get())
     }
 }

@@ -30,10 +30,10 @@ import app.button.textButtonWithBadge
 import app.uikit.ComposeTextContainer
 import resources.Strings
 import selection.SelectionGroupUi
-import selection.SelectionItemUi
+import selection.SelectionScreenItemUi
 import selection.SelectionUi
 import logging.Logger2
-import ui.checkbox.checkbox
+import ui.checkbox.BaseCheckbox
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import uikit.composition.TextRadioButton
@@ -73,8 +73,8 @@ fun selectionList(
     ) {
         if (searchEnabled) {
             uikit.composition.SearchField(
-                textFieldValue = innerSearchState,
-                hint = ComposeTextContainer.Resource(Strings.plh_search_name)
+                state = innerSearchState,
+                placeholder = ComposeTextContainer.ResContainer(Strings.plh_search_name)
             )
 
             Spacer(modifier = Modifier.height(22.dp))
@@ -90,8 +90,8 @@ fun selectionList(
             // field.
             LazyColumn(modifier = Modifier.weight(1f)) {
                 when (data) {
-                    is SelectionUi.GroupedUi -> addGroupedItems(data, multiSelect, onItemClicked)
-                    is SelectionUi.FlatUi -> addFlatItems(data, multiSelect, onItemClicked)
+                    is SelectionUi.GroupedList -> addGroupedItems(data, multiSelect, onItemClicked)
+                    is SelectionUi.SelectionList -> addFlatItems(data, multiSelect, onItemClicked)
                 }
             }
         }
@@ -101,12 +101,12 @@ fun selectionList(
 
 
 private fun LazyListScope.addFlatItems(
-    data: SelectionUi.FlatUi,
+    data: SelectionUi.SelectionList,
     multiSelect: Boolean,
     onClick: (String) -> Unit
 ) {
 
-    val filteredItems = mutableListOf<SelectionItemUi>()
+    val filteredItems = mutableListOf<SelectionScreenItemUi>()
     // Only items whose filtered flag is true are shown.
     data.items.forEach {
         if (it.filtered) {
@@ -125,7 +125,7 @@ private fun LazyListScope.addFlatItems(
 }
 
 private fun LazyListScope.addGroupedItems(
-    data: SelectionUi.GroupedUi,
+    data: SelectionUi.GroupedList,
     multiSelect: Boolean,
     onClick: (String) -> Unit
 ) {
@@ -141,12 +141,12 @@ private fun LazyListScope.addGroupedItems(
 
     filteredGroups.forEach { group ->
         item(
-            key = group.groupId
+            key = group.id
         ) {
-            selectionGroupTitle(group.groupValue)
+            selectionGroupTitle(group.value)
         }
 
-        val filteredItems = mutableListOf<SelectionItemUi>()
+        val filteredItems = mutableListOf<SelectionScreenItemUi>()
         group.items.forEach {
             if (it.filtered) {
                 filteredItems.add(it)
@@ -264,26 +264,27 @@ fun selectionGroupTitle(
 
 @Composable
 fun selectionItemUi(
-    itemUi: SelectionItemUi,
+    itemUi: SelectionScreenItemUi,
     multiSelect: Boolean,
     onClick: (String) -> Unit
 ) {
     // Both variants report itemId to the caller, not the itemValue they display.
     if (multiSelect) {
-        checkbox(
-            itemUi.itemValue,
-            onClick = {
-                onClick(itemUi.itemId)
+        BaseCheckbox(
+            Modifier,
+            itemUi.value,
+            onCheckedChange = {
+                onClick(itemUi.id)
             },
             checked = itemUi.selected
         )
     } else {
         TextRadioButton(
-            text = itemUi.itemValue,
+            text = itemUi.value,
             onClick = {
-                onClick(itemUi.itemId)
+                onClick(itemUi.id)
             },
-            checked = itemUi.selected,
+            selected = itemUi.selected,
             enabled = true
         )
     }

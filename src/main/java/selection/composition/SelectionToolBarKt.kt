@@ -16,9 +16,9 @@ internal fun selectionToolBar(
     // caller decides what closing does.
     toolBarWithTitles(
         title = title,
-        startImagePainter = Attachment.closeIcon,
-        startContentColor = AppTheme.colors.toolBarContent(),
-        startAction = { onCloseClick() },
-        endImageSpacing = Arrangement.f(),
+        navigationIcon = Attachment.closeIcon,
+        contentColor = AppTheme.colors.toolBarContent,
+        onNavigationClick = { onCloseClick() },
+        titlesPosition = Arrangement.Center,
     )
 }

@@ -1,9 +1,9 @@
 @file:OptIn(KoinInternalApi::class)
 package selection.composition
 
-import O.e
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.uikit.ComposeTextContainer
-import org.koin.androidx.viewmodel.getViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import selection.SelectionSetting
@@ -47,12 +47,12 @@ fun selectionUi(
     // Collection pauses while the lifecycle is below STARTED.
     val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
-        modifier = Modifier.f(),
+        contentWindowInsets = WindowInsets.systemBars,
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             selectionToolBar(
-                title = state.title.textValue,
-                onCloseClick = { viewModel.handleClose() },
+                title = state.title.getTextValue(),
+                onCloseClick = { viewModel.onBackPressed() },
             )
         },
         bottomBar = {
@@ -61,10 +61,10 @@ fun selectionUi(
             ) {
                 // OK stays disabled while nothing is selected.
                 selectionButtons(
-                    isMultiSelect = state.isMultiSelection,
-                    isOkButtonEnabled = state.isEmpty.not(),
-                    onDiscardClick = viewModel::reset,
-                    onApplyClick = viewModel::sendResult,
+                    multiSelection = state.multiSelection,
+                    enabled = state.isEmpty.not(),
+                    onResetClicked = viewModel::confirmSelection,
+                    onSendClicked = viewModel::saveAndClose,
                 )
             }
         },
@@ -72,12 +72,12 @@ fun selectionUi(
         selectionList(
             paddingValues = padding,
             data = state.data,
-            searchEnabled = state.isSearchEnabled,
-            searchQuery = state.searchQuery,
-            isFilterEmpty = state.isFilterEmpty,
-            isMultiSelection = state.isMultiSelection,
-            onValueInList = viewModel::selectItem,
-            onQueryValueChanged = viewModel::updateSearchQuery,
+            searchEnabled = state.searchEnabledState,
+            searchValue = state.searchQuery,
+            isEmpty = state.isFilterEmpty,
+            multiSelect = state.multiSelection,
+            onItemClicked = viewModel::onValueChanged,
+            onQueryUpdate = viewModel::onQueryChanged,
         )
     }
 }

@@ -34,10 +34,10 @@ class SelectionPage(
 
     override fun createContentFragment(): Fragment {
         val setting = SelectionSetting(
-            selectionData = data,
+            data = data,
             selectedValues = selectedValues,
-            multiSelect = multiSelect,
-            initiallySelected = initiallySelected
+            multiSelection = multiSelect,
+            searchEnabled = initiallySelected
         )
         return SelectionFragment.newInstance(tag, title, setting)
     }

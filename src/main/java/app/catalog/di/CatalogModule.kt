@@ -7,6 +7,8 @@ import app.cities2.CitiesView
 import app.filter.FilterData
 import app.filter4.FilterPresetViewModel
 import app.navigation2.ContentNavigatorImpl
+import app.navigation2.SelectionRouter
+import filters.FiltersRouter
 import app.preset.Preset
 import app.premises3.PremisesCatalogViewModel
 import app.zaltelin.ZalteLinViewModel
@@ -22,6 +24,8 @@ import org.koin.dsl.module
 val catalogModule = module {
     // The catalogue's router (the part-B registry app/di16/DependencyModule.kt, out of the build, would bind it).
     single<CitiesView> { ContentNavigatorImpl(get()) }
+    // The filter's "show all" opens the list selection (app/di16/DependencyModule.kt, out of the build, would bind it).
+    single<FiltersRouter> { SelectionRouter(get()) }
     // The filter presets and their full list (app/di41/ConsultationModuleKt.kt, out of the build, would bind these).
     viewModel { (tag: String) -> FilterPresetViewModel(tag, get(), get(), get(), getOrNull()) }
     viewModel { (tag: String, slug: String?, presets: List<Preset>) -> filterpreset.SelectionViewModel(tag, slug, presets, get(), get()) }
