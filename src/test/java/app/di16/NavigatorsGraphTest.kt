@@ -44,7 +44,6 @@ class NavigatorsGraphTest {
         val waiting = setOf(
             // The buyer pager's tabs (ui/buyer/pager): no implementation in the tree yet.
             "buyer.BuyerRouter",
-            // The catalogue filter's list selection (app/navigation2/SelectionRouter.kt → ui/selection/SelectionPage.kt).
         )
     }
 }
