@@ -1,5 +1,6 @@
 package ui.selection
 
+import androidx.compose.runtime.Recomposer
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -77,10 +78,16 @@ class SelectionPageTest {
         })
     }
 
+    private var recomposersBefore = emptySet<Any>()
+
+    // The page's activity is destroyed and its recomposer left to finish before Koin stops.
     @After
     fun tearDown() {
         try {
-            page?.pause()?.stop()?.destroy()
+            page?.let {
+                it.pause().stop().destroy()
+                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+            }
         } finally {
             stopKoin()
         }
@@ -89,6 +96,7 @@ class SelectionPageTest {
     @Test
     fun showAllOpensTheChoicesAndThePickGoesBackToTheFilter() {
         KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
         assertTrue(GlobalContext.get().get<FiltersRouter>() is SelectionRouter)
         val filter = GlobalContext.get()
             .get<CatalogFilterViewModel> { parametersOf("tag_caldano_change_filter", false, FilterData("city-1", CategoryFilter.FLAT)) }
