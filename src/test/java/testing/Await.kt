@@ -37,3 +37,13 @@ fun <T : Any> awaitValue(
     awaitUntil(timeoutSeconds, step, what) { read()?.also { value = it } != null }
     return value!!
 }
+
+/**
+ * After an activity with Compose content is destroyed: runs the main looper's tasks one by one until
+ * every recomposer started since [before] (a snapshot of `Recomposer.runningRecomposers`) has ended,
+ * so no composition of this test is left running when Koin stops or the next test starts.
+ */
+fun awaitRecomposersEnded(before: Set<Any>) =
+    awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }, what = "the page's recomposers ended") {
+        (androidx.compose.runtime.Recomposer.runningRecomposers.value - before).isEmpty()
+    }

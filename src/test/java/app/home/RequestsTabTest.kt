@@ -36,6 +36,7 @@ import pager.ScopedFragment
 import stubs.server.StubServer
 import testing.awaitUntil
 import ui.requests.adapter.RequestItem
+import testing.awaitRecomposersEnded
 
 /**
  * The requests tab as the tab pager opens it (its scope's fragment), on App's Koin graph against
@@ -86,7 +87,7 @@ class RequestsTabTest {
         try {
             controller?.let {
                 it.pause().stop().destroy()
-                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+                awaitRecomposersEnded(recomposersBefore)
             }
         } finally {
             stopKoin()

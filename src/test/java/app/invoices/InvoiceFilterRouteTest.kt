@@ -42,6 +42,7 @@ import stubs.server.StubServer
 import testing.awaitUntil
 import testing.awaitValue
 import java.io.File
+import testing.awaitRecomposersEnded
 
 /**
  * The invoice list's filter action on App's Koin graph with the real router (`OperationRouter`) against the stand-in
@@ -90,7 +91,7 @@ class InvoiceFilterRouteTest {
         try {
             page?.let {
                 it.pause().stop().destroy()
-                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+                awaitRecomposersEnded(recomposersBefore)
             }
         } finally {
             stopKoin()

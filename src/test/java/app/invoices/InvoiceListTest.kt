@@ -41,6 +41,7 @@ import stubs.server.StubServer
 import testing.awaitUntil
 import testing.awaitValue
 import ui.state.Event
+import testing.awaitRecomposersEnded
 
 /**
  * The invoice list (`empty.PaymentsEmptyScreen` -> `InvoicesScreen`, from a bill's payment) on App's Koin graph against
@@ -109,7 +110,7 @@ class InvoiceListTest {
         try {
             page?.let {
                 it.destroy()
-                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+                awaitRecomposersEnded(recomposersBefore)
             }
         } finally {
             stopKoin()

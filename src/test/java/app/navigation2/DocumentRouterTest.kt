@@ -48,6 +48,7 @@ import testing.awaitUntil
 import torridex.PremiseOperationActions
 import java.io.File
 import java.util.Date
+import testing.awaitRecomposersEnded
 
 /**
  * The invoice checkout's router from App's Koin graph (`DocumentRouter`, bound in
@@ -109,7 +110,7 @@ class DocumentRouterTest {
         try {
             page?.let {
                 it.pause().stop().destroy()
-                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+                awaitRecomposersEnded(recomposersBefore)
             }
         } finally {
             stopKoin()

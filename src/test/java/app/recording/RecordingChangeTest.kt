@@ -31,6 +31,7 @@ import stubs.server.StubServer
 import testing.awaitUntil
 import java.io.File
 import java.util.Date
+import testing.awaitRecomposersEnded
 
 /**
  * The key-issue recording's change page (`app.screens2.TicketScreen`, the main page's way to it) on
@@ -90,7 +91,7 @@ class RecordingChangeTest {
         try {
             page?.let {
                 it.destroy()
-                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+                awaitRecomposersEnded(recomposersBefore)
             }
         } finally {
             stopKoin()

@@ -38,6 +38,7 @@ import selection2.SelectionViewModel
 import stubs.server.StubServer
 import testing.awaitUntil
 import java.io.File
+import testing.awaitRecomposersEnded
 
 /**
  * The catalogue filter's "show all" on App's graph against the stand-in server: App's FiltersRouter
@@ -86,7 +87,7 @@ class SelectionPageTest {
         try {
             page?.let {
                 it.pause().stop().destroy()
-                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+                awaitRecomposersEnded(recomposersBefore)
             }
         } finally {
             stopKoin()

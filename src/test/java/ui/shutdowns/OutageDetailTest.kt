@@ -35,6 +35,7 @@ import stubs.server.StubServer
 import testing.awaitUntil
 import java.io.File
 import java.util.Date
+import testing.awaitRecomposersEnded
 
 /**
  * An outage's detail page (`navigation3.PageScreen`, the main page's and the report's way to it) on
@@ -86,7 +87,7 @@ class OutageDetailTest {
         try {
             page?.let {
                 it.destroy()
-                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+                awaitRecomposersEnded(recomposersBefore)
             }
         } finally {
             stopKoin()

@@ -33,6 +33,7 @@ import torridex.TorriDexScreenEntry
 import java.io.File
 import java.math.BigDecimal
 import java.util.Date
+import testing.awaitRecomposersEnded
 
 /**
  * The invoice checkout (`torridex.TorriDexScreenEntry`) on App's Koin graph against the stand-in
@@ -92,7 +93,7 @@ class InvoiceCheckoutTest {
         try {
             page?.let {
                 it.destroy()
-                awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { (Recomposer.runningRecomposers.value - recomposersBefore).isEmpty() }
+                awaitRecomposersEnded(recomposersBefore)
             }
         } finally {
             stopKoin()
