@@ -30,6 +30,9 @@ class ChecklistViewModelTest {
         override fun confirmExit() { routes += "confirmExit" }
         override fun showOfficeAddress(address: String) { routes += "office $address" }
         override fun showCategory(categoryId: String) { routes += "category $categoryId" }
+        override fun save(categoryId: String) = Unit
+        override fun openUrl(url: String) = Unit
+        override fun openImageSource(tag: String) = Unit
     }
     private var submits = 0
     private val acceptance = object : ChecklistAcceptanceSource {

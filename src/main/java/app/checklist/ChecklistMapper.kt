@@ -20,18 +20,18 @@ object ChecklistMapper {
         val updatedCategory = if (data.hasUserInput()) {
             category.markAsRemark().copy(
                 detail = category.detail.copy(
-                    remark = data.toRemarks(),
-                    comment = data.customProblemText.takeIf { data.isCustomProblemSelected },
-                    additionalComment = data.commentText.takeIf { it.isNotBlank() },
+                    remarks = data.toRemarks(),
+                    additionalInfo = data.customProblemText.takeIf { data.isCustomProblemSelected },
+                    comment = data.commentText.takeIf { it.isNotBlank() },
                     filePaths = attachmentUris,
                 ),
             )
         } else {
             category.markAsSuccess().copy(
                 detail = category.detail.copy(
-                    remark = data.toRemarks(),
+                    remarks = data.toRemarks(),
+                    additionalInfo = null,
                     comment = null,
-                    additionalComment = null,
                     filePaths = emptyList(),
                 ),
             )
@@ -68,7 +68,7 @@ object ChecklistMapper {
      */
     fun toDraft(data: ChecklistDetailData): ChecklistDraft {
         return ChecklistDraft(
-            id = data.id,
+            categoryId = data.id,
             problems = data.toRemarks(),
             customProblemText = data.customProblemText,
             attachments = data.attachments.map { it.uri },

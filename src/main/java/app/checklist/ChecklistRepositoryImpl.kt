@@ -5,9 +5,10 @@ import app.checklist.mapping.toChecklistItem
 import app.checklist.model.Attachment
 import app.checklist.model.ChecklistDetailData
 import checklist.flow.ChecklistRepository
-import attachments.AttachmentSource
+import source.AttachmentSource
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
@@ -34,7 +35,7 @@ class ChecklistRepositoryImpl(
     override fun observeChecklist(id: String): Flow<ChecklistDetailData> = flow {
         // Reads one snapshot, so the flow emits once and does not follow later category or draft
         // changes.
-        val category = checklistRepository.observeCategory(id).first()
+        val category = checklistRepository.observeCategoryRemarks(id).filterNotNull().first()
         val draft = checklistRepository.getDraft(id)
         emit(
             if (draft != null) {
@@ -46,11 +47,11 @@ class ChecklistRepositoryImpl(
     }
 
     override suspend fun saveDraft(data: ChecklistDetailData) {
-        checklistRepository.upsertDraft(ChecklistMapper.toDraft(data))
+        checklistRepository.saveDraft(ChecklistMapper.toDraft(data))
     }
 
     override suspend fun syncChecklist(data: ChecklistDetailData) {
-        val category = checklistRepository.observeCategory(data.id).first()
+        val category = checklistRepository.observeCategoryRemarks(data.id).filterNotNull().first()
         val draft = checklistRepository.getDraft(data.id)
 
         val attachedFiles = category.detail.filePaths.orEmpty()
@@ -62,7 +63,7 @@ class ChecklistRepositoryImpl(
         val repositoryDiff = attachedFiles.filterNot { it in currentAttachments }
         val draftsDiff = draftAttachments.filterNot { it in currentAttachments }
 
-        checklistRepository.transformCategory(data.id) { current ->
+        checklistRepository.updateCategory(data.id) { current ->
             ChecklistMapper.applyToCategory(current, data, currentAttachments)
         }
 
@@ -72,9 +73,13 @@ class ChecklistRepositoryImpl(
         checklistRepository.clearDraft(data.id)
     }
 
+    override suspend fun clearDraft(id: String) {
+        checklistRepository.clearDraft(id)
+    }
+
     override suspend fun resetChecklist(id: String) {
         checklistRepository.clearDraft(id)
-        checklistRepository.clearChecklist(id)
+        checklistRepository.updateCategory(id) { it.reset() }
     }
 
     override suspend fun removeAttachment(id: String, attachmentId: String) {
@@ -89,13 +94,13 @@ class ChecklistRepositoryImpl(
         val source = Uri.parse(attachment.uri)
         // Only image MIME types are accepted. The returned attachment keeps its id but points at
         // the local copy.
-        val file = attachmentsHelper.downloadAttachment(
+        val file = attachmentsHelper.cacheAttachment(
             uri = source,
-            size = size,
+            maxBytes = size,
             allowedMimeTypes = allowedMimeTypes,
         )
         return attachment.copy(
-            uri = attachmentsHelper.fileToUri(file).toString(),
+            uri = attachmentsHelper.getUriForFile2(file).toString(),
         )
     }
 

@@ -23,8 +23,8 @@ internal fun ChecklistDetailContentUi.toDetailDto(): ChecklistDetailData {
         id = id,
         title = title,
         problemList = problems,
-        isOtherProblemSelected = isCustomProblemSelected,
-        otherProblem = customProblemText,
+        isCustomProblemSelected = isCustomProblemSelected,
+        customProblemText = customProblemText,
         attachments = attachments,
         commentText = commentText
     )
@@ -65,8 +65,8 @@ internal fun ChecklistDetailData.toDetailUi(
         id = id,
         title = title,
         problems = problemList,
-        isCustomProblemSelected = otherProblem.isNotBlank(),
-        customProblemText = otherProblem,
+        isCustomProblemSelected = customProblemText.isNotBlank(),
+        customProblemText = customProblemText,
         attachmentSizeLimit = attachmentSizeLimit,
         attachments = attachments.toPhotoAttachments(),
         commentText = commentText,

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ids.dpToPx
-import app.ids.withArguments
+import app.ids.withDialogArguments
 import premium.PremiumKeys
 import theme.AppTheme
 import theme.appTheme
@@ -20,7 +20,7 @@ import theme.appTheme
 internal class ImageSourceDialog : BottomSheetDialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    B2(STYLE_NORMAL, PremiumKeys.SOURCE_DIALOG)
+    setStyle(STYLE_NORMAL, PremiumKeys.SOURCE_DIALOG)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,16 +40,16 @@ internal class ImageSourceDialog : BottomSheetDialogFragment() {
   override fun onStart() {
     super.onStart()
     // The cast throws if the dialog is not a BottomSheetDialog.
-    val bottomSheetDialog = z2() as BottomSheetDialog
-    bottomSheetDialog.o().R0(dpToPx(260))
-    bottomSheetDialog.o().O0(false)
+    val bottomSheetDialog = requireDialog() as BottomSheetDialog
+    bottomSheetDialog.behavior.peekHeight = dpToPx(260)
+    bottomSheetDialog.behavior.isFitToContents = false
   }
 
   override fun onCancel(dialog: DialogInterface) {
     super.onCancel(dialog)
 
     // Same call as the UI's onDismiss callback, so cancelling ends the same way.
-    q2()
+    dismiss()
   }
 
   companion object {
@@ -58,7 +58,7 @@ internal class ImageSourceDialog : BottomSheetDialogFragment() {
      */
     fun newInstance(
       tag: String,
-    ): n_2 = ImageSourceDialog().withArguments(
+    ): DialogFragment = ImageSourceDialog().withDialogArguments(
       "AttachmentSourceDialog:parent_tag" to tag,
     )
   }
@@ -79,7 +79,7 @@ private fun SourceSheet(sheet: ImageSourceDialog) {
     ?: ""
 
   ImageSourceDialogUi(
-    parentTag = parentTag,
-    onDismiss = { sheet.q2() },
+    tag = parentTag,
+    onDismiss = { sheet.dismiss() },
   )
 }

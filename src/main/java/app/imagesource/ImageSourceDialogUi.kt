@@ -1,6 +1,5 @@
 package app.imagesource
 
-import O.V_2
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -15,6 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -117,13 +117,12 @@ private fun ImageSourceBox(
 @Composable
 private fun PhotoSourceOptions(onCamera: () -> Unit, onDocuments: () -> Unit, onGallery: () -> Unit) {
     Column(
-        modifier = V_2.b(
-            Modifier
+        modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .background(AppTheme.colors.surface)
                 .padding(horizontal = dimensionResource(R.dimen.options_horizontal_padding), vertical = 20.dp)
-        ),
+                .navigationBarsPadding(),
         verticalArrangement = Arrangement.spacedBy(20.dp)
     ) {
         OptionText(

@@ -2,8 +2,8 @@ package app.imagesource
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import deeplink.ViewModelCache
-import events.sendResult
+import app.resources2.ViewModelCache
+import ui.state.setLiveContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +15,7 @@ import logging.Logger
  * with this tag receives it.
  */
 internal class ImageSourceViewModel(tag: String, private val results: ViewModelCache) : ViewModel() {
-    private val resultSender = results.getViewModel(ImageSourceResult::class.java.name, tag)
+    private val resultSender = results.getViewModel<ImageSourceResult>(ImageSourceResult::class.java.name, tag)
 
     private val _state = MutableStateFlow(createInitialState())
     val state: StateFlow<AttachmentTypeDialogState> = _state.asStateFlow()
@@ -33,14 +33,14 @@ internal class ImageSourceViewModel(tag: String, private val results: ViewModelC
     fun onCameraResult(result: Boolean) {
         val photoUri = state.value.photoUri
         if (result && photoUri != null) {
-            resultSender.sendResult(ImageSourceResult.Photo(photoUri))
+            resultSender.setLiveContent(ImageSourceResult.Photo(photoUri))
             markHandled()
         } else Logger.log("Camera result is failure")
     }
 
     fun onImagesSelected(images: List<Uri>) {
         if (images.isNotEmpty()) {
-            resultSender.sendResult(ImageSourceResult.Images(images))
+            resultSender.setLiveContent(ImageSourceResult.Images(images))
             markHandled()
         } else Logger.log("Selected images list is empty")
     }

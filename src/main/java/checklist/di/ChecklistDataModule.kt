@@ -1,5 +1,6 @@
 package checklist.di
 
+import app.checklist.ChecklistActions
 import app.checklist.submit.ChecklistAcceptanceRepository
 import app.checklist.submit.ChecklistAcceptanceSource
 import app.events.SystemTimeChangeMonitor
@@ -12,11 +13,13 @@ import source.AttachmentSource
 
 /**
  * The premise's acceptance checklists (cached from the server with the user's answers) and the
- * sending of the filled checklist, with the photos it carries.
+ * sending of the filled checklist, with the photos it carries; a category's page's side of them
+ * (app.checklist.ChecklistRepositoryImpl).
  */
 val checklistDataModule = module {
     single { SystemTimeChangeMonitor(androidContext()) }
     single<AttachmentSource> { AttachmentCache(androidContext()) }
     single<ChecklistRepository> { ChecklistRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
+    single<ChecklistActions> { app.checklist.ChecklistRepositoryImpl(get(), get()) }
     single<ChecklistAcceptanceSource> { ChecklistAcceptanceRepository(get(), get(), get(), get(), get()) }
 }

@@ -1,6 +1,8 @@
 package checklist.di
 
+import app.checklist.detail.ChecklistDetailViewModel
 import app.checklist.exitconfirm.ExitConfirmationViewModel
+import app.imagesource.ImageSourceViewModel
 import cf.ChecklistViewModel
 import checklist.routing.ExitConfirmationNavigator
 import checklist.routing.ChecklistNavigator
@@ -10,7 +12,8 @@ import org.koin.dsl.module
 import routing.ExitConfirmationRouter
 
 /**
- * The acceptance checklist's screen (cf.ChecklistFragmentBinder) and its router, its exit confirmation, as app.di16's
+ * The acceptance checklist's screen (cf.ChecklistFragmentBinder) and its router, its exit confirmation, a
+ * category's page (app.checklist.detail, by category id) and the image source sheet (by tag), as app.di16's
  * registries would bind them (they can't be built yet). The repositories are in checklistDataModule,
  * the office page's view model in di2's module.
  */
@@ -19,4 +22,6 @@ val checklistScreenModule = module {
     viewModel { ChecklistViewModel(get(), get(), get(), get()) }
     single<ExitConfirmationRouter> { ExitConfirmationNavigator(get()) }
     viewModel { (id: String) -> ExitConfirmationViewModel(id, get(), get(), get()) }
+    viewModel { (id: String) -> ChecklistDetailViewModel(id, get(), get(), get(), get()) }
+    viewModel { (tag: String) -> ImageSourceViewModel(tag, get()) }
 }

@@ -74,4 +74,13 @@ interface ChecklistRepository {
 
     /** Leaving a filled block: its answers are dropped, as the checklist warned they would be. */
     suspend fun leaveBlock(id: String)
+
+    /** Drops the category's draft and keeps its files (saving the category takes them over). */
+    suspend fun clearDraft(categoryId: String)
+
+    /** Drops the file deletions queued for the category (its saved files are settled). */
+    suspend fun clearFilePaths(categoryId: String)
+
+    /** Queues the deletion of the category's file with that attachment id, done when the block is left. */
+    suspend fun deleteAttachment(categoryId: String, attachmentId: String)
 }

@@ -494,6 +494,17 @@ class ChecklistRepositoryImpl(
 
     override suspend fun leaveBlock(id: String) = resetPremiseChecklists()
 
+    override suspend fun clearDraft(categoryId: String) = withContext(Dispatchers.IO) { draftDao.deleteDraft(categoryId) }
+
+    override suspend fun clearFilePaths(categoryId: String) = withContext(Dispatchers.IO) { pendingFileDeletionDao.getByPath(categoryId) }
+
+    // Attachment ids are the category id and the file's uri hash (app.checklist.ChecklistMapper).
+    override suspend fun deleteAttachment(categoryId: String, attachmentId: String) {
+        val files = withContext(Dispatchers.IO) { dao.findCategory(categoryId)?.category?.filePaths.orEmpty() } +
+            getDraft(categoryId)?.attachments.orEmpty()
+        files.firstOrNull { "${categoryId}_${it.hashCode()}" == attachmentId }?.let { enqueuePendingFileDeletion(it, categoryId) }
+    }
+
     companion object {
         private const val CHECKLIST_CACHE_DURATION_MS = 60L * 60 * 1000
     }

@@ -1,12 +1,8 @@
 package checklist.routing
 
-import logging.Logger2
 import navigation4.RootNavigator
 
-/**
- * Where the checklist screen leads, on the app's navigator. A category's page (app.checklist.detail)
- * is not built yet: that step keeps the user on the checklist and only the log shows it.
- */
+/** Where the checklist screen and a category's page (app.checklist.detail) lead, on the app's navigator. */
 class ChecklistNavigator(private val navigator: RootNavigator) : ChecklistRouter {
     override fun close() = navigator.goBack()
 
@@ -16,7 +12,12 @@ class ChecklistNavigator(private val navigator: RootNavigator) : ChecklistRouter
 
     override fun showOfficeAddress(address: String) = navigator.presentScreen(OfficeAddressScreen(address))
 
-    override fun showCategory(categoryId: String) {
-        Logger2.logError("Checklist category page is not available: $categoryId")
-    }
+    override fun showCategory(categoryId: String) = navigator.presentScreen(CategoryScreen(categoryId))
+
+    // No file holds a save prompt: the page's draft is written on pause, so back keeps it.
+    override fun save(categoryId: String) = navigator.goBack()
+
+    override fun openUrl(url: String) = navigator.openUrl(url)
+
+    override fun openImageSource(tag: String) = navigator.showOverlayScreen(ImageSourceScreen(tag))
 }

@@ -6,27 +6,27 @@ import androidx.lifecycle.viewModelScope
 import app.checklist.ChecklistActions
 import app.checklist.model.ChecklistDetailData
 import app.checklist.model.ProblemItem
-import app.checklist2.ChecklistDetailContent
-import app.checklist2.ChecklistDetailLoading
+import app.checklist2.ChecklistDetailContentUi
 import app.checklist2.ChecklistDetailState
-import app.checklist2.ChecklistDetailUi
 import app.checklist2.PhotoAttachment
 import app.checklist2.PhotoAttachmentState
 import app.checklist2.SaveButtonState
-import app.checklist2.toAttachment
+import app.checklist2.toAttachmentDto
 import app.checklist2.toContentState
 import app.checklist2.toDetailDto
 import app.checklist2.toDetailUi
 import app.checklist2.toPhotoAttachmentsWithIds
 import app.imagesource.ImageSourceResult
 import android.net.Uri
-import deeplink.ViewModelCache
-import flowext.onEachItem
+import app.resources2.ViewModelCache
+import checklist.routing.ChecklistRouter
+import ui.state.onEachContent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -37,7 +37,7 @@ import logging.Logger
 import navigation4.RootNavigator
 import navigation.showError
 
-class ChecklistDetailViewModel(
+internal class ChecklistDetailViewModel(
     private val id: String,
     private val repository: ChecklistActions,
     private val router: ChecklistRouter,
@@ -67,7 +67,7 @@ class ChecklistDetailViewModel(
         val photos = buildList {
             val currentPhotos = currentBlockData()?.attachments ?: emptyList()
             newPhotos = uris.toList().toPhotoAttachmentsWithIds(
-                checklistId = id,
+                id = id,
                 startIndex = currentPhotos.lastIndex
             )
             addAll(newPhotos)
@@ -82,9 +82,9 @@ class ChecklistDetailViewModel(
     }
 
     private fun currentBlockData() =
-        (state.value as? ChecklistDetailContent)?.data
+        (state.value as? ChecklistDetailState.Content)?.data
 
-    private fun initialState(): ChecklistDetailState = ChecklistDetailLoading
+    private fun initialState(): ChecklistDetailState = ChecklistDetailState.Loading
 
     private fun removeImage(attachment: PhotoAttachment) {
         updateBlock { current ->
@@ -95,15 +95,15 @@ class ChecklistDetailViewModel(
 
     private fun observeImageSources() {
         resultsBuffer
-            .getViewModel(
-                key = ImageSourceResult::class.java.name,
-                ownerKey = "ChecklistDetailViewModel:ImageSource"
+            .getViewModel<ImageSourceResult>(
+                className = ImageSourceResult::class.java.name,
+                tag = "ChecklistDetailViewModel:ImageSource"
             )
             .asFlow()
-            .onEachItem { result ->
+            .onEachContent { result ->
                 when (result) {
-                    is ImageSourceResult.Multiple -> addImages(*result.uris.toTypedArray())
-                    is ImageSourceResult.Single -> addImages(result.uri)
+                    is ImageSourceResult.Images -> addImages(*result.uris.toTypedArray())
+                    is ImageSourceResult.Photo -> addImages(result.uri)
                 }
             }
             .launchIn(viewModelScope)
@@ -111,14 +111,14 @@ class ChecklistDetailViewModel(
 
     private fun uploadPhoto(photo: PhotoAttachment): Job = viewModelScope.launch(imageExceptionHandler) {
         // Upload limit: 100 MB
-        val uploaded = repository.uploadPhoto(id, photo.toAttachment(), 104_857_600L)
+        val uploaded = repository.copyAttachment(id, photo.toAttachmentDto(), 104_857_600L)
         // A blank url counts as a failed upload, and the placeholder photo is removed rather than
         // kept.
-        if (uploaded.url.isBlank()) {
+        if (uploaded.uri.isBlank()) {
             removeImage(photo)
             return@launch
         }
-        setPhotoUrl(photo, uploaded.url)
+        setPhotoUrl(photo, uploaded.uri)
         persistBlock()
     }
 
@@ -139,7 +139,7 @@ class ChecklistDetailViewModel(
         blockJob?.cancel()
         // Re-observing cancels the previous collection, so only one stream updates the state. An
         // error ends the stream after it is reported.
-        blockJob = TA.i_2.s(repository.observeBlock(id))
+        blockJob = repository.observeChecklist(id).distinctUntilChanged()
             .onEach { setBlock(it); setBlockState(state, it) }
             .catch { handleError(it) }
             .launchIn(viewModelScope)
@@ -179,7 +179,7 @@ class ChecklistDetailViewModel(
 
     fun toggleEditing(edit: Boolean) {
         updateBlock { current ->
-            current.copy(isEditing = edit, editedTitle = "")
+            current.copy(isCustomProblemSelected = edit, customProblemText = "")
         }
         persistBlock()
     }
@@ -190,14 +190,14 @@ class ChecklistDetailViewModel(
 
     fun updateNote(text: String) {
         updateBlock { data ->
-            data.copy(note = text)
+            data.copy(commentText = text)
         }
         persistBlock()
     }
 
     fun updateTitle(text: String) {
         updateBlock { data ->
-            data.copy(editedTitle = text)
+            data.copy(customProblemText = text)
         }
         persistBlock()
     }
@@ -208,9 +208,9 @@ class ChecklistDetailViewModel(
         // finished or failed job allows a retry.
         if (photoJobs[photoId]?.isActive == true) return
         photoJobs[photoId] = viewModelScope.launch(exceptionHandler) {
-            repository.deletePhoto(
-                checklistId = id,
-                photoId = photoId
+            repository.removeAttachment(
+                id = id,
+                attachmentId = photoId
             )
             // The photo leaves the list only after the repository call returns, so a failed delete
             // keeps it visible.
@@ -229,7 +229,7 @@ class ChecklistDetailViewModel(
             updateSaveButtonState(state)
             val data = currentBlockData()?.toDetailDto()
                 ?: throw IllegalStateException("Checklist block data cannot be null")
-            repository.save(data)
+            repository.syncChecklist(data)
             saved = true
             navigator.goBack()
         }
@@ -245,26 +245,26 @@ class ChecklistDetailViewModel(
         if (!hasChanges) {
             repository.clearDraft(id)
         } else {
-            repository.persist(current.toDetailDto())
+            repository.saveDraft(current.toDetailDto())
         }
         saved = true
     }
 
-    private fun updateBlock(reducer: (ChecklistDetailUi) -> ChecklistDetailUi) {
+    private fun updateBlock(reducer: (ChecklistDetailContentUi) -> ChecklistDetailContentUi) {
         saved = false
         val current = state.value
-        if (current is ChecklistDetailContent) {
+        if (current is ChecklistDetailState.Content) {
             val updatedData = reducer(current.data)
-            state.update { ChecklistDetailContent(updatedData) }
+            state.update { ChecklistDetailState.Content(updatedData) }
             updateSaveButtonState(state)
         }
     }
 
     private fun updateSaveButtonState(stateFlow: MutableStateFlow<ChecklistDetailState>) {
         stateFlow.update { current ->
-            if (current is ChecklistDetailContent) {
+            if (current is ChecklistDetailState.Content) {
                 val data = current.data
-                val canSave = data.isValid && hasUnsavedChanges()
+                val canSave = data.isSubmittable && hasUnsavedChanges()
                 current.copy(
                     data.copy(
                         saveButtonState = when {
@@ -285,7 +285,7 @@ class ChecklistDetailViewModel(
     private fun setBlockState(stateFlow: MutableStateFlow<ChecklistDetailState>, newBlock: ChecklistDetailData) {
         stateFlow.update { current ->
             val data = newBlock.toDetailUi(104_857_600L)
-            if (current is ChecklistDetailContent) {
+            if (current is ChecklistDetailState.Content) {
                 mergeBlocks(current.data, data).toContentState()
             } else {
                 data.toContentState()
@@ -318,10 +318,10 @@ class ChecklistDetailViewModel(
 
     private inner class ImageErrorHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            (state.value as? ChecklistDetailContent)?.let { content ->
+            (state.value as? ChecklistDetailState.Content)?.let { content ->
                 val newList = content.data.attachments.filter { it.state != PhotoAttachmentState.Failed }
                 state.update {
-                    ChecklistDetailContent(content.data.copy(attachments = newList))
+                    ChecklistDetailState.Content(content.data.copy(attachments = newList))
                 }
                 updateSaveButtonState(state)
             }
@@ -329,7 +329,7 @@ class ChecklistDetailViewModel(
         }
     }
 
-    private fun mergeBlocks(old: ChecklistDetailUi, new: ChecklistDetailUi): ChecklistDetailUi {
+    private fun mergeBlocks(old: ChecklistDetailContentUi, new: ChecklistDetailContentUi): ChecklistDetailContentUi {
         // Only the title, problems and size limit come from the new emission. Note, edited title,
         // attachments, editing flag and save button state keep their local values, so incoming
         // updates do not overwrite unsaved edits.

@@ -13,22 +13,22 @@ fun ChecklistCategory.toChecklistItem(): ChecklistDetailData {
     return ChecklistDetailData(
         id = categoryId,
         title = title,
-        problems = detail.remarks.map { remark ->
+        problemList = detail.remarks.map { remark ->
             ProblemItem(
                 id = remark.id,
                 title = remark.name,
                 isChecked = remark.checked
             )
         },
-        showDescription = !detail.additionalInfo.isNullOrBlank(),
-        description = detail.additionalInfo.orEmpty(),
-        attachedFiles = detail.filePaths?.map { path ->
+        isCustomProblemSelected = !detail.additionalInfo.isNullOrBlank(),
+        customProblemText = detail.additionalInfo.orEmpty(),
+        attachments = detail.filePaths?.map { path ->
             Attachment(
                 id = buildFileId(categoryId, path),
-                path = path
+                uri = path
             )
         }.orEmpty(),
-        comment = detail.comment.orEmpty()
+        commentText = detail.comment.orEmpty()
     )
 }
 

@@ -19,7 +19,7 @@ fun ChecklistDetailShimmer(
     // This uses the same layout as the loaded screen, so the placeholder matches its frame, and
     // back still works while loading.
     ChecklistDetailLayout(
-        saveButton = SaveButtonState.Default,
+        saveButtonState = SaveButtonState.Idle,
         verticalArrangement = Arrangement.spacedBy(16.dp),
         onBackPressed = onBackPressed,
         content = {

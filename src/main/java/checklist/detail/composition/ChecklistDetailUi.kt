@@ -35,20 +35,20 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.checklist.detail.ChecklistDetailViewModel
 import app.checklist.detail.ChecklistStrings
-import app.checklist.detail.Dimens
-import app.checklist.detail.NavigationIcons
-import app.checklist.detail.model.ChecklistDetail
+import app.checklist2.ChecklistDetailContentUi
 import app.checklist2.ChecklistDetailState
 import app.checklist2.SaveButtonState
-import app.design.button.ActionButton
-import app.design.button.ButtonSize
-import app.design.button.ButtonStyle
-import app.ui.textarea.TextArea
+import buttons.ActionButton
+import buttons.ButtonSize
+import buttons.ButtonStyle
+import app.topup.InputField
 import stack.BottomStack
-import app.design.modifier.toolBarShadow
+import Bz.toolBarShadow
 import theme.AppTheme
 import app.html.TopAppBar
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import resources.Dimens
+import uikit.NavigationIcons
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -87,10 +87,10 @@ fun ChecklistDetailUi(
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val isLoading = uiState is ChecklistDetailState.ChecklistDetailLoading
+    val isLoading = uiState is ChecklistDetailState.Loading
     // While loading, system back is left to the next handler. The shimmer's toolbar back arrow
     // still calls onBackPressed.
-    BackHandler(enabled = !isLoading) { viewModel.onBackPressed() }
+    BackHandler(enabled = !isLoading) { viewModel.onPrimaryAction() }
 
     // Keyed on lifecycleOwner: a new owner disposes the old observer before registering on the new
     // one.
@@ -99,20 +99,20 @@ fun ChecklistDetailUi(
     }
 
     when (val state = uiState) {
-        is ChecklistDetailState.ChecklistDetailLoading -> ChecklistDetailShimmer(
-            onBack = viewModel::onBackPressed
+        is ChecklistDetailState.Loading -> ChecklistDetailShimmer(
+            onBackPressed = viewModel::onPrimaryAction
         )
-        is ChecklistDetailState.ChecklistDetailLoaded -> ChecklistDetailContent(
+        is ChecklistDetailState.Content -> ChecklistDetailContent(
             state = state.data,
-            onBackPressed = viewModel::onBackPressed,
-            onSaveClicked = viewModel::onSaveClicked,
-            onProblemCheckChanged = viewModel::onProblemCheckChanged,
-            onCustomCheckChanged = viewModel::onCustomCheckChanged,
-            onCustomProblemTextChanged = viewModel::updateCustomProblemText,
-            onPreviewClicked = viewModel::onPreviewClicked,
-            onRemovePhoto = viewModel::removePhoto,
-            onCommentTextChanged = viewModel::updateCommentText,
-            onSourceDialog = viewModel::showSourceDialog
+            onBackPressed = viewModel::onPrimaryAction,
+            onSaveClicked = viewModel::save,
+            onProblemCheckChanged = viewModel::setProblemMarked,
+            onCustomCheckChanged = viewModel::toggleEditing,
+            onCustomProblemTextChanged = viewModel::updateTitle,
+            onPreviewClicked = viewModel::openUrl,
+            onRemovePhoto = viewModel::deletePhoto,
+            onCommentTextChanged = viewModel::updateNote,
+            onSourceDialog = viewModel::trackImageSource
         )
     }
 }
@@ -169,13 +169,14 @@ private fun CommentSectionContent(
 ) {
     // The same hint text serves as both the label and the placeholder.
     val hint = stringResource(ChecklistStrings.commentHint)
-    TextArea(
-        text = commentText,
+    InputField(
+        value = commentText,
         label = AnnotatedString(hint),
-        contentPadding = contentPadding,
-        autoFocused = true,
-        onValueChange = onCommentTextChanged,
-        placeholderText = hint
+        paddingValues = contentPadding,
+        singleLine = false,
+        maxLines = Int.MAX_VALUE,
+        onInputChange = onCommentTextChanged,
+        hint = hint
     )
 }
 
@@ -242,17 +243,15 @@ private fun ToolbarContent(
 ) {
     TopAppBar(
         modifier = Modifier.background(AppTheme.colors.background),
-        showDivider = title.isEmpty(),
         title = title,
-        horizontalArrangement = Arrangement.Center,
-        navigationIcon = NavigationIcons.back,
+        navigationIcon = NavigationIcons.OnRegularToolbar.CloseOrBack,
         onNavigateBack = onBackPressed
     )
 }
 
 @Composable
 private fun ChecklistDetailContent(
-    state: ChecklistDetail,
+    state: ChecklistDetailContentUi,
     horizontalPadding: Dp = dimensionResource(Dimens.horizontalPadding),
     shape: Shape = AppTheme.shapes.medium,
     onBackPressed: () -> Unit,
@@ -285,7 +284,7 @@ private fun ChecklistDetailContent(
  */
 private fun LazyListScope.ChecklistDetailBody(
     horizontalPadding: Dp,
-    state: ChecklistDetail,
+    state: ChecklistDetailContentUi,
     onProblemCheckChanged: (problemText: String, checked: Boolean) -> Unit,
     onCustomCheckChanged: (isChecked: Boolean) -> Unit,
     onCustomProblemTextChanged: (text: String) -> Unit,
@@ -300,22 +299,20 @@ private fun LazyListScope.ChecklistDetailBody(
     val sectionSpacing = Modifier.padding(horizontal = horizontalPadding)
 
     ProblemsSection(
-        lazyListScope = this,
         problems = state.problems,
-        customProblem = state.customProblemText,
-        customProblemChecked = state.isCustomProblemChecked,
+        customComment = state.customProblemText,
+        customChecked = state.isCustomProblemSelected,
         modifier = sectionSpacing,
-        onProblemCheckChanged = onProblemCheckChanged,
-        onCustomCheckChanged = onCustomCheckChanged,
-        onCustomProblemTextChanged = onCustomProblemTextChanged
+        onToggleProblem = onProblemCheckChanged,
+        onToggleCustom = onCustomCheckChanged,
+        onUpdateCustomText = onCustomProblemTextChanged
     )
 
     val shape = photoShape
 
     PhotosSection(
         lazyListScope = this,
-        photoState = state.photoState,
-        photos = state.photos,
+        photos = state.attachments,
         shape = shape,
         modifier = sectionSpacing,
         onPreviewClicked = onPreviewClicked,
@@ -327,7 +324,7 @@ private fun LazyListScope.ChecklistDetailBody(
     // inset applies.
     addCommentSection(
         lazyListScope = this,
-        commentText = state.comment,
+        commentText = state.commentText,
         contentPadding = PaddingValues(horizontal = horizontalPadding),
         onCommentTextChanged = onCommentTextChanged
     )
@@ -390,7 +387,7 @@ private fun LazyContent(
         modifier = Modifier
             .padding(paddingValues)
             .fillMaxSize()
-            .toolBarShadow(24.dp, AppTheme.colors.shadow, AppTheme.colors.background),
+            .toolBarShadow(24.dp.value, AppTheme.colors.shadow, AppTheme.colors.background),
         contentPadding = PaddingValues(top = 24.dp, bottom = 20.dp),
         verticalArrangement = verticalArrangement,
         content = content

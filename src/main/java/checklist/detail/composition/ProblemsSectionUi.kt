@@ -17,10 +17,12 @@ import androidx.compose.ui.unit.dp
 import app.checklist.detail.R
 import app.checklist.model.ProblemItem
 import app.html.VerticalSpacer
-import Bz.AccentText
-import Bz.TextFormatter
-import app.ui.checkbox.ProblemCheckbox
-import app.ui.textarea.InputField
+import app.network3.StyledText
+import app.network3.TextFormatter
+import ui.checkbox.BaseCheckbox
+import app.topup.InputField
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.text.AnnotatedString
 import theme.AppTheme
 
 internal fun LazyListScope.ProblemsSection(
@@ -48,10 +50,11 @@ internal fun LazyListScope.ProblemsSection(
             contentAlignment = Alignment.Center
         ) {
             // The callback receives the requested new state, not the current one.
-            ProblemCheckbox(
-                text = problem.title,
-                isSelected = isChecked,
-                onClick = { onToggleProblem(problem.id, !isChecked) }
+            BaseCheckbox(
+                modifier = Modifier,
+                title = problem.title,
+                checked = isChecked,
+                onCheckedChange = { onToggleProblem(problem.id, !isChecked) }
             )
         }
     }
@@ -80,10 +83,11 @@ private fun LazyListScope.customProblemOption(
             modifier = modifier,
             contentAlignment = Alignment.Center
         ) {
-            ProblemCheckbox(
-                text = stringResource(R.string.custom_problem),
-                isSelected = customChecked,
-                onClick = { onToggleCustom(!customChecked) }
+            BaseCheckbox(
+                modifier = Modifier,
+                title = stringResource(R.string.custom_problem),
+                checked = customChecked,
+                onCheckedChange = { onToggleCustom(!customChecked) }
             )
         }
     }
@@ -95,15 +99,15 @@ private fun LazyListScope.customProblemOption(
             enter = expandVertically() + fadeIn(),
             exit = shrinkVertically() + fadeOut()
         ) {
-            InputField(
-                value = customComment,
-                placeholder = stringResource(R.string.custom_comment_hint),
-                isError = true,
-                labelLine = stringResource(R.string.custom_comment_label),
-                isMandatory = true,
-                onValueChange = onUpdateCustomText,
-                modifier = modifier.padding(top = 12.dp)
-            )
+            Box(modifier = modifier.padding(top = 12.dp)) {
+                InputField(
+                    value = customComment,
+                    hint = stringResource(R.string.custom_comment_hint),
+                    paddingValues = PaddingValues(),
+                    label = AnnotatedString(stringResource(R.string.custom_comment_label)),
+                    onInputChange = onUpdateCustomText
+                )
+            }
         }
     }
 }
@@ -114,13 +118,12 @@ private fun LazyListScope.problemsSectionHeader(
 ) {
     // Link clicks in the header text are ignored.
     item {
-        val annotated =
-            TextFormatter.tintTextWithLinks(
-                text = stringResource(titleRes),
+        val annotated = with(TextFormatter) {
+            stringResource(titleRes).tintText(
                 color = AppTheme.colors.primary,
-                onLinkClick = {},
-                AccentText.AccentTextBuilder("*")
+                fragment = arrayOf<StyledText>(StyledText.AccentText("*"))
             )
+        }
         Text(
             text = annotated,
             color = AppTheme.colors.secondary,

@@ -66,4 +66,7 @@ class FakeChecklistRepository(initial: ChecklistBlock) : ChecklistRepository {
     override fun observeCategoryRemarks(categoryId: String) = emptyFlow<Nothing>()
     override suspend fun completeBlock(id: String) = Unit
     override suspend fun leaveBlock(id: String) = Unit
+    override suspend fun clearDraft(categoryId: String) = Unit
+    override suspend fun clearFilePaths(categoryId: String) = Unit
+    override suspend fun deleteAttachment(categoryId: String, attachmentId: String) = Unit
 }
