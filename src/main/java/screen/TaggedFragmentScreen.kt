@@ -1,6 +1,6 @@
 package screen
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.attachments.AttachmentTypesDialog
 import app.bundle.FragmentRoute
 
@@ -15,6 +15,6 @@ internal class TaggedFragmentScreen(private val tag: String) : FragmentRoute {
     /**
      * This is a getter, so newInstance is called again on every access.
      */
-    override val fragment: n_2
+    override val fragment: DialogFragment
         get() = AttachmentTypesDialog.newInstance(key)
 }

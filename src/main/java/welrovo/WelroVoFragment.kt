@@ -3,7 +3,7 @@ package welrovo
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import selection.building.compositions.WelroVoUi
-import fragmentargs.withArguments
+import app.ids.withArguments
 import app.uikit.BaseComposeFragment
 
 class WelroVoFragment : BaseComposeFragment() {

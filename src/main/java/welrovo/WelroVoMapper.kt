@@ -1,6 +1,6 @@
 package welrovo
 
-import buildingmodel.BuildingRecord
+import app.buildingnumber.model.BuildingNumber
 import address.building.state.BuildingItem
 import buildingstate.BuildingListEntry
 import address.building.state.BuildingListState
@@ -8,18 +8,18 @@ import com.beldevia.data.model.domain.authentication.address.AddressBuilding
 
 fun BuildingItem.toAddressBuilding(): AddressBuilding = AddressBuilding(id, text)
 
-private fun toItem(item: BuildingRecord, index: Int, selected: Boolean): BuildingItem =
+private fun toItem(item: BuildingNumber, index: Int, selected: Boolean): BuildingItem =
     BuildingItem(
         index = index,
         id = item.id,
-        text = item.text,
-        selected = selected,
+        text = item.number,
+        isSelected = selected,
     )
 
 /**
  * Example: records A and B in group g1 and C in g2 give header g1, A=1, B=2, header g2, C=4.
  */
-fun List<BuildingRecord>.toBuildingState(selectedId: String?): BuildingListState {
+fun List<BuildingNumber>.toBuildingState(selectedId: String?): BuildingListState {
     val groups = mutableSetOf<String>()
     var selectedIndex: Int? = null
     var selectedItem: AddressBuilding? = null

@@ -3,6 +3,7 @@ package welrovo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.building.SearchSource
+import app.buildingnumber.model.BuildingNumber
 import address.building.state.BuildingItem
 import buildingstate.BuildingListEntry
 import address.building.state.BuildingScreenState
@@ -43,7 +44,7 @@ class WelroVoViewModel(
      * The result slot is keyed by the AddressBuilding class name plus tag, so only a reader using
      * the same tag gets the choice.
      */
-    private val buildingsResult = resultsBuffer.getViewModel(AddressBuilding::class.java.name, tag)
+    private val buildingsResult = resultsBuffer.getViewModel<AddressBuilding>(AddressBuilding::class.java.name, tag)
     val uiState: StateFlow<BuildingScreenState> = _uiState
 
     init {
@@ -57,7 +58,9 @@ class WelroVoViewModel(
             val current = uiState.value as? BuildingScreenState.Content
             // A choice already in Content takes priority over the id passed in.
             val selectedId = current?.selectedItemData?.id ?: selectedBuildingId
-            val list = repository.search(currentStreet)
+            // SearchSource is declared in Java, so its result comes back untyped.
+            @Suppress("UNCHECKED_CAST")
+            val list = repository.search(currentStreet) as List<BuildingNumber>
             val item = list.toBuildingState(selectedId)
             // The first load leaves selectedItemData null and Apply disabled, even though the list
             // marks a row. Confirming before any tap therefore posts null.
@@ -90,7 +93,7 @@ class WelroVoViewModel(
             when (it) {
                 is BuildingListEntry.Header -> it
                 is BuildingListEntry.Item ->
-                    it.copy(item = it.item.copy(selected = it.item.id == selectedId))
+                    it.copy(item = it.item.copy(isSelected = it.item.id == selectedId))
             }
         }
 
@@ -102,7 +105,7 @@ class WelroVoViewModel(
             uiState.value as?
                 BuildingScreenState.Content
         )?.selectedItemData
-        postContent(buildingsResult, building)
+        buildingsResult.postContent(building)
         navigator.goBack()
     }
 

@@ -66,9 +66,9 @@ class DocumentsStepTest {
 
     private val koin
         get() = GlobalContext.get().also {
-            // The wizard's router (app/navigation2/AppRouter.kt, bound in app/di16/DependencyModule.kt) is
-            // not in the build yet: a stand-in that opens nothing and keeps the source dialog's listener.
-            if (it.getOrNull<ChatApi>() == null) loadKoinModules(module { single<ChatApi> { router() } })
+            // The wizard's router (app/navigation2/AppRouter.kt) would open the source dialog
+            // (registration/WizardRoutesTest): here a stand-in that opens nothing keeps its listener.
+            if (!Proxy.isProxyClass(it.get<ChatApi>().javaClass)) loadKoinModules(module { single<ChatApi> { router() } })
         }
 
     private fun router(): ChatApi =

@@ -309,5 +309,6 @@ object AppModule {
             app.news.repository.modules +
             app.catalog.filters.getAllModules() +
             invoices.invoicesModule +
-            app.module.getModule()
+            app.module.getModule() +
+            app.di37.allModules
 }

@@ -47,9 +47,9 @@ class AppRouter(
     }
 
     override fun disconnect() {
-        // Opens the screen the factory builds from getNetworkState with setScreen.
+        // Opens the screen the factory builds from networkState with setScreen.
         // MainRouter.openMainMenu uses replaceScreen for the same screen.
-        navigator.setScreen(screensRouter.getNetworkState())
+        navigator.setScreen(screensRouter.networkState)
     }
 
     override fun sendAck(url: String) {
@@ -66,7 +66,7 @@ class AppRouter(
      */
     override fun uploadAttachment(tag: String, viewModelScope: CoroutineScope, eventListener: (DocumentState) -> Unit) {
         // Maps the attachment source picked on the result screen to an event for the listener
-        resultsBuffer.getViewModel(AttachmentSource::class.java.name, tag)
+        resultsBuffer.getViewModel<AttachmentSource>(AttachmentSource::class.java.name, tag)
             .asFlow()
             .onEachContent { source ->
                 when (source) {
@@ -100,15 +100,15 @@ class AppRouter(
             tag = tag,
             title = title,
             data = SelectionData.SelectionList(
-                data = selectionList.map { item ->
+                items = selectionList.map { item ->
                     SelectionScreenItem(
                         item.id,
                         item.title
                     )
                 }
             ),
-            selected = selected?.id,
-            isMultiSelect = multiSelect
+            selectedValue = selected?.id,
+            multiSelect = multiSelect
         )
     )
 
@@ -137,7 +137,7 @@ class AppRouter(
         val screen = DravaVanScreen(
             tag = tag,
             street = street,
-            caption = phone
+            phone = phone
         )
         navigator.setScreen(screen)
     }
@@ -148,7 +148,7 @@ class AppRouter(
      */
     override fun downloadAttachment(tag: String, viewModelScope: CoroutineScope, eventListener: (Any) -> Unit) {
         // Passes on only the first item of a non-empty result list
-        resultsBuffer.getViewModel(List::class.java.name, tag)
+        resultsBuffer.getViewModel<List<Any>>(List::class.java.name, tag)
             .asFlow()
             .onEachContent { list ->
                 if (list.isNotEmpty()) {

@@ -1,6 +1,8 @@
 package registration.di
 
 import app.address.AddressPage
+import app.chat.api.ChatApi
+import app.navigation2.AppRouter
 import app.address.AddressPresenter
 import app.filequeue.RegistrationFilesLoader
 import app.registration.contacts.ContactDataPage
@@ -23,14 +25,25 @@ import registration2.FinishInfoViewModel
 import ui.registration.roles.RolesPage
 import ui.registration.roles.RolesPresenter
 import welcome.WelcomeViewModel
+import welrovo.WelroVoViewModel
+import zalmetor.HelpInfoViewModel
+import zalmetor.ZalmeTorViewModel
 
 /**
  * The sign-up wizard behind PhoneEntryScreen and PhoneFlowScreen: its view models (and the
  * request-status screen's it ends on), and its pages
  * with their presenters, each page sharing the wizard's view model (parameter 0). The bindings of
- * app.di38.AppModules.
+ * app.di38.AppModules. The wizard's router (app.chat.api.ChatApi, the binding of
+ * app.di16.DependencyModule, which stays out) and the building selection the address page opens.
  */
 val registrationWizardModule: Module = module {
+    single<ChatApi> { AppRouter(get(), get(), get(), get(), get()) }
+    viewModel { (tag: String, street: String, selectedBuildingId: String?) ->
+        WelroVoViewModel(tag, street, selectedBuildingId, get(), get(), get())
+    }
+    // The help form the wizard's help buttons open (app.contacts.ContactAddFragment) and its info page.
+    viewModel { (registrationPhone: String, isReturnWeb: Boolean) -> ZalmeTorViewModel(registrationPhone, isReturnWeb, get()) }
+    viewModel { (registrationPhone: String, flag: Boolean) -> HelpInfoViewModel(registrationPhone, flag, get(), get()) }
     viewModel { (phone: String) -> WelcomeViewModel(phone, get()) }
     viewModel { (phone: String, addObjectMode: Boolean) ->
         RegistrationViewModel(phone, addObjectMode, get(), get(), get(), get())

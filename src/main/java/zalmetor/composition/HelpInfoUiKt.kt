@@ -71,11 +71,10 @@ fun HelpInfoUi(
     }
 
     InfoPageScaffold(
-        icon = AppTheme.images.helpIcon,
-        title = ComposeTextFactory.createResourceContainer(FlowUtils.helpInfoTitle),
-        description = {},
-        isScrollable = false,
-        content = {
+        imageRes = AppTheme.images.helpIcon,
+        headline = ComposeTextFactory.createResourceContainer(FlowUtils.helpInfoTitle),
+        message = {},
+        bottomBar = {
             textButtonWithBadge(
                 modifier = Modifier.fillMaxWidth().padding(20.dp),
                 text = stringResource(FlowUtils.helpInfoButton),

@@ -35,10 +35,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.button.TextButton
-import app.lanlebex.BuyerNameField
-import app.lanlebex.BuyerPhoneField
+import xx.BuyerNameField
+import xx.BuyerPhoneField
 import app.registration.state.StateScreen
-import app.topup.InputList
+import app.topup.InputField
 import zalmetor.ZalmeTorViewModel
 import zalmetor.R
 import effects.AdjustResizeEffect
@@ -57,10 +57,8 @@ private fun NameInput(
     onNameChanged: (String, isComplete: Boolean) -> Unit,
 ) {
     BuyerNameField(
-        value = name,
-        nextButton = true,
-        focusDirection = FocusDirection.Next,
-        onValueChanged = { name, isComplete -> onNameChanged(name, isComplete) },
+        name = name,
+        onChange = { name, isComplete -> onNameChanged(name, isComplete) },
     )
 }
 
@@ -73,9 +71,9 @@ private fun UserPhoneInput(
     // The field reports twice: the value with its completeness, and a separate Boolean passed to
     // updateConfirmOnPhoneChanged.
     BuyerPhoneField(
-        value = phone,
-        onPhoneChanged = updateConfirmOnPhoneChanged,
-        onValueChanged = onPhoneChanged,
+        phone = phone,
+        onChange = updateConfirmOnPhoneChanged,
+        onComplete = onPhoneChanged,
     )
 }
 
@@ -121,19 +119,19 @@ private fun CommentInput(
     // rememberSaveable keeps the message across recreation, and initialMessage is used only on the
     // first composition.
     var messageComment by rememberSaveable { mutableStateOf(initialMessage) }
-    InputList(
-        text = comment,
+    InputField(
+        value = comment,
         hint = stringResource(R.string.comment),
         paddingValues = PaddingValues(0.dp),
         label = label,
-        message = messageComment,
-        focusDirection = FocusDirection.Next,
-        maxLine = Int.MAX_VALUE,
-        onTextChanged = { commentValue ->
+        supportingText = messageComment,
+        singleLine = false,
+        maxLines = Int.MAX_VALUE,
+        onInputChange = { commentValue ->
             messageComment = commentErrorMessage(commentValue, contextApp)
             onCommentChanged(commentValue, messageComment.isNotEmpty())
         },
-        onTextEdited = { commentValue ->
+        onLabelChange = { commentValue ->
             messageComment = commentErrorMessage(commentValue, contextApp)
         },
     )
@@ -226,8 +224,8 @@ fun HelpUi(
         topBar = {
             toolBarWithTitles(
                 title = stringResource(R.string.help),
-                iconBegin = R.drawable.back,
-                onIconBeginClicked = viewModel::onBackClicked,
+                startIcon = R.drawable.back,
+                onStartIconClick = viewModel::onBackClicked,
             )
         },
         bottomBar = {

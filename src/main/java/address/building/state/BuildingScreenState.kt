@@ -1,5 +1,6 @@
 package address.building.state
 
+import buildingstate.BuildingListEntry
 import com.beldevia.data.model.domain.authentication.address.AddressBuilding
 
 /**
@@ -8,7 +9,7 @@ import com.beldevia.data.model.domain.authentication.address.AddressBuilding
 sealed interface BuildingScreenState {
     data object Loading : BuildingScreenState
     data class Content(
-        val groups: List<BuildingListState>,
+        val groups: List<BuildingListEntry>,
         val isApplyEnabled: Boolean,
         val selectedItemIndex: Int?,
         val selectedItemData: AddressBuilding?

@@ -2,7 +2,7 @@ package selection.building.compositions
 
 import stack.BottomStack
 import app.button.ButtonSize
-import app.button.textButton
+import app.button.TextButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -33,7 +33,7 @@ internal fun getBottomBar(
                 bottom = 20.dp
             )
         ) {
-            textButton(
+            TextButton(
                 text = stringResource(TextIds.errorTextRes),
                 modifier = Modifier.fillMaxWidth(),
                 size = ButtonSize.LARGE,
@@ -53,7 +53,7 @@ internal fun getTopBar(onBackClicked: () -> Unit): @Composable () -> Unit {
     return {
         toolBarWithTitles(
             title = stringResource(TextIds.emptyTextRes),
-            titleArrangement = Arrangement.f,
+            titlesPosition = Arrangement.Center,
             startIcon = AppIcons.back,
             onStartIconClick = onBackClicked,
             titleColor = AppTheme.colors.toolbarTitle

@@ -1,6 +1,6 @@
 package selection.building.compositions
 
-import address.building.state.AddressItem2
+import buildingstate.BuildingListEntry
 import address.building.state.BuildingItem
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,14 +14,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.uikit.AppDimens
+import resources.Dimens
 import ui.theme2.AppTheme
 import uikit.composition.TextRadioButton
 
 @Composable
 internal fun RadioGroups(
     paddings: PaddingValues,
-    data: List<AddressItem2>,
+    data: List<BuildingListEntry>,
     selectedIndex: Int,
     onItemClicked: (BuildingItem) -> Unit
 ) {
@@ -30,7 +30,7 @@ internal fun RadioGroups(
     // selectedIndex do not scroll the list. The index counts header rows too.
     val state = rememberLazyListState(selectedIndex)
     val contentPadding = PaddingValues(
-        horizontal = dimensionResource(AppDimens.horizontalPadding),
+        horizontal = dimensionResource(Dimens.horizontalPadding),
         vertical = 8.dp
     )
 
@@ -46,7 +46,7 @@ internal fun RadioGroups(
 }
 
 private fun LazyListScope.radioGroupItems(
-    list: List<AddressItem2>,
+    list: List<BuildingListEntry>,
     onItemClicked: (BuildingItem) -> Unit
 ) {
 
@@ -56,13 +56,13 @@ private fun LazyListScope.radioGroupItems(
         contentType = { null },
     ) {
         when (val item = list[it]) {
-            is AddressItem2.Header -> GroupName(item.title)
-            is AddressItem2.Item -> GroupRadioButton(item) { onItemClicked(it) }
+            is BuildingListEntry.Header -> GroupName(item.title)
+            is BuildingListEntry.Item -> GroupRadioButton(item) { onItemClicked(it) }
         }
     }
 }
 
-private fun itemKey(item: AddressItem2): Any {
+private fun itemKey(item: BuildingListEntry): Any {
     return item.hashCode()
 }
 
@@ -78,7 +78,7 @@ private fun GroupName(name: String) {
 
 @Composable
 private fun GroupRadioButton(
-    item: AddressItem2.Item,
+    item: BuildingListEntry.Item,
     onItemClicked: (BuildingItem) -> Unit
 ) {
     TextRadioButton(

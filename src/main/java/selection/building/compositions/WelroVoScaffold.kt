@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import O.e
+import androidx.compose.foundation.layout.systemBars
 
 @Composable
 internal fun WelroVoScaffold(
@@ -21,7 +21,7 @@ internal fun WelroVoScaffold(
             .fillMaxSize(),
         topBar = getTopBar(onBackClicked),
         bottomBar = getBottomBar(state.isApplyEnabled, onApplyClicked),
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.systemBars,
         content = { paddings ->
             RadioGroups(
                 paddings,

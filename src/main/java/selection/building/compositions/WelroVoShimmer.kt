@@ -22,7 +22,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
 import ui.theme2.AppTheme
-import app.uikit.shimmer
+import uikit.composition.shimmer
 
 /**
  * Loading placeholder for the building screen. It builds its bars with the same getTopBar and
@@ -91,7 +91,7 @@ private fun OptionsShimmer() {
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .shimmer(height = 40.dp, shape = AppTheme.shapes.small)
+                    .shimmer(isLoading = true, height = 40.dp, shape = AppTheme.shapes.small)
             )
         }
     }
@@ -102,6 +102,6 @@ private fun TitleShimmer() {
     Spacer(
         modifier = Modifier
             .fillMaxWidth(0.3f)
-            .shimmer(height = 20.dp, shape = AppTheme.shapes.small)
+            .shimmer(isLoading = true, height = 20.dp, shape = AppTheme.shapes.small)
     )
 }

@@ -23,12 +23,12 @@ fun WelroVoUi(tag: String, street: String, postCode: String?) {
     val state = viewMod.uiState.collectAsStateWithLifecycle().value
 
     when (state) {
-        is BuildingScreenState.Loading -> WelroVoShimmer(viewMod::onBackClicked)
+        is BuildingScreenState.Loading -> WelroVoShimmer(viewMod::close)
         is BuildingScreenState.Content -> WelroVoScaffold(
             state,
-            viewMod::onBackClicked,
-            viewMod::onApplyClicked,
-            viewMod::onButtonClicked
+            viewMod::close,
+            viewMod::confirmSelection,
+            viewMod::selectItem
         )
     }
 }
