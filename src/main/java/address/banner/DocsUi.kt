@@ -8,8 +8,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -36,7 +35,7 @@ import uikit.composition.VerticalSpacer
 import org.koin.core.annotation.KoinInternalApi
 
 @Composable
-fun DocsUi(
+internal fun DocsUi(
     html: String,
     viewModel: DocsViewModel = resolveDocsViewModel()
 ) {
@@ -70,9 +69,9 @@ private fun resolveDocsViewModel(): DocsViewModel {
 @Composable
 private fun topBar(viewModel: DocsViewModel) {
     Toolbar(
-        title2 = stringResource(RecordingStrings.docsTitle),
-        menuId = RecordingResources.closeIcon,
-        onClose = viewModel::closeScreen,
+        title = stringResource(RecordingStrings.docsTitle),
+        navigationIcon = RecordingResources.closeIcon,
+        onNavigationClick = viewModel::close,
     )
 }
 
@@ -95,10 +94,10 @@ private fun scaffoldContent(
         VerticalSpacer(32.dp)
         // Does the same thing as the toolbar's close action.
         TextButton(
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             text = stringResource(RecordingStrings.docsButton),
             size = ButtonSize.LARGE,
-            onClick = viewModel::closeScreen,
+            onClick = viewModel::close,
         )
         VerticalSpacer(20.dp)
     }
@@ -110,7 +109,7 @@ private fun OfferText(
 ) {
     val color = AppTheme.colors.htmlText.toArgb()
     AndroidView(
-        modifier = Modifier.d(),
+        modifier = Modifier.fillMaxWidth(),
         factory = { createHtmlView(color, it) },
         update = { bindHtml(html, it) },
     )

@@ -30,6 +30,12 @@ import app.properties.PropertyEditor
 import app.phone.PhoneRouterImpl
 import app.zenrevio.ScreensRouterImpl
 import app.navigation2.RootActions
+import app.navigation2.DocumentNavigatorImpl
+import app.navigation2.ReportRouter
+import app.navigation4.ServiceNavigatorImpl as PremiumServicesNavigator
+import app.fragments3.FragmentHost
+import app.screens2.BillsRepository
+import app.service.screens.ServiceScreenApi
 import app.navigation6.ScreenFactory
 import config.BleKeysLocalStorageFlag
 import org.koin.dsl.module
@@ -58,6 +64,10 @@ val screensRouterModule = module {
     factory<OutagesRouter> { HomeRouter(get()) }
     factory<ParkingRouter> { ParkingNavigator(get()) }
     factory<CameraNavigation> { CameraRouter2(get()) }
+    // The premium main page's sections (app/navigation4), the outages list and the key-issue recording's change page.
+    single<ServiceScreenApi> { PremiumServicesNavigator(get(), get(), get(), get()) }
+    factory<FragmentHost> { ReportRouter(get()) }
+    single<BillsRepository> { DocumentNavigatorImpl(get()) }
     single<ScreensRouter> {
         RootActions(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

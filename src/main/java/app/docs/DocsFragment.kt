@@ -1,6 +1,6 @@
 package app.docs
 
-import address.banner.DocsContent
+import address.banner.DocsUi
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
@@ -22,6 +22,6 @@ internal class DocsFragment : BaseComposeFragment() {
         // Throws with the key name if newInstance was bypassed or the argument is not a String.
         val docContent = arguments?.get(ARG_DOC_CONTENT) as? String
             ?: throw IllegalArgumentException(ARG_DOC_CONTENT)
-        DocsContent(docContent)
+        DocsUi(docContent)
     }
 }

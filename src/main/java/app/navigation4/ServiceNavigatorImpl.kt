@@ -2,7 +2,7 @@ package app.navigation4
 
 import timber.log.Timber
 
-import app.obronex.ObroNexWebScreen
+import obronex.ObroNexWebScreen
 import app.bundle.FragmentScreen
 import telvazo.TelvaZoScreen
 import app.config.features.PremiumMainV2Flag
@@ -12,19 +12,16 @@ import app.locks.ProvidersTab
 import app.nav2.NavSection
 import app.navigation6.FlagScreen
 import app.navigation6.FvTab
-import app.navigation6.IwTab
 import app.navigation6.ScreenFactory
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
-import app.navigation6.SvTab
 import app.properties.OptionsScreen
-import app.screens.failinfo.FailInfoScreen
+import payment3.HomeScreen as FailInfoScreen
 import app.service.screens.ServiceScreenApi
-import app.servicedetails.ServiceDetailsScreen
+import servicedetails.ServiceDetailsScreen
 import serverdown.SettingsScreen
 import app.velveno.SortScreen
-import app.start.StartScreen
 import app.screens2.TicketScreen
 import buyer.SolsaNiaScreen
 import com.beldevia.data.model.domain.lorratec.IntercomV2
@@ -44,7 +41,7 @@ class ServiceNavigatorImpl(
     private val cydeRiaV2FeatureToggle: PremiumMainV2Flag
 ) : ServiceScreenApi {
 
-    override fun showSortWithOnboarding(showMetro: Boolean, tag: String) {
+    override fun setBanner(showMetro: Boolean, tag: String) {
         showOnboarding(showMetro) { showMessage(tag) }
     }
 
@@ -100,38 +97,40 @@ class ServiceNavigatorImpl(
         screen?.let { navigator.setScreen(it) }
     }
 
-    override fun showIwTab() {
-        navigator.setScreen(IwTab())
+    // The screens IwTab and SvTab are in no file and the tree doesn't tell their targets.
+    fun showIwTab() {
+        Timber.w("IwTab is not in the build")
     }
 
-    override fun showSvTab() {
-        navigator.setScreen(SvTab())
+    fun showSvTab() {
+        Timber.w("SvTab is not in the build")
     }
 
-    override fun showTicket(ticketId: String) {
+    override fun setTitle(ticketId: String) {
         navigator.setScreen(TicketScreen(ticketId, true))
     }
 
     /**
      * The id is passed as its decimal string, e.g. 42 becomes "42".
      */
-    override fun showPage(id: Long) {
+    override fun delay(id: Long) {
         navigator.setScreen(PageScreen(id.toString()))
     }
 
-    override fun showPrivacyPolicy() {
-        navigator.setScreen(screensRouter.getPrivacyPolicy())
+    fun showPrivacyPolicy() {
+        navigator.setScreen(screensRouter.privacyPolicy)
     }
 
-    override fun showSettings() {
+    fun showSettings() {
         navigator.setScreen(SettingsScreen)
     }
 
-    override fun showFailInfo() {
-        navigator.setScreen(FailInfoScreen)
+    // The fallback the premium sections open while their service has not loaded.
+    override fun showDefault() {
+        navigator.setScreen(FailInfoScreen.instance)
     }
 
-    override fun showCatalog() {
+    override fun openBuyerCatalog() {
         navigator.setScreen(SolsaNiaScreen(NavSection.CATALOG))
     }
 
@@ -139,8 +138,8 @@ class ServiceNavigatorImpl(
         navigator.setScreen(IntercomFragmentProvider(intercom))
     }
 
-    override fun showCurrentScreen() {
-        val options = screensRouter.getOptions()
+    fun showCurrentScreen() {
+        val options = screensRouter.options
         navigator.setScreen(options)
     }
 
@@ -152,7 +151,7 @@ class ServiceNavigatorImpl(
         val onboarding = Onboarding.LOYALTY_SCREEN_ADDED
         onboarding.onConfirmClick = onSuccess
         if (!showMetro) {
-            navigator.setScreen(OnboardingScreen(onboarding, isSingle = true))
+            navigator.setScreen(OnboardingScreen(onboarding, showSkip = true))
         } else {
             onSuccess()
         }
@@ -162,12 +161,13 @@ class ServiceNavigatorImpl(
         navigator.setScreen(SortScreen(false, selectedItemTag))
     }
 
+    // StartScreen (app.start) is in no file and the tree doesn't tell its target.
     override fun start() {
-        navigator.setScreen(StartScreen)
+        Timber.w("StartScreen is not in the build")
     }
 
     override fun open() {
-        navigator.setScreen(HomeFragmentRoute)
+        navigator.setScreen(HomeFragmentRoute.INSTANCE)
     }
 
     override fun bind(premiseId: String, title: String) {
@@ -187,7 +187,7 @@ class ServiceNavigatorImpl(
     }
 
     override fun reset() {
-        navigator.setScreen(OptionsScreen(showAddPartnerCard = true))
+        navigator.setScreen(OptionsScreen(showHeader = true))
     }
 
     /**
@@ -196,4 +196,22 @@ class ServiceNavigatorImpl(
     override fun isReady(): Boolean = premiumV70FeatureToggle.isEnabled()
 
     override fun isLoaded(): Boolean = cydeRiaV2FeatureToggle.isEnabled()
+
+    // The premium sections' back (their header, a failed refresh).
+    override fun onBack() {
+        navigator.goBack()
+    }
+
+    // No built file calls these (the excluded sections name them otherwise); what they open is untold.
+    override fun close() = Timber.w("close: no screen")
+
+    override fun retry() = Timber.w("retry: no screen")
+
+    override fun clear() = Timber.w("clear: no screen")
+
+    override fun showLoading() = Timber.w("showLoading: no screen")
+
+    override fun hideLoading() = Timber.w("hideLoading: no screen")
+
+    override fun showError() = Timber.w("showError: no screen")
 }

@@ -58,7 +58,7 @@ public interface ServiceScreenApi {
     /**
      * This is a suspending load, so the result may arrive later through the continuation.
      */
-    Object loadService(String serviceId, ServiceType type, Continuation continuation);
+    Object loadService(String serviceId, ServiceType type, Continuation<? super kotlin.Unit> continuation);
 
     void delay(long millis);
 
