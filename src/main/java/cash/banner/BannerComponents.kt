@@ -27,13 +27,13 @@ import androidx.compose.ui.res.pluralStringResource
 import avatars.Avatar
 import avatars.AvatarSize
 import com.beldevia.data.model.domain.main_page.BonusLevel
-import features.loyalty.toBadgeModel
-import features.loyalty.toColor
-import features.loyalty.toIconRes
+import feature.loyalty.toBadge
+import feature.loyalty.toColor
+import feature.loyalty.toIconRes
 import app.network3.FormatUtils
 import mainpage.R
-import ui.model.IconSource
-import ui.spacers.ColumnWeightSpacer
+import app.uikit.ComposeIconContainer
+import uikit.composition.ColumnWeightSpacer
 import uikit.composition.HeightSpacer
 import uikit.composition.WidthSpacer
 import ui.theme2.AppTheme
@@ -129,14 +129,14 @@ internal fun LevelBadge(
     level: BonusLevel,
 ) {
     // When toBadgeModel returns null, nothing is drawn and the modifier is unused.
-    level.toBadgeModel()?.let {
+    level.toBadge()?.let {
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = it.title(),
+                text = it.getTextValue(),
                 color = level.toColor(),
                 style = AppTheme.typography.label,
             )
@@ -168,7 +168,7 @@ internal fun BonusBalance(count: BigDecimal) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = FormatUtils.formatBonusDecimal(count),
+            text = with(FormatUtils) { count.formatSpacedDecimal() },
             style = AppTheme.typography.title,
             color = AppTheme.colors.textPrimary,
         )
@@ -184,7 +184,7 @@ internal fun BonusBalance(count: BigDecimal) {
 @Composable
 internal fun DebtBalance(debt: BigDecimal) {
     Text(
-        text = "- ${FormatUtils.formatRublesDecimal(debt)}",
+        text = "- ${with(FormatUtils) { debt.formatRublesDecimal() }}",
         color = if (debt > BigDecimal.ZERO) AppTheme.colors.debtNegative else AppTheme.colors.textPrimary,
         style = AppTheme.typography.caption,
     )
@@ -196,10 +196,10 @@ internal fun SectionLogo(
     enabled: Boolean
 ) {
     Avatar(
-        isActive = enabled,
+        showDot = enabled,
         size = AvatarSize.SMALL,
-        colorBackground = AppTheme.colors.avatarBackground,
-        colorContent = AppTheme.colors.avatarText,
-        icon = IconSource.Resource(iconRes)
+        backgroundColor = AppTheme.colors.avatarBackground,
+        iconTint = AppTheme.colors.avatarText,
+        icon = ComposeIconContainer.ResContainer(iconRes)
     )
 }

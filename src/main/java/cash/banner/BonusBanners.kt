@@ -36,8 +36,8 @@ fun WithBonusExpanded(
     ) {
         CommonCell(
             verticalAlignment = Alignment.Top,
-            title = {},
-            content = {
+            TitleField = {},
+            trailing = {
                 data.points?.let { BonusBalance(it) }
             },
             subtitle = {},
@@ -51,9 +51,9 @@ fun WithBonusExpanded(
             data.level?.let { level ->
                 LevelBadge(
                     modifier = Modifier.weight(1f),
-                    levelInfo = level
+                    level = level
                 )
-                Status(dealsCount = data.dealsCount, levelInfo = level, textAlign = TextAlign.End)
+                Status(count = data.dealsCount, level = level, alignment = TextAlign.End)
             }
         }
     }
@@ -70,10 +70,10 @@ private fun RowScope.BonusNoData(
             .weight(1f)
             .height(140.dp)
             .clickable { onBoxClicked() },
-        title = {},
-        subtitle = {},
-        endContent = {},
-        image = {},
+        titleField = {},
+        subtitleField = {},
+        bottomField = {},
+        trailingField = {},
     )
 }
 
@@ -87,18 +87,18 @@ private fun RowScope.BonusData(
             .weight(1f)
             .height(140.dp)
             .clickable { onBoxClicked() },
-        title = {},
-        subtitle = {
+        titleField = {},
+        subtitleField = {
             info.points?.let { BonusBalance(it) }
         },
-        endContent = {
+        bottomField = {
             info.level?.let { level ->
-                Status(dealsCount = info.dealsCount, levelInfo = level, textAlign = TextAlign.Start)
+                Status(count = info.dealsCount, level = level, alignment = TextAlign.Start)
                 VerticalSpacer(2.dp)
-                LevelBadge(levelInfo = level)
+                LevelBadge(level = level)
             }
         },
-        image = {},
+        trailingField = {},
     )
 }
 
@@ -117,7 +117,7 @@ fun RowScope.BonusCollapsed(
             onBoxClicked = balanceClicked,
         )
     } else if (showNoBonusBanner) {
-        NoBonusCollapsed(onConnectClicked = registrationClicked)
+        NoBonusCollapsedV2(onClick = registrationClicked)
     } else {
         BonusNoData(onBoxClicked = registrationClicked)
     }
@@ -139,7 +139,7 @@ fun BonusExpanded(
         )
     } else {
         if (showNoBonusBanner) {
-            NoBonusExpandedCard(onConnectClicked = registrationClicked)
+            NoBonusExpandedV2(onClick = registrationClicked)
         } else {
             NoBonusExpanded(onBoxClicked = registrationClicked)
         }
@@ -156,7 +156,7 @@ fun NoBonusExpanded(onBoxClicked: () -> Unit) {
             .padding(12.dp)
             .clickable { onBoxClicked() },
         icon = {},
-        title = {},
+        TitleField = {},
         subtitle = {},
     )
 }

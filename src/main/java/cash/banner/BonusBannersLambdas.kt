@@ -23,7 +23,7 @@ object BonusBannersLambdas {
         buildEmptyBanner76()
     }
     val bannerAltIconLambda: @Composable () -> Unit = {
-        buildBannerIcon()
+        buildBrowseIcon()
     }
     /**
      * Emits nothing; use where a banner slot must be filled but stay blank.
@@ -59,7 +59,7 @@ object BonusBannersLambdas {
         buildEmptyBanner184()
     }
     @Composable
-    private fun buildBannerIcon() {
+    private fun buildBrowseIcon() {
         SectionText(text = stringResource(ReceiptsStrings.bonusDescription))
     }
     @Composable
@@ -68,7 +68,7 @@ object BonusBannersLambdas {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            BannerIcon()
+            BrowseIcon()
             // Takes the leftover height below the icon, so the icon stays at the top when the
             // column gets more height than it needs.
             ColumnWeightSpacer(1f)
@@ -76,19 +76,19 @@ object BonusBannersLambdas {
     }
     @Composable
     private fun buildToggle95() {
-        BannerLogo(Drawables.bannerLogo, false)
+        SectionLogo(Drawables.bannerLogo, false)
     }
     @Composable
     private fun buildEmptyBanner76() {
-        BannerIcon()
+        BrowseIcon()
     }
     @Composable
     private fun buildToggle141() {
-        BannerLogo(Drawables.bannerLogo, false)
+        SectionLogo(Drawables.bannerLogo, false)
     }
     @Composable
     private fun buildEmptyBanner101() {
-        BannerIcon()
+        BrowseIcon()
     }
     @Composable
     private fun buildCommonCellIcon176() {
@@ -104,7 +104,7 @@ object BonusBannersLambdas {
     }
     @Composable
     private fun buildEmptyBanner184() {
-        BannerIcon()
+        BrowseIcon()
     }
     @Composable
     private fun buildBannerIcon57() {

@@ -69,7 +69,7 @@ object BonusBannersV2Lambdas {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 BuilderCollapsed()
-                NoBonusCollapsed {}
+                NoBonusCollapsedV2 {}
             }
         }
     }

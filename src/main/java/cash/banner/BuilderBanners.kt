@@ -64,10 +64,10 @@ private fun NewTag(modifier: Modifier = Modifier) {
     val radius = 4.dp
     Tag(
         text = stringResource(R.string.new_tag),
-        icon = ChipIconStyle.NoIcon,
+        tagStyle = ChipIconStyle.NoIcon,
         textColor = AppTheme.colors.onPrimary,
-        backgroundColor = AppTheme.colors.primary,
-        radius = radius,
+        color = AppTheme.colors.primary,
+        cornerRadius = radius,
         textStyle = AppTheme.typography.title,
         modifier = modifier
     )

@@ -29,15 +29,15 @@ fun RowScope.DebtCollapsed(
             .weight(1f)
             .height(140.dp)
             .clickable { onBoxClicked() },
-        iconCell = DebtBannerSingletons.iconCellLambda,
-        amountCell = {
+        titleField = DebtBannerSingletons.iconCellLambda,
+        subtitleField = {
             DebtBalance(debt)
         },
-        badgeCell = {
+        bottomField = {
             // The badge is highlighted only while there is a positive debt
             SectionLogo(iconRes, debt > BigDecimal.ZERO)
         },
-        spacer = DebtBannerSingletons.spacerLambda
+        trailingField = DebtBannerSingletons.spacerLambda
     )
 }
 
@@ -58,14 +58,14 @@ fun DebtExpanded(
             )
             .padding(12.dp)
             .clickable { onBoxClicked() },
-        badgeCell = {
+        icon = {
             // The badge is highlighted only while there is a positive debt
             SectionLogo(iconRes, debt > BigDecimal.ZERO)
         },
-        iconCell = DebtBannerSingletons.commonCellIconLambda,
-        amountCell = {
+        TitleField = DebtBannerSingletons.commonCellIconLambda,
+        subtitle = {
             DebtBalance(debt)
         },
-        actionIcon = DebtBannerSingletons.columnLambda
+        trailing = DebtBannerSingletons.columnLambda
     )
 }

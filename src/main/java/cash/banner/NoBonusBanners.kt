@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package cash.banner
 
 import androidx.compose.foundation.Image
@@ -8,6 +10,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,13 +22,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
-import app.button.textButton
+import app.button.TextButton
 import app.network3.clippedClickable
 import app.resources2.R
 import cell.CommonCell
-import app.uikit.spacers.HorizontalWeightSpacer
-import app.uikit.spacers.VerticalSpacer
-import app.uikit.spacers.VerticalWeightSpacer
+import uikit.composition.VerticalSpacer
+import uikit.composition.WeightSpacer
 import ui.theme2.AppTheme
 
 /**
@@ -66,14 +68,14 @@ fun RowScope.NoBonusCollapsedV2(onClick: () -> Unit) {
         )
         // Takes all leftover height inside the fixed 140dp, pinning the button row to the card
         // bottom.
-        VerticalWeightSpacer(1f)
+        WeightSpacer(1f)
         // Bottom alignment keeps the button and image resting on the same baseline edge.
         Row(verticalAlignment = Alignment.Bottom) {
             // The small button keeps its own size instead of the minimum touch target
             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
                 // The button and the whole card both invoke onClick, so either tap leads to the
                 // same action.
-                textButton(
+                TextButton(
                     text = stringResource(R.string.no_bonus_button),
                     modifier = Modifier.padding(padding),
                     size = ButtonSize.SMALL,
@@ -81,7 +83,7 @@ fun RowScope.NoBonusCollapsedV2(onClick: () -> Unit) {
                 )
             }
             // Pushes the image to the trailing edge whatever the button width.
-            HorizontalWeightSpacer(1f)
+            WeightSpacer(1f)
             // Inside only scales down, so a small image is never enlarged beyond its drawable
             // size.
             Image(
@@ -108,7 +110,7 @@ fun NoBonusExpandedV2(onClick: () -> Unit) {
             )
             .padding(start = padding, top = padding),
         verticalAlignment = Alignment.CenterVertically,
-        title = {
+        TitleField = {
             Column {
                 Text(
                     text = stringResource(R.string.no_bonus_title),
@@ -122,11 +124,11 @@ fun NoBonusExpandedV2(onClick: () -> Unit) {
                 )
             }
         },
-        content = {
-            VerticalWeightSpacer(1f)
+        subtitle = {
+            WeightSpacer(1f)
             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
                 // The cell already pads start and top, so only a bottom gap is added here.
-                textButton(
+                TextButton(
                     text = stringResource(R.string.no_bonus_button),
                     modifier = Modifier.padding(
                         bottom = padding

@@ -47,7 +47,7 @@ fun CashSectionV2(
         // Branch order matters: a known debt wins over the empty-debt stub, and the stub wins over
         // plain bonus banners, since the second and third branches overlap when totalDebt is null.
         if (totalDebt != null && data?.isAvailable == true) {
-            DebtExpanded(totalDebt, R.drawable.ic_debt, containerEventsHolder::showPaymentPage)
+            DebtExpanded(totalDebt, R.drawable.ic_debt, containerEventsHolder::onShow)
             BonusExpanded(
                 data,
                 state.isBonusStubEnabled,
@@ -67,7 +67,7 @@ fun CashSectionV2(
                 viewModel::clearBonusResult
             ) { viewModel.updateBonusResult(data.isAcceptOffer) }
         } else if (totalDebt != null && data?.isAvailable == false) {
-            DebtExpanded(totalDebt, R.drawable.ic_debt, containerEventsHolder::showPaymentPage)
+            DebtExpanded(totalDebt, R.drawable.ic_debt, containerEventsHolder::onShow)
         } else {
             // Reached while loading with no data yet, or when totalDebt is null and isAvailable is
             // false; the column then gets only the 8dp empty paddings.

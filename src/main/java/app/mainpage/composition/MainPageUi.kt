@@ -24,7 +24,7 @@ import feature.payments.ServiceScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-// SECTION-OUT import app.mainpage.cash.CashSectionV2
+import app.mainpage.cash.CashSectionV2
 import app.mainpage3.LorratecSectionUi
 import meters.MetersSectionUi
 import mainpage.MainPageUiState
@@ -106,7 +106,7 @@ private fun SectionsList(
   ) {
     if (isUpdateBannerEnabled) item(content = MainPageUiSingletons.appBarLambda)
     if (isEmergencyEnabled) item(content = MainPageUiSingletons.emptyStateLambda)
-    // SECTION-OUT item { CashSectionV2(containerEventsHolder = containerEvents) }
+    item { CashSectionV2(containerEventsHolder = containerEvents) }
     item(content = MainPageUiSingletons.navigationLambda)
     item(content = MainPageUiSingletons.chipLambda)
     item(content = MainPageUiSingletons.dividerLambda)
