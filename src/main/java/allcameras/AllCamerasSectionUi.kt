@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import camera.cameraCellWithFavorite
+import app.uikit.camera.cameraCellWithFavorite
 import com.beldevia.data.model.domain.cameras.CameraGroup
 import com.beldevia.data.model.domain.cameras.CameraPreview
 import header.SectionHeader
@@ -26,7 +26,7 @@ fun AllCamerasSectionUi(viewModel: CameraListViewModel = koinViewModel()) {
     // Reading the collected value makes this function recompose on every state emission.
     val state = viewModel.state.collectAsState().value
     // The loader takes precedence, so the content is never shown while isLoading is true.
-    if (state.isLoading) {
+    if (state.loading) {
         CenteredLoader()
     } else {
         val selectedGroup = state.selectGroup
@@ -39,10 +39,10 @@ fun AllCamerasSectionUi(viewModel: CameraListViewModel = koinViewModel()) {
                 selectedGroup = selectedGroup,
                 groups = state.groups,
                 cameras = state.cameras,
-                onShowAllCamerasClick = viewModel::showAllCameras,
-                onCameraClick = viewModel::showCamera,
-                onGroupSelected = viewModel::changeGroup,
-                onFavoriteClick = viewModel::changeFavoriteStatus,
+                onShowAllCamerasClick = viewModel::refresh,
+                onCameraClick = viewModel::openCamera,
+                onGroupSelected = viewModel::selectGroup,
+                onFavoriteClick = viewModel::toggleFavorite,
             )
         }
     }
@@ -103,9 +103,9 @@ private fun CamerasGroup(
     HeightSpacer(16.dp)
     Tabs(
         modifier = Modifier.padding(horizontal = 20.dp).padding(),
-        items = tabItems,
-        selectedIndex = selectedIndex,
-        isCommonScrollEnabled = true,
+        tabs = tabItems,
+        selectedTabIndex = selectedIndex,
+        scrollable = true,
         onTabSelected = {
             onGroupSelected(groups[it])
         }
@@ -143,12 +143,12 @@ private fun CameraItem(
     onFavoriteClick: (CameraPreview) -> Unit,
 ) {
     cameraCellWithFavorite(
-        imageUrl = preview.preview,
+        previewUrl = preview.preview,
         title = preview.name,
-        titleDescription = preview.technicalName,
+        subtitle = preview.technicalName,
         isFavorite = preview.isFavorite,
         // Click lambdas are re-created only when the preview changes
-        onCameraClick = remember(preview) { { onCameraClick(preview) } },
+        onPreviewClick = remember(preview) { { onCameraClick(preview) } },
         onFavoriteClick = remember(preview) { { onFavoriteClick(preview) } }
     )
 }

@@ -67,9 +67,9 @@ class MainScreenRouter(
         navigator.presentScreen(ProvidersTab(tag))
     }
 
-    // The main page's cameras buttons (the cameras section, the premise section): the camera list.
+    // The main page's cameras buttons (the cameras section, the premise section): the cameras page.
     override fun confirm() {
-        navigator.presentScreen(app.camera.ui.CameraScreenFactory.INSTANCE)
+        navigator.presentScreen(screensRouter.confirmScreen())
     }
 
     override fun cancel() {

@@ -21,6 +21,9 @@ public final class Strings {
     public static final int act_reset = R.string.selection_reset;
     public static final int act_send = R.string.selection_send;
     public static final int act_apply = R.string.apply;
+    // The cameras page's favourites section header.
+    public static final int headerTitle = R.string.favourite_cameras_btn;
+    public static final int headerAction = R.string.cameras_show_all;
 
     private Strings() {
     }

@@ -33,8 +33,8 @@ fun PseudoSearch(onSearchClicked: () -> Unit) {
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .background(
-                color = AppTheme.colors.fieldBackground(),
-                shape = ThemeShapes.sheetShape.medium(),
+                color = AppTheme.colors.fieldBackground,
+                shape = ThemeShapes.sheetShape.medium,
             )
             .fillMaxWidth()
             .clickable(onClick = onSearchClicked)
@@ -51,8 +51,8 @@ fun PseudoSearch(onSearchClicked: () -> Unit) {
         )
         Text(
             text = stringResource(CameraStrings.searchHint),
-            color = AppTheme.colors.textSecondary(),
-            style = AppTheme.typography.bodyRegular(),
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.bodyRegular,
         )
     }
 }

@@ -34,7 +34,7 @@ val viewModelModule = module {
             navigator = get<RootNavigator>(),
         )
     }
-    // The cameras page (cameras/main) and its sections: favourites, all cameras, search.
+    // The cameras page (cameras/main) and its sections: favourites, all cameras, search, order recording.
     single<analytics.Analytics> { app.navigation2.CamerasRouter(navigator = get()) }
     factory<app.premise8.NortaViaSource> {
         app.premise8.NortaViaProvider(premiseRepository = get(), camerasCacheRepository = get(), api = get())
@@ -46,4 +46,7 @@ val viewModelModule = module {
     viewModel { camera.preview.CameraPreviewViewModel(repository = get(), router = get(), navigator = get()) }
     viewModel { camera.viewmodel.CameraListViewModel(repository = get(), router = get(), navigator = get()) }
     viewModel { app.camera.preview.CameraPreviewViewModel(repository = get(), router = get(), navigator = get()) }
+    // The page's order-recording banner: the premise's video-archive service.
+    factory { app.camera.recording.CameraRecordingRepository(api = get(), premiseRepository = get()) }
+    viewModel { app.camera.CameraRecordingViewModel(repository = get(), router = get(), navigator = get()) }
 }

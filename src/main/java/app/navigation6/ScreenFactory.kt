@@ -87,4 +87,7 @@ class ScreenFactory(private val buildConfigsProvider: ConfigsProvider) {
 
     /** After a premise is accepted without remarks: the main container, on its start page. */
     fun createAcceptanceFinished(): ParamsScreen = createSelection()
+
+    /** The main page's cameras buttons (MainScreenRouter.confirm): the cameras page. */
+    fun confirmScreen(): FragmentScreen = cameras.main.CamerasMainPage
 }

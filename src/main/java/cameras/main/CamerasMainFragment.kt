@@ -3,8 +3,9 @@ package cameras.main
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.uikit.BaseComposeFragment
-import composition.LocalScope
-import app.phonedirectory.fragmentScope
+import cameras.main.composition.CamerasMainUi
+import org.koin.androidx.scope.fragmentScope
+import org.koin.compose.LocalKoinScope
 import org.koin.core.scope.Scope
 
 class CamerasMainFragment : BaseComposeFragment() {
@@ -12,10 +13,10 @@ class CamerasMainFragment : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        // Gives CamerasMainScreen and everything it composes access to this fragment's Koin scope
+        // Gives CamerasMainUi and everything it composes access to this fragment's Koin scope
         // through LocalScope.
-        CompositionLocalProvider(LocalScope provides scope) {
-            CamerasMainScreen()
+        CompositionLocalProvider(LocalKoinScope provides scope) {
+            CamerasMainUi()
         }
     }
 }

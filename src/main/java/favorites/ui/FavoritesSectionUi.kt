@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.beldevia.data.model.domain.cameras.CameraPreview
 import uikit.composition.HeightSpacer
-import headers.FavoritesHeaderButton
+import header.SectionHeader
 import logging.Logger
 import org.koin.androidx.compose.getViewModel
 import resources.CameraIcons
@@ -39,13 +39,13 @@ internal fun FavoritesSectionUi(
     val state by viewModel.state.collectAsState()
 
     // Loading takes priority, so cached data is hidden until loading ends.
-    if (state.isLoading) {
+    if (state.loading) {
         LoadingIndicator()
     } else if (state.data.isNotEmpty()) {
         FavoritesSectionContent(
             cameras = state.data,
-            onHeaderClick = viewModel::showFavoritesScreen,
-            onCameraClick = viewModel::showCamera
+            onHeaderClick = viewModel::navigateBack,
+            onCameraClick = viewModel::openCamera
         )
     } else {
         // When loading has finished and there are no favorites, nothing is drawn and the whole
@@ -82,7 +82,7 @@ private fun FavoritesHeader(onClick: () -> Unit) {
     // This spacer is emitted into the caller's Column, so it sits above the header. Vertical
     // rhythm is 20dp top, 16dp, list, 20dp bottom.
     HeightSpacer(20.dp)
-    FavoritesHeaderButton(Strings.headerTitle, Strings.headerAction) { onClick() }
+    SectionHeader(Strings.headerTitle, Strings.headerAction) { onClick() }
 }
 
 @Composable

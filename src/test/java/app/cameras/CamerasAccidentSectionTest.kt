@@ -66,7 +66,7 @@ class CamerasAccidentSectionTest {
     }
 
     @Test
-    fun `shows the section and its cameras tile opens the camera list`() {
+    fun `shows the section and its cameras tile opens the cameras page`() {
         val section = section(enabled = true)
         awaitUntil { section.state.value != CamerasAccidentSectionState.Loading }
         val data = (section.state.value as CamerasAccidentSectionState.Success).data
@@ -87,7 +87,7 @@ class CamerasAccidentSectionTest {
 
     companion object {
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-        private const val CAMERAS_PAGE = "app.camera.ui.CameraScreenFactory"
+        private const val CAMERAS_PAGE = "cameras.main.CamerasMainPage"
         private lateinit var server: StubServer
 
         @BeforeClass

@@ -1,6 +1,5 @@
 package app.cameras.search
 
-import app.cameras.search.model.SearchSectionState
 import app.camera.preview.CameraPreviewViewModel
 import app.cameras.R
 import app.uikit.camera.cameraCellWithFavorite
@@ -37,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
+import previewstate.CameraPreviewState
 import ui.theme2.AppTheme
 
 @Composable
@@ -56,8 +56,8 @@ fun SearchSectionUi(
         content = { padding ->
             SearchSectionContent(
                 padding, searchText, state,
-                onPreviewClick = viewModel::showCamera,
-                onFavoriteClick = viewModel::changeFavoriteStatus,
+                onPreviewClick = viewModel::openCameraPreview,
+                onFavoriteClick = viewModel::updateCameraState,
             )
         }
     )
@@ -90,8 +90,8 @@ private fun SearchBar(
         Text(
             text = stringResource(R.string.search_cancel),
             modifier = Modifier.clickable { onCloseClicked() },
-            color = AppTheme.getColors().actionText(),
-            style = AppTheme.getTypography().actionText()
+            color = AppTheme.colors.accentText,
+            style = AppTheme.typography.action
         )
     }
     // Keyed on Unit, so focus is requested once, when the bar first enters composition. Effects
@@ -108,11 +108,11 @@ private fun SearchCameraItem(
     onFavoriteClick: (Int, Boolean) -> Unit,
 ) {
     cameraCellWithFavorite(
-        details = preview.preview,
-        name = preview.name,
-        technicalName = preview.technicalName,
+        previewUrl = preview.preview,
+        title = preview.name,
+        subtitle = preview.technicalName,
         isFavorite = preview.isFavorite,
-        onClick = remember(preview) { { onPreviewClick(preview) } },
+        onPreviewClick = remember(preview) { { onPreviewClick(preview) } },
         onFavoriteClick = remember(preview) { { onFavoriteClick(preview.id, preview.isFavorite) } }
     )
 }
@@ -163,7 +163,7 @@ private fun SearchResult(
 private fun SearchSectionContent(
     padding: PaddingValues,
     searchText: MutableState<TextFieldValue>,
-    state: SearchSectionState,
+    state: CameraPreviewState,
     onPreviewClick: (CameraPreview) -> Unit,
     onFavoriteClick: (Int, Boolean) -> Unit,
 ) {
@@ -171,9 +171,9 @@ private fun SearchSectionContent(
         when {
             // Loading wins over any items already present. When not loading and the list is empty,
             // nothing is drawn in the box and only a log line is written.
-            state.isLoading() -> CircleProgressView()
-            state.items().isNotEmpty() -> SearchResult(
-                searchText, state.items(),
+            state.isLoading -> CircleProgressView()
+            state.cameras.isNotEmpty() -> SearchResult(
+                searchText, state.cameras,
                 onPreviewClick, onFavoriteClick
             )
 

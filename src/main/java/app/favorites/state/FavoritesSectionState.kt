@@ -1,10 +1,12 @@
 package app.favorites.state
 
+import com.beldevia.data.model.domain.cameras.CameraPreview
+
 /**
  * Data for one favorites section.
  * [loading] is a flag indicating the progress.
  */
 data class FavoritesSectionState(
-    val data: List<Any> = emptyList(),
+    val data: List<CameraPreview> = emptyList(),
     val loading: Boolean = true
 )

@@ -21,7 +21,7 @@ private fun OrderRecordingContent(action: () -> Unit) {
     TextBanner(
         modifier = Modifier
             .padding(20.dp)
-            .shadow(3.dp, ThemeShapes.sheetShape.toBorder(), clip = false),
+            .shadow(3.dp, ThemeShapes.sheetShape.card, clip = false),
         title = stringResource(Strings.title),
         info = UiInfo.ButtonInfo(
             text = stringResource(Strings.subtitle),
@@ -31,12 +31,12 @@ private fun OrderRecordingContent(action: () -> Unit) {
 }
 
 @Composable
-fun OrderRecordingSectionUi(
+internal fun OrderRecordingSectionUi(
     viewModel: CameraRecordingViewModel = koinViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
 
-    val recording = state.recording
+    val recording = state.response
     val serviceId = recording?.serviceId
     val type = recording?.serviceType
 
@@ -53,7 +53,7 @@ fun OrderRecordingSectionUi(
         }
 
         else -> {
-            OrderRecordingContent { viewModel.requestService(serviceId = serviceId, type = type) }
+            OrderRecordingContent { viewModel.requestService(serviceId = serviceId, serviceType = type) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package builder.cameras.ui
 
 import logging.Logger
-import app.uikit.camera.CameraCell
+import app.uikit.camera.cameraCell
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import camera.CameraPreviewViewModel
+import app.camera.preview.CameraPreviewViewModel
 import com.beldevia.data.model.domain.cameras.CameraPreview
 import org.koin.androidx.compose.koinViewModel
 
@@ -26,7 +26,7 @@ fun BuilderCamerasSectionUi(
         state.isLoading -> BuilderCamerasShimmer()
         state.cameras.isNotEmpty() -> BuilderCamerasList(
             list = state.cameras,
-            onCameraClick = viewModel::showCamera
+            onCameraClick = viewModel::openCameraPreview
         )
         else -> Logger.log("Unexpected state of builder section: $state")
     }
@@ -54,10 +54,10 @@ private fun BuilderCameraItem(preview: CameraPreview, onClick: (CameraPreview) -
     // Remembered per preview, so the same click lambda is reused across recompositions until
     // preview changes.
     val onCameraClick = remember(preview) { { onClick(preview) } }
-    CameraCell(
-        url = preview.preview,
-        name = preview.name,
-        technicalName = preview.technicalName,
-        onClick = onCameraClick,
+    cameraCell(
+        previewUrl = preview.preview,
+        title = preview.name,
+        subtitle = preview.technicalName,
+        onPreviewClick = onCameraClick,
     )
 }

@@ -17,14 +17,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.cameras.search.SearchSectionUi
-import app.ui.effect.ScreenEffect
-import app.ui.loader.Size
+import app.ui.loader.LoaderSize
 import app.ui.loader.loader
-import app.ui.shimmer.OrderRecordingSection
-import builder.cameras.ui.BuilderCamerasSection
+import app.ui.shimmer.OrderRecordingSectionUi
+import builder.cameras.ui.BuilderCamerasSectionUi
 import cameras.main.CamerasMainViewModel
 import cameras.main.R
 import cameras2.CamerasMainState
+import effects.ResumeEventHandler
 import favorites.ui.FavoritesSectionUi
 import org.koin.androidx.compose.getViewModel
 import unnamed.PseudoSearch
@@ -36,23 +36,23 @@ import unnamed.PseudoSearch
 internal fun CamerasMainUi(
     viewModel: CamerasMainViewModel = getViewModel(),
 ) {
-    ScreenEffect { viewModel.startSession() }
+    ResumeEventHandler { viewModel.startSession() }
 
     val state by viewModel.state.collectAsState()
 
     if (state.search)
         SearchSectionUi {
-            viewModel.hideSearchSection()
+            viewModel.clearError()
         }
     else
-        CamerasMainContent(state, viewModel::showSearchSection, viewModel::navigateBack)
+        CamerasMainContent(state, viewModel::markError, viewModel::navigateBack)
 
     // Checked independently of search, so the large loader can appear with either branch.
     if (state.updateLoading)
-        loader(size = Size.LARGE)
+        loader(size = LoaderSize.LARGE)
 
     // Back press closes the search section while it is shown
-    BackHandler(state.search, viewModel::hideSearchSection)
+    BackHandler(state.search, viewModel::clearError)
 }
 
 @Composable
@@ -78,7 +78,7 @@ private fun CamerasMainBody(
                 )
             }
             !buildingReady -> {
-                BuilderCamerasSection()
+                BuilderCamerasSectionUi()
             }
             else -> {
                 CamerasMainList(
@@ -101,14 +101,14 @@ private fun CamerasMainContent(
     Scaffold(
         contentWindowInsets = WindowInsets.statusBars,
         topBar = {
-            CamerasMainTopBar(bodyArgs.header, onBackClick)
+            CamerasMainTopBar(bodyArgs.title, onBackClick)
         }
     ) { padding ->
         CamerasMainBody(
             padding = padding,
-            searchHidden = bodyArgs.searchHidden,
-            isReady = bodyArgs.isReady,
-            buildingReady = bodyArgs.buildingReady,
+            searchHidden = bodyArgs.loading,
+            isReady = bodyArgs.camerasAvailability,
+            buildingReady = bodyArgs.buildingReadiness,
             onSearchClick = onSearchClick
         )
     }
@@ -128,7 +128,7 @@ private fun LazyListScope.CamerasMainListContent(
         FavoritesSectionUi()
     }
     item {
-        OrderRecordingSection()
+        OrderRecordingSectionUi()
     }
     item {
         AllCamerasSectionUi()

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.uikit.camera.cameraCellShimmer
+import app.uikit.camera.CameraCellShimmer
 import uikit.composition.HeightSpacer
 
 @Composable
@@ -16,7 +16,7 @@ fun CheckBuildStatusShimmer() {
         // Three placeholder cells, each followed by a 32 dp gap, stand in while the build status
         // is unknown.
         repeat(3) {
-            cameraCellShimmer()
+            CameraCellShimmer()
             HeightSpacer(32.dp)
         }
     }

@@ -1,0 +1,18 @@
+package app.cameras.search
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.loader.loader
+
+/** The section's spinner while its cameras load. Written from its call: no file held it. */
+@Composable
+internal fun CircleProgressView() {
+    Box(Modifier.fillMaxWidth().padding(20.dp), contentAlignment = Alignment.Center) {
+        loader()
+    }
+}

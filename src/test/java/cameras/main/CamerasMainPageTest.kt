@@ -1,0 +1,178 @@
+package cameras.main
+
+import android.os.Looper
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.fragment.app.FragmentActivity
+import app.account.repository.AccountRepository
+import app.bundle.BundledFragmentArgs
+import app.bundle.FragmentScreen
+import app.navigation6.ServiceFlagScreen
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.github.terrakok.cicerone.Screen
+import feature.payments.PaymentsScreen
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import testing.awaitRecomposersEnded
+import testing.awaitUntil
+
+/**
+ * The cameras page (CamerasMainFragment) as the main page's cameras button opens it, with App's Koin
+ * graph against the stand-in server: its sections list the premise's cameras, its search filters them
+ * by name and a tapped camera reaches the router (its video with the server's stream address), and its
+ * order-recording banner opens the premise's video-archive service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class CamerasMainPageTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private class Recorder : RootNavigator() {
+        val presented = CopyOnWriteArrayList<Screen>()
+        val flows = CopyOnWriteArrayList<BundledFragmentArgs>()
+        override fun presentScreen(screen: Screen) { presented += screen }
+        override fun setFlowScreen(screen: BundledFragmentArgs) { flows += screen }
+    }
+
+    private val navigator = Recorder()
+    private var page: ActivityController<FragmentActivity>? = null
+    private var recomposersBefore = emptySet<Any>()
+
+    @Before
+    fun selectPremise() = runBlocking {
+        KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        loadKoinModules(module { single<RootNavigator> { navigator } })
+        val premises = GlobalContext.get().get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            page?.let {
+                it.pause().stop().destroy()
+                awaitRecomposersEnded(recomposersBefore)
+            }
+        } finally {
+            stopKoin()
+        }
+    }
+
+    // The loaders animate under Robolectric's paused clock, so the looper runs one task at a time.
+    private fun step() { shadowOf(Looper.getMainLooper()).runOneTask() }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** The main page's cameras button (its router's confirm) and the screen it presents, in an activity. */
+    private fun openPage() {
+        GlobalContext.get().get<PaymentsScreen>().confirm()
+        val screen = navigator.presented.single() as FragmentScreen
+        navigator.presented.clear()
+        val fragment = screen.createContentFragment()
+        assertTrue(fragment is CamerasMainFragment)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        awaitUntil(step = ::step, what = "the page's cameras") { shown("Playground") }
+    }
+
+    @Test
+    fun `the main page's cameras button opens the page with the premise's cameras`() {
+        openPage()
+        // The all-cameras section on its first group, the favourites section and the page's address.
+        listOf("Yard", "Parking", "Entrance", "Cameras title").forEach { assertTrue(it, shown(it)) }
+        assertTrue(!shown("Gate"))
+    }
+
+    @Test
+    fun `the search filters the cameras by name and a tapped camera opens its video`() {
+        openPage()
+        compose.onAllNodesWithText("Search hint").onFirst().performClick()
+        awaitUntil(step = ::step, what = "the search field") {
+            compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("GAT")
+        awaitUntil(step = ::step, what = "the filtered list") { shown("Gate") && !shown("Playground") && !shown("Entrance") }
+
+        // The camera's preview: the one click target without a role that is neither the field nor "cancel".
+        compose.onAllNodes(
+            hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and
+                !hasSetTextAction() and !hasText("Search cancel")
+        ).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        awaitUntil(step = ::step, what = "the camera's video") { navigator.flows.isNotEmpty() }
+        val intent = navigator.flows.single().createIntent(page!!.get())
+        assertEquals("Gate", intent.getStringExtra("camera_name"))
+        assertTrue(intent.getStringExtra("camera_url")!!.endsWith("/video/3"))
+
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("nothing like it")
+        awaitUntil(step = ::step, what = "the empty result") { shown("Empty search camera title") && !shown("Gate") }
+    }
+
+    @Test
+    fun `the order-recording banner opens the premise's video archive service`() {
+        openPage()
+        awaitUntil(step = ::step, what = "the banner") { shown("Order a recording") }
+        assertTrue(server.requests.any { it.path == "/client_api/v2/services/premise/$PREMISE/video_archive_request/" })
+        compose.onAllNodesWithText("Order a recording").onFirst().performClick()
+        awaitUntil(step = ::step, what = "the service") { navigator.presented.isNotEmpty() }
+        val service = navigator.presented.single()
+        assertTrue(service is ServiceFlagScreen)
+        val arguments = (service as ServiceFlagScreen).createContentFragment().requireArguments()
+        assertTrue(arguments.keySet().any { arguments.get(it) == "s-3" })
+    }
+
+    companion object {
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("strana.server.url")
+            System.clearProperty("app.graphql.url")
+        }
+    }
+}
