@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.uikit.BaseComposeFragment
 import cameras.main.composition.CamerasMainUi
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.compose.LocalKoinScope
 import org.koin.core.scope.Scope
 
-class CamerasMainFragment : BaseComposeFragment() {
-    val scope: Scope by fragmentScope()
+class CamerasMainFragment : BaseComposeFragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     @Composable
     override fun BindUi() {
