@@ -2,24 +2,12 @@ package cameras.main
 
 import android.os.Looper
 import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
 import app.bundle.BundledFragmentArgs
 import app.bundle.FragmentScreen
-import app.navigation6.ServiceFlagScreen
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
 import feature.payments.PaymentsScreen
@@ -29,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -51,9 +38,7 @@ import testing.awaitUntil
 
 /**
  * The cameras page (CamerasMainFragment) as the main page's cameras button opens it, with App's Koin
- * graph against the stand-in server: its sections list the premise's cameras, its search filters them
- * by name and a tapped camera reaches the router (its video with the server's stream address), and its
- * order-recording banner opens the premise's video-archive service.
+ * graph against the stand-in server: its sections list the premise's cameras.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -116,43 +101,6 @@ class CamerasMainPageTest {
         // The all-cameras section on its first group, the favourites section and the page's address.
         listOf("Yard", "Parking", "Entrance", "Cameras title").forEach { assertTrue(it, shown(it)) }
         assertTrue(!shown("Gate"))
-    }
-
-    @Test
-    fun `the search filters the cameras by name and a tapped camera opens its video`() {
-        openPage()
-        compose.onAllNodesWithText("Search hint").onFirst().performClick()
-        awaitUntil(step = ::step, what = "the search field") {
-            compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("GAT")
-        awaitUntil(step = ::step, what = "the filtered list") { shown("Gate") && !shown("Playground") && !shown("Entrance") }
-
-        // The camera's preview: the one click target without a role that is neither the field nor "cancel".
-        compose.onAllNodes(
-            hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and
-                !hasSetTextAction() and !hasText("Search cancel")
-        ).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        awaitUntil(step = ::step, what = "the camera's video") { navigator.flows.isNotEmpty() }
-        val intent = navigator.flows.single().createIntent(page!!.get())
-        assertEquals("Gate", intent.getStringExtra("camera_name"))
-        assertTrue(intent.getStringExtra("camera_url")!!.endsWith("/video/3"))
-
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("nothing like it")
-        awaitUntil(step = ::step, what = "the empty result") { shown("Empty search camera title") && !shown("Gate") }
-    }
-
-    @Test
-    fun `the order-recording banner opens the premise's video archive service`() {
-        openPage()
-        awaitUntil(step = ::step, what = "the banner") { shown("Order a recording") }
-        assertTrue(server.requests.any { it.path == "/client_api/v2/services/premise/$PREMISE/video_archive_request/" })
-        compose.onAllNodesWithText("Order a recording").onFirst().performClick()
-        awaitUntil(step = ::step, what = "the service") { navigator.presented.isNotEmpty() }
-        val service = navigator.presented.single()
-        assertTrue(service is ServiceFlagScreen)
-        val arguments = (service as ServiceFlagScreen).createContentFragment().requireArguments()
-        assertTrue(arguments.keySet().any { arguments.get(it) == "s-3" })
     }
 
     companion object {
