@@ -38,7 +38,8 @@ import testing.awaitUntil
 
 /**
  * The cameras page (CamerasMainFragment) as the main page's cameras button opens it, with App's Koin
- * graph against the stand-in server: its sections list the premise's cameras.
+ * graph against the stand-in server: its sections list the premise's cameras; its order-recording section offers
+ * the premise's video-archive service and opens its form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -101,6 +102,18 @@ class CamerasMainPageTest {
         // The all-cameras section on its first group, the favourites section and the page's address.
         listOf("Yard", "Parking", "Entrance", "Cameras title").forEach { assertTrue(it, shown(it)) }
         assertTrue(!shown("Gate"))
+    }
+
+    @Test
+    fun `the order-recording section offers the premise's video archive service and opens it`() {
+        val section = GlobalContext.get().get<app.camera.CameraRecordingViewModel>()
+        awaitUntil(what = "the recording service") { !section.state.value.isLoading }
+        val recording = section.state.value.response!!
+        assertTrue(server.requests.any { it.path == "/client_api/v2/services/premise/$PREMISE/video_archive_request/" })
+        section.requestService(recording.serviceId!!, recording.serviceType!!)
+        val service = navigator.presented.single() as app.navigation6.ServiceFlagScreen
+        val arguments = service.createContentFragment().requireArguments()
+        assertTrue(arguments.keySet().any { arguments.get(it) == "s-3" })
     }
 
     companion object {
