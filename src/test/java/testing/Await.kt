@@ -43,7 +43,10 @@ fun <T : Any> awaitValue(
  * every recomposer started since [before] (a snapshot of `Recomposer.runningRecomposers`) has ended,
  * so no composition of this test is left running when Koin stops or the next test starts.
  */
-fun awaitRecomposersEnded(before: Set<Any>) =
+fun awaitRecomposersEnded(before: Set<Any>) {
     awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }, what = "the page's recomposers ended") {
         (androidx.compose.runtime.Recomposer.runningRecomposers.value - before).isEmpty()
     }
+    // A frame still asked of the Choreographer runs now, not after Robolectric has reset it for the next test.
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+}
