@@ -24,3 +24,22 @@ interface BuyerRouter {
         fun fragment(): Fragment
     }
 }
+
+/**
+ * The buyer pager's pages as the screens of [GlobalNavigation] (app.navigation2.GlobalNavigationImpl):
+ * main = root, news = support, catalogue = settings, projects = profile, favourites; the onboarding is
+ * the global navigation's.
+ */
+fun GlobalNavigation.asBuyerRouter(): BuyerRouter = object : BuyerRouter {
+    override fun mainTab() = BuyerRouter.Tab { getRootScreen().createContentFragment() }
+
+    override fun newsTab() = BuyerRouter.Tab { getSupportScreen().createContentFragment() }
+
+    override fun catalogTab() = BuyerRouter.Tab { getSettingsScreen().createContentFragment() }
+
+    override fun favouritesTab() = BuyerRouter.Tab { getFavoritesScreen().createContentFragment() }
+
+    override fun projectsTab() = BuyerRouter.Tab { getProfileScreen().createContentFragment() }
+
+    override fun showOnboarding() = openOnboarding()
+}

@@ -35,7 +35,7 @@ private fun ProjectsMap(mapState: MapComposableState, onClick: () -> Unit, modif
     // The 178 dp height matches the error box and the first shimmer block, so switching between
     // loading, map and error keeps the layout from jumping.
     Box(modifier = modifier.fillMaxWidth().height(178.dp)) {
-        MapUiWithoutGesture(mapState = mapState, onClick = onClick)
+        MapUiWithoutGesture(mapComposableState = mapState, onClick = onClick)
     }
 }
 
@@ -59,11 +59,10 @@ private fun ProjectsMapData(mapState: MapComposableState, showError: Boolean, on
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.MEDIUM,
             style = ButtonStyle.SECONDARY,
-            isEnabled = showError.not(),
-            startIconSettings = ButtonIconSettings(
+            enabled = showError.not(),
+            iconSettings = ButtonIconSettings(
                 R.drawable.projects_ic_house,
                 AppTheme.colors.buttonIcon,
-                null,
             ),
             onClick = onClick,
         )

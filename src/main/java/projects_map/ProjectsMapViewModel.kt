@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listeners.ProjectsListener
+import projects.ProjectsListener
 import app.map.MapMarker
 import projects.model.Project
 import projects.ProjectsRouter
@@ -40,7 +40,7 @@ class ProjectsMapViewModel(
             val lat = project.location.latitude?.toDouble()
             val lon = project.location.longitude?.toDouble()
             if (lat != null && lon != null) {
-                MapMarker(id = project.id, title = project.name, image = MarkerProjectBuilder(project.imageDisplay), latitude = lat, longitude = lon)
+                MapMarker(id = project.id, text = project.name, image = MarkerProjectBuilder(project.imageDisplay), latitude = lat, longitude = lon)
             } else {
                 null
             }
@@ -58,7 +58,7 @@ class ProjectsMapViewModel(
 
     fun openMap() {
         // The listener is optional and is notified before navigation starts.
-        listener?.onOpenMap()
-        router.openProjectsMap()
+        listener?.onProjectsMapClick()
+        router.openIntro()
     }
 }

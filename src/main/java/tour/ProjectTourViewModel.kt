@@ -2,7 +2,7 @@ package tour
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.ProjectInfoListener
+import projectinfo.ProjectInfoListener
 import app.fragments.FragmentRouter
 import app.geo.BuyerOfficeApi
 import app.logger.Logger2
@@ -40,7 +40,7 @@ internal class ProjectTourViewModel(
 
     private fun trackEvent(projectSlug: String, projectName: String) {
         Logger2.tree.log("Project info Analytic event found: 3D tour is clicked. Project slug - $projectSlug; Project name - $projectName")
-        analytics?.trackEvent(projectSlug, projectName)
+        analytics?.on3DTourClick(projectSlug, projectName)
     }
 
     private fun loadProjectInfo() = viewModelScope.launch(exceptionHandler) {
@@ -52,7 +52,7 @@ internal class ProjectTourViewModel(
         }
     }
 
-    fun open3DTour() = viewModelScope.launch(exceptionHandler) {
+    fun open3dTour() = viewModelScope.launch(exceptionHandler) {
         // Throws until data has loaded; the handler turns that into a posted error.
         val section = state.value.data
             ?: throw IllegalArgumentException("3d-tour url not found, cause section data is null")

@@ -24,7 +24,7 @@ class CityRepositoryImpl(
      */
     private val projectsState: MutableStateFlow<List<Project>?> = MutableStateFlow(null)
 
-    override fun observeCity(): Flow<City?> {
+    override fun observeProjects(): Flow<City?> {
         return cityStorage.observeCity()
     }
 
@@ -32,7 +32,7 @@ class CityRepositoryImpl(
      * Stored city wins; the server is queried only when storage has none, and that result is not
      * saved here.
      */
-    override suspend fun loadCity(): City {
+    override suspend fun loadProjects(): City {
         cityStorage.getCity()?.let {
             return it
         }
@@ -58,12 +58,12 @@ class CityRepositoryImpl(
      * A null query loads the first page: the state is cleared before the request and set on
      * success. A non-null query is sent as the page cursor and leaves the state untouched.
      */
-    override suspend fun searchProjects(query: String?): ProjectsInfo {
+    override suspend fun getProjects(query: String?): ProjectsInfo {
         if (query == null) {
             projectsState.value = null
         }
 
-        val city = loadCity()
+        val city = loadProjects()
         // Page size; the first page therefore fills the state with two of at most three projects.
         val limit = 3
 
@@ -91,7 +91,7 @@ class CityRepositoryImpl(
      * Throws when the current city has no prepositional name.
      */
     override suspend fun refreshProjects(): String {
-        val currentCity = loadCity()
+        val currentCity = loadProjects()
 
         val response = apolloClient.query(
             CityNamePrepositionalQuery(id = Optional.presentIfNotNull(currentCity.id))

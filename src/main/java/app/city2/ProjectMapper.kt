@@ -23,26 +23,26 @@ private fun ResidentialProjectsQuery.Node.toProjectItem(cursor: String): Project
     return Project(
         id = id,
         slug = slug,
-        projectId = detailProjectId,
+        filterId = detailProjectId,
         name = name,
-        minPrice = minFlatPrice,
-        photoPreview = imageDisplay.toString(),
+        minFlatPrice = minFlatPrice,
+        imageDisplay = imageDisplay.toString(),
         logo = logoWhite.toString(),
         nearestStation = NearestStation(
-            name = metro?.name,
-            icon = transport?.icon.toString(),
-            stationTime = transportTime
+            metro = metro?.name,
+            transportIcon = transport?.icon.toString(),
+            time = transportTime
         ),
-        deadLine = deadline.toString().parseDate(),
-        flatArea = flatAreaRange?.let {
+        deadline = deadline.toString().parseDate(),
+        area = flatAreaRange?.let {
             // Built whenever the range exists, even if both bounds are null.
             Area(
                 min = it.min?.toFloat(),
                 max = it.max?.toFloat()
             )
         },
-        flatTypeCount = flatsCount,
-        ratingCount = minRateOffers?.toFloat(),
+        flatsCount = flatsCount,
+        minRateOffers = minRateOffers?.toFloat(),
         location = Location(
             latitude = latitude?.toFloat(),
             longitude = longitude?.toFloat()
@@ -73,7 +73,7 @@ fun ResidentialProjectsQuery.AllGlobalProjects.toProjectList(): ProjectsInfo {
     }
 
     return ProjectsInfo(
-        totalCount = this.totalCount ?: 0,
+        count = this.totalCount ?: 0,
         projects = projectList
     )
 }

@@ -1,7 +1,11 @@
 package app.city2;
 
-import flow.Flow2;
-import flow.StateFlow2;
+import app.filter.City;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import projects.model.Project;
+import projects.model.ProjectsInfo;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +13,7 @@ public interface ProjectsRepository {
     /**
      * Default-argument bridge for getProjects.
      */
-    static Object getProjects$default(ProjectsRepository projectsRepository, String query, Continuation continuation, int mask, Object handler) {
+    static Object getProjects$default(ProjectsRepository projectsRepository, String query, Continuation<? super ProjectsInfo> continuation, int mask, Object handler) {
         // A non-null handler is rejected with UnsupportedOperationException.
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getProjects");
@@ -21,13 +25,13 @@ public interface ProjectsRepository {
         return projectsRepository.getProjects(query, continuation);
     }
 
-    StateFlow2 getProjectState();
+    StateFlow<List<Project>> getProjectState();
 
-    Object loadProjects(Continuation continuation);
+    Object loadProjects(Continuation<? super City> continuation);
 
-    Flow2 observeProjects();
+    Flow<City> observeProjects();
 
-    Object refreshProjects(Continuation continuation);
+    Object refreshProjects(Continuation<? super String> continuation);
 
-    Object getProjects(String query, Continuation continuation);
+    Object getProjects(String query, Continuation<? super ProjectsInfo> continuation);
 }

@@ -1,6 +1,6 @@
 package app.content;
 
-import projects.model.Location2;
+import projects.model.Location;
 import projects.model.NearestStation;
 import projects.model.Project;
 
@@ -23,7 +23,7 @@ public abstract class GaldaDorDefaults {
                 null, 
                 null, 
                 null, 
-                new Location2(null, null), 
+                new Location(null, null), 
                 "");
     }
 }

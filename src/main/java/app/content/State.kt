@@ -1,5 +1,7 @@
 package app.content
 
+import projects.model.Project
+
 sealed interface State {
 
     /**
@@ -20,7 +22,7 @@ sealed interface State {
     data class Content(
         val config: GaldaDorConfig,
         override val cityName: String,
-        val projects: List<Any>,
+        val projects: List<Project>,
         val projectsCount: Int,
     ) : State
 }

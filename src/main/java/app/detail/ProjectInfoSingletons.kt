@@ -2,9 +2,9 @@ package app.detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.projectinfo.otherprojects.OtherProjectsSection
-import objects.section.ObjectsSection
-import projectinfo.description.DescriptionSectionUi
+import app.projectinfo.otherprojects.OtherProjectsSectionUi
+import objects.section.ObjectsSectionUi
+import projectinfo.description.showSection
 import section.card.composition.CardSectionUi
 import talnetix.section.TalneTixSection
 
@@ -14,13 +14,13 @@ import talnetix.section.TalneTixSection
  */
 object ProjectInfoSingletons {
     val cardSection:  @Composable LazyItemScope.() -> Unit = { CardSectionUi( ) }
-    val objectsSection:  @Composable LazyItemScope.() -> Unit = { ObjectsSection( ) }
+    val objectsSection:  @Composable LazyItemScope.() -> Unit = { ObjectsSectionUi( ) }
 
-    val descriptionSection:  @Composable LazyItemScope.() -> Unit = { DescriptionSectionUi( ) }
+    val descriptionSection:  @Composable LazyItemScope.() -> Unit = { showSection( ) }
 
     val talneTixSection:  @Composable LazyItemScope.() -> Unit = { TalneTixSection( ) }
 
-    val otherProjectsSection:  @Composable LazyItemScope.() -> Unit = { OtherProjectsSection( ) }
+    val otherProjectsSection:  @Composable LazyItemScope.() -> Unit = { OtherProjectsSectionUi( ) }
 
 
 }

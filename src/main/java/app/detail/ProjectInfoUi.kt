@@ -1,6 +1,6 @@
 package app.detail
 
-import advantage.section.composition.AdvantagesSection
+import advantage.section.composition.AdvantagesSectionUi
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,14 +19,14 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
-import app.button.TextButton
+import app.button.ActionButton
 import app.graphics.MarkerProjectBuilder
 import app.logging.Logger
 import app.map.PointPosition
 import app.map.CameraSetting
 import app.map.MapMarker
 import app.map.ui.rememberMapComposableState
-import app.projectinfo.dalritia.DalriTiaSection
+import app.projectinfo.dalritia.DalriTiaSectionUi
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import projects.ui.ProjectViewModel
@@ -57,7 +57,7 @@ fun ProjectInfoUi(
         },
         bottomBar = {
             BottomStack {
-                TextButton(
+                ActionButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -88,7 +88,7 @@ private fun ProjectInfoBody(
     isOfficesEnabled: Boolean,
     onPageSwiped: () -> Unit,
     onFeatureChipClick: (String) -> Unit,
-    onFeatureDetailsClick: (String, Boolean) -> Unit
+    onFeatureDetailsClick: (String?, Boolean) -> Unit
 ) {
     val listState = rememberLazyListState()
 
@@ -115,11 +115,11 @@ private fun ProjectInfoBody(
         item(content = ProjectInfoSingletons.descriptionSection)
         item(content = ProjectInfoSingletons.objectsSection)
         item {
-            AdvantagesSection(
-                titleText = stringResource(R.string.project_info_advantages_title),
-                slug = slug,
-                onChipSelected = onFeatureChipClick,
-                onDetailsItemSelected = onFeatureDetailsClick
+            AdvantagesSectionUi(
+                title = stringResource(R.string.project_info_advantages_title),
+                projectSlug = slug,
+                onChipClick = onFeatureChipClick,
+                onCollapsedTextClick = onFeatureDetailsClick
             )
         }
         // A null info counts as disabled, so the tour item is left out while details are loading.
@@ -127,7 +127,7 @@ private fun ProjectInfoBody(
             item(content = ProjectInfoSingletons.talneTixSection)
         }
         item {
-            DalriTiaSection(
+            DalriTiaSectionUi(
                 mapState = mapState,
                 viewModel = viewModel
             )
@@ -140,7 +140,7 @@ private fun ProjectInfoBody(
 private fun rememberDalriTiaMapState(viewModel: ProjectViewModel): MapComposableState {
     val uiState = viewModel.uiState.collectAsState().value
     val data = uiState.data
-    val dalriTia = data?.info
+    val dalriTia = data?.location
     // A marker is built only when both the project data and its complex info are present; until
     // then the map gets an empty list.
     val markers: List<MapMarker> = if (data == null || dalriTia == null) emptyList() else listOf(
@@ -178,9 +178,9 @@ private fun ProjectInfoToolbar(
     // While info is loading, title and subtitle are shown as empty strings instead of null.
     Toolbar(
         title = title ?: "",
-        titleStyle = AppTheme.typography.title.copy(color = AppTheme.colors.text),
+        titleStyle = AppTheme.typography.title.copy(color = AppTheme.colors.textPrimary),
         subtitle = subtitle ?: "",
-        leadingDrawableRes = R.drawable.ic_arrow_back,
-        onLeadingClicked = onBackClick
+        navigationIcon = R.drawable.ic_arrow_back,
+        onNavigationClick = onBackClick
     )
 }

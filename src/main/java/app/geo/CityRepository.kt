@@ -12,7 +12,7 @@ import app.project2.DalriTia
 import app.project2.ObjectsData
 import app.project2.OtherProject
 import app.project2.OtherProjectMapper
-import app.project2.Range
+import app.project2.DescriptionData
 import app.project2.TitleData
 import app.project2.UnitSummaries
 import app.project2.TalneTixData
@@ -27,7 +27,7 @@ import com.apollographql.apollo3.api.Optional
  */
 class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
     private val projectDataLoader = ProjectDataLoader(apolloClient)
-    override suspend fun hasOffices(): Boolean {
+    override suspend fun isOfficesEnabled(): Boolean {
         val project = projectDataLoader.fetchProject().let { it }
         // A project without a city fails here, before any offices request is sent.
         val cityId = project.city?.let { it.id }
@@ -65,17 +65,17 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
             ?: throw IllegalArgumentException("Other projects data not correct")
     }
 
-    override suspend fun getCityInfo(): CardData {
+    override suspend fun getCardData(): CardData {
         val project = projectDataLoader.fetchProject()
         return CardMapper.toCardData(project)
     }
 
-    override suspend fun getUserInfo(): DalriTia {
+    override suspend fun getDalriTia(): DalriTia {
         val project = projectDataLoader.fetchProject()
         return project.toDalriTia()
     }
 
-    override suspend fun getDetails(): TalneTixData {
+    override suspend fun fetchTalneTixData(): TalneTixData {
         val project = projectDataLoader.fetchProject()
         return TalneTixData(
             img = project.imageDisplay.toString(),
@@ -85,7 +85,7 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
         )
     }
 
-    override suspend fun getProject(): ObjectsData {
+    override suspend fun getObjects(): ObjectsData {
         val project = projectDataLoader.fetchProject().let { it }
         val cityId = project.city?.let { it.id }
             ?: throw IllegalArgumentException("City data not correct")
@@ -102,19 +102,19 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
         )
     }
 
-    override suspend fun getSummary(): Range {
+    override suspend fun loadDescription(): DescriptionData {
         val project = projectDataLoader.fetchProject()
         return project.toRange()
     }
 
-    override suspend fun getSearchResult(query: String): TitleData {
-        val project = projectDataLoader.loadProject(query).let { it }
+    override suspend fun loadProject(slug: String): TitleData {
+        val project = projectDataLoader.loadProject(slug).let { it }
         // Unlike the other methods, this loads the project by the query string. A missing flat
         // count reads as 0, and the map flag needs any non-empty tour link.
         return TitleData(
-            title = project.name,
-            flatsCount = project.flatsCount ?: 0,
-            showMap = getTourLink(project).isNotEmpty()
+            name = project.name,
+            flatNumber = project.flatsCount ?: 0,
+            isTalneTixEnabled = getTourLink(project).isNotEmpty()
         )
     }
 

@@ -8,5 +8,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface Refreshable {
 
-    Object refresh(Continuation<? super Unit> $completion);
+    Object refresh(Continuation<? super app.projects.ProjectsInfo> $completion);
 }

@@ -37,7 +37,7 @@ class GlobalNavigationImpl(
         // PremiseScreen, ProfileScreen, ContentTabFragment and CitiesScreen are returned by
         // reference with no constructor call. Only getFavoritesScreen builds a new screen on each
         // call.
-        return PremiseScreen
+        return PremiseScreen.INSTANCE
     }
 
     /**
@@ -51,14 +51,14 @@ class GlobalNavigationImpl(
      * Возвращает экран [ContentTabFragment]
      */
     override fun getSupportScreen(): FragmentScreen {
-        return ContentTabFragment
+        return ContentTabFragment.INSTANCE
     }
 
     /**
      * Возвращает экран [CitiesScreen]
      */
     override fun getSettingsScreen(): FragmentScreen {
-        return CitiesScreen
+        return CitiesScreen.INSTANCE
     }
 
     /**

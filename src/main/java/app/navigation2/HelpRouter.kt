@@ -2,7 +2,7 @@ package app.navigation2
 
 import projects.ProjectsRouter
 import app.fragments.StaticPageScreen
-import app.fragments2.IntroScreen
+import app.fragments2.ProjectsMapScreen
 import navigation4.RootNavigator
 
 class HelpRouter(private val navigator: RootNavigator) : ProjectsRouter {
@@ -15,6 +15,6 @@ class HelpRouter(private val navigator: RootNavigator) : ProjectsRouter {
     }
 
     override fun openIntro() {
-        navigator.setScreen(IntroScreen())
+        navigator.setScreen(ProjectsMapScreen())
     }
 }

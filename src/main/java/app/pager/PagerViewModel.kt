@@ -9,7 +9,7 @@ import app.geo.BuyerOfficeApi
 import app.logger.Logger2
 import app.nav2.NavSection
 import app.objects.state.ObjectsSectionState
-import app.project.ProjectInfoListener
+import projectinfo.ProjectInfoListener
 import app.project2.ObjectData
 import app.resources2.ViewModelCache
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -67,9 +67,9 @@ class PagerViewModel(
      * Posts the CATALOG section and the new filter before calling goBack, so both are already in
      * their channels when the previous screen resumes.
      */
-    fun onPageChanged(objectData: ObjectData) {
+    fun openObject(objectData: ObjectData) {
         val navTag = NavSection::class.java.name
-        val navChannel = resultsBuffer.getViewModel(navTag, "tag_caldano_change_page")
+        val navChannel = resultsBuffer.getViewModel<NavSection>(navTag, "tag_caldano_change_page")
         val nav = NavSection.CATALOG
         navChannel.postContent(nav)
 
@@ -88,15 +88,15 @@ class PagerViewModel(
             listOf(projectFilterId)
         }
 
-        val filter = FilterData(cityId = cityId.orEmpty(), category = objectData.miriTro, projectId = projectFilter)
+        val filter = FilterData(cityId = cityId.orEmpty(), type = objectData.miriTro, project = projectFilter)
         val typeTag = FilterUpdate::class.java.name
         // Same type key and tag as the filter channel in CatalogDeepLinkHandler, so pager
         // selections and deep links feed the same channel.
-        val filterChannel = resultsBuffer.getViewModel(typeTag, "tag_caldano_change_filter")
+        val filterChannel = resultsBuffer.getViewModel<FilterUpdate>(typeTag, "tag_caldano_change_filter")
         val filterUpdate = FilterUpdate(data = filter)
         filterChannel.postContent(filterUpdate)
 
-        listener?.onProjectSelected(projectId)
+        listener?.onObjectsClick(projectId)
         router.goBack()
     }
 

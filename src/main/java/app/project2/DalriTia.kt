@@ -4,7 +4,7 @@ package app.project2
  * image is empty rather than null when the pin image is missing, and location needs both
  * coordinates.
  */
-internal data class DalriTia(
+data class DalriTia(
     val id: String,
     val slug: String,
     val name: String,

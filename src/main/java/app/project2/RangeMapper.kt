@@ -7,5 +7,5 @@ import app.graphql.queries.ProjectInfoQuery
  */
 internal fun ProjectInfoQuery.Project.toRange(): DescriptionData = DescriptionData(
     title = this.title,
-    description = this.description,
+    text = this.description,
 )

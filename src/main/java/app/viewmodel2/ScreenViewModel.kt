@@ -2,8 +2,8 @@ package app.viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import descriptionrepository.DescriptionRepository
-import descriptionrouting.Router
+import app.geo.BuyerOfficeApi
+import app.fragments.FragmentRouter
 import app.description.DescriptionSectionState
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -18,8 +18,8 @@ import navigation.postError
 
 class ScreenViewModel(
     private val navigator: RootNavigator,
-    private val router: Router,
-    private val repository: DescriptionRepository
+    private val router: FragmentRouter,
+    private val repository: BuyerOfficeApi
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(DescriptionSectionState())
@@ -35,7 +35,7 @@ class ScreenViewModel(
         // MutableStateFlow.update may rerun its lambda when the state changes concurrently, which
         // would call loadDescription again.
         _uiState.update { currentValue ->
-            currentValue.copy(parkingInfoData = repository.loadDescription(), isLoading = false)
+            currentValue.copy(data = repository.loadDescription(), loading = false)
         }
     }
 
@@ -46,7 +46,7 @@ class ScreenViewModel(
     private inner class ExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             navigator.postError(exception)
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(loading = false) }
         }
     }
 }

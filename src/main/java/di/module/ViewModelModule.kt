@@ -8,12 +8,12 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import projects.map.ui.ProjectsMapViewModel
 import app.location.Refreshable
-import routing.FragmentNavigator
+import app.fragments2.Attachment
 
 public val module: Module = module {
     viewModel {
         val rootNavigator = get<RootNavigator>()
-        val fragmentNavigator = get<FragmentNavigator>()
+        val fragmentNavigator = get<Attachment>()
         val refreshable = get<Refreshable>()
         val viewModelCache = get<ViewModelCache>()
         // VoidCallbacks is optional. getOrNull passes null when no definition is registered, where

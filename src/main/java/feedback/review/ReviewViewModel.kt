@@ -46,19 +46,19 @@ class ReviewViewModel(
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             vm.navigator.postError(exception)
-            vm.state.update { it.copy(isLoading = false) }
+            vm.state.update { it.copy(loading = false) }
         }
 
     }
 
-    fun onClose() {
-        listener?.onClose()
+    fun onGallerySwiped() {
+        listener?.onProjectInfoGallerySwipe()
     }
 
-    fun onImageSelected(image: String, position: Int) {
+    fun onImageClicked(image: String, position: Int) {
         // Before the card data arrives this list is empty, and the gallery still opens with it.
         val images = state.value.data?.gallery.orEmpty()
-        listener?.onImageSelected(image)
+        listener?.onGalleryImageClick(image)
         router.openGallery(position, images)
     }
 

@@ -3,7 +3,7 @@ package projects.model
 /**
  * Either bound may be null; nothing here enforces min <= max.
  */
-internal data class Area(
+data class Area(
     val min: Float?,
     val max: Float?,
 )

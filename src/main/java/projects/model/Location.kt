@@ -3,7 +3,7 @@ package projects.model
 /**
  * Both coordinates are nullable, so a position may be unknown.
  */
-internal data class Location(
+data class Location(
     val latitude: Float?,
     val longitude: Float?,
 )

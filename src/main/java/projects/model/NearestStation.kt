@@ -3,7 +3,7 @@ package projects.model
 /**
  * All fields nullable; no unit for time is fixed here.
  */
-internal data class NearestStation(
+data class NearestStation(
     val metro: String?,
     val transportIcon: String?,
     val time: Int?,

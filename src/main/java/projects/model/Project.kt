@@ -6,7 +6,7 @@ import java.util.Date
  * Identity, name, images, station, location and cursor are required; price, deadline and area may
  * be absent.
  */
-internal data class Project(
+data class Project(
     val id: String,
     val slug: String,
     val filterId: String?,

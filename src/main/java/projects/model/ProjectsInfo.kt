@@ -3,7 +3,7 @@ package projects.model
 /**
  * count is stored separately and need not equal projects.size.
  */
-internal data class ProjectsInfo(
+data class ProjectsInfo(
     val count: Int,
     val projects: List<Project>,
 )

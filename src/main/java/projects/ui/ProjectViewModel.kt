@@ -2,7 +2,7 @@ package projects.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.ProjectInfoListener
+import projectinfo.ProjectInfoListener
 import app.dalritia.state.DalriTiaSectionState
 import app.fragments.ProjectRouter
 import app.geo.BuyerOfficeApi
@@ -45,25 +45,25 @@ class ProjectViewModel(
         mutableState.update { state ->
             val dalriTia = repository.getDalriTia()
             val isOfficeEnabled = repository.isOfficesEnabled()
-            state.copy(dalriTia ,loading = false, isOfficeEnabled = isOfficeEnabled)
+            state.copy(dalriTia ,loading = false, isOfficesEnabled = isOfficeEnabled)
         }
     }
 
     /**
      * Analytics is reported before routing in each action.
      */
-    fun onBack() {
-        analytics?.onBack()
+    fun openConstructionProgress() {
+        analytics?.onProgressClick()
         router.back()
     }
 
-    fun openProject(projectId: String) {
-        analytics?.onOpenProject()
+    fun openInfrastructure(projectId: String) {
+        analytics?.onInfrastructureClick()
         router.openProject(projectId)
     }
 
-    fun openProjectWithSlug(projectId: String, projectSlug: String){
-        analytics?.onOpenProjectWithSlug()
+    fun openSalesOffices(projectId: String, projectSlug: String){
+        analytics?.onOfficesClick()
         router.openProjectWithSlug(projectId, projectSlug)
     }
 

@@ -28,7 +28,7 @@ import ui3.ProjectUi
 fun ProjectCard(project: ProjectUi,
                 isSelected: Boolean = true,
                 onProjectClicked: (ProjectUi) -> Unit,
-                onSecondaryClick: ((Long) -> Unit)? = null) {
+                onSecondaryClick: ((String) -> Unit)? = null) {
     val cardSizeModifier = when {
         isSelected -> Modifier.width(dimensionResource(R.dimen.project_card_width))
         else -> Modifier.fillMaxWidth()

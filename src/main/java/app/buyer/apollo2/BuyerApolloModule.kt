@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.buyer.di2.listModules
 import app.geo.BuyerOfficeApi
-import app.geo.BuyerOfficeApiImpl
+import app.geo.CityRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition
@@ -58,5 +58,5 @@ private fun createBuyerOfficeApi(scope: Scope, parameters: ParametersHolder): Bu
     // renamed qualifier would not find the client.
     val qualifier = named("buyer_apollo_client")
     val apolloClient = scope.get<ApolloClient>(qualifier) as ApolloClient
-    return BuyerOfficeApiImpl(apolloClient)
+    return CityRepository(apolloClient)
 }

@@ -2,7 +2,7 @@ package app.buyer.projects
 
 import androidx.compose.runtime.Composable
 import app.uikit.BaseComposeFragment
-import quametia.presentation.composition.GaldaDorScreen
+import quametia.presentation.composition.GaldaDorUi
 
 /**
  * The whole screen is the GaldaDorScreen composable, drawn from BindUi.
@@ -11,7 +11,7 @@ class GaldaDorFragment : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        GaldaDorScreen()
+        GaldaDorUi()
     }
 
 }

@@ -2,7 +2,7 @@ package app.buyer.projects
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import buyerrouting.GaldaDorFeature
+import projects.GaldaDorFeature
 import projects.ProjectsRouter
 import app.content.GaldaDorConfig
 import app.content.GaldaDorDefaults
@@ -27,7 +27,7 @@ import navigation4.RootNavigator
 import navigation.postErrorOnMain
 import projects.model.Project
 import app.city2.ProjectsRepository
-import projectsevents.ProjectsListener
+import projects.ProjectsListener
 import ui3.ProjectUi
 import app.resources2.ViewModelCache
 import app.nav2.NavSection
@@ -97,7 +97,7 @@ class GaldaDorViewModel(
     private fun currentFilter(): String = state.value.cityName
 
     private fun createContext() = GaldaDorConfig(
-        sidePalm = this.galdaDorFeatureController.getPartOfPager()
+        this.galdaDorFeatureController.isEnabled
     )
 
     private fun initialState() = State.Loading(
@@ -113,7 +113,7 @@ class GaldaDorViewModel(
     private fun loadFilter() {
         this.filterJob?.cancel()
         this.filterJob = this.viewModelScope.launch(this.exceptionHandler) {
-            val filter = this@GaldaDorViewModel.repository.refreshProjects()
+            val filter: String = this@GaldaDorViewModel.repository.refreshProjects()
             // This copies the city name into whichever state is current, so it survives no matter
             // whether the projects load finishes first.
             this@GaldaDorViewModel.state.update { current ->
@@ -133,12 +133,12 @@ class GaldaDorViewModel(
         this.projectsJob?.cancel()
 
         this.projectsJob = viewModelScope.launch(exceptionHandler) {
-            val result = repository.fetchProjects()
+            val result = repository.getProjects(null)
             updateProjects(result.projects, result.count)
         }
     }
 
-    fun loadMore() {
+    fun loadMoreProjects() {
         // A running full reload blocks paging. Otherwise a page taken from the old list could be
         // appended to the new one.
         val isBusy = this.projectsJob?.isActive == true
@@ -164,35 +164,35 @@ class GaldaDorViewModel(
             // The placeholder is visible only until updateProjects runs. That call builds from the
             // captured list, which holds no placeholder, so it never ends up in the final list.
             appendLoadingItem(currentState)
-            val searchResult = repository.searchProjects(cursor)
+            val searchResult = repository.getProjects(cursor)
             // The new state comes from the list captured before launch plus the new page, with the
             // total the server reported.
             updateProjects(projects + searchResult.projects, searchResult.count)
         }
     }
 
-    fun onBackPressed() {
-        this.sidepalmis?.onBackPressed()
+    fun onSystemBackClicked() {
+        this.sidepalmis?.onProjectsSystemBack()
         this.navigateBack()
     }
 
-    fun onDismiss() {
-        this.sidepalmis?.onDismiss()
+    fun onBackClicked() {
+        this.sidepalmis?.onProjectsBackClick()
         this.navigateBack()
     }
 
-    fun onOpenFilter() {
-        this.sidepalmis?.onOpenFilter()
-        this.router.openFilter()
+    fun openMap() {
+        this.sidepalmis?.onProjectsMapClick()
+        this.router.openIntro()
     }
 
-    fun onProjectClicked(project: ProjectUi) {
-        this.router.openProject(project.slug)
+    fun openProject(project: ProjectUi) {
+        this.router.openSlugPage(project.slug)
     }
 
-    fun applyFilter(filter: String): Job = viewModelScope.launch(exceptionHandler) {
+    fun openProjectCatalog(filter: String): Job = viewModelScope.launch(exceptionHandler) {
         this@GaldaDorViewModel.resultsBuffer
-            .getViewModel(
+            .getViewModel<NavSection>(
                 className = NavSection::class.java.name,
                 tag = "tag_caldano_change_page",
             )
@@ -201,7 +201,7 @@ class GaldaDorViewModel(
             }
 
         val launcher = this@GaldaDorViewModel.resultsBuffer
-            .getViewModel(
+            .getViewModel<FilterUpdate>(
                 className = FilterUpdate::class.java.name,
                 tag = "tag_caldano_change_filter",
             )
@@ -213,7 +213,7 @@ class GaldaDorViewModel(
             project = listOf(filter),
         )
         val filterUpdate = FilterUpdate(
-            filter = filterData,
+            data = filterData,
         )
 
         // The filter is posted before navigating back, so it is already queued when the screen
@@ -224,8 +224,8 @@ class GaldaDorViewModel(
 
     private fun navigateBack() = this.navigator.goBack()
 
-    fun onStop() {
-        this.sidepalmis?.onStop()
+    fun sendProjectsSwiped() {
+        this.sidepalmis?.onProjectsSwipe()
     }
 
     /**

@@ -17,8 +17,8 @@ private fun Area.mapRegion(): AreaUi {
 private fun NearestStation.mapStatus(): NearestStationUi {
     return NearestStationUi(
         metro = this.metro,
-        line = this.transportIcon,
-        stationTime = this.time
+        transportIcon = this.transportIcon,
+        time = this.time
     )
 }
 
@@ -32,13 +32,13 @@ fun Project.toDomain(): ProjectUi {
         slug = this.slug,
         name = this.name,
         filterId = this.filterId.orEmpty(),
-        price = this.minFlatPrice,
-        previewUrl = this.imageDisplay,
+        minFlatPrice = this.minFlatPrice,
+        imageDisplay = this.imageDisplay,
         logo = this.logo,
-        station = this.nearestStation.mapStatus(),
+        nearestStation = this.nearestStation.mapStatus(),
         deadline = this.deadline,
         area = this.area?.mapRegion(),
         flatsCount = this.flatsCount,
-        mortgageRate = this.minRateOffers
+        minRateOffers = this.minRateOffers
     )
 }

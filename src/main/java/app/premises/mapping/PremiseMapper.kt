@@ -12,9 +12,9 @@ internal fun Project.toDisplayModel(): MapMarker? {
 
     return MapMarker(
         id = slug,
-        label = name,
-        markerViewContainer = MarkerProjectBuilder(image),
-        latitude = latitude,
-        longitude = longitude
+        text = name,
+        image = MarkerProjectBuilder(image),
+        latitude = latitude.toDouble(),
+        longitude = longitude.toDouble()
     )
 }

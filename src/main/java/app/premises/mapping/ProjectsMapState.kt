@@ -5,7 +5,7 @@ import app.projects.ProjectsInfo
 /**
  * The default state is loading, with no projects info yet.
  */
-internal data class ProjectsMapState(
+data class ProjectsMapState(
     val projectsInfo: ProjectsInfo? = null,
     val loading: Boolean = true
 )

@@ -18,10 +18,10 @@ fun OtherProject.toProjectUi(): ProjectUi = ProjectUi(
     minFlatPrice = minFlatPrice,
     imageDisplay = imageDisplay,
     logo = logo,
-    station = station.toStationUi(),
+    nearestStation = nearestStation.toStationUi(),
     deadline = deadline,
     area = area?.toAreaUi(),
-    districtRump = null,
+    flatsCount = null,
     minRateOffers = minRateOffers
 )
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.fragments.FragmentRouter
 import app.geo.BuyerOfficeApi
 import app.state2.OtherProjectsState
-import app.tracking.ProjectInfoListener
+import projectinfo.ProjectInfoListener
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,13 +53,13 @@ class ProjectViewModel(
      * Tracking runs before navigation. A failure in either goes to ErrorHandler, which also sets
      * loading to false.
      */
-    fun selectProject(project: ProjectUi) = viewModelScope.launch(exceptionHandler) {
-        tracker?.onProjectSelected(projectName = project.name)
+    fun openProject(project: ProjectUi) = viewModelScope.launch(exceptionHandler) {
+        tracker?.onOthersClick(projectName = project.name)
         router.openProject(slug = project.slug)
     }
 
-    fun clearTracker() {
-        tracker?.clear()
+    fun sendProjectsSwipedEvent() {
+        tracker?.onOthersSwipe()
     }
 
     // Reports the failure through the navigator and ends the loading state.

@@ -34,7 +34,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.logging.Logger
 import app.map.ui.MapUiWithoutGesture
 import app.projectinfo.R
-import app.projectinfo.data.model.DalriTiaData
+import app.project2.DalriTia
 import app.button.ButtonStyle
 import app.button.TextButton
 import app.ui.icon.IconContainer
@@ -46,7 +46,7 @@ import uikit.composition.WidthSpacer
 import ui.theme2.AppTheme
 
 import projects.ui.ProjectViewModel
-import projects.ui.state.ProjectUiState
+import app.dalritia.state.DalriTiaSectionState
 
 import ru.alneria.sdk.compose.map.MapComposableState
 
@@ -60,12 +60,12 @@ fun DalriTiaSectionUi(
     viewModel: ProjectViewModel,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
-    val uiState: ProjectUiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val data: DalriTiaData? = uiState.data
+    val uiState: DalriTiaSectionState by viewModel.uiState.collectAsStateWithLifecycle()
+    val data: DalriTia? = uiState.data
 
     // Loading is checked before data, so the shimmer replaces the content even when earlier data
     // is still present.
-    if (uiState.isLoading) {
+    if (uiState.loading) {
         DalriTiaSectionShimmer()
     } else if (data != null) {
         DalriTiaSectionContent(
@@ -86,7 +86,7 @@ fun DalriTiaSectionUi(
 @Composable
 private fun DalriTiaSectionContent(
     mapState: MapComposableState,
-    dalriTia: DalriTiaData,
+    dalriTia: DalriTia,
     isOfficesEnabled: Boolean,
     onOpenInfrastructure: (id: String) -> Unit,
     onOpenConstructionProgress: () -> Unit,
@@ -129,7 +129,7 @@ private fun DalriTiaSectionTitle() = Text(
 @Composable
 private fun DalriTiaSectionInfrastructure(
     mapState: MapComposableState,
-    dalriTia: DalriTiaData,
+    dalriTia: DalriTia,
     onOpenInfrastructure: (id: String) -> Unit,
 ) {
     val coordinates = dalriTia.location

@@ -21,8 +21,9 @@ import app.detail.ResourceIdsB
 import app.detail.StringRes
 import app.logging.Logger
 import app.project.viewmodel.ProjectViewModel
-import app.project.viewmodel.toProject
+import app.project.viewmodel.toProjectUi
 import app.project2.OtherProject
+import unnamed.OtherProjectsSectionShimmer
 import ui3.ProjectUi
 import org.koin.androidx.compose.getViewModel
 import ui.projectcard.ProjectCard
@@ -110,8 +111,8 @@ private fun LazyListScope.buildProjectsRow(
     // with toProject when it is composed.
     items(projects) { project ->
         ProjectCard(
-            model = project.toProject(),
-            onItemClick = onProjectClick
+            project = project.toProjectUi(),
+            onProjectClicked = onProjectClick
         )
     }
 }

@@ -55,17 +55,17 @@ class ProjectsMapViewModel(
      * Back and close both record their own event, then reset navigation.
      */
     fun onBackClicked() {
-        tracker?.onBackClicked()
+        tracker?.onProjectsMapBackClick()
         goBack()
     }
 
     fun onCloseClicked() {
-        tracker?.onCloseClicked()
+        tracker?.onProjectsMapSystemBack()
         goBack()
     }
 
-    fun onMarkerClicked(marker: MapMarker) {
-        tracker?.onMarkerClicked(marker.text)
+    fun openProjectInfo(marker: MapMarker) {
+        tracker?.onProjectsMapPointClick(marker.text)
         // A marker without an id opens the project with an empty string.
         router.openProject(marker.id ?: "")
     }

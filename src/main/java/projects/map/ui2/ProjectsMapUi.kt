@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.map.MapMarker
 import app.map.ui.MapUi
 import app.premises.mapping.toDisplayModel
-import app.toolbar.ToolbarWithTitles
+import uikit.composition.toolBarWithTitles
 import org.koin.androidx.compose.koinViewModel
 import projects.map.ui.ProjectsMapIcons
 import projects.map.ui.ProjectsMapSubtitles
@@ -37,7 +37,7 @@ public fun ProjectsMapUi(viewModel: ProjectsMapViewModel = koinViewModel()) {
     // Domain models
     val projectsList: List<MapMarker> =
         mapUiState.projectsInfo?.projects
-            ?.mapNotNull(transform = ::toDisplayModel)
+            ?.mapNotNull { it.toDisplayModel() }
             ?: emptyList()
 
     // Android features
@@ -54,17 +54,17 @@ public fun ProjectsMapUi(viewModel: ProjectsMapViewModel = koinViewModel()) {
                 // argument, e.g. 3 picks the "other" form and shows 3. It is projectsInfo's size,
                 // which can exceed the number of markers drawn. The subtitle stays empty until
                 // projectsInfo arrives.
-                pluralStringResource(ProjectsMapSubtitles.SUBTITLE, it.size, it.size)
+                pluralStringResource(ProjectsMapSubtitles.SUBTITLE, it.projects.size, it.projects.size)
             }
 
-            ToolbarWithTitles(
+            toolBarWithTitles(
                 title = title,
                 subtitle = subtitle.orEmpty(),
-                titleStyle = AppTheme.typography.titleText.copy(
-                    color = AppTheme.colors.onBackground
+                titleStyle = AppTheme.typography.title.copy(
+                    color = AppTheme.colors.textPrimary
                 ),
-                iconRes = ProjectsMapIcons.BACK_ICON,
-                onClick = { viewModel.onBackClicked() }
+                navigationIcon = ProjectsMapIcons.BACK_ICON,
+                onNavigationClick = { viewModel.onBackClicked() }
             )
         },
         content = { _ ->
@@ -74,7 +74,7 @@ public fun ProjectsMapUi(viewModel: ProjectsMapViewModel = koinViewModel()) {
                 // Map with a marker per project
                 MapUi(
                     markers = projectsList,
-                    onObjectTap = viewModel::openProjectInfo,
+                    onMarkerSelected = viewModel::openProjectInfo,
                 )
 
                 // The spinner is drawn after the map in the Box, so it sits over the map while

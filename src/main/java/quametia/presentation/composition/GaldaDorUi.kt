@@ -1,6 +1,5 @@
 package quametia.presentation.composition
 
-import O.e
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -11,6 +10,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -26,14 +26,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.buyer.projects.GaldaDorViewModel
 import quametia.R
-import quametia.toDomain
-import button.AppButton
+import app.buyer.projects.toDomain
+import app.button.textButtonWithBadge
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import projects.model.Project
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
-import map_state.rememberMapComposableState
+import app.map.ui.rememberMapComposableState
 import org.koin.androidx.compose.koinViewModel
 import ui.projectcard.ProjectCard
 import ui.projectcard.ProjectCardShimmer
@@ -41,7 +41,7 @@ import projects_map.ProjectsMapSection
 import projects_map.ProjectsMapState
 import projects_map.ProjectsMapViewModel
 import app.content.State
-import screen_state.createEmpty
+import app.content.GaldaDorDefaults
 import ui.theme2.AppTheme
 import ui3.ProjectUi
 
@@ -94,11 +94,11 @@ private fun EmptyProjectsStub(
     BackHandler(enabled = !config.partOfPager) { onSystemBack() }
     ProjectsScaffold(
         topBar = {
-            ProjectsToolbar(
+            ProjectsToolBar(
                 config.partOfPager,
-                state.title,
+                state.cityName,
                 0,
-                onBackClick = onBack
+                onBackClicked = onBack
             )
         },
         content = { }
@@ -109,7 +109,7 @@ private fun EmptyProjectsStub(
 private fun OpenMapButton(
     onClick: () -> Unit,
 ) {
-    AppButton(
+    textButtonWithBadge(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.open_map),
         contentPadding = PaddingValues(
@@ -143,11 +143,11 @@ private fun ProjectsContent(
 
     ProjectsScaffold(
         topBar = {
-            ProjectsToolbar(
+            ProjectsToolBar(
                 config.partOfPager,
-                state.title,
+                state.cityName,
                 state.projectsCount,
-                onBackClick = onBack
+                onBackClicked = onBack
             )
         },
         content = { padding ->
@@ -177,7 +177,7 @@ private fun ProjectsScaffold(
     content: @Composable (PaddingValues) -> Unit,
 ) {
     Scaffold(
-        contentWindowInsets = WindowInsets.e,
+        contentWindowInsets = WindowInsets.statusBars,
         modifier = Modifier.background(AppTheme.colors.background),
         topBar = topBar,
     ) { padding ->
@@ -203,7 +203,7 @@ private fun ProjectsShimmer(
         content = { paddings ->
             Column(modifier = Modifier.fillMaxSize().padding(paddings)) {
                 GaldaDorBody(
-                    projects = List(3) { createEmpty() },
+                    projects = List(3) { GaldaDorDefaults.createEmpty() },
                     showMap = config.partOfPager
                 )
             }
@@ -232,9 +232,9 @@ private fun ColumnScope.GaldaDorBody(
     }
 
     val mapViewModel: ProjectsMapViewModel = koinViewModel()
-    val mapState by mapViewModel.state.collectAsState()
+    val mapState by mapViewModel.uiState.collectAsState()
     // Until the map state is Content, the map is built with no markers.
-    val markers = (mapState as? ProjectsMapState.Content)?.markers ?: emptyList()
+    val markers = (mapState as? ProjectsMapState.Data)?.markers ?: emptyList()
     val mapComposableState = rememberMapComposableState(markers)
 
     LazyColumn(
@@ -256,13 +256,13 @@ private fun ColumnScope.GaldaDorBody(
         items(projects) { project ->
             // Projects without an id are drawn as shimmer placeholders
             if (project.id == "") {
-                ProjectCardShimmer(inProject = false)
+                ProjectCardShimmer(isSelected = false)
             } else {
                 ProjectCard(
-                    project = toDomain(project),
-                    inProject = false,
-                    onClick = onProjectClick,
-                    onCatalogOpen = onCatalogOpen
+                    project = project.toDomain(),
+                    isSelected = false,
+                    onProjectClicked = onProjectClick,
+                    onSecondaryClick = onCatalogOpen
                 )
             }
         }

@@ -8,7 +8,7 @@ import resources.ProjectsRes
 import resources.RangeUi
 import resources.ToolbarIcons
 import ui.theme2.AppTheme
-import uikit.composition.Toolbar2
+import uikit.composition.ToolBar
 
 @Composable
 private fun ContentProjectsToolBar(
@@ -23,13 +23,13 @@ private fun ContentProjectsToolBar(
     // subtitleRes is a count: it picks the plural form and is also the format argument, so 3
     // yields the form for 3 showing 3. Zero shows no subtitle.
     val subtitle = if (subtitleRes == 0) "" else pluralStringResource(RangeUi.subtitleFormatRes, subtitleRes, subtitleRes)
-    Toolbar2.toolBarWithTitles(
+    ToolBar(
         title = title,
-        isTitleLoading = showShimmer,
-        subTitle = subtitle,
+        isLoading = showShimmer,
+        subtitle = subtitle,
         startIconRes = if (showBackIcon) ToolbarIcons.backIconRes else null,
-        onStartIconClick = onBackClick,
-        titleStyle = AppTheme.typography.toolbarTitle().copy(color = AppTheme.colors.textPrimary()),
+        onStartClick = onBackClick,
+        titleStyle = AppTheme.typography.toolbarTitle.copy(color = AppTheme.colors.textPrimary),
     )
 }
 
@@ -51,7 +51,7 @@ fun ProjectsToolBar(
         )
     } else {
         // Back closes the surrounding top bar after notifying the caller
-        GlobalNavigationTopBar(isInCitySelector = true) { _, onDismiss: () -> Unit ->
+        GlobalNavigationTopBar(enabled = true) { _, onDismiss: () -> Unit ->
             ContentProjectsToolBar(
                 showBackIcon = false,
                 showShimmer,

@@ -1,0 +1,26 @@
+package app.detail
+
+import app.fragments.FragmentRouter
+import app.fragments.ReviewRouter
+import app.pager.PagerViewModel
+import app.viewmodel2.ScreenViewModel
+import feedback.review.ReviewViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import tour.ProjectTourViewModel
+
+/**
+ * The project page (`unnamed.ProjectInfoFragment`): its view model and its sections' (card,
+ * description, objects, 3D tour, other projects) with their router; no module of the tree binds
+ * them. The page's data (`app.geo.BuyerOfficeApi`) is bound by `app/buyer/apollo2`.
+ */
+val projectPageModule = module {
+    single { ProjectPageRouter(get()) } binds arrayOf(FragmentRouter::class, ReviewRouter::class)
+    viewModel { (slug: String) -> DetailViewModel(slug, get(), get(), get(), getOrNull()) }
+    viewModel { ReviewViewModel(get(), get(), get(), getOrNull()) }
+    viewModel { ScreenViewModel(get(), get(), get()) }
+    viewModel { PagerViewModel(get(), get(), get(), get(), getOrNull()) }
+    viewModel { ProjectTourViewModel(get(), get(), get(), getOrNull()) }
+    viewModel { app.project.viewmodel.ProjectViewModel(get(), get(), get(), getOrNull()) }
+}
