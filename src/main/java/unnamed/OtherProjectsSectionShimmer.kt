@@ -34,9 +34,9 @@ fun OtherProjectsSectionShimmer() {
             modifier = Modifier
                 .padding(horizontal = dimensionResource(CommonUiCodeRes.other_dimensions_padding_screen_edge))
                 .fillMaxWidth(),
-            text = stringResource(StringRes.project_preview_title_other_projects),
-            color = AppTheme.colors.textPrimary(),
-            style = AppTheme.typography.sectionTitle()
+            text = stringResource(StringRes.otherProjects),
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.sectionTitle
         )
         // Edge padding goes into contentPadding rather than a modifier, so the first card lines up
         // with the title while cards still scroll to the screen edge.

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import projects.model.Project
 import projects.model.ProjectsInfo
 
@@ -25,7 +26,7 @@ class CityRepositoryImpl(
     private val projectsState: MutableStateFlow<List<Project>?> = MutableStateFlow(null)
 
     override fun observeProjects(): Flow<City?> {
-        return cityStorage.observeCity()
+        return cityStorage.observeCity().map { cityStorage.loadCity() }
     }
 
     /**
@@ -33,7 +34,7 @@ class CityRepositoryImpl(
      * saved here.
      */
     override suspend fun loadProjects(): City {
-        cityStorage.getCity()?.let {
+        cityStorage.loadCity()?.let {
             return it
         }
 

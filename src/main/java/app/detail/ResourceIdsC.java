@@ -24,4 +24,9 @@ public abstract class ResourceIdsC {
      * Id for the 4th resource.
      */
     public static final int fourthId = 2131820562;
+
+    /**
+     * The 3d-tour section's animated icon.
+     */
+    public static final int placeholder = com.beldevia.strana_android.R.drawable.ic_premise_tour;
 }

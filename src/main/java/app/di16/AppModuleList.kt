@@ -310,5 +310,11 @@ object AppModule {
             app.catalog.filters.getAllModules() +
             invoices.invoicesModule +
             app.module.getModule() +
-            app.di37.allModules
+            app.di37.allModules +
+            app.buyer.di5.buyerModules() +
+            app.buyer.apollo2.getModules() +
+            app.buyer.di4.getAllModules() +
+            di.module.module +
+            app.buyer.di2.buyerNavigationModule +
+            app.detail.projectPageModule
 }

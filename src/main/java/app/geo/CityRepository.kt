@@ -7,14 +7,14 @@ import app.graphql.queries.Project3dTourQuery
 import app.graphql.queries.ProjectInfoQuery
 import app.project.data.ProjectDataLoader
 import app.project2.CardData
-import app.project2.CardMapper
+import app.project2.toCardData
 import app.project2.DalriTia
 import app.project2.ObjectsData
 import app.project2.OtherProject
-import app.project2.OtherProjectMapper
+import app.project2.toOtherProject
 import app.project2.DescriptionData
 import app.project2.TitleData
-import app.project2.UnitSummaries
+import app.project2.toUnitSummaries
 import app.project2.TalneTixData
 import app.project2.toDalriTia
 import app.project2.toRange
@@ -33,7 +33,7 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
         val cityId = project.city?.let { it.id }
             ?: throw IllegalArgumentException("City data not correct")
 
-        val officesQuery = OfficesQuery(Optional.present(cityId), projectId = Optional.present(project.id))
+        val officesQuery = OfficesQuery(Optional.present(cityId), project = Optional.present(project.id))
         val response = apolloClient.query(officesQuery).execute()
         val totalCount = (response.data as? OfficesQuery.Data)?.let { it.allOffices }
             ?.let { it.totalCount }
@@ -60,14 +60,14 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
                 node?.detailProjectId != project.id
             }
             ?.mapNotNull {
-                it?.node?.let { OtherProjectMapper.toOtherProject(it) }
+                it?.node?.let { it.toOtherProject() }
             }
             ?: throw IllegalArgumentException("Other projects data not correct")
     }
 
     override suspend fun getCardData(): CardData {
         val project = projectDataLoader.fetchProject()
-        return CardMapper.toCardData(project)
+        return project.toCardData()
     }
 
     override suspend fun getDalriTia(): DalriTia {
@@ -78,10 +78,10 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
     override suspend fun fetchTalneTixData(): TalneTixData {
         val project = projectDataLoader.fetchProject()
         return TalneTixData(
-            img = project.imageDisplay.toString(),
-            href = getTourLink(project),
-            slug = project.slug,
-            title = project.name
+            preview = project.imageDisplay.toString(),
+            url = getTourLink(project),
+            projectSlug = project.slug,
+            projectName = project.name
         )
     }
 
@@ -98,7 +98,7 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
         return ObjectsData(
             cityId,
             project.detailProjectId,
-            UnitSummaries.toUnitSummaries(data)
+            data.toUnitSummaries()
         )
     }
 

@@ -1,7 +1,7 @@
 package app.location
 
 import app.graphql.queries.ResidentialProjectsShortQuery
-import app.projects.Location2
+import app.projects.Location
 import app.projects.Project
 import app.projects.ProjectsInfo
 
@@ -12,10 +12,10 @@ private fun toProject(node: ResidentialProjectsShortQuery.Node): Project = Proje
     id = node.id,
     slug = node.slug,
     name = node.name,
-    iconUrl = node.imageDisplayPin ?: "",
-    location = Location2(
-        lat = node.latitude?.toFloat(),
-        lng = node.longitude?.toFloat()
+    image = node.imageDisplayPin ?: "",
+    location = Location(
+        latitude = node.latitude?.toFloat(),
+        longitude = node.longitude?.toFloat()
     )
 )
 
@@ -26,5 +26,5 @@ fun ResidentialProjectsShortQuery.AllGlobalProjects.toSummary(): ProjectsInfo {
             val node = edge?.node ?: return@mapNotNull null
             toProject(node)
         }
-    return ProjectsInfo(total = total, projects = projects)
+    return ProjectsInfo(count = total, projects = projects)
 }

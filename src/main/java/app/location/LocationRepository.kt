@@ -34,7 +34,7 @@ class LocationRepository(
      * stored here.
      */
     private suspend fun loadCity(): City {
-        cityStorage.getCity()?.let { return it }
+        cityStorage.loadCity()?.let { return it }
         val data = apolloClient.query(CurrentCityQuery()).execute().data?.currentCity
         val city = data?.let { City(it.id, it.name, it.slug) }
             ?: throw IllegalArgumentException("\u0421ity data not correct")

@@ -27,8 +27,8 @@ private fun parseDate(dateString: String): Date? = try {
 
 fun Node.toOtherProject(): OtherProject {
     val station = NearestStation(
-        name = metro?.name ?: "",
-        transport = transport?.icon.toString(),
+        metro = metro?.name ?: "",
+        transportIcon = transport?.icon.toString(),
         time = transportTime ?: 0
     )
     // If deadline is null, its text is "null", which fails to parse and gives a null date.

@@ -12,10 +12,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.description.DescriptionSectionState
 import app.detail.ResourceIdsB
-import app.network3.FormatUtils
+import app.network3.FormatUtils.fromHtml2
 import app.project2.DescriptionData
 import app.viewmodel2.ScreenViewModel
-import d0.Text
+import androidx.compose.material3.Text
 import logging.Logger2
 import org.koin.androidx.compose.getViewModel
 import ui.theme2.AppTheme
@@ -48,7 +48,7 @@ private fun showContent(
         // The HTML is turned into plain text, and trim drops leading and trailing whitespace left
         // by the conversion.
         Text(
-            text = FormatUtils.fromHtml2(state.text).toString().trim(),
+            text = state.text.fromHtml2().toString().trim(),
             color = AppTheme.colors.bodyText,
             style = AppTheme.typography.body,
         )
@@ -66,7 +66,7 @@ internal fun showSection(
             val data = state.data
 
             // Loading takes priority, so the shimmer replaces any data that is already present.
-            if (state.isLoading) {
+            if (state.loading) {
                 showShimmer()
             } else if (data != null) {
                 showContent(data)

@@ -64,7 +64,7 @@ private fun TalneTixTitle() {
 private fun TalneTixContent(data: TalneTixData, onClick: () -> Unit) {
   Column(
     modifier = Modifier.padding(
-      horizontal = dimensionResource(ResourceIdsB.firstResourceId20),
+      horizontal = dimensionResource(ResourceIdsB.firstResourceId),
       vertical = 20.dp
     ),
     verticalArrangement = Arrangement.spacedBy(12.dp)

@@ -17,7 +17,7 @@ import coil.compose.SubcomposeAsyncImage
 import uikit.R
 import ui.theme2.AppTheme
 import theme.themeShapes
-import projectlogo.projectLogo
+import project2.projectLogo
 import app.uikit.tags.ChipIconStyle
 import app.uikit.tags.Tag
 import uikit.composition.Shimmer
@@ -38,7 +38,7 @@ internal fun ProjectCardImage(
         modifier = Modifier
             .fillMaxWidth()
             .height(260.dp)
-            .clip(themeShapes.sheetShape),
+            .clip(themeShapes.sheetShape.sheet),
         loading = { Shimmer(modifier = Modifier.fillMaxSize()) },
         contentScale = ContentScale.Crop,
     )
@@ -59,8 +59,8 @@ private fun BoxScope.ProjectTag(
 
     val colors = AppTheme.colors
     Tag(text = text,
-        iconStyle = ChipIconStyle.NoIcon,
-        backgroundColor = colors.accent,
+        tagStyle = ChipIconStyle.NoIcon,
+        color = colors.accent,
         textColor = colors.onAccent,
         textStyle = AppTheme.typography.caption,
         modifier = modifier,

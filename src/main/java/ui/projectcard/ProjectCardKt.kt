@@ -46,7 +46,7 @@ fun ProjectCard(project: ProjectUi,
     Column(cardModifier
         .clickable(interactionSource = source,
             indication = ripple()) { onProjectClicked(project) }
-        .background(color = colors.surface, shape = themeShapes.sheetShape)
+        .background(color = colors.surface, shape = themeShapes.sheetShape.sheet)
     ) {
         ProjectCardImage(
             image = project.imageDisplay,

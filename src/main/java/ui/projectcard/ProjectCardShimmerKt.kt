@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
@@ -29,10 +30,8 @@ private fun BodyShimmer() = Column(
     verticalArrangement = Arrangement.spacedBy(12.dp),
     horizontalAlignment = Alignment.Start,
 ) {
-    Shimmer(modifier = Modifier.fillMaxWidth(),
-        height = 18.dp)
-    Shimmer(modifier = Modifier.fillMaxWidth(),
-        height = 18.dp)
+    Shimmer(modifier = Modifier.fillMaxWidth().height(18.dp))
+    Shimmer(modifier = Modifier.fillMaxWidth().height(18.dp))
 }
 
 /**
@@ -46,10 +45,8 @@ private fun TitleShimmer() = Column(
     verticalArrangement = Arrangement.spacedBy(12.dp),
     horizontalAlignment = Alignment.Start,
 ) {
-    Shimmer(modifier = Modifier.fillMaxWidth(),
-        height = 25.dp)
-    Shimmer(modifier = Modifier.fillMaxWidth(),
-        height = 18.dp)
+    Shimmer(modifier = Modifier.fillMaxWidth().height(25.dp))
+    Shimmer(modifier = Modifier.fillMaxWidth().height(18.dp))
 }
 
 /**
@@ -68,12 +65,11 @@ fun ProjectCardShimmer(isSelected: Boolean = true) {
         .shadow(elevation = 12.dp,
             spotColor = colors.shadow.copy(alpha = 0.05f))
         .then(cardSizeModifier)
-        .background(color = colors.surface, shape = themeShapes.sheetShape),
+        .background(color = colors.surface, shape = themeShapes.sheetShape.sheet),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
         // 260dp matches the image height in ProjectCardImage.
-        Shimmer(modifier = Modifier.fillMaxWidth(),
-            height = 260.dp)
+        Shimmer(modifier = Modifier.fillMaxWidth().height(260.dp))
         TitleShimmer()
         Divider(modifier = Modifier.fillMaxWidth(),
             color = colors.divider)
@@ -84,7 +80,6 @@ fun ProjectCardShimmer(isSelected: Boolean = true) {
         // onSecondaryClick is null.
         Shimmer(modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = 16.dp, vertical = 12.dp),
-            height = 24.dp)
+            .padding(horizontal = 16.dp, vertical = 12.dp).height(24.dp))
     }
 }

@@ -20,7 +20,7 @@ import app.uikit.FilterStrings
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
-import t3.A_2
+import coil.decode.SvgDecoder
 import logging.Logger2
 import ui.theme2.AppTheme
 import ui3.NearestStationUi
@@ -54,7 +54,7 @@ private fun NearestStationRow(nearestStation: NearestStationUi) {
             SubcomposeAsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(transportIcon)
-                    .transformations(A_2.b_2())
+                    .decoderFactory(SvgDecoder.Factory())
                     .build(),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp)

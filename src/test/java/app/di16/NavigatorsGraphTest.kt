@@ -41,9 +41,6 @@ class NavigatorsGraphTest {
 
     private companion object {
         /** What still waits on screens of other parts that are not in the build yet. */
-        val waiting = setOf(
-            // The buyer pager's tabs (ui/buyer/pager): no implementation in the tree yet.
-            "buyer.BuyerRouter",
-        )
+        val waiting = setOf<String>()
     }
 }

@@ -45,7 +45,7 @@ class GaldaDorViewModel(
     private var projectsJob: Job? = null
     private var loadMoreJob: Job? = null
 
-    private val state = MutableStateFlow(this.initialState())
+    private val state = MutableStateFlow<State>(this.initialState())
     private var filterJob: Job? = null
     val results: StateFlow<State> = state.asStateFlow()
 

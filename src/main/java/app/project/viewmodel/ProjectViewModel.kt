@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fragments.FragmentRouter
 import app.geo.BuyerOfficeApi
-import app.state2.OtherProjectsState
+import app.state2.OtherProjectsSectionState
 import projectinfo.ProjectInfoListener
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class ProjectViewModel(
     private val exceptionHandler = ErrorHandler()
 
     private val state = MutableStateFlow(
-        value = OtherProjectsState()
+        value = OtherProjectsSectionState()
     )
     val stateFlow = state.asStateFlow()
 

@@ -37,8 +37,9 @@ import app.projectinfo.R
 import app.project2.DalriTia
 import app.button.ButtonStyle
 import app.button.TextButton
-import app.ui.icon.IconContainer
-import app.ui.icon.IconContainerSize
+import avatars.Avatar
+import avatars.AvatarSize
+import app.button.ButtonIconSettings
 import app.uikit.ComposeIconContainer
 import uikit.composition.HeightSpacer
 import uikit.composition.HorizontalSpacer
@@ -147,8 +148,8 @@ private fun DalriTiaSectionInfrastructure(
         modifier = Modifier
             .padding(vertical = 2.dp)
             .fillMaxWidth(),
-        label = stringResource(R.string.project_show_all_infrastructure),
-        leadingIcon = R.drawable.project_no_result,
+        text = stringResource(R.string.project_show_all_infrastructure),
+        iconSettings = ButtonIconSettings(R.drawable.project_no_result, null),
         style = ButtonStyle.SECONDARY
     ) {
         onOpenInfrastructure(dalriTia.id)
@@ -167,7 +168,7 @@ private fun DalriTiaSectionMap(
             .height(178.dp)
     ) {
         // The preview ignores gestures; a tap only triggers onClick.
-        MapUiWithoutGesture(mapState = mapState, onClick = onClick)
+        MapUiWithoutGesture(mapComposableState = mapState, onClick = onClick)
     }
 }
 
@@ -208,16 +209,16 @@ private fun DalriTiaCards(
         horizontalArrangement = Arrangement.spacedBy(7.dp),
     ) {
         DalriTiaSectionCard(
-            icon = R.drawable.project_complex_info_construction_progress,
-            label = stringResource(R.string.project_complex_info_construction_progress_title),
-            description = stringResource(R.string.project_complex_info_construction_progress_subtitle),
-            onClick = onOpenConstructionProgress
+            iconResId = R.drawable.project_complex_info_construction_progress,
+            title = stringResource(R.string.project_complex_info_construction_progress_title),
+            subtitle = stringResource(R.string.project_complex_info_construction_progress_subtitle),
+            onClicked = onOpenConstructionProgress
         )
         DalriTiaSectionCard(
-            icon = R.drawable.project_complex_info_sales_offices,
-            label = stringResource(R.string.project_complex_info_open_sale_title),
-            description = stringResource(R.string.project_complex_info_open_sale_subtitle),
-            onClick = onOpenSalesOffices
+            iconResId = R.drawable.project_complex_info_sales_offices,
+            title = stringResource(R.string.project_complex_info_open_sale_title),
+            subtitle = stringResource(R.string.project_complex_info_open_sale_subtitle),
+            onClicked = onOpenSalesOffices
         )
     }
 }
@@ -257,11 +258,11 @@ private fun DalriTiaOnlyCard(
             modifier = Modifier.padding(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconContainer(
-                size = IconContainerSize.SMALL,
+            Avatar(
+                size = AvatarSize.SMALL,
                 backgroundColor = AppTheme.colors.accentLight,
                 iconTint = AppTheme.colors.accent,
-                icon = ComposeIconContainer.ResContainer(iconRes = iconRes),
+                icon = ComposeIconContainer.ResContainer(id = iconRes),
             )
             WidthSpacer(width = 10.dp)
             Column {

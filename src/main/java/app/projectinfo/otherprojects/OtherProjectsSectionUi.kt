@@ -61,7 +61,7 @@ private fun OtherProjectsSectionContent(
     ) {
         Text(
             text = stringResource(StringRes.otherProjects),
-            modifier = Modifier.padding(horizontal = dimensionResource(ResourceIdsB.firstDimensionId)).fillMaxWidth(),
+            modifier = Modifier.padding(horizontal = dimensionResource(ResourceIdsB.firstResourceId)).fillMaxWidth(),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.title
         )
@@ -93,7 +93,7 @@ private fun ProjectsColumnUi(
     // the title while cards can still scroll to the edge.
     LazyRow(
         state = scrollState,
-        contentPadding = PaddingValues(horizontal = dimensionResource(ResourceIdsB.firstDimensionId)),
+        contentPadding = PaddingValues(horizontal = dimensionResource(ResourceIdsB.firstResourceId)),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         buildProjectsRow(

@@ -22,11 +22,11 @@ private fun BodyShimmer() {
     ) {
         spacerShimmer(
             modifier = Modifier.fillMaxWidth(),
-            horizontalPadding = 18.dp
+            height = 18.dp
         )
         spacerShimmer(
             modifier = Modifier.fillMaxWidth(),
-            horizontalPadding = 18.dp
+            height = 18.dp
         )
     }
 }
@@ -44,12 +44,12 @@ fun CardSectionShimmer() {
         // shorter.
         spacerShimmer(
             modifier = Modifier.fillMaxWidth(),
-            horizontalPadding = 260.dp
+            height = 260.dp
         )
         HeightSpacer(12.dp)
         spacerShimmer(
             modifier = Modifier.fillMaxWidth(),
-            horizontalPadding = 22.dp
+            height = 22.dp
         )
 
         HeightSpacer(12.dp)

@@ -71,8 +71,8 @@ private fun CardSectionContent(
     CardSectionGallery(
       logo = data.logo,
       gallery = data.gallery,
-      onImageClicked = onImageClicked,
-      onGallerySwiped = onGallerySwiped,
+      onClicked = onImageClicked,
+      onSwiped = onGallerySwiped,
     )
     // The whole row is omitted when there is no nearest station.
     data.nearestStation?.let { NearestStationRow(nearestStation = it) }

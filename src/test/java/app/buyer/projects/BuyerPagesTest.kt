@@ -1,0 +1,132 @@
+package app.buyer.projects
+
+import androidx.fragment.app.FragmentFactory
+import app.bundle.FragmentScreen
+import app.content.State
+import app.navigation9.NavigationHandler
+import app.premises3.PremisesCatalogFragment
+import buyer.BuyerRouter
+import buyer.main.BuyerMainFragment
+import caldano.presentation.stub_page.StubPageFragment
+import com.github.terrakok.cicerone.Screen
+import dimens.NewsListFragment
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.awaitUntil
+import unnamed.ProjectInfoFragment
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The buyer side on App's graph against the stand-in server: the buyer pager's router gives each page
+ * its screen, the main page's router opens the projects list and a project's page, and the projects
+ * list lists the current city's projects, a tapped one opening its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BuyerPagesTest {
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var seed: File
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            seed = Files.createTempDirectory("seed").toFile()
+            File("stubs/seed/example").copyRecursively(seed)
+            server = StubServer(seed)
+            val base = server.start()
+            System.setProperty("strana.server.url", base.toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            seed.deleteRecursively()
+        }
+    }
+
+    private val set = mutableListOf<Screen>()
+    private val errors = mutableListOf<Throwable>()
+
+    @Before
+    fun recordRootNavigator() {
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun setScreen(screen: Screen) { set += screen }
+                    override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+                }
+            }
+        })
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun opened(screen: Screen) = (screen as FragmentScreen).createFragment(FragmentFactory())
+
+    @Test
+    fun buyerPagerRouterOpensItsPages() {
+        val router = GlobalContext.get().get<BuyerRouter>()
+        assertTrue(router.mainTab().fragment() is BuyerMainFragment)
+        assertTrue(router.newsTab().fragment() is NewsListFragment)
+        assertTrue(router.catalogTab().fragment() is PremisesCatalogFragment)
+        assertTrue(router.favouritesTab().fragment() is StubPageFragment)
+        assertTrue(router.projectsTab().fragment() is GaldaDorFragment)
+
+        // The main page's "all projects" (global navigation off) and a project's page.
+        val handler = GlobalContext.get().get<NavigationHandler>()
+        handler.closeScreen()
+        assertTrue(opened(set.single()) is GaldaDorFragment)
+        handler.navigateTo("river-park")
+        val page = opened(set.last())
+        assertTrue(page is ProjectInfoFragment)
+        assertEquals("river-park", page.requireArguments().getString("arg_slug"))
+    }
+
+    @Test
+    fun projectsListListsTheCitysProjectsAndOpensOne() {
+        val viewModel = GlobalContext.get().get<GaldaDorViewModel>()
+        awaitUntil { (viewModel.results.value as? State.Content)?.cityName?.isNotEmpty() == true }
+
+        val content = viewModel.results.value as State.Content
+        assertEquals(listOf("River Park", "Green Hill"), content.projects.map { it.name })
+        assertEquals(2, content.projectsCount)
+        assertEquals("Sample City", content.cityName)
+        assertEquals(7, content.projects[0].nearestStation.time)
+        val request = server.requests.last { it.operationName == "ResidentialProjects" }
+        assertTrue(request.body, request.body.contains("city-1"))
+
+        viewModel.openProject(content.projects[1].toDomain())
+        val page = opened(set.single())
+        assertTrue(page is ProjectInfoFragment)
+        assertEquals("green-hill", page.requireArguments().getString("arg_slug"))
+    }
+
+    @Test
+    fun withoutProjectsDataTheListReportsTheError() {
+        File(seed, "graphql/ResidentialProjects.json").renameTo(File(seed, "graphql/off.json"))
+        try {
+            val viewModel = GlobalContext.get().get<GaldaDorViewModel>()
+            awaitUntil { errors.isNotEmpty() }
+            assertTrue(viewModel.results.value is State.Loading)
+        } finally {
+            File(seed, "graphql/off.json").renameTo(File(seed, "graphql/ResidentialProjects.json"))
+        }
+    }
+}
