@@ -17,10 +17,13 @@ import tour.ProjectTourViewModel
  */
 val projectPageModule = module {
     single { ProjectPageRouter(get()) } binds arrayOf(FragmentRouter::class, ReviewRouter::class)
+    single<app.fragments.ProjectRouter> { ProjectLocationRouter() }
+    single<app.slug.EventLogger> { app.navigation2.ProjectNavigator(get()) }
     viewModel { (slug: String) -> DetailViewModel(slug, get(), get(), get(), getOrNull()) }
     viewModel { ReviewViewModel(get(), get(), get(), getOrNull()) }
     viewModel { ScreenViewModel(get(), get(), get()) }
     viewModel { PagerViewModel(get(), get(), get(), get(), getOrNull()) }
     viewModel { ProjectTourViewModel(get(), get(), get(), getOrNull()) }
     viewModel { app.project.viewmodel.ProjectViewModel(get(), get(), get(), getOrNull()) }
+    viewModel { projects.ui.ProjectViewModel(get(), get(), get(), getOrNull()) }
 }

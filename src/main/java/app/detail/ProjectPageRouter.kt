@@ -1,11 +1,13 @@
 package app.detail
 
 import app.fragments.FragmentRouter
+import app.fragments.ProjectRouter
 import app.fragments.ReviewRouter
 import app.fragments.StaticPageScreen
 import app.navigation6.ImageGalleryScreen
 import browser.fragment.WebPageScreen
 import navigation4.RootNavigator
+import timber.log.Timber
 
 /**
  * The project page's sections' router ([FragmentRouter], [ReviewRouter]): back to the buyer pager
@@ -21,4 +23,17 @@ class ProjectPageRouter(private val navigator: RootNavigator) : FragmentRouter, 
 
     override fun openGallery(position: Int, images: List<String>) =
         navigator.setScreen(ImageGalleryScreen(images, position))
+}
+
+/**
+ * The location section's router (projects.ui.ProjectViewModel: construction progress, infrastructure,
+ * sales offices): their screens are in no file, so each only logs.
+ */
+class ProjectLocationRouter : ProjectRouter {
+    override fun back() = Timber.w("The construction progress screen is not in the build")
+
+    override fun openProject(projectId: String) = Timber.w("The infrastructure screen is not in the build")
+
+    override fun openProjectWithSlug(projectId: String, projectSlug: String) =
+        Timber.w("The sales offices screen is not in the build")
 }

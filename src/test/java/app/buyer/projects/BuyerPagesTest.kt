@@ -11,7 +11,13 @@ import caldano.presentation.stub_page.StubPageFragment
 import com.github.terrakok.cicerone.Screen
 import dimens.NewsListFragment
 import navigation4.RootNavigator
+import android.os.Looper
+import androidx.compose.runtime.Recomposer
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testing.awaitRecomposersEnded
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,6 +122,18 @@ class BuyerPagesTest {
         val page = opened(set.single())
         assertTrue(page is ProjectInfoFragment)
         assertEquals("green-hill", page.requireArguments().getString("arg_slug"))
+
+        // The page shows in an activity: its sections resolve their view models and routers and load the
+        // project's data (info, offices, 3D tour) from the server without an error.
+        val recomposersBefore = Recomposer.runningRecomposers.value
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isResumed)
+        assertEquals(emptyList<Throwable>(), errors)
+        assertTrue(server.requests.any { it.operationName == "projectInfo" && it.body.contains("green-hill") })
+        controller.pause().stop().destroy()
+        awaitRecomposersEnded(recomposersBefore)
     }
 
     @Test
