@@ -303,6 +303,8 @@ object AppModule {
             di.modules.serviceModule,
             app.di11.module,
             app.map.di.mapNavigationModule,
+            app.premise7.di.premiumMainModule,
+            app.premise7.di.premiumSectionsModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +

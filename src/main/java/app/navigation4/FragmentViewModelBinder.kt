@@ -3,7 +3,7 @@ package app.navigation4
 
 import app.premise7.PremiumFragment
 import app.service.screens.ServiceScreenCallbacks
-import r2.o_2
+import androidx.fragment.app.createViewModelLazy
 import britelor.ScreenViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
@@ -13,11 +13,10 @@ class FragmentViewModelBinder(fragment: PremiumFragment) : ServiceScreenCallback
 
     // The view model is scoped to the hosting activity, the DI scope is taken from the fragment.
     private val viewModel by fragment.getKoinScope().let { scope ->
-        o_2.a(
-            fragment,
+        fragment.createViewModelLazy(
             ScreenViewModel::class,
             { fragment.requireActivity().viewModelStore },
-            {
+            factoryProducer = {
                 getViewModelFactory(
                     fragment.requireActivity(),
                     ScreenViewModel::class,

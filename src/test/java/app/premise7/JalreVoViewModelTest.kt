@@ -91,7 +91,7 @@ class JalreVoViewModelTest {
                 },
             )
         }.koin
-        val viewModel = koin.get<JalreVoViewModel>()
+        val viewModel = koin.createScope<PremiumFragment>("page").get<JalreVoViewModel>()
         ShadowLooper.idleMainLooper()
         return viewModel
     }

@@ -57,7 +57,7 @@ class CydeRiaViewModelTest {
                 },
             )
         }.koin
-        val viewModel = koin.get<CydeRiaViewModel>()
+        val viewModel = koin.createScope<app.premise7.PremiumFragment>("page").get<CydeRiaViewModel>()
         ShadowLooper.idleMainLooper()
         assertEquals(ServiceState(isLoading = false, service = PremiumServiceKeys("s1", ServiceType.INFO)), viewModel.state.value)
 

@@ -1,23 +1,47 @@
 package app.premise7.di
 
+import app.featuretoggle.PremiumFlags
+import app.premise7.PremiumFragment
 import app.premise.service.ConsentSource
+import app.premise.service.GetComfortServiceUseCase
+import app.premise.service.PremiseAccidentSource
+import app.premise.service.PushSource
 import app.premise.service.ServiceSource
+import app.premium3.TelteRiaViewModel
+import app.telteria.ComfortBeyondBannerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import premium.PremiumFeatures
+import premium.PremiumMainViewModel
+import premium.api.ServiceQuestionApi
 import premium.mainsection.CydeRiaViewModel
+import retrofit2.Retrofit
 
 /**
- * The premium main screen's service card (premium.mainsection), taken from app/di35/AppModuleKt.kt.
- * Needs from other modules: premium.api.ServiceQuestionApi, ServiceScreenApi and the page's
- * Refresher (the fragment's scope).
+ * The premium main screen's sections: the service card (premium.mainsection), the TelteRia and
+ * comfort-beyond banners and the resident service section, with their sources taken from
+ * app/di35/AppModuleKt.kt. Needs from other modules: the "retrofit_app" Retrofit, ClientApi,
+ * AccountRepository, RootNavigator, ServiceScreenApi, the remote flags and the page's Refresher
+ * (the fragment's scope).
  */
 val premiumSectionsModule = module {
+    factory<ServiceQuestionApi> { get<Retrofit>(named("retrofit_app")).create(ServiceQuestionApi::class.java) }
     factory<ConsentSource> { ServiceSource(get()) }
-    viewModel {
-        CydeRiaViewModel(
-            repository = get(),
-            router = get(),
-            refresher = get(),
-        )
+    factory<PushSource> { PremiseAccidentSource(get(), get()) }
+    factory<PremiumFeatures> { PremiumFlags(get(), get(), get(), get(), get(), get()) }
+    factory { GetComfortServiceUseCase(get()) }
+    // In the page's scope, where the page's Refresher is.
+    scope<PremiumFragment> {
+        viewModel {
+            CydeRiaViewModel(
+                repository = get(),
+                router = get(),
+                refresher = get(),
+            )
+        }
+        viewModel { TelteRiaViewModel(router = get(), repository = get(), refresher = get(), featuresController = get()) }
+        viewModel { ComfortBeyondBannerViewModel(router = get()) }
+        viewModel { PremiumMainViewModel(repository = get(), navigator = get(), router = get(), refresher = get()) }
     }
 }
