@@ -24,9 +24,6 @@ import ui.pullrefresh.Refresher
 val premiumMainModule = module {
     scope<PremiumFragment> {
         scoped<Refresher> { SectionRefresher() }
-        // Outages are checked against the premise's emergency source and refresh the page's sections.
-        scoped<app.mainpage2.EmergencySectionRepository> { app.mainpage2.EmergencySectionRepositoryImpl(api = get(), premiseRepository = get()) }
-        scoped<checkers.OutagesChecker> { checkers.OutagesCheckerImpl(repository = get(), refresher = get()) }
         viewModel {
             JalreVoViewModel(
                 repository = get(),

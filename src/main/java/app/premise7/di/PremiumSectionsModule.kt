@@ -20,7 +20,8 @@ import retrofit2.Retrofit
 
 /**
  * The premium main screen's sections: the service card (premium.mainsection), the TelteRia and
- * comfort-beyond banners and the resident service section, with their sources taken from
+ * comfort-beyond banners and the resident service section, and the page's outages check (its header's
+ * checkers.OutagesChecker), with their sources taken from
  * app/di35/AppModuleKt.kt. Needs from other modules: the "retrofit_app" Retrofit, ClientApi,
  * AccountRepository, RootNavigator, ServiceScreenApi, the remote flags and the page's Refresher
  * (the fragment's scope).
@@ -33,6 +34,9 @@ val premiumSectionsModule = module {
     factory { GetComfortServiceUseCase(get()) }
     // In the page's scope, where the page's Refresher is.
     scope<PremiumFragment> {
+        // Outages are checked against the premise's emergency source and refresh the page's sections.
+        scoped<app.mainpage2.EmergencySectionRepository> { app.mainpage2.EmergencySectionRepositoryImpl(api = get(), premiseRepository = get()) }
+        scoped<checkers.OutagesChecker> { checkers.OutagesCheckerImpl(repository = get(), refresher = get()) }
         viewModel {
             CydeRiaViewModel(
                 repository = get(),

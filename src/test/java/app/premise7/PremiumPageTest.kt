@@ -1,0 +1,122 @@
+package app.premise7
+
+import android.os.Looper
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import app.account.repository.AccountRepository
+import app.navigation3.ScopeRouter
+import app.service.screens.ServiceScreen
+import app.service.screens.ServiceScreenApi
+import debug.features.ConfigsProvider
+import java.io.File
+import java.lang.reflect.Proxy
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+import testing.awaitRecomposersEnded
+import testing.awaitUntil
+
+/**
+ * The premium main page from App's Koin graph against the stand-in server: with the premium
+ * shareholder flag on, the pager's main tab opens it (ServiceScreen → PremiumFragment); it shows its
+ * sections with the premise's debt from the seed, and the question card opens the builder's question
+ * service through the sections' router (a recording one in ServiceNavigatorImpl's place).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PremiumPageTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var controller: ActivityController<FragmentActivity>? = null
+    private var recomposersBefore = emptySet<Any>()
+    private val routed = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        try {
+            controller?.let {
+                it.pause().stop().destroy()
+                awaitRecomposersEnded(recomposersBefore)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun theMainTabOpensThePremiumPageWithItsSectionsAndTheQuestionCardReachesItsRouter() {
+        runBlocking {
+            val premises = GlobalContext.get().get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+        }
+        val router = Proxy.newProxyInstance(ServiceScreenApi::class.java.classLoader, arrayOf(ServiceScreenApi::class.java)) { _, method, args ->
+            routed += method.name + args.orEmpty().filterNot { it is kotlin.coroutines.Continuation<*> }.joinToString(prefix = "(", postfix = ")")
+            if (method.returnType == java.lang.Boolean.TYPE) false else Unit
+        } as ServiceScreenApi
+        loadKoinModules(module {
+            single { router }
+            single<ConfigsProvider> { object : ConfigsProvider { override fun isEnabled(tag: String) = tag == "fz_premium_main_shareholder_v1" } }
+        })
+        // A premium user who holds a share: the pager's main tab.
+        val screen = ScopeRouter().screenFor("scope_main", useCache = true, forceRefresh = true)
+        assertSame(ServiceScreen.INSTANCE, screen)
+
+        com.beldevia.strana_android.KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller!!.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen.createFragment(FragmentFactory()))
+            .commitNow()
+
+        awaitUntil(what = "the question card shown") { compose.onAllNodesWithText("Ask a question").fetchSemanticsNodes().isNotEmpty() }
+        // The header: the selected premise from the seed.
+        compose.onNodeWithText("Flat. 12", substring = true).assertExists()
+        compose.onNodeWithText("Ask a question").performClick()
+        awaitUntil(what = "the question service opened") { routed.any { it.startsWith("showServiceScreen") } }
+        assertEquals("showServiceScreen(builder-question-1, INFO, , null)", routed.first { it.startsWith("showServiceScreen") })
+
+        // Further down the list: the resident services with the premise's debt.
+        awaitUntil(what = "the debt shown") {
+            runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("300,50 ₽", substring = true)) }.isSuccess
+        }
+        compose.onNodeWithText("Debt").assertExists()
+    }
+}
