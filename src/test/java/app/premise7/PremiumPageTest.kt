@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
 import app.account.repository.AccountRepository
 import app.navigation3.ScopeRouter
 import app.service.screens.ServiceScreen
@@ -43,8 +44,9 @@ import testing.awaitUntil
 /**
  * The premium main page from App's Koin graph against the stand-in server: with the premium
  * shareholder flag on, the pager's main tab opens it (ServiceScreen → PremiumFragment); it shows its
- * sections with the premise's debt from the seed, and the question card opens the builder's question
- * service through the sections' router (a recording one in ServiceNavigatorImpl's place).
+ * sections with the premise's address and debt from the seed; the question card opens the builder's
+ * question service through the sections' router (a recording one in ServiceNavigatorImpl's place) and
+ * the debt card the payment page through the page's container.
  */
 @RunWith(RobolectricTestRunner::class)
 class PremiumPageTest {
@@ -118,5 +120,9 @@ class PremiumPageTest {
             runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("300,50 ₽", substring = true)) }.isSuccess
         }
         compose.onNodeWithText("Debt").assertExists()
+        // The debt card opens the payment page through the page's container (ContainerEventsHolder).
+        compose.onNodeWithText("300,50 ₽", substring = true).performClick()
+        val container = ViewModelProvider(controller!!.get())[britelor.ScreenViewModel::class.java]
+        assertEquals(britelor.Phase.Middle, container.dialogFlow.value)
     }
 }
