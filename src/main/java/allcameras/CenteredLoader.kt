@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.loader.loader
 
-/** The section's spinner while its cameras load. Written from its call: no file held it. */
+/** A camera section's spinner while its cameras load (all cameras, search, favourites). Written from its calls: no file held it. */
 @Composable
 internal fun CenteredLoader() {
     Box(Modifier.fillMaxWidth().padding(20.dp), contentAlignment = Alignment.Center) {

@@ -1,5 +1,6 @@
 package favorites.ui
 
+import allcameras.CenteredLoader
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -40,7 +41,7 @@ internal fun FavoritesSectionUi(
 
     // Loading takes priority, so cached data is hidden until loading ends.
     if (state.loading) {
-        LoadingIndicator()
+        CenteredLoader()
     } else if (state.data.isNotEmpty()) {
         FavoritesSectionContent(
             cameras = state.data,

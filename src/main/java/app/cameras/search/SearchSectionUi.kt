@@ -1,5 +1,6 @@
 package app.cameras.search
 
+import allcameras.CenteredLoader
 import app.camera.preview.CameraPreviewViewModel
 import app.cameras.R
 import app.uikit.camera.cameraCellWithFavorite
@@ -171,7 +172,7 @@ private fun SearchSectionContent(
         when {
             // Loading wins over any items already present. When not loading and the list is empty,
             // nothing is drawn in the box and only a log line is written.
-            state.isLoading -> CircleProgressView()
+            state.isLoading -> CenteredLoader()
             state.cameras.isNotEmpty() -> SearchResult(
                 searchText, state.cameras,
                 onPreviewClick, onFavoriteClick
