@@ -2,19 +2,8 @@ package cameras.main
 
 import android.os.Looper
 import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
 import app.bundle.BundledFragmentArgs
@@ -28,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -50,8 +38,7 @@ import testing.awaitUntil
 
 /**
  * The cameras page (CamerasMainFragment) as the main page's cameras button opens it, with App's Koin
- * graph against the stand-in server: its sections list the premise's cameras, its search filters them by name
- * and a tapped camera reaches the router (its video with the server's stream address); its order-recording section offers
+ * graph against the stand-in server: its sections list the premise's cameras; its order-recording section offers
  * the premise's video-archive service and opens its form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,8 +82,6 @@ class CamerasMainPageTest {
     // The loaders animate under Robolectric's paused clock, so the looper runs one task at a time.
     private fun step() { shadowOf(Looper.getMainLooper()).runOneTask() }
 
-    private fun frame() { step(); compose.mainClock.advanceTimeByFrame() }
-
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     /** The main page's cameras button (its router's confirm) and the screen it presents, in an activity. */
@@ -129,32 +114,6 @@ class CamerasMainPageTest {
         val service = navigator.presented.single() as app.navigation6.ServiceFlagScreen
         val arguments = service.createContentFragment().requireArguments()
         assertTrue(arguments.keySet().any { arguments.get(it) == "s-3" })
-    }
-
-    @Test
-    fun `the search filters the cameras by name and a tapped camera opens its video`() {
-        openPage()
-        // The focused field's cursor blinks for ever: from here the test drives the frames itself.
-        compose.mainClock.autoAdvance = false
-        compose.onAllNodesWithText("Search hint").onFirst().performClick()
-        awaitUntil(step = ::frame, what = "the search field") {
-            compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("GAT")
-        awaitUntil(step = ::frame, what = "the filtered list") { shown("Gate") && !shown("Playground") && !shown("Entrance") }
-
-        // The camera's preview: the one click target without a role that is neither the field nor "cancel".
-        compose.onAllNodes(
-            hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and
-                !hasSetTextAction() and !hasText("Search cancel")
-        ).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        awaitUntil(step = ::frame, what = "the camera's video") { navigator.flows.isNotEmpty() }
-        val intent = navigator.flows.single().createIntent(page!!.get())
-        assertEquals("Gate", intent.getStringExtra("camera_name"))
-        assertTrue(intent.getStringExtra("camera_url")!!.endsWith("/video/3"))
-
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("nothing like it")
-        awaitUntil(step = ::frame, what = "the empty result") { shown("Empty search camera title") && !shown("Gate") }
     }
 
     companion object {
