@@ -110,7 +110,7 @@ class PremiumPageTest {
 
         awaitUntil(what = "the question card shown") { compose.onAllNodesWithText("Ask a question").fetchSemanticsNodes().isNotEmpty() }
         // The header: the selected premise from the seed.
-        compose.onNodeWithText("Flat. 12", substring = true).assertExists()
+        awaitUntil(what = "the premise's address shown") { compose.onAllNodesWithText("Flat. 12", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Ask a question").performClick()
         awaitUntil(what = "the question service opened") { routed.any { it.startsWith("showServiceScreen") } }
         assertEquals("showServiceScreen(builder-question-1, INFO, , null)", routed.first { it.startsWith("showServiceScreen") })
