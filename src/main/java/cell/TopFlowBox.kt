@@ -1,12 +1,14 @@
 package cell
 
-import O.W_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
@@ -19,8 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.network3.DimensionUtils
-import d0.c_2
+import app.network3.convertUnit
 import ui.theme2.AppTheme
 
 @Composable
@@ -28,7 +29,7 @@ fun TopFlowBox(topContent: @Composable () -> Unit) {
     val density = LocalDensity.current
     // Starts at zero, so the backdrop has no height until the card has been measured once.
     var heightDp by remember { mutableStateOf(0.dp) }
-    val windowInsets = c_2.c.only(W_2.f)
+    val windowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Top)
 
     Box(
         modifier = Modifier
@@ -67,7 +68,7 @@ fun TopFlowBox(topContent: @Composable () -> Unit) {
                     val heightPx = it.height
                     // Stored in dp because the backdrop's height modifier takes dp. Each size
                     // change updates state and causes another layout pass.
-                    heightDp = DimensionUtils.convertUnit(density, heightPx)
+                    heightDp = density.convertUnit(heightPx).dp
                 },
             elevation = 4.dp,
             color = cardColor,

@@ -15,6 +15,6 @@ public final class ProviderRegistry {
 
     public List providers() {
         // Builds a new list on each call, with the view-model module before the data module.
-        return CollectionsKt.listOf(new Module[]{AppModules.getViewModelModule(), AppModules.getDataModule()});
+        return CollectionsKt.listOf(new Module[]{AppModulesKt.getViewModelModule(), AppModulesKt.getDataModule()});
     }
 }

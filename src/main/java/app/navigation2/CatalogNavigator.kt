@@ -1,15 +1,15 @@
 package app.navigation2
 
-import errors.ErrorScreen
-import empty.EmptyScreen
 import app.config2.ConfigsProvider
 import app.nav2.NavSection
-import app.results.FragmentScreen
+import app.results.LoyaltyPayDebtScreen
+import filters.ClearFiltersScreen
 import app.velveno.SortScreen
 import app.locks.LockController
 import buyer.SolsaNiaScreen
 import navigation4.RootNavigator
-import partnerweb.ObroNexWebScreen
+import obronex.ObroNexWebScreen
+import timber.log.Timber
 import ui.screens.FragmentEntry
 
 /**
@@ -24,7 +24,7 @@ internal class CatalogNavigator(
     }
 
     override fun setPincode(tag: String) {
-        navigator.setScreen(FragmentScreen(tag))
+        navigator.setScreen(LoyaltyPayDebtScreen(tag))
     }
 
     override fun setPassword(url: String) {
@@ -41,10 +41,12 @@ internal class CatalogNavigator(
     }
 
     override fun open() {
-        navigator.setScreen(EmptyScreen)
+        navigator.setScreen(ClearFiltersScreen)
     }
 
     override fun deactivate() {
-        navigator.setScreen(ErrorScreen())
+        // errors.ErrorScreen is in no file: the promo-code section's entry cell (RouterViewModel.openHome) calls this,
+        // and its target, the promo-code generation (app/loyalty/generation, opened from nowhere else), is not built yet.
+        Timber.w("ErrorScreen is not in the build")
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.loyalty.bills.BillsScreenState
 import cell.TopFlowBox
+import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyPremise
 import ui.theme2.AppTheme
 
 /**
@@ -31,7 +32,7 @@ fun DebtScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.getColors().background())
+            .background(AppTheme.colors.background)
             .verticalScroll(
                 state = rememberScrollState(),
             ),
@@ -40,9 +41,9 @@ fun DebtScreen(
     ) {
         TopFlowBox {
             BalanceContent(
-                balance = state.balance,
-                canPayAll = state.canPayAll,
-                onPayAllClick = onPayAllClick
+                count = state.balance,
+                showPayButton = state.canPayAll,
+                onPayClick = onPayAllClick
             )
         }
 
@@ -54,8 +55,8 @@ fun DebtScreen(
             horizontalAlignment = Alignment.Start
         ) {
             PayDebtGroups(
-                items = state.items,
-                onPayClick = onPayClick
+                groups = state.items,
+                onPayDebtClick = onPayClick
             )
         }
     }

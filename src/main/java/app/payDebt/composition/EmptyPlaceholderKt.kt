@@ -23,10 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import bottombar.BottomBar
-import button.CellButtonType
-import button.CellViewSize
+import app.button.ButtonSize
+import app.button.ButtonStyle
 import button.textButtonWithBadge
+import stack.BottomStack
 import cell.TopFlowBox
 import l10n.PaymentServiceL10n
 import uikit.composition.HeightSpacer
@@ -42,12 +42,12 @@ private fun emptyPlaceholder(
     Scaffold(
         modifier = Modifier.fillMaxSize().padding(padding),
         bottomBar = {
-            BottomBar {
+            BottomStack {
                 textButtonWithBadge(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(PaymentServiceL10n.viewHistory),
-                    type = CellButtonType.SECONDARY,
-                    size = CellViewSize.LARGE,
+                    style = ButtonStyle.SECONDARY,
+                    size = ButtonSize.LARGE,
                     onClick = onHistoryClick
                 )
             }
@@ -77,9 +77,9 @@ internal fun placeholder(
             // History is reached through the bottom bar button here, so the balance block is given
             // no history and a no-op click.
             BalanceContent(
-                balance = balance,
-                hasHistory = false,
-                onHistoryClick = { }
+                count = balance,
+                showPayButton = false,
+                onPayClick = { }
             )
         }
         
@@ -97,7 +97,7 @@ internal fun placeholder(
 }
 
 @Composable
-private fun placeholderContent(padding: PaddingValues) {
+internal fun placeholderContent(padding: PaddingValues) {
     val scrollState = rememberScrollState()
 
     // Centered when everything fits; scrolls when the texts need more height than is left.

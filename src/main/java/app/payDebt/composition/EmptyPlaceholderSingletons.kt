@@ -8,7 +8,7 @@ import java.math.BigDecimal
 object EmptyPlaceholderSingletons {
     val emptyPlaceholderLambda: @Composable (PaddingValues) -> Unit =
         { innerPadding ->
-            showPlaceholderContent(innerPadding)
+            placeholderContent(innerPadding)
         }
 
     /**
@@ -18,7 +18,7 @@ object EmptyPlaceholderSingletons {
     private val emptyPlaceholderLambdaTwo: @Composable () -> Unit = {
         placeholder(
             PaddingValues(0.dp, 0.dp),
-            postCashPayment = BigDecimal("100500.0"),
+            balance = BigDecimal("100500.0"),
         ) {}
     }
 }

@@ -1,6 +1,6 @@
 package app.payDebt.composition
 
-import O.g_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -11,7 +11,7 @@ import ui.chips.Chip
 import ui.theme2.AppTheme
 
 /**
- * Composable slot lambdas that callers pass as content parameters; the cell variant needs a g_2
+ * Composable slot lambdas that callers pass as content parameters; the cell variant needs a ColumnScope
  * receiver.
  */
 internal object ItemsComposables {
@@ -20,7 +20,7 @@ internal object ItemsComposables {
 		createButton()
 	}
 
-	val cellContent: @Composable g_2.() -> Unit = {
+	val cellContent: @Composable ColumnScope.() -> Unit = {
 		createCell()
 	}
 
@@ -28,7 +28,7 @@ internal object ItemsComposables {
 	private fun createButton() {
 		Chip(
 			text = ComposeTextContainer.StringContainer(stringResource(ServiceIcons.AddPremise)),
-			state = ButtonState.ACTIVE,
+			chipStatus = ButtonState.ACTIVE,
 			onClick = ::noOpClick,
 		)
 	}
@@ -38,12 +38,12 @@ internal object ItemsComposables {
 	}
 
 	@Composable
-	private fun g_2.createCell() {
+	private fun ColumnScope.createCell() {
 		// Colour and style come from AppTheme, so the cell follows the current theme.
 		Text(
 			text = stringResource(ServiceIcons.Add),
-			color = AppTheme.getColors().text(),
-			style = AppTheme.getTypography().body()
+			color = AppTheme.getColors().text,
+			style = AppTheme.getTypography().body
 		)
 	}
 }

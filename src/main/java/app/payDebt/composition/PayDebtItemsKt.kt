@@ -16,14 +16,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.uikit.BannerAction
+import app.uikit.UiInfo
 import app.uikit.TextBanner
 import cell.CommonCell
 import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyPremise
 import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.PayPremiseGroup
 import feature.loyalty.paydebt.R
 import app.button.ButtonSize
-import app.button.YTextButton
+import app.button.TextButton
 import app.loyalty.bills.toServiceIcon
 import app.network3.FormatUtils
 import app.network3.shrinkDebt
@@ -50,15 +50,15 @@ internal fun BalanceContent(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         CommonCell(
-            title = {
+            TitleField = {
                 Text(text = stringResource(R.string.balance_title))
             },
-            content = {
+            subtitle = {
                 Row(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = FormatUtils.formatRubles(count),
+                        text = FormatUtils.formatRubles(count.toFloat()),
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.headline.shrinkDebt()
                     )
@@ -70,7 +70,7 @@ internal fun BalanceContent(
                     )
                 }
             },
-            actionButtons = {
+            trailing = {
                 Text(text = stringResource(R.string.balance_hint))
             }
         )
@@ -83,7 +83,7 @@ internal fun BalanceContent(
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.caption
             )
-            YTextButton(
+            TextButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.pay),
                 size = ButtonSize.MEDIUM,
@@ -142,13 +142,13 @@ private fun DebtTypeCell(
     TextBanner(
         modifier = Modifier.clip(AppTheme.shapes.medium),
         title = title,
-        action = BannerAction.Button(
+        buttonInfo = UiInfo.ButtonInfo(
             text = stringResource(R.string.pay_debt_action),
             enabled = payButtonAvailable,
-            onClick = onPayClick
+            action = onPayClick
         ),
         backgroundColor = AppTheme.colors.surface,
-        amountText = inDebt
+        subTitle = inDebt
     )
 }
 

@@ -1,8 +1,8 @@
 package app.payDebt.composition
 
-import O.X_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -27,11 +27,11 @@ fun PayDebtUi(
     val state: BillsScreenState = payDebtViewModel.state.collectAsState<BillsScreenState>().value
 
     Scaffold(
-        contentWindowInsets = X_2.e(WindowInsets.Companion),
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            PayDebtToolbar(
+            Toolbar(
                 date = Date(),
-                onBack = payDebtViewModel::onBackPressed,
+                onBackClick = payDebtViewModel::onBackPressed,
             )
         },
         content = { innerPadding: PaddingValues ->
@@ -43,13 +43,13 @@ fun PayDebtUi(
                 state.items.isNotEmpty() -> DebtScreen(
                     padding = innerPadding,
                     state = state,
-                    onWriteOffCash = payDebtViewModel::onPayAllClick,
-                    onUseLoyalty = payDebtViewModel::openPayDebtScreen,
+                    onPayAllClick = payDebtViewModel::onPayAllClick,
+                    onPayClick = payDebtViewModel::openPayDebtScreen,
                 )
                 else -> placeholder(
-                    paddingValues = innerPadding, // Передаем PaddingValues
-                    postCashPayment = state.balance,
-                    onBack = payDebtViewModel::openOperationHistory
+                    padding = innerPadding, // Передаем PaddingValues
+                    balance = state.balance,
+                    onHistoryClick = payDebtViewModel::openOperationHistory
                 )
             }
         },

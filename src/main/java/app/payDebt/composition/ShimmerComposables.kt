@@ -1,6 +1,6 @@
 package app.payDebt.composition
 
-import O.g_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
@@ -8,16 +8,16 @@ import ui.theme2.ThemeShapes
 import uikit.composition.spacerShimmer
 
 /**
- * Fixed-size shimmer placeholders exposed as composable slot lambdas; the cell variants need a g_2
+ * Fixed-size shimmer placeholders exposed as composable slot lambdas; the cell variants need a ColumnScope
  * receiver.
  */
 internal object ShimmerComposables {
 
-	val shimmerCellContent: @Composable g_2.() -> Unit = {
+	val shimmerCellContent: @Composable ColumnScope.() -> Unit = {
 		createShimmerCell()
 	}
 
-	val smallShimmerCellContent: @Composable g_2.() -> Unit = {
+	val smallShimmerCellContent: @Composable ColumnScope.() -> Unit = {
 		createSmallShimmerCell()
 	}
 
@@ -30,20 +30,20 @@ internal object ShimmerComposables {
 	}
 
 	@Composable
-	private fun g_2.createShimmerCell() {
+	private fun ColumnScope.createShimmerCell() {
 		spacerShimmer(
 			width = 160.dp,
 			height = 20.dp,
-			brush = ThemeShapes.sheetShape.placeholder()
+			shape = ThemeShapes.sheetShape.placeholder
 		)
 	}
 
 	@Composable
-	private fun g_2.createSmallShimmerCell() {
+	private fun ColumnScope.createSmallShimmerCell() {
 		spacerShimmer(
 			width = 100.dp,
 			height = 25.dp,
-			brush = ThemeShapes.sheetShape.placeholder()
+			shape = ThemeShapes.sheetShape.placeholder
 		)
 	}
 
@@ -54,12 +54,12 @@ internal object ShimmerComposables {
 		spacerShimmer(
 			width = 100.dp,
 			height = 35.dp,
-			brush = RoundedCornerShape(50.dp)
+			shape = RoundedCornerShape(50.dp)
 		)
 	}
 
 	@Composable
 	private fun createShimmerContent() {
-		showTopCellShimmer()
+		TopCellShimmer()
 	}
 }

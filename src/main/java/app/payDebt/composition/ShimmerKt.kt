@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cell.TopFlowBox
-import cell.cellLayout
+import cell.CommonCell
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
 import uikit.composition.spacerShimmer
@@ -73,12 +73,12 @@ private fun ShimmerTitle() {
 }
 
 @Composable
-private fun TopCellShimmer() {
-    cellLayout(
+internal fun TopCellShimmer() {
+    CommonCell(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 12.dp),
-        topContent = ShimmerComposables.shimmerCellContent,
-        bottomStartContent = ShimmerComposables.smallShimmerCellContent,
-        bottomEndContent = ShimmerComposables.wideShimmerContent,
+        TitleField = ShimmerComposables.shimmerCellContent,
+        subtitle = ShimmerComposables.smallShimmerCellContent,
+        trailing = ShimmerComposables.wideShimmerContent,
     )
 }

@@ -3,7 +3,7 @@ package feature.loyalty.paydebt
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
-import app.payDebt.composition.PayDebtScreen
+import app.payDebt.composition.PayDebtUi
 import app.uikit.BaseComposeFragment
 
 public class LoyaltyPayDebtFragment : BaseComposeFragment() {
@@ -12,14 +12,14 @@ public class LoyaltyPayDebtFragment : BaseComposeFragment() {
      * Resolved on first access. Throws IllegalArgumentException if the "pay_debt_tag" argument set
      * by newInstance is missing or is not a String.
      */
-    private val tag by lazy {
+    private val payDebtTag by lazy {
         arguments?.get("pay_debt_tag") as? String
             ?: throw IllegalArgumentException("pay_debt_tag")
     }
 
     @Composable
     public override fun BindUi() {
-        PayDebtScreen(tag)
+        PayDebtUi(payDebtTag)
     }
 
     public companion object {

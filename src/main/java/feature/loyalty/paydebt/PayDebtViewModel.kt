@@ -7,7 +7,7 @@ import app.loyalty.UtilityBillRepository
 import app.loyalty.bills.BillsScreenState
 import app.notification2.RecordingRefreshEvent
 import app.resources2.ViewModelCache
-import app.results.ResultsRouter
+import app.results.PremiseRouter
 import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyPremise
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -27,7 +27,7 @@ import navigation4.RootNavigator
 public class PayDebtViewModel(
     private val tag: String,
     private val repository: UtilityBillRepository,
-    private val router: ResultsRouter,
+    private val router: PremiseRouter,
     private val navigator: RootNavigator,
     private val resultsBuffer: ViewModelCache,
 ) : ViewModel() {
@@ -76,28 +76,28 @@ public class PayDebtViewModel(
      */
     private fun observeResults() {
         resultsBuffer
-            .getViewModel(RecordingRefreshEvent::class.java.name, tag = tag)
+            .getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, tag = tag)
             .asFlow()
-            .map { it.consume() }
+            .map { it.getContentIfNotHandled() }
             .onEach { launchAvailabilityLoad() }
             .launchIn(scope = viewModelScope)
     }
 
-    public fun submitPayment() {
+    public fun onPayAllClick() {
         // All groups are flattened, so every item is passed on rather than a filtered subset.
         val selectedItems = state.value.items.flatMap { it.items }
-        router.openPaymentResult(selectedItems, requestTag = tag)
+        router.openPremises(selectedItems, tag = tag)
+    }
+
+    public fun openOperationHistory() {
+        router.openCancel()
+    }
+
+    public fun openPayDebtScreen(premise: LoyaltyPremise) {
+        router.openPremise(premise, tag = tag)
     }
 
     public fun onBackPressed() {
-        router.back()
-    }
-
-    public fun onPremiseSelected(premise: LoyaltyPremise) {
-        router.openPremiseDetails(premise, requestTag = tag)
-    }
-
-    public fun onFinished() {
         navigator.resetNavigation()
     }
 }
