@@ -36,7 +36,7 @@ internal fun checkoutShimmer(
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            toolbar(title, onClick = onBackClick)
+            Toolbar(title, onBackClick = onBackClick)
         },
         bottomBar = { shimmerItem() }
     ) { paddingValues ->
@@ -48,19 +48,19 @@ internal fun checkoutShimmer(
 }
 
 @Composable
-private fun shimmerCaption() {
+internal fun shimmerCaption() {
     spacerShimmer(
         width = 200.dp,
         height = 32.dp,
-        shape = ThemeShapes.sheetShape.placeholder()
+        shape = ThemeShapes.sheetShape.placeholder
     )
 }
 
 @Composable
-private fun shimmerItem() {
+internal fun shimmerItem() {
     // No content to measure, so the bar spans full width at a fixed 24dp height.
     spacerShimmer(
         modifier = Modifier.fillMaxWidth().height(24.dp),
-        shape = ThemeShapes.sheetShape.placeholder()
+        shape = ThemeShapes.sheetShape.placeholder
     )
 }

@@ -6,12 +6,13 @@ import logging.Logger
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.debt.checkout.PayDebtViewModel
+import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyPremise
 
 @Composable
 fun CheckoutUi(
 	isLoading: Boolean,
 	tag: String,
-	premises: List<Any>,
+	premises: List<LoyaltyPremise?>,
 	viewModel: PayDebtViewModel = koinViewModel { parametersOf(isLoading, tag, premises) },
 ) {
 	val state = viewModel.uiState.collectAsState().value
@@ -20,26 +21,26 @@ fun CheckoutUi(
 	// With neither set, nothing is drawn and only an error is logged.
 	when {
 		state.isLoading -> checkoutShimmer(
-			isLoading = isLoading,
-			exit = viewModel::navigateBack
+			isPrimary = isLoading,
+			onBackClick = viewModel::navigateBack
 		)
 
-		state.singlePayState != null -> singlePayDebtScreen(
+		state.singleData != null -> singlePayDebtScreen(
 			state,
-			state.singlePayState,
-			exit = viewModel::navigateBack,
-			openSecondary = viewModel::showOperations,
-			openPrimary = viewModel::showOfferScreen,
-			payAll = viewModel::payDebts
+			state.singleData,
+			onBackClick = viewModel::navigateBack,
+			onOperationsClick = viewModel::openSecondary,
+			onLegalClick = viewModel::openPrimary,
+			onPayClick = viewModel::payAll
 		)
 
-		state.multiPayState != null -> multiScreen(
+		state.multiData != null -> MultiScreen(
 			state,
-			state.multiPayState,
-			exit = viewModel::navigateBack,
-			openSecondary = viewModel::showOperations,
-			openPrimary = viewModel::showOfferScreen,
-			payAll = viewModel::payDebts
+			state.multiData,
+			onBackClick = viewModel::navigateBack,
+			onOperationsClick = viewModel::openSecondary,
+			onLegalClick = viewModel::openPrimary,
+			onPayClick = viewModel::payAll
 		)
 
 		else -> Logger.error("Incorrect state of Checkout Screen! State = $state")

@@ -22,9 +22,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import loyalty.LogoPosition
 import loyalty.R
-import uikit.button.Button
+import app.button.TextButton
 import app.button.ButtonSize
 import uikit.composition.HeightSpacer
 import uikit.composition.Toolbar as UikitToolbar
@@ -37,7 +36,7 @@ fun Toolbar(title: String, subtitle: String? = null, onBackClick: () -> Unit) {
     UikitToolbar(
         title = title,
         subtitle = subtitle,
-        logoPosition = LogoPosition.Top,
+        navigationIcon = R.drawable.ic_back,
         onBackClick = onBackClick
     )
 }
@@ -114,7 +113,7 @@ fun DebtCell(
 
         // A null value is formatted as 0 rather than left blank.
         Text(
-            text = FormatUtils.formatMoney(value ?: 0f),
+            text = FormatUtils.formatSpacedMoney(value ?: 0f),
             modifier = Modifier.weight(1f),
             color = textColor,
             textAlign = TextAlign.End,
@@ -126,12 +125,11 @@ fun DebtCell(
 @Composable
 fun PayButton(value: Float, enabled: Boolean, onClick: () -> Unit) {
     // disabled is always the inverse of enabled, so the two flags never disagree.
-    Button(
+    TextButton(
         modifier = Modifier.fillMaxWidth(),
-        text = stringResource(R.string.common_pay_array, FormatUtils.formatMoneyWithCurrency(value)),
+        text = stringResource(R.string.common_pay_array, FormatUtils.formatWholeRublesFloat(value)),
         enabled = enabled,
         size = ButtonSize.LARGE,
-        disabled = !enabled,
         onClick = onClick
     )
 }

@@ -6,19 +6,19 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.melnetro.state.MultiPayState
-import app.melnetro.state.PayStateMapper
+import app.melnetro.state.toPayType
 import app.melnetro.state.ScreenState
 import app.debt.checkout.ChargeType
 import uikit.composition.HeightSpacer
@@ -39,7 +39,7 @@ fun MultiScreen(
 
     Scaffold(
         // insets applied to the screen content
-        contentWindowInsets = O.X_2.e(WindowInsets.Companion, currentComposer, 6),
+        contentWindowInsets = WindowInsets.systemBars,
         topBar = { TopBar(onBackClick) },
         bottomBar = { BottomBar(data, state, onPayClick, onLegalClick) }
     ) { padding ->
@@ -54,7 +54,7 @@ fun MultiScreen(
 
 @Composable
 private fun TopBar(onBackClick: () -> Unit) {
-    toolbar(
+    Toolbar(
         title = stringResource(ChargeType.multiPayTitle),
         onBackClick = onBackClick
     )
@@ -84,15 +84,15 @@ private fun BottomStackContent(
     onLegalClick: () -> Unit
 ) {
     // While a payment is pending the button shows a loading state.
-    payButton(
-        amount = data.total,
-        isLoading = state.isPendingPayment,
+    PayButton(
+        value = data.total,
+        enabled = !state.isPendingPayment,
         onClick = onPayClick
     )
 
     HeightSpacer(8.dp)
 
-    loyaltyLegal(onClick = onLegalClick)
+    LoyaltyLegal(onClick = onLegalClick)
 }
 
 @Composable
@@ -114,28 +114,28 @@ private fun PayContent(
     ) {
         // The card shows data.total, the same figure as the pay button, not a sum of the cells
         // below.
-        PayCard(amount = data.total) {
+        PayCard(debt = data.total) {
             PayCardGroups(data)
         }
 
         HeightSpacer(30.dp)
 
-        pointsLegal(onOperationsClick)
+        PointsLegal(onOperationsClick)
     }
 }
 
 @Composable
 private fun PayCardGroups(data: MultiPayState) {
     data.groups.forEachIndexed { index, group ->
-        addressCaption(group.title)
+        AddressCaption(group.title)
 
         // Premises whose service type maps to no pay type get no cell.
         group.items.forEach { premise ->
-            val paymentType = PayStateMapper.toPayType(premise.serviceType)
+            val paymentType = premise.serviceType.toPayType()
             if (paymentType != null) {
-                debtCell(
-                    paymentType = paymentType,
-                    amount = premise.amount
+                DebtCell(
+                    title = paymentType,
+                    value = premise.amount
                 )
             }
         }

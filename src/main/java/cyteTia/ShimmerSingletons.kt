@@ -56,16 +56,16 @@ internal object ShimmerSingletons {
 				.padding(16.dp),
 			verticalArrangement = Arrangement.spacedBy(16.dp),
 		) {
-			previewShimmerCaption()
+			shimmerCaption()
 
 			// Always six placeholder rows below the caption.
 			repeat(6) {
-				previewShimmerItem()
+				shimmerItem()
 			}
 		}
 	}
 
 	private val shimmerButtonClickable: @Composable () -> Unit = {
-		checkoutShimmer(isLoading = true) {}
+		checkoutShimmer(isPrimary = true) {}
 	}
 }

@@ -21,7 +21,7 @@ import app.melnetro.state.SinglePayState
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import stack.BottomStack
-import util.formatMonthYear
+import app.util.formatMonthYear
 
 @Composable
 @Suppress("LongParameterList")
@@ -39,27 +39,27 @@ fun singlePayDebtScreen(
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            toolbar(
+            Toolbar(
                 title = stringResource(ChargeType.singleTitle),
                 subtitle = data.premiseName,
-                onClick = onBackClick
+                onBackClick = onBackClick
             )
         },
         bottomBar = {
             BottomStack(
                 modifier = Modifier
-                    .background(AppTheme.colors.background())
+                    .background(AppTheme.colors.background)
                     .padding(20.dp)
             ) {
-                payButton(
-                    totalSum = data.total,
-                    state = state.buttonState,
-                    onPayClick = onPayClick
+                PayButton(
+                    value = data.total,
+                    enabled = !state.isPendingPayment,
+                    onClick = onPayClick
                 )
 
                 HeightSpacer(8.dp)
 
-                loyaltyLegal(onLegalClick = onLegalClick)
+                LoyaltyLegal(onClick = onLegalClick)
             }
         }
     ) { paddingValues ->
@@ -80,20 +80,20 @@ fun singlePayDebtScreen(
             // With a null payType the caption is skipped entirely, and data.date is never
             // formatted.
             data.payType?.let {
-                debtCaption(
-                    payType = it.toInt(),
-                    subtitle = formatMonthYear(data.date)
+                DebtCaption(
+                    title = it,
+                    subtitle = data.date.formatMonthYear()
                 )
             }
 
             // The card and the pay button both read data.total, so the two amounts always match.
-            payCard(totalSum = data.total) {
+            PayCard(debt = data.total) {
                 // Each debt item is destructured into label and amount. An empty list adds no
                 // cells.
                 data.debtItems.forEach { (label, amount) ->
-                    debtCell(
-                        label = label,
-                        amount = amount
+                    DebtCell(
+                        title = label,
+                        value = amount
                     )
                 }
             }
@@ -102,7 +102,7 @@ fun singlePayDebtScreen(
 
             // This link is wired to onOperationsClick, while loyaltyLegal in the bottom bar uses
             // onLegalClick.
-            pointsLegal(onLegalClick = onOperationsClick)
+            PointsLegal(onClick = onOperationsClick)
         }
     }
 }

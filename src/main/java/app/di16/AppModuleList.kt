@@ -320,5 +320,7 @@ object AppModule {
             app.buyer.di2.buyerNavigationModule +
             app.detail.projectPageModule +
             app.di12.ProviderRegistry.instance.providers().filterIsInstance<Module>() +
-            app.payDebt.di.payDebtNavigationModule
+            app.payDebt.di.payDebtNavigationModule +
+            app.di19.viewModelModule +
+            app.di19.dataModule
 }

@@ -5,6 +5,7 @@ import app.loyalty.PayAccrualRepository
 import app.loyalty.PayAccrualRepositoryImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyPremise
 import ui.paydebt.info.InfoViewModel
 
 /**
@@ -14,7 +15,7 @@ import ui.paydebt.info.InfoViewModel
  */
 val viewModelModule = module {
     // Первые три аргумента передаются как параметры при получении ViewModel
-    viewModel { (hideNotice: Boolean, id: String, items: List<String>) ->
+    viewModel { (hideNotice: Boolean, id: String, items: List<LoyaltyPremise?>) ->
         PayDebtViewModel(
             hideNotice,
             id,

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.textButtonWithBadge
 import app.localization.R
-import app.zenririx.InfoPageLayout
-import app.uikit.textResourceOf
+import app.zenririx.InfoPage as InfoPageLayout
+import app.uikit.ComposeTextFactory
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ui.paydebt.info.InfoViewModel
@@ -36,8 +36,8 @@ fun InfoPage(isAlternate: Boolean, tag: String) {
     
     val topMainRes = if (isAlternate) R.string.alternate_go_pay else R.string.go_pay
     
-    val title = textResourceOf(titleRes)
-    val heading = textResourceOf(headingRes)
+    val title = ComposeTextFactory.createResourceContainer(titleRes)
+    val heading = ComposeTextFactory.createResourceContainer(headingRes)
     
     // Going back does the same as finishing: both open the refresh flow for this tag.
     val onGoBackClick: () -> Unit = {
@@ -45,17 +45,16 @@ fun InfoPage(isAlternate: Boolean, tag: String) {
     }
     
     InfoPageLayout(
-        image = image,
-        title = title,
-        heading = heading,
-        topMainBox = { _ ->
+        imageRes = image,
+        headline = title,
+        message = heading,
+        bottomBar = { _ ->
             val finishAction: () -> Unit = {
                 onFinish(viewModel, tag)
             }
             renderFinishButton(topMainRes, finishAction)
         },
-        isDimmed = true,
-        onGoBackClicked = onGoBackClick
+        onNavClick = onGoBackClick
     )
 }
 

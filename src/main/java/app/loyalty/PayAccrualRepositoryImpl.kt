@@ -1,7 +1,8 @@
 package app.loyalty
 
 import app.api.ClientApi
-import app.net.CallAwait
+import app.net.awaitCall
+import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.AccrualByPremise
 import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.PayAllPremisesAccrualsRequest
 import com.beldevia.data.model.mappers.loyalty_program.toDomain
 import com.beldevia.data.model.mappers.loyalty_program.toNetwork
@@ -10,15 +11,15 @@ import com.beldevia.data.model.network.loyalty_program.paying_utility_bills.Accr
 class PayAccrualRepositoryImpl(
     private val api: ClientApi,
 ) : PayAccrualRepository {
-    override suspend fun payAllPremises(request: PayAllPremisesAccrualsRequest) {
+    override suspend fun payAll(request: PayAllPremisesAccrualsRequest) {
         // The awaited result is discarded; this suspends until the payment call completes and
         // returns nothing to the caller.
-        CallAwait.awaitCall(api.payAllUserAccruals(request.toNetwork()))
+        awaitCall(api.payAllUserAccruals(request.toNetwork()))
     }
 
     /**
      * The premise id is sent wrapped in a request object, not as a bare argument.
      */
-    override suspend fun getAccrualByPremise(premiseId: String): PayAccrualByPremise =
+    override suspend fun getAccrual(premiseId: String): AccrualByPremise =
         api.getAccrualByPremise(AccrualByPremiseRequest(premiseId)).toDomain()
 }

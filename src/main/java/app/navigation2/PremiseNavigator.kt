@@ -1,6 +1,6 @@
 package app.navigation2
 
-import empty.EmptyScreen
+import filters.ClearFiltersScreen
 import app.screen2.PremisesFragmentScreen
 import app.results.PremiseRouter
 import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyPremise
@@ -8,7 +8,7 @@ import navigation4.RootNavigator
 
 class PremiseNavigator(private val navigator: RootNavigator) : PremiseRouter {
     override fun openCancel() {
-        navigator.setScreen(EmptyScreen)
+        navigator.setScreen(ClearFiltersScreen)
     }
 
     /**

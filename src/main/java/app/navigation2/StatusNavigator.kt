@@ -1,7 +1,7 @@
 package app.navigation2
 
-import empty.EmptyScreen
-import app.results.FragmentScreen
+import filters.ClearFiltersScreen
+import app.results.LoyaltyPayDebtScreen
 import app.velveno.SortScreen
 import app.screen2.StatusRouter
 import navigation4.RootNavigator
@@ -14,11 +14,11 @@ class StatusNavigator(private val navigator: RootNavigator) : StatusRouter {
 
     override fun openTagged(tag: String) {
         // Only this call presents its screen; the others set theirs.
-        navigator.presentScreen(FragmentScreen(tag))
+        navigator.presentScreen(LoyaltyPayDebtScreen(tag))
     }
 
     override fun openDismissed() {
-        // EmptyScreen is an object, so the same instance is passed each time.
-        navigator.setScreen(EmptyScreen)
+        // ClearFiltersScreen is an object, so the same instance is passed each time.
+        navigator.setScreen(ClearFiltersScreen)
     }
 }

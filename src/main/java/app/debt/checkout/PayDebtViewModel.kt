@@ -4,10 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.loyalty.PayAccrualRepository
 import app.notification2.RecordingRefreshEvent
-import app.melnetro.state.PayStateMapper
+import app.melnetro.state.toMultiPayState
+import app.melnetro.state.toSinglePayState
 import app.melnetro.state.ScreenState
 import app.resources2.ViewModelCache
-import app.screen2.ScreenRouter
+import app.screen2.StatusRouter
 import app.screen2.TaggedFragmentScreen
 import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyPremise
 import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.PayAllPremisesAccrualsRequest
@@ -27,7 +28,7 @@ class PayDebtViewModel(
     private val tag: String,
     private val premises: List<LoyaltyPremise?>,
     private val repository: PayAccrualRepository,
-    private val router: ScreenRouter,
+    private val router: StatusRouter,
     private val navigator: RootNavigator,
     resultsBuffer: ViewModelCache
 ) : ViewModel() {
@@ -53,7 +54,7 @@ class PayDebtViewModel(
         )
     )
     val uiState: StateFlow<ScreenState> = _uiState.asStateFlow()
-    private val resultFlow = resultsBuffer.getViewModel(RecordingRefreshEvent::class.java.name, tag)
+    private val resultFlow = resultsBuffer.getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, tag)
 
     init {
         loadAccrual()
@@ -61,9 +62,9 @@ class PayDebtViewModel(
 
     fun navigateBack() = navigator.goBack()
 
-    fun openPrimary() = router.openPrimary()
+    fun openPrimary() = router.openStatus()
 
-    fun openSecondary() = router.openSecondary()
+    fun openSecondary() = router.openDismissed()
 
     fun payAll() = viewModelScope.launch(exceptionHandler) {
         // Null premises and null accruals are dropped; an empty list still sends a request.
@@ -90,7 +91,7 @@ class PayDebtViewModel(
         val premises = premises.filterNotNull()
         // Pay-all mode makes no network call; state comes from the passed premises.
         if (payAll) {
-            val multiData = PayStateMapper.toMultiPayState(premises)
+            val multiData = premises.toMultiPayState()
             _uiState.update { it.copy(isLoading = false, multiData = multiData) }
             return@launch
         }
@@ -98,7 +99,7 @@ class PayDebtViewModel(
         // first() throws on an empty list, and the exception handler then posts the error.
         val premise = premises.first()
         val result = repository.getAccrual(premise.id)
-        val singleData = PayStateMapper.toSinglePayState(result, premise.id, premise.address)
+        val singleData = result.toSinglePayState(premise.id, premise.address)
         // multiData is cleared so single mode never shows stale multi data.
         _uiState.update { it.copy(isLoading = false, singleData = singleData, multiData = null) }
     }

@@ -26,8 +26,8 @@ fun List<LoyaltyPremise>.toMultiPayState(): MultiPayState {
     // address first appears, and the order of premises within each group.
     val groups = groupBy { it.address }.map { (address, premises) ->
         PayPremiseGroup(
-            address = address,
-            premises = premises
+            title = address,
+            items = premises
         )
     }
 

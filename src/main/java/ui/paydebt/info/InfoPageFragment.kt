@@ -15,8 +15,8 @@ class InfoPageFragment : BaseComposeFragment() {
         val isSuccess = arguments?.get(ARG_SUCCESS) as? Boolean ?: throw IllegalArgumentException(ARG_SUCCESS)
         val refreshTag = arguments?.get(ARG_REFRESH_TAG) as? String ?: throw IllegalArgumentException(ARG_REFRESH_TAG)
         InfoPage(
-            isSuccess = isSuccess,
-            refreshTag = refreshTag
+            isAlternate = isSuccess,
+            tag = refreshTag
         )
     }
 
