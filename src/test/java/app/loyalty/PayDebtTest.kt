@@ -1,6 +1,20 @@
 package app.loyalty
 
+import android.os.Looper
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyServiceType
+import kotlin.io.path.createTempDirectory
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testing.awaitRecomposersEnded
 import app.account.repository.AccountRepository
 import app.bundle.FragmentScreen
 import app.debt.checkout.CyteTiaFragment
@@ -20,6 +34,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,18 +59,32 @@ import app.debt.checkout.PayDebtViewModel as CheckoutViewModel
 class PayDebtTest {
     companion object {
         private lateinit var server: StubServer
+        private lateinit var seed: File
         private const val TAG = "MainPage:ServicesSectionLoyalty"
+        private const val FLAT = "5d0c6f2e-0000-4000-8000-000000000101"
+        private const val PREMISES = "/client_api/v2/loyalty/payment/premises/"
+        private const val ACCRUAL = "/client_api/v2/loyalty/payment/loyalty_accrual_by_premise/"
+        private const val PAY = "/client_api/v2/loyalty/payment/pay_all_user_accruals/"
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
+            // A copy of the example seed, which the error test gives a refusing answer.
+            seed = createTempDirectory("seed").toFile()
+            File("stubs/seed/example").copyRecursively(seed)
+            server = StubServer(seed)
             System.setProperty("strana.server.url", server.start().toString())
             System.setProperty("app.graphql.url", server.graphqlUrl().toString())
         }
 
         @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        fun stopServer() {
+            server.shutdown()
+            seed.deleteRecursively()
+        }
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val screens = mutableListOf<Screen>()
     private val errors = mutableListOf<Throwable>()
@@ -72,11 +101,33 @@ class PayDebtTest {
             }
         })
         val premises = GlobalContext.get().get<AccountRepository>()
-        premises.updateProperty(premises.syncSettings().first { it.id == "5d0c6f2e-0000-4000-8000-000000000101" }.copy(isSelected = true))
+        premises.updateProperty(premises.syncSettings().first { it.id == FLAT }.copy(isSelected = true))
     }
 
+    // The screens' activity, destroyed after the test, and its recomposer left to finish.
+    private var page: ActivityController<FragmentActivity>? = null
+    private var recomposersBefore = emptySet<Any>()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        try {
+            page?.let {
+                it.pause().stop().destroy()
+                awaitRecomposersEnded(recomposersBefore)
+            }
+        } finally {
+            stopKoin()
+        }
+    }
+
+    /** Shows the last screen opened in the activity, as the app's navigator would. */
+    private fun show(activity: FragmentActivity): Fragment = lastFragment().also {
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, it).commitNow()
+    }
+
+    // One task at a time: the shimmer keeps the looper busy.
+    private fun runUntil(what: String, condition: () -> Boolean) =
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }, what = what, condition = condition)
 
     private fun lastFragment() = (screens.last() as FragmentScreen).createFragment(FragmentFactory())
 
@@ -106,37 +157,71 @@ class PayDebtTest {
         awaitUntil(what = "the checkout") { !checkout.uiState.value.isLoading }
         assertEquals(5170.5f, checkout.uiState.value.multiData!!.total)
 
-        val loads = requests("/client_api/v2/loyalty/payment/premises/")
+        val loads = requests(PREMISES)
         checkout.payAll()
         awaitUntil(what = "the result page") { lastFragment() is InfoPageFragment }
-        val sent = server.requests.single { it.path.startsWith("/client_api/v2/loyalty/payment/pay_all_user_accruals/") }
+        val sent = server.requests.last { it.path.startsWith(PAY) }
         assertEquals(
             """{"premises":[{"premise_id":"5d0c6f2e-0000-4000-8000-000000000101","amount":4350.5},""" +
                 """{"premise_id":"5d0c6f2e-0000-4000-8000-000000000102","amount":820.0}]}""",
             sent.body,
         )
-        awaitUntil(what = "the pay-debt screen's reload") { requests("/client_api/v2/loyalty/payment/premises/") > loads }
+        awaitUntil(what = "the pay-debt screen's reload") { requests(PREMISES) > loads }
         assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
-    fun aPremisesCheckoutShowsItsAccrual() {
+    fun theScreensShowTheDebtsAPremisesAccrualAndPayIt() {
+        KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
         val koin = GlobalContext.get()
-        val payDebt = koin.get<PayDebtViewModel> { parametersOf(TAG) }
-        awaitUntil(what = "the debts") { !payDebt.state.value.isLoading }
-        val flat = payDebt.state.value.items.first().items.single()
-        payDebt.openPayDebtScreen(flat)
-        assertTrue(lastFragment() is CyteTiaFragment)
+        koin.get<LockController>().setPincode(TAG)
+        val payDebtFragment = show(activity)
+        assertTrue(payDebtFragment is LoyaltyPayDebtFragment)
+        runUntil("the debts") { requests(PREMISES) > 0 }
+        val payDebt = ViewModelProvider(payDebtFragment)[PayDebtViewModel::class.java]
+        runUntil("the debts") { !payDebt.state.value.isLoading }
+        assertEquals(listOf(1, 1), payDebt.state.value.items.map { it.items.size })
+        compose.onNodeWithText("Sample City, Garden Street 3, parking 12").assertExists()
 
-        val checkout = koin.get<CheckoutViewModel> { parametersOf(false, TAG, listOf<LoyaltyPremise?>(flat)) }
-        awaitUntil(what = "the accrual") { !checkout.uiState.value.isLoading }
+        payDebt.openPayDebtScreen(payDebt.state.value.items.first().items.single())
+        val checkoutFragment = show(activity)
+        assertTrue(checkoutFragment is CyteTiaFragment)
+        runUntil("the accrual") { requests(ACCRUAL) > 0 }
+        assertEquals("""{"premise_id":"$FLAT"}""", server.requests.last { it.path.startsWith(ACCRUAL) }.body)
+        val checkout = ViewModelProvider(checkoutFragment)[CheckoutViewModel::class.java]
+        runUntil("the accrual") { !checkout.uiState.value.isLoading }
         val single = checkout.uiState.value.singleData!!
         assertEquals(4350.5f, single.total)
         assertEquals(listOf(4100.0f, -50.0f, 250.5f, 50.0f), single.debtItems.map { it.totalSum })
+        compose.onNodeWithText("Penalty").assertExists()
+
+        checkout.payAll()
+        runUntil("the result page") { screens.size == 3 }
+        assertTrue(show(activity) is InfoPageFragment)
         assertEquals(
-            """{"premise_id":"5d0c6f2e-0000-4000-8000-000000000101"}""",
-            server.requests.last { it.path.startsWith("/client_api/v2/loyalty/payment/loyalty_accrual_by_premise/") }.body,
+            """{"premises":[{"premise_id":"$FLAT","amount":4350.5}]}""",
+            server.requests.last { it.path.startsWith(PAY) }.body,
         )
         assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun aRefusedPaymentEndsOnTheFailureResult() {
+        val status = File(seed, "rest/POST/client_api/v2/loyalty/payment/pay_all_user_accruals.status")
+        status.writeText("500")
+        try {
+            val koin = GlobalContext.get()
+            val premise = LoyaltyPremise(FLAT, "Sample City, Garden Street 3, flat 12", LoyaltyServiceType.HOUSING_SERVICE, 4350.5f, true)
+            val checkout = koin.get<CheckoutViewModel> { parametersOf(true, TAG, listOf<LoyaltyPremise?>(premise)) }
+            awaitUntil(what = "the checkout") { !checkout.uiState.value.isLoading }
+            checkout.payAll()
+            awaitUntil(what = "the result page") { screens.isNotEmpty() }
+            assertEquals(false, lastFragment().requireArguments().get("arg_success"))
+            assertEquals(false, checkout.uiState.value.isPendingPayment)
+        } finally {
+            status.delete()
+        }
     }
 }
