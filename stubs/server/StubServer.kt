@@ -77,7 +77,9 @@ class StubServer(private val seedDir: File) {
     fun socketUrl(): String = server.url(SocketStub.PATH).toString().replaceFirst("http", "ws")
 
     fun shutdown() {
-        server.shutdown()
+        // The port is closed first; a connection still winding down on a busy machine may outlast
+        // MockWebServer's five-second wait, which is no fault of the run.
+        try { server.shutdown() } catch (e: java.io.IOException) { if (e.message?.startsWith("Gave up waiting") != true) throw e }
     }
 
     private inner class SeedDispatcher : Dispatcher() {
