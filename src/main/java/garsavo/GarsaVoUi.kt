@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.button.TextButtonWithBadge
+import app.button.textButtonWithBadge
 import app.zenririx.InfoPageScaffold
 import app.uikit.createResourceContainer
 import feature.cancelrequest.CancelRequestStrings
@@ -30,10 +30,10 @@ fun GarsaVoUi(
     // Close and the secondary button both return to the main screen; only the primary button
     // retries.
     Content(
-        isLoading = screenState.isLoading,
-        onCloseClick = viewModel::backToMainScreen,
-        onPrimaryClick = viewModel::retryKeyIssue,
-        onSecondaryClick = viewModel::backToMainScreen
+        isLoading = screenState.loading,
+        onCloseClick = viewModel::onBackClick,
+        onPrimaryClick = viewModel::cancelRequest,
+        onSecondaryClick = viewModel::onBackClick
     )
 
 }
@@ -46,10 +46,10 @@ private fun Content(
     onSecondaryClick: () -> Unit
 ) {
     InfoPageScaffold(
-        image = AppTheme.getImages().cancelRequest,
-        title = createResourceContainer(CancelRequestStrings.titleText),
-        support = { },
-        content = { contentModifier ->
+        imageRes = AppTheme.images.cancelRequest,
+        headline = createResourceContainer(CancelRequestStrings.titleText),
+        message = { },
+        bottomBar = { contentModifier ->
             Column(
                 modifier = contentModifier,
                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -57,24 +57,24 @@ private fun Content(
             ) {
                 // Disabled while loading, so a retry cannot start again before the current one
                 // finishes.
-                TextButtonWithBadge(
+                textButtonWithBadge(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(CancelRequestStrings.retryButtonText),
                     isLoading = isLoading,
                     size = ButtonSize.LARGE,
-                    action = onPrimaryClick,
+                    onClick = onPrimaryClick,
                     enabled = !isLoading
                 )
                 // Stays enabled during loading, so the user can still leave while a retry runs.
-                TextButtonWithBadge(
+                textButtonWithBadge(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(CancelRequestStrings.backButtonText),
                     size = ButtonSize.LARGE,
                     style = ButtonStyle.SECONDARY,
-                    action = onSecondaryClick
+                    onClick = onSecondaryClick
                 )
             }
         },
-        closeClickAction = onCloseClick
+        onNavClick = onCloseClick
     )
 }

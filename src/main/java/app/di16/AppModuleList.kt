@@ -318,5 +318,7 @@ object AppModule {
             app.buyer.di4.getAllModules() +
             di.module.module +
             app.buyer.di2.buyerNavigationModule +
-            app.detail.projectPageModule
+            app.detail.projectPageModule +
+            di.cancelrequest.cancelPagesModule +
+            di.getModule()
 }

@@ -2,11 +2,11 @@ package app.navigation2
 
 import app.calendar2.CalendarEventScreen
 import com.beldevia.data.model.domain.issuing_keys.DateWithZone
+import emptystate.EmptyScreen
 import imageviewer2.ImageViewerScreen
 import app.screens2.BillsRepository
 import app.screens2.HtmlScreen
 import navigation4.RootNavigator
-import timber.log.Timber
 import place.navigation.PlaceScreen
 
 /**
@@ -47,8 +47,7 @@ class DocumentNavigatorImpl(
      * Открываем экран EmptyScreen
      */
     override fun openEmptyScreen() {
-        // emptystate.EmptyScreen is in no file and the tree doesn't tell what it shows.
-        Timber.w("EmptyScreen is not in the build")
+        navigator.setScreen(EmptyScreen())
     }
 
     /**

@@ -32,12 +32,12 @@ import stack.BottomStack
 import app.network3.StyledText
 import app.network3.TextFormatter
 import ui.theme2.AppTheme
-import toolbar.Toolbar
+import toolbar.toolBarWithTitles
 
 @Composable
 fun CancelServiceRequestUi(viewModel: CancelServiceRequestViewModel = koinViewModel()) {
     // Back and confirm both call openPayScreen; only the link text triggers openScreenViaLink.
-    Content(
+    CancelServiceRequestContent(
         onBack = viewModel::openPayScreen,
         onConfirm = viewModel::openPayScreen,
         onCancel = viewModel::openScreenViaLink,
@@ -45,7 +45,7 @@ fun CancelServiceRequestUi(viewModel: CancelServiceRequestViewModel = koinViewMo
 }
 
 @Composable
-private fun Content(
+internal fun CancelServiceRequestContent(
     onBack: () -> Unit,
     onConfirm: () -> Unit,
     onCancel: () -> Unit,
@@ -53,20 +53,20 @@ private fun Content(
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            Toolbar(
-                navigationIcon = IconIds.back,
+            toolBarWithTitles(
+                navigationIcon = IconIds.iconRes,
                 onNavigationClick = onBack,
                 backgroundColor = AppTheme.colors.background,
             )
         },
         bottomBar = { BottomStack {
             Button(
-                onClick = onConfirm,
+                doOnClick = onConfirm,
                 style = ButtonStyle.PRIMARY,
                 size = ButtonSize.LARGE,
                 modifier = Modifier.fillMaxWidth().padding(20.dp),
-                contentPadding = PaddingValues(),
-            ) { Text(text = stringResource(StringIds.confirmButton)) }
+                paddingValues = PaddingValues(),
+            ) { Text(text = stringResource(StringIds.subtitleRes)) }
         } },
     ) {
         // The Scaffold padding keeps the body clear of the toolbar, bottom bar and system bars.
@@ -80,12 +80,12 @@ private fun CancelServiceRequestBody(paddingValues: PaddingValues, onCancel: () 
     // The hint is substituted into the action string, so the link text appears inside the
     // sentence.
     val actionPlace = stringResource(StringIds.actionRes, hint)
-    val link = StyledText.LinkText(
+    val link = StyledText.Link(
         text = hint,
-        startTag = "",
-        endTag = "",
+        annotation = "",
+        tag = "",
     )
-    val text = TextFormatter.renderMarkedText(actionPlace, link)
+    val text = with(TextFormatter) { actionPlace.markText(arrayOf(link)) }
     Box(
         modifier = Modifier.fillMaxSize().padding(paddingValues),
         contentAlignment = BiasAlignment(0.5f, -0.6f),

@@ -15,7 +15,7 @@ internal object ComposableSingletonsCancelServiceRequestUiKt {
 
     val buttonContent: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(StringIds.buttonText),
+            text = stringResource(StringIds.subtitleRes),
             color = AppTheme.colors.buttonText,
             style = AppTheme.typography.button,
         )

@@ -2,7 +2,7 @@ package cancelrequest.presentation
 
 import androidx.compose.runtime.Composable
 import app.uikit.BaseComposeFragment
-import cancelrequest.composition.cancelServiceRequestUi
+import cancelrequest.composition.CancelServiceRequestUi
 
 /**
  * Hosts the cancel-request screen; all content comes from cancelServiceRequestUi.
@@ -11,7 +11,7 @@ class CancelServiceRequestFragment : BaseComposeFragment() {
 
     @Composable
     override fun BindUi() {
-        cancelServiceRequestUi()
+        CancelServiceRequestUi()
     }
 
 }

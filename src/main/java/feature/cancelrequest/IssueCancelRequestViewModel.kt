@@ -2,7 +2,6 @@ package feature.cancelrequest
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import garsavo.router.IssueCancelRouter
 import garsavo.state.IssueCancelState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -13,12 +12,13 @@ import kotlinx.coroutines.launch
 import main.page.data.ServiceIdSource
 import navigation4.RootNavigator
 import navigation4.postError
+import services.ServiceNavigation
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class IssueCancelRequestViewModel(
     private val repository: ServiceIdSource,
-    private val router: IssueCancelRouter,
+    private val router: ServiceNavigation,
     private val navigator: RootNavigator
 ) : ViewModel() {
 
@@ -32,7 +32,7 @@ class IssueCancelRequestViewModel(
     val state = mutableState.asStateFlow()
 
     fun onBackClick() {
-        router.back()
+        router.openDefaultScreen()
     }
 
     fun cancelRequest(): Job = viewModelScope.launch(exceptionHandler) {
@@ -44,7 +44,7 @@ class IssueCancelRequestViewModel(
 
         // If this throws, the handler resets loading and posts the error, and the steps below are
         // skipped.
-        val serviceId = repository.cancelRequest()
+        val serviceId = repository.getServiceId2()
 
         mutableState.update {
             it.copy(
@@ -54,7 +54,7 @@ class IssueCancelRequestViewModel(
 
         // A null id opens no result screen, but loading has already been cleared.
         serviceId?.let {
-            router.openResult(it)
+            router.openService(it)
         }
     }
 

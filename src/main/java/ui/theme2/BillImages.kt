@@ -100,4 +100,5 @@ data class BillImages(
     val userBlocked: Int get() = image45
     val balanceImage: Int get() = R.drawable.balance_image
     val blurredBalanceImage: Int get() = R.drawable.balance_image_blurred
+    val cancelRequest: Int get() = R.drawable.cancel_request_image
 }
