@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
@@ -124,5 +125,42 @@ class PremiumPageTest {
         compose.onNodeWithText("300,50 ₽", substring = true).performClick()
         val container = ViewModelProvider(controller!!.get())[britelor.ScreenViewModel::class.java]
         assertEquals(britelor.Phase.Middle, container.dialogFlow.value)
+    }
+
+    /**
+     * With the premium v2 flag on, the page of a premise the builder still serves (the seed's flat 7)
+     * is the extended one: its images-and-bonuses section shows the loyalty level from the stand-in
+     * and its services section the premise's main-page services.
+     */
+    @Test
+    fun withTheV2FlagTheBuildersPremiseShowsTheBonusesAndServicesSections() {
+        runBlocking {
+            val premises = GlobalContext.get().get<AccountRepository>()
+            // The builder's flat becomes the selected premise, read from the stand-in as the page's header reads it.
+            premises.updateProperty(premises.syncSettings().first().copy(id = "5d0c6f2e-0000-4000-8000-000000000102", isSelected = true))
+            premises.logout()
+        }
+        loadKoinModules(module {
+            single<ConfigsProvider> { object : ConfigsProvider { override fun isEnabled(tag: String) = tag == "fz_premium_main_shareholder_v1" || tag == "fz_premium_main_v2" } }
+        })
+        val screen = ScopeRouter().screenFor("scope_main", useCache = true, forceRefresh = true)
+        assertSame(ServiceScreen.INSTANCE, screen)
+
+        com.beldevia.strana_android.KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller!!.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen.createFragment(FragmentFactory()))
+            .commitNow()
+
+        awaitUntil(what = "the premise's address shown") { compose.onAllNodesWithText("Flat. 7", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The page's list is the first scrollable node; the services section adds its own row.
+        awaitUntil(what = "the bonus level shown") {
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Level silver")) }.isSuccess
+        }
+        awaitUntil(what = "the premise's services shown") {
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Kitchen installation")) }.isSuccess
+        }
+        compose.onNodeWithText("Storage room").assertExists()
     }
 }
