@@ -13,10 +13,10 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.button.textButtonWithBadge
-import app.zenririx.InfoPageLayout
+import app.zenririx.InfoPage
 import app.settings.info.InfoPageViewModel
-import app.settings.userdata.UserDataInfo
-import app.settings.userdata.UserDataStrings
+import app.settings.userdata.SettingsDrawables
+import app.settings.userdata.SettingsStrings
 import app.uikit.ComposeTextContainer
 import app.uikit.createResourceContainer
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
@@ -52,26 +52,26 @@ fun InfoPageUi() {
     // stable references for callbacks so they don't change identity every recomposition
     val onBack = remember(viewModel) { viewModel::goBack }
 
-    InfoPageLayout(
-        title = UserDataInfo.infoTitle,
-        textBegin = createResourceContainer(UserDataStrings.infoTextBegin),
-        textEnd = ComposeTextContainer.ResourceContainer(UserDataStrings.infoTextEnd),
-        button = {
-            val openChangeName = remember(viewModel) { viewModel::openChangeNameService }
+    InfoPage(
+        imageRes = SettingsDrawables.infoTitle,
+        headline = createResourceContainer(SettingsStrings.infoTextBegin),
+        message = ComposeTextContainer.ResourceContainer(SettingsStrings.infoTextEnd),
+        bottomBar = {
+            val openChangeName = remember(viewModel) { viewModel::prepare }
             FinishButton(
                 onClick = openChangeName
             )
         },
-        showBackButton = true,
-        onBackClick = onBack
+        showIcon = true,
+        onNavClick = onBack
     )
 }
 
 @Composable
 private fun FinishButton(onClick: () -> Unit) = textButtonWithBadge(
     modifier = Modifier.fillMaxWidth(),
-    text = stringResource(UserDataStrings.finishButton),
-    insets = PaddingValues(20.dp),
+    text = stringResource(SettingsStrings.finishButton),
+    contentPadding = PaddingValues(20.dp),
     size = ButtonSize.LARGE,
     style = ButtonStyle.PRIMARY,
     onClick = onClick

@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
@@ -45,6 +46,7 @@ import banner2.PromoBanner
 import effects.AdjustResizeEffect
 import org.koin.androidx.compose.getViewModel
 import ui.banner2.BannerTextContainer
+import ui.banner2.ButtonDimensions
 import ui.theme2.AppTheme
 import stack.BottomStack
 import uikit.composition.HeightSpacer
@@ -110,15 +112,14 @@ private fun DataItem(
     }
     InputField(
         value = text,
-        label = stringResource(id = field.labelResId),
-        contentPadding = PaddingValues(0.dp),
-        title = title,
+        hint = stringResource(id = field.labelResId),
+        paddingValues = PaddingValues(0.dp),
+        label = title,
         supportingText = supportingText,
-        isError = error != null,
         visualState = visualState,
-        focusDirection = focusDirection,
+        imeAction = if (focusDirection == null) ImeAction.Done else ImeAction.Next,
         keyboardType = keyboardType,
-        onValueChange = remember(field) { { value: String -> onValueChange(field, value) } }
+        onInputChange = remember(field) { { value: String -> onValueChange(field, value) } }
     )
     // The spacer follows every field, including the last, which keeps the note 16dp below the
     // final input.
@@ -133,9 +134,12 @@ private fun ErrorBanner(
 ) {
     PromoBanner(
         modifier = modifier.padding(bottom = 8.dp),
-        text = BannerTextContainer(text),
+        image = DrawableResIds.imageResId,
+        description = BannerTextContainer(text),
         title = BannerTextContainer(stringResource(id = R.string.generation_banner_title)),
-        onClose = onClose
+        buttonDimensions = ButtonDimensions.SMALL,
+        onCloseClick = onClose,
+        onClick = {}
     )
 }
 
@@ -163,7 +167,7 @@ private fun GenerationNote() {
 private fun GenerationToolbar(onClose: () -> Unit) {
     Toolbar2(
         title = stringResource(id = R.string.generating_toolbar_title),
-        navigationIconRes = R.drawable.ic_arrow_back,
+        navigationIcon = R.drawable.ic_arrow_back,
         onNavigationClick = onClose,
         backgroundColor = AppTheme.colors.toolbarBackground
     )
@@ -178,7 +182,7 @@ private fun GenerateButton(enabled: Boolean, loading: Boolean, onClick: () -> Un
             .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
         enabled = enabled,
         size = ButtonSize.LARGE,
-        loading = loading,
+        isProgressVisible = loading,
         onClick = onClick
     )
 }
@@ -228,7 +232,7 @@ private fun GenerationBody(
                     .padding(horizontal = 20.dp)
                     .padding(bottom = padding.calculateBottomPadding())
                     .align(Alignment.BottomCenter),
-                text = errorTitle.text,
+                text = errorTitle.getTextValue(),
                 onClose = onBannerClose
             )
         }

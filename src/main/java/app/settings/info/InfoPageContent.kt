@@ -10,5 +10,5 @@ import settings.info.InfoPageUi
 class InfoPageContent : BaseComposeFragment() {
 
     @Composable
-    override fun BindUi() = InfoPageUi.infoPage()
+    override fun BindUi() = InfoPageUi()
 }
