@@ -319,6 +319,8 @@ object AppModule {
             di.module.module +
             app.buyer.di2.buyerNavigationModule +
             app.detail.projectPageModule +
+            di.cancelrequest.cancelPagesModule +
+            di.getModule() +
             app.di12.ProviderRegistry.instance.providers().filterIsInstance<Module>() +
             app.payDebt.di.payDebtNavigationModule +
             app.di19.viewModelModule +
