@@ -1,5 +1,6 @@
 package app.navigation2
 
+import errors.ErrorScreen
 import app.config2.ConfigsProvider
 import app.nav2.NavSection
 import app.results.LoyaltyPayDebtScreen
@@ -9,7 +10,6 @@ import app.locks.LockController
 import buyer.SolsaNiaScreen
 import navigation4.RootNavigator
 import obronex.ObroNexWebScreen
-import timber.log.Timber
 import ui.screens.FragmentEntry
 
 /**
@@ -45,8 +45,6 @@ internal class CatalogNavigator(
     }
 
     override fun deactivate() {
-        // errors.ErrorScreen is in no file: the promo-code section's entry cell (RouterViewModel.openHome) calls this,
-        // and its target, the promo-code generation (app/loyalty/generation, opened from nowhere else), is not built yet.
-        Timber.w("ErrorScreen is not in the build")
+        navigator.setScreen(ErrorScreen())
     }
 }

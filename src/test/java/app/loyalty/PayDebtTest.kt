@@ -18,6 +18,11 @@ import testing.awaitRecomposersEnded
 import app.account.repository.AccountRepository
 import app.bundle.FragmentScreen
 import app.debt.checkout.CyteTiaFragment
+import app.history.OperationHistoryScreen
+import app.loyalty.generation.GenerationFragment
+import bonus.BonusViewModel
+import navigation.RouterViewModel
+import promocode.history.PromoCodesHistoryFragment
 import app.locks.LockController
 import app.navigation2.CatalogNavigator
 import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyPremise
@@ -168,6 +173,21 @@ class PayDebtTest {
         )
         awaitUntil(what = "the pay-debt screen's reload") { requests(PREMISES) > loads }
         assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun theLoyaltyScreensSectionsOpenTheirScreensThroughTheRouter() {
+        val koin = GlobalContext.get()
+        val promoCodes = koin.get<RouterViewModel>()
+        promoCodes.openHome()
+        assertTrue(lastFragment() is GenerationFragment)
+        promoCodes.openAccount()
+        assertTrue(lastFragment() is PromoCodesHistoryFragment)
+        val overview = koin.get<BonusViewModel> { parametersOf(TAG) }
+        overview.navigateBack()
+        assertTrue(lastFragment() is OperationHistoryScreen)
+        overview.navigateToDetails()
+        assertEquals("app.offer.OfferFragment", lastFragment().javaClass.name)
     }
 
     @Test
