@@ -3,7 +3,10 @@
 // answers with and the "filter" values it is found by (city, project, building, section, completion date,
 // features, special offers). FiltersV2 gives the specs (choices and ranges) over the city's premises of
 // the type asked, FlatsCountV2 the count and the same facets over the premises the variables find, and
-// PremisesListV2 a page of those premises (first/after; the cursor is the position in the found list).
+// PremisesListV2 a page of those premises (first/after; the cursor is the position in the found list),
+// PremisesInfo (a flat's card) the premises of the type asked with the article sent (or, without one, of
+// the pks sent), ObjectsData (a project page's objects) the count and price and area ranges of each type
+// among the city's premises of the projects sent.
 // Statuses are not seeded and not filtered on. Other operations: null (the seed lookup answers).
 package stubs.server
 
@@ -17,7 +20,7 @@ internal object Catalogue {
     private val RANGES = listOf("price", "area", "floor")
 
     fun answer(seedDir: File, operationName: String?, body: String): MockResponse? {
-        if (operationName !in setOf("FiltersV2", "FlatsCountV2", "PremisesListV2")) return null
+        if (operationName !in setOf("FiltersV2", "FlatsCountV2", "PremisesListV2", "PremisesInfo", "ObjectsData")) return null
         val seed = File(seedDir, "graphql/catalogue/premises.json").takeIf { it.isFile } ?: return null
         val json = JSONObject(seed.readText())
         val labels = json.optJSONObject("labels") ?: JSONObject()
@@ -28,6 +31,29 @@ internal object Catalogue {
                 facets(all.filter { it.inCity(vars) && it.ofType(vars) }, labels)))
             "FlatsCountV2" -> found(all, vars).let {
                 JSONObject().put("allGlobalFlatsFacetsV2", JSONObject().put("count", it.size).put("facets", facets(it, labels)))
+            }
+            "PremisesInfo" -> {
+                val article = vars.optString("article").takeUnless { vars.isNull("article") || it.isEmpty() }
+                val pks = vars.list("pk").orEmpty()
+                val edges = JSONArray()
+                all.filter { it.ofType(vars) }.map { it.getJSONObject("node") }
+                    .filter { n -> if (article != null) n.optString("article") == article else n.optString("pk") in pks }
+                    .forEach { edges.put(JSONObject().put("node", it)) }
+                JSONObject().put("allGlobalFlatsV2", JSONObject().put("edges", edges))
+            }
+            "ObjectsData" -> JSONObject().also { out ->
+                val projects = vars.list("projects")
+                listOf("flat", "parking", "commercial", "pantry").forEach { type ->
+                    val of = all.filter { p -> p.inCity(vars) && p.getJSONObject("node").optString("type").equals(type, true) &&
+                        (projects == null || p.filterValues("project").any { it in projects }) }
+                    val ranges = JSONArray()
+                    mapOf("full_final_price" to "price", "area" to "area").forEach { (name, key) ->
+                        val values = of.mapNotNull { it.rangeValue(key) }
+                        ranges.put(JSONObject().put("__typename", "RangeFacetType").put("name", name)
+                            .put("range", JSONObject().put("min", values.minOrNull() ?: 0).put("max", values.maxOrNull() ?: 0)))
+                    }
+                    out.put(type, JSONObject().put("__typename", "FlatFacetsType").put("count", of.size).put("facets", ranges))
+                }
             }
             else -> {
                 val list = found(all, vars)

@@ -1,0 +1,119 @@
+package app.premise5
+
+import androidx.fragment.app.FragmentFactory
+import app.bundle.FragmentScreen
+import app.detail.DetailViewModel
+import app.filter.CategoryFilter
+import app.pager.PagerViewModel
+import app.premises3.PremisesCatalogViewModel
+import app.reservation.ui.PremiseReservationFragment
+import com.github.terrakok.cicerone.Screen
+import consultation.form.ConsultationFormFragment
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.awaitUntil
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * Flat selection on App's graph against the stand-in server: a project page's objects section shows the
+ * project's flats, tapping them turns the catalogue to the project's flats, a tapped flat opens its card,
+ * which loads the flat from the server, and the card's reservation and consultation buttons open their forms.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FlatSelectionTest {
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var seed: File
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            seed = Files.createTempDirectory("seed").toFile()
+            File("stubs/seed/example").copyRecursively(seed)
+            server = StubServer(seed)
+            val base = server.start()
+            System.setProperty("strana.server.url", base.toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            seed.deleteRecursively()
+        }
+    }
+
+    private val set = mutableListOf<Screen>()
+    private val errors = mutableListOf<Throwable>()
+
+    @Before
+    fun recordRootNavigator() {
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun setScreen(screen: Screen) { set += screen }
+                    override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+                }
+            }
+        })
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun opened(screen: Screen) = (screen as FragmentScreen).createFragment(FragmentFactory())
+
+    @Test
+    fun projectsFlatsOpenInTheCatalogueAndAFlatsCard() {
+        val koin = GlobalContext.get()
+        // The buyer pager's catalogue page, on the city's flats.
+        val catalogue = koin.get<PremisesCatalogViewModel>()
+        awaitUntil { errors.isNotEmpty() || (!catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 4) }
+        val page = koin.get<DetailViewModel> { parametersOf("green-hill") }
+        awaitUntil { errors.isNotEmpty() || page.state.value.project != null }
+        val objects = koin.get<PagerViewModel>()
+        awaitUntil { errors.isNotEmpty() || !objects.uiState.value.loading }
+        assertEquals(emptyList<Throwable>(), errors)
+        val flats = objects.uiState.value.data!!.objects.single { it.miriTro == CategoryFilter.FLAT }
+        assertEquals(2, flats.count)
+
+        objects.openObject(flats)
+        awaitUntil { errors.isNotEmpty() || (!catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 2) }
+        assertEquals(listOf("GH-201", "GH-202"), catalogue.uiState.value.premises.map { it.article })
+
+        catalogue.onPremiseClick(catalogue.uiState.value.premises[1])
+        val card = opened(set.single())
+        assertTrue(card is TelraTroFragment)
+        val args = card.requireArguments()
+        val viewModel = koin.get<TelraTroViewModel> {
+            parametersOf(args.getString("arg_tag"), args.getString("arg_article"), args.getString("arg_pk"), CategoryFilter.FLAT)
+        }
+        awaitUntil { errors.isNotEmpty() || !viewModel.uiState.value.loading }
+        assertEquals(emptyList<Throwable>(), errors)
+        val flat = viewModel.uiState.value.currentPremise!!
+        assertEquals(listOf("flat-202", "green-hill", "202"), listOf(flat.id, flat.projectSlug, flat.number))
+
+        viewModel.onCreateClicked()
+        val reservation = opened(set.last())
+        assertTrue(reservation is PremiseReservationFragment)
+        assertEquals("flat-202", reservation.requireArguments().getString(PremiseReservationFragment.ARG_PREMISE_ID))
+        viewModel.onEditClicked()
+        assertTrue(opened(set.last()) is ConsultationFormFragment)
+    }
+}
