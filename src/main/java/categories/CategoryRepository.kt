@@ -8,7 +8,7 @@ import app.graphql.queries.AllInfraCategoriesQuery
 internal class CategoryRepository(private val client: ApolloClient) : CategoryDataSource {
   override suspend fun fetchCategories(input: String): List<ComplexFilterItem> {
     val response = client.query(AllInfraCategoriesQuery(
-      search = Optional.present(input)
+      project = Optional.present(input)
     )).execute()
     // Missing data or edges means the categories query failed, so this throws rather than
     // returning an empty list.
@@ -20,9 +20,9 @@ internal class CategoryRepository(private val client: ApolloClient) : CategoryDa
       edge?.node?.let { node ->
         ComplexFilterItem(
           id = node.id,
-          title = node.name,
-          logo = node.iconContent ?: "",
-          count = node.infraSet.count ?: 0
+          name = node.name,
+          icon = node.iconContent ?: "",
+          count = node.infraSet.totalCount ?: 0
         )
       }
     }

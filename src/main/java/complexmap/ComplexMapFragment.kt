@@ -1,14 +1,14 @@
 package complexmap
 
-import D0.r0_2
-import Y1.o0_2
+import androidx.compose.ui.graphics.Color
+import androidx.core.view.WindowCompat
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.fragment.app.Fragment
-import arguments.withArguments
+import app.ids.withArguments
 import app.uikit.BaseComposeFragment
-import u5.b_2
-import u5.c_2
+import com.google.accompanist.systemuicontroller.SystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
  * Reads its project id from the "arg_project_id" argument, which newInstance is expected to
@@ -17,8 +17,8 @@ import u5.c_2
 class ComplexMapFragment : BaseComposeFragment() {
 
     companion object {
-        private fun showDefaultSheet(sheet: b_2) {
-            sheet.b(r0_2.b.e())
+        private fun showDefaultSheet(sheet: SystemUiController) {
+            sheet.setSystemBarsColor(Color.Transparent)
         }
 
         /**
@@ -28,30 +28,30 @@ class ComplexMapFragment : BaseComposeFragment() {
             ComplexMapFragment().withArguments("arg_project_id" to projectId)
     }
 
-    override fun e1() {
-        super.e1()
-        z()?.window?.let {
-            o0_2.b(it, false)
+    override fun onStart() {
+        super.onStart()
+        activity?.window?.let {
+            WindowCompat.setDecorFitsSystemWindows(it, false)
         }
     }
 
-    override fun f1() {
-        super.f1()
-        z()?.window?.let {
-            o0_2.b(it, true)
+    override fun onStop() {
+        super.onStop()
+        activity?.window?.let {
+            WindowCompat.setDecorFitsSystemWindows(it, true)
         }
     }
 
     @Composable
     override fun BindUi() {
-        val sheet = c_2.e()
+        val sheet = rememberSystemUiController()
         // SideEffect runs after every successful composition, so the default sheet is shown again
         // on each recomposition.
         SideEffect {
             showDefaultSheet(sheet)
         }
         // Throws when the argument is absent or is not a String.
-        val projectId = E()?.get("arg_project_id") as? String
+        val projectId = arguments?.get("arg_project_id") as? String
             ?: throw IllegalArgumentException("arg_project_id")
         ComplexMapUi(projectId = projectId)
     }

@@ -1,9 +1,11 @@
 @file:OptIn(KoinInternalApi::class)
 package complexmap
 
-import O.V_2
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.J_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
@@ -93,8 +95,8 @@ fun ComplexMapTopBar(
         titleStyle = AppTheme.typography.title.copy(
             color = AppTheme.colors.textPrimary
         ),
-        navigationIconPainter = R.drawable.ic_back,
-        navigationIconClick = {
+        navigationIcon = R.drawable.ic_back,
+        onNavigationClick = {
             viewModel.goBack()
         }
     )
@@ -110,26 +112,25 @@ fun ComplexMapContent(
     // Box stacks children in declaration order, so the spinner and button below are drawn over the
     // map.
     Box(
-        modifier = J_2.f(
-            Modifier
-                .padding(paddingValues)
-        )
+        modifier = Modifier
+            .padding(paddingValues)
+            .fillMaxSize()
     ) {
         MapUi(
-            items = state.data?.buildMapItems(state.filter) ?: emptyList(),
-            cameraPosition = cameraPosition,
-            onCameraPositionChanged = viewModel::saveCameraPosition
+            markers = state.data?.buildMapItems(state.filter) ?: emptyList(),
+            cameraSetting = cameraPosition,
+            onCameraChanged = viewModel::saveCameraPosition
         )
         if (state.loading) {
             CircularProgressIndicator(
-                modifier = J_2.t(Modifier, 24.dp),
+                modifier = Modifier.height(24.dp),
                 color = AppTheme.colors.accent
             )
         }
         textButtonWithBadge(
-            modifier = J_2.h(V_2.b(Modifier.align(Alignment.b())))
+            modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding().fillMaxWidth()
                 .padding(horizontal = 20.dp, vertical = 20.dp),
-            title = stringResource(R.string.complex_map_show_list),
+            text = stringResource(R.string.complex_map_show_list),
             size = ButtonSize.LARGE,
             onClick = viewModel::openComplexListScreen
         )
@@ -145,8 +146,8 @@ private fun ComplexMapInfo.buildMapItems(selectedCategoryIds: Set<String>): List
         add(
             MapMarker(
                 id = project.id,
-                bottomText = project.name,
-                widgetBuilder = MarkerProjectBuilder(project.logo),
+                text = project.name,
+                image = MarkerProjectBuilder(project.image),
                 latitude = project.latitude,
                 longitude = project.longitude
             )
@@ -163,7 +164,7 @@ private fun ComplexMapInfo.buildMapItems(selectedCategoryIds: Set<String>): List
 private fun ComplexItemData.toMapMarker(): MapMarker? {
     return MapMarker(
         id = id,
-        widgetBuilder = MarkerComplexBuilder(icon.orEmpty(), R.drawable.ic_complex_marker),
+        image = MarkerComplexBuilder(icon.orEmpty(), R.drawable.ic_complex_marker),
         latitude = latitude ?: return null,
         longitude = longitude ?: return null
     )

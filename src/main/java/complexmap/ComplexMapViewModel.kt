@@ -1,7 +1,7 @@
 package complexmap
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.n_2
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.complexmap.ComplexMapState
 import ui.state.onEachContent
@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapmodel.CameraPositionData
+import app.complexmap.ComplexMapFilter
+import app.map.PointPosition
 import navigation4.RootNavigator
 import app.catalog.SuspendStringFetcher
 import app.resources2.ViewModelCache
@@ -32,7 +33,7 @@ class ComplexMapViewModel(
      * Held outside the state so map moves cause no recomposition. It is copied into
      * startCameraPosition only when the list screen opens.
      */
-    private var cameraPosition: CameraPositionData? = null
+    private var cameraPosition: PointPosition? = null
     private val exceptionHandler = ComplexMapExceptionHandler(this)
     private val stateFlow = MutableStateFlow(ComplexMapState())
     val uiState = stateFlow.asStateFlow()
@@ -46,13 +47,13 @@ class ComplexMapViewModel(
      * If fetch throws, the state is left unchanged and the exception goes to exceptionHandler.
      */
     private fun loadProject() = viewModelScope.launch(exceptionHandler) {
-        val result = repository.fetch(projectId)
+        val result = repository.loadCatalog(projectId)
         stateFlow.update {
             it.copy(
                 data = result,
                 filter = result.startFilter,
-                startCameraPosition = CameraPositionData(
-                    z = 15f,
+                startCameraPosition = PointPosition(
+                    zoom = 15f,
                     latitude = result.project.latitude,
                     longitude = result.project.longitude
                 ),
@@ -64,7 +65,7 @@ class ComplexMapViewModel(
     private fun observeFilterResults() {
         // Must use the same key as openComplexListScreen; each filter set delivered under it
         // replaces the current filter.
-        n_2.a(resultsBuffer.observe(Set::class.java.name, RESULT_FILTER_KEY))
+        resultsBuffer.getViewModel<Set<ComplexMapFilter>>(Set::class.java.name, RESULT_FILTER_KEY).asFlow()
             .onEachContent { result ->
                 stateFlow.update {
                     it.copy(filter = result)
@@ -76,9 +77,9 @@ class ComplexMapViewModel(
     fun openComplexListScreen() {
         // Passes the current filter so the list screen starts from it.
         router.onChanged(
-            resultKey = RESULT_FILTER_KEY,
-            res = projectId,
-            result = stateFlow.value.filter
+            RESULT_FILTER_KEY,
+            projectId,
+            stateFlow.value.filter
         )
         // Keeps the last viewed camera as the start position when this screen is shown again.
         stateFlow.update {
@@ -90,7 +91,7 @@ class ComplexMapViewModel(
         navigator.goBack()
     }
 
-    fun saveCameraPosition(cameraPosition: CameraPositionData) {
+    fun saveCameraPosition(cameraPosition: PointPosition) {
         this.cameraPosition = cameraPosition
     }
 }

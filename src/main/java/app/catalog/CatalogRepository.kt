@@ -35,7 +35,7 @@ internal class CatalogRepository(private val client: ApolloClient) : SuspendStri
      * Returns ids of categories whose name exactly equals one of CATEGORY_NAMES. Null nodes and
      * other names are skipped.
      */
-    private fun categoryNames(allInfraCategories: AllInfraCategoriesQuery.AllInfraCategories): Set<String?> {
+    private fun categoryNames(allInfraCategories: AllInfraCategoriesQuery.AllInfraCategories): Set<String> {
         return allInfraCategories.edges!!
             .mapNotNull { edge -> edge?.node }.filter { node ->
                 node.name in CATEGORY_NAMES
@@ -53,8 +53,8 @@ internal class CatalogRepository(private val client: ApolloClient) : SuspendStri
         }?.map { decorationSetNode ->
             ComplexItemData(
                 id = decorationSetNode.id,
-                categoryId = itemEdge.node?.id ?: "",
-                categoryIcon = itemEdge.node?.iconContent,
+                categoriesId = itemEdge.node?.id ?: "",
+                icon = itemEdge.node?.iconContent,
                 latitude = decorationSetNode.latitude,
                 longitude = decorationSetNode.longitude
             )
@@ -73,7 +73,7 @@ internal class CatalogRepository(private val client: ApolloClient) : SuspendStri
                 Project(
                     id = projectRaw.id,
                     name = projectRaw.name,
-                    imageIcon = projectRaw.imageDisplayPin.toString(),
+                    image = projectRaw.imageDisplayPin.toString(),
                     latitude = projectRaw.latitude
                         ?: throw IllegalArgumentException("Project latitude not correct"),
                     longitude = projectRaw.longitude

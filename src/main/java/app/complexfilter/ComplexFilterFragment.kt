@@ -2,7 +2,7 @@ package app.complexfilter
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import app.complexfilter2.ComplexFilterScreen
+import app.complexfilter2.ComplexFilterUi
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
 
@@ -34,10 +34,10 @@ class ComplexFilterFragment : BaseComposeFragment() {
         // The cast is unchecked, so element types of the stored set are not verified.
         val selectedItems: Set<String> = arguments?.get("arg_selected_items") as? Set<String> ?: throw IllegalArgumentException("arg_selected_items")
         
-        ComplexFilterScreen(
+        ComplexFilterUi(
             tag = tag,
             projectId = projectId,
-            selectedItems = selectedItems
+            initSelectedItems = selectedItems
         )
     }
 }

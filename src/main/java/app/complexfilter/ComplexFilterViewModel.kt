@@ -3,8 +3,8 @@ package app.complexfilter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.filter3.ComplexFilterState
-import app.resources2.ViewModelBuffer
-import categories.CategoryRepository
+import app.resources2.ViewModelCache
+import categories.CategoryDataSource
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,8 +23,8 @@ class ComplexFilterViewModel(
     private val projectId: String,
     initSelectedItems: Set<String>,
     private val navigator: RootNavigator,
-    private val repository: CategoryRepository,
-    private val resultsBuffer: ViewModelBuffer
+    private val repository: CategoryDataSource,
+    private val resultsBuffer: ViewModelCache
 ) : ViewModel() {
     
     /**
@@ -48,13 +48,13 @@ class ComplexFilterViewModel(
     private fun loadResults() = viewModelScope.launch(exceptionHandler) {
         // If getItems throws, isLoading stays unchanged and only the handler reacts.
         mutableState.update { state ->
-            state.copy(data = repository.getItems(projectId), isLoading = false)
+            state.copy(data = repository.fetchCategories(projectId), loading = false)
         }
     }
     
     fun submitSelection() {
         // The selection goes to the buffer slot keyed by the Set class name and tag.
-        resultsBuffer.get(Set::class.java.name, tag).postContent(mutableState.value.selectedItems)
+        resultsBuffer.getViewModel<Set<String>>(Set::class.java.name, tag).postContent(mutableState.value.selectedItems)
         goBack()
     }
     

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import W.h_2
-import uikit.composition.SpaceShimmer
+import androidx.compose.foundation.shape.CircleShape
+import uikit.composition.spacerShimmer
 import uikit.composition.WidthSpacer
 
 @Composable
@@ -43,14 +43,14 @@ private fun ComplexFilterItemShimmer(showDivider: Boolean) {
             modifier = Modifier.padding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            SpaceShimmer(
+            spacerShimmer(
                 width = 48.dp,
                 height = 48.dp,
-                shape = h_2.f()
+                shape = CircleShape
             )
             WidthSpacer(width = 12.dp)
             // Weight 1 lets the text bar take the width left after the 48dp icon and 12dp gap.
-            SpaceShimmer(Modifier.weight(1f), height = 20.dp)
+            spacerShimmer(Modifier.weight(1f), height = 20.dp)
         }
         if (showDivider) ComplexFilterDivider()
     }

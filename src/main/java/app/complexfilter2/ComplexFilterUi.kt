@@ -48,18 +48,18 @@ private fun ComplexFilterItemUi(
         // Label reads e.g. "Red (3)" for name "Red" and count 3. The click sends only the id, so
         // toggling is left to the view model.
         CheckboxAndAvatarWithBackground(
-            text = "${item.name} (${item.count})",
-            imageSource = ImageSource.Svg(
-                resource = item.icon,
-                fallbackResource = ComplexFilterIcons.errorIcon
+            title = "${item.name} (${item.count})",
+            image = ImageSource.Svg(
+                svgContent = item.icon,
+                errorIconRes = ComplexFilterIcons.errorIcon
             ),
-            isSelected = selected,
-            onSelect = { onItemClick(item.id) }
+            checked = selected,
+            onClick = { onItemClick(item.id) }
         )
 
         // Separator between items, omitted after the last one
         if (!isLast) {
-            ComplexFilterItemDivider()
+            ComplexFilterDivider()
         }
     }
 }
@@ -83,7 +83,7 @@ private fun ComplexFilterButtons(
             size = ButtonSize.LARGE,
             style = ButtonStyle.TERTIARY,
             enabled = enabled,
-            onClick = onReset
+            doOnClick = onReset
         )
 
         TextButton(
@@ -92,7 +92,7 @@ private fun ComplexFilterButtons(
             padding = PaddingValues(0.dp),
             size = ButtonSize.LARGE,
             style = ButtonStyle.PRIMARY,
-            onClick = onApply
+            doOnClick = onApply
         )
     }
 }
@@ -143,19 +143,20 @@ fun ComplexFilterUi(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             Toolbar2(
+                title = null,
                 subtitle = stringResource(ComplexFilterStrings.title),
                 subtitleStyle = AppTheme.typography.title.copy(color = AppTheme.colors.primary),
                 navigationIcon = ComplexFilterIcons.navigationIcon,
-                navigationIconOnClick = viewModel::goBack,
-                background = AppTheme.colors.background
+                onNavigationClick = viewModel::goBack,
+                backgroundColor = AppTheme.colors.background
             )
         },
         bottomBar = {
             val enabled = state.selectedItems.isNotEmpty()
             ComplexFilterButtons(
                 enabled = enabled,
-                onReset = viewModel::reset,
-                onApply = viewModel::applyFilter
+                onReset = viewModel::clearSelection,
+                onApply = viewModel::submitSelection
             )
         },
     ) { padding ->
@@ -167,7 +168,7 @@ fun ComplexFilterUi(
                 padding,
                 state.data,
                 state.selectedItems,
-                viewModel::onItemClicked
+                viewModel::toggleItem
             )
 
             else -> {

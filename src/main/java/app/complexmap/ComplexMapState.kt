@@ -1,6 +1,6 @@
 package app.complexmap
 
-import app.map.MapCameraPosition
+import app.map.PointPosition
 import map.model.ComplexMapInfo
 
 /**
@@ -9,6 +9,6 @@ import map.model.ComplexMapInfo
 data class ComplexMapState(
     val data: ComplexMapInfo? = null,
     val filter: Set<ComplexMapFilter> = setOf(),
-    val startCameraPosition: MapCameraPosition? = null,
+    val startCameraPosition: PointPosition? = null,
     val loading: Boolean = true,
 )

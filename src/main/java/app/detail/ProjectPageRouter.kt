@@ -5,6 +5,7 @@ import app.fragments.ProjectRouter
 import app.fragments.ReviewRouter
 import app.fragments.StaticPageScreen
 import app.navigation6.ImageGalleryScreen
+import app.selection.ProjectScreen
 import browser.fragment.WebPageScreen
 import navigation4.RootNavigator
 import timber.log.Timber
@@ -27,12 +28,15 @@ class ProjectPageRouter(private val navigator: RootNavigator) : FragmentRouter, 
 
 /**
  * The location section's router (projects.ui.ProjectViewModel: construction progress, infrastructure,
- * sales offices): their screens are in no file, so each only logs.
+ * sales offices). The tree's router for them, app.navigation2.JournalNavigatorImpl (openJournalProgress,
+ * openProjectPage, openProjectDetails), stays out: its sales offices screen (projects.ProjectDetailsScreen)
+ * is in no file. The infrastructure opens the project's complex map (app.selection.ProjectScreen) as
+ * it does there; the other two only log.
  */
-class ProjectLocationRouter : ProjectRouter {
+class ProjectLocationRouter(private val navigator: RootNavigator) : ProjectRouter {
     override fun back() = Timber.w("The construction progress screen is not in the build")
 
-    override fun openProject(projectId: String) = Timber.w("The infrastructure screen is not in the build")
+    override fun openProject(projectId: String) = navigator.setScreen(ProjectScreen(projectId))
 
     override fun openProjectWithSlug(projectId: String, projectSlug: String) =
         Timber.w("The sales offices screen is not in the build")

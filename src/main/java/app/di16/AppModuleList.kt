@@ -318,5 +318,8 @@ object AppModule {
             app.buyer.di4.getAllModules() +
             di.module.module +
             app.buyer.di2.buyerNavigationModule +
-            app.detail.projectPageModule
+            app.detail.projectPageModule +
+            app.di29.getAllModules() +
+            buyer.di.getAllModules() +
+            app.di22.SelectionModule.getModule()
 }

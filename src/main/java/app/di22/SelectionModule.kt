@@ -50,11 +50,11 @@ object SelectionModule {
      * Callers must pass them in this order. The other dependencies come from the scope.
      */
     private fun createViewModel(scope: Scope, parameters: ParametersHolder) = ComplexFilterViewModel(
-        categoryId = parameters.elementAt<String>(0, String::class),
-        advertisementId = parameters.elementAt<String>(1, String::class),
-        selectedIds = parameters.elementAt<Set<String>>(2, Set::class),
-        navigationManager = scope.get<RootNavigator>(),
-        categoryDataSource = scope.get<CategoryDataSource>(),
-        resourceCacheManager = scope.get<ViewModelCache>(),
+        tag = parameters.elementAt<String>(0, String::class),
+        projectId = parameters.elementAt<String>(1, String::class),
+        initSelectedItems = parameters.elementAt<Set<String>>(2, Set::class),
+        navigator = scope.get<RootNavigator>(),
+        repository = scope.get<CategoryDataSource>(),
+        resultsBuffer = scope.get<ViewModelCache>(),
     )
 }

@@ -57,7 +57,7 @@ class MarkerComplexBuilder(
             }
             else -> null
         }?.let { bitmap ->
-            tintBitmap(bitmap, AppTheme.getColors().tint.toArgb())
+            tintBitmap(bitmap, AppTheme.getColors().iconTint.toArgb())
         }
     }
 

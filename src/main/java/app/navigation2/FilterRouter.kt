@@ -11,7 +11,7 @@ class FilterRouter(
     /**
      * Every change opens a new ProjectScreen with the tag, project id and full filter set.
      */
-    override fun onChanged(tag: String, projectId: String, filter: Set<*>) {
+    override fun onChanged(tag: String, projectId: String, filter: Set<String>) {
         navigator.setScreen(ProjectScreen(tag, projectId, filter))
     }
 }

@@ -103,7 +103,7 @@ fun CheckboxAndAvatarWithBackground(
     onClick: () -> Unit = {},
 ) {
     // The same alpha dims whichever image is shown.
-    val alpha = CheckboxDefaults.alphaFor(checked)
+    val alpha = CheckboxLayout.alphaFor(checked)
     // clickable comes before padding, so the padded area is part of the touch target.
     Row(
         modifier = Modifier
@@ -111,7 +111,7 @@ fun CheckboxAndAvatarWithBackground(
                 onClick = onClick,
                 enabled = checked,
             )
-            .padding(CheckboxDefaults.paddingForType(CheckboxVariant.WITH_ICON)),
+            .padding(CheckboxLayout.paddingForType(CheckboxVariant.WITH_ICON)),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // This clipped 48dp circle matches the SVG's own 48dp circular background, so either image
@@ -134,11 +134,11 @@ fun CheckboxAndAvatarWithBackground(
             Modifier.weight(1f),
             title,
             subtitle,
-            rowAlignment = RowAlignment.END,
+            gravity = RowAlignment.END,
             verticalAlignment = Alignment.CenterVertically,
             checked = checked,
-            disabled = disabled,
-            onClick = { onClick() }
+            enabled = !disabled,
+            onCheckedChange = { onClick() }
         )
     }
 }

@@ -3,12 +3,11 @@ package app.project.screen
 import androidx.fragment.app.Fragment
 import app.bundle.FragmentScreen
 import app.complexfilter.ComplexFilterFragment
-import java.io.Serializable
 
 class ProjectScreen(
     private val tag: String,
     private val projectId: String,
-    private val selectedItems: Set<Serializable>,
+    private val selectedItems: Set<String>,
 ) : FragmentScreen() {
 
     /**
