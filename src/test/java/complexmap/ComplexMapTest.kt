@@ -8,6 +8,7 @@ import app.bundle.FragmentScreen
 import app.complexfilter.ComplexFilterFragment
 import app.complexfilter.ComplexFilterViewModel
 import app.detail.DetailViewModel
+import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
@@ -80,7 +81,11 @@ class ComplexMapTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        // Later tests that compose find their own Koin, not this test's closed one.
+        KoinComposeDefaults.reset()
+    }
 
     private fun opened(screen: Screen) = (screen as FragmentScreen).createFragment(FragmentFactory())
 
@@ -93,6 +98,7 @@ class ComplexMapTest {
         val map = opened(set.single())
         assertTrue(map is ComplexMapFragment)
 
+        KoinComposeDefaults.reset()
         val recomposersBefore = Recomposer.runningRecomposers.value
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()

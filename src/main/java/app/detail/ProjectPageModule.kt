@@ -13,7 +13,7 @@ import tour.ProjectTourViewModel
 /**
  * The project page (`unnamed.ProjectInfoFragment`): its view model and its sections' (card,
  * description, objects, 3D tour, other projects) with their router, and the complex map its location
- * section opens; no module of the tree binds them. The page's data (`app.geo.BuyerOfficeApi`) is bound by `app/buyer/apollo2`.
+ * section opens, and the projects map's project card; no module of the tree binds them. The page's data (`app.geo.BuyerOfficeApi`) is bound by `app/buyer/apollo2`.
  */
 val projectPageModule = module {
     single { ProjectPageRouter(get()) } binds arrayOf(FragmentRouter::class, ReviewRouter::class)
@@ -21,6 +21,8 @@ val projectPageModule = module {
     // The complex map (infrastructure) and the router to its category filter (app/di22 binds the filter's view model).
     single<app.selection.SelectionHandler> { app.navigation2.FilterRouter(get()) }
     viewModel { (projectId: String) -> complexmap.ComplexMapViewModel(projectId, get(), get(), get(), get()) }
+    // The projects map's project card (its repository is bound by app/di13).
+    viewModel { (slug: String) -> app.projectinfo.presentation.IxlaNorViewModel(slug, get(), get(), get(), getOrNull()) }
     single<app.slug.EventLogger> { app.navigation2.ProjectNavigator(get()) }
     viewModel { (slug: String) -> DetailViewModel(slug, get(), get(), get(), getOrNull()) }
     viewModel { ReviewViewModel(get(), get(), get(), getOrNull()) }

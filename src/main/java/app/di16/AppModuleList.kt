@@ -321,5 +321,6 @@ object AppModule {
             app.detail.projectPageModule +
             app.di29.getAllModules() +
             buyer.di.getAllModules() +
-            app.di22.SelectionModule.getModule()
+            app.di22.SelectionModule.getModule() +
+            app.di13.AppModules.allModules()
 }

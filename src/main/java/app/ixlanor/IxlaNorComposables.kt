@@ -14,7 +14,7 @@ object IxlaNorComposables {
             Image(
                 painter = scope.painter,
                 contentDescription = scope.contentDescription,
-                colorFilter = ColorFilter.tint(AppTheme.colors.imageTint())
+                colorFilter = ColorFilter.tint(AppTheme.colors.imageTint)
             )
         }
     }

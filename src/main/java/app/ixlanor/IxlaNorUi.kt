@@ -1,6 +1,5 @@
 package app.ixlanor
 
-import O.e
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -9,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.project.model.Area
-import app.project.model.NearestStationInfo
+import app.project.model.NearestStation as NearestStationInfo
 import app.project.model.Project
 import app.projectinfo.presentation.DrawableIds
 import app.projectinfo.presentation.IxlaNorViewModel
@@ -40,18 +40,18 @@ import coil.request.ImageRequest
 import uikit.composition.HeightSpacer
 import components.WeightSpacer
 import uikit.composition.WidthSpacer
-import components.toolBarWithTitles
+import uikit.composition.toolBarWithTitles
 import logging.Logger
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import projectcard.projectCardAreaText
-import project2.ProjectInfoImage
+import project2.projectInfoImage
 import stack.BottomStack
-import t3.A_2
+import coil.decode.SvgDecoder
 import ui.theme2.AppTheme
 
 @Composable
-fun IxlaNorUi(
+internal fun IxlaNorUi(
     slug: String,
     viewModel: IxlaNorViewModel = koinViewModel(parameters = { parametersOf(slug) })
 ) {
@@ -60,18 +60,18 @@ fun IxlaNorUi(
     // System back calls onDismiss, while the toolbar arrow calls handleBackClicked. These are
     // separate entry points.
     BackHandler { viewModel.onDismiss() }
-    Scaffold(contentWindowInsets = WindowInsets.e, modifier = Modifier.background(AppTheme.colors.backgroundPrimary),
+    Scaffold(contentWindowInsets = WindowInsets.systemBars, modifier = Modifier.background(AppTheme.colors.backgroundPrimary),
         topBar = {
             MapProjectToolbar(title = state.project?.name, subtitle = state.project?.description,
-                action = viewModel::handleBackClicked)
+                action = viewModel::onBack)
         },
-        bottomBar = { MapProjectButtons(showMap = viewModel::openProjectScreen, showDetails = viewModel::openConsultationScreen) },
+        bottomBar = { MapProjectButtons(showMap = viewModel::onShowMap, showDetails = viewModel::onShowDetails) },
     ) { paddings ->
         when {
             // Loading is checked first, so the shimmer is shown even if a project is already
             // present. If the state is neither loading nor has a project, the body stays empty and
             // the state is only logged.
-            state.loading -> ProjectShimmer()
+            state.loading -> MapProjectShimmer()
             // This smart cast works because state is a local val read once per composition.
             state.project != null -> MapProjectContent(paddings = paddings, project = state.project)
             else -> Logger.error("Unexpected state of map project info screen: $state")
@@ -83,8 +83,8 @@ fun IxlaNorUi(
 private fun MapProjectToolbar(title: String?, subtitle: String?, action: () -> Unit) {
     // Null titles render as empty text instead of hiding the toolbar texts.
     toolBarWithTitles(title = title ?: "", subtitle = subtitle ?: "",
-        titleTextStyle = AppTheme.typography.title.copy(color = AppTheme.colors.textPrimary),
-        action = action, actionIconRes = DrawableIds.back, iconTint = AppTheme.colors.iconPrimary,
+        titleStyle = AppTheme.typography.title.copy(color = AppTheme.colors.textPrimary),
+        onNavigationClick = action, navigationIcon = DrawableIds.back, iconTint = AppTheme.colors.iconPrimary,
     )
 }
 
@@ -100,7 +100,7 @@ private fun MapProjectContent(paddings: PaddingValues, project: Project) {
             .padding(horizontal = 16.dp, vertical = 20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        ProjectInfoImage(project.image, project.logo)
+        projectInfoImage(project.image, project.logo)
         // The spacer is itself an item under spacedBy(12.dp), so the gap between the image and the
         // station row is 12 + 16 + 12 = 40dp.
         HeightSpacer(16.dp)
@@ -116,7 +116,7 @@ private fun NearestStation(station: NearestStationInfo) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(AppTheme.icons.station),
+            painter = painterResource(AppTheme.images.metro),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
         )
@@ -137,7 +137,7 @@ private fun NearestStation(station: NearestStationInfo) {
             SubcomposeAsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(icon)
-                    .decoderFactory(A_2.b_2())
+                    .decoderFactory(SvgDecoder.Factory())
                     .build(),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),

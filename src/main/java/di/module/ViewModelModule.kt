@@ -8,12 +8,12 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import projects.map.ui.ProjectsMapViewModel
 import app.location.Refreshable
-import app.fragments2.Attachment
+import app.fragments2.SlugNavigator
 
 public val module: Module = module {
     viewModel {
         val rootNavigator = get<RootNavigator>()
-        val fragmentNavigator = get<Attachment>()
+        val fragmentNavigator = get<SlugNavigator>()
         val refreshable = get<Refreshable>()
         val viewModelCache = get<ViewModelCache>()
         // VoidCallbacks is optional. getOrNull passes null when no definition is registered, where

@@ -15,10 +15,10 @@ fun CurrentProjectsQuery.Node.toProjectInfo(): Project {
     val transport = this.transport
 
     val nearestStation = NearestStation(
-        metroName = metro,
+        metro = metro,
         transportName = transport?.name,
         transportIcon = transport?.icon.toString(),
-        transportMinutes = this.transportTime
+        time = this.transportTime
     )
 
     // Area is null when the range is absent; each bound converts to Float or stays null on its

@@ -2,8 +2,8 @@ package app.buyer.di2
 
 import app.buyer.projects.GaldaDorViewModel
 import app.featuretoggle.GlobalNavigationPromoFlag
-import app.fragments2.Attachment
-import app.fragments2.ProjectsMapRouter
+import app.fragments2.SlugNavigator
+import app.navigation2.SlugScreenNavigator
 import app.navigation2.BuyerNavigatorImpl
 import app.navigation2.GlobalNavigationImpl
 import app.navigation2.HelpRouter
@@ -27,7 +27,7 @@ val buyerNavigationModule = module {
     single<BuyerRouter> { get<GlobalNavigation>().asBuyerRouter() }
     single<NavigationHandler> { BuyerNavigatorImpl(get(), get(), get()) }
     single<ProjectsRouter> { HelpRouter(get()) }
-    single<Attachment> { ProjectsMapRouter(get()) }
+    single<SlugNavigator> { SlugScreenNavigator(get()) }
     factory<GaldaDorFeature> { GlobalNavigationPromoFlag(get()) }
     viewModel { GaldaDorViewModel(get(), get(), get(), get(), getOrNull(), get()) }
     viewModel { projects_map.ProjectsMapViewModel(get(), get(), getOrNull()) }

@@ -39,7 +39,7 @@ internal class IxlaNorViewModel(
     private fun loadState() = viewModelScope.launch(exceptionHandler) {
         // If getProject throws, ErrorHandler receives it and the state keeps its previous value.
         mutableState.update {
-            it.copy(project = repository.getProject(slug), loading = false)
+            it.copy(project = repository.fetchProject(slug), loading = false)
         }
     }
 

@@ -2,7 +2,7 @@ package projects.map.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.fragments2.Attachment
+import app.fragments2.SlugNavigator
 import app.location.Refreshable
 import app.map.MapMarker
 import app.premises.mapping.ProjectsMapState
@@ -20,7 +20,7 @@ import navigation4.handleError
 class ProjectsMapViewModel(
     private val navigator: RootNavigator,
     private val repository: Refreshable,
-    private val router: Attachment,
+    private val router: SlugNavigator,
     private val resultsBuffer: ViewModelCache,
     private val tracker: VoidCallbacks?
 ) : ViewModel() {
@@ -67,7 +67,7 @@ class ProjectsMapViewModel(
     fun openProjectInfo(marker: MapMarker) {
         tracker?.onProjectsMapPointClick(marker.text)
         // A marker without an id opens the project with an empty string.
-        router.openProject(marker.id ?: "")
+        router.openSlugScreen(marker.id ?: "")
     }
 
 }
