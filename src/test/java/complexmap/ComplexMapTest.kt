@@ -1,14 +1,10 @@
 package complexmap
 
-import android.os.Looper
-import androidx.compose.runtime.Recomposer
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import app.bundle.FragmentScreen
 import app.complexfilter.ComplexFilterFragment
 import app.complexfilter.ComplexFilterViewModel
 import app.detail.DetailViewModel
-import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
@@ -24,20 +20,17 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import projects.ui.ProjectViewModel
 import stubs.server.StubServer
-import testing.awaitRecomposersEnded
 import testing.awaitUntil
 import java.io.File
 import java.nio.file.Files
 
 /**
  * The project's infrastructure on App's graph against the stand-in server: the project page's location
- * section opens the complex map, which shows in an activity and loads the project and the categories'
- * places, starting from the default categories; its list opens the category filter, whose choice comes
+ * section opens the complex map, whose view model loads the project and the categories' places, starting
+ * from the default categories; its list opens the category filter, whose choice comes
  * back to the map.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,11 +74,7 @@ class ComplexMapTest {
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        // Later tests that compose find their own Koin, not this test's closed one.
-        KoinComposeDefaults.reset()
-    }
+    fun tearDown() = stopKoin()
 
     private fun opened(screen: Screen) = (screen as FragmentScreen).createFragment(FragmentFactory())
 
@@ -97,16 +86,9 @@ class ComplexMapTest {
         koin.get<ProjectViewModel>().openInfrastructure("project-2")
         val map = opened(set.single())
         assertTrue(map is ComplexMapFragment)
-
-        KoinComposeDefaults.reset()
-        val recomposersBefore = Recomposer.runningRecomposers.value
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
-        awaitUntil { errors.isNotEmpty() || server.requests.any { it.operationName == "allInfraCategories" } }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(map.isResumed)
-        controller.pause().stop().destroy()
-        awaitRecomposersEnded(recomposersBefore)
+        assertEquals("project-2", map.requireArguments().getString("arg_project_id"))
+        // The screen itself is not shown: the map's markers are the map SDK's native objects, which the
+        // stand-in can't build (README, Stand-ins), and the project's marker is always on it.
 
         val viewModel = koin.get<ComplexMapViewModel> { parametersOf("project-2") }
         awaitUntil { errors.isNotEmpty() || !viewModel.uiState.value.loading }
