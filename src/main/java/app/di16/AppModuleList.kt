@@ -324,5 +324,9 @@ object AppModule {
             app.di12.ProviderRegistry.instance.providers().filterIsInstance<Module>() +
             app.payDebt.di.payDebtNavigationModule +
             app.di19.viewModelModule +
-            app.di19.dataModule
+            app.di19.dataModule +
+            app.di29.getAllModules() +
+            buyer.di.getAllModules() +
+            app.di22.SelectionModule.getModule() +
+            app.di13.AppModules.allModules()
 }
