@@ -1,6 +1,6 @@
 package projects
 
-import app.filter.MapMarker
+import app.filter.MapMarkerData
 
 /**
  * Navigation of this feature; app.navigation2.OfficeNavigatorImpl implements it.
@@ -8,7 +8,7 @@ import app.filter.MapMarker
 interface OfficeNavigator {
     fun openMainScreen()
 
-    fun openOffice(office: MapMarker, secondOffice: MapMarker?)
+    fun openOffice(office: MapMarkerData, secondOffice: MapMarkerData?)
 
     fun openProjectById(projectSlug: String)
 }

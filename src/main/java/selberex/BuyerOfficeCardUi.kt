@@ -1,6 +1,6 @@
 package selberex
 
-import actions.dialPhone
+import app.ids.showCaller
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,14 +24,14 @@ import androidx.compose.ui.unit.dp
 import avatars.Avatar
 import avatars.AvatarSize
 import app.button.LinkButton
-import buttons.PrimaryButton
-import app.network3.FormatUtils
+import ui.button.ActionButton
+import app.format.PhoneFormatter
 import app.uikit.ComposeIconContainer
 import logging.Logger
-import offices.Coordinates
+import app.offices.Coordinates
 import app.offices.OfficeCard
 import officeslist.R
-import placeholders.shimmer
+import uikit.composition.shimmer
 import ui.theme2.AppTheme
 import theme.themeShapes
 
@@ -69,17 +69,17 @@ internal fun BuyerOfficeCardUi(
             OfficePhoneRow(
                 rowModifier = Modifier.padding(top = 20.dp),
                 columnModifier = commonModifier,
-                text = FormatUtils.formatPhone(data.phone)
+                text = PhoneFormatter.formatPhoneNumber(data.phone)
             )
         } else {
             Logger.error("Incorrect sale office phone found: $data")
         }
         // This uses the same flag as the shimmer, so the button is clickable only when the card
         // content is shown.
-        PrimaryButton(
+        ActionButton(
             modifier = Modifier.padding(top = 32.dp).fillMaxWidth(),
             text = stringResource(R.string.office_call),
-            iconRes = R.drawable.ic_office_phone,
+            icon = R.drawable.ic_office_phone,
             enabled = isVisible,
             onClick = onCallRequired
         )
@@ -165,7 +165,7 @@ private fun OfficeAddressColumn(
     // The string resource is read only when this lambda runs, which happens only if coordinates
     // exist.
     val actionContent: @Composable () -> Unit = {
-        LinkButton(text = stringResource(R.string.office_show_on_map), onClick = onAddressClick)
+        LinkButton(text = stringResource(R.string.office_show_on_map), doOnClick = onAddressClick)
     }
     Column(
         modifier = modifier.fillMaxWidth()
@@ -219,5 +219,5 @@ private fun RowWithIcon(
 }
 
 private fun startDialer(phone: String, context: Context) {
-    dialPhone(context, phone)
+    context.showCaller(phone)
 }

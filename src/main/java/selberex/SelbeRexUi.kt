@@ -21,10 +21,11 @@ import androidx.compose.ui.unit.dp
 import com.beldevia.strana.offices_list.R
 import app.offices.OfficeCard
 import app.images.SelbeRexViewModel
-import com.beldevia.strana.ui.components.ScaffoldNoInsets
-import com.beldevia.strana.ui.components.TopBar
+import androidx.compose.foundation.layout.WindowInsets
+import components.toolBarWithTitles
+import ui.pullrefresh.PullRefreshScaffold
 import ui.theme2.AppTheme
-import com.beldevia.strana.ui.utils.dpToPx
+import app.ids.dpToPxFloat
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -44,10 +45,10 @@ fun SelbeRexUi(
         isProgressBar = state.value.isLoading,
         isPullToRefresh = state.value.isRefreshing,
         offices = state.value.offices,
-        pullToRefresh = viewModel::refresh,
+        pullToRefresh = viewModel::refreshOffices,
         back = viewModel::navigateBack,
-        showOnMap = viewModel::showOnMap,
-        showConsultationForm = viewModel::showConsultationForm,
+        showOnMap = viewModel::showOfficeOnMap,
+        showConsultationForm = viewModel::openProject,
     )
 }
 
@@ -63,9 +64,10 @@ private fun SelbeRexScaffold(
 ) {
     // The scaffold's progress flag follows only the pull-to-refresh state. The initial-loading
     // flag goes down to each office card instead.
-    ScaffoldNoInsets(
-        isProgressBar = isPullToRefresh,
-        swipeRefresh = pullToRefresh,
+    PullRefreshScaffold(
+        refreshing = isPullToRefresh,
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
+        onRefresh = pullToRefresh,
         topBar = getTopBar(back),
         content = { paddings ->
             SelbeRexContent(paddings, isProgressBar, offices, showOnMap, showConsultationForm)
@@ -74,7 +76,7 @@ private fun SelbeRexScaffold(
 }
 
 private fun getTopBar(back: () -> Unit): @Composable () -> Unit = {
-    TopBar(
+    toolBarWithTitles(
         title = stringResource(R.string.offices_title),
         navigationIcon = R.drawable.ic_back,
         onNavigationClick = back,
@@ -91,7 +93,7 @@ private fun SelbeRexContent(
 ) {
     val density = LocalDensity.current
     // The gradient fades out over the top 40 units of the list
-    val gradientHeight = 40.dpToPx()
+    val gradientHeight = 40f.dpToPxFloat()
     // dpToPx turns the 40 dp into pixels because Offset is in pixels; at density 2.0 that is 80
     // px. The gradient runs from the top edge to that offset, and clamps to transparent below it.
     LazyColumn(

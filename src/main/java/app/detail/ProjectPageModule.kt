@@ -13,11 +13,20 @@ import tour.ProjectTourViewModel
 /**
  * The project page (`unnamed.ProjectInfoFragment`): its view model and its sections' (card,
  * description, objects, 3D tour, other projects) with their router, and the complex map its location
- * section opens, and the projects map's project card; no module of the tree binds them. The page's data (`app.geo.BuyerOfficeApi`) is bound by `app/buyer/apollo2`.
+ * section opens (complex map, sales offices), and the projects map's project card; no module of the tree binds them. The page's data (`app.geo.BuyerOfficeApi`) is bound by `app/buyer/apollo2`.
  */
 val projectPageModule = module {
     single { ProjectPageRouter(get()) } binds arrayOf(FragmentRouter::class, ReviewRouter::class)
     single<app.fragments.ProjectRouter> { ProjectLocationRouter(get()) }
+    // The location section's routers (app/di16/DependencyModule's bindings, which stays out) and its sales offices.
+    factory<app.fragments.JournalNavigator> { app.navigation2.JournalNavigatorImpl(get(), get()) }
+    single<projects.OfficeNavigator> { app.navigation2.OfficeNavigatorImpl(get()) }
+    single<city2.CityRepository> {
+        city2.CityOfficesRepository(get(), get(org.koin.core.qualifier.named("buyer_apollo_client")))
+    }
+    viewModel { (projectId: String, projectSlug: String) ->
+        app.images.SelbeRexViewModel(projectId, projectSlug, get(), get(), get())
+    }
     // The complex map (infrastructure) and the router to its category filter (app/di22 binds the filter's view model).
     single<app.selection.SelectionHandler> { app.navigation2.FilterRouter(get()) }
     viewModel { (projectId: String) -> complexmap.ComplexMapViewModel(projectId, get(), get(), get(), get()) }

@@ -1,14 +1,13 @@
 package app.detail
 
 import app.fragments.FragmentRouter
+import app.fragments.JournalNavigator
 import app.fragments.ProjectRouter
 import app.fragments.ReviewRouter
 import app.fragments.StaticPageScreen
 import app.navigation6.ImageGalleryScreen
-import app.selection.ProjectScreen
 import browser.fragment.WebPageScreen
 import navigation4.RootNavigator
-import timber.log.Timber
 
 /**
  * The project page's sections' router ([FragmentRouter], [ReviewRouter]): back to the buyer pager
@@ -28,16 +27,15 @@ class ProjectPageRouter(private val navigator: RootNavigator) : FragmentRouter, 
 
 /**
  * The location section's router (projects.ui.ProjectViewModel: construction progress, infrastructure,
- * sales offices). The tree's router for them, app.navigation2.JournalNavigatorImpl (openJournalProgress,
- * openProjectPage, openProjectDetails), stays out: its sales offices screen (projects.ProjectDetailsScreen)
- * is in no file. The infrastructure opens the project's complex map (app.selection.ProjectScreen) as
- * it does there; the other two only log.
+ * sales offices), on the tree's router for them, app.navigation2.JournalNavigatorImpl: the journal's
+ * construction progress page, the project's complex map (app.selection.ProjectScreen) and its sales
+ * offices (projects.ProjectDetailsScreen).
  */
-class ProjectLocationRouter(private val navigator: RootNavigator) : ProjectRouter {
-    override fun back() = Timber.w("The construction progress screen is not in the build")
+class ProjectLocationRouter(private val journal: JournalNavigator) : ProjectRouter {
+    override fun back() = journal.openJournalProgress()
 
-    override fun openProject(projectId: String) = navigator.setScreen(ProjectScreen(projectId))
+    override fun openProject(projectId: String) = journal.openProjectPage(projectId)
 
     override fun openProjectWithSlug(projectId: String, projectSlug: String) =
-        Timber.w("The sales offices screen is not in the build")
+        journal.openProjectDetails(projectId, projectSlug)
 }

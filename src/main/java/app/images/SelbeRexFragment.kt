@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
-import selberex.SelbeRexScreen
+import selberex.SelbeRexUi
 
 class SelbeRexFragment : BaseComposeFragment() {
 
@@ -23,7 +23,7 @@ class SelbeRexFragment : BaseComposeFragment() {
     @Composable
     override fun BindUi() {
         // Missing or non-string arguments fall back to empty strings rather than failing.
-        SelbeRexScreen(
+        SelbeRexUi(
             projectId = arguments?.get("arg_project_id") as? String ?: "",
             projectSlug = arguments?.get("arg_project_slug") as? String ?: ""
         )

@@ -1,12 +1,13 @@
 package app.images
 
 import logging.Logger2
-import app.filter.MapMarker
+import app.filter.MapMarkerData
 import app.offices.SelbeRexUiState
 import app.offices.Coordinates
 import app.offices.OfficeCard
-import app.offices.OfficeMappers
-import app.routing.Router
+import app.offices.toOfficeCards
+import app.offices.toOfficeLocation
+import projects.OfficeNavigator
 import city2.CityRepository
 import com.beldevia.data_buyer.exceptions.CityNotSelectedException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,13 +21,12 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import navigation4.RootNavigator
-import navigation4.postError
 
 class SelbeRexViewModel(
     private val projectId: String,
     private val projectSlug: String,
     private val navigator: RootNavigator,
-    private val router: Router,
+    private val router: OfficeNavigator,
     private val repository: CityRepository
 ) : ViewModel() {
 
@@ -74,7 +74,7 @@ class SelbeRexViewModel(
         }
 
         val projects = repository.getOffices(projectId)
-        val cards = OfficeMappers.toOfficeCards(projects)
+        val cards = projects.toOfficeCards()
         _uiState.update { state ->
             state.copy(
                 isLoading = false,
@@ -99,10 +99,10 @@ class SelbeRexViewModel(
         return OfficeCard(
             id = "",
             address = "",
-            workingHours = "",
+            schedule = "",
             phone = "",
             coordinates = Coordinates(0.0, 0.0),
-            mapTeaser = "+7",
+            name = "+7",
             projects = emptyList()
         )
     }
@@ -112,7 +112,7 @@ class SelbeRexViewModel(
      */
     private fun runMapDelay() = viewModelScope.launch {
         delay(100)
-        router.openCitySelection()
+        router.openMainScreen()
     }
 
     fun refreshOffices() = viewModelScope.launch(exceptionHandler) {
@@ -132,16 +132,16 @@ class SelbeRexViewModel(
     }
 
     fun openProject() {
-        router.openProject(projectSlug)
+        router.openProjectById(projectSlug)
     }
 
     fun showOfficeOnMap(office: OfficeCard) {
         val officeCoordinates = office.coordinates
         // The office marker has an empty title and no type.
-        val officeLocation: MapMarker? = officeCoordinates?.let { coordinates ->
-            MapMarker(
-                title = "",
-                type = null,
+        val officeLocation: MapMarkerData? = officeCoordinates?.let { coordinates ->
+            MapMarkerData(
+                name = "",
+                image = null,
                 latitude = coordinates.latitude,
                 longitude = coordinates.longitude
             )
@@ -149,14 +149,14 @@ class SelbeRexViewModel(
 
         // Only the project matching this screen's projectId gets a second marker. Without a match,
         // the office is shown alone.
-        val relatedProject = office.projects.firstOrNull { project -> project.projectId == projectId }
-        val projectLocation: MapMarker? = relatedProject?.let { project ->
-            OfficeMappers.toOfficeLocation(project)
+        val relatedProject = office.projects.firstOrNull { project -> project.id == projectId }
+        val projectLocation: MapMarkerData? = relatedProject?.let { project ->
+            project.toOfficeLocation()
         }
 
         // An office without coordinates is only logged and never shown on the map.
         if (officeLocation != null) {
-            router.showOnMap(
+            router.openOffice(
                 officeLocation,
                 projectLocation
             )

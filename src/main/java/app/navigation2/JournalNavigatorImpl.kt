@@ -41,7 +41,7 @@ class JournalNavigatorImpl(
     override fun openWebView(url: String) {
         // Only this method asks UrlScreen to add UTM parameters. PaymentNavigatorImpl.openWebUrl
         // leaves addUtm at its default.
-        navigator.setScreen(UrlScreen(url = url, addUtm = true))
+        navigator.setScreen(UrlScreen(url = url, openInApp = true))
     }
 
     /**
@@ -49,7 +49,7 @@ class JournalNavigatorImpl(
      * Если город не задан, slug в ссылке остаётся пустым
      */
     override fun openJournalProgress() {
-        val slug = cityStorage.currentCity?.slug
+        val slug = cityStorage.loadCity()?.slug
         val link = "https://realty.example/${slug ?: ""}/webview/journal/progress/"
         navigator.setScreen(ObroNexWebScreen(url = link))
     }

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.filter.MapMarker
+import app.filter.MapMarkerData
 import app.screen.ListingScreen
 import navigation4.RootNavigator
 import office.OfficeScreen
@@ -30,7 +30,7 @@ class OfficeNavigatorImpl(
      * @param office Офис, который мы хотим открыть
      * @param secondOffice Второй офис, если он есть
      */
-    override fun openOffice(office: MapMarker, secondOffice: MapMarker?) {
+    override fun openOffice(office: MapMarkerData, secondOffice: MapMarkerData?) {
         // secondOffice may be null and is passed through as is.
         navigator.setScreen(OfficeScreen(office, secondOffice))
     }

@@ -2,12 +2,12 @@ package app.offices
 
 import app.buyer.model.BuyerOffice
 import app.buyer.model.BuyerOfficeProject
-import app.filter.MapMarker
+import app.filter.MapMarkerData
 
 private fun BuyerOffice.toOfficeCard(): OfficeCard {
     return OfficeCard(
-        id = officeId,
-        name = officeName,
+        id = id,
+        name = name,
         schedule = schedule,
         address = address,
         coordinates = toCoordinates(),
@@ -23,10 +23,10 @@ fun List<BuyerOffice>.toOfficeCards(): List<OfficeCard> {
 /**
  * Null when either coordinate is missing, so such projects produce no map marker.
  */
-fun BuyerOfficeProject.toOfficeLocation(): MapMarker? {
-    return MapMarker(
-        title = projectName,
-        badge = image,
+fun BuyerOfficeProject.toOfficeLocation(): MapMarkerData? {
+    return MapMarkerData(
+        name = name,
+        image = image,
         latitude = latitude ?: return null,
         longitude = longitude ?: return null,
     )
