@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asFlow
+import app.keyless2.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -20,7 +21,6 @@ import lock.dto.toSummary
 import logging.Logger
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
-import kotlinx.coroutines.rx2.asFlow
 import resources.R
 
 class SolmeTiaController(

@@ -34,7 +34,7 @@ class ValnoVelSdk private constructor() {
         SmartDevKit.getInstance().startWorker.start(context)
     }
 
-    fun locksObservable() = SmartDevKit.getInstance().locksWorker._lockDeviceManager.devicesStateChanged
+    fun locksObservable(): rx.Observable<List<com.valnovel.app.private_.LockDevice>> = SmartDevKit.getInstance().locksWorker._lockDeviceManager.devicesStateChanged
 
     fun openLockBl(lockId: String) {
         // lockId must be a UUID string, or UUID.fromString throws IllegalArgumentException.

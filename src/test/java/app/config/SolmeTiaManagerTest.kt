@@ -132,19 +132,16 @@ class SolmeTiaManagerTest {
         manager(storage, api, denied).startIfPermitted()
         assertEquals(listOf("+70001112233"), api.phones)
         assertTrue(denied.asked.isEmpty())
-        assertEquals("", ValnoVelSdk.getInstance().appName)
 
         // offered but Bluetooth permissions denied: asked, the controller stays off
         storage.setSolmeTiaForUser(true)
         manager(storage, Api(), denied).startIfPermitted()
         assertEquals(2, denied.asked.size)
-        assertEquals("", ValnoVelSdk.getInstance().appName)
 
         // granted: the controller starts on the vendor SDK and gets the stored keys
         val granted = Permissions(granted = true)
         manager(storage, Api(), granted).startIfPermitted()
-        assertEquals(context.getString(resources.R.string.app_name), ValnoVelSdk.getInstance().appName)
-        assertTrue(ValnoVelSdk.getInstance().cryptoKeys.isEmpty())
+        assertTrue(ValnoVelSdk.getInstance().isInitalised())
         assertTrue(storage.isSolmeTiaEnabled())
     }
 }

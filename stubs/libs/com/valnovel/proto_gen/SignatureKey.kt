@@ -6,7 +6,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 /** The key that signs the lock protocol's envelopes (HMAC over the message with the session key). */
-class SignatureKey(val algorithm: SignatureAlgorithmType, val key: ByteArray) {
+class SignatureKey(val algorithm: SignatureAlgorithmType, val key: ByteArray, val salt: ByteArray = ByteArray(0)) {
 
     enum class SignatureAlgorithmType(val macName: String) { hmacSha1("HmacSHA1"), hmacSha256("HmacSHA256") }
 
@@ -16,6 +16,6 @@ class SignatureKey(val algorithm: SignatureAlgorithmType, val key: ByteArray) {
         return mac.doFinal(message)
     }
 
-    /** The session key both sides derive from this key and a salt. */
-    fun deriveNewKey(salt: ByteArray): SignatureKey = SignatureKey(algorithm, sign(salt))
+    /** The session key both sides derive from this key and a salt; it carries the salt, which the hello sends. */
+    fun deriveNewKey(salt: ByteArray): SignatureKey = SignatureKey(algorithm, sign(salt), salt)
 }

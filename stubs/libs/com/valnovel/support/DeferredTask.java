@@ -5,20 +5,25 @@ package com.valnovel.support;
 import java.util.concurrent.TimeUnit;
 import rx.Subscription;
 
-/** Runs an action once, after a delay in milliseconds, unless cancelled first. */
+/** Runs an action once, after a delay in milliseconds, once run() is called, unless cancelled first. */
 public final class DeferredTask {
-    private final Subscription subscription;
+    private final long delayMs;
+    private final Runnable action;
+    private Subscription subscription;
 
     public DeferredTask(long delayMs, Runnable action) {
-        subscription = CommonSchedulers.periodicRunner().createWorker().schedule(action::run, delayMs, TimeUnit.MILLISECONDS);
-    }
-
-    private DeferredTask() {
-        subscription = null;
+        this.delayMs = delayMs;
+        this.action = action;
     }
 
     public static DeferredTask empty() {
-        return new DeferredTask();
+        return new DeferredTask(0, null);
+    }
+
+    public void run() {
+        if (action != null) {
+            subscription = CommonSchedulers.periodicRunner().createWorker().schedule(action::run, delayMs, TimeUnit.MILLISECONDS);
+        }
     }
 
     public void cancel() {

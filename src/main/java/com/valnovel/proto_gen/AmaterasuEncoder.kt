@@ -21,6 +21,7 @@ import protocol.TypeRequest
 import protocol.UnlockSettings
 import protocol.ZipMessage
 import com.google.protobuf.ByteString
+import com.google.protobuf.kotlin.toByteString
 import java.security.MessageDigest
 
 object AmaterasuEncoder {
@@ -40,8 +41,8 @@ object AmaterasuEncoder {
 
         val envelope = EnvelopeBuilder.create(SignedEnvelope.newBuilder()).apply {
             this.header = header.toByteString()
-            payload = envelopePayload.wrap()
-            signature = signatureKey.sign(signMessage).wrap()
+            payload = envelopePayload.toByteString()
+            signature = signatureKey.sign(signMessage).toByteString()
         }.build()
 
         return envelope.toByteArray()
@@ -73,14 +74,14 @@ object AmaterasuEncoder {
         }
 
         val header = try {
-            TypeRequest.parseFrom(envelope.header)
+            TypeRequest.parseFromBytes(envelope.header)
         } catch (e: InvalidProtocolBufferException) {
             return null
         }
 
         if (header.type == EnvelopePayloadType.BackwardTransit_ResponseEnvelopePayloadType) {
             val payload = try {
-                Envelope.parseFrom(envelope.payload)
+                Envelope.fromByteString(envelope.payload)
             } catch (e: InvalidProtocolBufferException) {
                 return null
             }
@@ -110,7 +111,7 @@ object AmaterasuEncoder {
         }
 
         val payload = try {
-            Envelope.parseFrom(envelope.payload)
+            Envelope.fromByteString(envelope.payload)
         } catch (e: InvalidProtocolBufferException) {
             return null
         }

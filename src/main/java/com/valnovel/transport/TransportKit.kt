@@ -12,6 +12,8 @@ import com.valnovel.transport.system.gps.GpsStateWatcher
 import com.valnovel.transport.system.managers.ConnectionExposer
 import com.valnovel.transport.system.managers.TransportManager
 import rx.Observable
+import com.valnovel.transport.sources.connections.DeviceConnection
+import com.valnovel.transport.sources.transports.models.TransportState
 
 /**
  * Facade over the transport layer. Properties initialize in declaration order, so
@@ -31,34 +33,34 @@ class TransportKit(context: Context) {
                return bluetoothTransport.leScanner
            }
 
-    val bluetoothStateChanged: BehaviorSubject<Any>
+    val bluetoothStateChanged: BehaviorSubject<TransportState>
         get() {
             return transportManager.bluetoothStateChanged
         }
 
-    val connectionDisconnected: Observable<Any>
+    val connectionDisconnected: Observable<DeviceConnection>
         get() {
             return connectionExposer.connectionDisconnected
         }
 
-    val connectionDiscovered: Observable<Any>
+    val connectionDiscovered: Observable<DeviceConnection>
         get() {
             // Buffers discoveries when a subscriber falls behind, instead of letting RxJava signal
             // a backpressure error.
             return connectionExposer.connectionDiscovered.onBackpressureBuffer()
         }
 
-    val lastBleScan: Observable<Any>
+    val lastBleScan: Observable<DeviceConnection>
         get() {
             return bluetoothTransport.lastBleScan
         }
 
-    val peripheralAllowedBySystem: Observable<Any>
+    val peripheralAllowedBySystem: Observable<Boolean>
         get() {
-            return transportManager.peripheralAllowedBySystem
+            return transportManager.getPeripheralAllowedBySystem()
         }
 
-    val restartTimeOut: Observable<Any>
+    val restartTimeOut: Observable<String>
         get() {
             return bluetoothTransport.getRestartTimeOut
         }

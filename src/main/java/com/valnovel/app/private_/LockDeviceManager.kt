@@ -57,21 +57,21 @@ class LockDeviceManager(
         return lockMap.values.find { it.lockId == keyId }?.id
     }
 
-    fun getDeviceStateChanged(): Observable<LockDevice?> = deviceStateChangedSubject
-    fun getDevicesStateChanged(): Observable<List<LockDevice>> = devicesStateChangedSubject
-    fun getDeviceSessionStateChanged(): Observable<LockDevice> = deviceSessionStateChangedSubject
+    val deviceStateChanged: Observable<LockDevice?> get() = deviceStateChangedSubject
+    val devicesStateChanged: Observable<List<LockDevice>> get() = devicesStateChangedSubject
+    val deviceSessionStateChanged: Observable<LockDevice> get() = deviceSessionStateChangedSubject
 
     private fun subscribeOnDeviceState() {
         communicationFace
-            .deviceStateChanged
+            .getDeviceStateChanged()
             .subscribeOn(Schedulers.io())
             .onBackpressureBuffer()
             .observeOn(Schedulers.io())
             .filter { lockState -> lockState != null && lockMap.containsKey(lockState.id) }
             .subscribe { lockState ->
                 lockMap[lockState.id]?.let { lockDevice ->
-                    lockDevice.state =
-                        LockDeviceBleState(lockState.state, lockState.lockBleTypeConnection)
+                    lockDevice.setState(
+                        LockDeviceBleState(lockState.state, lockState.lockBleTypeConnection))
                 }
                 // The device can be removed after the filter has passed, so this may emit null.
                 deviceStateChangedSubject.onNext(lockMap[lockState.id])
@@ -81,7 +81,7 @@ class LockDeviceManager(
 
     private fun subscribeOnSessionOpened() {
         communicationFace
-            .deviceSessionOpened
+            .getDeviceSessionOpened()
             .subscribe { lockState ->
                 lockMap[lockState.id]?.let { lockDevices ->
                     if (lockDevices.settings!!.autoOpen
@@ -101,7 +101,7 @@ class LockDeviceManager(
     }
 
     private suspend fun subscribeOnSettingsChanged() {
-        keySettingsManager.getKeySettingsChanged().collect { pair ->
+        keySettingsManager.keySettingsChanged.collect { pair ->
             val keyId = getKeyByLock(pair.first) ?: return@collect
             val settings = pair.second
             if (lockMap[keyId] != null) {
@@ -158,11 +158,11 @@ class LockDeviceManager(
                     // only when both keys and the map were empty.
                     hasUpdates = true
                     exists = true
-                    lock.state =
+                    lock.setState(
                         LockDeviceBleState(
                             LockDeviceState.Unavailable,
                             DeviceTransportType.Central
-                        )
+                        ))
                 }
             }
             if (!exists) {

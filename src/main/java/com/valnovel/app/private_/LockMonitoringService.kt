@@ -24,6 +24,7 @@ import com.valnovel.support.Timer
 import com.valnovel.support.UserToastNotifier
 import com.valnovel.transport.system.gps.GpsStateWatcher
 import org.slf4j.LoggerFactory
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.SubscriberExceptionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,10 +93,10 @@ class LockMonitoringService : Service() {
 
     private val bus: LocalBus = object : LocalBus() {
         fun onEvent(event: SubscriberExceptionEvent) {
-            logger.warn("subscriber failed event", event.c.javaClass.canonicalName)
-            logger.warn("subscriber failed event", event.d.javaClass.canonicalName)
-            logger.error("subscriber failed event", event.b)
-            logger.warn("subscriber failed event", event.c.javaClass.canonicalName)
+            logger.warn("subscriber failed event", event.causingEvent.javaClass.canonicalName)
+            logger.warn("subscriber failed event", event.causingSubscriber.javaClass.canonicalName)
+            logger.error("subscriber failed event", event.throwable)
+            logger.warn("subscriber failed event", event.causingEvent.javaClass.canonicalName)
         }
 
         fun onEventAsync(updateEvent: Events.App.RestartService?) {
@@ -182,13 +183,13 @@ class LockMonitoringService : Service() {
         super.onCreate()
         context = applicationContext
         shutdownReceiver.register(this)
-        bzBzzzManager = BzBzzzManager(context, SmartDevKit.getInstance().locksWorker.get_lockDeviceManager())
+        bzBzzzManager = BzBzzzManager(context, SmartDevKit.getInstance().locksWorker._lockDeviceManager)
         _statisticsManager =
-            StatisticsManager(SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace())
+            StatisticsManager(SmartDevKit.getInstance().locksWorker._lockDeviceManager.communicationFace)
         _gpsStateWatcher = GpsStateWatcher(context)
         EventBus.builder()
-            .b(true)
-            .a()
+            .throwSubscriberException(true)
+            .build()
 
         bus.start()
         stickyBus.startSticky()
@@ -237,7 +238,7 @@ class LockMonitoringService : Service() {
 
     private fun stopMonitoring() {
         stopTransport()
-        SmartDevKit.getInstance().locksWorker.get_compositeKeyManager().stop()
+        SmartDevKit.getInstance().locksWorker._compositeKeyManager.stop()
         stopLockManagement()
         if (bzBzzzManager != null) if (bzBzzzManager != null) bzBzzzManager!!.stop()
         if (_userNotificationManager != null) if (_userNotificationManager != null) _userNotificationManager!!.stop()
@@ -246,7 +247,7 @@ class LockMonitoringService : Service() {
 
     private fun startMonitoring() {
         _userNotificationManager?.start()
-        SmartDevKit.getInstance().locksWorker.get_compositeKeyManager().start()
+        SmartDevKit.getInstance().locksWorker._compositeKeyManager.start()
         startLockManagement()
         startTransport()
         UserToastNotifier.start(getApplicationContext())
@@ -278,7 +279,7 @@ class LockMonitoringService : Service() {
         shoulNotRessurect = true
         killProcessOnStop = false
 
-        bus.post<Any?>(Events.App.RestartAppEvent())
+        bus.post(Events.App.RestartAppEvent())
 
         stopSelf()
     }
@@ -387,24 +388,24 @@ class LockMonitoringService : Service() {
                 startForeground(1, builder.build())
             }
 
-        _userNotificationManager = UserNotificationManager(context, SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace())
+        _userNotificationManager = UserNotificationManager(context, SmartDevKit.getInstance().locksWorker._lockDeviceManager.communicationFace)
     }
 
     private fun startLockManagement() {
-        SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().start()
+        SmartDevKit.getInstance().locksWorker._lockDeviceManager.start()
         SmartDevKit.getInstance().lockCommandProcessor.start()
     }
 
     private fun startTransport() {
-        SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace().startAsync()
+        SmartDevKit.getInstance().locksWorker._lockDeviceManager.communicationFace.startAsync()
     }
 
     private fun stopTransport() {
-        SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace().stopAsync()
+        SmartDevKit.getInstance().locksWorker._lockDeviceManager.communicationFace.stopAsync()
     }
 
     private fun stopLockManagement() {
-        SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().stop()
+        SmartDevKit.getInstance().locksWorker._lockDeviceManager.stop()
         SmartDevKit.getInstance().lockCommandProcessor.stop()
     }
 

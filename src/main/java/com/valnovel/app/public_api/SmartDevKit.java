@@ -22,6 +22,7 @@ import com.valnovel.app.public_api.facades.SystemAlertWorker;
 import com.valnovel.communication.locks.CommunicationsKit;
 import com.valnovel.support.UserToastNotifier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -152,10 +153,10 @@ public class SmartDevKit {
 
     public void setGuiActivated() {
         // Only posts an event. The UI state itself is not stored here.
-        fz.c_2.d().m(new Events.UIState.UIIsActivatedEvent());
+        EventBus.getDefault().post(new Events.UIState.UIIsActivatedEvent());
     }
 
     public void setGuiDisactivated() {
-        fz.c_2.d().m(new Events.UIState.UIISDisActivatedEvent());
+        EventBus.getDefault().post(new Events.UIState.UIISDisActivatedEvent());
     }
 }

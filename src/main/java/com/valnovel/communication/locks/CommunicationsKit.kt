@@ -34,7 +34,7 @@ class CommunicationsKit(context: Context?)
 
     fun getGpsAvailabilityChanged() = _transportKit.gpsStateWatcher.gpsStateChanged
 
-    fun getNearestDevice() = _distanceMonitor.nearest
+    fun getNearestDevice() = _distanceMonitor.getNearest()
 
     fun getNearestOf(ids: List<UUID>) = _distanceMonitor.getNearestOf(ids)
 
@@ -57,16 +57,16 @@ class CommunicationsKit(context: Context?)
             _communicationManager.execute(command)
 
     fun getDeviceStateChanged() =
-            _communicationManager.deviceStateChanged;
+            _communicationManager.getDeviceStateChanged();
 
     fun getConnectionStarted() =
-            _communicationManager.connectionStarted
+            _communicationManager.getConnectionStarted()
 
     fun getConnectionFinished() =
-            _communicationManager.connectionFinished
+            _communicationManager.getConnectionFinished()
 
     fun getDeviceSessionOpened() =
-            _communicationManager.deviceSessionOpened
+            _communicationManager.getDeviceSessionOpened()
 
     /**
      * deviceId is nullable in the signature but is forced non-null, so passing null throws.
@@ -75,7 +75,7 @@ class CommunicationsKit(context: Context?)
             _communicationManager.forceConnection(deviceId!!, command)
 
     fun getLockConfiguration() =
-            _communicationManager.lockConfiguration
+            _communicationManager.getLockConfiguration()
 
     /**
      * Forces deviceId non-null, so null throws rather than yielding a distance.
@@ -84,7 +84,7 @@ class CommunicationsKit(context: Context?)
 
     fun getDeviceState(deviceId: UUID?) = _communicationManager.getDeviceState(deviceId!!)
 
-    fun getLogsArchive() = _communicationManager.logs;
+    fun getLogsArchive() = _communicationManager.getLogs();
 
     fun start()
     {

@@ -21,6 +21,7 @@ import com.valnovel.communication.locks.sources.models.LockDeviceState;
 import com.valnovel.sdk.AppResources;
 import com.valnovel.support.UserToastNotifier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.UUID;
@@ -180,10 +181,10 @@ public class LockCommandProcessor {
      */
     public void start() {
         try {
-            Subscribe.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
         }
-        Subscribe.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -191,7 +192,7 @@ public class LockCommandProcessor {
      */
     public void stop() {
         try {
-            Subscribe.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
         }
     }

@@ -11,9 +11,9 @@ import com.valnovel.app.private_.nfc.helper7816x4.Helper7816x4
 import com.valnovel.app.private_.nfc.helper7816x4.ResponseAPDU
 import com.valnovel.support.TimeProvider
 import com.valnovel.transport.system.base.HeaderLengthStreamer
-import okio.ByteString.Companion.toByteString
+import com.google.protobuf.kotlin.toByteString
 import io.sentry.android.core.SentryLogcatAdapter
-import messages.AddressItem2
+import protobuf.SignedDeviceToken
 import messages.LazyDsl
 import java.security.MessageDigest
 import java.util.Arrays
@@ -92,8 +92,8 @@ class HostApduService : android.nfc.cardemulation.HostApduService() {
         SentryLogcatAdapter.d(
             TAG,
             "responseSw = ${response?.sw}" +
-                " responseSw1 = ${response?.sw1}" +
-                " responseSw2 = ${response?.sw2}"
+                " responseSw1 = ${response?.getSW1()}" +
+                " responseSw2 = ${response?.getSW2()}"
         )
 
         return responseBytes
@@ -166,7 +166,7 @@ class HostApduService : android.nfc.cardemulation.HostApduService() {
     }
 
     private fun getHello(nonce: ByteArray, lockHash: ByteArray): ByteArray? {
-        val all: List<LockDevice?>? = lockDeviceManager?.all
+        val all: List<LockDevice?>? = lockDeviceManager?.getAll()
 
         var keyModel: CryptoKeyModel? = null
 
@@ -192,7 +192,7 @@ class HostApduService : android.nfc.cardemulation.HostApduService() {
                 }
 
                 if (con) {
-                    keyModel = lock!!.getKey()
+                    keyModel = lock!!.key
                 }
             }
         }
@@ -202,13 +202,13 @@ class HostApduService : android.nfc.cardemulation.HostApduService() {
         } else { // We found the right key for encrypted
             val accessTokenV3In64 = keyModel.getAccessTokenV3()
             val accessToken = Base64.decode(accessTokenV3In64, Base64.DEFAULT)
-            val sessionKeyInBytes = keyModel.getSessionKeyV3()
+            val sessionKeyInBytes = keyModel.sessionKeyV3
 
             val timestampInt = TimeProvider.nowSince2015()
             val timestampInByte = HeaderLengthStreamer.intToByteArray(timestampInt)
             val timestampAccessTokenNonceNcc = concatAll(timestampInByte, accessToken, nonce)
 
-            val addressItem = LazyDsl.create(AddressItem2.newBuilder())
+            val addressItem = LazyDsl.create(SignedDeviceToken.newBuilder())
 
             addressItem.timestamp = timestampInt
             addressItem.accessToken = accessToken.toByteString()

@@ -26,6 +26,6 @@ class LockConfigurationWorker constructor(val _communicationsKit: Communications
      * Hands out the kit's own lockConfiguration.
      */
     fun getLockConfiguration(): Observable<*> {
-        return _communicationsKit.lockConfiguration
+        return _communicationsKit.getLockConfiguration()
     }
 }

@@ -30,7 +30,7 @@ class LocksWorker(
     }
 
     fun lockBelongsTo(smartKeyId: UUID?, lockId: UUID?): Boolean {
-        val compositeKey = _compositeKeyManager.get(smartKeyId)
+        val compositeKey = _compositeKeyManager.get(smartKeyId!!)
         // False when there is no composite key, no id list, or no match.
         return compositeKey?.cryptoKeysIds?.contains(lockId) == true
     }

@@ -22,10 +22,10 @@ import com.valnovel.transport.sources.transports.models.DeviceTransportType
 import com.valnovel.transport.sources.transports.models.TransportState
 import rx.subjects.PublishSubject
 import rx.subjects.BehaviorSubject
-import logging.AppLoggerFactory
+import org.slf4j.LoggerFactory
 import rx.Observable
 import rx.Subscription
-import app.schedulers.RxSchedulers
+import rx.schedulers.Schedulers
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -56,8 +56,8 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
     private val devices: MutableMap<UUID, Device> = ConcurrentHashMap()
     private val transitMessageDelivered: PublishSubject<UUID> = PublishSubject.create()
     private val configurationMessageDelivered: PublishSubject<Any> = PublishSubject.create()
-    private val lockVersionResponse: PublishSubject<Int> = PublishSubject.create()
-    private val logs: PublishSubject<List<String>> = PublishSubject.create()
+    private val lockVersionResponse: PublishSubject<String> = PublishSubject.create()
+    private val logs: PublishSubject<ByteArray> = PublishSubject.create()
     private val currentConnections: MutableMap<UUID, DeviceConnection> = ConcurrentHashMap()
     private val sessions: MutableMap<UUID, SimpleLockSession> = ConcurrentHashMap()
     private val connectionsSubscriptions: MutableMap<UUID, MutableList<Subscription>> = ConcurrentHashMap()
@@ -76,7 +76,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
     init {
         // Observe connection discovered event
         transportKit.connectionDiscovered
-            .observeOn(RxSchedulers.background())
+            .observeOn(Schedulers.io())
             .subscribe { newConnection ->
                 if (newConnection is PeripheralConnection || newConnection is SmartDoorConnection || newConnection is CentralConnection) {
                     val deviceId = getDeviceId(newConnection)
@@ -264,7 +264,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
             if (existingConnection?.status == DeviceConnection.Status.Connecting || existingConnection?.status == DeviceConnection.Status.Connected) {
                 connectionMutex.unlock()
                 return
-            } else if (existingConnection != null && existingConnection.isConnected() == false) {
+            } else if (existingConnection != null && existingConnection.isConnected == false) {
                 // cleanup if necessary
                 removeConnection(device.id, false)
 
@@ -317,8 +317,8 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
         // stored and connect() is never called.
         val device = this@CommunicationManager.getValidDevice(connection) ?: return
         val disposable = connection.statusChanged
-            .subscribeOn(RxSchedulers.background())
-            .observeOn(RxSchedulers.background())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnSubscribe {
                 connection.connect()
             }
@@ -386,7 +386,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
     }
 
     private fun getDevice(connection: DeviceConnection): Device? {
-        return getDeviceByName(connection.getName())
+        return getDeviceByName(connection.name)
     }
 
     private fun getDeviceByName(name: String?): Device? {
@@ -405,7 +405,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
      * none matches.
      */
     private fun getDeviceId(connection: DeviceConnection): UUID? {
-        val connectionName = connection.getName()
+        val connectionName = connection.name
         val devices: MutableCollection<Device> = this.devices.values
         for (device in devices) {
             val bluetooth = device.bluetooth
@@ -420,7 +420,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
      * Only devices with a Rayonics cylinder are considered, matched by lockId.
      */
     private fun getRayonicsDeviceId(connection: DeviceConnection): UUID {
-        val connectionName = connection.getName()
+        val connectionName = connection.name
         val devices: MutableCollection<Device> = this.devices.values
         for (device in devices) {
             if (device.bleRayonicsCylinder != null) {
@@ -480,7 +480,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
         if (command != null) {
             // The delayed command is sent on the session's first lock state emission and then
             // cleared.
-            val disposable = newSession.lockDeviceState.take(1)
+            val disposable = newSession.getLockDeviceState().take(1)
                 .subscribe {
                     newSession.sendCommand(command)
                     delayedCommand.remove(devId)
@@ -489,7 +489,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
         }
 
         // observe device state changes
-        var disposable = newSession.lockDeviceState.subscribe { lockDeviceState ->
+        var disposable = newSession.getLockDeviceState().subscribe { lockDeviceState ->
             val currentDevice = devices[devId]
             if (currentDevice != null) {
                 currentDevice.state = lockDeviceState
@@ -499,7 +499,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
         addSubscription(disposable, devId, sessionsSubscriptions)
 
         // observe session state changes
-        disposable = newSession.sessionState
+        disposable = newSession.getSessionState()
             .onBackpressureBuffer()
             .subscribe { state ->
                 onSessionStateChanged(devId, newSession, state)
@@ -525,6 +525,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
                     is SimpleLockSession.CommandState.DeviceConfig -> {
                         configurationMessageDelivered.onNext(commandState.deviceConfig)
                     }
+                    else -> {}
                 }
             }
         addSubscription(disposable, devId, sessionsSubscriptions)
@@ -724,7 +725,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
                     StartConnectionInfo(
                         System.currentTimeMillis(),
                         ConnectionType.Bluetooth,
-                        connection.getName()
+                        connection.name
                     )
                 )
             }
@@ -867,11 +868,11 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
         return configurationMessageDelivered
     }
 
-    fun getLockVersionResponse(): Observable<Int> {
+    fun getLockVersionResponse(): Observable<String> {
         return lockVersionResponse
     }
 
-    fun getLogs(): Observable<List<String>> {
+    fun getLogs(): Observable<ByteArray> {
         return logs
     }
 
@@ -1054,6 +1055,6 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
     }
 
     companion object {
-        private val logger = AppLoggerFactory.forClass(CommunicationManager::class.java)
+        private val logger = LoggerFactory.getLogger(CommunicationManager::class.java)
     }
 }

@@ -31,13 +31,13 @@ class PeripheralConnection(
     private var rawMessage = ByteArray(0)
     private val messageStreamReader = MessageStreamReader()
 
-    private val inputMessageSubject = PublishSubject.b<List<RawMessage>>()
+    private val inputMessageSubject = PublishSubject.create<List<RawMessage>>()
 
     val queueMessages = mutableListOf<ByteArray>()
 
     init {
         // A connection is Connected as soon as it is built; connectCore does nothing.
-        status = Status.Connected
+        setStatus(Status.Connected)
         restartTimeout()
     }
 
@@ -52,7 +52,7 @@ class PeripheralConnection(
 
     override fun disconnectCore(reason: String) {
         log(logger, "disconnect: $reason")
-        status = Status.Disconnected
+        setStatus(Status.Disconnected)
 
         cancelTimeOut()
 

@@ -33,18 +33,18 @@ class SmartDoorConnection(
     private var rawMessage = ByteArray(0)
     private val messageStreamReader = MessageStreamReader()
 
-    private val inputMessageSubject = PublishSubject.b<List<RawMessage>>()
+    private val inputMessageSubject = PublishSubject.create<List<RawMessage>>()
 
     /**
      * Disconnects once ACTIVITY_TIMEOUT passes without a reset; resets come from construction and
      * each getDataChunk poll, not from incoming data.
      */
-    private val activityTimeout = Timer(action = {
+    private val activityTimeout = Timer({
         disconnectCore("no activity for ${ACTIVITY_TIMEOUT}")
     })
 
     init {
-        status = Status.Connected
+        setStatus(Status.Connected)
         resetActivityTimeout()
     }
 
@@ -64,7 +64,7 @@ class SmartDoorConnection(
     override fun disconnectCore(reason: String) {
         log(logger, "disconnect: $reason")
         // Status is set first so onDataReceived ignores anything arriving during teardown.
-        status = Status.Disconnected
+        setStatus(Status.Disconnected)
 
         activityTimeout.cancel()
 

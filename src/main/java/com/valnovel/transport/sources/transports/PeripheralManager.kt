@@ -306,8 +306,8 @@ class PeripheralManager(private val context: Context) {
             return
         }
         sentBytes = when (connection) {
-            is PeripheralConnection -> connection.dataChunk
-            is SmartDoorConnection -> connection.dataChunk
+            is PeripheralConnection -> connection.getDataChunk()
+            is SmartDoorConnection -> connection.getDataChunk()
             else -> EMPTY_DATA
         }
         btGattServer?.sendResponse(

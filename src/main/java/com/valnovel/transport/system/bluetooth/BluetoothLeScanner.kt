@@ -1,5 +1,6 @@
 package com.valnovel.transport.system.bluetooth
 
+import androidx.core.content.ContextCompat
 import rx.subjects.PublishSubject
 
 import android.Manifest
@@ -46,15 +47,15 @@ class BluetoothLeScanner(val context: Context) {
             Log.i(TAG, "msg Bluetooth is not enabled")
             false
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            J1.b_2.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.BLUETOOTH
             ) == PackageManager.PERMISSION_GRANTED &&
-                J1.b_2.a(
+                ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.BLUETOOTH_ADMIN
                 ) == PackageManager.PERMISSION_GRANTED
-        } else J1.b_2.a(
+        } else ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.BLUETOOTH_SCAN
         ) == PackageManager.PERMISSION_GRANTED

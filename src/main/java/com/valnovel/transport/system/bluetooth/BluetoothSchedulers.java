@@ -1,8 +1,8 @@
 package com.valnovel.transport.system.bluetooth;
 
-import app.schedulers.RxSchedulers;
+import rx.schedulers.Schedulers;
 
-import scanning.ScannerScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -30,19 +30,19 @@ public class BluetoothSchedulers {
         }
     }
 
-    private final Scheduler mainScheduler = RxSchedulers.fromExecutor(
+    private final Scheduler mainScheduler = Schedulers.from(
             Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothMain"))
     );
 
-    private final Scheduler connectionScheduler = RxSchedulers.fromExecutor(
+    private final Scheduler connectionScheduler = Schedulers.from(
             Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothConnection"))
     );
 
-    private final Scheduler communicationScheduler = RxSchedulers.fromExecutor(
+    private final Scheduler communicationScheduler = Schedulers.from(
             Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothCommunication"))
     );
 
-    private final Scheduler discovererScheduler = RxSchedulers.fromExecutor(
+    private final Scheduler discovererScheduler = Schedulers.from(
             Executors.newSingleThreadExecutor(new NamedThreadFactory("bluetoothDiscoverer"))
     );
 
@@ -96,6 +96,6 @@ public class BluetoothSchedulers {
      * This scheduler comes from ScannerScheduler, not from the singleton.
      */
     public static Scheduler scannerThread() {
-        return ScannerScheduler.get();
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -19,7 +19,7 @@ import com.valnovel.transport.sources.transports.models.TransportState;
  * Publishes GPS provider On/Off states through the state attachment.
  */
 public class GpsStateWatcher {
-    PublishSubject state = PublishSubject.create();
+    PublishSubject<TransportState> state = PublishSubject.create();
 
     public GpsStateWatcher(Context context) {
         // Below version 6 no receiver is registered and nothing is ever emitted.
@@ -41,7 +41,7 @@ public class GpsStateWatcher {
         }
     }
 
-    public PublishSubject getGpsStateChanged() {
+    public PublishSubject<TransportState> getGpsStateChanged() {
         return state;
     }
 

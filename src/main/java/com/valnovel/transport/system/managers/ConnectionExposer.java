@@ -1,6 +1,6 @@
 package com.valnovel.transport.system.managers;
 
-import rx.subjects.Subject;
+import rx.subjects.PublishSubject;
 
 import com.valnovel.transport.sources.connections.DeviceConnection;
 import com.valnovel.transport.sources.transports.BluetoothTransport;
@@ -16,8 +16,8 @@ public class ConnectionExposer {
     private BluetoothTransport bluetoothTransport;
     private PeripheralManager peripheralManager;
 
-    private Subject connectionFound = Subject.create();
-    private Subject connectionDisconnected = Subject.create();
+    private PublishSubject<DeviceConnection> connectionFound = PublishSubject.create();
+    private PublishSubject<DeviceConnection> connectionDisconnected = PublishSubject.create();
 
     public ConnectionExposer(BluetoothTransport bluetoothTransport, PeripheralManager peripheralManager) {
         this.bluetoothTransport = bluetoothTransport;
@@ -46,11 +46,11 @@ public class ConnectionExposer {
         peripheralManager.getPeerFound().subscribe(o -> connectionFound.onNext((DeviceConnection) o));
     }
 
-    public Observable getConnectionDisconnected() {
+    public Observable<DeviceConnection> getConnectionDisconnected() {
         return connectionDisconnected;
     }
 
-    public Observable getConnectionDiscovered() {
+    public Observable<DeviceConnection> getConnectionDiscovered() {
         return connectionFound;
     }
 }

@@ -1,7 +1,7 @@
 package com.valnovel.transport.system.managers
 
-import rx.subjects.PublishSubject
-import app.schedulers.RxSchedulers
+import rx.subjects.BehaviorSubject
+import rx.schedulers.Schedulers
 import com.valnovel.support.DeferredTask
 import com.valnovel.transport.sources.transports.BluetoothTransport
 import com.valnovel.transport.sources.transports.PeripheralManager
@@ -9,8 +9,8 @@ import com.valnovel.transport.sources.transports.models.BluetoothTransportModel
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
 import com.valnovel.transport.sources.transports.models.TransportState
 import com.valnovel.transport.system.bluetooth.BluetoothAvailabilityChecker
-import logging.FilterItem
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import rx.Observable
 import rx.Subscription
 
@@ -28,12 +28,12 @@ class TransportManager (
     private val _defferedSlowLock: Any = Any()
     private val deferredSlowTask: DeferredTask = DeferredTask.empty()
 
-    val bluetoothStateChanged: PublishSubject<TransportState> = PublishSubject.create(TransportState.Unknown)
+    val bluetoothStateChanged: BehaviorSubject<TransportState> = BehaviorSubject.create(TransportState.Unknown)
     private var cacheBluetoothTransport: List<BluetoothTransportModel> = emptyList()
     private var bluetoothScannerFailSubscription: Subscription? = null
 
-    fun getPeripheralAllowedBySystem(): Observable {
-        return _bluetoothTransport.getPeripheralAllowedBySystem()
+    fun getPeripheralAllowedBySystem(): Observable<Boolean> {
+        return _bluetoothAvailabilityChecker.getPeripheralAllowedBySystem()
     }
 
     fun restartScan() {
@@ -74,7 +74,7 @@ class TransportManager (
     }
 
     fun startScanNewDevice() {
-        _bluetoothTransport.getLeScanner().scanNewDevice()
+        _bluetoothTransport.leScanner.scanNewDevice()
     }
 
     fun stop() {
@@ -114,15 +114,15 @@ class TransportManager (
     }
 
     fun updateLeScannerFromCache() {
-        val leScanner = _bluetoothTransport.getLeScanner()
+        val leScanner = _bluetoothTransport.leScanner
         val filtred = cacheBluetoothTransport.filter { it.type != DeviceTransportType.SmartDoor }
         leScanner.updateFilterDeviceNames(filtred)
     }
 
     init {
         val stateChanges = _bluetoothAvailabilityChecker.getStateChanged()
-            .subscribeOn(RxSchedulers.newThread())
-            .observeOn(RxSchedulers.newThread())
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(Schedulers.newThread())
 
         // State changes arrive on a new thread, not the caller's.
         stateChanges.subscribe { state ->
@@ -152,6 +152,6 @@ class TransportManager (
     }
 
     companion object {
-        private val logger: FilterItem = LoggerFactory.getLogger(BluetoothTransport::class.java)
+        private val logger: Logger = LoggerFactory.getLogger(BluetoothTransport::class.java)
     }
 }

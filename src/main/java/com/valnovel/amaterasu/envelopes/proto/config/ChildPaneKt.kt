@@ -4,14 +4,14 @@ package com.valnovel.amaterasu.envelopes.proto.config
  * Kotlin DSL for building SettingsConfiguration.ChildPane messages.
  */
 @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
-@com.google.protobuf.kotlin.ProtoDsl
+@com.google.protobuf.kotlin.ProtoDslMarker
 public object ChildPaneKt {
     /**
      * Wraps one builder. Every DSL call mutates it in place, and _build turns its current state
      * into an immutable message.
      */
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
-    @com.google.protobuf.kotlin.ProtoDsl
+    @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.valnovel.amaterasu.envelopes.proto.config.SettingsConfiguration.ChildPane.Builder
     ) {

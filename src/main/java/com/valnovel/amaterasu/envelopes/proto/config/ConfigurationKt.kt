@@ -4,14 +4,14 @@ package com.valnovel.amaterasu.envelopes.proto.config
  * Kotlin DSL for building SettingsConfiguration.Configuration messages.
  */
 @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
-@com.google.protobuf.kotlin.ProtoDsl
+@com.google.protobuf.kotlin.ProtoDslMarker
 public object ConfigurationKt {
     /**
      * Holds one builder that every call mutates directly. _build takes a message from whatever
      * state the builder has reached.
      */
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
-    @com.google.protobuf.kotlin.ProtoDsl
+    @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.valnovel.amaterasu.envelopes.proto.config.SettingsConfiguration.Configuration.Builder
     ) {

@@ -1,6 +1,8 @@
 @file:kotlin.jvm.JvmName("InclusiveMultivalueKtKt")
 @file:kotlin.jvm.JvmMultifileClass
 
+@file:kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+
 package com.valnovel.amaterasu.envelopes.proto.config
 
 /**
@@ -19,7 +21,6 @@ object InclusiveMultivalueKt {
   // Dsl receiver.
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
-    @kotlin.jvm.JvmField
     private val _builder: com.valnovel.amaterasu.envelopes.proto.config.SettingsConfiguration.InclusiveMultivalue.Builder
   ) {
     /**

@@ -1,6 +1,8 @@
 @file:kotlin.jvm.JvmName("SettingKtKt")
 @file:kotlin.jvm.JvmMultifileClass
 
+@file:kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+
 package com.valnovel.amaterasu.envelopes.proto.config
 
 @kotlin.jvm.JvmName("-initializesetting")
@@ -9,7 +11,6 @@ inline fun setting(block: com.valnovel.amaterasu.envelopes.proto.config.SettingK
 object SettingKt {
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
-    @kotlin.jvm.JvmField
     private val _builder: com.valnovel.amaterasu.envelopes.proto.config.SettingsConfiguration.Setting.Builder
   ) {
     /**

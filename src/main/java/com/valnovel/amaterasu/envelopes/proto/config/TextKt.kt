@@ -1,3 +1,5 @@
+@file:kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+
 package com.valnovel.amaterasu.envelopes.proto.config
 
 /**
@@ -9,7 +11,6 @@ inline fun text(block: com.valnovel.amaterasu.envelopes.proto.config.TextKt.Dsl.
 object TextKt {
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
-    @kotlin.jvm.JvmField
     private val _builder: com.valnovel.amaterasu.envelopes.proto.config.SettingsConfiguration.Text.Builder
   ) {
     /**

@@ -24,7 +24,7 @@ open class CompositeKeyModel {
         ADDITIONAL, ORIGINAL
     }
 
-    open val dto: KeyDto
+    val dto: KeyDto
     /**
      * Created on first access, so a state set before anyone reads it still goes through this
      * subject.
@@ -83,7 +83,7 @@ open class CompositeKeyModel {
      */
     constructor(dto: IncomingUserKeyDto) {
         this.dto = KeyDto()
-        this.dto.payload = dto.payload
+        this.dto.payload = dto.payload ?: ArrayList()
         typeDto = dto.type
     }
 

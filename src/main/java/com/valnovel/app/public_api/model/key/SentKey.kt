@@ -11,25 +11,25 @@ class SentKey internal constructor(var _sentKeyModel: SentKeyModel) {
 
     val status: SentKeyModel.Status
 
-    val description: String
+    val description: String?
         get() = _sentKeyModel.description
 
     val id: UUID
         get() = _sentKeyModel.id
 
-    val phoneNumber: String
+    val phoneNumber: String?
         get() = _sentKeyModel.phoneNumber
 
-    val title: String
+    val title: String?
         get() = _sentKeyModel.title
 
-    val url: String
-        get() = _sentKeyModel.url
+    val url: String?
+        get() = _sentKeyModel.getUrl()
 
-    val validFrom: Date
+    val validFrom: Date?
         get() = _sentKeyModel.validFrom
 
-    val validTill: Date
+    val validTill: Date?
         get() = _sentKeyModel.validTill
 
     /**

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 import com.valnovel.app.private_.LockDevice
 import com.valnovel.app.private_.model.CryptoKeyModel
+import com.valnovel.communication.locks.sources.models.LockDeviceBleState
 import com.valnovel.communication.locks.sources.models.LockDeviceState
 
 import java.util.Objects
@@ -23,7 +24,7 @@ class Lock constructor(var _lockDevice: LockDevice) {
     val lockName: String
         get() = _lockDevice.lockId
 
-    val onlineStateChanged: StateFlow<Boolean>
+    val onlineStateChanged: StateFlow<LockDeviceState>
         get() = _lockDevice.onlineStateChanged
 
     /**
@@ -32,10 +33,10 @@ class Lock constructor(var _lockDevice: LockDevice) {
     val settings: LockSettings
         get() = LockSettings(_lockDevice.settings!!)
 
-    val state: LockDeviceState
+    val state: LockDeviceState?
         get() = _lockDevice.state
 
-    val stateChanged: StateFlow<LockDeviceState>
+    val stateChanged: StateFlow<LockDeviceBleState>
         get() = _lockDevice.stateChanged
 
     val switchBotStatus: StateFlow<*>

@@ -1,6 +1,6 @@
 package com.valnovel.communication.locks.system.distance;
 
-import com.valnovel.support.SimpleRegression;
+import org.apache.commons.math3.stat.regression.SimpleRegression;
 import com.valnovel.transport.sources.distance.Distance;
 import com.valnovel.transport.sources.distance.DistanceMeasurement;
 

@@ -26,7 +26,7 @@ import com.valnovel.communication.locks.sources.commands.OpenLockCommand
 import com.valnovel.communication.locks.sources.commands.SetConfigLockCommand
 import com.valnovel.communication.locks.sources.commands.VersionCommand
 
-import n9.a_2
+import com.google.protobuf.ByteString
 
 object LockCommandSerializer {
 
@@ -37,25 +37,25 @@ object LockCommandSerializer {
     fun getPayload(command: LockCommand): Any? {
         when (command) {
             is GetLogsLockCommand -> {
-                return SystemLogsRequestBuilder.wrap(EmptyRequest.newBuilder()).build()
+                return SystemLogsRequestBuilder.create(EmptyRequest.newBuilder()).build()
             }
             is VersionCommand -> {
-                return VersionResponseBuilder.wrap(EmptyResponse.newBuilder()).build()
+                return VersionResponseBuilder.create(EmptyResponse.newBuilder()).build()
             }
             is GetConfigLockCommand -> {
-                return GetConfigRequestBuilder.wrap(GetConfigRequestEnvelopePayload.newBuilder())
+                return GetConfigRequestBuilder.create(GetConfigRequestEnvelopePayload.newBuilder())
                     .build()
             }
             is SetConfigLockCommand -> {
-                return SetConfigRequestBuilder.wrap(ConfigMessage.newBuilder())
+                return SetConfigRequestBuilder.create(ConfigMessage.newBuilder())
                     .apply {
-                        configurations = a_2.a(command._configs)
+                        configurations = ByteString.copyFrom(command._configs)
                     }.build()
             }
             is AutoOpenLockCommand -> {
                 // Branches are tested top to bottom and the first matching type wins, so a command
                 // matching more than one listed type takes the earlier branch.
-                return AutoOpenRequestBuilder.wrap(UnlockSettings.newBuilder())
+                return AutoOpenRequestBuilder.create(UnlockSettings.newBuilder())
                     .apply {
                         activeTime = command.activeTime
                         activeDistance = command.activeDistance
@@ -65,7 +65,7 @@ object LockCommandSerializer {
                     }.build()
             }
             is OpenLockCommand -> {
-                return OpenRequestBuilder.wrap(ConnectionInfo2.newBuilder())
+                return OpenRequestBuilder.create(ConnectionInfo2.newBuilder())
                     .apply {
                         activeTime = command.activeTime
                         // Each numbered open command maps to its own open type, 0 to 4. Any other

@@ -145,7 +145,7 @@ abstract class Session(private val device: Device,
             closeSession()
         }
         // подписывается на входящие сообщения
-        inputData = connection.getInputData()
+        inputData = connection.inputData
             .subscribeOn(Schedulers.io())
             .subscribe { http -> handleInputMessages(http) }
     }

@@ -10,7 +10,6 @@ import protocol.ErrorResponseEnvelopePayload
 import protocol.FileSizes
 import protocol.HandshakeState
 import protocol.IdMessage
-import protocol.ScreensRouter
 import protocol.StateMessage
 import protocol.TypedMessage
 import protocol.VersionInfo
@@ -29,11 +28,11 @@ import com.valnovel.transport.sources.connections.DeviceConnection
 import com.valnovel.transport.sources.messages.RawMessage
 import com.valnovel.transport.sources.transports.models.DeviceTransportType
 
-import logging.LoggerFactory
+import org.slf4j.LoggerFactory
 
 import java.util.UUID
 
-import okio.ByteString.Companion.toByteString
+import com.google.protobuf.kotlin.toByteString
 
 import rx.Observable
 
@@ -93,14 +92,12 @@ class SimpleLockSession(val device: Device, connection: DeviceConnection) :
     )
 
     private fun getPayload(bleTransport: Boolean): ClientHello {
-        return ScreensRouter
-            .factory
-            .create(ClientHello.newBuilder())
+        return ClientHello.newBuilder()
             .apply {
                 // Backward transit is offered only off BLE peripheral links. The peer name is sent
                 // only on them.
                 val suggestBackwardTransitReceiving = !bleTransport
-                acceptBackwardTransit(suggestBackwardTransitReceiving)
+                setAcceptBackwardTransit(suggestBackwardTransitReceiving)
                 setHelloSalt(signatureKey.salt.toByteString())
                 setToken(Base64.decode(deviceAccessToken, Base64.DEFAULT).toByteString())
                 setNow(TimeProvider.nowSince2015())
@@ -128,7 +125,7 @@ class SimpleLockSession(val device: Device, connection: DeviceConnection) :
                 // After this, every decode and encode uses the key mixed with the lock's session
                 // salt. Frames sealed with the earlier key no longer decode.
                 signatureKey = signatureKey.deriveNewKey(message.sessionSalt.toByteArray())
-                sessionState = Session.State.SESSION_OPENED
+                setSessionState(Session.State.SESSION_OPENED)
 
                 setLockState(message.state)
             }
@@ -136,7 +133,7 @@ class SimpleLockSession(val device: Device, connection: DeviceConnection) :
                 // Only the "unauthorized" error changes state and is published. Other errors are
                 // ignored.
                 if (message.message == "unauthorized") {
-                    sessionState = Session.State.SESSION_UNAUTHORIZED
+                    setSessionState(Session.State.SESSION_UNAUTHORIZED)
                     _commandEvents.onNext(CommandState.Error(message))
                 }
             }
@@ -163,7 +160,7 @@ class SimpleLockSession(val device: Device, connection: DeviceConnection) :
             }
             else -> {
                 // Any other decoded message type is treated as unauthorized.
-                sessionState = Session.State.SESSION_UNAUTHORIZED
+                setSessionState(Session.State.SESSION_UNAUTHORIZED)
                 logger.info("Insight domain envelope type: (_message length ${rawMessage.size} bytes) ${message.javaClass.name}")
             }
         }
@@ -231,7 +228,7 @@ class SimpleLockSession(val device: Device, connection: DeviceConnection) :
 
 
     fun helloLatest() {
-        val byConnectionType = this.getConnectionType() == DeviceTransportType.Peripheral
+        val byConnectionType = this.connectionType == DeviceTransportType.Peripheral
         // The hello goes out before any handshake, so its delay is 0 and it is sealed with the
         // initial key.
         val data = AmaterasuEncoder.encode(getPayload(byConnectionType), 0, signatureKey)
