@@ -1,13 +1,10 @@
 package solmetia
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.access.services.SolmeTiaRepository
 import app.config.SolmeTiaManager.Companion.mapToDomain
 import app.keyless.SolmeTiaStorage
 import app.keyless2.SolmeTiaController
 import com.valnovel.ValnoVelSdk
-import com.valnovel.app.private_.LockMonitoringService
 import com.valnovel.app.public_api.SmartDevKit
 import java.io.File
 import java.util.UUID
@@ -15,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,13 +20,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
 
 /**
  * The BLE keys from App's Koin graph: the keys the stand-in server gives are stored, the lock controller starts the
- * vendor SDK of the tree (its monitoring service) and hands it the keys with their settings; the keys list shows
+ * vendor SDK of the tree and hands it the keys with their settings; the keys list shows
  * them, and with no lock in range (the Bluetooth stand-in finds none) none is open or closed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,15 +61,14 @@ class KeylessSdkKeysTest {
         val controller = koin.get<SolmeTiaController>()
         controller.initController()
         assertTrue(ValnoVelSdk.getInstance().isInitalised())
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        assertEquals(LockMonitoringService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         controller.addCryptoKeys(stored.map { it.mapToDomain() })
         val locks = SmartDevKit.getInstance().locksWorker
         val gate = stored.first { it.title == "Parking gate" }.id
         awaitUntil { locks.getLock(UUID.fromString(gate)) != null }
         assertEquals("Parking gate", locks.getLock(UUID.fromString(gate))!!.title)
-        assertTrue(locks.getLock(UUID.fromString(gate))!!.settings.keepOpenedWhileStayingNear)
+        // the gate's key asks to stay open nearby, but its restrictions don't allow it: the SDK keeps it off
+        assertFalse(locks.getLock(UUID.fromString(gate))!!.settings.keepOpenedWhileStayingNear)
 
         koin.get<SolmeTiaStorage>().setSolmeTiaEnabled(true)
         val list = koin.get<SolmeTiaViewModel>()

@@ -1,5 +1,7 @@
 package com.valnovel.app.private_
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import androidx.core.app.NotificationCompat
 import android.app.Notification
 import android.app.NotificationChannel
@@ -43,6 +45,7 @@ class LockMonitoringService : Service() {
     }
 
     private val stickyBus: LocalBus = object : LocalBus() {
+        @Subscribe
         fun onEvent(updateEvent: Events.App.UpdatingLockEvent) {
             uiIsActive = updateEvent.isUpdating
             _userNotificationManager?.updateUiState(uiIsActive)
@@ -64,9 +67,11 @@ class LockMonitoringService : Service() {
             }
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.Gestures.OccurredFreezeEvent?) {
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.UIState.UIIsActivatedEvent?) {
             // Cancelling the pending off-timer means a UI that deactivates and reactivates within
             // 500 ms never reports uiIsActive = false.
@@ -78,11 +83,13 @@ class LockMonitoringService : Service() {
             if (_state != LockMonitoringServiceState.NOT_CREATED) setActive()
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.UIState.UIISDisActivatedEvent?) {
             // uiIsActive drops only if no UIIsActivatedEvent arrives within the next 500 ms.
             uiOffTask.start(500)
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.Gestures.OccurredUnfreezeEvent?) {
             // A service switched off by the user stays off; only other states resume on unfreeze.
             if (_state == LockMonitoringServiceState.INACTIVE) return
@@ -92,6 +99,7 @@ class LockMonitoringService : Service() {
     }
 
     private val bus: LocalBus = object : LocalBus() {
+        @Subscribe
         fun onEvent(event: SubscriberExceptionEvent) {
             logger.warn("subscriber failed event", event.causingEvent.javaClass.canonicalName)
             logger.warn("subscriber failed event", event.causingSubscriber.javaClass.canonicalName)
@@ -99,10 +107,12 @@ class LockMonitoringService : Service() {
             logger.warn("subscriber failed event", event.causingEvent.javaClass.canonicalName)
         }
 
+        @Subscribe(threadMode = ThreadMode.ASYNC)
         fun onEventAsync(updateEvent: Events.App.RestartService?) {
             restart()
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.ForegroundNotification.NotificationClickEvent?) {
             // Acts as a toggle: a paused or off service is activated, an active one is switched
             // off. NOT_CREATED and UPDATE are left alone.

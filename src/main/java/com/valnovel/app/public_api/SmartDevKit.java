@@ -1,5 +1,7 @@
 package com.valnovel.app.public_api;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import android.content.Context;
 import android.util.Log;
 
@@ -67,6 +69,7 @@ public class SmartDevKit {
      * Forwards RePinEvent to rePin off the posting thread.
      */
     private final LocalBus bus = new LocalBus() {
+        @Subscribe(threadMode = ThreadMode.ASYNC)
         public void onEventAsync(Events.Database.RePinEvent event) {
             SmartDevKit.this.rePin();
         }

@@ -1,5 +1,7 @@
 package com.valnovel.app.public_api.facades;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import rx.subjects.PublishSubject;
 
 import com.valnovel.app.private_.Events;
@@ -55,22 +57,27 @@ public class SystemAlertWorker {
      * reported as PushNotification.
      */
     private final LocalBus bus = new LocalBus() {
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(Events.Server.NotAvailableEvent event) {
             alert.onNext(NetworkAlert.ServerNotAvailable);
         }
 
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(Events.Server.InternalErrorEvent event) {
             alert.onNext(NetworkAlert.InternalError);
         }
 
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(Events.Server.VersionConflictEvent event) {
             alert.onNext(NetworkAlert.VersionConflict);
         }
 
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(Events.UserProfile.UpdateEvent event) {
             notification.onNext(Notification.PushNotification);
         }
 
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(Events.Transport.PeripheralInternalError event) {
             transportAlert.onNext(TransportAlert.PeripheralInternalError);
         }
