@@ -1,5 +1,7 @@
 package com.valnovel.app.private_
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import androidx.core.app.NotificationCompat
 import android.app.Notification
 import android.app.NotificationChannel
@@ -24,6 +26,7 @@ import com.valnovel.support.Timer
 import com.valnovel.support.UserToastNotifier
 import com.valnovel.transport.system.gps.GpsStateWatcher
 import org.slf4j.LoggerFactory
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.SubscriberExceptionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +45,7 @@ class LockMonitoringService : Service() {
     }
 
     private val stickyBus: LocalBus = object : LocalBus() {
+        @Subscribe
         fun onEvent(updateEvent: Events.App.UpdatingLockEvent) {
             uiIsActive = updateEvent.isUpdating
             _userNotificationManager?.updateUiState(uiIsActive)
@@ -63,9 +67,11 @@ class LockMonitoringService : Service() {
             }
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.Gestures.OccurredFreezeEvent?) {
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.UIState.UIIsActivatedEvent?) {
             // Cancelling the pending off-timer means a UI that deactivates and reactivates within
             // 500 ms never reports uiIsActive = false.
@@ -77,11 +83,13 @@ class LockMonitoringService : Service() {
             if (_state != LockMonitoringServiceState.NOT_CREATED) setActive()
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.UIState.UIISDisActivatedEvent?) {
             // uiIsActive drops only if no UIIsActivatedEvent arrives within the next 500 ms.
             uiOffTask.start(500)
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.Gestures.OccurredUnfreezeEvent?) {
             // A service switched off by the user stays off; only other states resume on unfreeze.
             if (_state == LockMonitoringServiceState.INACTIVE) return
@@ -91,17 +99,20 @@ class LockMonitoringService : Service() {
     }
 
     private val bus: LocalBus = object : LocalBus() {
+        @Subscribe
         fun onEvent(event: SubscriberExceptionEvent) {
-            logger.warn("subscriber failed event", event.c.javaClass.canonicalName)
-            logger.warn("subscriber failed event", event.d.javaClass.canonicalName)
-            logger.error("subscriber failed event", event.b)
-            logger.warn("subscriber failed event", event.c.javaClass.canonicalName)
+            logger.warn("subscriber failed event", event.causingEvent.javaClass.canonicalName)
+            logger.warn("subscriber failed event", event.causingSubscriber.javaClass.canonicalName)
+            logger.error("subscriber failed event", event.throwable)
+            logger.warn("subscriber failed event", event.causingEvent.javaClass.canonicalName)
         }
 
+        @Subscribe(threadMode = ThreadMode.ASYNC)
         fun onEventAsync(updateEvent: Events.App.RestartService?) {
             restart()
         }
 
+        @Subscribe
         fun onEvent(updateEvent: Events.ForegroundNotification.NotificationClickEvent?) {
             // Acts as a toggle: a paused or off service is activated, an active one is switched
             // off. NOT_CREATED and UPDATE are left alone.
@@ -182,13 +193,13 @@ class LockMonitoringService : Service() {
         super.onCreate()
         context = applicationContext
         shutdownReceiver.register(this)
-        bzBzzzManager = BzBzzzManager(context, SmartDevKit.getInstance().locksWorker.get_lockDeviceManager())
+        bzBzzzManager = BzBzzzManager(context, SmartDevKit.getInstance().locksWorker._lockDeviceManager)
         _statisticsManager =
-            StatisticsManager(SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace())
+            StatisticsManager(SmartDevKit.getInstance().locksWorker._lockDeviceManager.communicationFace)
         _gpsStateWatcher = GpsStateWatcher(context)
         EventBus.builder()
-            .b(true)
-            .a()
+            .throwSubscriberException(true)
+            .build()
 
         bus.start()
         stickyBus.startSticky()
@@ -237,7 +248,7 @@ class LockMonitoringService : Service() {
 
     private fun stopMonitoring() {
         stopTransport()
-        SmartDevKit.getInstance().locksWorker.get_compositeKeyManager().stop()
+        SmartDevKit.getInstance().locksWorker._compositeKeyManager.stop()
         stopLockManagement()
         if (bzBzzzManager != null) if (bzBzzzManager != null) bzBzzzManager!!.stop()
         if (_userNotificationManager != null) if (_userNotificationManager != null) _userNotificationManager!!.stop()
@@ -246,7 +257,7 @@ class LockMonitoringService : Service() {
 
     private fun startMonitoring() {
         _userNotificationManager?.start()
-        SmartDevKit.getInstance().locksWorker.get_compositeKeyManager().start()
+        SmartDevKit.getInstance().locksWorker._compositeKeyManager.start()
         startLockManagement()
         startTransport()
         UserToastNotifier.start(getApplicationContext())
@@ -278,7 +289,7 @@ class LockMonitoringService : Service() {
         shoulNotRessurect = true
         killProcessOnStop = false
 
-        bus.post<Any?>(Events.App.RestartAppEvent())
+        bus.post(Events.App.RestartAppEvent())
 
         stopSelf()
     }
@@ -387,24 +398,24 @@ class LockMonitoringService : Service() {
                 startForeground(1, builder.build())
             }
 
-        _userNotificationManager = UserNotificationManager(context, SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace())
+        _userNotificationManager = UserNotificationManager(context, SmartDevKit.getInstance().locksWorker._lockDeviceManager.communicationFace)
     }
 
     private fun startLockManagement() {
-        SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().start()
+        SmartDevKit.getInstance().locksWorker._lockDeviceManager.start()
         SmartDevKit.getInstance().lockCommandProcessor.start()
     }
 
     private fun startTransport() {
-        SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace().startAsync()
+        SmartDevKit.getInstance().locksWorker._lockDeviceManager.communicationFace.startAsync()
     }
 
     private fun stopTransport() {
-        SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().getCommunicationFace().stopAsync()
+        SmartDevKit.getInstance().locksWorker._lockDeviceManager.communicationFace.stopAsync()
     }
 
     private fun stopLockManagement() {
-        SmartDevKit.getInstance().locksWorker.get_lockDeviceManager().stop()
+        SmartDevKit.getInstance().locksWorker._lockDeviceManager.stop()
         SmartDevKit.getInstance().lockCommandProcessor.stop()
     }
 

@@ -1,5 +1,7 @@
 package com.valnovel.app.public_api;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import android.content.Context;
 import android.util.Log;
 
@@ -22,6 +24,7 @@ import com.valnovel.app.public_api.facades.SystemAlertWorker;
 import com.valnovel.communication.locks.CommunicationsKit;
 import com.valnovel.support.UserToastNotifier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -66,6 +69,7 @@ public class SmartDevKit {
      * Forwards RePinEvent to rePin off the posting thread.
      */
     private final LocalBus bus = new LocalBus() {
+        @Subscribe(threadMode = ThreadMode.ASYNC)
         public void onEventAsync(Events.Database.RePinEvent event) {
             SmartDevKit.this.rePin();
         }
@@ -152,10 +156,10 @@ public class SmartDevKit {
 
     public void setGuiActivated() {
         // Only posts an event. The UI state itself is not stored here.
-        fz.c_2.d().m(new Events.UIState.UIIsActivatedEvent());
+        EventBus.getDefault().post(new Events.UIState.UIIsActivatedEvent());
     }
 
     public void setGuiDisactivated() {
-        fz.c_2.d().m(new Events.UIState.UIISDisActivatedEvent());
+        EventBus.getDefault().post(new Events.UIState.UIISDisActivatedEvent());
     }
 }
