@@ -103,7 +103,8 @@ class CatalogFilterTest {
     @Test
     fun catalogueListsTheCitysFlatsAndFollowsTheFilter() {
         val catalogue = GlobalContext.get().get<PremisesCatalogViewModel>()
-        awaitUntil { errors.isNotEmpty() || (!catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 4) }
+        awaitUntil { errors.isNotEmpty() || (!catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 4 &&
+            catalogue.uiState.value.currentCity != null) }
         assertEquals(emptyList<Throwable>(), errors)
         assertEquals(listOf("RP-101", "RP-102", "GH-201", "GH-202"), catalogue.uiState.value.premises.map { it.article })
         // The catalogue's filter button opens the filter screen through CitiesView.
