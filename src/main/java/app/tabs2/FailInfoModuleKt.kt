@@ -1,7 +1,8 @@
 @file:OptIn(KoinInternalApi::class)
+@file:JvmName("FailInfoModuleKt")
 package app.tabs2
 
-import navigation.AppNavigator
+import navigation4.RootNavigator
 import org.koin.core.module.Module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -16,7 +17,7 @@ val FailInfoModule: Module = module {
         QualifierHolder.rootScopeQualifier,
         FailInfoViewModel::class,
         null,
-        { _ -> FailInfoViewModel(get<AppNavigator>()) },
+        { _ -> FailInfoViewModel(get<RootNavigator>()) },
         Kind.Factory,
         emptyList(),
     )

@@ -17,6 +17,6 @@ public final class MenuBuilder {
      * Each call builds a new list with the screen module appended after all app modules.
      */
     public List build() {
-        return CollectionsKt.plus((Collection) AppModulesKt.getAllModules(), (Iterable) CollectionsKt.listOf(ScreenModules.getModule()));
+        return CollectionsKt.plus((Collection) AppModulesKt.getAllModules(), (Iterable) CollectionsKt.listOf(ScreenModulesKt.getModule()));
     }
 }

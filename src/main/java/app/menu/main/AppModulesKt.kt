@@ -1,3 +1,4 @@
+@file:JvmName("AppModulesKt")
 package app.menu.main
 
 import app.dateselect.DateSelectRepository

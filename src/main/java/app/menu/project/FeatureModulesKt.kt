@@ -1,3 +1,4 @@
+@file:JvmName("FeatureModulesKt")
 package app.menu.project
 
 import app.phonedirectory.data.PhoneDirectoryRepository
