@@ -1,14 +1,14 @@
 package app.support;
 
-import TA.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * getSession returns TA.g_2, the same type as ScopeProvider.getScope.
+ * getSession returns a Flow, the same type as ScopeProvider.getScope.
  */
 public interface SessionCallbacks {
     void onLoadEnd();
 
     void onLoadStart();
 
-    g_2 getSession();
+    Flow getSession();
 }
