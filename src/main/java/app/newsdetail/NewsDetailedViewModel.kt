@@ -6,7 +6,7 @@ import app.filter.CategoryFilter
 import app.filter.FilterData
 import app.filter.FilterUpdate
 import app.nav2.NavSection
-import app.news.model.NewsContent2
+import app.news.model.NewsContent
 import app.news.model.NewsDetailedUiState
 import app.remote2.SuspendStringHandler
 import app.resources2.ViewModelCache
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import navigation4.RootNavigator
-import news.model.NewsPage2
+import news.model.NewsPage
 import ui.state.postContent
 
 class NewsDetailedViewModel(
@@ -32,12 +32,12 @@ class NewsDetailedViewModel(
 ) : ViewModel() {
 
     private val exceptionHandler = CoroutineExceptionHandler { _, e -> mutableUiState.postError(e) }
-    private val filterEvents = resultsBuffer.getViewModel(
-        eventName = FilterUpdate::class.java.name,
+    private val filterEvents = resultsBuffer.getViewModel<FilterUpdate>(
+        className = FilterUpdate::class.java.name,
         tag = "tag_caldano_change_filter"
     )
-    private val pageEvents = resultsBuffer.getViewModel(
-        eventName = NavSection::class.java.name,
+    private val pageEvents = resultsBuffer.getViewModel<NavSection>(
+        className = NavSection::class.java.name,
         tag = "tag_caldano_change_page"
     )
 
@@ -58,14 +58,14 @@ class NewsDetailedViewModel(
     /**
      * Seven dummy tags, "Project 0" to "Project 6", fill the placeholder while loading.
      */
-    private fun createPlaceholderContent(): NewsContent2 {
-        return NewsContent2(
+    private fun createPlaceholderContent(): NewsContent {
+        return NewsContent(
             image = "",
-            title = "",
-            description = emptyList(),
-            startDate = null,
-            endDate = null,
-            tags = List(7) { "Project $it" },
+            headline = "",
+            blocks = emptyList(),
+            publication = null,
+            dateUntil = null,
+            projectsTags = List(7) { "Project $it" },
             slug = ""
         )
     }
@@ -84,7 +84,7 @@ class NewsDetailedViewModel(
 
     private suspend fun fetchContent() {
 
-        val page = repository.fetch(contentSlug)
+        val page = repository.loadItem(contentSlug)
         // Leaves isLoading and isRefreshing untouched; each caller resets its own flag afterwards.
         mutableUiState.update {
             it.copy(
@@ -95,14 +95,14 @@ class NewsDetailedViewModel(
     }
 
 
-    private fun mapToContent(page: NewsPage2): NewsContent2 {
-        return NewsContent2(
+    private fun mapToContent(page: NewsPage): NewsContent {
+        return NewsContent(
             image = page.image,
-            title = page.title,
-            description = page.content,
-            startDate = page.startDateTime,
-            endDate = page.endDateTime,
-            tags = page.projects.map { it.name },
+            headline = page.title,
+            blocks = page.content,
+            publication = page.startDateTime,
+            dateUntil = page.endDateTime,
+            projectsTags = page.projects.map { it.name },
             slug = contentSlug
         )
     }
@@ -163,7 +163,7 @@ class NewsDetailedViewModel(
         // Both events are posted before the router is cleared, and clear() runs on the Main
         // dispatcher.
         withContext(Dispatchers.Main) {
-            router.clear()
+            router.openSolsaNia()
         }
     }
 }

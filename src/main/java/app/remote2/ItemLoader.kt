@@ -2,6 +2,7 @@ package app.remote2
 
 import app.article.parse.orEmptyArticle
 import app.article.parse.toArticle
+import news.model.NewsPage
 import search.remote.SearchRepository
 
 /**
@@ -11,9 +12,9 @@ import search.remote.SearchRepository
 class ItemLoader(private val api: SearchRepository) : SuspendStringHandler {
 
 
-    override suspend fun loadItem(key: String): FilterItem {
+    override suspend fun loadItem(key: String): NewsPage {
         // A null fetch result skips toArticle and reaches orEmptyArticle, so a FilterItem is
         // always returned.
-        return api.fetchItem(key)?.toArticle().orEmptyArticle()
+        return api.search(key)?.toArticle().orEmptyArticle()
     }
 }

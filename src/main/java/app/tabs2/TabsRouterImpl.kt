@@ -1,14 +1,14 @@
 package app.tabs2
 
-import logging.Logger
+import app.route.PremiseReservationRoute
 import navigation4.RootNavigator
 
 /**
- * The news list's navigation. The news page by slug (app/newsdetail) is not in the build yet, so a
- * click is only logged.
+ * The news list's navigation: a news item opens its page by slug (app/newsdetail, through
+ * app.route.PremiseReservationRoute, as app.navigation2.SlugNavigator opens it).
  */
 class TabsRouterImpl(private val navigator: RootNavigator) : TabsRouter {
     override fun openNews(slug: String) {
-        Logger.warn("News page $slug is not available")
+        navigator.setScreen(PremiseReservationRoute(slug))
     }
 }

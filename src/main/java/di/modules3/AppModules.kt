@@ -1,7 +1,7 @@
 package di.modules3
 
 import app.remote2.ItemLoader
-import app.loader.ItemProvider
+import app.remote2.SuspendStringHandler
 import search.remote.SearchRepository
 import search.remote.RemoteSearchRepository
 import org.koin.core.module.Module
@@ -13,15 +13,15 @@ private val singletonModule = module {
     // "buyer_apollo_client".
     single<SearchRepository> {
         RemoteSearchRepository(
-            apollo = get(named("buyer_apollo_client"))
+            client = get(named("buyer_apollo_client"))
         )
     }
 }
 
 private val factoryModule = module {
     // Each request creates a new ItemLoader.
-    factory<ItemProvider> {
-        ItemLoader(searchRepository = get<SearchRepository>(null))
+    factory<SuspendStringHandler> {
+        ItemLoader(api = get<SearchRepository>(null))
     }
 }
 

@@ -1,11 +1,9 @@
 package news.model
 
-import map.model.Project
-
 /**
  * Filter entry pairing a city name with that city's projects.
  */
 data class NewsCatalogFilters(
     val city: String,
-    val projects: List<Project>
+    val projects: List<String>
 )

@@ -1,16 +1,15 @@
 package news.model
 
 import java.time.ZonedDateTime
-import map.model.Project
 
 /**
  * News entry; content and both date-times may be null.
  */
 data class NewsPage(
     val image: String,
-    val projects: List<Project>,
+    val projects: List<ItemDto>,
     val title: String,
-    val content: List<String>?,
+    val content: List<Block>?,
     val startDateTime: ZonedDateTime?,
     val endDateTime: ZonedDateTime?,
     val catalogFilters: List<NewsCatalogFilters>

@@ -8,7 +8,7 @@ class RemoteSearchRepository(private val client: ApolloClient) : SearchRepositor
     /**
      * Returns null when the response's data or its news field is null.
      */
-    override suspend fun search(slug: String): String? {
+    override suspend fun search(slug: String): NewsPageQuery.News? {
         val response = client.query(NewsPageQuery(slug)).execute()
 
         return response.data?.news

@@ -10,7 +10,7 @@ import news.model.Block.TextBlock
 import news.model.BlockKind
 import news.model.ItemDto
 import news.model.NewsCatalogFilters
-import news.model.NewsPage2
+import news.model.NewsPage
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -41,8 +41,8 @@ private fun isNotExcludedUrl(url: String): Boolean {
     return !excludeRegex.containsMatchIn(base)
 }
 
-fun NewsPage2?.orEmptyArticle(): NewsPage2 {
-    return this ?: NewsPage2("", emptyList(), "", emptyList(), null, null, emptyList())
+fun NewsPage?.orEmptyArticle(): NewsPage {
+    return this ?: NewsPage("", emptyList(), "", emptyList(), null, null, emptyList())
 }
 
 private fun parseLinkBlock(block: Map<*, *>): Block? = runCatching {
@@ -77,7 +77,7 @@ fun News2.groupSections(): List<NewsCatalogFilters> =
             // are left out.
             NewsCatalogFilters(
                 city = city.id,
-                projectIds = proj.mapNotNull { it?.id },
+                projects = proj.mapNotNull { it?.id },
             )
         } else null
     } ?: emptyList()
@@ -113,7 +113,7 @@ fun String.parseIsoDateTime(): ZonedDateTime {
         .withZoneSameInstant(ZoneId.systemDefault())
 }
 
-fun News2.toArticle(): NewsPage2 {
+fun News2.toArticle(): NewsPage {
     val imageUrl = imageDisplay ?: ""
     val projectDtos = projects.toLinks()
     val header = title
@@ -128,7 +128,7 @@ fun News2.toArticle(): NewsPage2 {
         ?.let { isoString -> isoString.parseIsoDateTime() }
         ?: parseEpochTime(this)
     val filterTypes = groupSections()
-    return NewsPage2(imageUrl, projectDtos, header, blocks, startDate, endDate, filterTypes)
+    return NewsPage(imageUrl, projectDtos, header, blocks, startDate, endDate, filterTypes)
 }
 
 fun List<Project?>?.toLinks(): List<ItemDto> {

@@ -1,14 +1,14 @@
 package app.news.model
 
-import app.preset.Preset2
 import news.model.Block
+import news.model.NewsCatalogFilters
 
 public data class NewsDetailedUiState(
     val isLoading: Boolean,
     val isRefreshing: Boolean,
     val error: Throwable?,
     val data: NewsContent,
-    val catalogFilters: List<Preset2>,
+    val catalogFilters: List<NewsCatalogFilters>,
 ) {
     /**
      * True only when loading has finished and blocks contain a Separator. Null blocks count as

@@ -1,0 +1,111 @@
+package app.newsdetail
+
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.navigation6.FlagScreen
+import app.navigation7.DialogNavigator
+import app.notification2.UiText
+import app.resources2.DialogHost
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.github.terrakok.cicerone.Screen
+import java.io.File
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import testing.awaitRecomposersEnded
+import testing.awaitUntil
+
+/**
+ * A news item's page by slug, from the news list (the main page's `FlagScreen`, the buyer's news tab)
+ * on App's Koin graph against the stand-in server: the list shows the seed's news, a tapped one opens
+ * its page, which loads the news by its slug and shows its blocks, the catalogue button among them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewsPageTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+    private lateinit var activity: FragmentActivity
+    private var recomposersBefore = emptySet<Any>()
+    private val navigator get() = GlobalContext.get().get<RootNavigator>()
+
+    @Before
+    fun openApp() {
+        KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        activity = controller.setup().get()
+        navigator.attachNavigator(DialogNavigator(activity, object : DialogHost {
+            override fun bind(uiText: UiText) = Unit
+            override fun setToolbar(dialog: AlertDialog) = Unit
+            override fun showFragment(fragment: DialogFragment, str: String) = Unit
+            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
+        }, android.R.id.content))
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            controller.pause().stop().destroy()
+            awaitRecomposersEnded(recomposersBefore)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    private fun shown(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.map { it.javaClass.name }
+    }
+
+    private fun awaitText(text: String) =
+        awaitUntil(what = text) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aNewsOfTheListOpensItsPage() {
+        navigator.presentScreen(FlagScreen())
+        awaitText("Keys handed over in River Park")
+
+        compose.onAllNodesWithText("Keys handed over in River Park", substring = true)[0].performClick()
+        awaitUntil { shown().last() == NewsDetailedFragment::class.java.name }
+        awaitText("its owners get their keys")
+        awaitText("Choose a flat")
+
+        val request = server.requests.last { it.operationName == "newsPage" }
+        assertTrue(request.body, request.body.contains("river-park-keys"))
+        assertEquals(1, compose.onAllNodesWithText("Choose a flat").fetchSemanticsNodes().size)
+    }
+}
