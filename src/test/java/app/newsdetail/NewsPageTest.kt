@@ -8,10 +8,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.filter.FilterUpdate
+import app.nav2.NavSection
 import app.navigation6.FlagScreen
 import app.navigation7.DialogNavigator
 import app.notification2.UiText
 import app.resources2.DialogHost
+import app.resources2.ViewModelCache
+import app.route.ContentRouter
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
 import java.io.File
@@ -26,7 +30,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +43,8 @@ import testing.awaitUntil
 /**
  * A news item's page by slug, from the news list (the main page's `FlagScreen`, the buyer's news tab)
  * on App's Koin graph against the stand-in server: the list shows the seed's news, a tapped one opens
- * its page, which loads the news by its slug and shows its blocks, the catalogue button among them.
+ * its page, which loads the news by its slug and shows its blocks, the catalogue button among them,
+ * which opens the buyer pager on the catalogue filtered by the news' project.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsPageTest {
@@ -96,6 +103,9 @@ class NewsPageTest {
 
     @Test
     fun aNewsOfTheListOpensItsPage() {
+        // The buyer pager the catalogue button opens is recorded, not shown.
+        var pagerOpened = false
+        loadKoinModules(module { factory<ContentRouter> { object : ContentRouter { override fun openSolsaNia() { pagerOpened = true } } } })
         navigator.presentScreen(FlagScreen())
         awaitText("Keys handed over in River Park")
 
@@ -107,5 +117,14 @@ class NewsPageTest {
         val request = server.requests.last { it.operationName == "newsPage" }
         assertTrue(request.body, request.body.contains("river-park-keys"))
         assertEquals(1, compose.onAllNodesWithText("Choose a flat").fetchSemanticsNodes().size)
+
+        // The catalogue button: the buyer pager opens on the catalogue, filtered by the news' city and project.
+        compose.onAllNodesWithText("Choose a flat")[0].performClick()
+        awaitUntil { pagerOpened }
+        val cache = GlobalContext.get().get<ViewModelCache>()
+        assertEquals(NavSection.CATALOG, cache.getViewModel<NavSection>(NavSection::class.java.name, "tag_caldano_change_page").value?.content)
+        val filter = cache.getViewModel<FilterUpdate>(FilterUpdate::class.java.name, "tag_caldano_change_filter").value?.content?.data
+        assertEquals("city-1", filter?.cityId)
+        assertEquals(listOf("project-1"), filter?.project)
     }
 }
