@@ -2,7 +2,7 @@ package app.news.compositions
 
 import androidx.compose.runtime.Composable
 import coil.compose.AsyncImagePainter
-import s3.p_2
+import coil.compose.SubcomposeAsyncImageScope
 
 internal object NewsDetailedSingletons {
 
@@ -17,11 +17,11 @@ internal object NewsDetailedSingletons {
     @Composable
     private fun contentComposable() {}
 
-    val loadingLambda: @Composable p_2.(AsyncImagePainter.State.Loading) -> Unit =
+    val loadingLambda: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { loadingComposable(it) }
 
     @Composable
-    private fun p_2.loadingComposable(state: AsyncImagePainter.State.Loading) {
+    private fun SubcomposeAsyncImageScope.loadingComposable(state: AsyncImagePainter.State.Loading) {
         NewsImageShimmerPlaceholder()
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.newsdetail.NewsDetailedViewModel
 import buttons.ActionButton
-import coil.compose.AsyncImage
+import coil.compose.SubcomposeAsyncImage
 import com.beldevia.strana_android.R
 import java.time.format.DateTimeFormatter
 import news.model.Block
@@ -28,6 +28,7 @@ import org.koin.core.parameter.parametersOf
 import theme.AppTheme
 import uikit.composition.HtmlText
 import uikit.composition.Toolbar2
+import uikit.composition.spacerShimmer
 
 /**
  * The news page by slug (app.newsdetail.NewsDetailedFragment): the image, title, dates and projects,
@@ -51,9 +52,10 @@ fun NewsDetailedUi(slug: String) {
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             if (content.image.isNotEmpty()) {
-                AsyncImage(
+                SubcomposeAsyncImage(
                     model = content.image,
                     contentDescription = null,
+                    loading = NewsDetailedSingletons.loadingLambda,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier.fillMaxWidth().height(200.dp),
                 )
@@ -87,6 +89,12 @@ fun NewsDetailedUi(slug: String) {
             }
         }
     }
+}
+
+/** The image's placeholder while it loads (NewsDetailedSingletons.loadingLambda). */
+@Composable
+internal fun NewsImageShimmerPlaceholder() {
+    spacerShimmer(modifier = Modifier.fillMaxWidth().height(200.dp))
 }
 
 private val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
