@@ -1,5 +1,6 @@
 package billhistory
 
+import bills.history.model.BillGroup
 import com.beldevia.data.model.domain.bill_history.GardaZoData
 
 /**
@@ -7,6 +8,6 @@ import com.beldevia.data.model.domain.bill_history.GardaZoData
  */
 internal data class ScreenState(
     val isLoading: Boolean,
-    val data: List<Any> = emptyList(),
+    val data: List<BillGroup> = emptyList(),
     val currentFiltersData: GardaZoData? = null,
 )

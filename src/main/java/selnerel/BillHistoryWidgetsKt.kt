@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.selnerel.R
 import app.network3.FormatUtils
-import bills.history.model.BillStatus
-import bills.history.model.BillingHistoryItem
+import app.payouts.BillingHistoryItem
+import app.payouts.PayoutStatus as BillStatus
 import cell.CommonCell
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
@@ -49,7 +49,7 @@ fun BillHistoryToolbar(
                 color = AppTheme.colors.textPrimary,
             )
         },
-        startWidget = {
+        navigationIcon = {
             Icon(
                 painter = painterResource(R.drawable.ic_back_36),
                 contentDescription = null,
@@ -59,7 +59,7 @@ fun BillHistoryToolbar(
                 tint = AppTheme.colors.primary
             )
         },
-        endWidget = {
+        actionContent = {
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier
@@ -106,25 +106,25 @@ fun BillingHistoryCell(
 ) {
     CommonCell(
         verticalAlignment = Alignment.Top,
-        headerWidget = {
+        icon = {
             PayImage(itemData.icon)
         },
-        titleWidget = {
+        TitleField = {
             Text(
                 text = itemData.name,
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.bodyLarge
             )
         },
-        subtitleWidget = {
+        subtitle = {
             Text(
                 text = itemData.premiseName,
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.bodySmall
             )
         },
-        endWidget = {
-            CountWidget(itemData.amount, itemData.loyaltyPayment, status)
+        trailing = {
+            CountWidget(itemData.amount, itemData.isLoyaltyPayment, status)
         }
     )
 }

@@ -24,16 +24,16 @@ fun SelneRelUi() {
     // Scoped to this composable's lifecycle by Koin, so the same view model survives
     // recomposition.
     val viewModel = getViewModel<SelneRelViewModel>()
-    val state = viewModel.state.collectAsStateWithLifecycle().value
+    val state = viewModel.filters.collectAsStateWithLifecycle().value
     val filters = state.currentFiltersData
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            SelneRelTopBar(
-                filtersApplied = !state.isEmptyState(),
-                onClose = viewModel::closeScreen,
-                onShowFilters = viewModel::showFilters,
-                appliedFiltersAmount = filters?.getAppliedFiltersCount() ?: 0,
+            BillHistoryToolbar(
+                filterEnabled = !state.isEmptyState(),
+                onBackClick = viewModel::navigateBack,
+                onFilterClick = viewModel::sendResultToHistory,
+                count = filters?.getAppliedFiltersCount() ?: 0,
             )
         },
         content = { paddingValues ->
@@ -41,26 +41,26 @@ fun SelneRelUi() {
                 // Order matters: loading wins, then any items, so the empty and error images only
                 // appear once loading ends with no items.
                 state.isLoading -> {
-                    shimmer(paddingValues)
+                    Shimmer(paddingValues)
                 }
 
-                state.value.isNotEmpty() -> {
-                    Content(paddingValues, state.value, viewModel::loadMore)
+                state.data.isNotEmpty() -> {
+                    Content(paddingValues, state.data, viewModel::loadNextPage)
                 }
 
                 // Empty with no filters means nothing exists yet; empty with filters shows the
                 // error image instead.
                 state.isEmptyState() -> {
-                    image(
-                        title = SelneRelStrings.emptyTitle,
-                        subtitle = SelneRelStrings.emptySubtitle,
+                    EmptyPlaceholder(
+                        titleRes = SelneRelStrings.emptyTitle,
+                        subtitleRes = SelneRelStrings.emptySubtitle,
                     )
                 }
 
                 state.hasErrorState() -> {
-                    image(
-                        title = SelneRelStrings.errorTitle,
-                        subtitle = SelneRelStrings.errorSubtitle,
+                    EmptyPlaceholder(
+                        titleRes = SelneRelStrings.errorTitle,
+                        subtitleRes = SelneRelStrings.errorSubtitle,
                     )
                 }
 
@@ -77,10 +77,10 @@ fun SelneRelUi() {
  * exactly one of the two.
  */
 private fun ScreenState.isEmptyState() =
-    !isLoading && value.isEmpty() && currentFiltersData == null
+    !isLoading && data.isEmpty() && currentFiltersData == null
 
 private fun ScreenState.hasErrorState() =
-    !isLoading && value.isEmpty() && currentFiltersData != null
+    !isLoading && data.isEmpty() && currentFiltersData != null
 
 @Composable
 private fun Content(

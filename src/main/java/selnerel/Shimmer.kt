@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
-import cell.cellLayout
+import cell.CommonCell
 import uikit.composition.spacerShimmer
 
 @Composable
@@ -45,10 +45,10 @@ internal fun Shimmer(paddingValues: PaddingValues) {
 
 @Composable
 private fun ShimmerCell() {
-    cellLayout(
-        startComposable = { ImageShimmer() },
-        titleComposable = { spacerShimmer(width = 160.dp, height = 16.dp) },
-        subtitleComposable = { spacerShimmer(width = 100.dp, height = 14.dp) },
-        trailingComposable = { spacerShimmer(width = 60.dp, height = 16.dp) }
+    CommonCell(
+        icon = { ImageShimmer() },
+        TitleField = { spacerShimmer(width = 160.dp, height = 16.dp) },
+        subtitle = { spacerShimmer(width = 100.dp, height = 14.dp) },
+        trailing = { spacerShimmer(width = 60.dp, height = 16.dp) }
     )
 }

@@ -328,5 +328,7 @@ object AppModule {
             app.di29.getAllModules() +
             buyer.di.getAllModules() +
             app.di22.SelectionModule.getModule() +
-            app.di13.AppModules.allModules()
+            app.di13.AppModules.allModules() +
+            company.requisites.module.module +
+            app.di48.getModule()
 }

@@ -4,7 +4,7 @@ import errors.ErrorScreen
 import app.config2.ConfigsProvider
 import app.nav2.NavSection
 import app.results.LoyaltyPayDebtScreen
-import filters.ClearFiltersScreen
+import empty.EmptyScreen
 import app.velveno.SortScreen
 import app.locks.LockController
 import buyer.SolsaNiaScreen
@@ -41,7 +41,7 @@ internal class CatalogNavigator(
     }
 
     override fun open() {
-        navigator.setScreen(ClearFiltersScreen)
+        navigator.setScreen(EmptyScreen)
     }
 
     override fun deactivate() {

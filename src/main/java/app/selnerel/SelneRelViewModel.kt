@@ -5,9 +5,10 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.bills.history.PaymentFilterSource
 import app.resources2.ViewModelCache
+import app.payouts.BillingHistoryItem
+import app.payouts.SelneRelPage
 import bills.history.model.BillGroup
-import bills.history.model.BillingHistoryItem
-import bills.history.router.Router
+import billhistory.GardaZoRouter
 import billhistory.ScreenState
 import com.beldevia.data.model.domain.bill_history.GardaZoData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,23 +25,23 @@ import ui.state.onEachContent
 class SelneRelViewModel(
     private val repository: PaymentFilterSource,
     private val navigator: RootNavigator,
-    private val router: Router,
+    private val router: GardaZoRouter,
     private val resultsBuffer: ViewModelCache,
 ) : ViewModel() {
     private val filtersState = MutableStateFlow(ScreenState(isLoading = true))
-    val filters = filtersState.asStateFlow()
+    internal val filters = filtersState.asStateFlow()
 
     // Starts from page 1; the next page is offered only while the server reports one
     private val pager = PageDataLoader(viewModelScope, 1) { currentPage ->
-        repository.fetchPayments(
-            currentPage = currentPage,
-            filter = filters.value.currentFiltersData,
-        ).let {
+        (repository.fetchPayments(
+            currentPage,
+            filters.value.currentFiltersData,
+        ) as SelneRelPage).let {
             // For example, fetching page 3 while the server reports a next page offers page 4; no
             // next page ends paging.
             PageData(
-                results = it.results,
-                next = if (it.next != null) currentPage + 1 else null,
+                content = it.results,
+                nextPage = if (it.next != null) currentPage + 1 else null,
             )
         }
     }
@@ -63,7 +64,7 @@ class SelneRelViewModel(
         pager.restoreState()
 
     fun sendResultToHistory() {
-        router.openFilters(BILLS_V2_HISTORY_RESULT_KEY, filters.value.currentFiltersData)
+        router.openGardaZo(BILLS_V2_HISTORY_RESULT_KEY, filters.value.currentFiltersData)
     }
 
     private fun groupItemsByTitle() {
@@ -76,7 +77,7 @@ class SelneRelViewModel(
     }
 
     private fun observeResultFilters() {
-        resultsBuffer.getResult(GardaZoData::class.java.name, BILLS_V2_HISTORY_RESULT_KEY)
+        resultsBuffer.getViewModel<GardaZoData>(GardaZoData::class.java.name, BILLS_V2_HISTORY_RESULT_KEY)
             .asFlow()
             .onEachContent { newFilters: GardaZoData ->
                 filtersState.update {
@@ -92,7 +93,7 @@ class SelneRelViewModel(
             .launchIn(viewModelScope)
 
         // The loading flag mirrors the pager, and new grouped results below also switch it off.
-        pager.loadingFlow
+        pager.loadingFlow()
             .onEach { isLoading ->
                 filtersState.update {
                     it.copy(isLoading = isLoading)
@@ -100,17 +101,18 @@ class SelneRelViewModel(
             }
             .launchIn(viewModelScope)
 
-        pager.items
+        pager.getItems()
+            .filterNotNull()
             .onEach { pageItems ->
-                allItems += pageItems
+                allItems += pageItems.filterIsInstance<BillingHistoryItem>()
                 groupItemsByTitle()
             }
             .launchIn(viewModelScope)
 
-        pager.result
+        pager.getResult()
             .onEach { event ->
-                event.getContent()?.let {
-                    allItems += it
+                event?.content?.let {
+                    allItems += it.filterIsInstance<BillingHistoryItem>()
                     groupItemsByTitle()
                 }
             }

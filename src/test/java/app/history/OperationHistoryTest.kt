@@ -1,6 +1,6 @@
 package app.history
 
-import filters.ClearFiltersScreen
+import empty.EmptyScreen
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
@@ -16,7 +16,7 @@ import stubs.server.StubServer
 import testing.awaitUntil
 
 /**
- * The payment tab's "clear filters" action opens the operation history; its view model, from App's
+ * The loyalty checkout's "operations" link opens the operation history (`empty.EmptyScreen`); its view model, from App's
  * Koin graph, loads the operations from the stand-in server and groups them by day.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class OperationHistoryTest {
 
     @Test
     fun historyScreenLoadsTheOperationsGroupedByDay() {
-        assertTrue(ClearFiltersScreen.createContentFragment() is OperationHistoryScreen)
+        assertTrue(EmptyScreen.createContentFragment() is OperationHistoryScreen)
 
         val viewModel = GlobalContext.get().get<OperationHistoryViewModel>()
         awaitUntil(timeoutSeconds = 20) { !viewModel.uiState.value.isLoading }

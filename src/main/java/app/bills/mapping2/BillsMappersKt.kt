@@ -1,20 +1,20 @@
 package app.bills.mapping2
 
 import app.util.formatDateRu
-import bills.history.model.BillStatus
-import bills.history.model.BillingHistoryItem
-import bills.history.model.SelneRelPage
+import app.payouts.BillingHistoryItem
+import app.payouts.PayoutStatus
+import app.payouts.SelneRelPage
 import com.beldevia.feature.screens.bills_v2.history.data.network.BillStatusNt
 import com.beldevia.feature.screens.bills_v2.history.data.network.SelneRelItemNt
 import com.beldevia.feature.screens.bills_v2.history.data.network.SelneRelPageNt
 
 // Deleted bills have no domain status.
-fun BillStatusNt.mapBillStatus(): BillStatus? {
+fun BillStatusNt.mapBillStatus(): PayoutStatus? {
     return when (this) {
-        BillStatusNt.ACCRUED -> BillStatus.ACCRUED
-        BillStatusNt.IN_PROCESSING -> BillStatus.IN_PROCESSING
-        BillStatusNt.PAID -> BillStatus.PAID
-        BillStatusNt.ERROR -> BillStatus.ERROR
+        BillStatusNt.ACCRUED -> PayoutStatus.ACCRUED
+        BillStatusNt.IN_PROCESSING -> PayoutStatus.IN_PROCESSING
+        BillStatusNt.PAID -> PayoutStatus.PAID
+        BillStatusNt.ERROR -> PayoutStatus.ERROR
         BillStatusNt.DELETED -> null
     }
 }
@@ -27,13 +27,13 @@ fun BillStatusNt.mapBillStatus(): BillStatus? {
 fun SelneRelItemNt.mapSelneRelItem() =
     BillingHistoryItem(
         date = date,
-        premiseIconUrl = icon?.url ?: "",
-        premiseName = name,
-        identifier = premiseName,
+        icon = icon?.url ?: "",
+        name = name,
+        premiseName = premiseName,
         amount = amount,
         status = status.mapBillStatus(),
-        loyaltyPayment = isLoyaltyPayment,
-        dateFormatted = date.formatDateRu(),
+        isLoyaltyPayment = isLoyaltyPayment,
+        relativeDate = date.formatDateRu(),
     )
 
 

@@ -9,6 +9,6 @@ object EmptyPlaceholderComposables {
      * Forwards the scaffold's inner padding unchanged to PlaceholderContentView.
      */
     val contentLambda: @Composable (PaddingValues) -> Unit = { innerPadding ->
-        PlaceholderContentView(innerPadding)
+        EmptyPlaceholder(innerPadding)
     }
 }
