@@ -11,7 +11,11 @@ import com.beldevia.data.model.domain.bill_history.GetGardaZo
 import com.beldevia.data.model.domain.bill_history.OperationType
 import com.beldevia.data.model.domain.bill_history.PaymentPeriodData
 import com.beldevia.strana_android.KoinComposeDefaults
-import filters.ClearFiltersScreen
+import app.bundle.FragmentScreen
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.Screen
+import galrivel.GalriVelViewModel
+import navigation4.RootNavigator
 import java.io.File
 import kotlin.io.path.createTempDirectory
 import org.junit.After
@@ -36,7 +40,8 @@ import testing.awaitUntil
 import ui.state.Event
 
 /**
- * The billing history (the bills' debt banner's history: `filters.ClearFiltersScreen` -> `SelneRelFragment`) on App's
+ * The billing history (the bills list's debt banner history: `GalriVelViewModel.retry` -> `BillActionsListener.clearFilters`
+ * -> `filters.ClearFiltersScreen` -> `SelneRelFragment`) on App's
  * Koin graph against the stand-in server: the user's bills and payments grouped by day, and the filters it hands to
  * the filter screen and reloads with. The filter screen's router (`GardaZoRouter`, part B's `GardaZoNavigator`) is
  * recorded here.
@@ -66,10 +71,12 @@ class BillingHistoryTest {
     }
 
     private val opened = mutableListOf<Pair<String, GardaZoData?>>()
+    private val screens = mutableListOf<Screen>()
 
     @Before
-    fun recordFilterScreen() = loadKoinModules(module {
+    fun recordNavigation() = loadKoinModules(module {
         single<GardaZoRouter> { object : GardaZoRouter { override fun openGardaZo(tag: String, data: GardaZoData?) { opened += tag to data } } }
+        single<RootNavigator> { object : RootNavigator() { override fun setScreen(screen: Screen) { screens += screen } } }
     })
 
     private var page: ActivityController<FragmentActivity>? = null
@@ -94,7 +101,8 @@ class BillingHistoryTest {
         KoinComposeDefaults.reset()
         recomposersBefore = Recomposer.runningRecomposers.value
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
-        val fragment = ClearFiltersScreen.createContentFragment()
+        GlobalContext.get().get<GalriVelViewModel>().retry()
+        val fragment = (screens.last() as FragmentScreen).createFragment(FragmentFactory())
         assertTrue(fragment is SelneRelFragment)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val viewModel = ViewModelProvider(fragment)[SelneRelViewModel::class.java]
