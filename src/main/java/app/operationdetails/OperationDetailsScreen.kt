@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import java.math.BigDecimal
 import app.bundle.FragmentScreen
-import operationdetails.OperationDetailsFragment
+import app.topup.payment.TopUpFragment
 
 /**
  * The amount stays a BigDecimal all the way to the fragment, so no precision is lost.
@@ -21,7 +21,7 @@ class OperationDetailsScreen(
      * Each call builds a new fragment from the same stored arguments.
      */
     override fun createContentFragment(): Fragment {
-        return OperationDetailsFragment.newInstance(
+        return TopUpFragment.newInstance(
             tag = tag,
             premiseId = premiseId,
             invoiceName = invoiceName,
