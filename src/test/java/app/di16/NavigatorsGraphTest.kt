@@ -40,7 +40,7 @@ class NavigatorsGraphTest {
     }
 
     private companion object {
-        /** What still waits on screens of other parts that are not in the build yet. */
-        val waiting = setOf<String>()
+        /** What still waits on screens of other parts that are not in the build yet (the billing history's filter router: part B's GardaZoNavigator). */
+        val waiting = setOf<String>("billhistory.GardaZoRouter")
     }
 }
