@@ -330,5 +330,7 @@ object AppModule {
             app.di22.SelectionModule.getModule() +
             app.di13.AppModules.allModules() +
             di.modules3.modules +
-            app.newsdetail.di.newsDetailedModule
+            app.newsdetail.di.newsDetailedModule +
+            company.requisites.module.module +
+            app.di48.getModule()
 }
