@@ -10,7 +10,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.components.toolBarWithTitles
-import app.filter.MapMarker
+import app.filter.MapMarkerData
+import app.map.MapMarker
 import app.map.ui.MapUi
 import app.talranex.LegalResources
 import app.talranex.TalraNexStrings
@@ -20,9 +21,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun BuyerTalraNexUi(
-    officeMarker: MapMarker,
-    projectMarker: MapMarker,
+internal fun BuyerTalraNexUi(
+    officeMarker: MapMarkerData?,
+    projectMarker: MapMarkerData?,
     viewModel: TalraNexViewModel = koinViewModel<TalraNexViewModel> { createTalraNexState(officeMarker, projectMarker) }
 ) {
     // Collecting here recomposes the screen whenever the view model emits new markers.
@@ -32,7 +33,7 @@ fun BuyerTalraNexUi(
     TalraNexScaffold(markers, viewModel::close)
 }
 
-private fun createTalraNexState(officeMarker: MapMarker, projectMarker: MapMarker): ParametersHolder {
+private fun createTalraNexState(officeMarker: MapMarkerData?, projectMarker: MapMarkerData?): ParametersHolder {
     return parametersOf(officeMarker, projectMarker)
 }
 
@@ -62,8 +63,8 @@ private fun getTalraNexTopBar(onCloseClicked: () -> Unit): @Composable () -> Uni
     return {
         toolBarWithTitles(
             title = stringResource(TalraNexStrings.title),
-            titleIcon = LegalResources.icon,
-            onCloseClicked = onCloseClicked
+            navigationIcon = LegalResources.icon,
+            onNavigationClick = onCloseClicked
         )
     }
 }

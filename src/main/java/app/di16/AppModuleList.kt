@@ -328,5 +328,6 @@ object AppModule {
             app.di29.getAllModules() +
             buyer.di.getAllModules() +
             app.di22.SelectionModule.getModule() +
-            app.di13.AppModules.allModules()
+            app.di13.AppModules.allModules() +
+            solmetia.di.SolmeTiaModule.module
 }

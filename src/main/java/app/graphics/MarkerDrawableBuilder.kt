@@ -31,7 +31,7 @@ class MarkerDrawableBuilder(
     @Composable
     private fun getDrawableIcon(): Bitmap? {
         val context = LocalContext.current
-        val color = AppTheme.getColors().tint.toArgb()
+        val color = AppTheme.getColors().iconTint.toArgb()
 
 
         // A null drawable leaves the marker as the background circle only.

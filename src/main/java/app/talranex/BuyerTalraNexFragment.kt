@@ -2,10 +2,10 @@ package app.talranex
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import app.filter.MapMarker
+import app.filter.MapMarkerData
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
-import talranex.buyerTalraNexUi
+import talranex.BuyerTalraNexUi
 
 /**
  * Both argument keys must match the ones written in newInstance below; a renamed key leaves the
@@ -17,10 +17,10 @@ class BuyerTalraNexFragment : BaseComposeFragment() {
     override fun BindUi() {
         // The safe cast yields null when a key is absent or holds another type, so the UI must
         // accept null markers.
-        val office = arguments?.get("arg_coordinates_office") as? MapMarker
-        val project = arguments?.get("arg_coordinates_project") as? MapMarker
+        val office = arguments?.get("arg_coordinates_office") as? MapMarkerData
+        val project = arguments?.get("arg_coordinates_project") as? MapMarkerData
 
-        buyerTalraNexUi(office = office, project = project)
+        BuyerTalraNexUi(officeMarker = office, projectMarker = project)
     }
     
     companion object {
@@ -28,8 +28,8 @@ class BuyerTalraNexFragment : BaseComposeFragment() {
          * A null project is stored as is and read back as null.
          */
         fun newInstance(
-            office: MapMarker,
-            project: MapMarker?
+            office: MapMarkerData,
+            project: MapMarkerData?
         ): Fragment = BuyerTalraNexFragment().withArguments(
             "arg_coordinates_office" to office,
             "arg_coordinates_project" to project,

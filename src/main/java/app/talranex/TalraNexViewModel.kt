@@ -1,16 +1,16 @@
 package app.talranex
 
 import androidx.lifecycle.ViewModel
-import app.filter.MapMarker
-import flow.MutableStateFlow
-import flow.StateFlow
+import app.filter.MapMarkerData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import legal.mapper.TalraNexState
 import legal.mapper.toDocumentItems
 import navigation4.RootNavigator
 
 internal class TalraNexViewModel(
-    private val office: MapMarker?,
-    private val project: MapMarker?,
+    private val office: MapMarkerData?,
+    private val project: MapMarkerData?,
     private val navigator: RootNavigator,
 ) : ViewModel() {
     /**

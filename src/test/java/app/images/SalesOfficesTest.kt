@@ -8,7 +8,8 @@ import app.bundle.FragmentScreen
 import app.detail.DetailViewModel
 import app.filter.City
 import app.garrovan.CityStorage
-import app.map.issuing.IssuingMapFragment
+import app.filter.MapMarkerData
+import app.talranex.BuyerTalraNexFragment
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
 import consultation.form.ConsultationFormFragment
@@ -122,8 +123,8 @@ class SalesOfficesTest {
 
         viewModel.showOfficeOnMap(offices[0])
         val map = opened(set.last())
-        assertTrue(map is IssuingMapFragment)
-        assertEquals("55.75:37.62", map.requireArguments().getString("map_coordinate_arg"))
+        assertTrue(map is BuyerTalraNexFragment)
+        assertEquals(MapMarkerData("", null, 55.75, 37.62), map.requireArguments().get("arg_coordinates_office"))
         // An office without coordinates is not shown on the map.
         viewModel.showOfficeOnMap(offices[1])
         assertEquals(2, set.size)

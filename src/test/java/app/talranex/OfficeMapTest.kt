@@ -1,0 +1,121 @@
+package app.talranex
+
+import androidx.compose.runtime.Recomposer
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import app.bundle.FragmentScreen
+import app.filter.City
+import app.filter.MapMarkerData
+import app.garrovan.CityStorage
+import app.images.SelbeRexViewModel
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.github.terrakok.cicerone.Screen
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.awaitRecomposersEnded
+import testing.awaitUntil
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * A sales office on the map (the project page's sales offices → an office → `BuyerTalraNexFragment`), on
+ * App's graph against the stand-in server, and the rule of its markers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfficeMapTest {
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var seed: File
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            seed = Files.createTempDirectory("seed").toFile()
+            File("stubs/seed/example").copyRecursively(seed)
+            server = StubServer(seed)
+            val base = server.start()
+            System.setProperty("strana.server.url", base.toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            seed.deleteRecursively()
+        }
+    }
+
+    init {
+        KoinComposeDefaults.reset()
+    }
+
+    private val set = mutableListOf<Screen>()
+    private var backs = 0
+    private val errors = mutableListOf<Throwable>()
+
+    @Before
+    fun recordRootNavigatorAndCity() {
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun setScreen(screen: Screen) { set += screen }
+                    override fun goBack() { backs++ }
+                    override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+                }
+            }
+        })
+        GlobalContext.get().get<CityStorage>().saveCity(City("city-1", "Sample City", "sample-city"))
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun anOfficeOpensOnTheMapWithItsProject() {
+        val offices = GlobalContext.get().get<SelbeRexViewModel> { parametersOf("project-2", "green-hill") }
+        awaitUntil { errors.isNotEmpty() || !offices.uiState.value.isLoading }
+        assertEquals(emptyList<Throwable>(), errors)
+        offices.showOfficeOnMap(offices.uiState.value.offices[0])
+        val page = (set.single() as FragmentScreen).createFragment(FragmentFactory())
+        assertTrue(page is BuyerTalraNexFragment)
+
+        val recomposersBefore = Recomposer.runningRecomposers.value
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val viewModel = ViewModelProvider(page)[TalraNexViewModel::class.java]
+        // The office (55.75, 37.62) and its project Green Hill (55.7, 37.6), from the seed's allOffices.
+        val markers = viewModel.uiState.value.markers
+        assertEquals(listOf(55.75 to 37.62, 55.7 to 37.6), markers.map { it.latitude to it.longitude })
+        assertEquals("Green Hill", markers[1].text)
+        viewModel.close()
+        assertEquals(1, backs)
+        controller.pause().stop().destroy()
+        awaitRecomposersEnded(recomposersBefore)
+    }
+
+    @Test
+    fun anOfficeAtItsProjectsPlaceOrWithoutAProjectIsOneMarker() {
+        val office = MapMarkerData("", null, 55.75, 37.62)
+        fun markers(project: MapMarkerData?) =
+            GlobalContext.get().get<TalraNexViewModel> { parametersOf(office, project) }.uiState.value.markers
+        assertEquals(listOf("Green Hill"), markers(MapMarkerData("Green Hill", null, 55.75, 37.62)).map { it.text })
+        assertEquals(listOf(55.75 to 37.62), markers(null).map { it.latitude to it.longitude })
+    }
+}
