@@ -1,0 +1,131 @@
+package app.filter4
+
+import androidx.compose.runtime.Recomposer
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import app.bundle.FragmentScreen
+import app.filter.City
+import app.garrovan.CityStorage
+import app.preset.PresetField
+import app.preset.PresetValue
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.github.terrakok.cicerone.Screen
+import filterpreset.SelectionFragment
+import filterpreset.SelectionViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.awaitRecomposersEnded
+import testing.awaitUntil
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The catalogue filter's presets on App's graph against the stand-in server: the city's presets
+ * (`LotPresets`), their full list (`catalog.presets.PresetsScreen` → `filterpreset`), and the picked
+ * preset handed back to the filter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FilterPresetTest {
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var seed: File
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            seed = Files.createTempDirectory("seed").toFile()
+            File("stubs/seed/example").copyRecursively(seed)
+            server = StubServer(seed)
+            val base = server.start()
+            System.setProperty("strana.server.url", base.toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            seed.deleteRecursively()
+        }
+    }
+
+    init {
+        KoinComposeDefaults.reset()
+    }
+
+    private val set = mutableListOf<Screen>()
+    private var backs = 0
+    private val errors = mutableListOf<Throwable>()
+
+    @Before
+    fun recordRootNavigatorAndCity() {
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun setScreen(screen: Screen) { set += screen }
+                    override fun goBack() { backs++ }
+                    override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+                }
+            }
+        })
+        GlobalContext.get().get<CityStorage>().saveCity(City("city-1", "Sample City", "sample-city"))
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theCitysPresetsOpenInTheirListAndThePickGoesBackToTheFilter() {
+        val presets = GlobalContext.get().get<FilterPresetViewModel> { parametersOf("tag_section") }
+        awaitUntil { errors.isNotEmpty() || !presets.uiState.value.loading }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertTrue(server.requests.any { it.operationName == "LotPresets" && it.body.contains("city-1") })
+        // A preset that sets no filter is dropped.
+        val loaded = presets.uiState.value.presets
+        assertEquals(listOf("studios", "budget"), loaded.map { it.slug })
+        assertEquals(PresetValue.ListValue(listOf("0")), loaded[0].filters[PresetField.ROOMS])
+        assertEquals(PresetValue.IntValue(10000000), loaded[1].filters[PresetField.PRICE_MAX])
+
+        val picked = mutableListOf<String>()
+        val collector = CoroutineScope(Dispatchers.Main.immediate)
+        presets.selectionResult.onEach { picked += it }.launchIn(collector)
+
+        presets.publishResult("studios")
+        val page = (set.single() as FragmentScreen).createFragment(FragmentFactory())
+        assertTrue(page is SelectionFragment)
+        val recomposersBefore = Recomposer.runningRecomposers.value
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = ViewModelProvider(page)[SelectionViewModel::class.java]
+        assertEquals("studios", list.uiStateFlow.value.currentPresetSlug)
+        list.selectPreset("budget")
+        list.confirmSelection()
+        awaitUntil { picked.isNotEmpty() }
+        assertEquals(listOf("budget"), picked)
+        assertEquals(1, backs)
+        controller.pause().stop().destroy()
+        awaitRecomposersEnded(recomposersBefore)
+        collector.cancel()
+    }
+}
