@@ -117,6 +117,8 @@ class FilterPresetTest {
         val recomposersBefore = Recomposer.runningRecomposers.value
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        // The page's composition makes its view model.
+        awaitUntil { page.viewModelStore.keys().isNotEmpty() }
         val list = ViewModelProvider(page)[SelectionViewModel::class.java]
         assertEquals("studios", list.uiStateFlow.value.currentPresetSlug)
         list.selectPreset("budget")

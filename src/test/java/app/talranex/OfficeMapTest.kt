@@ -1,9 +1,6 @@
 package app.talranex
 
-import androidx.compose.runtime.Recomposer
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
-import androidx.lifecycle.ViewModelProvider
 import app.bundle.FragmentScreen
 import app.filter.City
 import app.filter.MapMarkerData
@@ -25,10 +22,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
-import testing.awaitRecomposersEnded
 import testing.awaitUntil
 import java.io.File
 import java.nio.file.Files
@@ -95,19 +90,17 @@ class OfficeMapTest {
         offices.showOfficeOnMap(offices.uiState.value.offices[0])
         val page = (set.single() as FragmentScreen).createFragment(FragmentFactory())
         assertTrue(page is BuyerTalraNexFragment)
-
-        val recomposersBefore = Recomposer.runningRecomposers.value
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val viewModel = ViewModelProvider(page)[TalraNexViewModel::class.java]
+        // The page is not shown: its markers are the map SDK's native objects, which the stand-in can't build.
+        // Its view model takes the page's two places, as the page's UI passes them.
+        val office = page.requireArguments().get("arg_coordinates_office") as MapMarkerData
+        val project = page.requireArguments().get("arg_coordinates_project") as MapMarkerData?
+        val viewModel = GlobalContext.get().get<TalraNexViewModel> { parametersOf(office, project) }
         // The office (55.75, 37.62) and its project Green Hill (55.7, 37.6), from the seed's allOffices.
         val markers = viewModel.uiState.value.markers
         assertEquals(listOf(55.75 to 37.62, 55.7 to 37.6), markers.map { it.latitude to it.longitude })
         assertEquals("Green Hill", markers[1].text)
         viewModel.close()
         assertEquals(1, backs)
-        controller.pause().stop().destroy()
-        awaitRecomposersEnded(recomposersBefore)
     }
 
     @Test
