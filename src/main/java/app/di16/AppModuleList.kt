@@ -332,5 +332,6 @@ object AppModule {
             di.modules3.modules +
             app.newsdetail.di.newsDetailedModule +
             company.requisites.module.module +
-            app.di48.getModule()
+            app.di48.getModule() +
+            solmetia.di.SolmeTiaModule.module
 }
