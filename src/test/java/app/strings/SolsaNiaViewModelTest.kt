@@ -9,11 +9,16 @@ import navigation4.RootNavigator
 import onboarding4.OnboardingStatusCheck
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import auth.AuthStateRepository
 import ui.buyer.pager.BuyerTabsProvider
 import ui.state.postContent
 
@@ -62,6 +67,18 @@ class SolsaNiaViewModelTest {
             },
             BuyerTabsProvider(isProjectOwner = false), Features(onboardingOn),
         ).also { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun pagerFromAppsGraphGivesTheProjectsTabToASignedInResident() {
+        val koin = GlobalContext.get()
+        val buyer = koin.get<SolsaNiaViewModel> { parametersOf(NavSection.MAIN) }
+        assertFalse(NavSection.PROJECTS in buyer.stateFlow.value.pages)
+
+        koin.get<AuthStateRepository>().saveToken("token")
+        val resident = koin.get<SolsaNiaViewModel> { parametersOf(NavSection.MAIN) }
+        assertTrue(NavSection.PROJECTS in resident.stateFlow.value.pages)
+        assertEquals(0, resident.stateFlow.value.selectTabIndex)
+    }
 
     @Test
     fun tabsAndBackStackOfTheBuyerPager() {

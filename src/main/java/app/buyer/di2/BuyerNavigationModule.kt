@@ -10,6 +10,8 @@ import app.navigation2.HelpRouter
 import app.navigation9.NavigationHandler
 import buyer.BuyerRouter
 import buyer.GlobalNavigation
+import buyer.OwnerProvider
+import buyer.SignedInOwnerProvider
 import buyer.asBuyerRouter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -20,7 +22,7 @@ import projects.ProjectsRouter
  * The buyer side's routers as `app/di16/DependencyModule.kt` binds them (`GlobalNavigation`, which
  * is also the buyer pager's `BuyerRouter`, `NavigationHandler`, `ProjectsRouter`; that registry is
  * not in the build yet; this goes when it is), the projects map's router, and the projects list's view
- * model and flag (no module of the tree binds them).
+ * model and flag, and the buyer pager's owner check (no module of the tree binds them).
  */
 val buyerNavigationModule = module {
     single<GlobalNavigation> { GlobalNavigationImpl(get()) }
@@ -28,6 +30,7 @@ val buyerNavigationModule = module {
     single<NavigationHandler> { BuyerNavigatorImpl(get(), get(), get()) }
     single<ProjectsRouter> { HelpRouter(get()) }
     single<SlugNavigator> { SlugScreenNavigator(get()) }
+    factory<OwnerProvider> { SignedInOwnerProvider(get()) }
     factory<GaldaDorFeature> { GlobalNavigationPromoFlag(get()) }
     viewModel { GaldaDorViewModel(get(), get(), get(), get(), getOrNull(), get()) }
     viewModel { projects_map.ProjectsMapViewModel(get(), get(), getOrNull()) }
