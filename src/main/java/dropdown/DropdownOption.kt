@@ -28,7 +28,7 @@ sealed class DropdownOption : Parcelable {
              */
             override fun createFromParcel(parcel: Parcel): TextIdOption = TextIdOption(
                 id = parcel.readString()!!,
-                title = parcel.readParcelable(TextIdOption::class.java.classLoader)
+                title = parcel.readParcelable<UiText>(TextIdOption::class.java.classLoader)!!
             )
 
             override fun newArray(size: Int): Array<TextIdOption?> = arrayOfNulls(size)

@@ -9,20 +9,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ids.withDialogArguments
 import com.mikepenz.fastadapter.FastAdapter
-import app.viewbinding.ViewBindingMode
-import app.viewbinding.fragmentViewBinding
-import app.viewbinding.util.emptyBindingCallback
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogDropdownOptionsBinding
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import com.mikepenz.fastadapter.GenericItem
 
 class DropdownOptionsDialog : DialogFragment() {
-    private val binding by fragmentViewBinding(
-        this,
+    private val binding by viewBinding(
         DialogDropdownOptionsBinding::class.java,
-        ViewBindingMode.BIND,
-        emptyBindingCallback()
+        CreateMethod.BIND,
+        emptyVbCallback()
     )
 
     /**
@@ -83,7 +81,7 @@ class DropdownOptionsDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val itemAdapter = ItemAdapter<GenericItem>()
+        val itemAdapter = ItemAdapter<DropdownOptionItem>()
         val adapter = FastAdapter.with(itemAdapter)
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext())
@@ -96,12 +94,12 @@ class DropdownOptionsDialog : DialogFragment() {
         })
 
         // The parent is told of the choice before the dialog closes.
-        adapter.setOnItemClickListener { _, _, item, _ ->
+        adapter.onClickListener = { _, _, item, _ ->
             (parentFragment as? SelectionListener)?.onOptionSelected(options.blockId, item.option)
 
             dismiss()
 
-            return@setOnItemClickListener true
+            true
         }
     }
 

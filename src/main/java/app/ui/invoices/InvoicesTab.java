@@ -2,7 +2,7 @@ package app.ui.invoices;
 
 import androidx.fragment.app.Fragment;
 
-import invoicelist.InvoicesFragment;
+import app.ids.drawables.InvoicesScreen;
 
 import app.bundle.FragmentScreen;
 
@@ -18,7 +18,7 @@ public final class InvoicesTab extends FragmentScreen {
     }
 
     @Override
-    public Fragment getFragment() {
-        return new InvoicesFragment();
+    public Fragment createContentFragment() {
+        return new InvoicesScreen();
     }
 }

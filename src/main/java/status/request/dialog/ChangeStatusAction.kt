@@ -1,9 +1,13 @@
 package status.request.dialog
 
 /**
- * Actions this dialog posts to the shared view model; both are singletons.
+ * What the status change sheet posts to its opener (written: no file held it; the two members are the ones
+ * `ChangeStatusRequestDialog` posts).
  */
 sealed class ChangeStatusAction {
-    object SubmitAction:ChangeStatusAction()
-    object ConfirmAction:ChangeStatusAction()
+    /** The sheet was closed from its outside area. */
+    object SubmitAction : ChangeStatusAction()
+
+    /** The change was confirmed in the warning. */
+    object ConfirmAction : ChangeStatusAction()
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 
 import app.ids.expandOnShow
 import app.ids.withDialogArguments
@@ -25,11 +25,11 @@ import com.beldevia.strana_android.databinding.DialogChangeStatusRequestBinding
 import app.resources2.ViewModelCache
 
 import navigation4.RootNavigator
-import navigation4.showAlertDialog
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
+import ui.state.Event
 import ui.state.postContent
 
 /**
@@ -54,7 +54,7 @@ class ChangeStatusRequestDialog: BottomSheetDialogFragment() {
      * Keyed by the action class name plus the tag, so whoever shares that pair receives what is
      * posted here.
      */
-    private val viewModel:K_2 by lazy {
+    private val viewModel: MutableLiveData<Event<ChangeStatusAction>> by lazy {
         get<ViewModelCache>().getViewModel(ChangeStatusAction::class.java.name,extraTag)
     }
 
