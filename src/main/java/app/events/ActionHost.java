@@ -1,6 +1,6 @@
 package app.events;
 
-import QA.L_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public interface ActionHost {
    /**
     * Returns nothing, so anything block produces must be handled inside block.
     */
-   void launch(@NotNull L_2 scope, @NotNull Function2 block);
+   void launch(@NotNull CoroutineScope scope, @NotNull Function2 block);
 
    void cancel();
 }

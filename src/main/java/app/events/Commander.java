@@ -1,6 +1,6 @@
 package app.events;
 
-import QA.L_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,5 +16,5 @@ public interface Commander {
    /**
     * The parent scope is passed in here; start and run take none.
     */
-   void attach(@NotNull L_2 parentScope);
+   void attach(@NotNull CoroutineScope parentScope);
 }

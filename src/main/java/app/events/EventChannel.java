@@ -1,12 +1,12 @@
 package app.events;
 
-import TA.i_2;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,6 +35,6 @@ public final class EventChannel implements EventSource {
    @NotNull
    public Flow getEvents() {
       // Each call passes the same channel, not a copy.
-      return i_2.X(this.events);
+      return FlowKt.receiveAsFlow(this.events);
    }
 }
