@@ -1,5 +1,6 @@
 package app.obvabex.composition
 
+import address.banner.KeyImageShimmer
 import androidx.compose.runtime.Composable
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
