@@ -5,28 +5,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import app.ids.expandOnShow
 import app.ids.withDialogArguments
 import app.resources2.ViewModelCache
-import bindingcallbacks.emptyViewBindingCallback
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.DialogExecutionNotConfirmBinding
+import ui.state.Event
 import ui.state.postContent
-import viewbinding.ViewBindingMode
-import viewbinding.viewBinding
 import org.koin.android.ext.android.get
 
 class ExecutionNotConfirmDialog : BottomSheetDialogFragment() {
 
     private val binding by viewBinding(
         DialogExecutionNotConfirmBinding::class.java,
-        ViewBindingMode.BIND,
-        emptyViewBindingCallback()
+        CreateMethod.BIND,
+        emptyVbCallback()
     )
 
-    private val viewModel: K_2 by lazy { createViewModel() }
+    private val viewModel: MutableLiveData<Event<String>> by lazy { createViewModel() }
 
     // Required argument: throws if the dialog was created without a String tag
     private val extraTag: String by lazy {
@@ -58,9 +59,9 @@ class ExecutionNotConfirmDialog : BottomSheetDialogFragment() {
         dismiss()
     }
 
-    private fun createViewModel(): K_2 {
+    private fun createViewModel(): MutableLiveData<Event<String>> {
         val cache: ViewModelCache = get<ViewModelCache>()
-        return cache.get(String::class.java.name, extraTag)
+        return cache.getViewModel(String::class.java.name, extraTag)
     }
 
     companion object FACTORY {
