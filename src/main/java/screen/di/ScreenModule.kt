@@ -9,8 +9,8 @@ private fun Module.defineScreenModule() {
     // Koin creates this ViewModel per owner; get() fails if either dependency is not defined.
     viewModel {
         CancelRequestViewModel(
-            rootNavigator = get(),
-            screen = get(),
+            navigator = get(),
+            router = get(),
         )
     }
 }
