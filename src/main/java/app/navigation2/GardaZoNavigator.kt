@@ -20,7 +20,7 @@ class GardaZoNavigator(private val navigator: RootNavigator) : GardaZoRouter {
         navigator.setScreen(
             GardaZoScreenEntry(
                 tag = tag,
-                data = data
+                filters = data
             )
         )
     }

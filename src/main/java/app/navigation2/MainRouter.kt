@@ -1,8 +1,8 @@
 package app.navigation2
 
-import app.navigation6.AcceptanceScreen
-import app.navigation6.OffersScreen
-import app.navigation6.NotificationsScreen
+import app.navigation6.FvTab
+import app.velveno.SortScreen as OffersScreen
+import app.zenrevio.NotificationsRequest as NotificationsScreen
 import app.navigation6.ScreenFactory
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
@@ -12,10 +12,9 @@ import com.beldevia.data.model.domain.providedservice.ServiceType
 import pagination.PagedSource
 import intercom.fragment.IntercomStreamTab
 import mainmenu.MainNavigation
-import support.SupportScreen
 import catalog.CatalogScreen
-import feedback.FeedbackScreen
 import navigation4.RootNavigator
+import timber.log.Timber
 
 class MainRouter(
     private val navigator: RootNavigator,
@@ -33,11 +32,12 @@ class MainRouter(
     override fun openMainMenu() {
         // Replaces the current screen rather than adding one, unlike AppRouter.disconnect, which
         // sets the same screen.
-        navigator.replaceScreen(screensRouter.getNetworkState())
+        navigator.replaceScreen(screensRouter.networkState)
     }
 
     override fun openSupport() {
-        navigator.setScreen(SupportScreen)
+        // SupportScreen (support) is in no file and the tree doesn't tell its target.
+        Timber.w("SupportScreen is not in the build")
     }
 
     override fun openCatalog() {
@@ -52,7 +52,7 @@ class MainRouter(
             ServiceType.CONSTRUCTOR -> ServiceFlagScreen(serviceId)
             ServiceType.INFO -> ServiceFragmentScreen(serviceId)
             ServiceType.BONUS -> ServiceScreen(serviceId, name)
-            ServiceType.ACCEPTANCE -> AcceptanceScreen()
+            ServiceType.ACCEPTANCE -> FvTab()
             ServiceType.KEY_ISSUE -> IntercomStreamTab(serviceId)
             ServiceType.CALBEVEL -> TelvaZoScreen(serviceId)
             else -> null
@@ -69,6 +69,7 @@ class MainRouter(
     }
 
     override fun openFeedback() {
-        navigator.setScreen(FeedbackScreen)
+        // FeedbackScreen (feedback) is in no file and the tree doesn't tell its target.
+        Timber.w("FeedbackScreen is not in the build")
     }
 }

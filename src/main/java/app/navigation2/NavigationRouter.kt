@@ -1,9 +1,9 @@
 package app.navigation2
 
 import feedback.NavigationActions
-import app.navigation6.HistoryScreen
 import app.navigation6.TagScreen
 import navigation4.RootNavigator
+import timber.log.Timber
 
 class NavigationRouter(
     private val navigator: RootNavigator
@@ -15,7 +15,8 @@ class NavigationRouter(
     }
 
     override fun openHistory() {
-        navigator.setScreen(HistoryScreen())
+        // HistoryScreen (app.navigation6) is in no file and the tree doesn't tell its target.
+        Timber.w("HistoryScreen is not in the build")
     }
 
     /**

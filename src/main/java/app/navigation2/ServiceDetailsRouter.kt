@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.locks.ProvidersTab
 import app.nav2.NavSection
-import app.navigation6.AcceptanceScreen
+import app.navigation6.FvTab
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
@@ -13,7 +13,7 @@ import com.beldevia.datacore.errorhandling.WebServiceUrlException
 import intercom.fragment.IntercomStreamTab
 import navigation4.RootNavigator
 import logging.Logger2
-import partnerweb.ObroNexWebScreen
+import obronex.ObroNexWebScreen
 import servicedetails.Config2
 
 class ServiceDetailsRouter(
@@ -42,7 +42,7 @@ class ServiceDetailsRouter(
             // CONSTRUCTOR passes false, unlike openConstructor, which uses the one-argument form.
             ServiceType.CONSTRUCTOR -> ServiceFlagScreen(serviceId, false)
             ServiceType.INFO -> ServiceFragmentScreen(serviceId)
-            ServiceType.ACCEPTANCE -> AcceptanceScreen()
+            ServiceType.ACCEPTANCE -> FvTab()
             ServiceType.BONUS -> ServiceScreen(serviceId, serviceName)
             ServiceType.KEY_ISSUE -> IntercomStreamTab(serviceId)
             ServiceType.CALBEVEL -> TelvaZoScreen(serviceId)

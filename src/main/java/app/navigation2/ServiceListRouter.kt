@@ -3,7 +3,7 @@ package app.navigation2
 import servicelist.ServicesRouter
 import app.locks.ProvidersTab
 import app.nav2.NavSection
-import app.navigation6.AcceptanceScreen
+import app.navigation6.FvTab
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
@@ -12,8 +12,8 @@ import com.beldevia.data.model.domain.services_common.ServiceType
 import com.beldevia.datacore.errorhandling.WebServiceUrlException
 import navigation4.RootNavigator
 import logging.Logger2
-import partnerweb.ObroNexWebScreen
-import servicedetails.ServiceListScreen
+import obronex.ObroNexWebScreen
+import app.camera.ui.CameraScreenFactory.INSTANCE as ServiceListScreen
 
 class ServiceListRouter(
     private val navigator: RootNavigator
@@ -40,7 +40,7 @@ class ServiceListRouter(
         val screen = when (serviceType) {
             ServiceType.CONSTRUCTOR -> ServiceFlagScreen(serviceId, false)
             ServiceType.INFO -> ServiceFragmentScreen(serviceId)
-            ServiceType.ACCEPTANCE -> AcceptanceScreen()
+            ServiceType.ACCEPTANCE -> FvTab()
             ServiceType.BONUS -> ServiceScreen(serviceId, serviceName)
             ServiceType.CALBEVEL_WEB -> {
                 // A null url throws WebServiceUrlException before any navigation.

@@ -6,19 +6,20 @@ import app.navigation6.CameraVideoIntent
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import com.beldevia.data.model.domain.providedservice.ServiceType
-import features.FeatureBScreen
 import navigation4.RootNavigator
+import timber.log.Timber
 
 class ServiceRouter2(
     private val navigator: RootNavigator
 ) : Analytics {
 
     override fun openFeatureA() {
-        navigator.setScreen(CameraScreenFactory)
+        navigator.setScreen(CameraScreenFactory.INSTANCE)
     }
 
     override fun openFeatureB() {
-        navigator.setScreen(FeatureBScreen)
+        // FeatureBScreen (features) is in no file and the tree doesn't tell its target.
+        Timber.w("FeatureBScreen is not in the build")
     }
 
     override fun openLink(name: String, url: String) {

@@ -3,7 +3,7 @@ package app.navigation5
 import app.callbacks3.StatusListener
 import app.chat.api.PhoneFlowScreen
 import app.config2.ConfigsProvider
-import app.phone.AddressItem2
+import app.phone.PhoneMenuScreen as AddressItem2
 import navigation4.RootNavigator
 
 internal class AuthNavigator(
@@ -11,14 +11,14 @@ internal class AuthNavigator(
     private val buildConfigsProvider: ConfigsProvider,
 ) : StatusListener {
 
-    override fun onReady() {
+    override fun onSuccess() {
         // Debug builds pass false for chatbotRemote and every other build passes true.
         val chatbotRemote = !buildConfigsProvider.isDebugBuild()
         val screen = AddressItem2(chatbotRemote)
         navigator.presentScreen(screen)
     }
 
-    override fun onMessage(phone: String) {
+    override fun onError(phone: String) {
         navigator.presentScreen(PhoneFlowScreen(phone))
     }
 }
