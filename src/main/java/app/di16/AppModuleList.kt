@@ -132,6 +132,9 @@ import app.imageviewer.di.galleryModule
 object AppModule {
     val modules: List<Module>
         get() = listOf(
+            // First, so the small modules that stand in for its bindings (each says so) keep theirs: Koin's later
+            // definitions override earlier ones.
+            dependencyModule,
             startModule,
             mainModule,
             mainContainerModule,
