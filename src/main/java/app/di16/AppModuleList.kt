@@ -110,7 +110,6 @@ import di.modules5.premiseReservationModule
 import di2.getModule as officeInfoModule
 import app.items.getModule as recordAvailableModule
 import app.security.di.securityModule
-import app.navigation2.onboardingNavigatorModule
 import app.mainnav.mainNavModule
 import app.checkout.di.checkoutModule as citiesListModule
 import app.buyer.di.BuyerModules as CitiesDataModules
@@ -242,7 +241,6 @@ object AppModule {
             payStateViewModelModule,
             payStateRouterModule,
             securityModule,
-            onboardingNavigatorModule,
             loyaltyNavigationModule,
             promoCodeGenerationDataModule,
             promoCodeGenerationModule,

@@ -20,12 +20,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import onboardingnav.OnboardingRouter
 import parking.ParkingRouter
+import routing.LaunchRouter
 import kotlin.reflect.KClass
 
 /**
  * App's graph, with `DependencyModule` loaded, resolves the routers that built screens inject and that only
- * `DependencyModule` binds now (the repeats of `ScreensRouterModule` are gone), each to the navigator it names.
+ * `DependencyModule` binds now (the repeats of `ScreensRouterModule` and the launch screen's `OnboardingNavigatorModule` are gone), each to the navigator it names.
  */
 @RunWith(RobolectricTestRunner::class)
 class DependencyModuleGraphTest {
@@ -51,6 +53,8 @@ class DependencyModuleGraphTest {
             OutagesRouter::class to "app.navigation2.HomeRouter",
             ParkingRouter::class to "app.navigation2.ParkingNavigator",
             CameraNavigation::class to "app.navigation2.CameraRouter2",
+            LaunchRouter::class to "app.navigation2.OnboardingNavigator",
+            OnboardingRouter::class to "app.navigation2.OnboardingNavigator",
         )
         val resolved = expected.keys.associateWith { koin.get<Any>(it).javaClass.name }
         assertEquals(expected, resolved)
