@@ -1,7 +1,7 @@
 package app.navigation2
 
 import navigation4.RootNavigator
-import timber.log.Timber
+import app.route.PremiseReservationRoute
 import tabs.SlugRouter
 
 internal class SlugNavigator(
@@ -10,8 +10,6 @@ internal class SlugNavigator(
 
    override fun openPremiseReservation(slug: String) {
       // The slug is handed to the reservation route unchanged.
-      // app.route.PremiseReservationRoute (the news page of app/newsdetail) is out of the build: its view model names
-      // classes no file holds.
-      Timber.w("PremiseReservationRoute is not in the build")
+      navigator.setScreen(PremiseReservationRoute(slug))
    }
 }
