@@ -330,9 +330,9 @@ object AppModule {
             buyer.di.getAllModules() +
             app.di22.SelectionModule.getModule() +
             app.di13.AppModules.allModules() +
-            di.modules3.modules +
-            app.newsdetail.di.newsDetailedModule +
             company.requisites.module.module +
             app.di48.getModule() +
-            solmetia.di.SolmeTiaModule.module
+            solmetia.di.SolmeTiaModule.module +
+            // di/modules3's loader and the news page's view model (app/menu/AppModules.kt).
+            app.menu.CombinedMenu.INSTANCE.menuItems
 }

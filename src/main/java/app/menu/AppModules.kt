@@ -1,7 +1,11 @@
+@file:JvmName("MenuModulesKt")
+@file:OptIn(KoinInternalApi::class)
+
 package app.menu
 
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import app.registry.QualifierHolder
 import org.koin.core.scope.Scope
@@ -19,7 +23,7 @@ import kotlin.reflect.KClass
 /**
  * Dependency module providing NewsDetailedViewModel.
  */
-val module: Module = module {
+val menuModule: Module = module {
     // Builds the view model from the news id parameter and scope dependencies
     val definition: (Scope, ParametersHolder) -> NewsDetailedViewModel = { scope, params ->
         val newsId = params.elementAt<String>(0, String::class);

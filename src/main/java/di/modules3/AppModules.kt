@@ -1,3 +1,5 @@
+@file:JvmName("AppModules")
+
 package di.modules3
 
 import app.remote2.ItemLoader
