@@ -32,8 +32,9 @@ import app.actions2.BonusActionsViewModel
 import app.calendar.CalendarRepository
 import app.cancelservice.CancelServiceViewModel
 import app.cancelservice.EventCallbacks
-import chat.AllowedFilesRepository
+import app.files.AllowedFilesRepository
 import app.chat.ChatViewModel
+import app.chat.ChatEventSource
 import app.chat3.ChatRepository
 import com.beldevia.data.model.domain.employee_calendar.TimeSlotsRequest
 import com.beldevia.data.model.domain.feedback.FeedbackType
@@ -41,13 +42,13 @@ import com.beldevia.data.model.domain.feedback.StoreRatingSource
 import com.beldevia.data.model.domain.payments.PaymentServiceType
 import com.beldevia.strana_android.screens.news.news_details.NewsDetailsViewModel
 import app.config2.ConfigsProvider
-import configs.ConfigRepository
+import pagination.PagedSource
 import counters3.CounterRepository
 import app.counter.history.ArgCounterHistory
 import app.counter.history.CounterHistoryViewModel
 import app.counter.info.CounterInfoViewModel
 import counters.CountersViewModel
-import counterstatistic.CounterStatisticViewModel
+import app.counters.statistic.CountersViewModel as CounterStatisticViewModel
 import app.deeplink.DeepLinkRouter
 import app.discount.DiscountDetailsViewModel
 import app.discount2.ProvidedServiceDiscountsViewModel
@@ -64,15 +65,18 @@ import config.PremiumMainShareholderFlag
 import solmetia.SolmeTiaViewModel
 import app.access.services.SolmeTiaRepository
 import app.keyless.SolmeTiaStorage
-import legaldata.GalleNexRepository
+import app.search2.DataSource as GalleNexRepository
 import legal.ui.GalleNexViewModel
 import app.config.SolmeTiaManager
-import managers.VideoPlayer
+import utils.VideoPlayer
 import navigation4.RootNavigator
 import navigation4.ScopedNavigator
 import news.NewsViewModel
-import newsdata.NewsRepository
-import app.news.NewsFeedViewModel
+import app.auth2.AuthSource as NewsRepository
+import app.notifications.NotificationsRepository
+import dimens.NewsListViewModel as NewsFeedViewModel
+import app.news2.NewsSource
+import app.tabs2.TabsRouter
 import notifications.NotificationsViewModel
 import app.feedback.nps.NpsFeedbackViewModel
 import payment.pay.PaymentPayViewModel
@@ -81,7 +85,7 @@ import app.payments.PaymentsViewModel
 import torch.TorchController
 import security.pin.PinCreateViewModel
 import premium.viewmodel.PremiumAccessViewModel
-import profilenotifications.ProfileNotificationsViewModel
+import app.premise.notifications.NotificationsViewModel as ProfileNotificationsViewModel
 import quiz.QuizViewModel
 import app.quiz.QuizRepository
 import app.selvotix.CsiFeedbackViewModel
@@ -93,17 +97,19 @@ import britelor.ScreenViewModel
 import app.security.pin.SecurityViewModel
 import app.security.CloseResult
 import app.alvatra.AlvaTraViewModel
-import ixvovex.IxvoVexViewModel
-import servicecartresult.IxvoVexResult
+import app.ixvovex.CartViewModel as IxvoVexViewModel
+import app.service.selection.GroupedCartItems as IxvoVexResult
+import app.service.selection.AddedProduct
 import app.serviceconstructor.ServiceConstructorViewModel
 import files.ServiceRepository
 import app.serviceinfo.ServiceInfoViewModel
 import app.servicerequest.ServiceRequestViewModel
 import simplepage.SimplePageViewModel
 import ui.smart.SmartViewModel
-import smartdata.SmartRepository
-import smartdevice.SmartDeviceViewModel
-import smartdevicedetails.SmartDeviceDetailsViewModel
+import app.smart.SmartRepository
+import app.smart.ui.SmartDeviceViewModel
+import app.smart2.SmartDeviceViewModel as SmartDeviceDetailsViewModel
+import app.video.VideoViewerViewModel
 import app.tordelia.TimeSlotsViewModel
 import urls.UrlResolver
 import data.user.UserRepository
@@ -138,7 +144,7 @@ private fun createSecurityViewModel(scope: Scope, params: ParametersHolder): Sec
     // itself.
     val state: MutableLiveData<Event<CloseResult>> = viewModelFactory.getViewModel(name, key)
     return SecurityViewModel(
-        scope.get<AuthRepository>(),
+        scope.get<AuthApi>(),
         scope.get<RootNavigator>(),
         state
     )
@@ -146,7 +152,7 @@ private fun createSecurityViewModel(scope: Scope, params: ParametersHolder): Sec
 
 private fun createFingerprintViewModel(scope: Scope, params: ParametersHolder): FingerprintViewModel {
     return FingerprintViewModel(
-        scope.get<AuthRepository>(),
+        scope.get<AuthApi>(),
         scope.get<RootNavigator>()
     )
 }
@@ -386,7 +392,7 @@ private fun createCsiFeedbackViewModel(scope: Scope, params: ParametersHolder): 
  * navigator works in that key's scope rather than through the root navigator directly.
  */
 private fun scopedNavigator(scope: Scope, key: String): ScopedNavigator {
-    return scope.get<RootNavigator>().createScopedNavigator(key)
+    return scope.get<RootNavigator>().findOrCreateScope(key)
 }
 
 /**
@@ -768,12 +774,12 @@ private fun createChatViewModel(scope: Scope, params: ParametersHolder): ChatVie
         scope.get<RequestsAnalytics>(),
         scope.get<ChatRepository>(),
         scope.get<UserRepository>(),
-        scope.get<UrlResolver>(),
+        scope.get<AllowedFilesRepository>(),
         scope.get<RootNavigator>(),
         scope.get<DocsApi>(),
         scope.get<ChatMessageStore>(),
         scope.get<ChatUploader>(),
-        scope.get<AllowedFilesRepository>()
+        scope.get<ChatEventSource>()
     )
 }
 
@@ -800,30 +806,18 @@ private fun createServiceConstructorViewModel(scope: Scope, params: ParametersHo
     val serviceRepository: ServiceRepository = scope.get<ServiceRepository>()
     val accountRepository: AccountRepository = scope.get<AccountRepository>()
     val urlResolver: UrlResolver = scope.get<UrlResolver>()
-    val requestsRepository: RequestsRepository = scope.get<RequestsRepository>()
     val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
     val serviceAnalytics: ServiceAnalytics = scope.get<ServiceAnalytics>()
     val navigator: RootNavigator = scope.get<RootNavigator>()
-    val paymentApi: PaymentApi = scope.get<PaymentApi>()
-    val feedbackRouter: RateFeedbackRouter = scope.get<RateFeedbackRouter>()
-    val screenFactory: ScreenFactory = scope.get<ScreenFactory>()
-    val outagesRequestsFlag: OutagesRequestsFlag = scope.get<OutagesRequestsFlag>()
-    // paymentApi is fetched eighth but passed first after the two arguments. requestsRepository is
-    // passed before accountRepository.
     return ServiceConstructorViewModel(
         serviceId,
         isPaid,
-        paymentApi,
         serviceRepository,
-        requestsRepository,
         accountRepository,
         urlResolver,
         viewModelFactory,
         serviceAnalytics,
-        navigator,
-        feedbackRouter,
-        screenFactory,
-        outagesRequestsFlag
+        navigator
     )
 }
 
@@ -878,7 +872,7 @@ private fun createIxvoVexViewModel(scope: Scope, params: ParametersHolder): Ixvo
     val key: String = params.elementAt(0, String::class)
     // List<*> carries no element type, so nothing here checks what the addresses list holds. A
     // list of the wrong element type still builds the view model.
-    val addresses: List<*> = params.elementAt(1, List::class)
+    val addresses: List<AddedProduct> = params.elementAt(1, List::class)
     val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
     // The state is obtained under the IxvoVexResult class name, separate from the CloseResult
     // name used by the security and account screens. The same key therefore yields different
@@ -1040,23 +1034,14 @@ private fun createCounterStatisticViewModel(scope: Scope, params: ParametersHold
 }
 
 /**
- * All six dependencies come from the scope. quizRepository is passed third, between newsRepository
- * and the analytics, although it is fetched fifth.
+ * The news list's model: all three dependencies come from the scope.
  */
 private fun createNewsFeedViewModel(scope: Scope, params: ParametersHolder): NewsFeedViewModel {
-    val accountRepository: AccountRepository = scope.get<AccountRepository>()
-    val newsRepository: NewsRepository = scope.get<NewsRepository>()
-    val newsAnalytics: NewsAndNotificationsAnalytics = scope.get<NewsAndNotificationsAnalytics>()
     val navigator: RootNavigator = scope.get<RootNavigator>()
-    val quizRepository: QuizRepository = scope.get<QuizRepository>()
-    val notificationsRepository: NotificationsRepository = scope.get<NotificationsRepository>()
     return NewsFeedViewModel(
-        accountRepository,
-        newsRepository,
-        quizRepository,
-        newsAnalytics,
         navigator,
-        notificationsRepository
+        scope.get<NewsSource>(),
+        scope.get<TabsRouter>()
     )
 }
 
@@ -1066,7 +1051,7 @@ private fun createPinCreateViewModel(scope: Scope, params: ParametersHolder): Pi
     val isFromSplash: Boolean = params.elementAt(0, Boolean::class)
     return PinCreateViewModel(
         isFromSplash,
-        scope.get<AuthRepository>(),
+        scope.get<AuthApi>(),
         scope.get<RootNavigator>()
     )
 }
@@ -1080,13 +1065,13 @@ private fun createAccountViewModel(scope: Scope, params: ParametersHolder): Acco
     val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
     val name = CloseResult::class.java.name
     val state: MutableLiveData<Event<CloseResult>> = viewModelFactory.getViewModel(name, key)
-    // The state goes third, between AuthApi and ConfigRepository. That position is fixed by the
+    // The state goes third, between AuthRepository and PagedSource. That position is fixed by the
     // AccountViewModel constructor, not by the order things are fetched above.
     return AccountViewModel(
-        scope.get<AuthRepository>(),
         scope.get<AuthApi>(),
+        scope.get<AuthRepository>(),
         state,
-        scope.get<ConfigRepository>()
+        scope.get<PagedSource>()
     )
 }
 

@@ -134,6 +134,7 @@ object AppModule {
             // First, so the small modules that stand in for its bindings (each says so) keep theirs: Koin's later
             // definitions override earlier ones.
             dependencyModule,
+            appModule,
             startModule,
             mainModule,
             mainContainerModule,
@@ -306,6 +307,7 @@ object AppModule {
             app.map.di.mapNavigationModule,
             app.premise7.di.premiumMainModule,
             app.premise7.di.premiumSectionsModule,
+            app.quiz.di.quizModule,
         ) + app.telratro.di.getModules(app.BuildConfig.FLAVOR.contains("tablet", ignoreCase = true)) + di3.MODULES + reservationModules() + catalogDataModules + NewsSourceModules.getModules() + shutdownsModules() + globalNavigationModule() + premiseCheckModules() + buyerProjectsModules +
             consultationRequestModules() +
             app.notification.di.pushNotificationModule + CitiesDataModules.getModules() + buyerProjectsDataModules +

@@ -1,0 +1,90 @@
+package app.feedback.nps
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.navigation7.DialogNavigator
+import app.notification2.UiText
+import app.resources2.DialogHost
+import com.beldevia.strana_android.R
+import com.github.terrakok.cicerone.Screen
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import routing.ScreensRouter
+import stubs.server.StubServer
+import testing.awaitUntil
+import java.io.File
+import java.time.Duration
+
+/**
+ * The NPS poll of a premise, opened as the app opens it (`ScreensRouter.openPremise`, RootActions), on App's
+ * Koin graph (its view model bound by `AppModule`) against the stand-in server: the poll of the default
+ * score is loaded and shown, and the rating is sent for the premise.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NpsPollDialogTest {
+    companion object {
+        private lateinit var server: StubServer
+        const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        stopKoin()
+    }
+
+    @Test
+    fun thePollIsShownAndTheRatingSent() {
+        val activity = controller.setup().get()
+        val koin = GlobalContext.get()
+        koin.get<RootNavigator>().attachNavigator(DialogNavigator(activity, object : DialogHost {
+            override fun bind(uiText: UiText) = Unit
+            override fun setToolbar(dialog: AlertDialog) = Unit
+            override fun showFragment(fragment: DialogFragment, str: String) = fragment.show(activity.supportFragmentManager, str)
+            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
+        }, android.R.id.content))
+        // The debounce of the score and the poll's own wait run on the main looper's clock.
+        val step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        koin.get<ScreensRouter>().openPremise("nps_tag", PREMISE)
+        val dialog = testing.awaitValue(step = step, what = "the poll dialog") {
+            activity.supportFragmentManager.findFragmentByTag("nps_tag") as? NpsPollDialog
+        }
+        awaitUntil(step = step, what = "the poll's title") {
+            dialog.view?.findViewById<TextView>(R.id.tv_max_rate)?.text?.toString() == "How did we do?"
+        }
+        assertTrue(server.requests.any { it.path.startsWith("/client_api/feedback/csi_poll/?rating=positive") })
+
+        dialog.requireView().findViewById<android.view.View>(R.id.nps_submit_button)!!.performClick()
+        awaitUntil(step = step, what = "the rating sent and the poll closed") {
+            activity.supportFragmentManager.findFragmentByTag("nps_tag") == null
+        }
+        val sent = server.requests.single { it.method == "POST" && it.path == "/client_api/feedback/nps_feedback/send_feedback/" }.body
+        listOf("\"nps_poll\":31", "\"premise\":\"$PREMISE\"", "\"rating\":10").forEach { assertTrue(sent, it in sent) }
+    }
+}
