@@ -797,8 +797,8 @@ private fun createServiceInfoViewModel(scope: Scope, params: ParametersHolder): 
 }
 
 /**
- * serviceId at index 0 and isPaid at index 1. The ten dependencies fetched next reach the view
- * model in constructor order, not fetch order.
+ * serviceId at index 0 and isPaid at index 1. The six dependencies fetched next reach the view
+ * model in the order they are fetched.
  */
 private fun createServiceConstructorViewModel(scope: Scope, params: ParametersHolder): ServiceConstructorViewModel {
     val serviceId: String = params.elementAt(0, String::class)
@@ -870,7 +870,7 @@ private fun createDiscountDetailsViewModel(scope: Scope, params: ParametersHolde
  */
 private fun createIxvoVexViewModel(scope: Scope, params: ParametersHolder): IxvoVexViewModel {
     val key: String = params.elementAt(0, String::class)
-    // List<*> carries no element type, so nothing here checks what the addresses list holds. A
+    // elementAt casts to List unchecked, so nothing here checks what the addresses list holds. A
     // list of the wrong element type still builds the view model.
     val addresses: List<AddedProduct> = params.elementAt(1, List::class)
     val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
