@@ -1,5 +1,6 @@
 package billing
 
+import app.di16.appModule
 import android.app.Application
 import android.os.Looper
 import app.config2.ConfigsProvider
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The bill dialog's model as billDialogModule builds it from the dialog's (tag, bill): it shows the
+ * The bill dialog's model as app/di16/AppModule.kt builds it from the dialog's (tag, bill): it shows the
  * bill it was opened with and reports to the caller's tag whether it was paid or just closed; the
  * close that follows a payment reports nothing more.
  */
@@ -42,7 +43,7 @@ class BillDialogViewModelTest {
     @Test
     fun `paying reports the bill's id and the following close reports nothing`() {
         val koin = startKoin {
-            modules(billDialogModule, module {
+            modules(appModule, module {
                 single { cache }
                 single { RootNavigator() }
                 single {

@@ -1,5 +1,6 @@
 package solmetia
 
+import app.di16.appModule
 import analytics.AnalyticsSender
 import analytics.SolmeTiaAnalytics
 import analytics.YandexEventsSender
@@ -128,6 +129,7 @@ class SolmeTiaViewModelTest {
         val koin = startKoin {
             androidContext(context)
             modules(
+                appModule,
                 solmeTiaScreenModule,
                 di6.module,
                 module {

@@ -4,13 +4,10 @@ import config.OutagesRequestsFlag
 import org.koin.dsl.module
 
 /**
- * Cancelling a service request: the dialog's model (tag, ticket id, whether a reason is required,
- * in the order CancelServiceDialog passes them) and the handler that performs the cancellation.
+ * Cancelling a service request: the handler that performs the cancellation and the flag it reads. The
+ * dialog's model is app/di16/AppModule.kt's.
  */
 val cancelServiceModule = module {
     factory { OutagesRequestsFlag(get()) }
     single<EventCallbacks> { CancelRequestHandler(get(), get(), get()) }
-    factory { (tag: String, ticketId: String, isReasonRequired: Boolean) ->
-        CancelServiceViewModel(tag, ticketId, isReasonRequired, get(), get())
-    }
 }

@@ -15,13 +15,9 @@ import app.di50.module as payStateViewModelModule
 import paystate.payStateRouterModule
 import app.config.configModule
 import app.chat.di.chatModule
-import app.alvatra.di.alvaTraModule
-import billing.billDialogModule
 import app.servicerequest.serviceRequestModule
-import app.serviceinfo.di.serviceInfoModule
 import app.acceptance2.di.acceptanceModule
 import com.beldevia.strana_android.screens.news.di.newsDetailsModule
-import notifications.di.notificationsModule
 import app.di39.appModule as keyIssueModule
 import app.di21.dataModule as keyIssueDataModule
 import app.menu.main.viewModelModule as dateSelectModule
@@ -95,14 +91,12 @@ import app.di.bonuspartnerui.dataModule as intercomSelectionDataModule
 import app.di.bonuspartnerui.viewModelModule as intercomSelectionViewModelModule
 import app.cameras.di.camerasModule
 import checklist.di.checklistModule
-import app.payment.di.paymentScreensModule
 import app.home.di.userRequestsModule
 import app.mainpage.di.mainPageModule
 import settings.di.settingsModule
 import categories_page.di.categoriesPageModule
 import onboarding2.viewModelModule as onboardingViewModelModule
 import onboarding2.factoryModule as onboardingFactoryModule
-import app.premise.notifications.di.notificationSettingsModule
 import news.list.di.newsListModule
 import app.stats.di.getModule as newsListViewModelModule
 import buyer.di2.BuyerModule as NewsSourceModules
@@ -187,12 +181,8 @@ object AppModule {
             premiseCardModule,
             screensRouterModule,
             serviceRequestModule,
-            billDialogModule,
-            serviceInfoModule,
-            alvaTraModule,
             acceptanceModule,
             newsDetailsModule,
-            notificationsModule,
             keyIssueModule,
             keyIssueDataModule,
             dateSelectModule,
@@ -207,11 +197,9 @@ object AppModule {
             intercomSelectionViewModelModule,
             camerasModule,
             checklistModule,
-            paymentScreensModule,
             userRequestsModule,
             mainPageModule,
             settingsModule,
-            notificationSettingsModule,
             newsListModule,
             newsListViewModelModule(),
             onboardingViewModelModule,

@@ -8,12 +8,10 @@ import app.notification.NotificationContentBuilder
 import app.notification.PendingIntentFactory
 import app.notification2.NotificationIdGenerator
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import solmetia.SolmeTiaViewModel
 
 /**
- * The BLE keys screen (SolmeTiaFragment) and what it and SolmeTiaManager resolve besides the
+ * What the BLE keys screen (SolmeTiaFragment; its view model is app/di16/AppModule.kt's) and SolmeTiaManager resolve besides the
  * navigator, the analytics (app/di16/AppModules.kt), the user, the notification feed, the permissions, the API, the key DAO, the lock
  * controller (di6.module), the foreground observer (startModule) and the manager with its feature
  * flag (screensRouterModule).
@@ -25,5 +23,4 @@ val solmeTiaScreenModule = module {
     single { NotificationContentBuilder(androidContext()) }
     // NotificationContentBuilder injects it; the foreground observer comes from startModule
     single { PendingIntentFactory(androidContext(), get()) }
-    viewModel { SolmeTiaViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
-import app.alvatra.di.alvaTraModule
+import app.di16.appModule
 import app.navigation6.ServiceScreen
 import bonus.action.BonusActionItem
 import com.beldevia.data.model.domain.providedservice.BonusAction
@@ -83,7 +83,7 @@ class ServiceScreenTest {
     @Test
     fun showsTheBonusesAndServicesTabsOfTheService() {
         startKoin {
-            modules(alvaTraModule, module {
+            modules(appModule, module {
                 single { repository }
                 single { RootNavigator() }
                 single { BonusesAnalytics(AnalyticsSender(YandexEventsSender())) }

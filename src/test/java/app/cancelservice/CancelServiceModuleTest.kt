@@ -1,5 +1,6 @@
 package app.cancelservice
 
+import app.di16.appModule
 import android.app.Application
 import android.os.Looper
 import app.resources2.ViewModelCache
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The cancel dialog's model as cancelServiceModule builds it from the dialog's (tag, ticket id,
+ * The cancel dialog's model as app/di16/AppModule.kt builds it from the dialog's (tag, ticket id,
  * reason required): reasons are asked for that ticket, and with none to pick the cancellation is
  * posted at once under the dialog's tag, where the request screen reads it.
  */
@@ -42,7 +43,7 @@ class CancelServiceModuleTest {
     @Test
     fun `with no reasons the cancellation is posted under the dialog's tag`() {
         val koin = startKoin {
-            modules(cancelServiceModule, module {
+            modules(appModule, cancelServiceModule, module {
                 single { repository }
                 single { cache }
             })

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.di16.appModule
 import analytics.AnalyticsSender
 import analytics.YandexEventsSender
 import android.app.Application
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config
 import testing.awaitUntil
 
 /**
- * The chat as chatModule builds it for ChatFragment (chat id, request number): it shows the chat's
+ * The chat as app/di16/AppModule.kt builds it for ChatFragment (chat id, request number): it shows the chat's
  * latest page with the senders' names, and a typed message is shown as sending and reaches the
  * server through the send work.
  */
@@ -93,7 +94,7 @@ class ChatViewModelTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val koin = startKoin {
             androidContext(app)
-            modules(chatModule, CoreDataModule.module, module {
+            modules(appModule, chatModule, CoreDataModule.module, module {
                 single { api }
                 single { users }
                 single { RootNavigator() }

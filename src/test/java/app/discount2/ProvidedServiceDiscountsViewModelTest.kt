@@ -5,7 +5,7 @@ import analytics.BonusesAnalytics
 import analytics.YandexEventsSender
 import android.app.Application
 import android.os.Looper
-import app.alvatra.di.alvaTraModule
+import app.di16.appModule
 import com.beldevia.data.model.domain.providedservice.Discount
 import com.beldevia.data.model.domain.providedservice.DiscountGroup
 import com.beldevia.data.model.domain.providedservice.DiscountGroupsPage
@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import testing.activateAppMetrica
 
 /**
- * The bonuses tab of the service screen, as alvaTraModule builds it: it shows the service's
+ * The bonuses tab of the service screen, as app/di16/AppModule.kt builds it: it shows the service's
  * discount groups, the search results for a query, and the favorites when the filter is on, each
  * loaded from the service repository.
  */
@@ -65,7 +65,7 @@ class ProvidedServiceDiscountsViewModelTest {
     fun `loads groups, search results and favorites of the service`() {
         activateAppMetrica()
         val koin = startKoin {
-            modules(alvaTraModule, module {
+            modules(appModule, module {
                 single { repository }
                 single { RootNavigator() }
                 single { BonusesAnalytics(AnalyticsSender(YandexEventsSender())) }

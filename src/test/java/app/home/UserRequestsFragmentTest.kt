@@ -1,5 +1,6 @@
 package app.home
 
+import app.di16.appModule
 import analytics.AnalyticsSender
 import analytics.RequestsAnalytics
 import analytics.YandexEventsSender
@@ -51,7 +52,7 @@ import ui.requests.adapter.RequestItem
 import testing.awaitUntil
 
 /**
- * The requests tab as StateScreen opens it in its tab scope and userRequestsModule builds its view
+ * The requests tab as StateScreen opens it in its tab scope and app/di16/AppModule.kt builds its view
  * model: it refreshes the selected premise's requests, lists the active ones on the first tab and
  * the finished ones on the second.
  */
@@ -83,7 +84,7 @@ class UserRequestsFragmentTest {
             }
         }
         startKoin {
-            modules(userRequestsModule, module {
+            modules(appModule, userRequestsModule, module {
                 single { repository }
                 single { proxy<AccountRepository> { name, _ -> if (name == "propertyFlow") flowOf(premise) else throw UnsupportedOperationException(name) } }
                 single { proxy<UserRepository> { name, _ -> if (name == "observePremiumState") MutableStateFlow(false) else throw UnsupportedOperationException(name) } }

@@ -1,5 +1,6 @@
 package app.selvotix
 
+import app.di16.appModule
 import android.app.Application
 import android.os.Looper
 import analytics.AnalyticsSender
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The rate dialog's model as rateServiceModule builds it from the dialog's arguments (feedback id,
+ * The rate dialog's model as app/di16/AppModule.kt builds it from the dialog's arguments (feedback id,
  * type, ticket, service): a request's questionnaire is asked for by its ticket id alone, a
  * service's by type and service id.
  */
@@ -54,7 +55,7 @@ class RateServiceModuleTest {
 
     private fun loadQuestionnaire(vararg dialogArgs: Any?) {
         val koin = startKoin {
-            modules(rateServiceModule, module {
+            modules(appModule, rateServiceModule, module {
                 single { api }
                 single { fake<AccountRepository> { name, _ -> throw UnsupportedOperationException(name) } }
                 single { RootNavigator() }
@@ -82,7 +83,7 @@ class RateServiceModuleTest {
         val sender = AnalyticsSender(YandexEventsSender())
         val koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(rateServiceModule, module {
+            modules(appModule, rateServiceModule, module {
                 single { fake<CounterRepository> { name, args ->
                     if (name == "getCounterDetail") detailsAsked += args[0]
                     throw UnsupportedOperationException(name)

@@ -1,5 +1,6 @@
 package app.serviceconstructor
 
+import app.di16.appModule
 import android.app.Application
 import android.os.Looper
 import analytics.AnalyticsSender
@@ -38,7 +39,7 @@ import org.robolectric.annotation.Config
 import ui.state.Event
 
 /**
- * The constructor's view model as serviceConstructorModule builds it: it loads the service from
+ * The constructor's view model as app/di16/AppModule.kt builds it: it loads the service from
  * the repository, prices the products of the visible blocks only, and takes the cart's answer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +87,7 @@ class ServiceConstructorViewModelTest {
     fun `prices the products of visible blocks and takes the cart's answer`() {
         val koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(serviceConstructorModule, chatModule, module {
+            modules(appModule, serviceConstructorModule, chatModule, module {
                 single { repository }
                 single { cache }
                 single { unused(AccountRepository::class.java) }

@@ -16,7 +16,7 @@ import app.navigation6.ScreenFactory
 import app.resources2.ViewModelCache
 import app.navigation6.ServiceFragmentScreen
 import app.service.items.ServiceDocumentItem
-import app.serviceinfo.di.serviceInfoModule
+import app.di16.appModule
 import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.providedservice.ServiceInfo
 import com.beldevia.data.model.domain.providedservice.ServiceType
@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import testing.awaitUntil
 
 /**
- * The service info page as ServiceFragmentScreen opens it and serviceInfoModule builds its view
+ * The service info page as ServiceFragmentScreen opens it and app/di16/AppModule.kt builds its view
  * model: it loads the screen's service from the repository, shows its name, description and
  * documents, opens a document in the browser and the parent service on the button.
  */
@@ -81,7 +81,7 @@ class ServiceInfoFragmentTest {
             service
         } as ServiceRepository
         startKoin {
-            modules(serviceInfoModule, module {
+            modules(appModule, module {
                 single { repository }
                 single<RootNavigator> {
                     object : RootNavigator() {

@@ -1,5 +1,6 @@
 package app.servicerequest
 
+import app.di16.appModule
 import app.di16.getFirstModule
 import android.app.Application
 import android.os.Looper
@@ -43,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The request screen's model as serviceRequestModule builds it from the screen's request id: it
+ * The request screen's model as app/di16/AppModule.kt builds it from the screen's request id: it
  * loads that request, and the bill button reads the request's invoice and opens the bill dialog
  * with it.
  */
@@ -75,7 +76,7 @@ class ServiceRequestViewModelTest {
     fun `the request is loaded by its id and its bill opens with the request's invoice`() {
         val koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(serviceRequestModule, cancelServiceModule, rateServiceModule, getFirstModule(), module {
+            modules(appModule, serviceRequestModule, cancelServiceModule, rateServiceModule, getFirstModule(), module {
                 single {
                     fake<RequestsRepository> { name, args ->
                         if (name != "getServiceRequestDetails") throw UnsupportedOperationException(name)

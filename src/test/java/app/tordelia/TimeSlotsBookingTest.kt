@@ -1,5 +1,6 @@
 package app.tordelia
 
+import app.di16.appModule
 import android.app.Application
 import android.os.Looper
 import app.calendar.CalendarRepository
@@ -43,7 +44,7 @@ class TimeSlotsBookingTest {
     @Test
     fun picksDayThenTimeAndBooksThatSlot() {
         startKoin {
-            modules(checklistModule, module {
+            modules(appModule, checklistModule, module {
                 single { RootNavigator() }
                 single<CalendarRepository> {
                     object : CalendarRepository {

@@ -1,15 +1,10 @@
 package app.chat.di
 
-import android.net.Uri
-import app.chat.ChatViewModel
 import app.chat3.ChatRepository
 import app.chat3.ChatRepositoryImpl
 import app.chat3.ChatSocketClient
 import app.files.AllowedFilesRepository
 import app.files.FileTypeChecker
-import app.video.VideoViewerViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -25,19 +20,12 @@ object ChatSocketUrl {
 }
 
 /**
- * The chat of a request: its repositories (REST and socket), the stores of its messages and
- * attachments, its dialogs' results, and the view models of the chat and of its video viewer.
+ * The chat of a request: its repositories (REST and socket) and the check of attached files. The view
+ * models of the chat and of its video viewer are app/di16/AppModule.kt's.
  */
 val chatModule = module {
     single(named("socket_url")) { ChatSocketUrl.get() }
     single { ChatSocketClient(get(), get(), get(named("socket_url"))) }
     single<ChatRepository> { ChatRepositoryImpl(get(), get()) }
     single<AllowedFilesRepository> { FileTypeChecker(get()) }
-    // chatId at index 0 and the request number at index 1, as ChatFragment passes them.
-    viewModel { (chatId: String, requestNumber: Int) ->
-        ChatViewModel(chatId, requestNumber, get(), get(), get(), get(), get(), get(), get(), get(), get())
-    }
-    viewModel { (uri: Uri, isStream: Boolean) ->
-        VideoViewerViewModel(uri, isStream, get(), get { parametersOf(false) })
-    }
 }

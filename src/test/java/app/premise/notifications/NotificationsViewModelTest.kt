@@ -11,7 +11,7 @@ import app.errors.ErrorMapperImpl
 import app.keyless.SolmeTiaPrefs
 import app.keyless.SolmeTiaStorage
 import app.notifications.NotificationsRepository
-import app.premise.notifications.di.notificationSettingsModule
+import app.di16.appModule
 import com.beldevia.data.model.domain.notifications.PremiseNotificationsSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import testing.awaitUntil
 
 /**
- * The notification settings screen's view model as notificationSettingsModule builds it: it shows the
+ * The notification settings screen's view model as app/di16/AppModule.kt builds it: it shows the
  * premises' switches the repository holds, and a switch turned off is sent back when the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class NotificationsViewModelTest {
         val repository = Notifications(listOf(home, office))
         startKoin {
             modules(
-                notificationSettingsModule,
+                appModule,
                 module {
                     single<NotificationsRepository> { repository }
                     single { RootNavigator() }

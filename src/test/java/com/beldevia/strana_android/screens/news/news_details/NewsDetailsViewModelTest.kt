@@ -1,5 +1,6 @@
 package com.beldevia.strana_android.screens.news.news_details
 
+import app.di16.appModule
 import analytics.AnalyticsSender
 import analytics.YandexEventsSender
 import android.app.Application
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import premises.PremiseRepository
 
 /**
- * The event screen's model as newsDetailsModule builds it for an event id: it loads that event's
+ * The event screen's model as app/di16/AppModule.kt builds it for an event id: it loads that event's
  * details from the news repository, shows the service button for a bound service, and shares an
  * event without an image as text.
  */
@@ -70,7 +71,7 @@ class NewsDetailsViewModelTest {
         val configs = unused<ConfigsProvider>()
         val screens = ScreenFactory(configs)
         val koin = startKoin {
-            modules(newsDetailsModule, module {
+            modules(appModule, newsDetailsModule, module {
                 single<AuthSource> { repository }
                 single { AnalyticsSender(YandexEventsSender()) }
                 single { RootNavigator() }
