@@ -18,21 +18,18 @@ import tour.ProjectTourViewModel
 val projectPageModule = module {
     single { ProjectPageRouter(get()) } binds arrayOf(FragmentRouter::class, ReviewRouter::class)
     single<app.fragments.ProjectRouter> { ProjectLocationRouter(get()) }
-    // The location section's routers (app/di16/DependencyModule's bindings, which stays out) and its sales offices.
-    factory<app.fragments.JournalNavigator> { app.navigation2.JournalNavigatorImpl(get(), get()) }
-    single<projects.OfficeNavigator> { app.navigation2.OfficeNavigatorImpl(get()) }
+    // The location section's sales offices (its routers are app/di16/DependencyModule.kt's).
     single<city2.CityRepository> {
         city2.CityOfficesRepository(get(), get(org.koin.core.qualifier.named("buyer_apollo_client")))
     }
     viewModel { (projectId: String, projectSlug: String) ->
         app.images.SelbeRexViewModel(projectId, projectSlug, get(), get(), get())
     }
-    // The complex map (infrastructure) and the router to its category filter (app/di22 binds the filter's view model).
-    single<app.selection.SelectionHandler> { app.navigation2.FilterRouter(get()) }
+    // The complex map (infrastructure); the router to its category filter is app/di16/DependencyModule.kt's
+    // (app/di22 binds the filter's view model).
     viewModel { (projectId: String) -> complexmap.ComplexMapViewModel(projectId, get(), get(), get(), get()) }
     // The projects map's project card (its repository is bound by app/di13).
     viewModel { (slug: String) -> app.projectinfo.presentation.IxlaNorViewModel(slug, get(), get(), get(), getOrNull()) }
-    single<app.slug.EventLogger> { app.navigation2.ProjectNavigator(get()) }
     viewModel { (slug: String) -> DetailViewModel(slug, get(), get(), get(), getOrNull()) }
     viewModel { ReviewViewModel(get(), get(), get(), getOrNull()) }
     viewModel { ScreenViewModel(get(), get(), get()) }

@@ -29,7 +29,6 @@ import app.serviceconstructor.di.serviceConstructorModule
 import registration.di.registrationWizardModule
 import privacy.di.module as privacyPolicyModule
 import app.menu.builder.module as consultationFormModule
-import app.di.modules.consultationModule
 import app.di.modules.getAllModules as consultationRequestModules
 import solmetia.di.solmeTiaScreenModule
 import di6.module as lockControllerModule
@@ -97,7 +96,6 @@ import settings.di.settingsModule
 import categories_page.di.categoriesPageModule
 import onboarding2.viewModelModule as onboardingViewModelModule
 import onboarding2.factoryModule as onboardingFactoryModule
-import news.list.di.newsListModule
 import app.stats.di.getModule as newsListViewModelModule
 import buyer.di2.BuyerModule as NewsSourceModules
 import di.modules5.premiseReservationModule
@@ -175,7 +173,6 @@ object AppModule {
             registrationWizardModule,
             privacyPolicyModule,
             consultationFormModule,
-            consultationModule,
             serviceConstructorModule,
             bonusDetailModule,
             premiseCardModule,
@@ -200,7 +197,6 @@ object AppModule {
             userRequestsModule,
             mainPageModule,
             settingsModule,
-            newsListModule,
             newsListViewModelModule(),
             onboardingViewModelModule,
             onboardingFactoryModule,
@@ -255,7 +251,6 @@ object AppModule {
             app.di3.repositoryModule,
             app.di3.viewModelModule,
             *app.di40.TabsConfig.INSTANCE.tabs().toTypedArray(),
-            app.premise.userinfo.di.premiseUsersRoutingModule,
             checklist.di.checklistDataModule,
             checklist.di.checklistScreenModule,
             di2.getModule(),
@@ -286,9 +281,7 @@ object AppModule {
             di.cancelrequest.cancelModule,
             di.cancelrequest.cancelRequestRoutingModule,
             app.bonuses.di.partnerBonusesModule,
-            categories_page.di.mainRouterModule,
             app.mainpage.di.mainPageSectionsModule,
-            app.invoice.checkout.di.invoiceCheckoutRouterModule,
             di.modules.viewModelModule,
             di.modules.serviceModule,
             app.di11.module,
@@ -313,7 +306,6 @@ object AppModule {
             di.cancelrequest.cancelPagesModule +
             di.getModule() +
             app.di12.ProviderRegistry.instance.providers().filterIsInstance<Module>() +
-            app.payDebt.di.payDebtNavigationModule +
             app.di19.viewModelModule +
             app.di19.dataModule +
             app.di29.getAllModules() +

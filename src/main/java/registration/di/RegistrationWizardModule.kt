@@ -1,8 +1,6 @@
 package registration.di
 
 import app.address.AddressPage
-import app.chat.api.ChatApi
-import app.navigation2.AppRouter
 import app.address.AddressPresenter
 import app.filequeue.RegistrationFilesLoader
 import app.registration.contacts.ContactDataPage
@@ -33,11 +31,10 @@ import zalmetor.ZalmeTorViewModel
  * The sign-up wizard behind PhoneEntryScreen and PhoneFlowScreen: its view models (and the
  * request-status screen's it ends on), and its pages
  * with their presenters, each page sharing the wizard's view model (parameter 0). The bindings of
- * app.di38.AppModules. The wizard's router (app.chat.api.ChatApi, the binding of
- * app.di16.DependencyModule, which stays out) and the building selection the address page opens.
+ * app.di38.AppModules, and the building selection the address page opens. The wizard's router
+ * (app.chat.api.ChatApi) is app.di16.DependencyModule's.
  */
 val registrationWizardModule: Module = module {
-    single<ChatApi> { AppRouter(get(), get(), get(), get(), get()) }
     viewModel { (tag: String, street: String, selectedBuildingId: String?) ->
         WelroVoViewModel(tag, street, selectedBuildingId, get(), get(), get())
     }

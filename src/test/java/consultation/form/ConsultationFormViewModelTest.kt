@@ -3,7 +3,7 @@ package consultation.form
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentFactory
-import app.di.modules.consultationModule
+import app.di16.dependencyModule
 import app.di.modules.getAllModules
 import app.documents.DocumentTypes
 import city.consultation.FeedbackRequestRepository
@@ -55,7 +55,7 @@ class ConsultationFormViewModelTest {
             ) { sent += listOf(city, isNewsLetter, name, phone, messageText, feedbackFormInputMail, question) }
         }
         startKoin {
-            modules(getAllModules() + listOf(app.menu.builder.module, consultationModule, module {
+            modules(listOf(dependencyModule) + getAllModules() + listOf(app.menu.builder.module, module {
                 single<RootNavigator> { navigator }
                 factory<FeedbackRequestRepository> { requests }
             }))

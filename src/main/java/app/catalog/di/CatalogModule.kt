@@ -3,12 +3,8 @@ package app.catalog.di
 import app.catalog.filter.CatalogFilterRepositoryV2Impl
 import app.catalog.sort.SortOption
 import app.catalogfilter.ui2.CatalogFilterViewModel
-import app.cities2.CitiesView
 import app.filter.FilterData
 import app.filter4.FilterPresetViewModel
-import app.navigation2.ContentNavigatorImpl
-import app.navigation2.SelectionRouter
-import filters.FiltersRouter
 import app.preset.Preset
 import app.premises3.PremisesCatalogViewModel
 import app.zaltelin.ZalteLinViewModel
@@ -17,15 +13,11 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * The catalog of premises for sale and its sort screen, while app/di16/AppModule.kt (which would
- * bind them) stays out of the build. The list loads through city.FlowSource
- * (app.buyer.modules.modules binds it) and opens its screens through app.cities2.CitiesView.
+ * The catalog of premises for sale and its sort screen. The list loads through city.FlowSource
+ * (app.buyer.modules.modules binds it) and opens its screens through app.cities2.CitiesView; that router and
+ * the filter's (its "show all" opens the list selection) are app/di16/DependencyModule.kt's.
  */
 val catalogModule = module {
-    // The catalogue's router (the part-B registry app/di16/DependencyModule.kt, out of the build, would bind it).
-    single<CitiesView> { ContentNavigatorImpl(get()) }
-    // The filter's "show all" opens the list selection (app/di16/DependencyModule.kt, out of the build, would bind it).
-    single<FiltersRouter> { SelectionRouter(get()) }
     // The filter presets and their full list (app/di41/ConsultationModuleKt.kt, out of the build, would bind these).
     viewModel { (tag: String) -> FilterPresetViewModel(tag, get(), get(), get(), getOrNull()) }
     viewModel { (tag: String, slug: String?, presets: List<Preset>) -> filterpreset.SelectionViewModel(tag, slug, presets, get(), get()) }

@@ -7,8 +7,10 @@ import company.ProviderRouter
 import org.koin.dsl.module
 
 /**
- * The company screens' routers (card -> requisites, phone directory -> providers), until
- * app/di16/DependencyModule.kt, which binds them with the rest of the navigators, compiles.
+ * The company screens' routers (card -> requisites, phone directory -> providers).
+ * app/di16/DependencyModule.kt binds both to the same classes as singles; here they are factories, so each
+ * company card and phone directory screen gets a router of its own instead of one shared for the app's life,
+ * as these screens had while that registry was out.
  */
 val companyRoutersModule = module {
     factory<StringCallback> { CompanyRouter(get()) }

@@ -25,8 +25,10 @@ import org.koin.dsl.module
 /**
  * The intercoms page (app.premises.LorratecMainScreen, opened by IntercomRouter2.openIntercomMain):
  * its bindings while the registries that hold them stay out (modules/AppModules.kt binds the other
- * copy of the list, lorratec.LorratecViewModel; app/di3 the settings repository; app/di16's
- * DependencyModule the router). Drop what they bind once they compile.
+ * copy of the list, lorratec.LorratecViewModel; app/di3 the settings repository). Drop what they bind
+ * once they compile. The page's router (IntercomActions): app/di16/DependencyModule.kt binds it to the
+ * same IntercomRouter2 as a single; here a factory, so each intercoms page gets a router of its own
+ * instead of one shared for the app's life, as the page had while that registry was out.
  */
 val lorratecModule = module {
     single<DataSource> { IntercomRepositoryImpl(androidContext(), get(), get(), get()) }

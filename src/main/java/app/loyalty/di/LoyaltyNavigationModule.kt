@@ -1,7 +1,5 @@
 package app.loyalty.di
 
-import app.navigation2.PromoRouter
-import app.promocode.PromoCodeRouter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.velveno.LoyaltyScreensRouter
@@ -9,11 +7,10 @@ import app.velveno.ScreensRouter
 import promocode.view.PromoCodeViewModel
 
 /**
- * The promo-code screens' router (app/di16/DependencyModule.kt names an implementation no file
- * holds) and the view model of the screen that shows a code.
+ * The view model of the screen that shows a promo code (the promo-code screens' router is
+ * app/di16/DependencyModule.kt's).
  */
 val loyaltyNavigationModule = module {
-    single<PromoCodeRouter> { PromoRouter(get()) }
     viewModel { PromoCodeViewModel(get()) }
     // Where the loyalty offer leads once accepted.
     single<ScreensRouter> { LoyaltyScreensRouter(get()) }

@@ -152,26 +152,8 @@ val mainPageModule = module {
         )
     }
     single<mainpage.MainPageFeaturesController> { app.featuretoggle.ComfortMainFlags(get(), get(), get(), get(), get(), get(), get(), get()) }
-    // The page's router: its sections' and banners' actions open their screens.
-    single<feature.payments.PaymentsScreen> {
-        mainpage2.MainScreenRouter(
-            navigator = get(),
-            resultsBuffer = get(),
-            screensRouter = get(),
-            checkNotificationHelper = get(),
-            premiseRepository = get(),
-            cydeRiaToggle = get(),
-            premiumV70FeatureToggle = get(),
-            emergenciesFeatureToggle = get(),
-        )
-    }
-    // The smart apartment page the banner opens (screens.CancelTab), a device's page and its settings.
+    // The page's router (PaymentsScreen) is app/di16/DependencyModule.kt's; the view models of the smart
+    // apartment page the banner opens (screens.CancelTab), a device's page and its settings are
+    // app/di16/AppModule.kt's. Their data:
     single<app.smart.SmartRepository> { app.smart.SmartDevicesClient(api = get()) }
-    viewModel { ui.smart.SmartViewModel(smartRepository = get(), premiseRepository = get(), navigator = get(), smartAnalytics = get()) }
-    viewModel { (serialNumber: String) ->
-        app.smart.ui.SmartDeviceViewModel(serialNumber, smartRepository = get(), premiseRepository = get(), navigator = get(), smartAnalytics = get())
-    }
-    viewModel { (serialNumber: String) ->
-        app.smart2.SmartDeviceViewModel(serialNumber, smartRepository = get(), premiseRepository = get(), navigator = get())
-    }
 }

@@ -5,8 +5,6 @@ import app.document.DocumentStore
 import app.documents.DelegatingDocumentSource
 import app.documents.RemoteFetcher
 import app.pdfviewer.PdfViewModel
-import app.navigation2.UrlRouter
-import app.validation.FieldListener
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -19,6 +17,4 @@ val pdfViewerModule = module {
     single<DocumentStore> { DocumentSaver(get(), get()) }
     factory<RemoteFetcher> { DelegatingDocumentSource(get()) }
     viewModel { (url: String, isLocalFile: Boolean) -> PdfViewModel(url, isLocalFile, get(), get()) }
-    // The technical documents' router: a PDF opens here, other files in the image viewer.
-    single<FieldListener> { UrlRouter(get()) }
 }

@@ -2,11 +2,9 @@ package app.premise7.di
 
 import app.premise.service.PremiseAddressSource
 import app.premise.service.SessionRepository
-import app.navigation4.FragmentViewModelBinder
 import app.premise7.JalreVoViewModel
 import app.premise7.PremiumFragment
 import app.premise7.SectionRefresher
-import app.service.screens.ContainerEventsHolder
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import ui.pullrefresh.Refresher
@@ -37,7 +35,6 @@ val premiumMainModule = module {
             )
         }
     }
-    factory<ContainerEventsHolder> { (fragment: PremiumFragment) -> FragmentViewModelBinder(fragment) }
     factory<SessionRepository> {
         PremiseAddressSource(
             premiseRepository = get(),

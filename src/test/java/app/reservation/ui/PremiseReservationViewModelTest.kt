@@ -1,5 +1,6 @@
 package app.reservation.ui
 
+import app.di16.dependencyModule
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentFactory
@@ -55,7 +56,7 @@ class PremiseReservationViewModelTest {
             ) { sent += listOf(city, isNewsLetter, name, phone, messageText, feedbackFormInputMail, question) }
         }
         startKoin {
-            modules(app.di28.getModules() + listOf(premiseRouterModule, di.modules5.premiseReservationModule, module {
+            modules(listOf(dependencyModule) + app.di28.getModules() + listOf(premiseRouterModule, di.modules5.premiseReservationModule, module {
                 single<RootNavigator> { navigator }
                 factory<FeedbackRequestRepository> { requests }
             }))
