@@ -2,8 +2,19 @@ package cameras.main
 
 import android.os.Looper
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
 import app.bundle.BundledFragmentArgs
@@ -17,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -38,7 +50,8 @@ import testing.awaitUntil
 
 /**
  * The cameras page (CamerasMainFragment) as the main page's cameras button opens it, with App's Koin
- * graph against the stand-in server: its sections list the premise's cameras; its order-recording section offers
+ * graph against the stand-in server: its sections list the premise's cameras, its search filters them by name and
+ * a tapped camera reaches the router (its video with the server's stream address); its order-recording section offers
  * the premise's video-archive service and opens its form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +97,11 @@ class CamerasMainPageTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    /** While the search's field has focus: a main-looper task and one frame of Compose's test clock. */
+    private fun frame() { step(); compose.mainClock.advanceTimeByFrame() }
+
+    private fun searchField() = compose.onAllNodes(hasSetTextAction())
+
     /** The main page's cameras button (its router's confirm) and the screen it presents, in an activity. */
     private fun openPage() {
         GlobalContext.get().get<PaymentsScreen>().confirm()
@@ -102,6 +120,42 @@ class CamerasMainPageTest {
         // The all-cameras section on its first group, the favourites section and the page's address.
         listOf("Yard", "Parking", "Entrance", "Cameras title").forEach { assertTrue(it, shown(it)) }
         assertTrue(!shown("Gate"))
+    }
+
+    @Test
+    fun `the search filters the cameras by name and a tapped camera opens its video`() {
+        openPage()
+        // The focused field's cursor blinks on Compose's test clock for as long as the field has focus, so Compose is
+        // never idle then: until the search is closed, the test moves that clock by frames itself.
+        compose.mainClock.autoAdvance = false
+        try {
+            compose.onAllNodesWithText("Search hint").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            awaitUntil(step = ::frame, what = "the focused search field") {
+                compose.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().isNotEmpty()
+            }
+            searchField().onFirst().performTextInput("GAT")
+            awaitUntil(step = ::frame, what = "the filtered list") { shown("Gate") && !shown("Playground") && !shown("Entrance") }
+
+            // The camera's preview: the one click target without a role that is neither the field nor "cancel".
+            compose.onAllNodes(
+                hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and
+                    !hasSetTextAction() and !hasText("Search cancel")
+            ).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            awaitUntil(step = ::frame, what = "the camera's video") { navigator.flows.isNotEmpty() }
+            val intent = navigator.flows.single().createIntent(page!!.get())
+            assertEquals("Gate", intent.getStringExtra("camera_name"))
+            assertEquals(System.getProperty("strana.server.url") + "video/3", intent.getStringExtra("camera_url"))
+
+            searchField().onFirst().performTextReplacement("nothing like it")
+            awaitUntil(step = ::frame, what = "the empty result") { shown("Empty search camera title") && !shown("Gate") }
+        } finally {
+            // "Cancel" closes the search: the field leaves the composition, and with it its focus and cursor.
+            val cancel = compose.onAllNodesWithText("Search cancel")
+            if (cancel.fetchSemanticsNodes().isNotEmpty()) cancel.onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            awaitUntil(step = ::frame, what = "the search closed") { searchField().fetchSemanticsNodes().isEmpty() }
+            compose.mainClock.autoAdvance = true
+        }
+        awaitUntil(step = ::step, what = "the page again") { shown("Playground") }
     }
 
     @Test
