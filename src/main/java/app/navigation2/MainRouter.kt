@@ -12,6 +12,7 @@ import com.beldevia.data.model.domain.providedservice.ServiceType
 import pagination.PagedSource
 import intercom.fragment.IntercomStreamTab
 import mainmenu.MainNavigation
+import support.SupportScreen
 import catalog.CatalogScreen
 import navigation4.RootNavigator
 import timber.log.Timber
@@ -36,8 +37,7 @@ class MainRouter(
     }
 
     override fun openSupport() {
-        // SupportScreen (support) is in no file and the tree doesn't tell its target.
-        Timber.w("SupportScreen is not in the build")
+        navigator.setScreen(SupportScreen)
     }
 
     override fun openCatalog() {

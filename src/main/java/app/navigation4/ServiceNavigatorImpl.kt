@@ -16,6 +16,7 @@ import app.navigation6.ScreenFactory
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
+import app.zenrevio.MeterVerificationTab as SvTab
 import app.properties.OptionsScreen
 import payment3.HomeScreen as FailInfoScreen
 import app.service.screens.ServiceScreenApi
@@ -97,13 +98,15 @@ class ServiceNavigatorImpl(
         screen?.let { navigator.setScreen(it) }
     }
 
-    // The screens IwTab and SvTab are in no file and the tree doesn't tell their targets.
+    // The screen IwTab is in no file and the tree doesn't tell its target.
     fun showIwTab() {
         Timber.w("IwTab is not in the build")
     }
 
+    // SvTab is the meters verification page, MeterVerificationTab (what the notifications open for
+    // MetersVerification, where the first commit opened SvTab()).
     fun showSvTab() {
-        Timber.w("SvTab is not in the build")
+        navigator.setScreen(SvTab())
     }
 
     override fun setTitle(ticketId: String) {
