@@ -31,8 +31,9 @@ abstract class PagedLoader<Value : Any, Key : Any, Error>(
     /**
      * transformLatest cancels an unfinished fetch when a new trigger arrives, so only the latest
      * key's events are emitted. The catch sits on the inner flow so a failed fetch becomes a
-     * failed event and later triggers still run. Sharing starts at once with no replay, so late
-     * collectors miss earlier events.
+     * failed event and later triggers still run. Sharing starts with the first collector, the
+     * loader's own in init, so it gets even a fetch that ends before it suspends; there is no
+     * replay, so later collectors miss earlier events.
      */
     private val getKey: SharedFlow<Resource<Any>> = getResultState.transformLatest { trigger ->
         emitAll(flow {
@@ -44,7 +45,7 @@ abstract class PagedLoader<Value : Any, Key : Any, Error>(
                 emit(Resource.success(response, trigger.page))
             }
         }.catch { cause -> emit(Resource.failed(cause, trigger.page)) })
-    }.distinctUntilChanged().shareIn(scope, SharingStarted.Eagerly)
+    }.distinctUntilChanged().shareIn(scope, SharingStarted.Lazily)
 
     private val items = MutableStateFlow<MutableList<Any>?>(null)
     private val result = MutableStateFlow<Event<List<Any>>?>(null)

@@ -143,13 +143,14 @@ class ChatViewModel(
 
     private val latestMessageId = MutableStateFlow<String>("")
 
-    // Each requested message id loads the page of messages before it; an empty id loads the latest page
+    // Each requested message id loads the page of messages before it; an empty id loads the latest page.
+    // Sharing starts with init's collector, so it gets even a page that loads before the fetch suspends.
     private val messagesPages = latestMessageId
                                     .flatMapLatest { latestId ->
                                         flow<PagedContentState> { messageFlow(this, latestId) }
                                     }
                                     .distinctUntilChanged()
-                                    .shareIn(viewModelScope, SharingStarted.Eagerly)
+                                    .shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**
      * True only while the most recent page state is Loaded, so it turns false again while an older
