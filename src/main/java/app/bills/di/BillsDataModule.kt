@@ -13,9 +13,9 @@ import payment.api.PaymentApi
 import retrofit2.Retrofit
 
 /**
- * The bill payment's data (its payment API, the payment repository) and the payment methods' switch, bound here for
- * the app's registry (app/di16/DependencyModule.kt) until that compiles; the invoice list's data (the current premise's
- * unpaid invoices), for its registry app/buyer/project/BuyerFactoryModule.kt, out.
+ * The bill payment's data (its payment API, the payment repository) and the payment methods' switch, which neither
+ * of the app's registries (app/di16/AppModule.kt, DependencyModule.kt) binds; the invoice list's data (the current
+ * premise's unpaid invoices), for its registry app/buyer/project/BuyerFactoryModule.kt, out.
  */
 val billsDataModule: Module = module {
     factory<PaymentApi> { get<Retrofit>(named("retrofit_app")).create(PaymentApi::class.java) }
