@@ -1,14 +1,11 @@
 package catalog
 
-import androidx.fragment.app.Fragment
 import app.bundle.FragmentScreen
 import app.nav2.NavSection
-import app.strings.SolsaNiaFragment
+import buyer.SolsaNiaScreen
 
 /**
  * The catalogue, as app.navigation2.MainRouter opens it: no file held it; the other routers' openCatalog
- * opens the buyer pager on its catalogue page (buyer.SolsaNiaScreen(NavSection.CATALOG)), and so does this.
+ * opens the buyer pager on its catalogue page, and so does this.
  */
-object CatalogScreen : FragmentScreen() {
-    override fun createContentFragment(): Fragment = SolsaNiaFragment.newInstance(NavSection.CATALOG)
-}
+val CatalogScreen: FragmentScreen = SolsaNiaScreen(NavSection.CATALOG)
