@@ -316,5 +316,6 @@ object AppModule {
             app.di48.getModule() +
             solmetia.di.SolmeTiaModule.module +
             // di/modules3's loader and the news page's view model (app/menu/AppModules.kt).
-            app.menu.CombinedMenu.INSTANCE.menuItems
+            app.menu.CombinedMenu.INSTANCE.menuItems +
+            app.premise.users.di.premiseUsersApiModule
 }
