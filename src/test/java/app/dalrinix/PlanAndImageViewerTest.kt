@@ -34,7 +34,7 @@ import testing.awaitUntil
 /**
  * The viewers on App's Koin graph: the plan page the premise page's router opens (`WebPageScreen`)
  * shows the plan with its address; tapping the plan opens it in the image viewer, titled by its
- * counter.
+ * counter; the image gallery shows the tapped photo of its count.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanAndImageViewerTest {
@@ -85,5 +85,19 @@ class PlanAndImageViewerTest {
         val counter = page.get().getString(app.resources.R.string.image_viewer_counter, 1, 1)
         awaitText(counter)
 
+    }
+
+    @Test
+    fun theImageGalleryShowsThePhotoOfItsCount() {
+        // As the news page, the service page and the bonus actions open it on a tapped image.
+        val images = listOf("https://media.example/a.jpg", "https://media.example/b.jpg", "https://media.example/c.jpg")
+        navigator.setScreen(app.navigation6.ImageGalleryScreen(images, 1))
+        awaitUntil(what = "the gallery") { shown() == app.photo.PhotoListFragment::class.java.name }
+        val title = page.get().getString(com.beldevia.strana_android.R.string.ui_photo_of_pager, 2, 3)
+        awaitUntil(what = title) {
+            page.get().findViewById<com.google.android.material.appbar.MaterialToolbar>(
+                com.beldevia.strana_android.R.id.toolbar,
+            )?.title?.toString() == title
+        }
     }
 }

@@ -37,7 +37,7 @@ import testing.awaitUntil
  * The main settings screen as the profile opens it (`RootNavigator.openSettings`), on App's Koin
  * graph against the stand-in server: it lists its rows with the user's services and the premise's help
  * section from the server, the notifications row opens the
- * notification settings and the security row the security settings.
+ * notification settings, the security row the security settings and the keyless row its settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -128,5 +128,10 @@ class SettingsScreenTest {
         awaitText(text(SettingsTitles.security))
         compose.onNodeWithText(text(SettingsTitles.security)).performClick()
         awaitUntil(what = "the security settings") { shown() == app.settings.SettingsSecurityFragment::class.java.name }
+
+        navigator.goBack()
+        awaitText(text(SettingsTitles.solmeTia))
+        compose.onNodeWithText(text(SettingsTitles.solmeTia)).performClick()
+        awaitUntil(what = "the keyless access settings") { shown() == solmetia.SolmeTiaFragment::class.java.name }
     }
 }
