@@ -37,7 +37,8 @@ import testing.awaitUntil
  * The main settings screen as the profile opens it (`RootNavigator.openSettings`), on App's Koin
  * graph against the stand-in server: it lists its rows with the user's services and the premise's help
  * section from the server, the notifications row opens the
- * notification settings, the security row the security settings and the keyless row its settings.
+ * notification settings, the security row the security settings, the keyless row its settings and the personal data row
+ * the user's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -133,5 +134,10 @@ class SettingsScreenTest {
         awaitText(text(SettingsTitles.solmeTia))
         compose.onNodeWithText(text(SettingsTitles.solmeTia)).performClick()
         awaitUntil(what = "the keyless access settings") { shown() == solmetia.SolmeTiaFragment::class.java.name }
+
+        navigator.goBack()
+        awaitText(text(SettingsTitles.personalData))
+        compose.onNodeWithText(text(SettingsTitles.personalData)).performClick()
+        awaitUntil(what = "the user's data") { shown() == app.settings.userdata.SettingsUserDataFragment::class.java.name }
     }
 }
