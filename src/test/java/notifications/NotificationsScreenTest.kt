@@ -72,6 +72,8 @@ class NotificationsScreenTest {
     @After
     fun tearDown() {
         try {
+            // Commands posted after the test (an error, a late screen) wait for a next navigator.
+            GlobalContext.get().get<RootNavigator>().releaseNavigation()
             page.pause().stop().destroy()
             awaitRecomposersEnded(recomposersBefore)
         } finally {

@@ -76,6 +76,8 @@ class WelcomeToWizardTest {
     @After
     fun tearDown() {
         try {
+            // Commands posted after the test (an error, a late screen) wait for a next navigator.
+            GlobalContext.get().get<RootNavigator>().releaseNavigation()
             page.pause().stop().destroy()
             awaitRecomposersEnded(recomposersBefore)
         } finally {

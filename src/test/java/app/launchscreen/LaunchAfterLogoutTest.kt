@@ -81,6 +81,8 @@ class LaunchAfterLogoutTest {
     @After
     fun tearDown() {
         try {
+            // Commands posted after the test (an error, a late screen) wait for a next navigator.
+            GlobalContext.get().get<RootNavigator>().releaseNavigation()
             page.pause().stop().destroy()
             awaitRecomposersEnded(recomposersBefore)
         } finally {
