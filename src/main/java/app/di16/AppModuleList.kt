@@ -269,7 +269,6 @@ object AppModule {
             app.startup.getModule(),
             app.invoice.checkout.di.invoiceCheckoutDataModule,
             app.di14.RecordingModule,
-            app.recording.di.recordingDataModule,
             app.counter.di.getModule(),
             app.buyer.di2.buyerMainModule,
             app.catalog.tabs2.premiseModule,
@@ -316,5 +315,9 @@ object AppModule {
             app.di48.getModule() +
             solmetia.di.SolmeTiaModule.module +
             // di/modules3's loader and the news page's view model (app/menu/AppModules.kt).
-            app.menu.CombinedMenu.INSTANCE.menuItems
+            app.menu.CombinedMenu.INSTANCE.menuItems +
+            app.di.domain.FilterProvider.INSTANCE.filters.filterIsInstance<Module>() +
+            app.di.loyalty.module +
+            app.di25.viewModelModule +
+            app.di36.appModule
 }

@@ -8,7 +8,7 @@ val viewModelModule = module {
     // The caller passes id as a Koin parameter, and it becomes the bonuses category.
     viewModel { (id: String) ->
         ListBonusesViewModel(
-            category = id,
+            categoryId = id,
             repository = get(),
             navigator = get(),
             premiseRepository = get(),

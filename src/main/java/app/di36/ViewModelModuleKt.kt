@@ -25,8 +25,8 @@ val appModule: Module = module {
             PremiseAdvantagesViewModel(
                 projectSlug   = slug,
                 navigator = get<RootNavigator>(),
-                priceFeature = get<PriceRepository>(),
-                navigationHandler   = get<NavigationHandler>(),
+                repository = get<PriceRepository>(),
+                analytics   = get<NavigationHandler>(),
             )
         },
         Kind.Factory,

@@ -1,6 +1,6 @@
 package app.di39;
 
-import app.phonedirectory.Module;
+import org.koin.core.module.Module;
 
 import app.di21.DataModuleKt;
 
@@ -20,7 +20,7 @@ public final class MenuConfig {
    */
   @NotNull
   private static final List<Module> menuItems = CollectionsKt.listOf(new Module[] {
-      ViewModelModule.getAppModule(),
+      ViewModelModuleKt.getAppModule(),
       DataModuleKt.getDataModule(),
   });
 

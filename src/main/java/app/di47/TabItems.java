@@ -1,6 +1,6 @@
 package app.di47;
 
-import app.phonedirectory.Module;
+import org.koin.core.module.Module;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ public final class TabItems {
      * Lists the data module before the view-model module.
      */
     public List<Module> getTabs() {
-        return CollectionsKt.listOf(new Module[]{ModulesKt.getDataModule(), ModulesKt.getViewModelModule()});
+        return CollectionsKt.listOf(new Module[]{ModulesKtKt.getDataModule(), ModulesKtKt.getViewModelModule()});
     }
 }

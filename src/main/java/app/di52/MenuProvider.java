@@ -14,6 +14,6 @@ public final class MenuProvider {
 
   public List getMenuItems() {
     // Order is fixed: viewModelModule first, then coreModule.
-    return CollectionsKt.listOf(new Module[]{DiModules.viewModelModule(), DiModules.coreModule()});
+    return CollectionsKt.listOf(new Module[]{AppModulesKtKt.getViewModelModule(), AppModulesKtKt.getCoreModule()});
   }
 }

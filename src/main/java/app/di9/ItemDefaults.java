@@ -24,7 +24,7 @@ public final class ItemDefaults {
    static {
       // Built once in the static initializer. Every getModules call returns this same list
       // instance.
-      List modules = CollectionsKt.listOf(AppModuleKt.getModule());
+      List modules = CollectionsKt.listOf(AppModuleKtKt.getModule());
       values = modules;
       maxCount = 8;
    }

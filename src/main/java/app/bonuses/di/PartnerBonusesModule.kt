@@ -1,12 +1,10 @@
 package app.bonuses.di
 
 import app.bills.navigation.BillsRouter
-import app.bonuses.list.ListBonusesViewModel
 import bonus.partner.api.PromotionApi
 import bonuses.partner.BonusesRepository
 import bonuses.partner.BonusesRepositoryImpl
 import navigation4.RootNavigator
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -15,7 +13,7 @@ import telvazo.TelvaZoScreen
 /**
  * The partner bonus list (category.ui.CategoryScreen -> ListBonusesFragment): its API and repository,
  * which app/network/di (a copy that stays out) binds, its router, which no registry binds (a bonus
- * opens its page, TelvaZoScreen), and its view model.
+ * opens its page, TelvaZoScreen); its view model is app/di25/ViewModelModule.kt's.
  */
 val partnerBonusesModule = module {
     factory<PromotionApi> { get<Retrofit>(named("retrofit_app")).create(PromotionApi::class.java) }
@@ -26,5 +24,4 @@ val partnerBonusesModule = module {
             override fun openBill(id: String) = navigator.presentScreen(TelvaZoScreen(id))
         }
     }
-    viewModel { (categoryId: String) -> ListBonusesViewModel(categoryId, get(), get(), get(), get()) }
 }

@@ -1,6 +1,6 @@
 package app.di.bonuspartnerui;
 
-import app.modules.ModuleDefinition;
+import org.koin.core.module.Module;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class MenuItems {
    public final List getItems() {
       // A new list is built on every call, with the data module first and then the view-model
       // module.
-      List items = CollectionsKt.listOf(new ModuleDefinition[]{ObroNexModule.getDataModule(), ObroNexModule.getViewModelModule()});
+      List items = CollectionsKt.listOf(new Module[]{ObroNexModuleKt.getDataModule(), ObroNexModuleKt.getViewModelModule()});
       return items;
    }
 }

@@ -19,15 +19,15 @@ private fun Module.declareFactories() {
     // factory builds a new CameraRepositoryImpl on every resolution, bound only as
     // PagedDataSource, so lookups by the implementation type fail.
     factory<PagedDataSource> {
-        CameraRepositoryImpl(clientApi = get(), accountRepository = get())
+        CameraRepositoryImpl(api = get(), premiseRepository = get())
     }
 }
 
 private fun Module.declareDomainViewModels() {
     viewModel {
         CamerasListViewModel(
-            pagedDataSource = get(),
-            previewListener = get(),
+            repository = get(),
+            router = get(),
             navigator = get(),
         )
     }

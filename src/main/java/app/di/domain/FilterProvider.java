@@ -15,6 +15,6 @@ public final class FilterProvider {
      * The list order is fixed: the factory module comes first, then the view-model module.
      */
     public List getFilters() {
-        return CollectionsKt.listOf(new Module[]{DomainModule.getFactoryModule(), DomainModule.getViewModelModule()});
+        return CollectionsKt.listOf(new Module[]{DomainModuleKt.getFactoryModule(), DomainModuleKt.getViewModelModule()});
     }
 }

@@ -19,9 +19,9 @@ val module: Module = module {
     // Each get() is resolved by parameter type, so all three dependencies must be bound.
     factory<RecordingRepository> {
         RecordingRepositoryImpl(
-            issueApi = get(),
-            issueKeyApi = get(),
-            accountRepository = get()
+            api = get(),
+            appApi = get(),
+            premiseRepository = get()
         )
     }
 }

@@ -11,7 +11,7 @@ public final class ProfileMenuItems {
     public List getItems() {
         // Builds a fresh list on each call; here the view-model module comes before the data
         // module.
-        return CollectionsKt.listOf(new Module[]{FeatureModules.getViewModelModule(), FeatureModules.getDataModule()});
+        return CollectionsKt.listOf(new Module[]{FeatureModulesKt.getViewModelModule(), FeatureModulesKt.getDataModule()});
     }
 
     private ProfileMenuItems() {

@@ -12,7 +12,7 @@ public final class SettingsMenuItems {
      * Builds a new list on each call, with the data module first and the view-model module second.
      */
     public List getItems() {
-        return CollectionsKt.listOf(new Module[]{PresentationModules.getDataModule(), PresentationModules.getViewModelModule()});
+        return CollectionsKt.listOf(new Module[]{PresentationModulesKt.getDataModule(), PresentationModulesKt.getViewModelModule()});
     }
 
     private SettingsMenuItems() {

@@ -12,7 +12,6 @@ import premise.viewmodel.PremiseViewModel
 import analytics.ApartmentAdvantagesAnalytics
 import app.projects2.ProjectRepository
 import app.screens.NavigationHandler
-import res.dimens.PremiseAdvantagesViewModel
 import app.buyer.apollo.BuyerApolloRepository
 import app.buyer.apollo.PairFetcher
 import app.dordanor.DordaNorViewModel
@@ -46,10 +45,9 @@ val premiseCardModule = module {
     // The card's similar premises section.
     factory<Wallet> { ApolloPremiseRepository(get(named("buyer_apollo_client"))) }
     viewModel { (id: String) -> PremiseViewModel(id, get(), get()) }
-    // The card's advantages section.
+    // The card's advantages section (its view model is app/di36/ViewModelModuleKt.kt's).
     factory<app.projects2.PriceRepository> { ProjectRepository(get(named("buyer_apollo_client"))) }
     factory<NavigationHandler> { ApartmentAdvantagesAnalytics(get()) }
-    viewModel { (projectSlug: String) -> PremiseAdvantagesViewModel(projectSlug, get(), get(), getOrNull()) }
     // The card's payment section and the mortgage calculator it opens.
     factory<LoanOfferApi> { get<Retrofit>(named("retrofit_services")).create(LoanOfferApi::class.java) }
     factory<Catalog> { PremiseDataRepository(get(), get(named("buyer_apollo_client"))) }

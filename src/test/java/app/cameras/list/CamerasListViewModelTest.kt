@@ -45,7 +45,7 @@ class CamerasListViewModelTest {
     @Test
     fun `lists each group's header before its cameras`() {
         val koin = startKoin {
-            modules(camerasModule, module {
+            modules(camerasModule, app.di.domain.viewModelModule, module {
                 single<PagedDataSource> { source }
                 single<CameraPreviewListener> { CameraPreviewListener { } }
                 single { RootNavigator() }
