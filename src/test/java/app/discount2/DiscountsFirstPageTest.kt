@@ -1,0 +1,58 @@
+package app.discount2
+
+import dravenor.SearchState
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import java.io.File
+import testing.awaitUntil
+
+/**
+ * The bonus service's discounts tab on App's Koin graph and its real repository, against the
+ * stand-in server: the first page of groups, loaded as soon as the view model is made (its shared
+ * load starts at once), reaches the list the tab shows, and so do the favourites.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscountsFirstPageTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun `the first page of groups reaches the tab's list`() {
+        val viewModel = GlobalContext.get().get<ProvidedServiceDiscountsViewModel> { parametersOf("s-5") }
+        viewModel.results.observeForever { }
+        viewModel.hasDiscounts.observeForever { }
+        awaitUntil(timeoutSeconds = 20) { viewModel.hasDiscounts.value != null }
+        val groups = viewModel.results.value as SearchState.Groups
+        assertEquals(listOf("Cars", "Leisure"), groups.groups.map { it.name })
+        assertEquals(true, viewModel.hasDiscounts.value)
+
+        viewModel.onFilterChanged(true)
+        awaitUntil(timeoutSeconds = 20) { viewModel.results.value is SearchState.Favorites }
+        assertEquals(listOf("Fuel"), (viewModel.results.value as SearchState.Favorites).discounts.map { it.name })
+    }
+}
