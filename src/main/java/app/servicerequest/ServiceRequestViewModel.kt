@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -129,7 +130,9 @@ class ServiceRequestViewModel(
             .asFlow()
             .onEachContent { event ->
                 runLoading {
-                    eventCallbacks.load(TAG_CANCEL, event) { loadDetails() }
+                    // The handler cancels through RequestsRepository.cancelAppeal, which reloads the requests of
+                    // the premise it is given: the selected one, whose list holds this request.
+                    eventCallbacks.load(accountRepository.propertyFlow().first().id, event) { loadDetails() }
                     if (event is CancelRequestEvent.RequestCanceled) loadDetails()
                 }
             }

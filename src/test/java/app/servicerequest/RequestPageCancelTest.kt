@@ -1,0 +1,100 @@
+package app.servicerequest
+
+import app.account.repository.AccountRepository
+import app.bundle.FragmentRoute
+import app.cancelservice.CancelServiceViewModel
+import app.navigation6.TicketScreen
+import app.notification2.UiText
+import kotlinx.coroutines.runBlocking
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import java.io.File
+import testing.awaitUntil
+
+/**
+ * Cancelling a request from its page, with App's Koin graph against the stand-in server: the page's
+ * cancel button opens the cancel dialog for the request, the reason picked there is sent to the
+ * server, the premise's requests are reloaded and the user is told it is cancelled.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RequestPageCancelTest {
+
+    companion object {
+        private lateinit var server: StubServer
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    private val overlays = mutableListOf<FragmentRoute>()
+    private val messages = mutableListOf<UiText>()
+    private val errors = mutableListOf<Throwable>()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun `a reason picked in the page's cancel dialog cancels the request and reloads the premise's requests`() {
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun showOverlayScreen(screen: FragmentRoute) { overlays += screen }
+                    override fun showMessage(text: UiText) { messages += text }
+                    override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+                }
+            }
+        })
+        val koin = GlobalContext.get()
+        runBlocking {
+            val premises = koin.get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+        }
+        val page = koin.get<ServiceRequestViewModel> { parametersOf("t-7") }
+        val details = { server.requests.any { it.method == "GET" && it.path.startsWith("/client_api/v2/tickets/appeals/t-7") } }
+        awaitUntil(timeoutSeconds = 20) { details() && !page.loadingFlow.value }
+
+        page.onChangeStatusClick()
+        val dialog = overlays.single() as TicketScreen
+        val args = dialog.fragment.requireArguments()
+        val values = args.keySet().sorted().map { args.get(it) }
+        assertTrue(values.toString(), "t-7" in values)
+
+        // The dialog, made for the page's tag, posts the picked reason where the page reads it.
+        val cancel = koin.get<CancelServiceViewModel> { parametersOf(dialog.key, "t-7", true) }
+        awaitUntil(timeoutSeconds = 20) { cancel.reasonsFlow.value != null }
+        cancel.selectReason(cancel.reasonsFlow.value!!.first())
+        cancel.setComment("Not needed any more")
+        cancel.confirmCancel()
+
+        awaitUntil(timeoutSeconds = 20) { messages.isNotEmpty() || errors.isNotEmpty() }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(1, messages.size)
+        val sent = server.requests.single { it.method == "POST" && it.path == "/client_api/v2/tickets/appeals/cancel/" }.body
+        assertTrue(sent, sent.contains("t-7") && sent.contains("Not needed any more"))
+        val afterCancel = server.requests.dropWhile { it.path != "/client_api/v2/tickets/appeals/cancel/" }
+        assertTrue(afterCancel.any { it.method == "GET" && it.path.startsWith("/client_api/v2/tickets/premises/appeals/$PREMISE") })
+    }
+}
