@@ -19,6 +19,8 @@ import app.service.selection.ServiceSelectionData
 import app.service.selection.ServiceSelectionWrapper
 import app.service.items.TimeSlotDayItem
 import app.service.items.TimeSlotHourItem
+import app.navigation6.TimeSlotsScreen
+import com.beldevia.data.model.domain.employee_calendar.TimeSlotsRequest
 import com.beldevia.data.model.domain.Document
 import com.beldevia.data.model.domain.providedservice.HierarchyBlock
 import com.beldevia.data.model.domain.providedservice.ServiceConstructorUserSelection
@@ -91,8 +93,15 @@ class ServiceConstructorViewModel(
         event.getContentIfNotHandled()?.let { onCartChanged(it) }
     }
 
+    /** The time-slot sheet's answer: the id of the calendar event booked for the visit. */
+    private val bookedEvents = viewModelCache.getViewModel<String>(String::class.java.name, TIME_SLOTS_TAG)
+    private val bookedObserver = androidx.lifecycle.Observer<Event<String>> { event ->
+        event.getContentIfNotHandled()?.let { sendApplication(it) }
+    }
+
     init {
         cartResults.observeForever(cartObserver)
+        bookedEvents.observeForever(bookedObserver)
         load()
     }
 
@@ -250,6 +259,30 @@ class ServiceConstructorViewModel(
             return
         }
         serviceAnalytics.trackProceedClick(service.id, service.name)
+        // A service done by an assigned employee is booked in the employees' calendar first: the
+        // time-slot sheet answers under TIME_SLOTS_TAG with the booked event, sent with the application.
+        val duration = serviceDurationLambda(service, selectionsState.value)
+        val ticketType = service.ticketInfo.ticketType
+        if (duration != null && ticketType != null) {
+            viewModelScope.launch(errorHandler) {
+                val request = TimeSlotsRequest(
+                    assignmentType = ticketType.assignmentType,
+                    building = accountRepository.propertyFlow().first().buildingId,
+                    ticketDepartment = service.ticketInfo.ticketDepartment.orEmpty(),
+                    ticketKind = service.ticketInfo.ticketKind.orEmpty(),
+                    ticketTypeId = ticketType.id,
+                    timeWorkSum = duration.workTime
+                )
+                navigator.showOverlayScreen(TimeSlotsScreen(TIME_SLOTS_TAG, request))
+            }
+            return
+        }
+        sendApplication(null)
+    }
+
+    private fun sendApplication(calendarEvent: String?) {
+        val service = serviceState.value ?: return
+        val selections = selectionsState.value.selections
         viewModelScope.launch(errorHandler) {
             isLoading.value = true
             val premiseId = accountRepository.propertyFlow().first().id
@@ -258,7 +291,7 @@ class ServiceConstructorViewModel(
                     serviceId = service.id,
                     premiseId = premiseId,
                     selections = ServiceCalculator.selectedConstructors(service, selections),
-                    calendarEvent = null
+                    calendarEvent = calendarEvent
                 )
             )
             serviceAnalytics.trackAppealCreated(service.id, service.name)
@@ -294,10 +327,12 @@ class ServiceConstructorViewModel(
     override fun onCleared() {
         super.onCleared()
         cartResults.removeObserver(cartObserver)
+        bookedEvents.removeObserver(bookedObserver)
         tempFiles.forEach { java.io.File(it).delete() }
     }
 
     companion object {
         const val CART_DIALOG_TAG = "ServiceConstructorViewModel:cart_dialog"
+        const val TIME_SLOTS_TAG = "ServiceConstructorViewModel:time_slots"
     }
 }
