@@ -33,7 +33,7 @@ import java.io.File
 /**
  * The catalogue's answers when nothing is found, on App's graph against the stand-in server: a filter
  * whose range no flat is in counts no offers and, applied, leaves the catalogue without premises (its
- * empty state); the catalogue's back opens the city list, and a city with no premises chosen there
+ * empty state); the catalogue's title (its city) opens the city list, and a city with no premises chosen there
  * empties the catalogue the same way.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +105,7 @@ class CatalogFindsNothingTest {
     }
 
     @Test
-    fun backOpensTheCityListWhoseCityWithoutPremisesEmptiesTheCatalogue() {
+    fun titleOpensTheCityListWhoseCityWithoutPremisesEmptiesTheCatalogue() {
         val catalogue = loadedCatalogue()
         catalogue.navigateBack()
         awaitUntil { screens.isNotEmpty() }
