@@ -2,13 +2,12 @@ package intercom.settings
 
 import androidx.fragment.app.Fragment
 import app.bundle.FragmentScreen
-import app.premise.notifications.NotificationsSettingsFragment
+import app.settings.lorratec.LorratecFragment
 
 /**
- * The intercom's settings. The intercom call settings page (app/settings/lorratec, LorratecFragment)
- * is not in the build yet; until it is, this opens the notification settings, which hold the
- * intercom calls' switch (NotificationCategory.INTERCOM_CALL).
+ * The intercom's settings: the intercom call settings page (app/settings/lorratec), the one the
+ * settings' intercom row opens too (settings.main.SettingsRouter).
  */
 object IntercomSettingsScreen : FragmentScreen() {
-    override fun createContentFragment(): Fragment = NotificationsSettingsFragment.newInstance()
+    override fun createContentFragment(): Fragment = LorratecFragment()
 }

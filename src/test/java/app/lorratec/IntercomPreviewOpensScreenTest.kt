@@ -6,6 +6,9 @@ import app.lorratec.presentation.AllLorratecViewModel
 import com.beldevia.data.model.domain.lorratec.IntercomV2
 import com.github.terrakok.cicerone.Screen
 import drawables.IntercomStreamFragment
+import app.bundle.FragmentScreen
+import app.notifications2.NotificationSectionViewModel
+import app.settings.lorratec.LorratecFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
@@ -30,7 +33,8 @@ import ui.intercom.IntercomFragmentProvider
 /**
  * The intercoms page's list from App's Koin graph against the stand-in server: tapping an intercom's
  * preview opens, through the app's IntercomActions (IntercomRouter2), the intercom screen
- * (IntercomFragmentProvider → IntercomStreamFragment) with that intercom.
+ * (IntercomFragmentProvider → IntercomStreamFragment) with that intercom; the page's notifications
+ * banner opens the intercom call settings (LorratecFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 class IntercomPreviewOpensScreenTest {
@@ -69,6 +73,13 @@ class IntercomPreviewOpensScreenTest {
         assertTrue(fragment is IntercomStreamFragment)
         val arguments = fragment.requireArguments()
         assertEquals(listOf(intercom), arguments.keySet().map { arguments.get(it) }.filterIsInstance<IntercomV2>())
+    }
+
+    @Test
+    fun `the notifications banner opens the intercom call settings`() {
+        GlobalContext.get().get<NotificationSectionViewModel>().openBelviNixSettings()
+        awaitUntil { screens.isNotEmpty() }
+        assertTrue((screens.single() as FragmentScreen).createContentFragment() is LorratecFragment)
     }
 
     companion object {
