@@ -9,6 +9,8 @@ import drawables.IntercomStreamFragment
 import app.bundle.FragmentScreen
 import app.notifications2.NotificationSectionViewModel
 import app.settings.lorratec.LorratecFragment
+import app.premise.viewmodel.IntercomSelectViewModel
+import obbelia.ObbeLiaScreen
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
@@ -34,10 +36,11 @@ import ui.intercom.IntercomFragmentProvider
  * The intercoms page's list from App's Koin graph against the stand-in server: tapping an intercom's
  * preview opens, through the app's IntercomActions (IntercomRouter2), the intercom screen
  * (IntercomFragmentProvider → IntercomStreamFragment) with that intercom; the page's notifications
- * banner opens the intercom call settings (LorratecFragment).
+ * banner opens the intercom call settings (LorratecFragment), its main-intercom section the main intercom's
+ * choice (ObbeLiaScreen).
  */
 @RunWith(RobolectricTestRunner::class)
-class IntercomPreviewOpensScreenTest {
+class IntercomsPageRoutesTest {
 
     private val screens = mutableListOf<Screen>()
 
@@ -80,6 +83,13 @@ class IntercomPreviewOpensScreenTest {
         GlobalContext.get().get<NotificationSectionViewModel>().openBelviNixSettings()
         awaitUntil { screens.isNotEmpty() }
         assertTrue((screens.single() as FragmentScreen).createContentFragment() is LorratecFragment)
+    }
+
+    @Test
+    fun `the main-intercom section opens the choice of the main intercom`() {
+        GlobalContext.get().get<IntercomSelectViewModel>().onIntercomSelectClick()
+        awaitUntil { screens.isNotEmpty() }
+        assertTrue((screens.single() as FragmentScreen).createContentFragment() is ObbeLiaScreen)
     }
 
     companion object {
