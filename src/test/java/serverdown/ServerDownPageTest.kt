@@ -1,0 +1,105 @@
+package serverdown
+
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.account.repository.AccountRepository
+import app.navigation7.DialogNavigator
+import app.notification2.UiText
+import app.resources2.DialogHost
+import com.github.terrakok.cicerone.Screen
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import mainpage.MainPageFragment
+import mainpage.PremiseSelectViewModel
+import meters.MetersSectionViewModel
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import readiness_status.ReadinessStatusSectionViewModel
+import stubs.server.StubServer
+import testing.awaitUntil
+
+/**
+ * The server-down page from the main page (App's Koin graph): when the server stops answering, a
+ * pull-to-refresh in which every section of the page fails makes the page's router
+ * (mainpage2.MainScreenRouter.openHistory) open the server-down page on the root navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServerDownPageTest {
+    companion object {
+        private lateinit var server: StubServer
+        private var running = false
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+            running = true
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            if (running) server.shutdown()
+        }
+    }
+
+    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun openApp() = runBlocking {
+        val koin = GlobalContext.get()
+        val premises = koin.get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+        activity = activityController.setup().get()
+        koin.get<RootNavigator>().attachNavigator(DialogNavigator(activity, object : DialogHost {
+            override fun bind(uiText: UiText) = Unit
+            override fun setToolbar(dialog: AlertDialog) = Unit
+            override fun showFragment(fragment: DialogFragment, str: String) = Unit
+            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
+        }, android.R.id.content))
+    }
+
+    @After
+    fun tearDown() {
+        activityController.destroy()
+        stopKoin()
+    }
+
+    @Test
+    fun aRefreshInWhichEverySectionFailsOpensTheServerDownPage() {
+        val page = GlobalContext.get().createScope<MainPageFragment>("page")
+        val main = page.get<PremiseSelectViewModel> { parametersOf(null) }
+        val readiness = page.get<ReadinessStatusSectionViewModel>()
+        page.get<MetersSectionViewModel>()
+        awaitUntil(step = { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }) {
+            readiness.stateFlow.value.data != null && !main.uiState.value.isRefreshing
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), activity.supportFragmentManager.fragments.map { it.javaClass.simpleName })
+
+        server.shutdown()
+        running = false
+        main.refresh()
+        awaitUntil(step = { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }) {
+            activity.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ServerDownFragment" }
+        }
+        assertEquals(false, main.uiState.value.isRefreshing)
+    }
+}
