@@ -1,0 +1,105 @@
+package emergency
+
+import app.account.repository.AccountRepository
+import app.bundle.FragmentScreen
+import app.mainpage2.EmergencySectionRepository
+import com.beldevia.data.model.domain.emergency.OutagePeriod
+import com.beldevia.data.model.domain.main_page.EmergencyEvent
+import com.beldevia.data.model.domain.main_page.EmergencySectionData
+import com.github.terrakok.cicerone.Screen
+import java.io.File
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import mainpage.MainPageFragment
+import navigation3.PageScreen
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.awaitUntil
+import velnevan.VelneVanFragment
+
+/**
+ * The main page's emergency banner (App's Koin graph, the stand-in server, the example seed's premise
+ * selected): it shows the premise's current outages; a tap opens the outage list, or the outage's
+ * own page when there is one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmergencyBannerTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
+    }
+
+    private val opened = mutableListOf<Screen>()
+
+    @Before
+    fun selectPremise() = runBlocking {
+        loadKoinModules(module {
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun presentScreen(screen: Screen) { opened += screen }
+                }
+            }
+        })
+        val premises = GlobalContext.get().get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun banner(): EmergencyViewModel {
+        val banner = GlobalContext.get().createScope<MainPageFragment>("page").get<EmergencyViewModel>()
+        awaitUntil { !banner.uiState.value.isLoading }
+        return banner
+    }
+
+    @Test
+    fun theBannerShowsThePremiseOutagesAndOpensTheirList() {
+        val banner = banner()
+        assertEquals(listOf("Hot water maintenance", "Lift inspection"), banner.uiState.value.data!!.events.map { it.title })
+        assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/outages/banner/?premise_id=$PREMISE") })
+
+        banner.onBannerClicked()
+        assertEquals(VelneVanFragment::class.java, (opened.single() as FragmentScreen).createContentFragment().javaClass)
+    }
+
+    @Test
+    fun aSingleOutageOpensItsOwnPage() {
+        loadKoinModules(module {
+            scope<MainPageFragment> {
+                scoped<EmergencySectionRepository> {
+                    object : EmergencySectionRepository {
+                        override suspend fun getEmergencySection() =
+                            EmergencySectionData(listOf(EmergencyEvent(501, "Hot water maintenance", OutagePeriod.Expired(Date(0)), "water", null)))
+                    }
+                }
+            }
+        })
+        banner().onBannerClicked()
+        assertTrue(opened.single() is PageScreen)
+    }
+}
