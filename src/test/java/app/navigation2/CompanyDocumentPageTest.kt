@@ -63,7 +63,8 @@ class CompanyDocumentPageTest {
         })
         val section = GlobalContext.get().createScope("premise", named<NortaViaFragment>())
             .get<CompanySectionViewModel> { parametersOf(PREMISE) }
-        awaitUntil { section.uiState.value.data != null }
+        // The placeholder (two blank documents) stands until the company comes in.
+        awaitUntil { section.uiState.value.data?.id == "c-1" }
         val rules = section.uiState.value.data!!.documents.single { it.clickActionType == DocumentClickAction.SHOW_CONTENT }
 
         section.onDocumentClick(rules)
