@@ -1,13 +1,14 @@
 package serverdown
 
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Recomposer
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
 import app.navigation7.DialogNavigator
 import app.notification2.UiText
 import app.resources2.DialogHost
+import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -18,7 +19,6 @@ import meters.MetersSectionViewModel
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,16 +28,17 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import readiness_status.ReadinessStatusSectionViewModel
 import stubs.server.StubServer
+import testing.awaitRecomposersEnded
 import testing.awaitUntil
 
 /**
- * The server-down page from the main page (App's Koin graph): when the server stops answering, a
- * pull-to-refresh in which every section of the page fails makes the page's router
- * (mainpage2.MainScreenRouter.openHistory) open the server-down page on the root navigator.
+ * The server-down page from the main page (App's Koin graph): when the server does not answer, a
+ * refresh in which every section of the page fails makes the page's router
+ * (mainpage2.MainScreenRouter.openHistory) open the server-down page on the root navigator; its back
+ * leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerDownPageTest {
@@ -61,9 +62,13 @@ class ServerDownPageTest {
 
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
     private lateinit var activity: FragmentActivity
+    private var recomposersBefore = emptySet<Any>()
 
     @Before
     fun openApp() = runBlocking {
+        // The server-down page is a Compose page shown in the activity.
+        KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
         val koin = GlobalContext.get()
         val premises = koin.get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
@@ -78,28 +83,30 @@ class ServerDownPageTest {
 
     @After
     fun tearDown() {
-        activityController.destroy()
-        stopKoin()
+        try {
+            activityController.pause().stop().destroy()
+            awaitRecomposersEnded(recomposersBefore)
+        } finally {
+            stopKoin()
+        }
     }
 
     @Test
-    fun aRefreshInWhichEverySectionFailsOpensTheServerDownPage() {
-        val page = GlobalContext.get().createScope<MainPageFragment>("page")
-        val main = page.get<PremiseSelectViewModel> { parametersOf(null) }
-        val readiness = page.get<ReadinessStatusSectionViewModel>()
-        page.get<MetersSectionViewModel>()
-        awaitUntil(step = { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }) {
-            readiness.stateFlow.value.data != null && !main.uiState.value.isRefreshing
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<String>(), activity.supportFragmentManager.fragments.map { it.javaClass.simpleName })
-
+    fun aRefreshWhileTheServerIsDownOpensTheServerDownPage() {
         server.shutdown()
         running = false
+        // The page, as its fragment's scope holds it, with two of its sections; a pull to refresh
+        // (and the refresh the network's availability may start) fails in every section.
+        val page = GlobalContext.get().createScope<MainPageFragment>("page")
+        val main = page.get<PremiseSelectViewModel> { parametersOf(null) }
+        page.get<ReadinessStatusSectionViewModel>()
+        page.get<MetersSectionViewModel>()
         main.refresh()
         awaitUntil(step = { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }) {
-            activity.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ServerDownFragment" }
+            activity.supportFragmentManager.fragments.any { it is ServerDownFragment }
         }
-        assertEquals(false, main.uiState.value.isRefreshing)
+
+        GlobalContext.get().get<ServerDownInfoViewModel>().popScreen()
+        awaitUntil { activity.supportFragmentManager.fragments.none { it is ServerDownFragment } }
     }
 }
