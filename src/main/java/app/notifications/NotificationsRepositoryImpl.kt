@@ -21,13 +21,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
  * Reads the first page of the user's notification feed from the server when observe is collected,
  * and again every [SYNC_INTERVAL_MS] while it stays collected; emits once per read. A failed read
- * ends the flow with the error. The choice of lock-opened (BLE) notifications is kept on the device.
+ * ends the flow with the error (hasUnreadNotifications tries it again instead). The choice of lock-opened (BLE) notifications is kept on the device.
  */
 class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) : NotificationsRepository {
 
@@ -69,8 +70,12 @@ class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) 
         prefs.edit().putBoolean(KEY_BLE_ENABLED, enabled).apply()
     }
 
+    // The main page's header collects this with no error path (PremiseSelectViewModel.observeLoading):
+    // a failed read (the server not answering) leaves the flag as it was and is tried again at the next
+    // interval, instead of failing the page's scope.
     override fun hasUnreadNotifications(): Flow<Boolean> =
         firstPages().map { page -> page.content.any { it.isUnread } }
+            .retryWhen { _, _ -> delay(SYNC_INTERVAL_MS); true }
 
     override suspend fun getNotifications(latestId: Int?): NotificationsPage =
         api.getNotifications(latestId).toDomain(latestId)
