@@ -9,12 +9,15 @@ import com.beldevia.feature.screens.main_container.databinding.ActivityMainBindi
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.views.ValueFieldView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.InvocationTargetException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,5 +57,28 @@ class BindingInflationTest {
         val view = ValueFieldView(context, attrs)
         assertEquals("42", view.text)
         assertEquals("Meter number", view.inputLayout.hint)
+    }
+
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        // Each binding casts its layout's root and looks up its views by id: a root of another
+        // type or a missing view throws when the screen opens.
+        val classes = File("target/classes")
+        val failed = classes.walk()
+            .filter { it.path.contains("/databinding/") && it.name.endsWith("Binding.class") && '$' !in it.name }
+            .map { it.relativeTo(classes).path.removeSuffix(".class").replace('/', '.') }
+            .mapNotNull { name ->
+                val type = Class.forName(name)
+                val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 1 }
+                    ?: return@mapNotNull null
+                try {
+                    inflate.invoke(null, inflater)
+                    null
+                } catch (e: InvocationTargetException) {
+                    "$name: ${e.targetException}"
+                }
+            }
+            .toList()
+        assertTrue(failed.joinToString("\n"), failed.isEmpty())
     }
 }
