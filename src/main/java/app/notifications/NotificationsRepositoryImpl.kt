@@ -28,7 +28,8 @@ import retrofit2.HttpException
 /**
  * Reads the first page of the user's notification feed from the server when observe is collected,
  * and again every [SYNC_INTERVAL_MS] while it stays collected; emits once per read. A failed read
- * ends the flow with the error (hasUnreadNotifications tries it again instead). The choice of lock-opened (BLE) notifications is kept on the device.
+ * ends the flow with the error (hasUnreadNotifications tries it again instead). The choice of
+ * lock-opened (BLE) notifications is kept on the device.
  */
 class NotificationsRepositoryImpl(private val api: ClientApi, context: Context) : NotificationsRepository {
 
