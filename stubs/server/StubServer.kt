@@ -1,8 +1,9 @@
 // Stand-in for the app's servers (the REST `client_api` and the GraphQL endpoint), which can't be had here.
 // A local okhttp MockWebServer that answers every request from a seed folder of plain JSON files and
 // records what the app sent. It computes nothing of the app's own: a request is answered with the file
-// the seed has for it, or 404; except the meter readings sent, checked by MeterReadings.kt, and the
-// catalogue of premises for sale, found by Catalogue.kt.
+// the seed has for it, or 404; except the meter readings sent, checked by MeterReadings.kt, the
+// catalogue of premises for sale, found by Catalogue.kt, and the chat's uploads and sent messages,
+// answered by ChatMessages.kt.
 //
 // Seed mapping (seedDir is the folder given to the constructor):
 //   GraphQL: a request to GRAPHQL_PATH ("/graphql"), or any request carrying the header
@@ -56,6 +57,7 @@ class StubServer(private val seedDir: File) {
 
     private val server = MockWebServer()
     private val recorded = CopyOnWriteArrayList<StubRequest>()
+    private val chatMessages = ChatMessages(seedDir) { server.url("/").toString().trimEnd('/') }
 
     /** The live-message socket (Centrifugo's stand-in) at [socketUrl]. */
     val socket = SocketStub()
@@ -90,7 +92,8 @@ class StubServer(private val seedDir: File) {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, "", null, null))
                 return MockResponse().withWebSocketUpgrade(socket.listener())
             }
-            val body = request.body.readUtf8()
+            val raw = request.body.readByteString()
+            val body = raw.utf8()
             val headerOp = request.getHeader(OPERATION_HEADER)
             val isGraphql = headerOp != null || url?.encodedPath?.trimEnd('/') == GRAPHQL_PATH
 
@@ -109,6 +112,10 @@ class StubServer(private val seedDir: File) {
             }
 
             if (!isGraphql) MeterReadings.answer(seedDir, method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, body)?.let {
+                recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
+                return it
+            }
+            if (!isGraphql) chatMessages.answer(method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, request.getHeader("Content-Type"), raw)?.let {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
                 return it
             }

@@ -1,9 +1,12 @@
 package app.chat
 
 import android.net.Uri
+import androidx.work.WorkManager
+import app.attachments3.ChatMessageStore
 import androidx.test.core.app.ApplicationProvider
 import auth.AuthStateRepository
 import com.beldevia.data.model.domain.chat.ChatMessage
+import com.beldevia.data.model.domain.chat.ChatMessageState
 import com.beldevia.strana_android.ManifestProviders
 import java.io.File
 import org.junit.After
@@ -23,7 +26,8 @@ import testing.awaitUntil
 /**
  * A document attached in a request's chat, with App's Koin graph against the stand-in server: the
  * picked file (as the attachments controller hands it back) is shown under the input, sending shows
- * it as a file message and the send work uploads it and posts the message with the uploaded file's id.
+ * it as a file message and the send work uploads it and posts the message with the uploaded file's id; the
+ * server's answer (the message as sent, with the uploaded file) marks it sent, with the file's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatAttachmentTest {
@@ -66,8 +70,16 @@ class ChatAttachmentTest {
         val upload = posts("/client_api/v2/files/files/").single().body
         assertTrue(upload, upload.contains("meter act") && upload.contains(document.name))
         val message = posts("/client_api/v2/chats/chat-1/messages/").single().body
-        assertTrue(message, message.contains("\"files\":[901]"))
-        val shown = viewModel.messagesState.value!!.map { it.message }.filterIsInstance<ChatMessage.File>().single()
-        assertEquals(listOf(document.name), shown.files.map { it.name })
+        val fileId = Regex("\"files\":\\[(\\d+)]").find(message)?.groupValues?.get(1)
+        assertTrue(message, fileId != null)
+        fun shown() = viewModel.messagesState.value!!.map { it.message }.filterIsInstance<ChatMessage.File>().single()
+        // The send work's outcome is handed to the chat as ChatFragment's observeUpload does.
+        val (workId, sending) = viewModel.messagesByIdState.value.entries.single()
+        val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+        awaitUntil(timeoutSeconds = 20) { work.getWorkInfoById(workId).get()?.state?.isFinished == true }
+        koin.get<ChatMessageStore>().handleUploadMessageState(sending, workId, work.getWorkInfoById(workId).get())
+        assertEquals(ChatMessageState.SENT, shown().state)
+        assertEquals(listOf(document.name), shown().files.map { it.name })
+        assertTrue(shown().files.single().url, shown().files.single().url.endsWith("/media/chat/$fileId/${document.name}"))
     }
 }

@@ -1,0 +1,97 @@
+// Stand-in for the server's chat uploads and sent chat messages.
+// An upload (multipart POST /client_api/v2/files/files/ or /client_api/v2/files/images/) gets a new id for each
+// file part, {"results": [{"id": ...}, ...]}; the part's file name and bytes are kept under that id, and the
+// bytes are served back at the file's url (GET /media/chat/<id>/<name>).
+// A chat message sent (POST /client_api/v2/chats/<chat id>/messages/, {"text", "images", "files"}) is answered
+// with the message as sent, {"result": {...}}: a new id, the text, the images and files uploaded under the ids
+// sent ({id, url, name}), the time now (seconds), the signed-in user as author (the "user" of the seed's account,
+// rest/GET/client_api/client/profiles.json) and unread. An id nobody uploaded is refused with 400.
+// Chats without a seeded card (rest/GET/client_api/chats/<chat id>.json) and other requests: null (the seed
+// lookup answers).
+package stubs.server
+
+import okhttp3.MultipartReader
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import okio.ByteString
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class ChatMessages(private val seedDir: File, private val baseUrl: () -> String) {
+    private class Uploaded(val name: String, val bytes: ByteString)
+
+    private val uploaded = ConcurrentHashMap<Int, Uploaded>()
+    private val nextId = AtomicInteger(1001)
+
+    fun answer(method: String, segments: List<String>, contentType: String?, body: ByteString): MockResponse? {
+        val path = segments.joinToString("/")
+        return when {
+            method == "POST" && UPLOAD.matches(path) -> upload(contentType, body)
+            method == "POST" && MESSAGE.matches(path) && File(seedDir, "rest/GET/client_api/chats/${segments[3]}.json").isFile ->
+                send(body.utf8())
+            method == "GET" && FILE.matches(path) -> uploaded[segments[2].toInt()]?.let {
+                MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(Buffer().write(it.bytes))
+            }
+            else -> null
+        }
+    }
+
+    private fun upload(contentType: String?, body: ByteString): MockResponse {
+        val boundary = contentType?.substringAfter("boundary=", "")?.substringBefore(';')?.trim('"')
+        if (boundary.isNullOrEmpty()) return refuse("not a multipart request")
+        val results = JSONArray()
+        MultipartReader(Buffer().write(body), boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val name = FILENAME.find(part.headers["Content-Disposition"].orEmpty())?.groupValues?.get(1)
+                val bytes = part.body.readByteString()
+                if (name == null) continue
+                val id = nextId.getAndIncrement()
+                uploaded[id] = Uploaded(name, bytes)
+                results.put(JSONObject().put("id", id))
+            }
+        }
+        return json(201, JSONObject().put("results", results))
+    }
+
+    private fun send(body: String): MockResponse {
+        val sent = JSONObject(body.ifBlank { "{}" })
+        val images = JSONArray()
+        val files = JSONArray()
+        for ((key, into) in listOf("images" to images, "files" to files)) {
+            val ids = sent.optJSONArray(key) ?: continue
+            for (i in 0 until ids.length()) {
+                val id = ids.getInt(i)
+                val file = uploaded[id] ?: return refuse("no uploaded file with id $id")
+                into.put(JSONObject().put("id", id).put("url", "${baseUrl()}/media/chat/$id/${file.name}").put("name", file.name))
+            }
+        }
+        val author = JSONObject(File(seedDir, PROFILE).readText()).getString("user")
+        val message = JSONObject()
+            .put("id", UUID.randomUUID().toString())
+            .put("text", sent.optString("text"))
+            .put("date", System.currentTimeMillis() / 1000)
+            .put("images", images)
+            .put("files", files)
+            .put("author_id", author)
+            .put("is_read", false)
+        return json(201, JSONObject().put("result", message))
+    }
+
+    private fun refuse(detail: String) = json(400, JSONObject().put("detail", detail))
+
+    private fun json(status: Int, body: JSONObject) = MockResponse().setResponseCode(status)
+        .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString())
+
+    private companion object {
+        val UPLOAD = Regex("client_api/v2/files/(files|images)")
+        val MESSAGE = Regex("client_api/v2/chats/[^/]+/messages")
+        val FILE = Regex("media/chat/\\d+/[^/]+")
+        val FILENAME = Regex("filename=\"([^\"]*)\"")
+        const val PROFILE = "rest/GET/client_api/client/profiles.json"
+    }
+}
