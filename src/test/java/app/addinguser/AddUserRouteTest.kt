@@ -1,17 +1,8 @@
 package app.addinguser
 
-import androidx.appcompat.app.AlertDialog
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import app.navigation7.DialogNavigator
-import app.notification2.UiText
 import app.premise.users2.UsersSectionViewModel
-import app.resources2.DialogHost
-import com.beldevia.strana_android.KoinComposeDefaults
-import com.github.terrakok.cicerone.Screen
 import java.io.File
 import navigation4.RootNavigator
 import org.junit.After
@@ -24,11 +15,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
-import testing.awaitRecomposersEnded
+import testing.ScreenActivity
+import testing.awaitText
 import testing.awaitUntil
 
 /**
@@ -55,41 +45,22 @@ class AddUserRouteTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var page: ActivityController<FragmentActivity>
-    private var recomposersBefore = emptySet<Any>()
+    private lateinit var page: ScreenActivity
     private val koin get() = GlobalContext.get()
 
     @Before
     fun openActivity() {
-        KoinComposeDefaults.reset()
-        recomposersBefore = Recomposer.runningRecomposers.value
-        page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        koin.get<RootNavigator>().attachNavigator(DialogNavigator(page.get(), object : DialogHost {
-            override fun bind(uiText: UiText) = Unit
-            override fun setToolbar(dialog: AlertDialog) = Unit
-            override fun showFragment(fragment: DialogFragment, str: String) = Unit
-            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
-        }, android.R.id.content))
+        page = ScreenActivity(GlobalContext.get().get())
     }
 
     @After
     fun tearDown() {
         try {
-            // Commands posted after the test (an error, a late screen) wait for a next navigator.
-            GlobalContext.get().get<RootNavigator>().releaseNavigation()
-            page.pause().stop().destroy()
-            awaitRecomposersEnded(recomposersBefore)
+            page.close()
         } finally {
             stopKoin()
         }
     }
-
-    private fun shown(): String? = page.get().supportFragmentManager.fragments.lastOrNull()?.javaClass?.name
-
-    private fun awaitText(text: String) =
-        awaitUntil(step = { compose.waitForIdle() }, what = text) {
-            compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-        }
 
     @Test
     fun theUsersAddActionOpensTheStepsAndTheirConfirmationTheAccount() {
@@ -100,12 +71,12 @@ class AddUserRouteTest {
         }
         // Its add action, with the premise and account the screen passes.
         koin.get<UsersSectionViewModel> { parametersOf("premise-1", "acc-1") }.requestUsersUpdate()
-        awaitUntil(what = "the adding-user steps") { shown() == AddingUserFragment::class.java.name }
-        awaitText("Family member")
-        awaitText("Tenant")
+        awaitUntil(what = "the adding-user steps") { page.shown() == AddingUserFragment::class.java.name }
+        compose.awaitText("Family member")
+        compose.awaitText("Tenant")
 
         koin.get<AddingUserViewModel> { parametersOf("acc-1", "AddUserRouteTest") }.onConfirm()
-        awaitUntil(what = "the account screen") { shown() == app.account.ui.AccountScreen::class.java.name }
-        awaitText(page.get().getString(app.resources.R.string.client_account_title))
+        awaitUntil(what = "the account screen") { page.shown() == app.account.ui.AccountScreen::class.java.name }
+        compose.awaitText(page.activity.getString(app.resources.R.string.client_account_title))
     }
 }

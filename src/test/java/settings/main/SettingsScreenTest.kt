@@ -1,19 +1,9 @@
 package settings.main
 
-import androidx.appcompat.app.AlertDialog
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import app.navigation7.DialogNavigator
-import app.notification2.UiText
 import app.account.repository.AccountRepository
-import app.resources2.DialogHost
-import com.beldevia.strana_android.KoinComposeDefaults
-import com.github.terrakok.cicerone.Screen
 import java.io.File
 import navigation4.RootNavigator
 import org.junit.After
@@ -26,11 +16,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
-import testing.awaitRecomposersEnded
+import testing.ScreenActivity
+import testing.awaitText
 import testing.awaitUntil
 
 /**
@@ -59,52 +48,24 @@ class SettingsScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var page: ActivityController<FragmentActivity>
-    private var recomposersBefore = emptySet<Any>()
+    private lateinit var page: ScreenActivity
     private val koin get() = GlobalContext.get()
 
     @Before
     fun openActivity() {
-        KoinComposeDefaults.reset()
-        recomposersBefore = Recomposer.runningRecomposers.value
-        page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        koin.get<RootNavigator>().attachNavigator(DialogNavigator(page.get(), object : DialogHost {
-            override fun bind(uiText: UiText) = Unit
-            override fun setToolbar(dialog: AlertDialog) = Unit
-            override fun showFragment(fragment: DialogFragment, str: String) = Unit
-            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
-        }, android.R.id.content))
+        page = ScreenActivity(GlobalContext.get().get())
     }
 
     @After
     fun tearDown() {
         try {
-            // Commands posted after the test (an error, a late screen) wait for a next navigator.
-            GlobalContext.get().get<RootNavigator>().releaseNavigation()
-            page.pause().stop().destroy()
-            awaitRecomposersEnded(recomposersBefore)
+            page.close()
         } finally {
             stopKoin()
         }
     }
 
-    private fun shown(): String? = page.get().supportFragmentManager.fragments.lastOrNull()?.javaClass?.name
-
-    private fun awaitText(text: String) =
-        awaitUntil(step = { compose.waitForIdle() }, what = text) {
-            compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-        }
-
-    private fun text(id: Int) = page.get().getString(id)
-
-    private fun textShown(text: String): Boolean {
-        fun find(view: android.view.View): Boolean = when (view) {
-            is android.widget.TextView -> view.text.toString() == text
-            is android.view.ViewGroup -> (0 until view.childCount).any { find(view.getChildAt(it)) }
-            else -> false
-        }
-        return find(page.get().window.decorView)
-    }
+    private fun text(id: Int) = page.activity.getString(id)
 
     @Test
     fun theRowsOpenTheNotificationAndSecuritySettings() {
@@ -114,32 +75,32 @@ class SettingsScreenTest {
         }
         val navigator = koin.get<RootNavigator>()
         navigator.openSettings()
-        awaitUntil(what = "the settings") { shown() == "settings.main.SettingsMainFragment" }
+        awaitUntil(what = "the settings") { page.shown() == "settings.main.SettingsMainFragment" }
         // The user's services (intercom management, keyless access) and the premise's help section from the server.
-        awaitText(text(SettingsTitles.solmeTia))
-        awaitText(text(SettingsTitles.aboutApp))
-        awaitText("Ask the management company")
+        compose.awaitText(text(SettingsTitles.solmeTia))
+        compose.awaitText(text(SettingsTitles.aboutApp))
+        compose.awaitText("Ask the management company")
 
         compose.onNodeWithText(text(SettingsTitles.notifications)).performClick()
         awaitUntil(what = "the notification settings") {
-            shown() == app.premise.notifications.NotificationsSettingsFragment::class.java.name
+            page.shown() == app.premise.notifications.NotificationsSettingsFragment::class.java.name
         }
         // The premises' notification switches from the server fill its list, under each address.
-        awaitUntil(what = "the notification switches") { textShown("Sample City, Garden Street 3, parking 12") }
+        awaitUntil(what = "the notification switches") { page.textShown("Sample City, Garden Street 3, parking 12") }
 
         navigator.goBack()
-        awaitText(text(SettingsTitles.security))
+        compose.awaitText(text(SettingsTitles.security))
         compose.onNodeWithText(text(SettingsTitles.security)).performClick()
-        awaitUntil(what = "the security settings") { shown() == app.settings.SettingsSecurityFragment::class.java.name }
+        awaitUntil(what = "the security settings") { page.shown() == app.settings.SettingsSecurityFragment::class.java.name }
 
         navigator.goBack()
-        awaitText(text(SettingsTitles.solmeTia))
+        compose.awaitText(text(SettingsTitles.solmeTia))
         compose.onNodeWithText(text(SettingsTitles.solmeTia)).performClick()
-        awaitUntil(what = "the keyless access settings") { shown() == solmetia.SolmeTiaFragment::class.java.name }
+        awaitUntil(what = "the keyless access settings") { page.shown() == solmetia.SolmeTiaFragment::class.java.name }
 
         navigator.goBack()
-        awaitText(text(SettingsTitles.personalData))
+        compose.awaitText(text(SettingsTitles.personalData))
         compose.onNodeWithText(text(SettingsTitles.personalData)).performClick()
-        awaitUntil(what = "the user's data") { shown() == app.settings.userdata.SettingsUserDataFragment::class.java.name }
+        awaitUntil(what = "the user's data") { page.shown() == app.settings.userdata.SettingsUserDataFragment::class.java.name }
     }
 }

@@ -1,0 +1,64 @@
+package testing
+
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.navigation7.DialogNavigator
+import app.notification2.UiText
+import app.resources2.DialogHost
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.github.terrakok.cicerone.Screen
+import navigation4.RootNavigator
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * A bare activity that the app's [navigator] shows its screens in (its content view, no dialog host),
+ * for tests that open a screen through the app's own navigation on App's Koin graph. [close] ends it
+ * and waits for the compositions it started to end.
+ */
+class ScreenActivity(private val navigator: RootNavigator) {
+    private val recomposersBefore: Set<Any>
+    private val controller: ActivityController<FragmentActivity>
+
+    init {
+        KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        navigator.attachNavigator(DialogNavigator(controller.get(), object : DialogHost {
+            override fun bind(uiText: UiText) = Unit
+            override fun setToolbar(dialog: AlertDialog) = Unit
+            override fun showFragment(fragment: DialogFragment, str: String) = Unit
+            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
+        }, android.R.id.content))
+    }
+
+    val activity: FragmentActivity get() = controller.get()
+
+    /** The class name of the fragment on top. */
+    fun shown(): String? = activity.supportFragmentManager.fragments.lastOrNull()?.javaClass?.name
+
+    /** Whether a view of the activity shows exactly [text]. */
+    fun textShown(text: String): Boolean {
+        fun find(view: android.view.View): Boolean = when (view) {
+            is android.widget.TextView -> view.text.toString() == text
+            is android.view.ViewGroup -> (0 until view.childCount).any { find(view.getChildAt(it)) }
+            else -> false
+        }
+        return find(activity.window.decorView)
+    }
+
+    fun close() {
+        // Commands posted after the test (an error, a late screen) wait for a next navigator.
+        navigator.releaseNavigation()
+        controller.pause().stop().destroy()
+        awaitRecomposersEnded(recomposersBefore)
+    }
+}
+
+/** Waits, letting Compose go idle between checks, until a node shows [text]. */
+fun ComposeTestRule.awaitText(text: String) =
+    awaitUntil(step = { waitForIdle() }, what = text) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
