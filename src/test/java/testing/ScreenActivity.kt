@@ -17,10 +17,10 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * A bare activity that the app's [navigator] shows its screens in (its content view, no dialog host),
- * for tests that open a screen through the app's own navigation on App's Koin graph. [close] ends it
- * and waits for the compositions it started to end.
+ * for tests that open a screen through the app's own navigation on App's Koin graph; an alert dialog
+ * the navigator builds goes to [onDialog]. [close] ends it and waits for the compositions it started to end.
  */
-class ScreenActivity(private val navigator: RootNavigator) {
+class ScreenActivity(private val navigator: RootNavigator, private val onDialog: (AlertDialog) -> Unit = {}) {
     private val recomposersBefore: Set<Any>
     private val controller: ActivityController<FragmentActivity>
 
@@ -30,7 +30,7 @@ class ScreenActivity(private val navigator: RootNavigator) {
         controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         navigator.attachNavigator(DialogNavigator(controller.get(), object : DialogHost {
             override fun bind(uiText: UiText) = Unit
-            override fun setToolbar(dialog: AlertDialog) = Unit
+            override fun setToolbar(dialog: AlertDialog) = onDialog(dialog)
             override fun showFragment(fragment: DialogFragment, str: String) = Unit
             override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
         }, android.R.id.content))

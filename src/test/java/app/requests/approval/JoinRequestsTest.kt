@@ -1,0 +1,88 @@
+package app.requests.approval
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import app.addition.DravaVanInfoFragment
+import java.io.File
+import navigation4.RootNavigator
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testing.ScreenActivity
+import testing.awaitText
+import testing.awaitUntil
+
+/**
+ * Requests to join a premise, on the premise users screen as the profile's premise opens it (App's Koin graph, the
+ * stand-in server): they are listed above the users; accepting one tells the server and opens the success page with
+ * the requestor's phone, and rejecting one asks first, then tells the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JoinRequestsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var page: ScreenActivity
+    private var question: AlertDialog? = null
+    private val accept get() = page.activity.getString(com.beldevia.strana_android.R.string.premise_users_request_accept)
+    private val reject get() = page.activity.getString(com.beldevia.strana_android.R.string.premise_users_request_reject)
+
+    @Before
+    fun openUsers() {
+        page = ScreenActivity(GlobalContext.get().get()) { question = it.apply { show() } }
+        GlobalContext.get().get<RootNavigator>().setScreen(app.logging.CredentialsScreen("premise-1", "acc-1"))
+        compose.awaitText("Sample Petr")
+        compose.awaitText("Test Olga")
+    }
+
+    @After
+    fun tearDown() {
+        try {
+            page.close()
+        } finally {
+            stopKoin()
+        }
+    }
+
+    private fun sent(path: String) = server.requests.any { it.path == path }
+
+    @Test
+    fun acceptingARequestTellsTheServerAndOpensTheSuccessPage() {
+        compose.onAllNodesWithText(accept)[0].performClick()
+        awaitUntil(what = "the accept sent") { sent("/client_api/v2/account_requests/accept/req-1/") }
+        awaitUntil(what = "the success page") { page.shown() == DravaVanInfoFragment::class.java.name }
+    }
+
+    @Test
+    fun rejectingARequestAsksFirstThenTellsTheServer() {
+        compose.onAllNodesWithText(reject)[1].performClick()
+        val dialog = testing.awaitValue(what = "the reject question") { question }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil(what = "the reject sent") { sent("/client_api/v2/account_requests/decline/req-2/") }
+    }
+}
