@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.ScreenActivity
 import testing.awaitUntil
+import testing.awaitValue
 
 /**
  * The acceptance of a flat as the app reaches it, on App's Koin graph against the stand-in server: the main page's
@@ -87,11 +88,9 @@ class AcceptanceServiceFlowTest {
             is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it)) }
             else -> false
         }
-        val row = awaitValue("the row $text") { (0 until list.childCount).map(list::getChildAt).firstOrNull(::shows) }
+        val row = awaitValue(what = "the row $text") { (0 until list.childCount).map(list::getChildAt).firstOrNull(::shows) }
         row.performClick()
     }
-
-    private fun <T : Any> awaitValue(what: String, read: () -> T?): T = testing.awaitValue(what = what, read = read)
 
     private fun ticks() = runBlocking { runCatching { koin.get<AcceptanceDao>().findById(PREMISE, "acc-parking").elements }.getOrNull() }
 
@@ -117,7 +116,7 @@ class AcceptanceServiceFlowTest {
         // Each tick is kept for the premise and checklist.
         val checklist = FragmentAcceptanceChecklistBinding.bind(shownView())
         for (item in listOf("Markings", "Lighting")) {
-            val row = awaitValue("the row $item") {
+            val row = awaitValue(what = "the row $item") {
                 (0 until checklist.checklistList.childCount).map(checklist.checklistList::getChildAt)
                     .firstOrNull { it.findViewById<TextView?>(com.beldevia.strana_android.R.id.subtitleText)?.text?.toString() == item }
             }
@@ -127,7 +126,7 @@ class AcceptanceServiceFlowTest {
 
         // The checklist's button opens the result; accepting with remarks sends it, clears the ticks and opens the
         // remarks service the result names.
-        awaitValue("the checklist's button") {
+        awaitValue(what = "the checklist's button") {
             (0 until checklist.checklistList.childCount).map(checklist.checklistList::getChildAt)
                 .firstOrNull { it.findViewById<View>(com.beldevia.strana_android.R.id.button) != null }
         }.performClick()

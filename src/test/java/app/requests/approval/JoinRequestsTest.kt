@@ -22,6 +22,7 @@ import stubs.server.StubServer
 import testing.ScreenActivity
 import testing.awaitText
 import testing.awaitUntil
+import testing.awaitValue
 
 /**
  * Requests to join a premise, on the premise users screen as the profile's premise opens it (App's Koin graph, the
@@ -81,7 +82,7 @@ class JoinRequestsTest {
     @Test
     fun rejectingARequestAsksFirstThenTellsTheServer() {
         compose.onAllNodesWithText(reject)[1].performClick()
-        val dialog = testing.awaitValue(what = "the reject question") { question }
+        val dialog = awaitValue(what = "the reject question") { question }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitUntil(what = "the reject sent") { sent("/client_api/v2/account_requests/decline/req-2/") }
     }
