@@ -1,7 +1,6 @@
 package acceptance
 
 import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import app.account.repository.AccountRepository
@@ -32,6 +31,7 @@ import stubs.server.StubServer
 import testing.ScreenActivity
 import testing.awaitUntil
 import testing.awaitValue
+import testing.showsText
 
 /**
  * The acceptance of a flat as the app reaches it, on App's Koin graph against the stand-in server: the main page's
@@ -81,16 +81,9 @@ class AcceptanceServiceFlowTest {
 
     private fun shownView(): View = page.activity.supportFragmentManager.fragments.last().requireView()
 
-    /** Taps the list row that shows [text] (the row's own click, as FastAdapter listens to it). */
-    private fun tapRow(list: RecyclerView, text: String) {
-        fun shows(view: View): Boolean = when (view) {
-            is TextView -> view.text.toString() == text
-            is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it)) }
-            else -> false
-        }
-        val row = awaitValue(what = "the row $text") { (0 until list.childCount).map(list::getChildAt).firstOrNull(::shows) }
-        row.performClick()
-    }
+    /** The list's row that shows [text], once it is laid out (FastAdapter listens to the row's own click). */
+    private fun rowShowing(list: RecyclerView, text: String): View =
+        awaitValue(what = "the row $text") { (0 until list.childCount).map(list::getChildAt).firstOrNull { it.showsText(text) } }
 
     private fun ticks() = runBlocking { runCatching { koin.get<AcceptanceDao>().findById(PREMISE, "acc-parking").elements }.getOrNull() }
 
@@ -103,7 +96,7 @@ class AcceptanceServiceFlowTest {
         awaitUntil(what = "the acceptance types") { page.shown() == feature.acceptanceservice.AcceptanceServiceFragment::class.java.name }
 
         val types = FragmentAcceptanceServiceBinding.bind(shownView())
-        tapRow(types.rvAcceptanceServiceTypes, "Parking space")
+        rowShowing(types.rvAcceptanceServiceTypes, "Parking space").performClick()
         awaitUntil(what = "Continue enabled") { types.gradientButton.isEnabled }
         types.gradientButton.performClick()
         awaitUntil(what = "the picked type's details") { page.textShown("Before you accept the parking space") }
@@ -116,20 +109,13 @@ class AcceptanceServiceFlowTest {
         // Each tick is kept for the premise and checklist.
         val checklist = FragmentAcceptanceChecklistBinding.bind(shownView())
         for (item in listOf("Markings", "Lighting")) {
-            val row = awaitValue(what = "the row $item") {
-                (0 until checklist.checklistList.childCount).map(checklist.checklistList::getChildAt)
-                    .firstOrNull { it.findViewById<TextView?>(com.beldevia.strana_android.R.id.subtitleText)?.text?.toString() == item }
-            }
-            row.findViewById<View>(com.beldevia.strana_android.R.id.checkbox)!!.performClick()
+            rowShowing(checklist.checklistList, item).findViewById<View>(com.beldevia.strana_android.R.id.checkbox)!!.performClick()
         }
         awaitUntil(what = "both ticks kept") { ticks()?.split(",")?.toSet() == setOf("el-marking", "el-light") }
 
         // The checklist's button opens the result; accepting with remarks sends it, clears the ticks and opens the
         // remarks service the result names.
-        awaitValue(what = "the checklist's button") {
-            (0 until checklist.checklistList.childCount).map(checklist.checklistList::getChildAt)
-                .firstOrNull { it.findViewById<View>(com.beldevia.strana_android.R.id.button) != null }
-        }.performClick()
+        rowShowing(checklist.checklistList, page.activity.getString(com.beldevia.strana_android.R.string.g_acceptance_checklist_done)).performClick()
         awaitUntil(what = "the result") { page.textShown("Checklist done") }
         val result = FragmentWelbeTiaBinding.bind(shownView())
         assertEquals(View.VISIBLE, result.clWelbeTiaButtonsContainer.visibility)

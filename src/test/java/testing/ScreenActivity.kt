@@ -42,14 +42,7 @@ class ScreenActivity(private val navigator: RootNavigator, private val onDialog:
     fun shown(): String? = activity.supportFragmentManager.fragments.lastOrNull()?.javaClass?.name
 
     /** Whether a view of the activity shows exactly [text]. */
-    fun textShown(text: String): Boolean {
-        fun find(view: android.view.View): Boolean = when (view) {
-            is android.widget.TextView -> view.text.toString() == text
-            is android.view.ViewGroup -> (0 until view.childCount).any { find(view.getChildAt(it)) }
-            else -> false
-        }
-        return find(activity.window.decorView)
-    }
+    fun textShown(text: String): Boolean = activity.window.decorView.showsText(text)
 
     fun close() {
         // Commands posted after the test (an error, a late screen) wait for a next navigator.
@@ -57,6 +50,13 @@ class ScreenActivity(private val navigator: RootNavigator, private val onDialog:
         controller.pause().stop().destroy()
         awaitRecomposersEnded(recomposersBefore)
     }
+}
+
+/** Whether this view, or a view inside it, is a text view showing exactly [text]. */
+fun android.view.View.showsText(text: String): Boolean = when (this) {
+    is android.widget.TextView -> this.text.toString() == text
+    is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).showsText(text) }
+    else -> false
 }
 
 /** Waits, letting Compose go idle between checks, until a node shows [text]. */
