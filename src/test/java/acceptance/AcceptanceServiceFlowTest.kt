@@ -108,9 +108,10 @@ class AcceptanceServiceFlowTest {
 
         // Each tick is kept for the premise and checklist.
         val checklist = FragmentAcceptanceChecklistBinding.bind(shownView())
-        for (item in listOf("Markings", "Lighting")) {
-            rowShowing(checklist.checklistList, item).findViewById<View>(com.beldevia.strana_android.R.id.checkbox)!!.performClick()
-        }
+        // One tap at a time, each kept before the next (the view model saves each tick from its own IO job).
+        rowShowing(checklist.checklistList, "Markings").findViewById<View>(com.beldevia.strana_android.R.id.checkbox)!!.performClick()
+        awaitUntil(what = "the first tick kept") { ticks() == "el-marking" }
+        rowShowing(checklist.checklistList, "Lighting").findViewById<View>(com.beldevia.strana_android.R.id.checkbox)!!.performClick()
         awaitUntil(what = "both ticks kept") { ticks()?.split(",")?.toSet() == setOf("el-marking", "el-light") }
 
         // The checklist's button opens the result; accepting with remarks sends it, clears the ticks and opens the

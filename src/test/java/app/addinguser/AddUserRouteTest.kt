@@ -1,7 +1,10 @@
 package app.addinguser
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import app.premise.users2.UsersSectionViewModel
 import java.io.File
 import navigation4.RootNavigator
@@ -64,10 +67,11 @@ class AddUserRouteTest {
 
     @Test
     fun theUsersAddActionOpensTheStepsAndTheirConfirmationTheAccount() {
-        // The premise users screen, as the profile's premise opens it, lists the account's users.
+        // The premise users screen, as the profile's premise opens it, lists the account's users (below the
+        // requests to join, so the list is scrolled to them).
         koin.get<RootNavigator>().setScreen(app.logging.CredentialsScreen("premise-1", "acc-1"))
         awaitUntil(step = { compose.waitForIdle() }, what = "the account's users") {
-            compose.onAllNodesWithText("Anna", substring = true).fetchSemanticsNodes().isNotEmpty()
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Anna", substring = true)) }.isSuccess
         }
         // Its add action, with the premise and account the screen passes.
         koin.get<UsersSectionViewModel> { parametersOf("premise-1", "acc-1") }.requestUsersUpdate()
