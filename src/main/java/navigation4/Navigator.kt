@@ -45,7 +45,7 @@ abstract class Navigator {
 
 
     open fun setFlowScreen(screen: BundledFragmentArgs) {
-        router.router.newRootScreen(screen)
+        router.router.navigateTo(screen)
     }
 
     open fun goBack() {
@@ -57,11 +57,11 @@ abstract class Navigator {
     }
 
     open fun setScreen(screen: ErrorResult) {
-        router.router.newRootScreen(screen)
+        router.router.navigateTo(screen)
     }
 
     open fun resetNavigation() {
-        router.router.backTo(null)
+        router.router.exit()
     }
 
     open fun removeScreen(screen: ErrorResult) {

@@ -59,7 +59,7 @@ class ScreenBackNavigationTest {
         navigator.attachNavigator(DialogNavigator(activity, NoDialogs, CONTAINER))
         val fragments = activity.supportFragmentManager
 
-        navigator.setScreen(NamedScreen("list"))
+        navigator.replaceScreen(NamedScreen("list"))
         navigator.presentScreen(NamedScreen("details"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("details", fragments.findFragmentById(CONTAINER)?.tag)

@@ -16,7 +16,7 @@ import app.reservation.ui.PremiseReservationFragment
 import app.resources2.DialogHost
 import app.resources2.ViewModelCache
 import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import navigation4.RootNavigator
 import org.junit.After
@@ -87,7 +87,7 @@ class PremiseRouterModuleTest {
         viewModel.onCreateClicked()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val screen = commands.filterIsInstance<Replace>().single().screen as FragmentScreen
+        val screen = commands.filterIsInstance<Forward>().single().screen as FragmentScreen
         val form = screen.createFragment(FragmentFactory())
         assertTrue(form is PremiseReservationFragment)
         val args = form.requireArguments()
