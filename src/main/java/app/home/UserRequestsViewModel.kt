@@ -146,7 +146,7 @@ class UserRequestsViewModel(
 
     private fun openRequest(request: ServiceRequest) {
         request.number.toIntOrNull()?.let(analytics::trackCardClick)
-        navigator.setScreen(RequestScreen(request.id))
+        navigator.setScopedScreen(RequestScreen(request.id))
     }
 
     /** The write button calls the emergency dispatcher: its phone goes to the dialer. */

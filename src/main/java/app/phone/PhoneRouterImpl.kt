@@ -68,8 +68,9 @@ internal class PhoneRouterImpl(
         screensRouter.refreshPushToken()
     }
 
+    /** The premise selection as the new root: back from it or the tabs it opens leaves the app, not the sign-in. */
     override fun openMainScreen() {
-        navigator.setScreen(screensRouter.createDefaultState())
+        navigator.replaceAllScreens(screensRouter.createDefaultState())
     }
 
     override fun openNotRegistered(phone: String) {
