@@ -1,36 +1,84 @@
 package categories_page
 
-import androidx.fragment.app.FragmentFactory
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import app.account.repository.AccountRepository
 import app.bonuses.list.ListBonusesFragment
-import category.ui.CategoryScreen
-import com.github.terrakok.cicerone.Screen
+import com.beldevia.strana_android.R
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import routing.CategoriesRouter
+import stubs.server.StubServer
+import testing.ScreenActivity
+import testing.TabScreen
+import testing.awaitUntil
 
-/** The services tab's partner bonus category, from App's graph: the main router opens its bonus list. */
+/**
+ * The services tab's partner bonus category, on App's Koin graph against the stand-in server: tapped on
+ * the tab, the main router opens its bonus list over the tab, and back returns to the tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PartnerBonusCategoryTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer(File("stubs/seed/example"))
+            System.setProperty("strana.server.url", server.start().toString())
+            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var page: ScreenActivity
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        try {
+            page.close()
+        } finally {
+            stopKoin()
+        }
+    }
 
     @Test
-    fun aPartnerBonusCategoryOpensItsBonusList() {
-        val set = mutableListOf<Screen>()
-        loadKoinModules(module {
-            single<RootNavigator> { object : RootNavigator() { override fun setScreen(screen: Screen) { set += screen } } }
-        })
-        GlobalContext.get().get<CategoriesRouter>().openPartnerBonus("c2")
-        val list = (set.single() as CategoryScreen).createFragment(FragmentFactory())
-        assertEquals(ListBonusesFragment::class.java, list.javaClass)
-        assertEquals("c2", list.requireArguments().getString("arg_category_id"))
+    fun aPartnerBonusCategoryOpensItsBonusListAndBackReturnsToTheTab() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            val premises = koin.get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+        }
+        page = ScreenActivity(koin.get())
+        koin.get<RootNavigator>().replaceScreen(TabScreen("scope_services"))
+        awaitUntil(step = { compose.waitForIdle() }, what = "the tab's categories") {
+            compose.onAllNodesWithText("Partner offers").fetchSemanticsNodes().isNotEmpty()
+        }
+
+        compose.onAllNodesWithText("Partner offers").onFirst().performClick()
+        awaitUntil(what = "the category's bonus list") { page.top() is ListBonusesFragment }
+        assertEquals("cat-2", page.top()!!.requireArguments().getString("arg_category_id"))
+
+        page.back()
+        awaitUntil(what = "back on the tab") {
+            page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is CategoriesPageFragment
+        }
     }
 }

@@ -24,7 +24,8 @@ import testing.awaitUntil
 
 /**
  * The profile tab's page as the tab pager shows it (`ScopeRouter`'s `scope_profile`), on App's Koin
- * graph against the stand-in server: it shows the user's premises from the server, and a premise opens its users.
+ * graph against the stand-in server: it shows the user's premises from the server, and a premise opens its users;
+ * the users, my data and the settings each go back to the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageScreenTest {
@@ -77,5 +78,22 @@ class ProfilePageScreenTest {
         // A premise opens its users (the account's users, where a user is added).
         compose.onNodeWithText("flat 12", substring = true).performClick()
         awaitUntil(what = "the premise's users") { page.shown() == app.premise.users2.PremiseUsersFragment::class.java.name }
+        backToTheProfile()
+
+        // My data and the settings open over the page, and back returns to it.
+        compose.onNodeWithText("Мои данные").performClick()
+        awaitUntil(what = "my data") { page.shown() == app.settings.userdata.SettingsUserDataFragment::class.java.name }
+        backToTheProfile()
+        compose.onNodeWithText("Настройки").performClick()
+        awaitUntil(what = "the settings") { page.shown() == settings.main.SettingsMainFragment::class.java.name }
+        backToTheProfile()
+    }
+
+    private fun backToTheProfile() {
+        page.back()
+        awaitUntil(step = { compose.waitForIdle() }, what = "back on the profile page") {
+            page.shown() == ProfilePageFragment::class.java.name &&
+                compose.onAllNodesWithText("Мои данные").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

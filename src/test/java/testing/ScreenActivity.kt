@@ -5,9 +5,11 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation7.DialogNavigator
 import app.notification2.UiText
+import app.resources2.BackPressHandler
 import app.resources2.DialogHost
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
@@ -41,6 +43,17 @@ class ScreenActivity(private val navigator: RootNavigator, private val onDialog:
     /** The class name of the fragment on top. */
     fun shown(): String? = activity.supportFragmentManager.fragments.lastOrNull()?.javaClass?.name
 
+    /** The screen on top of the activity's container. */
+    fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(android.R.id.content)
+
+    /**
+     * The back press as MainActivity takes it (`BaseDialogActivity.onBackPressed`): the screen on top
+     * when it handles back itself, else the activity's own back (a Compose BackHandler, the fragments' stack).
+     */
+    fun back() {
+        if ((top() as? BackPressHandler)?.onBackPressed() != true) activity.onBackPressedDispatcher.onBackPressed()
+    }
+
     /** Whether a view of the activity shows exactly [text]. */
     fun textShown(text: String): Boolean = activity.window.decorView.showsText(text)
 
@@ -50,6 +63,11 @@ class ScreenActivity(private val navigator: RootNavigator, private val onDialog:
         controller.pause().stop().destroy()
         awaitRecomposersEnded(recomposersBefore)
     }
+}
+
+/** A tab of the tab pager as the pager holds it (`pager.ScopedFragment`): [scope]'s first screen in the tab's own navigator. */
+class TabScreen(private val scope: String) : app.bundle.FragmentScreen() {
+    override fun createContentFragment(): Fragment = pager.ScopedFragment.newInstance(scope, false, false)
 }
 
 /** Whether this view, or a view inside it, is a text view showing exactly [text]. */

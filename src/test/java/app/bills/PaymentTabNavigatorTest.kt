@@ -1,40 +1,38 @@
 package app.bills
 
-import androidx.fragment.app.FragmentFactory
-import app.balance.UserBalance
-import app.billing.BillsViewModel
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import app.account.repository.AccountRepository
 import app.bills.payment.PaymentFragment
-import app.bundle.FragmentScreen
 import app.invoice.checkout.InvoiceCheckoutFragment
 import app.topup.payment.TopUpFragment
-import com.beldevia.data.model.domain.bills_v2.BillItemType
+import bills.BillsMainV2Fragment
 import com.beldevia.data.model.domain.bills_v2.OperationType
-import com.beldevia.data.model.domain.bills_v2.PremiseBill
-import com.github.terrakok.cicerone.Screen
-import galrivel.GalriVelViewModel
+import com.beldevia.strana_android.R
 import java.io.File
-import java.math.BigDecimal
-import java.util.Date
+import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.ScreenActivity
+import testing.TabScreen
+import testing.awaitUntil
 
 /**
- * The payment tab's actions (`BillActionsListener`, from App's graph): topping up the balance from
- * the balance tab opens the top-up, a bill's details open its payment, paying a bill opens the
- * invoice checkout, each with the bill's premise and type.
+ * The payment tab's actions, tapped on the tab (App's graph, the stand-in server's bills): paying a bill
+ * opens the invoice checkout, a bill's details its payment, each with the bill's premise and invoice, and
+ * the balance tab's top-up the top-up; each opens over the tab, and back returns to the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTabNavigatorTest {
@@ -50,52 +48,62 @@ class PaymentTabNavigatorTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = server.shutdown()
-
         const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }
 
-    private val set = mutableListOf<Screen>()
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    @Before
-    fun recordRootNavigator() {
-        loadKoinModules(module {
-            single<RootNavigator> {
-                object : RootNavigator() {
-                    override fun setScreen(screen: Screen) { set += screen }
-                }
-            }
-        })
-    }
+    private lateinit var page: ScreenActivity
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        try {
+            page.close()
+        } finally {
+            stopKoin()
+        }
+    }
 
-    private fun opened() = (set.last() as FragmentScreen).createFragment(FragmentFactory())
+    private fun tap(text: String, substring: Boolean = false) {
+        val nodes = { compose.onAllNodesWithText(text, substring) }
+        awaitUntil(step = { compose.waitForIdle() }, what = text) { nodes().fetchSemanticsNodes().isNotEmpty() }
+        nodes().onFirst().performClick()
+    }
+
+    private fun backToTheTab() {
+        page.back()
+        awaitUntil(what = "back on the tab") {
+            page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is BillsMainV2Fragment
+        }
+    }
 
     @Test
-    fun balanceTopUpBillDetailsAndBillPaymentOpenTheirScreens() {
+    fun payABillsDetailsAndTheTopUpOpenOverTheTabAndGoBackToIt() {
         val koin = GlobalContext.get()
-        koin.get<BillsViewModel>().submitBalance(UserBalance(PREMISE, "Flat 12", BigDecimal("-300"), "Balance", OperationType.ACCRUAL))
-        val topUp = opened()
-        assertTrue(topUp is TopUpFragment)
-        assertEquals(PREMISE, topUp.requireArguments().get("arg_premise_id"))
-        assertEquals(BigDecimal("-300"), topUp.requireArguments().get("arg_topup_value"))
+        runBlocking {
+            val premises = koin.get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+        }
+        page = ScreenActivity(koin.get())
+        koin.get<RootNavigator>().replaceScreen(TabScreen("scope_payment"))
 
-        val bill = PremiseBill(
-            "Flat 12", PREMISE, "Housing services", "Managing company", "", null, Date(0), BigDecimal("4350.5"),
-            BillItemType.values().first(), 501, true, null, null, OperationType.ACCRUAL,
-        )
-        val bills = koin.get<GalriVelViewModel>()
-        bills.onBillDetailsClick(bill)
-        val payment = opened()
-        assertTrue(payment is PaymentFragment)
-        assertEquals(501, payment.requireArguments().get("invoice_id_arg"))
-        assertEquals(OperationType.ACCRUAL, payment.requireArguments().get("item_type_arg"))
+        tap("Pay")
+        awaitUntil(what = "the invoice checkout") { page.top() is InvoiceCheckoutFragment }
+        assertEquals(501, page.top()!!.requireArguments().get("invoice_id"))
+        assertEquals(PREMISE, page.top()!!.requireArguments().get("premise_id"))
+        backToTheTab()
 
-        bills.onPayBill(bill)
-        val checkout = opened()
-        assertTrue(checkout is InvoiceCheckoutFragment)
-        assertEquals(501, checkout.requireArguments().get("invoice_id"))
-        assertEquals(PREMISE, checkout.requireArguments().get("premise_id"))
+        tap("Garden Quarter Utilities", substring = true)
+        awaitUntil(what = "the bill's payment") { page.top() is PaymentFragment }
+        assertEquals(501, page.top()!!.requireArguments().get("invoice_id_arg"))
+        assertEquals(OperationType.ACCRUAL, page.top()!!.requireArguments().get("item_type_arg"))
+        backToTheTab()
+
+        tap("Bills tab balance")
+        tap("Balance negative")
+        awaitUntil(what = "the top-up") { page.top() is TopUpFragment }
+        assertEquals(PREMISE, page.top()!!.requireArguments().get("arg_premise_id"))
+        backToTheTab()
     }
 }

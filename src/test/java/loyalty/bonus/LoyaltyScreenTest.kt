@@ -2,7 +2,11 @@ package loyalty.bonus
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import app.account.repository.AccountRepository
+import com.beldevia.strana_android.R
+import mainpage.MainPageFragment
 import java.io.File
 import navigation4.RootNavigator
 import org.junit.After
@@ -18,12 +22,13 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.ScreenActivity
+import testing.TabScreen
 import testing.awaitUntil
 
 /**
- * The loyalty programme's screen as the "loyalty" link and the main page's loyalty service open it
- * (`ScreensRouter.loyaltyScreen`), on App's Koin graph against the stand-in server: its overview
- * shows the current premise's bonus balance from the server.
+ * The loyalty programme's screen as the main page's bonus balance opens it (`MainScreenRouter.showMessage`),
+ * on App's Koin graph against the stand-in server: its overview shows the current premise's bonus balance
+ * from the server, and back returns to the main page's tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyScreenTest {
@@ -62,16 +67,25 @@ class LoyaltyScreenTest {
     }
 
     @Test
-    fun theLoyaltyScreenShowsTheBonusBalance() {
+    fun theMainPagesBonusBalanceOpensTheLoyaltyScreenAndBackReturnsToThePage() {
         runBlocking {
             val premises = koin.get<AccountRepository>()
             premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
         }
-        koin.get<RootNavigator>().setScreen(koin.get<app.zenrevio.ScreensRouter>().loyaltyScreen())
-        awaitUntil(what = "the loyalty screen") { page.shown() == NorviRioFragment::class.java.name }
-        // 1250 points in the seed, printed with a group separator.
+        koin.get<RootNavigator>().replaceScreen(TabScreen("scope_main"))
+        // 1250 points in the seed, printed with a group separator: the main page's bonus balance.
+        awaitUntil(step = { compose.waitForIdle() }, what = "the main page's balance") {
+            compose.onAllNodesWithText("250", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodesWithText("250", substring = true).onFirst().performClick()
+        awaitUntil(what = "the loyalty screen") { page.top() is NorviRioFragment }
         awaitUntil(step = { compose.waitForIdle() }, what = "the balance") {
             compose.onAllNodesWithText("250", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+
+        page.back()
+        awaitUntil(what = "back on the main page") {
+            page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is MainPageFragment
         }
     }
 }

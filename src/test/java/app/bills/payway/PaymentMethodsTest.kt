@@ -1,45 +1,37 @@
 package app.bills.payway
 
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
-import app.balance.UserBalance
-import app.billing.BillsViewModel
-import app.bundle.FragmentScreen
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import app.account.repository.AccountRepository
 import app.topup.payment.TopUpFragment
-import app.topup.payment.TopUpViewModel
-import com.beldevia.data.model.domain.bills_v2.OperationType
-import com.beldevia.data.model.domain.bills_v2.PaymentType
-import com.beldevia.data.model.domain.bills_v2.PaymentTypeUi
-import com.beldevia.data.model.domain.invoices_v2.PremiseOrInvoiceId
-import com.beldevia.strana_android.KoinComposeDefaults
-import com.github.terrakok.cicerone.Screen
+import bills.BillsMainV2Fragment
+import com.beldevia.strana_android.R
 import java.io.File
 import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.ScreenActivity
+import testing.TabScreen
 import testing.awaitUntil
 
 /**
- * From App's graph: the balance tab's top-up opens the top-up screen, whose view model resolves; its
- * payment method action opens the payment methods screen, which loads the methods from the stand-in
- * server (SBP chosen first), and the method confirmed there comes back to the top-up.
+ * From App's graph, tapped as a user does: the balance tab's top-up opens the top-up screen, its payment
+ * method the payment methods screen, which loads the methods from the stand-in server; the method
+ * applied there comes back to the top-up, which shows it, and back from the top-up returns to the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
@@ -58,67 +50,56 @@ class PaymentMethodsTest {
         fun stopServer() = server.shutdown()
     }
 
-    private class Recorder : RootNavigator() {
-        val screens = mutableListOf<Screen>()
-        val errors = mutableListOf<Throwable>()
-        var backs = 0
-        override fun setScreen(screen: Screen) { screens += screen }
-        override fun goBack() { backs++ }
-        override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
-    }
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-    private val navigator = Recorder()
-
-    @Before
-    fun recordRootNavigator() = loadKoinModules(module { single<RootNavigator> { navigator } })
+    private lateinit var page: ScreenActivity
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        try {
+            page.close()
+        } finally {
+            stopKoin()
+        }
+    }
 
-    private fun opened() = (navigator.screens.last() as FragmentScreen).createFragment(FragmentFactory())
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tap(text: String) {
+        awaitUntil(step = { compose.waitForIdle() }, what = text) { shows(text) }
+        compose.onAllNodesWithText(text).onFirst().performClick()
+    }
 
     @Test
-    fun balanceTopUpOpensThePaymentMethodsLoadedFromTheServer() {
+    fun theMethodAppliedOnThePaymentMethodsComesBackToTheTopUp() {
         val koin = GlobalContext.get()
-        koin.get<BillsViewModel>().submitBalance(UserBalance(PREMISE, "Flat 12", BigDecimal("-300"), "Balance", OperationType.ACCRUAL))
-        val topUpScreen = opened()
-        assertTrue(topUpScreen is TopUpFragment)
-        val args = topUpScreen.requireArguments()
-        val topUp = koin.get<TopUpViewModel> {
-            parametersOf(args.getString("arg_tag"), PREMISE, "Flat 12", BigDecimal("-300"), OperationType.ACCRUAL)
+        runBlocking {
+            val premises = koin.get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
         }
+        page = ScreenActivity(koin.get())
+        koin.get<RootNavigator>().replaceScreen(TabScreen("scope_payment"))
+        tap("Bills tab balance")
+        tap("Balance negative")
+        awaitUntil(what = "the top-up") { page.top() is TopUpFragment }
 
-        topUp.openPaymentMethodResult()
-        val methodsScreen = opened()
-        assertTrue(methodsScreen is BillsPayWayFragment)
-        val methodsArgs = methodsScreen.requireArguments()
-        assertEquals(BigDecimal("300"), methodsArgs.get(ARG_PAY_AMOUNT))
-
-        // The screen itself composes and asks the server for the premise's methods.
-        KoinComposeDefaults.reset()
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, methodsScreen).commitNow()
-        awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) {
-            server.requests.any { it.path.startsWith("/client_api/v2/payment/methods/") }
-        }
+        tap("Choose a payment method *")
+        awaitUntil(what = "the payment methods") { page.top() is BillsPayWayFragment }
+        // The seed's housing services balance, -4 520,50, is the sum to pay.
+        assertEquals(0, BigDecimal("4520.5").compareTo(page.top()!!.requireArguments().get(ARG_PAY_AMOUNT) as BigDecimal))
+        awaitUntil(step = { compose.waitForIdle() }, what = "the methods") { shows("Payment sbp") && shows("Payment bank") }
         assertTrue(server.requests.first { it.path.startsWith("/client_api/v2/payment/methods/") }.body.contains(PREMISE))
-        controller.pause().stop().destroy()
 
-        val methods = koin.get<PayWayViewModel> {
-            parametersOf(
-                methodsArgs.get(ARG_SHOW_BONUS), methodsArgs.get(ARG_CHOSEN_TYPE), methodsArgs.get(ARG_PAY_AMOUNT),
-                methodsArgs.get(ARG_PAY_TYPE) as PremiseOrInvoiceId, methodsArgs.getString(ARG_PAY_TAG),
-            )
+        tap("Payment bank")
+        tap("Apply")
+        awaitUntil(step = { compose.waitForIdle() }, what = "the top-up with the bank card") {
+            page.top() is TopUpFragment && shows("Payment bank") && !shows("Choose a payment method *")
         }
-        awaitUntil { !methods.getUiState().value.isLoading && methods.getUiState().value.selectedType != null }
-        assertEquals(emptyList<Throwable>(), navigator.errors)
-        // The top-up offers no bonus payment, so the seed's loyalty method is left out.
-        assertEquals(listOf(PaymentType.SBP, PaymentType.BANK), methods.getUiState().value.paymentTypes.map(PaymentTypeUi::type))
-        assertEquals(PaymentType.SBP, methods.getUiState().value.selectedType?.type)
 
-        methods.selectPayment(methods.getUiState().value.paymentTypes[1])
-        methods.onConfirm()
-        assertEquals(1, navigator.backs)
-        awaitUntil { topUp.stateFlow.value.selectedPaymentType?.type == PaymentType.BANK }
+        page.back()
+        awaitUntil(what = "back on the tab") {
+            page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is BillsMainV2Fragment
+        }
     }
 }
