@@ -7,6 +7,10 @@ import com.beldevia.data.model.domain.lorratec.IntercomV2
 import com.github.terrakok.cicerone.Screen
 import drawables.IntercomStreamFragment
 import app.bundle.FragmentScreen
+import app.premises.LorratecMainScreen
+import com.beldevia.strana_android.R
+import intercom.actions.IntercomActions
+import mainpage.MainPageFragment
 import app.notifications2.NotificationSectionViewModel
 import app.settings.lorratec.LorratecFragment
 import app.premise.viewmodel.IntercomSelectViewModel
@@ -29,13 +33,16 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import testing.ScreenActivity
+import testing.TabScreen
 import testing.awaitUntil
 import ui.intercom.IntercomFragmentProvider
 
 /**
  * The intercoms page's list from App's Koin graph against the stand-in server: tapping an intercom's
  * preview opens, through the app's IntercomActions (IntercomRouter2), the intercom screen
- * (IntercomFragmentProvider → IntercomStreamFragment) with that intercom; the page's notifications
+ * (IntercomFragmentProvider → IntercomStreamFragment) with that intercom, over the intercoms page that the
+ * main page opened, and back twice returns to the main page; the page's notifications
  * banner opens the intercom call settings (LorratecFragment), its main-intercom section the main intercom's
  * choice (ObbeLiaScreen).
  */
@@ -49,7 +56,7 @@ class IntercomsPageRoutesTest {
         loadKoinModules(module {
             single<RootNavigator> {
                 object : RootNavigator() {
-                    override fun setScreen(screen: Screen) { screens += screen }
+                    override fun setScreen(screen: Screen) { screens += screen; super.setScreen(screen) }
                 }
             }
         })
@@ -59,23 +66,38 @@ class IntercomsPageRoutesTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun `a tapped preview opens the intercom's screen`() {
+    fun `a tapped preview opens the intercom's screen and back twice returns to the main page`() {
         val koin = GlobalContext.get()
         runBlocking {
             val premises = koin.get<AccountRepository>()
             premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
         }
-        val viewModel = koin.get<AllLorratecViewModel>()
-        shadowOf(Looper.getMainLooper()).idle()
-        awaitUntil { viewModel.state.value.lorratec != null }
-        val intercom = viewModel.state.value.lorratec!!.last()
+        // The pages' loaders animate under Robolectric's paused clock, so the looper runs one task at a time.
+        val frame = { shadowOf(Looper.getMainLooper()).runOneTask() }
+        val page = ScreenActivity(koin.get())
+        try {
+            koin.get<RootNavigator>().replaceScreen(TabScreen("scope_main"))
+            awaitUntil(step = frame, what = "the main page") { page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is MainPageFragment }
+            // The main page's intercom section opens the intercoms page through the app's IntercomActions.
+            koin.get<IntercomActions>().openIntercomMain()
+            awaitUntil(step = frame, what = "the intercoms page") { page.top() is LorratecMainScreen }
+            val viewModel = koin.get<AllLorratecViewModel>()
+            awaitUntil(step = frame, what = "the intercoms") { viewModel.state.value.lorratec != null }
+            val intercom = viewModel.state.value.lorratec!!.last()
 
-        viewModel.showIntercom(intercom)
-        awaitUntil { screens.isNotEmpty() }
-        val fragment = (screens.single() as IntercomFragmentProvider).createContentFragment()
-        assertTrue(fragment is IntercomStreamFragment)
-        val arguments = fragment.requireArguments()
-        assertEquals(listOf(intercom), arguments.keySet().map { arguments.get(it) }.filterIsInstance<IntercomV2>())
+            viewModel.showIntercom(intercom)
+            awaitUntil(step = frame, what = "the intercom's screen") { page.top() is IntercomStreamFragment }
+            assertTrue((screens.last() as IntercomFragmentProvider).createContentFragment() is IntercomStreamFragment)
+            val arguments = page.top()!!.requireArguments()
+            assertEquals(listOf(intercom), arguments.keySet().map { arguments.get(it) }.filterIsInstance<IntercomV2>())
+
+            page.back()
+            awaitUntil(step = frame, what = "back on the intercoms page") { page.top() is LorratecMainScreen }
+            page.back()
+            awaitUntil(step = frame, what = "back on the main page") { page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is MainPageFragment }
+        } finally {
+            page.close()
+        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package cameras.main
 
 import android.os.Looper
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -15,11 +14,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
 import app.bundle.BundledFragmentArgs
-import app.bundle.FragmentScreen
-import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
 import feature.payments.PaymentsScreen
 import java.io.File
@@ -29,6 +25,7 @@ import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -39,19 +36,19 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
-import testing.awaitRecomposersEnded
+import testing.ScreenActivity
+import com.beldevia.strana_android.screens.camera.video.CameraVideoActivity
 import testing.awaitUntil
+import testing.awaitValue
 
 /**
  * The cameras page (CamerasMainFragment) as the main page's cameras button opens it, with App's Koin
  * graph against the stand-in server: its sections list the premise's cameras, its search filters them by name and
- * a tapped camera reaches the router (its video with the server's stream address); its order-recording section offers
+ * a tapped camera's video (the server's stream address) starts over the page, which stays open to come back to; its order-recording section offers
  * the premise's video-archive service and opens its form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,18 +60,15 @@ class CamerasMainPageTest {
     private class Recorder : RootNavigator() {
         val presented = CopyOnWriteArrayList<Screen>()
         val flows = CopyOnWriteArrayList<BundledFragmentArgs>()
-        override fun presentScreen(screen: Screen) { presented += screen }
-        override fun setFlowScreen(screen: BundledFragmentArgs) { flows += screen }
+        override fun presentScreen(screen: Screen) { presented += screen; super.presentScreen(screen) }
+        override fun setFlowScreen(screen: BundledFragmentArgs) { flows += screen; super.setFlowScreen(screen) }
     }
 
     private val navigator = Recorder()
-    private var page: ActivityController<FragmentActivity>? = null
-    private var recomposersBefore = emptySet<Any>()
+    private var page: ScreenActivity? = null
 
     @Before
     fun selectPremise() = runBlocking {
-        KoinComposeDefaults.reset()
-        recomposersBefore = Recomposer.runningRecomposers.value
         loadKoinModules(module { single<RootNavigator> { navigator } })
         val premises = GlobalContext.get().get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
@@ -83,10 +77,7 @@ class CamerasMainPageTest {
     @After
     fun tearDown() {
         try {
-            page?.let {
-                it.pause().stop().destroy()
-                awaitRecomposersEnded(recomposersBefore)
-            }
+            page?.close()
         } finally {
             stopKoin()
         }
@@ -104,13 +95,10 @@ class CamerasMainPageTest {
 
     /** The main page's cameras button (its router's confirm) and the screen it presents, in an activity. */
     private fun openPage() {
+        val activity = ScreenActivity(navigator).also { page = it }
         GlobalContext.get().get<PaymentsScreen>().confirm()
-        val screen = navigator.presented.single() as FragmentScreen
         navigator.presented.clear()
-        val fragment = screen.createContentFragment()
-        assertTrue(fragment is CamerasMainFragment)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { page = it }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        awaitUntil(step = ::step, what = "the cameras page") { activity.top() is CamerasMainFragment }
         awaitUntil(step = ::step, what = "the page's cameras") { shown("Playground") }
     }
 
@@ -142,9 +130,12 @@ class CamerasMainPageTest {
                     !hasSetTextAction() and !hasText("Search cancel")
             ).onFirst().performSemanticsAction(SemanticsActions.OnClick)
             awaitUntil(step = ::frame, what = "the camera's video") { navigator.flows.isNotEmpty() }
-            val intent = navigator.flows.single().createIntent(page!!.get())
+            // The video's activity starts over the page's, which is not finished: back from the video returns to the page.
+            val intent = awaitValue(step = ::frame, what = "the video's activity") { shadowOf(page!!.activity).nextStartedActivity }
+            assertEquals(CameraVideoActivity::class.java.name, intent.component?.className)
             assertEquals("Gate", intent.getStringExtra("camera_name"))
             assertEquals(System.getProperty("strana.server.url") + "video/3", intent.getStringExtra("camera_url"))
+            assertFalse(page!!.activity.isFinishing)
 
             searchField().onFirst().performTextReplacement("nothing like it")
             awaitUntil(step = ::frame, what = "the empty result") { shown("Empty search camera title") && !shown("Gate") }
@@ -155,7 +146,7 @@ class CamerasMainPageTest {
             awaitUntil(step = ::frame, what = "the search closed") { searchField().fetchSemanticsNodes().isEmpty() }
             compose.mainClock.autoAdvance = true
         }
-        awaitUntil(step = ::step, what = "the page again") { shown("Playground") }
+        awaitUntil(step = ::step, what = "the page again") { shown("Playground") && page!!.top() is CamerasMainFragment }
     }
 
     @Test
