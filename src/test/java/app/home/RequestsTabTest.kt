@@ -1,24 +1,22 @@
 package app.home
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.Recomposer
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
 import app.account.repository.AccountRepository
+import app.chat.ChatFragment
 import app.servicerequest.ServiceRequestFragment
-import com.beldevia.strana_android.KoinComposeDefaults
+import com.beldevia.strana_android.ManifestProviders
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentServiceRequestBinding
 import com.google.android.material.tabs.TabLayout
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,34 +26,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import pager.ScopedFragment
 import stubs.server.StubServer
+import testing.ScreenActivity
+import testing.TabScreen
 import testing.awaitUntil
 import ui.requests.adapter.RequestItem
-import testing.awaitRecomposersEnded
 
 /**
- * The requests tab as the tab pager opens it (its scope's fragment), on App's Koin graph against
- * the stand-in server with the example seed: the premise's requests are listed, the active ones
- * first and the finished one on the second tab, and a tapped request opens its page in the tab,
- * loaded from the server.
+ * The requests tab as the tab pager holds it (its scope's fragment), on App's Koin graph against the
+ * stand-in server with the example seed: the premise's requests are listed, the active ones first and
+ * the finished one on the second tab; a tapped request opens its page over the tab, loaded from the
+ * server, the page's chat button the request's chat, and back twice returns to the tab's list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestsTabTest {
-    class HostActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Default)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = CONTAINER })
-        }
-    }
-
     companion object {
-        private const val CONTAINER = 0x7f0a1001
         private lateinit var server: StubServer
 
         @BeforeClass
@@ -71,7 +59,7 @@ class RequestsTabTest {
         fun stopServer() = server.shutdown()
     }
 
-    private var controller: ActivityController<HostActivity>? = null
+    private lateinit var page: ScreenActivity
 
     @Before
     fun selectPremise() = runBlocking {
@@ -79,33 +67,28 @@ class RequestsTabTest {
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
     }
 
-    private var recomposersBefore = emptySet<Any>()
-
-    // The tab's activity is destroyed and its toolbar's recomposer left to finish before Koin stops.
     @After
     fun tearDown() {
         try {
-            controller?.let {
-                it.pause().stop().destroy()
-                awaitRecomposersEnded(recomposersBefore)
-            }
+            page.close()
         } finally {
             stopKoin()
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) =
-        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idle() }, condition = done)
+    /** One frame at a time: the views' layout runs, as on a device. */
+    private fun idleUntil(what: String = "condition", done: () -> Boolean) =
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }, what = what, condition = done)
 
     @Test
-    fun theTabListsThePremiseRequestsAndOpensOne() {
-        KoinComposeDefaults.reset()
-        recomposersBefore = Recomposer.runningRecomposers.value
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
-        val tab = ScopedFragment.newInstance("scope_requests", false, false)
-        activity.supportFragmentManager.commitNow { replace(CONTAINER, tab) }
-        fun shown(): Fragment? = tab.childFragmentManager.findFragmentById(R.id.activityLayout)
-        idleUntil { shown() is UserRequestsFragment }
+    fun theTabListsThePremiseRequestsAndARequestAndItsChatGoBackToIt() {
+        val koin = GlobalContext.get()
+        // The chat's uploads are WorkManager's, which the manifest's providers start.
+        ManifestProviders.install(koin.get())
+        page = ScreenActivity(koin.get())
+        koin.get<RootNavigator>().replaceScreen(TabScreen("scope_requests"))
+        fun shown(): Fragment? = page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout)
+        idleUntil("the tab's list") { shown() is UserRequestsFragment }
 
         val view = shown()!!.requireView()
         val list = view.requireViewById<RecyclerView>(R.id.rvRequests)
@@ -125,9 +108,16 @@ class RequestsTabTest {
         val position = (0 until adapter.itemCount).first { (adapter.getItem(it) as? RequestItem)?.request?.id == "t-7" }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
-        idleUntil { shown() is ServiceRequestFragment }
-        val page = shown()!!
-        idleUntil { FragmentServiceRequestBinding.bind(page.requireView()).toolbar.title == "\u21161042" }
+        idleUntil("the request's page") { page.top() is ServiceRequestFragment }
+        val request = page.top()!!
+        idleUntil("the request") { FragmentServiceRequestBinding.bind(request.requireView()).toolbar.title == "\u21161042" }
         assertEquals(1, server.requests.count { it.path.startsWith("/client_api/v2/tickets/appeals/t-7/") && it.seedFile != null })
+        request.requireView().findViewById<View>(R.id.constraintLayout)!!.performClick()
+        idleUntil("the request's chat") { page.top() is ChatFragment }
+
+        page.back()
+        idleUntil("back on the request's page") { page.top() is ServiceRequestFragment }
+        page.back()
+        idleUntil("back on the tab's list") { page.top() is ScopedFragment && shown() is UserRequestsFragment }
     }
 }
