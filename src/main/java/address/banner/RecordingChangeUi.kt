@@ -21,6 +21,7 @@ import components.Toolbar
 import ui.theme2.AppTheme
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The recording change page that `RecordingChangeFragment` shows (no file held it): the recording's
@@ -47,7 +48,8 @@ object RecordingChangeUi {
                     modifier = Modifier.padding(padding).padding(20.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
-                    val date = SimpleDateFormat("d MMMM HH:mm", Locale.getDefault()).format(data.date)
+                    val date = SimpleDateFormat("d MMMM HH:mm", Locale.getDefault())
+                        .apply { timeZone = TimeZone.getTimeZone(data.timeZone) }.format(data.date)
                     Text(date, style = AppTheme.typography.title, color = AppTheme.colors.textPrimary)
                     AddressBanner(
                         officeInfo = data.office,

@@ -16,7 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import testing.awaitText
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -41,6 +44,9 @@ import testing.awaitRecomposersEnded
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordingChangeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     companion object {
         private lateinit var server: StubServer
 
@@ -119,6 +125,8 @@ class RecordingChangeTest {
         val viewModel = ViewModelProvider(fragment)[RecordingTicketViewModel::class.java]
         awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { viewModel.stateFlow.value.data != null }
         assertEquals("Key issue", viewModel.stateFlow.value.data!!.title)
+        // The date in the recording's own time zone (Europe/Moscow), as the main page's banner shows it.
+        compose.awaitText("18 December 13:00")
     }
 
     @Test

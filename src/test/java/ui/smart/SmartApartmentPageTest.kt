@@ -1,10 +1,14 @@
 package ui.smart
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.account.repository.AccountRepository
 import app.navigation7.DialogNavigator
 import app.notification2.UiText
@@ -31,11 +35,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
+import testing.showsText
 
 /**
  * The smart apartment page from the main page's banner: the banner's action goes through the page's
- * router (App's Koin graph) to the page on the root navigator, which loads the premise's devices
- * from the stand-in server (seed: two devices, one disconnected).
+ * router (App's Koin graph) to the page on the root navigator, which shows the premise's devices
+ * from the stand-in server (seed: two devices, one disconnected); a tapped device opens its page,
+ * whose settings button opens its settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class SmartApartmentPageTest {
@@ -76,31 +82,40 @@ class SmartApartmentPageTest {
         stopKoin()
     }
 
+    /** Taps the list row showing [text] (the row's own view, whose click the list's adapter handles). */
+    private fun tapRow(root: View, text: String) {
+        var row: View = generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }
+            .flatten().first { it is TextView && it.text.toString() == text && it.isShown }
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
     @Test
     fun bannerOpensTheSmartApartmentWithThePremiseDevices() {
+        // The premise has the smart apartment (its availability answers), so the main page's banner shows.
         val banner = GlobalContext.get().createScope<MainPageFragment>("page").get<ElvaLinSectionViewModel>()
+        awaitUntil { !banner.uiState.value.isLoading }
+        assertEquals(false, banner.uiState.value.isError)
         banner.onBack()
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.fragments.last()
         assertEquals(ElvaLinFragment::class.java, page.javaClass)
 
-        val smart = ViewModelProvider(page)[SmartViewModel::class.java]
-        awaitUntil { smart.devices.value != null }
-        assertEquals(listOf("Hall light", "Kitchen leak sensor"), smart.devices.value!!.map { it.name })
-        assertEquals(listOf(true, false), smart.devices.value!!.map { it.active })
+        // The page lists the premise's devices on its tab.
+        awaitUntil { page.requireView().showsText("Hall light") && page.requireView().showsText("Kitchen leak sensor") }
         val tabs = page.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(page.getString(R.string.smart_device), tabs!!.getTabAt(0)?.text)
         assertEquals(true, server.requests.any { it.path.startsWith("/smart_home_api/devices/5d0c6f2e-0000-4000-8000-000000000101/main") })
     }
 
     @Test
-    fun aDeviceOpensItsPageWithItsControls() {
+    fun aDeviceOpensItsPageWithItsControlsAndItsSettingsRenameIt() {
         GlobalContext.get().get<feature.payments.PaymentsScreen>().cancel()
         shadowOf(Looper.getMainLooper()).idle()
-        val smart = ViewModelProvider(activity.supportFragmentManager.fragments.last())[SmartViewModel::class.java]
-        awaitUntil { smart.devices.value != null }
+        val smart = activity.supportFragmentManager.fragments.last()
+        awaitUntil { smart.requireView().showsText("Hall light") }
 
-        smart.onDeviceSelected("SN-1001")
+        tapRow(smart.requireView(), "Hall light")
         shadowOf(Looper.getMainLooper()).idle()
         val device = activity.supportFragmentManager.fragments.last()
         assertEquals(app.smart.ui.SmartDeviceControlFragment::class.java, device.javaClass)
@@ -108,5 +123,19 @@ class SmartApartmentPageTest {
         awaitUntil { views.toolbar.title == "Hall light" }
         // The switch and the text signal, then the device's connection, power, serial number and firmware rows.
         assertEquals(6, views.recyclerView.adapter!!.itemCount)
+        awaitUntil { device.requireView().showsText("12 W") && device.requireView().showsText("SN 1001") }
+
+        // The settings button opens the device's settings with its name, and saving a new name sends it.
+        views.imageView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = activity.supportFragmentManager.fragments.last()
+        assertEquals(app.smart2.SmartDeviceSettingFragment::class.java, settings.javaClass)
+        val form = com.beldevia.strana_android.databinding.FragmentSmartDeviceSettingBinding.bind(settings.requireView())
+        awaitUntil { form.etDeviceName.text.toString() == "Hall light" }
+        form.etDeviceName.setText("Lamp")
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }) { form.gradientButton.isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        form.gradientButton.performClick()
+        awaitUntil { server.requests.any { it.method == "PATCH" && it.path == "/smart_home_api/update-device-name/5d0c6f2e-0000-4000-8000-000000000101/SN-1001/Lamp" } }
     }
 }
