@@ -110,7 +110,7 @@ class MainPageServicesAndCashTest {
         val section = page.get<MainPageServicesViewModel>()
         awaitUntil { !section.state.value.loading }
         val data = section.state.value.data
-        assertEquals(listOf("Cleaning" to ServiceType.CONSTRUCTOR, "Window washing" to ServiceType.INFO, "Flat acceptance" to ServiceType.ACCEPTANCE), data.map { it.name to it.serviceType })
+        assertEquals(listOf("Cleaning" to ServiceType.CONSTRUCTOR, "Window washing" to ServiceType.INFO, "Flat acceptance" to ServiceType.ACCEPTANCE, "Flat catalogue" to ServiceType.BUYER_CATALOG), data.map { it.name to it.serviceType })
 
         section.onServiceClick(data[1])
         awaitUntil { routed.isNotEmpty() }
