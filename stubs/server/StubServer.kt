@@ -19,7 +19,9 @@
 //              -> rest/GET/client_api/v2/premises/summary/1001.json
 //   A file found is sent with status 200, Content-Type application/json, as it is except that the
 //   text ${STUB_URL} is replaced by this server's own base URL without the trailing slash (so that
-//   image links in a seed point here, not at an outside host; they get a 404 unless seeded).
+//   image links in a seed point here, not at an outside host).
+//   Files: GET /media/<path> is answered with the seed's file media/<path> as it is (the seed's
+//   images, plain placeholders), its content type from its name.
 //   A file <name>.status beside <name>.json holds another status to answer with (e.g. 422 for an error body).
 //   No file: status 404 with {"detail": "no seed file: <the file looked for>"}.
 // The seed is read at each request, so a test may add or change files while the server runs.
@@ -39,6 +41,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import java.io.File
 import java.net.InetAddress
+import java.net.URLConnection
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** One request the stand-in got, as the app sent it. [path] keeps the query string. */
@@ -119,6 +122,12 @@ class StubServer(private val seedDir: File) {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
                 return it
             }
+            mediaFile(method, url?.pathSegments.orEmpty())?.let { (relativeMedia, media) ->
+                recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, relativeMedia))
+                return MockResponse()
+                    .setHeader("Content-Type", URLConnection.guessContentTypeFromName(media.name) ?: "application/octet-stream")
+                    .setBody(Buffer().write(media.readBytes()))
+            }
             if (isGraphql) Catalogue.answer(seedDir, operationName, body)?.let {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, body, operationName, null))
                 return it
@@ -146,6 +155,13 @@ class StubServer(private val seedDir: File) {
                 .setHeader("Content-Type", JSON)
                 .setBody(file.readText().replace(URL_TOKEN, server.url("/").toString().trimEnd('/')))
         }
+    }
+
+    /** A seed's file link: GET /media/<path> is the seed's file media/<path>, when there is one. */
+    private fun mediaFile(method: String, segments: List<String>): Pair<String, File>? {
+        if (method != "GET" || segments.size < 2 || segments[0] != "media" || segments.any { it.isEmpty() || it == "." || it == ".." }) return null
+        val relative = segments.joinToString("/")
+        return File(seedDir, relative).takeIf { it.isFile }?.let { relative to it }
     }
 
     /** The 400 answer to a sign-in whose code differs from the seed's code for the phone, else null. */
