@@ -2,12 +2,15 @@ package app.mainnav
 
 import androidx.fragment.app.FragmentFactory
 import app.navigation3.ScopeRouter
+import config.PremiumMainShareholderFlag
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.awaitUntil
 
 /**
  * App's graph (started by App through the manifest): the tab pager's tabs (pager.ScopedFragment, one
@@ -20,11 +23,14 @@ class TabPagerTest {
 
     @Test
     fun eachTabOpensItsScreen() {
+        // The remote config's defaults turn the premium page's flags on (the shareholder flag and its second iteration).
+        awaitUntil(what = "remote config defaults") { GlobalContext.get().get<PremiumMainShareholderFlag>().isEnabled() }
         val router = ScopeRouter()
         val shown = listOf("scope_main", "scope_services", "scope_profile", "scope_payment", "scope_requests").associateWith {
-            router.screenFor(it, useCache = true, forceRefresh = false).createFragment(FragmentFactory()).javaClass.name
+            router.screenFor(it, useCache = false, forceRefresh = false).createFragment(FragmentFactory()).javaClass.name
         }
-        // With the premium page's flags off (the remote config's defaults), the main tab is the main page.
+        // A premium user's main tab is the premium page; anyone else's is the main page.
+        assertEquals("app.premise7.PremiumFragment", router.screenFor("scope_main", useCache = true, forceRefresh = false).createFragment(FragmentFactory()).javaClass.name)
         assertEquals(
             mapOf(
                 "scope_main" to "mainpage.MainPageFragment",

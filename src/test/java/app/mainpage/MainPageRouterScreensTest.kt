@@ -3,13 +3,18 @@ package app.mainpage
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
+import app.config.features.EmergenciesOutagesBannerFlag
 import app.navigation6.FlagScreen
 import app.navigation7.DialogNavigator
 import app.notification2.UiText
@@ -17,6 +22,7 @@ import app.resources2.DialogHost
 import com.beldevia.data.model.domain.services_common.ServiceType
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
+import feature.payments.EnabledFragmentEntry
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
@@ -39,9 +45,10 @@ import stubs.server.StubServer
 import testing.awaitUntil
 
 /**
- * Screens the main page's router opens (its screen classes on the root navigator, App's Koin graph,
- * the stand-in server): the record-available page and its sign-up button, the web page titled by its
- * host, the news list by flag.
+ * The main page and screens its router opens (their screen classes on the root navigator, App's Koin
+ * graph, the stand-in server): the main page's sections with the seed's texts, top to bottom, as the
+ * remote flags' defaults show them; the record-available page and its sign-up button, the web page
+ * titled by its host, the news list by flag.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainPageRouterScreensTest {
@@ -66,10 +73,13 @@ class MainPageRouterScreensTest {
 
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
     private lateinit var activity: FragmentActivity
+    private lateinit var recomposersBefore: Set<Any>
     private val navigator get() = GlobalContext.get().get<RootNavigator>()
 
     @Before
     fun openApp() = runBlocking {
+        // Taken inside the compose rule, whose own recomposer runs until the test ends.
+        recomposersBefore = androidx.compose.runtime.Recomposer.runningRecomposers.value
         KoinComposeDefaults.reset()
         val premises = GlobalContext.get().get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
@@ -84,7 +94,9 @@ class MainPageRouterScreensTest {
 
     @After
     fun tearDown() {
-        activityController.destroy()
+        activityController.pause().stop().destroy()
+        // The main page's compositions end before the next test's compose rule waits for idle.
+        testing.awaitRecomposersEnded(recomposersBefore)
         stopKoin()
     }
 
@@ -94,6 +106,21 @@ class MainPageRouterScreensTest {
     }
 
     private fun awaitText(text: String) = awaitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun mainPageShowsItsSectionsWithTheSeedsTexts() {
+        // The outage banner is shown by its remote flag, on by the defaults that App's remote config sets.
+        awaitUntil(what = "remote config defaults") { GlobalContext.get().get<EmergenciesOutagesBannerFlag>().isEnabled() }
+        navigator.presentScreen(EnabledFragmentEntry(true))
+        assertEquals("mainpage.MainPageFragment", shown().last())
+        // Outages (a resource keeps its spaces unbroken), intercom, keys, readiness, services, unpaid services (sum, name, button), premise card.
+        for (text in listOf("Hot\u00A0water • Lift", "Gate", "Keys remember service", "45 %", "Window washing", "800 ₽", "Key copy", "Pay", "Example Service Company")) {
+            awaitUntil(what = text) {
+                runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess
+            }
+            awaitText(text)
+        }
+    }
 
     @Test
     fun recordAvailablePageSignsUpThroughTheService() {
