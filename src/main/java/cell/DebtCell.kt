@@ -53,7 +53,7 @@ private fun formatAmount(
     quantity: Int?,
     amount: BigDecimal?
 ): String {
-    val formattedAmount = FormatUtils.formatDecimalRubles((amount ?: BigDecimal.ZERO).toDouble())
+    val formattedAmount = with(FormatUtils) { (amount ?: BigDecimal.ZERO).formatRublesDecimal() }
     // A null, zero, negative or 1 quantity shows only the amount; quantity 3 gives "3 × " before
     // the formatted amount.
     return if (quantity != null && quantity > 1) "$quantity × $formattedAmount"

@@ -15,6 +15,7 @@ import app.phonedirectory.KoinCompositionHelper
 import com.beldevia.data.model.domain.main_page.MeterReading
 import com.beldevia.strana_android.R
 import feature.payments.ServiceScreen
+import meterreading.toReadingItem
 import org.koin.androidx.compose.koinViewModel
 import ui.theme2.AppTheme
 
@@ -47,11 +48,12 @@ internal fun MetersSectionUi(
 
 @Composable
 private fun MeterRow(reading: MeterReading) {
-    val latest = reading.history.lastOrNull()
+    // The tree's reading mapper formats the last value (it needs a history to read it from).
+    val latest = reading.takeIf { it.history.isNotEmpty() }?.toReadingItem()
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         Text(text = reading.name, style = AppTheme.typography.body, color = AppTheme.colors.textPrimary)
         Text(
-            text = latest?.let { "${it.value} ${reading.unitName}" }.orEmpty(),
+            text = latest?.lastValue.orEmpty(),
             style = AppTheme.typography.body,
             color = AppTheme.colors.textSecondary,
         )

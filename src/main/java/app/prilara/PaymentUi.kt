@@ -22,6 +22,7 @@ import app.bills.payment.BillPaymentViewModel
 import app.button.ButtonSize
 import app.button.LinkButton
 import app.button.textButtonWithBadge
+import app.network3.FormatUtils
 import app.topup.ModifiedInputField
 import app.topup.shimmer.SelectPayment
 import com.beldevia.data.model.domain.bills_v2.PaymentType
@@ -77,7 +78,7 @@ fun paymentUi(viewModel: BillPaymentViewModel, premiseName: String) {
         ) {
             HeightSpacer(height = 20.dp)
             Text(text = invoice.formattedDate, style = AppTheme.typography.caption, color = AppTheme.colors.textSecondary)
-            Text(text = invoice.total.toPlainString() + " ₽", style = AppTheme.typography.h2, color = AppTheme.colors.textPrimary)
+            Text(text = with(FormatUtils) { invoice.total.formatRublesDecimal() }, style = AppTheme.typography.h2, color = AppTheme.colors.textPrimary)
             invoice.paymentHint?.let { Text(text = it, style = AppTheme.typography.body, color = AppTheme.colors.textSecondary) }
             LinkButton(text = stringResource(R.string.bill_payment_all_invoices), doOnClick = viewModel::openInvoiceList)
             SelectPayment(selectedPayType = state.selectedPayment, onPaymentSelected = viewModel::openPaymentSelection)

@@ -13,7 +13,7 @@ import ui.theme2.AppTheme
  */
 fun BigDecimal.formatSignedAmount(): String = when {
     this > BigDecimal.ZERO -> "+${with(FormatUtils) { formatRublesDecimal() }}"
-    this < BigDecimal.ZERO -> "-${with(FormatUtils) { formatRublesDecimal() }}"
+    this < BigDecimal.ZERO -> "-${with(FormatUtils) { abs().formatRublesDecimal() }}"
     else -> with(FormatUtils) { formatRublesDecimal() }
 }
 

@@ -157,7 +157,7 @@ fun AccrualItem(name: String, amount: BigDecimal, subtitle: String?) {
             },
             trailing = {
                 Text(
-                    FormatUtils.formatDecimalRubles(amount.toDouble()),
+                    with(FormatUtils) { amount.formatRublesDecimal() },
                     color = AppTheme.colors.textPrimary
                 )
             }
