@@ -1,7 +1,7 @@
 // Stand-in for the server's check of a meter reading (POST /client_api/meter/<id>/metering/, a JSON
 // list of tariff values). It compares each value sent with that tariff's latest reading in the
 // seed's meter card (rest/GET/client_api/meter/<id>.json, field "metering"): a lower value is refused
-// with 400 and {"detail": ...}; otherwise 201 with an empty body. Meters without a seeded card: null
+// with 400 and the server's error form the app reads ({"errors": [{"detail": ...}]}); otherwise 201 with an empty body. Meters without a seeded card: null
 // (the seed lookup answers).
 package stubs.server
 
@@ -25,7 +25,7 @@ internal object MeterReadings {
             val last = latest?.optJSONObject(i)?.getDouble("value") ?: continue
             if (sent.getDouble(i) < last) {
                 return MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json; charset=utf-8")
-                    .setBody(JSONObject().put("detail", "The reading is lower than the previous one ($last)").toString())
+                    .setBody(JSONObject().put("errors", JSONArray().put(JSONObject().put("detail", "The reading is lower than the previous one ($last)"))).toString())
             }
         }
         return MockResponse().setResponseCode(201).setHeader("Content-Type", "application/json; charset=utf-8").setBody("")

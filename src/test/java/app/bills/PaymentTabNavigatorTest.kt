@@ -27,12 +27,14 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.ScreenActivity
 import testing.TabScreen
+import testing.awaitText
 import testing.awaitUntil
 
 /**
- * The payment tab's actions, tapped on the tab (App's graph, the stand-in server's bills): paying a bill
- * opens the invoice checkout, a bill's details its payment, each with the bill's premise and invoice, and
- * the balance tab's top-up the top-up; each opens over the tab, and back returns to the tab.
+ * The payment tab's actions, tapped on the tab (App's graph, the stand-in server's bills): the bills and the balance
+ * sub-tab's accounts show their amounts in the tree's format; paying a bill opens the invoice checkout, a bill's details
+ * its payment, each with the bill's premise and invoice and its amounts in the same format, and the balance tab's
+ * top-up the top-up; each opens over the tab, and back returns to the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTabNavigatorTest {
@@ -88,16 +90,26 @@ class PaymentTabNavigatorTest {
         page = ScreenActivity(koin.get())
         koin.get<RootNavigator>().replaceScreen(TabScreen("scope_payment"))
 
+        // The housing bill and its account's balance (a debt: one minus sign) in the tree's format.
+        compose.awaitText("4 520,50")
+        compose.awaitText("-4 520,50 ₽")
+        compose.awaitText("+300 ₽")
+
         tap("Pay")
         awaitUntil(what = "the invoice checkout") { page.top() is InvoiceCheckoutFragment }
         assertEquals(501, page.top()!!.requireArguments().get("invoice_id"))
         assertEquals(PREMISE, page.top()!!.requireArguments().get("premise_id"))
+        // The checkout's rows and total in the same format.
+        compose.awaitText("1 550,50 ₽")
+        compose.awaitText("4 350,50 ₽")
         backToTheTab()
 
         tap("Garden Quarter Utilities", substring = true)
         awaitUntil(what = "the bill's payment") { page.top() is PaymentFragment }
         assertEquals(501, page.top()!!.requireArguments().get("invoice_id_arg"))
         assertEquals(OperationType.ACCRUAL, page.top()!!.requireArguments().get("item_type_arg"))
+        compose.awaitText("Housing services, December 2025")
+        compose.awaitText("4 350,50 ₽")
         backToTheTab()
 
         tap("Bills tab balance")

@@ -1,6 +1,7 @@
 package app.counter
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -17,9 +18,11 @@ import app.notification2.UiText
 import app.resources2.DialogHost
 import com.beldevia.data.model.domain.counters.CounterTypeCode
 import com.github.terrakok.cicerone.Screen
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentCountersBinding
 import counters.CountersFragment
-import counters.CountersViewModel
 import counters3.CounterRepository
+import errormapping.toApiException
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
@@ -36,9 +39,13 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import stubs.server.StubServer
+import testing.awaitUntil
+import testing.awaitValue
+import testing.showsText
 
 /**
  * Meters, through App's Koin graph against the stand-in server (example seed, premise selected the
@@ -100,13 +107,34 @@ class MetersTest {
 
     private fun deepLink(link: String) = (koin.get<DeepLinkRouter>().toScreens(link).last() as FragmentScreen).createContentFragment()
 
+    /** Opens the meters list as "Show all" on the main page's meters section does (the router's clearForm, the list's deep link). */
+    private fun openList(): View {
+        koin.get<RootNavigator>().setScreen(koin.get<DeepLinkRouter>().toScreens("strana://app/meter_verification").last())
+        val list = awaitValue(what = "the meters list") { activityController.get().supportFragmentManager.fragments.lastOrNull() as? CountersFragment }
+        return awaitValue(what = "the meters") { list.view?.takeIf { it.showsText("№HW-0301") && it.showsText("№EL-0302") } }
+    }
+
+    private fun shown() = activityController.get().supportFragmentManager.fragments.lastOrNull()
+
     @Test
-    fun listsThePremiseMeters() {
-        assertTrue(deepLink("strana://app/meter_verification") is CountersFragment)
-        val meters = koin.get<CountersViewModel>().getCountersLiveData().observed()
-        waitFor("meters") { meters() != null }
-        assertEquals(listOf(301, 302), meters()!!.map { it.id })
-        assertEquals(listOf(CounterTypeCode.WATER_HOT, CounterTypeCode.ELECTRICITY), meters()!!.map { it.type })
+    @Config(qualifiers = "w360dp-h1100dp") // the meter's readings lie below a small screen's fold
+    fun listsThePremiseMetersAndOpensAMeterAndTheStatistics() {
+        val list = openList()
+        assertTrue(list.showsText(list.context.getString(R.string.counters_title_water_hot)))
+        assertTrue(list.showsText("Kitchen"))
+        val binding = FragmentCountersBinding.bind(list)
+        assertTrue("the list takes the free space below the toolbar", binding.rvCounters.height > 0 && binding.toolbar.bottom <= binding.srlCounters.top)
+
+        // The statistics button, with its label, opens the consumption statistics.
+        assertTrue(binding.btStats.showsText(list.context.getString(R.string.counters_statistics_button)))
+        binding.btStats.performClick()
+        awaitUntil(what = "the statistics") { shown() is app.counters.statistic.CounterStatisticFragment }
+
+        // A meter's row opens its page with its readings.
+        FragmentCountersBinding.bind(openList()).rvCounters.getChildAt(0).performClick()
+        val meter = awaitValue(what = "the meter's page") { (shown() as? CounterInfoFragment)?.view?.takeIf { it.showsText("124") } }
+        assertTrue(meter.showsText("№HW-0301"))
+        assertTrue(requests("GET", "/client_api/meter/301/").isNotEmpty())
     }
 
     @Test
@@ -121,6 +149,9 @@ class MetersTest {
         viewModel.submitValues()
         waitFor("the refusal") { errors.isNotEmpty() }
         assertEquals(400, (errors.single() as HttpException).code())
+        // The error dialog shows the server's message (the host maps the error as MainActivity does).
+        assertEquals("The reading is lower than the previous one (124.0)",
+            errors.single().toApiException().messageContainer.resolve(activityController.get()).toString())
         assertEquals(false, busy())
 
         // A reading taken goes on to ask for a rating of the meters, which stores today's date.
