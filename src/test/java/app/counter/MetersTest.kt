@@ -11,7 +11,6 @@ import app.counter.history.ArgCounterHistory
 import app.counter.history.CounterHistoryViewModel
 import app.bundle.FragmentScreen
 import app.counter.info.CounterInfoFragment
-import app.counter.info.CounterInfoViewModel
 import app.deeplink.DeepLinkRouter
 import app.navigation7.DialogNavigator
 import app.notification2.UiText
@@ -19,6 +18,7 @@ import app.resources2.DialogHost
 import com.beldevia.data.model.domain.counters.CounterTypeCode
 import com.github.terrakok.cicerone.Screen
 import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentCounterInfoBinding
 import com.beldevia.strana_android.databinding.FragmentCountersBinding
 import counters.CountersFragment
 import counters3.CounterRepository
@@ -48,10 +48,11 @@ import testing.awaitValue
 import testing.showsText
 
 /**
- * Meters, through App's Koin graph against the stand-in server (example seed, premise selected the
- * way the premise list selects it): the premise's meters, one meter's readings sent (a reading lower
- * than the last is refused by the server, and the screen posts that error and keeps its card), and
- * a meter's history for its chart. Meters are reached by the app's deep links.
+ * Meters, through App's Koin graph against the stand-in server (example seed, premise selected the way the premise list
+ * selects it), shown in an activity through the app's navigator as "Show all" on the main page's meters section opens
+ * them: the premise's meters under the list's toolbar, the statistics button, a meter's page with its readings, a
+ * reading typed and sent with the page's button (a lower one than the last is refused with the server's message, a
+ * higher one is taken), and a meter's history for its chart.
  */
 @RunWith(RobolectricTestRunner::class)
 class MetersTest {
@@ -114,6 +115,12 @@ class MetersTest {
         return awaitValue(what = "the meters") { list.view?.takeIf { it.showsText("№HW-0301") && it.showsText("№EL-0302") } }
     }
 
+    /** The meter's page as the list's first row opens it, once its readings show. */
+    private fun openMeter(): View {
+        FragmentCountersBinding.bind(openList()).rvCounters.getChildAt(0).performClick()
+        return awaitValue(what = "the meter's page") { (shown() as? CounterInfoFragment)?.view?.takeIf { it.showsText("124") } }
+    }
+
     private fun shown() = activityController.get().supportFragmentManager.fragments.lastOrNull()
 
     @Test
@@ -131,38 +138,34 @@ class MetersTest {
         awaitUntil(what = "the statistics") { shown() is app.counters.statistic.CounterStatisticFragment }
 
         // A meter's row opens its page with its readings.
-        FragmentCountersBinding.bind(openList()).rvCounters.getChildAt(0).performClick()
-        val meter = awaitValue(what = "the meter's page") { (shown() as? CounterInfoFragment)?.view?.takeIf { it.showsText("124") } }
+        val meter = openMeter()
         assertTrue(meter.showsText("№HW-0301"))
         assertTrue(requests("GET", "/client_api/meter/301/").isNotEmpty())
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1100dp")
     fun aReadingIsSentAndALowerOneIsRefused() {
-        assertTrue(deepLink("strana://app/meters/301") is CounterInfoFragment)
-        val viewModel = koin.get<CounterInfoViewModel> { parametersOf(301) }
-        val detail = viewModel.reloadDetail().observed()
-        val busy = viewModel.getBusyState().observed()
-        waitFor("the meter's card") { detail() != null && busy() == false }
-        assertEquals(2, detail()!!.values.size)
-        viewModel.setPrimaryValue("119,5", true)
-        viewModel.submitValues()
-        waitFor("the refusal") { errors.isNotEmpty() }
+        val page = FragmentCounterInfoBinding.bind(openMeter())
+        val context = page.root.context
+        assertTrue(page.gradientButton.showsText(context.getString(R.string.counter_send_button)))
+        page.firstValueField.editText.setText("119,5")
+        awaitUntil(what = "sending enabled") { page.gradientButton.isEnabled }
+        page.gradientButton.performClick()
+        awaitUntil(what = "the refusal") { errors.isNotEmpty() }
         assertEquals(400, (errors.single() as HttpException).code())
         // The error dialog shows the server's message (the host maps the error as MainActivity does).
         assertEquals("The reading is lower than the previous one (124.0)",
-            errors.single().toApiException().messageContainer.resolve(activityController.get()).toString())
-        assertEquals(false, busy())
+            errors.single().toApiException().messageContainer.resolve(context).toString())
 
         // A reading taken goes on to ask for a rating of the meters, which stores today's date.
         val meters = koin.get<CounterRepository>()
         assertEquals(0L, meters.getLastRateDate().time)
-        viewModel.setPrimaryValue("127,25", true)
-        viewModel.submitValues()
-        waitFor("the rating request after sending") { meters.getLastRateDate().time > 0 }
+        page.firstValueField.editText.setText("127,25")
+        page.gradientButton.performClick()
+        awaitUntil(what = "the rating request after sending") { meters.getLastRateDate().time > 0 }
         assertEquals(listOf("[119.5]", "[127.25]"), requests("POST", "/client_api/meter/301/metering/").map { it.body })
         assertEquals(1, errors.size)
-        assertEquals(false, busy())
     }
 
     @Test
