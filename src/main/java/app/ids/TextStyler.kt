@@ -35,10 +35,11 @@ object TextStyler {
     fun applyStyle(textView: TextView, @AttrRes attr: Int) {
         val value = TypedValue()
         if (!textView.context.theme.resolveAttribute(attr, value, false)) return
-        if (value.type == TypedValue.TYPE_REFERENCE && value.resourceId != 0 &&
-            textView.resources.getResourceTypeName(value.resourceId) == "style"
+        // Unresolved, a reference holds the id it points at in data.
+        if (value.type == TypedValue.TYPE_REFERENCE && value.data != 0 &&
+            textView.resources.getResourceTypeName(value.data) == "style"
         ) {
-            TextViewCompat.setTextAppearance(textView, value.resourceId)
+            TextViewCompat.setTextAppearance(textView, value.data)
         } else {
             setTextColorAttr(textView, attr)
         }

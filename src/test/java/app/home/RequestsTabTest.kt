@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -22,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,14 +37,17 @@ import org.robolectric.android.controller.ActivityController
 import pager.ScopedFragment
 import stubs.server.StubServer
 import testing.awaitUntil
+import testing.awaitValue
+import testing.showsText
 import ui.requests.adapter.RequestItem
 import testing.awaitRecomposersEnded
 
 /**
  * The requests tab as the tab pager opens it (its scope's fragment), on App's Koin graph against
  * the stand-in server with the example seed: the premise's requests are listed, the active ones
- * first and the finished one on the second tab, and a tapped request opens its page in the tab,
- * loaded from the server.
+ * first and the finished one on the second tab; "Call the dispatcher" dials the company's dispatcher;
+ * a tapped request opens its page in the tab, loaded from the server, with its details, the chat opener
+ * and the status button.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestsTabTest {
@@ -120,14 +125,33 @@ class RequestsTabTest {
         view.requireViewById<TabLayout>(R.id.tabRequests).getTabAt(0)!!.select()
         idleUntil { ids() == listOf("t-9", "t-7") }
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        // "Call the dispatcher" asks the building's appeal reasons and dials the company's dispatcher.
+        val write = view.requireViewById<View>(R.id.button)
+        assertTrue(write.showsText(activity.getString(R.string.requests_button_tracked)))
+        write.performClick()
+        val dial = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+70000000099", dial.data.toString())
+        assertTrue(server.requests.any { it.path == "/client_api/buildings/b-1/company_appeal_reason/" && it.seedFile != null })
+
+        layOut(list)
         val position = (0 until adapter.itemCount).first { (adapter.getItem(it) as? RequestItem)?.request?.id == "t-7" }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
         idleUntil { shown() is ServiceRequestFragment }
         val page = shown()!!
-        idleUntil { FragmentServiceRequestBinding.bind(page.requireView()).toolbar.title == "\u21161042" }
+        val binding = FragmentServiceRequestBinding.bind(page.requireView())
+        idleUntil { binding.toolbar.title == "\u21161042" }
         assertEquals(1, server.requests.count { it.path.startsWith("/client_api/v2/tickets/appeals/t-7/") && it.seedFile != null })
+        // The seed's request: its text, service, status and planned date; the chat opener and the status button with their words.
+        idleUntil { layOut(binding.root); binding.recyclerView.showsText("The kitchen tap is leaking") }
+        listOf("Plumbing", "In progress", "18 December 2025").forEach { assertTrue(it, binding.recyclerView.showsText(it)) }
+        assertTrue(binding.constraintLayout.height > 0 && binding.constraintLayout.showsText(activity.getString(R.string.service_request_chat)))
+        assertTrue(binding.btRequestAction.height > 0 && binding.btRequestAction.showsText(activity.getString(R.string.common_service_request_details_change_status)))
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 }
