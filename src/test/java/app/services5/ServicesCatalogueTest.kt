@@ -1,6 +1,7 @@
 package app.services5
 
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -29,6 +30,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.showsText
 import routing.CategoriesRouter
 import services.CategoryNamedScreen
 import servicesearch.ServiceSearchScreen
@@ -39,7 +41,7 @@ import testing.awaitUntil
 
 /**
  * The services catalogue with App's Koin graph against the stand-in server: a category of the
- * services tab lists its services and a tap opens the service; the tab's search finds services, and
+ * services tab lists its services and a tap opens the service's page with its text; the tab's search finds services, and
  * a search that finds nothing offers the premise's request form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,7 +113,18 @@ class ServicesCatalogueTest {
 
         compose.onNodeWithText("Window washing").performClick()
         waitFor { navigator.opened.size == 2 }
-        assertTrue(navigator.opened[1] is ServiceFragmentScreen)
+        // The service's page shows what the server has for it.
+        val page = (navigator.opened[1] as ServiceFragmentScreen).createContentFragment()
+        activity.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            page.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+                showsText("Our partner washes the windows of the flat and the balcony glazing. Call the company to book a day.")
+            }
+        }
+        assertTrue(server.requests.any { it.path == "/client_api/services/s-2/" && it.seedFile != null })
         activity.pause().stop().destroy()
     }
 
