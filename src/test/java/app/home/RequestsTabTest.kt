@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -20,6 +21,7 @@ import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,13 +35,16 @@ import stubs.server.StubServer
 import testing.ScreenActivity
 import testing.TabScreen
 import testing.awaitUntil
+import testing.awaitValue
+import testing.showsText
 import ui.requests.adapter.RequestItem
 
 /**
  * The requests tab as the tab pager holds it (its scope's fragment), on App's Koin graph against the
  * stand-in server with the example seed: the premise's requests are listed, the active ones first and
- * the finished one on the second tab; a tapped request opens its page over the tab, loaded from the
- * server, the page's chat button the request's chat, and back twice returns to the tab's list.
+ * the finished one on the second tab; "Call the dispatcher" dials the company's dispatcher; a tapped
+ * request opens its page over the tab, loaded from the server, with its details, the chat opener and the
+ * status button; the chat opener opens the request's chat, and back twice returns to the tab's list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestsTabTest {
@@ -103,21 +108,39 @@ class RequestsTabTest {
         view.requireViewById<TabLayout>(R.id.tabRequests).getTabAt(0)!!.select()
         idleUntil { ids() == listOf("t-9", "t-7") }
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        // "Call the dispatcher" asks the building's appeal reasons and dials the company's dispatcher.
+        val write = view.requireViewById<View>(R.id.button)
+        assertTrue(write.showsText(page.activity.getString(R.string.requests_button_tracked)))
+        write.performClick()
+        val dial = awaitValue { shadowOf(page.activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+70000000099", dial.data.toString())
+        assertTrue(server.requests.any { it.path == "/client_api/buildings/b-1/company_appeal_reason/" && it.seedFile != null })
+
+        layOut(list)
         val position = (0 until adapter.itemCount).first { (adapter.getItem(it) as? RequestItem)?.request?.id == "t-7" }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
         idleUntil("the request's page") { page.top() is ServiceRequestFragment }
-        val request = page.top()!!
-        idleUntil("the request") { FragmentServiceRequestBinding.bind(request.requireView()).toolbar.title == "\u21161042" }
+        val binding = FragmentServiceRequestBinding.bind(page.top()!!.requireView())
+        idleUntil("the request") { binding.toolbar.title == "\u21161042" }
         assertEquals(1, server.requests.count { it.path.startsWith("/client_api/v2/tickets/appeals/t-7/") && it.seedFile != null })
-        request.requireView().findViewById<View>(R.id.constraintLayout)!!.performClick()
+        // The seed's request: its text, service, status and planned date; the chat opener and the status button with their words.
+        idleUntil { layOut(binding.root); binding.recyclerView.showsText("The kitchen tap is leaking") }
+        listOf("Plumbing", "In progress", "18 December 2025").forEach { assertTrue(it, binding.recyclerView.showsText(it)) }
+        assertTrue(binding.constraintLayout.height > 0 && binding.constraintLayout.showsText(page.activity.getString(R.string.service_request_chat)))
+        assertTrue(binding.btRequestAction.height > 0 && binding.btRequestAction.showsText(page.activity.getString(R.string.common_service_request_details_change_status)))
+        binding.constraintLayout.performClick()
         idleUntil("the request's chat") { page.top() is ChatFragment }
 
         page.back()
         idleUntil("back on the request's page") { page.top() is ServiceRequestFragment }
         page.back()
         idleUntil("back on the tab's list") { page.top() is ScopedFragment && shown() is UserRequestsFragment }
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 }
