@@ -3,6 +3,7 @@ package ui.smart
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -101,7 +102,8 @@ class SmartApartmentPageTest {
         val page = activity.supportFragmentManager.fragments.last()
         assertEquals(ElvaLinFragment::class.java, page.javaClass)
 
-        // The page lists the premise's devices on its tab.
+        // The page lists the premise's devices on its tab, also once their pictures from the stand-in are in.
+        awaitUntil { page.requireView().findViewById<ImageView>(R.id.icon)?.drawable != null }
         awaitUntil { page.requireView().showsText("Hall light") && page.requireView().showsText("Kitchen leak sensor") }
         val tabs = page.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(page.getString(R.string.smart_device), tabs!!.getTabAt(0)?.text)
