@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.getViewModel
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.component.KoinScopeComponent
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
@@ -42,7 +42,7 @@ import uikit.composition.toolBarWithTitles
 import org.koin.compose.LocalKoinScope
 import uikit.di.koinScopedItem
 
-class NortaViaFragment : BaseComposeFragment(), KoinScopeComponent {
+class NortaViaFragment : BaseComposeFragment(), AndroidScopeComponent {
 
     companion object {
         fun newInstance(
@@ -82,13 +82,6 @@ class NortaViaFragment : BaseComposeFragment(), KoinScopeComponent {
                 SectionsList(it)
             }
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Closes the Koin scope after the view is torn down, releasing instances scoped to this
-        // fragment.
-        scope.close()
     }
 
     @Composable

@@ -50,7 +50,7 @@ fun showCompanySection(
             state.isLoading,
             data,
             onDocumentClick = ::onDocumentClicked,
-            onCompanyClick = viewModel::openCompany,
+            onCompanyClick = viewModel::onDetailsClicked,
             onPhoneClick = context::showCaller
         )
     }

@@ -144,6 +144,11 @@ class CompanySectionViewModel(
         router.openCompany(companyId)
     }
 
+    // The company card's details button: the company's page (the router's openDetails).
+    fun onDetailsClicked(companyId: String) {
+        router.openDetails(companyId)
+    }
+
     private fun openContent(document: PremiseDocument) {
         val code = document.code
         // Without a code there is no page to open, so only an error is logged.
