@@ -54,6 +54,11 @@ class ScreenActivity(private val navigator: RootNavigator, private val onDialog:
         if ((top() as? BackPressHandler)?.onBackPressed() != true) activity.onBackPressedDispatcher.onBackPressed()
     }
 
+    /** The user leaves the app (for a payment form in the browser) and comes back to it. */
+    fun leaveAndReturn() {
+        controller.pause().stop().restart().resume()
+    }
+
     /** Whether a view of the activity shows exactly [text]. */
     fun textShown(text: String): Boolean = activity.window.decorView.showsText(text)
 

@@ -41,8 +41,12 @@ internal class PaymentFlowNavigator(
       customTabsManager.launchUrl(uri)
    }
 
+   /**
+    * The result takes the payment page's place: that page checks the payment again each time it shows,
+    * so back from a result left above it would reopen the result.
+    */
    override fun openPayState(tag: String, payStateType: PayStateType) {
-      navigator.setScreen(PayStateScreen(tag, payStateType))
+      navigator.replaceScreen(PayStateScreen(tag, payStateType))
    }
 
    /**

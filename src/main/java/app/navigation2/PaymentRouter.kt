@@ -17,8 +17,9 @@ class PaymentRouter(
     private val navigator: RootNavigator,
 ) : PaymentActions {
 
+    /** In the top-up's place, which checks the payment again each time it shows (see PaymentFlowNavigator.openPayState). */
     override fun updatePayState(tag: String, payStateType: PayStateType) {
-        navigator.setScreen(PayStateScreen(tag, payStateType, true))
+        navigator.replaceScreen(PayStateScreen(tag, payStateType, true))
     }
 
     override fun startPayment(

@@ -1,5 +1,7 @@
 package app.bills
 
+import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -12,17 +14,24 @@ import bills.BillsMainV2Fragment
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.strana_android.R
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import operation.PaymentOperations
+import org.robolectric.Shadows.shadowOf
+import paystate.PayStateFragment
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.ScreenActivity
@@ -34,7 +43,8 @@ import testing.awaitUntil
  * The payment tab's actions, tapped on the tab (App's graph, the stand-in server's bills): the bills and the balance
  * sub-tab's accounts show their amounts in the tree's format; paying a bill opens the invoice checkout, a bill's details
  * its payment, each with the bill's premise and invoice and its amounts in the same format, and the balance tab's
- * top-up the top-up; each opens over the tab, and back returns to the tab.
+ * top-up the top-up; each opens over the tab, and back returns to the tab. The bill paid by card ends on the result
+ * page, and back from it returns to the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTabNavigatorTest {
@@ -57,6 +67,7 @@ class PaymentTabNavigatorTest {
     val compose = createEmptyComposeRule()
 
     private lateinit var page: ScreenActivity
+    private val browser = mutableListOf<String>()
 
     @After
     fun tearDown() {
@@ -87,6 +98,15 @@ class PaymentTabNavigatorTest {
             val premises = koin.get<AccountRepository>()
             premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
         }
+        // The browser step recorded (Robolectric's activity query fails on the build's guava-android).
+        val router = koin.get<PaymentOperations>()
+        loadKoinModules(module {
+            factory<PaymentOperations> {
+                object : PaymentOperations by router {
+                    override fun openInBrowser(context: Context, url: String) { browser += url }
+                }
+            }
+        })
         page = ScreenActivity(koin.get())
         koin.get<RootNavigator>().replaceScreen(TabScreen("scope_payment"))
 
@@ -110,7 +130,22 @@ class PaymentTabNavigatorTest {
         assertEquals(OperationType.ACCRUAL, page.top()!!.requireArguments().get("item_type_arg"))
         compose.awaitText("Housing services, December 2025")
         compose.awaitText("4 350,50 ₽")
+        // Paid by card: the form goes to the browser; back in the app the page checks the payment and the result takes
+        // its place, so back from the result returns to the tab and nothing reopens it.
+        tap("Choose a payment method", substring = true)
+        tap("Payment bank")
+        tap("Apply")
+        awaitUntil(what = "back on the payment") { page.top() is PaymentFragment }
+        compose.awaitText("Payment bank")
+        tap("Pay")
+        awaitUntil(what = "the payment form") { browser.isNotEmpty() }
+        assertTrue(browser.single().endsWith("/pay/form/7001"))
+        page.leaveAndReturn()
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }, what = "the result") { page.top() is PayStateFragment }
+        compose.awaitText("Payment done")
         backToTheTab()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is BillsMainV2Fragment)
 
         tap("Bills tab balance")
         tap("Balance negative")
