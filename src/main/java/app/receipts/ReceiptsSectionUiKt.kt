@@ -241,7 +241,7 @@ private fun InvoiceListItem.toUiItem() =
             ReceiptsStrings.dueDateWarning,
             this.dueDate?.let { with(FormatUtils) { it.formatDayMonth() } }.toString()
         ).takeIf { this.dueDate != null },
-        sum = FormatUtils.formatWholeRublesFloat(this.amount.toFloat()),
+        sum = with(FormatUtils) { amount.toBigDecimal().formatRublesDecimal() },
         operationType = this.operationType
     )
 

@@ -3,6 +3,7 @@ package app.invoices
 import app.account.repository.AccountRepository
 import android.os.Looper
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ids.drawables.InvoiceListViewModel
@@ -21,9 +22,11 @@ import invoices.navigation.AuthStore
 import java.io.File
 import kotlin.io.path.createTempDirectory
 import retrofit2.HttpException
+import testing.awaitText
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
+import org.junit.Rule
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -101,6 +104,9 @@ class InvoiceListTest {
         premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     // The list's activity, destroyed after the test, and its recomposer left to finish.
     private var page: ActivityController<FragmentActivity>? = null
     private var recomposersBefore = emptySet<Any>()
@@ -130,6 +136,9 @@ class InvoiceListTest {
         awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }, what = "the invoices") {
             ids(viewModel) == listOf(listOf(501), listOf(502))
         }
+        // Each period's total and its invoice's amount in the tree's format.
+        compose.awaitText("4 520,50 ₽")
+        compose.awaitText("1 200 ₽")
     }
 
     private fun ids(viewModel: InvoiceListViewModel) = viewModel.uiState.value.invoices.map { group -> group.invoices.map { it.id } }

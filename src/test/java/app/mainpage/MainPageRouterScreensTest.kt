@@ -113,8 +113,9 @@ class MainPageRouterScreensTest {
         awaitUntil(what = "remote config defaults") { GlobalContext.get().get<EmergenciesOutagesBannerFlag>().isEnabled() }
         navigator.presentScreen(EnabledFragmentEntry(true))
         assertEquals("mainpage.MainPageFragment", shown().last())
-        // Outages (a resource keeps its spaces unbroken), intercom, keys, readiness, services, unpaid services (sum, name, button), premise card.
-        for (text in listOf("Hot\u00A0water • Lift", "Gate", "Keys remember service", "45 %", "Window washing", "800 ₽", "Key copy", "Pay", "Example Service Company")) {
+        // Outages (a resource keeps its spaces unbroken), intercom, keys, readiness, services, unpaid services (sum, name, button), premise card,
+        // a receipt's amount in the tree's format.
+        for (text in listOf("Hot\u00A0water • Lift", "Gate", "Keys remember service", "45 %", "Window washing", "800 ₽", "Key copy", "Pay", "Example Service Company", "4 520,50 ₽")) {
             awaitUntil(what = text) {
                 runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess
             }

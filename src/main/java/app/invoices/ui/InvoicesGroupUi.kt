@@ -211,7 +211,7 @@ private fun invoicePayButton(onClick: () -> Unit) {
 @Composable
 private fun invoiceAmountText(amount: Double) {
     Text(
-        text = FormatUtils.formatDecimalRubles(amount),
+        text = with(FormatUtils) { amount.toBigDecimal().formatRublesDecimal() },
         style = AppTheme.typography.bodyMedium.shrinkDebt(),
         color = AppTheme.colors.textPrimary,
     )
@@ -266,6 +266,6 @@ private fun invoiceGroupInfo(
     ) {
         groupTitleText(title = title)
         // The group total uses the same style as the group title.
-        groupTitleText(title = FormatUtils.formatRubles(amount))
+        groupTitleText(title = with(FormatUtils) { amount.toBigDecimal().formatRublesDecimal() })
     }
 }
