@@ -3,6 +3,8 @@ package address.banner
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -45,7 +47,8 @@ object RecordingChangeUi {
                 if (state.isLoading) Shimmer(padding)
             } else {
                 Column(
-                    modifier = Modifier.padding(padding).padding(20.dp),
+                    // Scrolled, so the address banner's fillMaxSize leaves the buttons below their height.
+                    modifier = Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(20.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
                     val date = SimpleDateFormat("d MMMM HH:mm", Locale.getDefault())
