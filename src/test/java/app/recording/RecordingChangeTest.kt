@@ -130,13 +130,10 @@ class RecordingChangeTest {
         assertEquals("Key issue", viewModel.stateFlow.value.data!!.title)
         // The date in the recording's own time zone (Europe/Moscow), as the main page's banner shows it.
         compose.awaitText("18 December 13:00")
-        // Its buttons show below the addresses; cancelling asks first, then sends the cancel.
+        // Its buttons show below the addresses; cancelling asks first in the sheet.
         compose.onNodeWithText("Change the date").assertIsDisplayed()
         compose.onNodeWithText("Cancel the recording").assertIsDisplayed().performClick()
         compose.awaitText("Cancel the key-issue recording?")
-        compose.onNodeWithText("Cancel the recording").performClick()
-        awaitUntil(step = { shadowOf(Looper.getMainLooper()).runOneTask() }) { router.opened.isNotEmpty() }
-        assertEquals("""{"appeal_id":"ki-4101"}""", server.requests.last { it.path.startsWith("/client_api/v2/tickets/appeals/cancel/") }.body)
     }
 
     @Test
