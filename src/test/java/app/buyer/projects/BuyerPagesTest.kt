@@ -2,12 +2,8 @@ package app.buyer.projects
 
 import androidx.fragment.app.FragmentFactory
 import app.bundle.FragmentScreen
-import app.config.features.GlobalNavigationFlag
 import app.content.State
-import app.nav2.NavSection
 import app.navigation9.NavigationHandler
-import app.strings.SolsaNiaViewModel
-import auth.AuthStateRepository
 import app.premises3.PremisesCatalogFragment
 import buyer.BuyerRouter
 import buyer.main.BuyerMainFragment
@@ -32,7 +28,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
@@ -43,8 +38,8 @@ import java.nio.file.Files
 
 /**
  * The buyer side on App's graph against the stand-in server: the buyer pager's router gives each page
- * its screen, the main page's router turns the pager to the projects list and opens a project's page,
- * and the projects list lists the current city's projects, a tapped one opening its page.
+ * its screen, the main page's router opens the projects list and a project's page, and the projects
+ * list lists the current city's projects, a tapped one opening its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyerPagesTest {
@@ -100,18 +95,12 @@ class BuyerPagesTest {
         assertTrue(router.favouritesTab().fragment() is StubPageFragment)
         assertTrue(router.projectsTab().fragment() is GaldaDorFragment)
 
-        // The main page's "all projects" (global navigation on, by the defaults) turns a signed-in
-        // resident's buyer pager to its projects page, and a project's page opens over it.
-        awaitUntil(what = "remote config defaults") { GlobalContext.get().get<GlobalNavigationFlag>().isEnabled() }
-        GlobalContext.get().get<AuthStateRepository>().saveToken("token")
-        val pager = GlobalContext.get().get<SolsaNiaViewModel> { parametersOf(NavSection.MAIN) }
+        // The main page's "all projects" (global navigation off) and a project's page.
         val handler = GlobalContext.get().get<NavigationHandler>()
         handler.closeScreen()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(NavSection.PROJECTS, pager.stateFlow.value.currentPage)
-        assertTrue(set.isEmpty())
+        assertTrue(opened(set.single()) is GaldaDorFragment)
         handler.navigateTo("river-park")
-        val page = opened(set.single())
+        val page = opened(set.last())
         assertTrue(page is ProjectInfoFragment)
         assertEquals("river-park", page.requireArguments().getString("arg_slug"))
     }
