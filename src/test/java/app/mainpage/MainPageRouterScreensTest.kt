@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -47,8 +48,8 @@ import testing.awaitUntil
 /**
  * The main page and screens its router opens (their screen classes on the root navigator, App's Koin
  * graph, the stand-in server): the main page's sections with the seed's texts, top to bottom, as the
- * remote flags' defaults show them; the record-available page and its sign-up button, the web page
- * titled by its host, the news list by flag.
+ * remote flags' defaults show them, and the pages their taps open; the record-available page and its
+ * sign-up button, the web page titled by its host, the news list by flag.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainPageRouterScreensTest {
@@ -113,13 +114,33 @@ class MainPageRouterScreensTest {
         awaitUntil(what = "remote config defaults") { GlobalContext.get().get<EmergenciesOutagesBannerFlag>().isEnabled() }
         navigator.presentScreen(EnabledFragmentEntry(true))
         assertEquals("mainpage.MainPageFragment", shown().last())
-        // Outages (a resource keeps its spaces unbroken), intercom, keys, readiness, services, unpaid services (sum, name, button), premise card.
-        for (text in listOf("Hot\u00A0water • Lift", "Gate", "Keys remember service", "45 %", "Window washing", "800 ₽", "Key copy", "Pay", "Example Service Company")) {
-            awaitUntil(what = text) {
-                runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess
-            }
+        // Outages (a resource keeps its spaces unbroken), debt, bonus and the loyalty level with the deals
+        // left, intercom, keys (the key issue's date), readiness, services, unpaid services (sum, name,
+        // button), premise card, receipts, meters.
+        for (text in listOf("Hot\u00A0water • Lift", "- 4 300,50 ₽", "1 250", "Default title: Default count 2", "Gate", "Keys remember service", "Keys remember title 18 December, 13:00", "45 %", "Window washing", "800 ₽", "Key copy", "Pay", "Example Service Company", "4 520.50 ₽", "127.25 m3", "4 512 kWh")) {
+            scrollTo(text)
             awaitText(text)
         }
+        // Each tap opens its page with the seed's data, and back returns to the main page: the outage
+        // banner's list, the bonus's loyalty page, the intercom's page, the cameras, the key issue's recording.
+        tapOpens("Receipts banner button many", "velnevan.VelneVanFragment", "Hot water maintenance", "Lift inspection")
+        tapOpens("Level silver", "loyalty.bonus.NorviRioFragment", "1 250", "Level silver")
+        tapOpens("Gate", "app.premises.LorratecMainScreen", "Entrance 2", "Yard")
+        tapOpens("Receipts cameras title", "cameras.main.CamerasMainFragment", "Entrance", "yard-2")
+        tapOpens("Keys remember service", "app.recording.RecordingChangeFragment", "18 December 13:00", "Sales office, 1 Garden street")
+    }
+
+    private fun scrollTo(text: String) = awaitUntil(what = text) {
+        runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess
+    }
+
+    private fun tapOpens(text: String, page: String, vararg texts: String) {
+        scrollTo(text)
+        compose.onAllNodesWithText(text).onFirst().performClick()
+        awaitUntil(what = page) { shown().last() == page }
+        texts.forEach(::awaitText)
+        navigator.goBack()
+        awaitUntil(what = "back on the main page") { shown().last() == "mainpage.MainPageFragment" }
     }
 
     @Test
