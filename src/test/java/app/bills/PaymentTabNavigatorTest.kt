@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.account.repository.AccountRepository
 import app.bills.payment.PaymentFragment
 import app.invoice.checkout.InvoiceCheckoutFragment
@@ -70,6 +71,9 @@ class PaymentTabNavigatorTest {
     private fun tap(text: String, substring: Boolean = false) {
         val nodes = { compose.onAllNodesWithText(text, substring) }
         awaitUntil(step = { compose.waitForIdle() }, what = text) { nodes().fetchSemanticsNodes().isNotEmpty() }
+        // Scrolled into view first where it scrolls: the global navigation's top bar leaves the first bill's
+        // button below the screen.
+        runCatching { nodes().onFirst().performScrollTo() }
         nodes().onFirst().performClick()
     }
 
