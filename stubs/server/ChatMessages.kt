@@ -6,6 +6,9 @@
 // with the message as sent, {"result": {...}}: a new id, the text, the images and files uploaded under the ids
 // sent ({id, url, name}), the time now (seconds), the signed-in user as author (the "user" of the seed's account,
 // rest/GET/client_api/client/profiles.json) and unread. An id nobody uploaded is refused with 400.
+// A chat's messages (GET /client_api/chats/<chat id>/messages/?last_message_id=) are the messages sent here, newest
+// first, then the seed's (rest/GET/client_api/chats/<chat id>/messages.json); with a last_message_id, the page is
+// those older than that message (none when it is the oldest), as the app asks for older pages.
 // Chats without a seeded card (rest/GET/client_api/chats/<chat id>.json) and other requests: null (the seed
 // lookup answers).
 package stubs.server
@@ -19,6 +22,7 @@ import org.json.JSONObject
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class ChatMessages(private val seedDir: File, private val baseUrl: () -> String) {
@@ -26,13 +30,16 @@ internal class ChatMessages(private val seedDir: File, private val baseUrl: () -
 
     private val uploaded = ConcurrentHashMap<Int, Uploaded>()
     private val nextId = AtomicInteger(1001)
+    private val sentMessages = ConcurrentHashMap<String, MutableList<JSONObject>>()
 
-    fun answer(method: String, segments: List<String>, contentType: String?, body: ByteString): MockResponse? {
+    fun answer(method: String, segments: List<String>, contentType: String?, body: ByteString, lastMessageId: String?): MockResponse? {
         val path = segments.joinToString("/")
         return when {
             method == "POST" && UPLOAD.matches(path) -> upload(contentType, body)
             method == "POST" && MESSAGE.matches(path) && File(seedDir, "rest/GET/client_api/chats/${segments[3]}.json").isFile ->
-                send(body.utf8())
+                send(segments[3], body.utf8())
+            method == "GET" && PAGE.matches(path) && File(seedDir, "rest/GET/client_api/chats/${segments[2]}/messages.json").isFile ->
+                page(segments[2], lastMessageId.orEmpty())
             method == "GET" && FILE.matches(path) -> uploaded[segments[2].toInt()]?.let {
                 MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(Buffer().write(it.bytes))
             }
@@ -58,7 +65,16 @@ internal class ChatMessages(private val seedDir: File, private val baseUrl: () -
         return json(201, JSONObject().put("results", results))
     }
 
-    private fun send(body: String): MockResponse {
+    private fun page(chat: String, lastMessageId: String): MockResponse {
+        val seeded = JSONObject(File(seedDir, "rest/GET/client_api/chats/$chat/messages.json").readText().replace(StubServer.URL_TOKEN, baseUrl()))
+        val seedResults = seeded.getJSONArray("results")
+        val all = sentMessages[chat].orEmpty().reversed() + (0 until seedResults.length()).map { seedResults.getJSONObject(it) }
+        val older = if (lastMessageId.isEmpty()) all else all.drop(all.indexOfFirst { it.optString("id") == lastMessageId } + 1)
+            .takeIf { all.any { it.optString("id") == lastMessageId } }.orEmpty()
+        return json(200, seeded.put("results", JSONArray(older)))
+    }
+
+    private fun send(chat: String, body: String): MockResponse {
         val sent = JSONObject(body.ifBlank { "{}" })
         val images = JSONArray()
         val files = JSONArray()
@@ -79,6 +95,7 @@ internal class ChatMessages(private val seedDir: File, private val baseUrl: () -
             .put("files", files)
             .put("author_id", author)
             .put("is_read", false)
+        sentMessages.computeIfAbsent(chat) { CopyOnWriteArrayList() }.add(message)
         return json(201, JSONObject().put("result", message))
     }
 
@@ -90,6 +107,7 @@ internal class ChatMessages(private val seedDir: File, private val baseUrl: () -
     private companion object {
         val UPLOAD = Regex("client_api/v2/files/(files|images)")
         val MESSAGE = Regex("client_api/v2/chats/[^/]+/messages")
+        val PAGE = Regex("client_api/chats/[^/]+/messages")
         val FILE = Regex("media/chat/\\d+/[^/]+")
         val FILENAME = Regex("filename=\"([^\"]*)\"")
         const val PROFILE = "rest/GET/client_api/client/profiles.json"

@@ -2,7 +2,7 @@
 // A local okhttp MockWebServer that answers every request from a seed folder of plain JSON files and
 // records what the app sent. It computes nothing of the app's own: a request is answered with the file
 // the seed has for it, or 404; except the meter readings sent, checked by MeterReadings.kt, the
-// catalogue of premises for sale, found by Catalogue.kt, and the chat's uploads and sent messages,
+// catalogue of premises for sale, found by Catalogue.kt, and the chat's uploads, sent messages and pages,
 // answered by ChatMessages.kt.
 //
 // Seed mapping (seedDir is the folder given to the constructor):
@@ -118,7 +118,7 @@ class StubServer(private val seedDir: File) {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
                 return it
             }
-            if (!isGraphql) chatMessages.answer(method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, request.getHeader("Content-Type"), raw)?.let {
+            if (!isGraphql) chatMessages.answer(method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, request.getHeader("Content-Type"), raw, url?.queryParameter("last_message_id"))?.let {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
                 return it
             }

@@ -10,7 +10,9 @@ import app.chat.ChatFragment
 import app.servicerequest.ServiceRequestFragment
 import com.beldevia.strana_android.ManifestProviders
 import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentChatBinding
 import com.beldevia.strana_android.databinding.FragmentServiceRequestBinding
+import com.beldevia.strana_android.databinding.ItemChatTextMessageBinding
 import com.google.android.material.tabs.TabLayout
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
@@ -44,7 +46,8 @@ import ui.requests.adapter.RequestItem
  * stand-in server with the example seed: the premise's requests are listed, the active ones first and
  * the finished one on the second tab; "Call the dispatcher" dials the company's dispatcher; a tapped
  * request opens its page over the tab, loaded from the server, with its details, the chat opener and the
- * status button; the chat opener opens the request's chat, and back twice returns to the tab's list.
+ * status button; the chat opener opens the request's chat with its messages in their bubbles, where a text
+ * typed and sent goes to the server and shows; back twice returns to the tab's list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestsTabTest {
@@ -132,6 +135,20 @@ class RequestsTabTest {
         assertTrue(binding.btRequestAction.height > 0 && binding.btRequestAction.showsText(page.activity.getString(R.string.common_service_request_details_change_status)))
         binding.constraintLayout.performClick()
         idleUntil("the request's chat") { page.top() is ChatFragment }
+        // The chat's messages, each in its bubble with its sender; the user's own too (they were cut to their text).
+        val chat = FragmentChatBinding.bind(page.top()!!.requireView())
+        fun bubble(text: String) = (0 until chat.suggestionList.childCount).map { chat.suggestionList.getChildAt(it) }
+            .firstOrNull { it.showsText(text) }?.let { ItemChatTextMessageBinding.bind(it).firstLinearLayout }
+        idleUntil("the chat's messages") { layOut(chat.root); bubble("We will come on Monday") != null && bubble("The lift is broken") != null }
+        assertTrue(bubble("We will come on Monday")!!.showsText("Ivan Petrov"))
+        assertTrue(bubble("The lift is broken")!!.showsText("Anna Example"))
+        // A text typed and sent goes to the server and shows in the user's bubble.
+        chat.etMessage.setText("I will be at home on Monday")
+        chat.btSend.performClick()
+        idleUntil("the message sent") {
+            server.requests.any { it.method == "POST" && it.path == "/client_api/v2/chats/chat-1/messages/" && "I will be at home on Monday" in it.body }
+        }
+        idleUntil("the message shown") { layOut(chat.root); bubble("I will be at home on Monday") != null }
 
         page.back()
         idleUntil("back on the request's page") { page.top() is ServiceRequestFragment }
