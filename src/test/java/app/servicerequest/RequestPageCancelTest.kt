@@ -5,6 +5,9 @@ import app.bundle.FragmentRoute
 import app.cancelservice.CancelServiceViewModel
 import app.navigation6.TicketScreen
 import app.notification2.UiText
+import app.servicerequests.repository.RequestsRepository
+import com.beldevia.data.model.domain.requests.ServiceRequestState
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
@@ -27,7 +30,7 @@ import testing.awaitUntil
 /**
  * Cancelling a request from its page, with App's Koin graph against the stand-in server: the page's
  * cancel button opens the cancel dialog for the request, the reason picked there is sent to the
- * server, the premise's requests are reloaded and the user is told it is cancelled.
+ * server, the premise's requests are reloaded (the request now cancelled) and the user is told it is cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestPageCancelTest {
@@ -96,5 +99,8 @@ class RequestPageCancelTest {
         assertTrue(sent, sent.contains("t-7") && sent.contains("Not needed any more"))
         val afterCancel = server.requests.dropWhile { it.path != "/client_api/v2/tickets/appeals/cancel/" }
         assertTrue(afterCancel.any { it.method == "GET" && it.path.startsWith("/client_api/v2/tickets/premises/appeals/$PREMISE") })
+        // The reloaded list has it cancelled: off the active requests, on the archive's.
+        val cancelled = runBlocking { koin.get<RequestsRepository>().observeServiceRequests(PREMISE).first() }.single { it.id == "t-7" }
+        assertEquals(ServiceRequestState.CANCELED, cancelled.state)
     }
 }
