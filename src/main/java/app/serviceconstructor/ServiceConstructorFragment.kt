@@ -32,6 +32,7 @@ import app.service.items.RadioOptionItem
 import app.service.items.ServiceImageOptionItem
 import app.service.items.TextFieldState
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.beldevia.data.model.domain.providedservice.ServiceBlock
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentServiceConstructorBinding
 import com.mikepenz.fastadapter.FastAdapter
@@ -115,6 +116,7 @@ class ServiceConstructorFragment : BaseFragment() {
                 FileCheckEvent.Error -> toast(getString(R.string.service_constructor_file_type_error))
                 FileCheckEvent.Warning -> toast(getString(R.string.service_constructor_file_size_warning))
                 is FileCheckEvent.LimitError -> toast(getString(R.string.service_constructor_files_unreadable, content.count))
+                is ServiceBlock -> toast(getString(R.string.service_constructor_required, content.name))
                 else -> Unit
             }
         }

@@ -247,7 +247,7 @@ class ServiceConstructorViewModel(
 
     /**
      * Sends the application; while a required visible block has no selection, scrolls to the first
-     * such block instead.
+     * such block instead and names it (an event with the block).
      */
     fun onSendClick() {
         val service = serviceState.value ?: return
@@ -256,6 +256,7 @@ class ServiceConstructorViewModel(
         if (unselected.isNotEmpty()) {
             transitionBlockId = unselected.first().id
             selectionsState.value = selectionsState.value.nextVersion(selections)
+            eventsLiveData.value = Event(unselected.first())
             return
         }
         serviceAnalytics.trackProceedClick(service.id, service.name)

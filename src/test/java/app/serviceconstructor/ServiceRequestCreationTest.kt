@@ -1,30 +1,43 @@
 package app.serviceconstructor
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.account.repository.AccountRepository
-import app.service.selection.ServiceSelection
+import app.home.UserRequestsFragment
+import app.navigation6.ServiceFlagScreen
+import com.beldevia.strana_android.R
+import com.beldevia.strana_android.databinding.FragmentServiceConstructorBinding
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
-import java.io.File
+import testing.ScreenActivity
+import testing.TabScreen
 import testing.awaitUntil
+import testing.showsText
 
 /**
- * A service request made in the service's order form (the constructor), with App's Koin graph
- * against the stand-in server: without the required text nothing is sent; a picked photo is
- * uploaded and the request goes out with the text and the photo's id.
+ * A service request made in the service's order form (the constructor) as the services tab opens it, with
+ * App's Koin graph against the stand-in server: Send with the required text empty names the missing field
+ * and sends nothing; a picked photo is uploaded, and Send sends the request with the text and the photo's
+ * id; the requests tab then lists the new request with its text.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceRequestCreationTest {
@@ -46,44 +59,68 @@ class ServiceRequestCreationTest {
         fun stopServer() = server.shutdown()
     }
 
-    @After
-    fun tearDown() = stopKoin()
+    private lateinit var page: ScreenActivity
 
-    private fun waitFor(condition: () -> Boolean) = awaitUntil(timeoutSeconds = 20, condition = condition)
+    @After
+    fun tearDown() {
+        try {
+            page.close()
+        } finally {
+            stopKoin()
+        }
+    }
 
     private fun posts(path: String) = server.requests.filter { it.method == "POST" && it.path == path }
 
+    /** Frames of 100 ms (the form's text is taken after a pause), each laying the screen out. */
+    private fun idleUntil(what: String, done: () -> Boolean) = awaitUntil(step = {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        page.top()?.view?.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+    }, what = what, condition = done)
+
     @Test
-    fun `a request is sent with its text and an uploaded photo, never without the text`() {
+    fun `Send names the empty required field, then sends the text and an uploaded photo, and the tab lists the request`() {
         val koin = GlobalContext.get()
         runBlocking {
             val premises = koin.get<AccountRepository>()
             premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
         }
-        val viewModel = koin.get<ServiceConstructorViewModel> { parametersOf("s-1", false) }
-        viewModel.items.observeForever { }
-        waitFor { viewModel.items.value != null }
+        page = ScreenActivity(koin.get())
+        koin.get<RootNavigator>().presentScreen(ServiceFlagScreen("s-1"))
+        idleUntil("the order form") { page.top() is ServiceConstructorFragment && page.top()!!.requireView().showsText("Flat cleaning on a chosen day") }
+        val form = FragmentServiceConstructorBinding.bind(page.top()!!.requireView())
+        fun row(text: String) = (0 until form.recyclerView.childCount).map { form.recyclerView.getChildAt(it) }.first { it.showsText(text) }
 
-        // The required text is empty: the form shows that block and sends nothing.
-        viewModel.onSendClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("el-text", viewModel.items.value!!.transitionBlockId)
+        // The required text is empty: the form names it and sends nothing.
+        form.gradientButton.performClick()
+        idleUntil("the missing field named") { ShadowToast.getTextOfLatestToast() == "Заполните поле «What needs doing»" }
 
+        // The add-photo row asks for a picture; the picker answers with one.
+        row("Добавить фото").performClick()
         val photo = File.createTempFile("leak", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        viewModel.addSelectedFile(Uri.fromFile(photo), ActivityRequestCode.REQUEST_SELECT_IMAGE, "el-photos")
-        waitFor { posts("/client_api/services/elements/upload_images/").isNotEmpty() }
-        viewModel.onCommentChanged("el-text", "The kitchen tap leaks")
-        waitFor {
-            val files = viewModel.items.value!!.blocks.first { it.block.id == "el-photos" }.selectionInfo
-            (files as? ServiceSelection.UserMediaFiles)?.addedMediaFiles?.singleOrNull()?.position == 501
-        }
+        @Suppress("DEPRECATION")
+        page.top()!!.onActivityResult(ActivityRequestCode.REQUEST_SELECT_IMAGE.code, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil("the photo uploaded") { posts("/client_api/services/elements/upload_images/").isNotEmpty() }
+        (0 until form.recyclerView.childCount).map { form.recyclerView.getChildAt(it) }
+            .firstNotNullOf { it.findViewById<EditText>(R.id.comment_field) }.setText("The kitchen tap leaks")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(posts("/client_api/tickets/services/").isEmpty())
 
-        viewModel.onSendClick()
-        waitFor { posts("/client_api/tickets/services/").isNotEmpty() }
+        form.gradientButton.performClick()
+        idleUntil("the request sent") { posts("/client_api/tickets/services/").isNotEmpty() }
         val body = posts("/client_api/tickets/services/").single().body
-        assertTrue(body, body.contains("\"premise_id\":\"$PREMISE\""))
-        assertTrue(body, body.contains("The kitchen tap leaks"))
-        assertTrue(body, body.contains("501"))
+        listOf("\"id\":\"s-1\"", "\"premise_id\":\"$PREMISE\"", "The kitchen tap leaks", "501").forEach { assertTrue(body, body.contains(it)) }
+        idleUntil("the form closed") { page.top() !is ServiceConstructorFragment }
+
+        // The requests tab lists it first, with its number and text.
+        koin.get<RootNavigator>().replaceScreen(TabScreen("scope_requests"))
+        idleUntil("the new request on the requests tab") {
+            val tab = page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) as? UserRequestsFragment
+            val list = tab?.view?.findViewById<RecyclerView>(R.id.rvRequests)
+            list != null && list.childCount > 0 && list.getChildAt(0).let { it.showsText("The kitchen tap leaks") && it.showsText("\u21162001") }
+        }
     }
 }
