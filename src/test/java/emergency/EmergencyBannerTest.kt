@@ -1,7 +1,6 @@
 package emergency
 
 import app.account.repository.AccountRepository
-import app.bundle.FragmentScreen
 import app.mainpage2.EmergencySectionRepository
 import com.beldevia.data.model.domain.emergency.OutagePeriod
 import com.beldevia.data.model.domain.main_page.EmergencyEvent
@@ -18,6 +17,13 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import testing.ScreenActivity
+import testing.awaitText
+import ui.shutdowns.ShutdownsDetailFragment
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +38,8 @@ import velnevan.VelneVanFragment
 
 /**
  * The main page's emergency banner (App's Koin graph, the stand-in server, the example seed's premise
- * selected): it shows the premise's current outages; a tap opens the outage list, or the outage's
- * own page when there is one.
+ * selected): it shows the premise's current outages; a tap opens the outage list, whose outage opens
+ * its page with the server's details (back returns to the list), or the outage's own page when there is one.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyBannerTest {
@@ -55,15 +61,19 @@ class EmergencyBannerTest {
 
     private val opened = mutableListOf<Screen>()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun recordScreens() = loadKoinModules(module {
+        single<RootNavigator> {
+            object : RootNavigator() {
+                override fun presentScreen(screen: Screen) { opened += screen }
+            }
+        }
+    })
+
     @Before
     fun selectPremise() = runBlocking {
-        loadKoinModules(module {
-            single<RootNavigator> {
-                object : RootNavigator() {
-                    override fun presentScreen(screen: Screen) { opened += screen }
-                }
-            }
-        })
         val premises = GlobalContext.get().get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
     }
@@ -78,17 +88,32 @@ class EmergencyBannerTest {
     }
 
     @Test
-    fun theBannerShowsThePremiseOutagesAndOpensTheirList() {
-        val banner = banner()
-        assertEquals(listOf("Hot water maintenance", "Lift inspection"), banner.uiState.value.data!!.events.map { it.title })
-        assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/outages/banner/?premise_id=$PREMISE") })
+    fun theBannerShowsThePremiseOutagesAndOpensTheirListWhoseOutageOpensItsPage() {
+        val page = ScreenActivity(GlobalContext.get().get())
+        try {
+            val banner = banner()
+            assertEquals(listOf("Hot water maintenance", "Lift inspection"), banner.uiState.value.data!!.events.map { it.title })
+            assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/outages/banner/?premise_id=$PREMISE") })
 
-        banner.onBannerClicked()
-        assertEquals(VelneVanFragment::class.java, (opened.single() as FragmentScreen).createContentFragment().javaClass)
+            // The list (seed v2/outages), an outage's page (v2/outages/501) with its details, and back to the list.
+            banner.onBannerClicked()
+            awaitUntil(what = "the outage list") { page.shown() == VelneVanFragment::class.java.name }
+            compose.awaitText("Lift inspection")
+            compose.onNodeWithText("Hot water maintenance").performClick()
+            awaitUntil(what = "the outage's page") { page.shown() == ShutdownsDetailFragment::class.java.name }
+            compose.awaitText("Garden Quarter Utilities")
+            compose.awaitText("Scheduled maintenance of the hot water pipes")
+            page.back()
+            awaitUntil(what = "back on the list") { page.shown() == VelneVanFragment::class.java.name }
+            compose.awaitText("Lift inspection")
+        } finally {
+            page.close()
+        }
     }
 
     @Test
     fun aSingleOutageOpensItsOwnPage() {
+        recordScreens()
         loadKoinModules(module {
             scope<MainPageFragment> {
                 scoped<EmergencySectionRepository> {

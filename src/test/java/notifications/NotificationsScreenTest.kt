@@ -1,6 +1,18 @@
 package notifications
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import app.account.repository.AccountRepository
+import app.navigation3.ScopeRouter
+import com.beldevia.strana_android.screens.news.news_details.NewsDetailsFragment
+import kotlinx.coroutines.runBlocking
+import profile.ProfilePageFragment
+import testing.awaitText
 import java.io.File
 import navigation4.RootNavigator
 import org.junit.After
@@ -18,9 +30,9 @@ import testing.ScreenActivity
 import testing.awaitUntil
 
 /**
- * The notifications screen as the profile's bell and the "notifications" link open it
- * (`NotificationsRequest`), on App's Koin graph against the stand-in server: it lists the server's
- * notifications.
+ * The notifications screen as the profile's bell opens it (`ScreenController.pause` → `NotificationsRequest`), on
+ * App's Koin graph against the stand-in server: it lists the server's notifications and tells the server they are
+ * read; a notification opens its news page with the server's text, and back returns to the list, then to the profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
@@ -58,12 +70,52 @@ class NotificationsScreenTest {
         }
     }
 
+    /** The shown text view whose text holds [text]. */
+    private fun View.withText(text: String): View? = when {
+        !isShown -> null
+        this is TextView && this.text.contains(text) -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
     @Test
-    fun theScreenListsTheServersNotifications() {
-        koin.get<RootNavigator>().setScreen(app.zenrevio.NotificationsRequest())
+    fun theBellListsTheNotificationsMarksThemReadAndOneOpensItsNews() {
+        runBlocking {
+            val premises = koin.get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+        }
+        koin.get<RootNavigator>().setScreen(ScopeRouter().screenFor("scope_profile", false, false))
+        compose.awaitText("Мои данные")
+        // The bell is the toolbar's last tap target (it has no text).
+        val targets = compose.onAllNodes(hasClickAction())
+        val bell = targets.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 100f }.maxBy { it.value.boundsInRoot.left }
+        targets[bell.index].performClick()
+
         awaitUntil(what = "the notifications screen") { page.shown() == NotificationsFragment::class.java.name }
         awaitUntil(step = { compose.waitForIdle() }, what = "the notifications") {
             page.textShown("Planned water outage") && page.textShown("Readings accepted")
+        }
+        awaitUntil(what = "the notifications marked read") {
+            server.requests.any { it.method == "PUT" && it.path == "/client_api/notifications/read/" }
+        }
+
+        // A news notification opens its news (seed v2/news/info/3) with the server's text.
+        var row: View? = page.activity.window.decorView.withText("Planned water outage")
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        awaitUntil(what = "the news page with its text") {
+            page.shown() == NewsDetailsFragment::class.java.name &&
+                page.activity.window.decorView.withText("while the risers are flushed") != null
+        }
+
+        page.back()
+        awaitUntil(what = "back on the notifications") {
+            page.shown() == NotificationsFragment::class.java.name && page.textShown("Readings accepted")
+        }
+        page.back()
+        awaitUntil(step = { compose.waitForIdle() }, what = "back on the profile") {
+            page.shown() == ProfilePageFragment::class.java.name &&
+                compose.onAllNodesWithText("Мои данные").fetchSemanticsNodes().isNotEmpty()
         }
     }
 }

@@ -4,6 +4,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
+import org.junit.Assert.assertEquals
+import testing.awaitText
 import app.account.repository.AccountRepository
 import java.io.File
 import navigation4.RootNavigator
@@ -24,8 +30,9 @@ import testing.awaitUntil
 
 /**
  * The profile tab's page as the tab pager shows it (`ScopeRouter`'s `scope_profile`), on App's Koin
- * graph against the stand-in server: it shows the user's premises from the server, and a premise opens its users;
- * the users, my data and the settings each go back to the page.
+ * graph against the stand-in server: it shows the user's premises and the bonus balance from the server; a
+ * premise opens its users, the balance the loyalty programme with that balance, the logout row the logout
+ * screen (its cancel stays signed in); each of these, my data and the settings go back to the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageScreenTest {
@@ -69,6 +76,7 @@ class ProfilePageScreenTest {
             val premises = koin.get<AccountRepository>()
             premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
         }
+        koin.get<auth.AuthStateRepository>().saveToken("session-1")
         koin.get<RootNavigator>().setScreen(app.navigation3.ScopeRouter().screenFor("scope_profile", false, false))
         awaitUntil(what = "the profile page") { page.shown() == ProfilePageFragment::class.java.name }
         awaitUntil(step = { compose.waitForIdle() }, what = "the premises") {
@@ -78,15 +86,35 @@ class ProfilePageScreenTest {
         // A premise opens its users (the account's users, where a user is added).
         compose.onNodeWithText("flat 12", substring = true).performClick()
         awaitUntil(what = "the premise's users") { page.shown() == app.premise.users2.PremiseUsersFragment::class.java.name }
+        compose.awaitText("Sample Petr")
+        backToTheProfile()
+
+        // The overview's bonus balance (seed loyalty/user_profile: 1250) opens the loyalty programme with it.
+        compose.awaitText("Bonus balance 1 250")
+        compose.onNodeWithText("Bonus balance 1 250").performClick()
+        awaitUntil(what = "the loyalty programme") { page.shown() == loyalty.bonus.NorviRioFragment::class.java.name }
+        compose.awaitText("1 250")
         backToTheProfile()
 
         // My data and the settings open over the page, and back returns to it.
         compose.onNodeWithText("Мои данные").performClick()
         awaitUntil(what = "my data") { page.shown() == app.settings.userdata.SettingsUserDataFragment::class.java.name }
+        compose.awaitText("+7 000 000-00-01")
         backToTheProfile()
         compose.onNodeWithText("Настройки").performClick()
         awaitUntil(what = "the settings") { page.shown() == settings.main.SettingsMainFragment::class.java.name }
         backToTheProfile()
+
+        // The logout row asks first; its cancel returns to the page, still signed in.
+        val logoutRow = hasText(page.activity.getString(resources.R.string.logout))
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(logoutRow)
+        compose.onNode(logoutRow).performClick()
+        awaitUntil(what = "the logout screen") { page.shown() == logout.LogoutScreen::class.java.name }
+        compose.onNodeWithText(page.activity.getString(app.profile.R.string.logout_cancel)).performClick()
+        awaitUntil(step = { compose.waitForIdle() }, what = "back on the profile page") {
+            page.shown() == ProfilePageFragment::class.java.name && compose.onAllNodes(logoutRow).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals("session-1", koin.get<auth.AuthStateRepository>().token())
     }
 
     private fun backToTheProfile() {

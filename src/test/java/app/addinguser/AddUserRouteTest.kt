@@ -5,7 +5,6 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
-import app.premise.users2.UsersSectionViewModel
 import java.io.File
 import navigation4.RootNavigator
 import org.junit.After
@@ -17,17 +16,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.ScreenActivity
 import testing.awaitText
 import testing.awaitUntil
+import testing.awaitValue
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 
 /**
  * Adding a user as the app's screens reach it, on App's Koin graph against the stand-in server: the
- * premise users screen lists the account's users, and its add action opens the adding-user steps (the account's roles from the
- * server), and the steps' confirmation opens the account screen.
+ * premise users screen lists the account's users, and its add action (shown to the account's owner) opens the
+ * adding-user steps (the account's roles from the server): the role, the name and the phone typed in, the new user
+ * is sent to the server and the account screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddUserRouteTest {
@@ -73,14 +78,32 @@ class AddUserRouteTest {
         awaitUntil(step = { compose.waitForIdle() }, what = "the account's users") {
             runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Anna", substring = true)) }.isSuccess
         }
-        // Its add action, with the premise and account the screen passes.
-        koin.get<UsersSectionViewModel> { parametersOf("premise-1", "acc-1") }.requestUsersUpdate()
+        // Its add action, shown to the account's owner (seed allowed_persons/user/u-0001: owner), is the toolbar's
+        // last tap target.
+        val targets = compose.onAllNodes(hasClickAction())
+        val add = awaitValue(step = { compose.waitForIdle() }, what = "the add action") {
+            targets.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 100f }.takeIf { it.size == 2 }?.maxBy { it.value.boundsInRoot.left }
+        }
+        targets[add.index].performClick()
         awaitUntil(what = "the adding-user steps") { page.shown() == AddingUserFragment::class.java.name }
         compose.awaitText("Family member")
         compose.awaitText("Tenant")
 
-        koin.get<AddingUserViewModel> { parametersOf("acc-1", "AddUserRouteTest") }.onConfirm()
-        awaitUntil(what = "the account screen") { page.shown() == app.account.ui.AccountScreen::class.java.name }
+        // The role, the name and the phone, each step's button going on; the last one sends the new user.
+        compose.onNodeWithText("Family member").performClick()
+        compose.onNodeWithText("Next").performClick()
+        compose.awaitText("Surname")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Петрова")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Ирина")
+        compose.onNodeWithText("Next").performClick()
+        awaitUntil(step = { compose.waitForIdle() }, what = "the phone step") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size in 1..2 }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("9990007788")
+        compose.onNodeWithText("Next").performClick()
+        awaitUntil(what = "the new user sent") {
+            server.requests.any { it.method == "POST" && it.path == "/client_api/accounts/acc-1/allowed_account_user/" && it.body.contains("Ирина") }
+        }
+        // The screen goes on as it composes the sent state.
+        awaitUntil(step = { compose.waitForIdle() }, what = "the account screen") { page.shown() == app.account.ui.AccountScreen::class.java.name }
         compose.awaitText(page.activity.getString(app.resources.R.string.client_account_title))
     }
 }

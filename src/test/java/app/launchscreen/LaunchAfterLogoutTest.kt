@@ -8,7 +8,8 @@ import app.navigation6.ScreenFactory
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import auth.AuthStateRepository
 import java.io.File
-import logout.LogoutViewModel
+import docs.ui.screens.ScreenController
+import org.junit.Assert.assertNull
 import navigation4.RootNavigator
 import onboarding3.OnboardingStorage
 import org.junit.After
@@ -26,8 +27,8 @@ import testing.ScreenActivity
 import testing.awaitUntil
 
 /**
- * The welcome (launch) screen with its banners on App's Koin graph: logging out through the logout
- * screen's view model (the profile tab's ScreenController) replaces the screens with the launch
+ * The welcome (launch) screen with its banners on App's Koin graph: the logout screen as the profile's
+ * logout row opens it, its confirm signs out (the token is gone) and replaces the screens with the launch
  * screen, whose app banner opens the sign-in by phone; shown while its onboarding is unconfirmed,
  * it opens that onboarding.
  */
@@ -72,8 +73,14 @@ class LaunchAfterLogoutTest {
         koin.get<OnboardingStorage>().confirm(Onboarding.LAUNCHED_SCREEN_ADDED)
         koin.get<AuthStateRepository>().saveToken("session-1")
 
-        val job = koin.get<LogoutViewModel>().logout()
-        awaitUntil { job.isCompleted && page.shown() == LaunchScreenFragment::class.java.name }
+        // The profile's logout row opens the logout screen (ScreenController.refresh); its confirm signs out.
+        koin.get<ScreenController>().refresh()
+        awaitUntil(what = "the logout screen") { page.shown() == logout.LogoutScreen::class.java.name }
+        val confirm = page.activity.getString(app.profile.R.string.logout_confirm)
+        awaitUntil { compose.onAllNodesWithText(confirm).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(confirm).performClick()
+        awaitUntil(what = "the launch screen") { page.shown() == LaunchScreenFragment::class.java.name }
+        assertNull(koin.get<AuthStateRepository>().token())
 
         val banner = page.activity.getString(app.resources.R.string.app_banner_title)
         awaitUntil { compose.onAllNodesWithText(banner).fetchSemanticsNodes().isNotEmpty() }

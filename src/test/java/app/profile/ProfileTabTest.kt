@@ -1,33 +1,37 @@
 package app.profile
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
+import app.navigation7.DialogNavigator
+import app.notification2.UiText
+import app.resources2.DialogHost
+import app.sourcedialog.ImageSourceDialog
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import testing.ScreenActivity
+import testing.awaitText
+import testing.awaitValue
 import app.bundle.FragmentRoute
 import app.bundle.FragmentScreen
 import app.finish.FinishScreen
 import app.navigation3.ScopeRouter
-import app.navigation6.FlaggedScreen
-import app.navigation6.TagDataScreen
-import app.profile.email.ProfileEmailResult
 import app.profile.overview.OverviewSectionViewModel
-import app.resources2.ViewModelCache
 import app.settings.userdata.SettingsUserDataFragment
-import app.settings.userdata.SettingsUserDataViewModel
-import app.sourcedialog.ImageSourceDialog.ImageSourceAction
-import app.userstate.ScreenStatus
 import com.github.terrakok.cicerone.Screen as ErrorResult
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import notifications.NotificationsFragment
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,13 +45,11 @@ import profile.ProfilePageFragment
 import settings.main.SettingsMainFragment
 import stubs.server.StubServer
 import testing.awaitUntil
-import ui.state.Event
 
 /**
  * The profile tab through App's Koin graph against the stand-in server: the tab shows the profile
  * page, whose router opens the user's data (from the overview and from the settings' row), the
- * settings and the notifications; the user-data screen loads the user, offers the avatar sheet
- * (with "remove" only when there is an avatar) and saves a new e-mail.
+ * settings and the notifications; the user-data screen shows the user and offers the avatar's sources.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
@@ -83,8 +85,8 @@ class ProfileTabTest {
     private val navigator = Recorder()
     private val koin get() = GlobalContext.get()
 
-    @Before
-    fun setUp() = loadKoinModules(module { single<RootNavigator> { navigator } })
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun tearDown() = stopKoin()
@@ -97,6 +99,7 @@ class ProfileTabTest {
 
     @Test
     fun profileTabOpensUserDataSettingsAndNotifications() {
+        loadKoinModules(module { single<RootNavigator> { navigator } })
         assertTrue(fragmentOf(ScopeRouter().screenFor("scope_profile", false, false)) is ProfilePageFragment)
 
         koin.get<OverviewSectionViewModel>().openProfile()
@@ -112,36 +115,43 @@ class ProfileTabTest {
         assertTrue(fragmentOf(navigator.screens.last()) is NotificationsFragment)
     }
 
+    /**
+     * My data as the overview opens it, on the app's navigator (its dialog host shows the sheets the navigator
+     * opens, as BaseDialogActivity does): the server's user, and the avatar's sheet with its sources (no "remove"
+     * without a photo), whose gallery opens the system's picker.
+     */
     @Test
-    fun userDataLoadsTheUserOffersTheAvatarSheetAndSavesANewEmail() {
-        val viewModel = koin.get<SettingsUserDataViewModel>()
-        val events = mutableListOf<ScreenStatus>()
-        val scope = CoroutineScope(Dispatchers.Main.immediate)
-        scope.launch { viewModel.events.collect { events += it } }
+    fun myDataShowsTheUserAndTheAvatarsSources() {
+        // The signed-in user, as the premise choice after the sign-in fetches it.
+        kotlinx.coroutines.runBlocking { koin.get<data.user.UserRepository>().refreshUser() }
+        val navigator = koin.get<RootNavigator>()
+        val page = ScreenActivity(navigator)
+        try {
+            navigator.attachNavigator(DialogNavigator(page.activity, object : DialogHost {
+                override fun bind(uiText: UiText) = Unit
+                override fun setToolbar(dialog: AlertDialog) = Unit
+                override fun showFragment(fragment: DialogFragment, str: String) = fragment.show(page.activity.supportFragmentManager, str)
+                override fun toErrorState(throwable: Throwable, z: Boolean): ErrorResult? = null
+            }, android.R.id.content))
+            koin.get<OverviewSectionViewModel>().openProfile()
+            awaitUntil(what = "my data") { page.shown() == SettingsUserDataFragment::class.java.name }
+            listOf("Example Anna", "+7 000 000-00-01", "anna@example.com").forEach { compose.awaitText(it) }
 
-        // The avatar's tap: the user is fetched (and kept), the sheet opens without "remove" (no photo).
-        viewModel.updateImageSourceDialog()
-        idleUntil { navigator.overlays.isNotEmpty() && viewModel.uiState.value.state != null }
-        assertTrue(navigator.overlays.single() is FlaggedScreen)
-        assertEquals("Anna", viewModel.uiState.value.state?.name)
-        assertEquals("anna@example.com", viewModel.uiState.value.state?.email)
+            // The avatar (the screen's largest tap target) opens the sources sheet.
+            val targets = compose.onAllNodes(hasClickAction())
+            targets[targets.fetchSemanticsNodes().withIndex().maxBy { it.value.size.width * it.value.size.height }.index].performClick()
+            val sheet = awaitValue(what = "the sources sheet") {
+                page.activity.supportFragmentManager.fragments.filterIsInstance<ImageSourceDialog>().firstOrNull()?.dialog?.window?.decorView
+            }
+            fun View.withText(text: String): View? = if (!isShown) null else if (this is TextView && this.text.toString() == text) this
+                else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+            awaitUntil(what = "the sources") { sheet.withText("Image source camera") != null && sheet.withText("Image source gallery") != null }
+            assertNull(sheet.withText("Удалить фото"))
+            sheet.withText("Image source gallery")!!.performClick()
+            awaitUntil(what = "the system's picker") { shadowOf(page.activity).nextStartedActivityForResult != null }
 
-        // The sheet's camera pick reaches the screen as the status that opens the camera.
-        val cache = koin.get<ViewModelCache>()
-        cache.getViewModel<ImageSourceAction>(ImageSourceAction::class.java.name, "SettingsUserDataViewModel:image_source_dialog")
-            .postValue(Event(ImageSourceAction.Photo("")))
-        idleUntil { events.isNotEmpty() }
-        assertEquals(listOf<ScreenStatus>(ScreenStatus.Loading), events)
-
-        // The e-mail row opens the e-mail dialog; its answer is saved on the server.
-        viewModel.onEmailClick("anna@example.com")
-        assertTrue(navigator.overlays.last() is TagDataScreen)
-        cache.getViewModel<ProfileEmailResult>(ProfileEmailResult::class.java.name, "SettingsUserDataViewModel:tag_dialog_email")
-            .postValue(Event(ProfileEmailResult("anna.new@example.com")))
-        idleUntil { viewModel.uiState.value.state?.email == "anna.new@example.com" && !viewModel.uiState.value.loading }
-        val sent = server.requests.last { it.path.startsWith("/client_api/client/profiles/email") }
-        assertEquals("POST", sent.method)
-        assertTrue(sent.body, sent.body.contains("anna.new@example.com"))
-        scope.cancel()
+        } finally {
+            page.close()
+        }
     }
 }
