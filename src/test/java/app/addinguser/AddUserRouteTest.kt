@@ -78,11 +78,13 @@ class AddUserRouteTest {
         awaitUntil(step = { compose.waitForIdle() }, what = "the account's users") {
             runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Anna", substring = true)) }.isSuccess
         }
-        // Its add action, shown to the account's owner (seed allowed_persons/user/u-0001: owner), is the toolbar's
-        // last tap target.
+        // Its add action, shown to the account's owner (seed allowed_persons/user/u-0001: owner), is the tap target
+        // beside the toolbar's title after the back arrow.
+        val title = compose.onNodeWithText(page.activity.getString(com.beldevia.strana_android.R.string.premise_users_title)).fetchSemanticsNode().boundsInRoot
         val targets = compose.onAllNodes(hasClickAction())
         val add = awaitValue(step = { compose.waitForIdle() }, what = "the add action") {
-            targets.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 100f }.takeIf { it.size == 2 }?.maxBy { it.value.boundsInRoot.left }
+            targets.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < title.bottom && it.value.boundsInRoot.bottom > title.top }
+                .takeIf { it.size == 2 }?.maxBy { it.value.boundsInRoot.left }
         }
         targets[add.index].performClick()
         awaitUntil(what = "the adding-user steps") { page.shown() == AddingUserFragment::class.java.name }
