@@ -39,6 +39,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.activateAppMetrica
 import testing.awaitUntil
 
 /**
@@ -82,6 +83,7 @@ class ServiceScreenTest {
 
     @Test
     fun showsTheBonusesAndServicesTabsOfTheService() {
+        activateAppMetrica()
         startKoin {
             modules(appModule, module {
                 single { repository }

@@ -7,6 +7,8 @@ import android.widget.Button
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.auth3.AuthApi
@@ -80,8 +82,27 @@ class PinTest {
         else -> emptyList()
     }
 
+    /**
+     * Robolectric runs every test in one process, whose ProcessLifecycleOwner still counts the
+     * activities that earlier tests left started (so no stop or start would reach App's observers);
+     * a real start begins with none, so the count starts over here.
+     */
+    private fun startTheProcessLifecycleAfresh() {
+        val owner = ProcessLifecycleOwner.get()
+        fun set(field: String, value: Any) =
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
+        set("startedCounter", 0)
+        set("resumedCounter", 0)
+        set("pauseSent", true)
+        set("stopSent", true)
+        if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            (owner.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        }
+    }
+
     @Test
     fun setPinIsCheckedWhenTheAppComesBack() {
+        startTheProcessLifecycleAfresh()
         createPin(koin.get { parametersOf(false) }, "1234", "1234")
         waitFor("the PIN to be stored") { runBlocking { security.userState().first() }.takeIf { it } }
 

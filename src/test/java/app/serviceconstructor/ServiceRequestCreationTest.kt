@@ -104,8 +104,13 @@ class ServiceRequestCreationTest {
         @Suppress("DEPRECATION")
         page.top()!!.onActivityResult(ActivityRequestCode.REQUEST_SELECT_IMAGE.code, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         idleUntil("the photo uploaded") { posts("/client_api/services/elements/upload_images/").isNotEmpty() }
-        (0 until form.recyclerView.childCount).map { form.recyclerView.getChildAt(it) }
-            .firstNotNullOf { it.findViewById<EditText>(R.id.comment_field) }.setText("The kitchen tap leaks")
+        // Typed as a user types: into the focused field, which keeps its text when the photo's upload
+        // ends and the form is bound again.
+        val comment = (0 until form.recyclerView.childCount).map { form.recyclerView.getChildAt(it) }
+            .firstNotNullOf { it.findViewById<EditText>(R.id.comment_field) }
+        assertTrue(comment.requestFocus())
+        shadowOf(Looper.getMainLooper()).idle()
+        comment.setText("The kitchen tap leaks")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(posts("/client_api/tickets/services/").isEmpty())
 
@@ -115,12 +120,13 @@ class ServiceRequestCreationTest {
         listOf("\"id\":\"s-1\"", "\"premise_id\":\"$PREMISE\"", "The kitchen tap leaks", "501").forEach { assertTrue(body, body.contains(it)) }
         idleUntil("the form closed") { page.top() !is ServiceConstructorFragment }
 
-        // The requests tab lists it first, with its number and text.
+        // The requests tab lists it (below the outages), with its number and text.
         koin.get<RootNavigator>().replaceScreen(TabScreen("scope_requests"))
         idleUntil("the new request on the requests tab") {
             val tab = page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) as? UserRequestsFragment
             val list = tab?.view?.findViewById<RecyclerView>(R.id.rvRequests)
-            list != null && list.childCount > 0 && list.getChildAt(0).let { it.showsText("The kitchen tap leaks") && it.showsText("\u21162001") }
+            list != null && (0 until list.childCount).map { list.getChildAt(it) }
+                .any { it.showsText("The kitchen tap leaks") && it.showsText("\u21162001") }
         }
     }
 }
