@@ -39,6 +39,7 @@ import servicedetails.ServiceDetailsScreen
 import serverdown.SettingsScreen
 import app.velveno.SortScreen
 import app.screens2.TicketScreen
+import empty.PaymentsEmptyScreen
 
 /**
  * Implements the PaymentsScreen callbacks by sending each one to a screen on the root navigator.
@@ -155,8 +156,9 @@ class MainScreenRouter(
         )
     }
 
+    // The main page receipts' "Show all" (the section has no payment screen there): the receipts list.
     override fun retry() {
-        navigator.presentScreen(screensRouter.options)
+        navigator.presentScreen(PaymentsEmptyScreen)
     }
 
     override fun hideError() {

@@ -3,6 +3,7 @@ package app.mainpage
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,7 +17,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
 import app.config.features.EmergenciesOutagesBannerFlag
-import app.navigation6.FlagScreen
 import app.navigation7.DialogNavigator
 import app.notification2.UiText
 import app.resources2.DialogHost
@@ -49,7 +49,7 @@ import testing.awaitUntil
  * The main page and screens its router opens (their screen classes on the root navigator, App's Koin
  * graph, the stand-in server): the main page's sections with the seed's texts, top to bottom, as the
  * remote flags' defaults show them, and the pages their taps open; the record-available page and its
- * sign-up button, the web page titled by its host, the news list by flag.
+ * sign-up button, the web page titled by its host, the news list from the main page's bell.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainPageRouterScreensTest {
@@ -128,6 +128,17 @@ class MainPageRouterScreensTest {
         tapOpens("Gate", "app.premises.LorratecMainScreen", "Entrance 2", "Yard")
         tapOpens("Receipts cameras title", "cameras.main.CamerasMainFragment", "Entrance", "yard-2")
         tapOpens("Keys remember service", "app.recording.RecordingChangeFragment", "18 December 13:00", "Sales office, 1 Garden street")
+        tapOpens("Receipts lorda lio banner text", "app.strings.SolsaNiaFragment", "Spring sale: 5% off flats")
+        // The receipts' "Show all" (the section header's link, the last one above its amounts): the invoice list.
+        scrollTo("4 520,50 ₽")
+        val amountTop = compose.onAllNodesWithText("4 520,50 ₽").onFirst().fetchSemanticsNode().boundsInRoot.top
+        val showAll = compose.onAllNodesWithText("Show all")
+        showAll.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < amountTop }
+            .maxBy { it.value.boundsInRoot.top }.let { showAll[it.index].performClick() }
+        awaitUntil(what = "the invoice list") { shown().last() == "app.ids.drawables.InvoicesScreen" }
+        awaitText("4 520,50 ₽")
+        navigator.goBack()
+        awaitUntil(what = "back on the main page") { shown().last() == "mainpage.MainPageFragment" }
     }
 
     private fun scrollTo(text: String) = awaitUntil(what = text) {
@@ -162,9 +173,20 @@ class MainPageRouterScreensTest {
     }
 
     @Test
-    fun newsByFlagOpensTheNewsList() {
-        navigator.presentScreen(FlagScreen(true))
-        assertEquals("dimens.NewsListFragment", shown().last())
-        awaitText("Latest news")
+    fun theMainPagesBellOpensTheNewsList() {
+        navigator.presentScreen(EnabledFragmentEntry(true))
+        assertEquals("mainpage.MainPageFragment", shown().last())
+        // The bell is the toolbar's icon button at the top right (its icon has no description).
+        val bell = SemanticsMatcher("the toolbar's bell") {
+            SemanticsActions.OnClick in it.config && it.boundsInRoot.top < 60f && it.boundsInRoot.left > 240f
+        }
+        awaitUntil(what = "the bell") { compose.onAllNodes(bell).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(bell).onFirst().performClick()
+        awaitUntil(what = "the news list") { shown().last() == "dimens.NewsListFragment" }
+        // The seed's first news (its card is one node: the title with its date and text).
+        val news = "Keys handed over in River Park"
+        awaitUntil(what = news) { compose.onAllNodesWithText(news, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        navigator.goBack()
+        awaitUntil(what = "back on the main page") { shown().last() == "mainpage.MainPageFragment" }
     }
 }
