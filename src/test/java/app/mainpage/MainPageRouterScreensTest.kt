@@ -31,6 +31,7 @@ import obronex.ObroNexWebScreen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -122,12 +123,15 @@ class MainPageRouterScreensTest {
             awaitText(text)
         }
         // Each tap opens its page with the seed's data, and back returns to the main page: the outage
-        // banner's list, the bonus's loyalty page, the intercom's page, the cameras, the key issue's recording.
+        // banner's list, the bonus's loyalty page, the intercom's page, the cameras, the key issue's recording, a
+        // service's page (loaded from the server), the care banner's buyer pages (their promos).
         tapOpens("Receipts banner button many", "velnevan.VelneVanFragment", "Hot water maintenance", "Lift inspection")
         tapOpens("Level silver", "loyalty.bonus.NorviRioFragment", "1 250", "Level silver")
         tapOpens("Gate", "app.premises.LorratecMainScreen", "Entrance 2", "Yard")
         tapOpens("Receipts cameras title", "cameras.main.CamerasMainFragment", "Entrance", "yard-2")
         tapOpens("Keys remember service", "app.recording.RecordingChangeFragment", "18 December 13:00", "Sales office, 1 Garden street")
+        tapOpens("Window washing", "app.serviceinfo.ServiceInfoFragment")
+        assertTrue(server.requests.any { it.path == "/client_api/services/s-2/" && it.seedFile != null })
         tapOpens("Receipts lorda lio banner text", "app.strings.SolsaNiaFragment", "Spring sale: 5% off flats")
         // The receipts' "Show all" (the section header's link, the last one above its amounts): the invoice list.
         scrollTo("4 520,50 ₽")
