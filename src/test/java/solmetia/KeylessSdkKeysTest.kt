@@ -21,7 +21,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import testing.ScreenActivity
 import testing.awaitUntil
+import android.os.Looper
+import app.zenrevio.BleTab
+import com.beldevia.strana_android.R
+import navigation4.RootNavigator
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The BLE keys from App's Koin graph: the keys the stand-in server gives are stored, the lock controller starts the
@@ -74,5 +80,17 @@ class KeylessSdkKeysTest {
         val list = koin.get<SolmeTiaViewModel>()
         awaitUntil { list.state.value?.objectStatuses?.size == 2 }
         assertEquals(setOf(KeyStatusType.DISCONNECTED), list.state.value!!.objectStatuses.map { it.statusType }.toSet())
+
+        // The keys page (Settings → keyless access) shows the switch and both keys by name.
+        val page = ScreenActivity(koin.get())
+        try {
+            koin.get<RootNavigator>().replaceScreen(BleTab())
+            awaitUntil(step = { shadowOf(Looper.getMainLooper()).idle() }, what = "the keys on the page") {
+                page.textShown("Entrance 1") && page.textShown("Parking gate")
+            }
+            assertTrue(page.textShown(page.activity.getString(R.string.keyless_access_enable_toggle_title)))
+        } finally {
+            page.close()
+        }
     }
 }

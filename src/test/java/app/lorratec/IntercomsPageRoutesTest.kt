@@ -13,8 +13,10 @@ import intercom.actions.IntercomActions
 import mainpage.MainPageFragment
 import app.notifications2.NotificationSectionViewModel
 import app.settings.lorratec.LorratecFragment
+import app.settings.lorratec.SettingsLorratecViewModel
 import app.premise.viewmodel.IntercomSelectViewModel
 import obbelia.ObbeLiaScreen
+import obbelia.ObbeLiaViewModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
@@ -65,13 +67,15 @@ class IntercomsPageRoutesTest {
     @After
     fun tearDown() = stopKoin()
 
+    private fun selectPremise() = runBlocking {
+        val premises = GlobalContext.get().get<AccountRepository>()
+        premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
+    }
+
     @Test
     fun `a tapped preview opens the intercom's screen and back twice returns to the main page`() {
         val koin = GlobalContext.get()
-        runBlocking {
-            val premises = koin.get<AccountRepository>()
-            premises.updateProperty(premises.syncSettings().first { it.id == PREMISE }.copy(isSelected = true))
-        }
+        selectPremise()
         // The pages' loaders animate under Robolectric's paused clock, so the looper runs one task at a time.
         val frame = { shadowOf(Looper.getMainLooper()).runOneTask() }
         val page = ScreenActivity(koin.get())
@@ -101,17 +105,38 @@ class IntercomsPageRoutesTest {
     }
 
     @Test
-    fun `the notifications banner opens the intercom call settings`() {
-        GlobalContext.get().get<NotificationSectionViewModel>().openBelviNixSettings()
+    fun `the notifications banner opens the intercom call settings, whose switch is sent`() {
+        val koin = GlobalContext.get()
+        selectPremise()
+        koin.get<NotificationSectionViewModel>().openBelviNixSettings()
         awaitUntil { screens.isNotEmpty() }
         assertTrue((screens.single() as FragmentScreen).createContentFragment() is LorratecFragment)
+        // The settings show the seed's calls on; switching them off goes to the server.
+        val settings = koin.get<SettingsLorratecViewModel>()
+        awaitUntil { !settings.uiStateFlow.value.loading }
+        assertEquals(true, settings.uiStateFlow.value.data?.isCalledEnabled)
+        settings.setLorratecEnabled(false)
+        val switch = "/client_api/v1/notification_center/switch_intercom_notification_setting/$PREMISE/"
+        awaitUntil { server.requests.any { it.path == switch } }
+        assertTrue(server.requests.last { it.path == switch }.body.contains("false"))
     }
 
     @Test
-    fun `the main-intercom section opens the choice of the main intercom`() {
-        GlobalContext.get().get<IntercomSelectViewModel>().onIntercomSelectClick()
+    fun `the main-intercom section opens the choice of the main intercom, which sends the one picked`() {
+        val koin = GlobalContext.get()
+        selectPremise()
+        koin.get<IntercomSelectViewModel>().onIntercomSelectClick()
         awaitUntil { screens.isNotEmpty() }
         assertTrue((screens.single() as FragmentScreen).createContentFragment() is ObbeLiaScreen)
+        // The choice lists the premise's intercoms with the seed's main one marked; a picked one is sent.
+        val choice = koin.get<ObbeLiaViewModel>()
+        awaitUntil { choice.uiState.value.data != null }
+        assertEquals(listOf("Entrance 1", "Entrance 2"), choice.uiState.value.data!!.map { it.name })
+        assertEquals("201", choice.uiState.value.mainIntercomId)
+        choice.selectIntercom(choice.uiState.value.data!![1])
+        awaitUntil { server.requests.any { it.path == "/client_api/v2/lorratec/intercom_as_main/" } }
+        assertEquals("202", choice.uiState.value.mainIntercomId)
+        assertTrue(server.requests.last { it.path == "/client_api/v2/lorratec/intercom_as_main/" }.body.contains("\"intercom_id\":\"202\""))
     }
 
     companion object {
