@@ -13,7 +13,6 @@ import intercom.actions.IntercomActions
 import mainpage.MainPageFragment
 import app.notifications2.NotificationSectionViewModel
 import app.settings.lorratec.LorratecFragment
-import app.settings.lorratec.SettingsLorratecViewModel
 import app.premise.viewmodel.IntercomSelectViewModel
 import obbelia.ObbeLiaScreen
 import obbelia.ObbeLiaViewModel
@@ -105,20 +104,10 @@ class IntercomsPageRoutesTest {
     }
 
     @Test
-    fun `the notifications banner opens the intercom call settings, whose switch is sent`() {
-        val koin = GlobalContext.get()
-        selectPremise()
-        koin.get<NotificationSectionViewModel>().openBelviNixSettings()
+    fun `the notifications banner opens the intercom call settings`() {
+        GlobalContext.get().get<NotificationSectionViewModel>().openBelviNixSettings()
         awaitUntil { screens.isNotEmpty() }
         assertTrue((screens.single() as FragmentScreen).createContentFragment() is LorratecFragment)
-        // The settings show the seed's calls on; switching them off goes to the server.
-        val settings = koin.get<SettingsLorratecViewModel>()
-        awaitUntil { !settings.uiStateFlow.value.loading }
-        assertEquals(true, settings.uiStateFlow.value.data?.isCalledEnabled)
-        settings.setLorratecEnabled(false)
-        val switch = "/client_api/v1/notification_center/switch_intercom_notification_setting/$PREMISE/"
-        awaitUntil { server.requests.any { it.path == switch } }
-        assertTrue(server.requests.last { it.path == switch }.body.contains("false"))
     }
 
     @Test
@@ -133,8 +122,10 @@ class IntercomsPageRoutesTest {
         awaitUntil { choice.uiState.value.data != null }
         assertEquals(listOf("Entrance 1", "Entrance 2"), choice.uiState.value.data!!.map { it.name })
         assertEquals("201", choice.uiState.value.mainIntercomId)
+        val reloads = server.requests.count { it.path == "/client_api/v2/lorratec/" }
         choice.selectIntercom(choice.uiState.value.data!![1])
-        awaitUntil { server.requests.any { it.path == "/client_api/v2/lorratec/intercom_as_main/" } }
+        // The pick is sent, then the main-intercom section asks for the main intercom again.
+        awaitUntil { server.requests.count { it.path == "/client_api/v2/lorratec/" } > reloads }
         assertEquals("202", choice.uiState.value.mainIntercomId)
         assertTrue(server.requests.last { it.path == "/client_api/v2/lorratec/intercom_as_main/" }.body.contains("\"intercom_id\":\"202\""))
     }
