@@ -141,7 +141,7 @@ private fun BannerTitleColumn(onAction: () -> Unit) {
 @Composable
 private fun Header() {
     Text(
-        text = stringResource(ReceiptsStrings.sectionTitle),
+        text = stringResource(ReceiptsStrings.smartApartmentTitle),
         color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.sectionTitle
     )

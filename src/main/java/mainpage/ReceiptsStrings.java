@@ -37,6 +37,7 @@ public final class ReceiptsStrings {
     public static final int providerUnknown = R.string.receipts_provider_unknown;
     public static final int readinessStatusTitle = R.string.receipts_readiness_status_title;
     public static final int sectionTitle = R.string.receipts_section_title;
+    public static final int smartApartmentTitle = R.string.receipts_smart_apartment_title;
     public static final int servicesSectionTitle = R.string.receipts_services_section_title;
     public static final int torvaNoTitle = R.string.receipts_torva_no_title;
     public static final int unpaidServiceAction = R.string.receipts_unpaid_service_action;

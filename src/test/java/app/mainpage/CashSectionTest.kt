@@ -131,7 +131,7 @@ class CashSectionTest {
         awaitText("- 4 300,50 ₽")
         compose.onNodeWithText("1 250").assertExists()
         // A silver member: the deals left to the next level.
-        compose.onNodeWithText("Default count 2", substring = true).assertExists()
+        compose.onNodeWithText("Deals to the next level: 2").assertExists()
 
         compose.onNodeWithText("- 4 300,50 ₽").performClick()
         assertEquals(listOf("onShow"), container)

@@ -118,7 +118,7 @@ class KeysSectionTest {
         }
         // The ticket's reminder banner (its button is the keys_remember_price text).
         awaitUntil(what = "key ticket banner") { compose.onAllNodesWithText("Keys remember price").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Keys remember service", substring = true).assertExists()
+        compose.onNodeWithText("Key handover").assertExists()
 
         compose.onNodeWithText("Keys remember price").performClick()
         awaitUntil(what = "ticket opened") { routed.isNotEmpty() }

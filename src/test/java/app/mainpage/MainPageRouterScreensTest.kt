@@ -116,23 +116,28 @@ class MainPageRouterScreensTest {
         navigator.presentScreen(EnabledFragmentEntry(true))
         assertEquals("mainpage.MainPageFragment", shown().last())
         // Outages (a resource keeps its spaces unbroken), debt, bonus and the loyalty level with the deals
-        // left, intercom, keys (the key issue's date), readiness, services, unpaid services (sum, name,
-        // button), premise card, receipts, meters.
-        for (text in listOf("Hot\u00A0water • Lift", "- 4 300,50 ₽", "1 250", "Default title: Default count 2", "Gate", "Keys remember service", "Keys remember title 18 December, 13:00", "45 %", "Window washing", "800 ₽", "Key copy", "Pay", "Example Service Company", "4 520,50 ₽", "127.25 m3", "4 512 kWh")) {
+        // left, intercom (its open button), cameras, keys (the key issue's date), readiness, services, the care
+        // banner, the smart apartment, unpaid services (sum, name, button), premise card (its type), receipts
+        // (the due date), meters, the premise selling banner: the seed's values and the sections' own texts.
+        for (text in listOf("Several outages", "Hot\u00A0water • Lift", "Debt", "- 4 300,50 ₽", "1 250", "Deals to the next level: 2",
+                "Intercom", "Gate", "Open", "Cameras", "Key handover", "Booked for 18 December, 13:00", "House readiness", "45 %",
+                "Services", "Window washing", "20 years of caring for your home", "Smart apartment",
+                "Manage your apartment's devices from your phone", "Unpaid services", "800 ₽", "Key copy", "Pay", "Flat",
+                "Example Service Company", "Receipts", "Pay by 20.12", "4 520,50 ₽", "Meters", "127.25 m3", "4 512 kWh", "Selling your flat? We will help")) {
             scrollTo(text)
             awaitText(text)
         }
         // Each tap opens its page with the seed's data, and back returns to the main page: the outage
         // banner's list, the bonus's loyalty page, the intercom's page, the cameras, the key issue's recording, a
         // service's page (loaded from the server), the care banner's buyer pages (their promos).
-        tapOpens("Receipts banner button many", "velnevan.VelneVanFragment", "Hot water maintenance", "Lift inspection")
-        tapOpens("Level silver", "loyalty.bonus.NorviRioFragment", "1 250", "Level silver")
+        tapOpens("All outages", "velnevan.VelneVanFragment", "Hot water maintenance", "Lift inspection")
+        tapOpens("Silver", "loyalty.bonus.NorviRioFragment", "1 250", "Silver")
         tapOpens("Gate", "app.premises.LorratecMainScreen", "Entrance 2", "Yard")
-        tapOpens("Receipts cameras title", "cameras.main.CamerasMainFragment", "Entrance", "yard-2")
-        tapOpens("Keys remember service", "app.recording.RecordingChangeFragment", "18 December 13:00", "Sales office, 1 Garden street")
+        tapOpens("Cameras", "cameras.main.CamerasMainFragment", "Entrance", "yard-2")
+        tapOpens("Key handover", "app.recording.RecordingChangeFragment", "18 December 13:00", "Sales office, 1 Garden street")
         tapOpens("Window washing", "app.serviceinfo.ServiceInfoFragment")
         assertTrue(server.requests.any { it.path == "/client_api/services/s-2/" && it.seedFile != null })
-        tapOpens("Receipts lorda lio banner text", "app.strings.SolsaNiaFragment", "Spring sale: 5% off flats")
+        tapOpens("20 years of caring for your home", "app.strings.SolsaNiaFragment", "Spring sale: 5% off flats")
         // The receipts' "Show all" (the section header's link, the last one above its amounts): the invoice list.
         scrollTo("4 520,50 ₽")
         val amountTop = compose.onAllNodesWithText("4 520,50 ₽").onFirst().fetchSemanticsNode().boundsInRoot.top

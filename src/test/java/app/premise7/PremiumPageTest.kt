@@ -156,7 +156,7 @@ class PremiumPageTest {
         awaitUntil(what = "the premise's address shown") { compose.onAllNodesWithText("Flat. 7", substring = true).fetchSemanticsNodes().isNotEmpty() }
         // The page's list is the first scrollable node; the services section adds its own row.
         awaitUntil(what = "the bonus level shown") {
-            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Level silver")) }.isSuccess
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Silver")) }.isSuccess
         }
         awaitUntil(what = "the premise's services shown") {
             runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Kitchen installation")) }.isSuccess
