@@ -31,7 +31,8 @@ import testing.awaitUntil
 /**
  * The profile tab's page as the tab pager shows it (`ScopeRouter`'s `scope_profile`), on App's Koin
  * graph against the stand-in server: it shows the user's premises and the bonus balance from the server; a
- * premise opens its users, the balance the loyalty programme with that balance, the logout row the logout
+ * premise opens its users, the balance the loyalty programme with that balance (whose promo-code cell opens the
+ * form for a friend's code and its banner the history of the server's codes), the logout row the logout
  * screen (its cancel stays signed in); each of these, my data and the settings go back to the page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,16 @@ class ProfilePageScreenTest {
         compose.onNodeWithText("Bonus balance 1 250").performClick()
         awaitUntil(what = "the loyalty programme") { page.shown() == loyalty.bonus.NorviRioFragment::class.java.name }
         compose.awaitText("1 250")
+        // There the promo-code cell opens the form for a friend's code, and the banner the history of the server's codes.
+        compose.onNodeWithText(page.activity.getString(loyalty.promocode.R.string.promo_code_entry_description)).performClick()
+        awaitUntil(what = "the promo-code form") { page.shown() == app.loyalty.generation.GenerationFragment::class.java.name }
+        compose.awaitText("Телефон *")
+        backToTheLoyalty()
+        compose.onNodeWithText(page.activity.getString(loyalty.promocode.R.string.promo_code_entry_banner_button)).performClick()
+        awaitUntil(what = "the promo-code history") { page.shown() == promocode.history.PromoCodesHistoryFragment::class.java.name }
+        compose.awaitText("Петрова Анна")
+        compose.awaitText("Не применён")
+        backToTheLoyalty()
         backToTheProfile()
 
         // My data and the settings open over the page, and back returns to it.
@@ -115,6 +126,12 @@ class ProfilePageScreenTest {
             page.shown() == ProfilePageFragment::class.java.name && compose.onAllNodes(logoutRow).fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals("session-1", koin.get<auth.AuthStateRepository>().token())
+    }
+
+    private fun backToTheLoyalty() {
+        page.back()
+        awaitUntil(what = "back on the loyalty programme") { page.shown() == loyalty.bonus.NorviRioFragment::class.java.name }
+        compose.awaitText("1 250")
     }
 
     private fun backToTheProfile() {

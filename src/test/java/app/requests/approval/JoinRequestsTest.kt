@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.addition.DravaVanInfoFragment
 import java.io.File
@@ -77,6 +78,13 @@ class JoinRequestsTest {
         compose.onAllNodesWithText(accept)[0].performClick()
         awaitUntil(what = "the accept sent") { sent("/client_api/v2/account_requests/accept/req-1/") }
         awaitUntil(what = "the success page") { page.shown() == DravaVanInfoFragment::class.java.name }
+        // It names the requestor with the phone (seed: Sample Petr, +79990003344); its button returns to the list.
+        awaitUntil(step = { compose.waitForIdle() }, what = "the requestor named") {
+            compose.onAllNodesWithText("Sample Petr +7 999 000-33-44", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText(page.activity.getString(premiseusersres.R.string.addition_success_button)).performClick()
+        awaitUntil(what = "back on the users") { page.shown() == app.premise.users2.PremiseUsersFragment::class.java.name }
+        compose.awaitText("Test Olga")
     }
 
     @Test
