@@ -12,6 +12,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.beldevia.strana_android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import testing.awaitValue
@@ -42,7 +43,8 @@ import testing.awaitUntil
  * The main settings screen as the profile opens it (`RootNavigator.openSettings`), on App's Koin
  * graph against the stand-in server: it lists its rows with the user's services, the app's version and the
  * premise's help section from the server; each row opens its page with its data (a notification switch is sent to
- * the server), the help services their pages, deleting the account asks first; the security row sets the PIN
+ * the server), the help services their pages, deleting the account asks first and drops the session, staying on
+ * the page; the security row sets the PIN
  * (typed twice, a mismatch starts again) and turns it off with the PIN.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -184,10 +186,16 @@ class SettingsScreenTest {
         awaitUntil(what = "the fault form") { page.shown() == app.serviceconstructor.ServiceConstructorFragment::class.java.name }
         awaitUntil(what = "the form's service") { server.requests.any { it.path == "/client_api/services/s-32/" && it.seedFile != null } }
 
-        // Deleting the account asks first.
+        // Deleting the account asks first; its confirm drops the session on the device and, as the view model
+        // writes it, stays on the settings (the sign-in follows when the server ends the session).
+        koin.get<auth.AuthStateRepository>().saveToken("session-1")
         navigator.goBack()
         tap(text(R.string.settings_delete_account))
-        awaitUntil(what = "the confirmation") { dialogs.any { it.isShowing } }
+        val question = awaitValue(what = "the confirmation") { dialogs.lastOrNull { it.isShowing } }
+        question.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil(what = "the session dropped") { koin.get<auth.AuthStateRepository>().token() == null }
+        compose.awaitText(text(R.string.settings_delete_account))
+        assertEquals("settings.main.SettingsMainFragment", page.shown())
     }
 
     @Test
