@@ -3,7 +3,8 @@
 // records what the app sent. It computes nothing of the app's own: a request is answered with the file
 // the seed has for it, or 404; except the meter readings sent, checked by MeterReadings.kt, the
 // catalogue of premises for sale, found by Catalogue.kt, the chat's uploads, sent messages and pages,
-// answered by ChatMessages.kt, and the service requests made and cancelled in the app, kept by Tickets.kt.
+// answered by ChatMessages.kt, the service requests made and cancelled in the app, kept by Tickets.kt, and the
+// requests to join a premise, no longer listed once accepted or declined (JoinRequests.kt).
 //
 // Seed mapping (seedDir is the folder given to the constructor):
 //   GraphQL: a request to GRAPHQL_PATH ("/graphql"), or any request carrying the header
@@ -62,6 +63,7 @@ class StubServer(private val seedDir: File) {
     private val recorded = CopyOnWriteArrayList<StubRequest>()
     private val chatMessages = ChatMessages(seedDir) { server.url("/").toString().trimEnd('/') }
     private val tickets = Tickets(seedDir) { server.url("/").toString().trimEnd('/') }
+    private val joinRequests = JoinRequests(seedDir)
 
     /** The live-message socket (Centrifugo's stand-in) at [socketUrl]. */
     val socket = SocketStub()
@@ -124,6 +126,10 @@ class StubServer(private val seedDir: File) {
                 return it
             }
             if (!isGraphql) tickets.answer(method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, body)?.let {
+                recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
+                return it
+            }
+            if (!isGraphql) joinRequests.answer(method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() })?.let {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
                 return it
             }
