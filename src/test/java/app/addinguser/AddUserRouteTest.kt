@@ -82,14 +82,12 @@ class AddUserRouteTest {
         // Back at the top, so that no row lies under the toolbar.
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
         // Its add action, shown to the account's owner (seed allowed_persons/user/u-0001: owner), is the tap target
-        // right of the toolbar's title (the title is measured each time: the premise's name, loaded
-        // later beneath it, moves it).
+        // beside the toolbar's title after the back arrow.
+        val title = compose.onNodeWithText(page.activity.getString(com.beldevia.strana_android.R.string.premise_users_title)).fetchSemanticsNode().boundsInRoot
         val targets = compose.onAllNodes(hasClickAction())
         val add = awaitValue(step = { compose.waitForIdle() }, what = "the add action") {
-            val title = compose.onNodeWithText(page.activity.getString(com.beldevia.strana_android.R.string.premise_users_title)).fetchSemanticsNode().boundsInRoot
-            targets.fetchSemanticsNodes().withIndex().filter {
-                it.value.boundsInRoot.top < title.bottom && it.value.boundsInRoot.bottom > title.top && it.value.boundsInRoot.left >= title.right
-            }.maxByOrNull { it.value.boundsInRoot.left }
+            targets.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < title.bottom && it.value.boundsInRoot.bottom > title.top }
+                .takeIf { it.size == 2 }?.maxBy { it.value.boundsInRoot.left }
         }
         targets[add.index].performClick()
         awaitUntil(what = "the adding-user steps") { page.shown() == AddingUserFragment::class.java.name }
