@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import java.io.File
 import navigation4.RootNavigator
@@ -79,8 +78,6 @@ class AddUserRouteTest {
         awaitUntil(step = { compose.waitForIdle() }, what = "the account's users") {
             runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Anna", substring = true)) }.isSuccess
         }
-        // Back at the top, so that no row lies under the toolbar.
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
         // Its add action, shown to the account's owner (seed allowed_persons/user/u-0001: owner), is the tap target
         // beside the toolbar's title after the back arrow.
         val title = compose.onNodeWithText(page.activity.getString(com.beldevia.strana_android.R.string.premise_users_title)).fetchSemanticsNode().boundsInRoot
