@@ -74,6 +74,8 @@ class AddUserRouteTest {
     fun theUsersAddActionOpensTheStepsAndTheirConfirmationTheAccount() {
         // The premise users screen, as the profile's premise opens it, lists the account's users (below the
         // requests to join, so the list is scrolled to them).
+        // The signed-in user, as the premise choice after the sign-in fetches it (the owner check asks for its id).
+        kotlinx.coroutines.runBlocking { koin.get<data.user.UserRepository>().refreshUser() }
         koin.get<RootNavigator>().setScreen(app.logging.CredentialsScreen("premise-1", "acc-1"))
         awaitUntil(step = { compose.waitForIdle() }, what = "the account's users") {
             runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Anna", substring = true)) }.isSuccess
