@@ -102,6 +102,11 @@ class IntercomCallSettingsTest {
         tap("Управление домофоном")
         awaitUntil(what = "the intercom call settings") { page.shown() == LorratecFragment::class.java.name }
         compose.awaitText("Принимать звонки домофона")
+        // The screen loads its setting twice (its view model's start and the first resume); a load
+        // answered after the mute would put the server's unmuted setting back.
+        awaitUntil(what = "both loads of the setting") {
+            server.requests.count { it.path.contains("get_intercom_notification_setting") } >= 2
+        }
 
         // Do not disturb: the spans, one picked, then the button named by it sends the mute with its end.
         tap("Не беспокоить")
