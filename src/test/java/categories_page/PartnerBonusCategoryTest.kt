@@ -27,7 +27,8 @@ import testing.awaitUntil
 
 /**
  * The services tab's partner bonus category, on App's Koin graph against the stand-in server: tapped on
- * the tab, the main router opens its bonus list over the tab, and back returns to the tab.
+ * the tab, the main router opens its bonus list over the tab with the seed's bonuses; a bonus opens its
+ * page with the seed's details, and back returns to the list, then to the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class PartnerBonusCategoryTest {
@@ -75,7 +76,16 @@ class PartnerBonusCategoryTest {
         compose.onAllNodesWithText("Partner offers").onFirst().performClick()
         awaitUntil(what = "the category's bonus list") { page.top() is ListBonusesFragment }
         assertEquals("cat-2", page.top()!!.requireArguments().getString("arg_category_id"))
+        val shows = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil(step = { compose.waitForIdle() }, what = "the seed's bonuses") { shows("Скидка на клининг") && shows("Мастер на час") }
 
+        compose.onAllNodesWithText("Скидка на клининг").onFirst().performClick()
+        awaitUntil(step = { compose.waitForIdle() }, what = "the bonus's page") { shows("Уборка квартир") }
+        val sent = server.requests.last { it.path == "/client_api/v2/services/partner_bonus/promotion/detail/" }
+        assertEquals("{\"promotion_id\":\"promo-1\"}", sent.body)
+
+        page.back()
+        awaitUntil(what = "back on the list") { page.top() is ListBonusesFragment }
         page.back()
         awaitUntil(what = "back on the tab") {
             page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is CategoriesPageFragment
