@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
+import testing.showsText
 
 /**
  * The time-slot sheet (TimeSlotsScreen's dialog) with App's Koin graph against the stand-in server:
@@ -76,6 +77,8 @@ class TimeSlotsSheetTest {
         awaitUntil(timeoutSeconds = 30) { dialog.view != null && days().adapter?.itemCount == 2 }
         assertEquals(0, hours().adapter!!.itemCount)
         assertFalse(button().isEnabled)
+        // The times' label and the button's label, as the sheet shows them.
+        assertTrue(view().findViewById<View>(R.id.title).showsText("Time") && button().showsText("Book this time"))
 
         days().clickItem(0)
         awaitUntil { hours().adapter!!.itemCount == 2 }
