@@ -78,7 +78,7 @@ class TimeSlotsSheetTest {
         assertEquals(0, hours().adapter!!.itemCount)
         assertFalse(button().isEnabled)
         // The times' label and the button's label, as the sheet shows them.
-        assertTrue(view().findViewById<View>(R.id.title).showsText("Time") && button().showsText("Book this time"))
+        assertTrue(view().findViewById<View>(R.id.title)!!.showsText("Time") && button().showsText("Book this time"))
 
         days().clickItem(0)
         awaitUntil { hours().adapter!!.itemCount == 2 }
