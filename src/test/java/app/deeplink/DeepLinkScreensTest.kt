@@ -8,6 +8,16 @@ import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import android.os.Looper
+import java.time.Duration
+import navigation4.RootNavigator
+import org.robolectric.Shadows.shadowOf
+import testing.ScreenActivity
+import pager.PagerFragment
+import testing.awaitUntil
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -16,8 +26,9 @@ import stubs.server.StubServer
 import java.io.File
 
 /**
- * The deep-link router on App's Koin graph: every link it handles gives screens whose fragments
- * open, and links it cannot show give nothing.
+ * The deep-link router on App's Koin graph against the stand-in server on the example seed: every link
+ * it handles gives screens whose fragments open, a meter's link shows the seed's meter and back returns
+ * to the main page under it, and links it cannot show give nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkScreensTest {
@@ -35,6 +46,19 @@ class DeepLinkScreensTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.shutdown()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Whether a view (its text trimmed) or a composed node shows exactly [text]. */
+    private fun sees(page: ScreenActivity, text: String) =
+        shows(page.activity.window.decorView, text) || compose.onAllNodesWithText(text).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()
+
+    private fun shows(view: android.view.View, text: String): Boolean = when (view) {
+        is android.widget.TextView -> view.text.toString().trim() == text
+        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
     }
 
     @After
@@ -79,6 +103,20 @@ class DeepLinkScreensTest {
                 (screen as FragmentScreen).createFragment(FragmentFactory()).javaClass.simpleName
             }
             assertEquals(path, fragments, opened)
+        }
+
+        // A link to a screen of its own shows the seed's data: a meter's page (meter/301) by its number,
+        // and back returns to the main page under it.
+        val navigator = GlobalContext.get().get<RootNavigator>()
+        val page = ScreenActivity(navigator)
+        val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        try {
+            navigator.replaceAllScreens(*router.toScreens("resident://app/meters/301"))
+            awaitUntil(step = clock, what = "the meter's page") { sees(page, "№HW-0301") }
+            page.back()
+            awaitUntil(step = clock, what = "back to the main page") { page.top() is PagerFragment && !sees(page, "№HW-0301") }
+        } finally {
+            page.close()
         }
     }
 

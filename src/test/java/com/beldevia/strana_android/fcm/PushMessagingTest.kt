@@ -20,6 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
+import testing.ScreenActivity
+import navigation4.RootNavigator
 import java.io.File
 
 /**
@@ -40,6 +45,7 @@ import java.io.File
 class PushMessagingTest {
     companion object {
         private lateinit var server: StubServer
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
 
         @BeforeClass
         @JvmStatic
@@ -54,8 +60,23 @@ class PushMessagingTest {
         fun stopServer() = server.shutdown()
     }
 
+    private val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val service = Robolectric.buildService(StranaFirebaseMessagingService::class.java).create().get()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Whether a view (its text trimmed) or a composed node shows exactly [text]. */
+    private fun sees(page: ScreenActivity, text: String) =
+        shows(page.activity.window.decorView, text) || compose.onAllNodesWithText(text).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()
+
+    private fun shows(view: android.view.View, text: String): Boolean = when (view) {
+        is android.widget.TextView -> view.text.toString().trim() == text
+        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
 
     @After
     fun tearDown() = stopKoin()
@@ -78,29 +99,53 @@ class PushMessagingTest {
         return GlobalContext.get().get<DeepLinkRouter>().buildDeepLink(false, "p1", tap.extras, null, null)
     }
 
+    /**
+     * Each push type is shown and its tap leads to its link; a news push and a request push, tapped, open
+     * (through the main page's premise step) the seed's news and request, and back returns to the screen under them.
+     */
     @Test
     fun eachPushTypeIsShownAndOpensItsScreen() {
         val expected = linkedMapOf(
-            "news" to "main_with_premise/p1?second_step=news/7",
-            "quiz" to "main_with_premise/p1?second_step=quiz/7",
-            "meters_data_required" to "main_with_premise/p1?second_step=meters",
-            "appeal_state_changed" to "main_with_premise/p1?second_step=appeal/7",
-            "payment_required" to "main_with_premise/p1?second_step=payments",
-            "service" to "main_with_premise/p1?second_step=service/7",
-            "shutdown" to "main_with_premise/p1?second_step=shutdowns",
+            "news" to "main_with_premise/$PREMISE?second_step=news/2",
+            "quiz" to "main_with_premise/$PREMISE?second_step=quiz/7",
+            "meters_data_required" to "main_with_premise/$PREMISE?second_step=meters",
+            "appeal_state_changed" to "main_with_premise/$PREMISE?second_step=appeal/t-7",
+            "payment_required" to "main_with_premise/$PREMISE?second_step=payments",
+            "service" to "main_with_premise/$PREMISE?second_step=service/7",
+            "shutdown" to "main_with_premise/$PREMISE?second_step=shutdowns",
             "loyalty_event" to "loyalty",
             "push_ble" to "push_ble",
             "registration_success" to "notifications",
         )
+        val content = mapOf("news" to "2", "appeal_state_changed" to "t-7")
         val router = GlobalContext.get().get<DeepLinkRouter>()
         expected.forEach { (type, path) ->
-            push(mapOf("notification_type" to type, "title" to "Title $type", "message" to "Text", "premise_id" to "p1", "content_id" to "7", "notification_id" to "41"))
+            push(mapOf("notification_type" to type, "title" to "Title $type", "message" to "Text", "premise_id" to PREMISE, "content_id" to (content[type] ?: "7"), "notification_id" to "41"))
             assertEquals("strana_fcm_channel", shown("Title $type").channelId)
             val link = linkOfNotification("Title $type")
             assertEquals("resident://app/$path", link)
             assertTrue(type, router.toScreens(link).isNotEmpty())
         }
         assertEquals(expected.size, notifications().size)
+
+        val navigator = GlobalContext.get().get<RootNavigator>()
+        val page = ScreenActivity(navigator)
+        // The notification is taken off once its item in the list is read, so the links are read first.
+        val (news, request) = listOf("Title news", "Title appeal_state_changed").map { linkOfNotification(it) }
+        try {
+            // The news push: the seed's news (v2/news/info/2), and back to the notification list (notifications.json).
+            navigator.replaceAllScreens(*router.toScreens(news))
+            awaitUntil(step = clock, what = "the news") { sees(page, "Readings accepted") && sees(page, "Your meter readings for November were accepted.") }
+            page.back()
+            awaitUntil(step = clock, what = "the notification list") { sees(page, "Planned water outage") }
+            // The request push: the seed's request (v2/tickets/appeals/t-7) by its number, and back to the main page.
+            navigator.replaceAllScreens(*router.toScreens(request))
+            awaitUntil(step = clock, what = "the request") { sees(page, "№1042") }
+            page.back()
+            awaitUntil(step = clock, what = "back to the main page") { page.top() is pager.PagerFragment && !sees(page, "№1042") }
+        } finally {
+            page.close()
+        }
     }
 
     @Test
@@ -142,7 +187,6 @@ class PushMessagingTest {
         val call = shown("Call")
         assertTrue(call.channelId.startsWith("strana_voip_channel"))
         val vibrator = shadowOf(context.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
-        val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         awaitUntil(step = clock) { vibrator.isVibrating }
         context.sendBroadcast(
             Intent("android.media.VOLUME_CHANGED_ACTION")
