@@ -117,10 +117,10 @@ class KeysSectionTest {
             AppTheme { CompositionLocalProvider(LocalKoinScope provides page) { KeysSectionUiV2() } }
         }
         // The ticket's reminder banner (its button is the keys_remember_price text).
-        awaitUntil(what = "key ticket banner") { compose.onAllNodesWithText("Keys remember price").fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil(what = "key ticket banner") { compose.onAllNodesWithText("View booking").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Key handover").assertExists()
 
-        compose.onNodeWithText("Keys remember price").performClick()
+        compose.onNodeWithText("View booking").performClick()
         awaitUntil(what = "ticket opened") { routed.isNotEmpty() }
         assertEquals(listOf("selectAccount(ki-4101)"), routed)
     }
