@@ -103,6 +103,7 @@ class StubServer(private val seedDir: File) {
             val headerOp = request.getHeader(OPERATION_HEADER)
             val isGraphql = headerOp != null || url?.encodedPath?.trimEnd('/') == GRAPHQL_PATH
 
+            val segments = url?.pathSegments.orEmpty().filter { it.isNotEmpty() }
             val operationName: String?
             val relative: String?
             if (isGraphql) {
@@ -110,26 +111,16 @@ class StubServer(private val seedDir: File) {
                 relative = operationName?.takeIf { NAME.matches(it) }?.let { "graphql/$it.json" }
             } else {
                 operationName = null
-                val segments = url?.pathSegments.orEmpty().filter { it.isNotEmpty() }
                 val plain = segments.isNotEmpty() &&
                     segments.none { it == "." || it == ".." || it.contains('/') || it.contains('\\') } &&
                     METHOD.matches(method)
                 relative = if (plain) "rest/$method/${segments.joinToString("/")}.json" else null
             }
 
-            if (!isGraphql) MeterReadings.answer(seedDir, method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, body)?.let {
-                recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
-                return it
-            }
-            if (!isGraphql) chatMessages.answer(method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, request.getHeader("Content-Type"), raw, url?.queryParameter("last_message_id"))?.let {
-                recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
-                return it
-            }
-            if (!isGraphql) tickets.answer(method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() }, body)?.let {
-                recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
-                return it
-            }
-            if (!isGraphql) joinRequests.answer(method, url?.pathSegments.orEmpty().filter { it.isNotEmpty() })?.let {
+            if (!isGraphql) (MeterReadings.answer(seedDir, method, segments, body)
+                ?: chatMessages.answer(method, segments, request.getHeader("Content-Type"), raw, url?.queryParameter("last_message_id"))
+                ?: tickets.answer(method, segments, body)
+                ?: joinRequests.answer(method, segments))?.let {
                 recorded.add(StubRequest(method, request.path ?: "", request.headers, body, null, null))
                 return it
             }
