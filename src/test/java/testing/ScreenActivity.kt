@@ -82,6 +82,17 @@ fun android.view.View.showsText(text: String): Boolean = when (this) {
     else -> false
 }
 
+/** Whether a view of the page (its text trimmed) or a node of [compose] shows exactly [text]. */
+fun ScreenActivity.sees(compose: ComposeTestRule, text: String): Boolean =
+    activity.window.decorView.showsTrimmedText(text) ||
+        compose.onAllNodesWithText(text).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()
+
+private fun android.view.View.showsTrimmedText(text: String): Boolean = when (this) {
+    is android.widget.TextView -> this.text.toString().trim() == text
+    is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).showsTrimmedText(text) }
+    else -> false
+}
+
 /** Waits, letting Compose go idle between checks, until a node shows [text]. */
 fun ComposeTestRule.awaitText(text: String) =
     awaitUntil(step = { waitForIdle() }, what = text) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -10,12 +10,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import android.os.Looper
 import java.time.Duration
 import navigation4.RootNavigator
 import org.robolectric.Shadows.shadowOf
 import testing.ScreenActivity
+import testing.sees
 import pager.PagerFragment
 import testing.awaitUntil
 import org.junit.runner.RunWith
@@ -50,16 +50,6 @@ class DeepLinkScreensTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    /** Whether a view (its text trimmed) or a composed node shows exactly [text]. */
-    private fun sees(page: ScreenActivity, text: String) =
-        shows(page.activity.window.decorView, text) || compose.onAllNodesWithText(text).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()
-
-    private fun shows(view: android.view.View, text: String): Boolean = when (view) {
-        is android.widget.TextView -> view.text.toString().trim() == text
-        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
 
     @After
     fun tearDown() = stopKoin()
@@ -112,9 +102,9 @@ class DeepLinkScreensTest {
         val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         try {
             navigator.replaceAllScreens(*router.toScreens("resident://app/meters/301"))
-            awaitUntil(step = clock, what = "the meter's page") { sees(page, "№HW-0301") }
+            awaitUntil(step = clock, what = "the meter's page") { page.sees(compose, "№HW-0301") }
             page.back()
-            awaitUntil(step = clock, what = "back to the main page") { page.top() is PagerFragment && !sees(page, "№HW-0301") }
+            awaitUntil(step = clock, what = "back to the main page") { page.top() is PagerFragment && !page.sees(compose, "№HW-0301") }
         } finally {
             page.close()
         }

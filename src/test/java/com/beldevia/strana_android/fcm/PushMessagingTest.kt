@@ -22,7 +22,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -32,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testing.awaitUntil
 import testing.ScreenActivity
+import testing.sees
 import navigation4.RootNavigator
 import java.io.File
 
@@ -67,16 +67,6 @@ class PushMessagingTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    /** Whether a view (its text trimmed) or a composed node shows exactly [text]. */
-    private fun sees(page: ScreenActivity, text: String) =
-        shows(page.activity.window.decorView, text) || compose.onAllNodesWithText(text).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()
-
-    private fun shows(view: android.view.View, text: String): Boolean = when (view) {
-        is android.widget.TextView -> view.text.toString().trim() == text
-        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
 
     @After
     fun tearDown() = stopKoin()
@@ -135,14 +125,14 @@ class PushMessagingTest {
         try {
             // The news push: the seed's news (v2/news/info/2), and back to the notification list (notifications.json).
             navigator.replaceAllScreens(*router.toScreens(news))
-            awaitUntil(step = clock, what = "the news") { sees(page, "Readings accepted") && sees(page, "Your meter readings for November were accepted.") }
+            awaitUntil(step = clock, what = "the news") { page.sees(compose, "Readings accepted") && page.sees(compose, "Your meter readings for November were accepted.") }
             page.back()
-            awaitUntil(step = clock, what = "the notification list") { sees(page, "Planned water outage") }
+            awaitUntil(step = clock, what = "the notification list") { page.sees(compose, "Planned water outage") }
             // The request push: the seed's request (v2/tickets/appeals/t-7) by its number, and back to the main page.
             navigator.replaceAllScreens(*router.toScreens(request))
-            awaitUntil(step = clock, what = "the request") { sees(page, "№1042") }
+            awaitUntil(step = clock, what = "the request") { page.sees(compose, "№1042") }
             page.back()
-            awaitUntil(step = clock, what = "back to the main page") { page.top() is pager.PagerFragment && !sees(page, "№1042") }
+            awaitUntil(step = clock, what = "back to the main page") { page.top() is pager.PagerFragment && !page.sees(compose, "№1042") }
         } finally {
             page.close()
         }
