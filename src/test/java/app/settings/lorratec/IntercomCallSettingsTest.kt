@@ -118,7 +118,9 @@ class IntercomCallSettingsTest {
         awaitUntil(what = "the mute sent") {
             server.requests.any { it.path.contains("set_intercom_notification_setting") && it.body.contains("not_disturb_time_end") }
         }
-        awaitUntil(step = { compose.waitForIdle() }, what = "the mute's message") {
+        // The main looper's clock goes on too: the screen's work after the answer waits in it (CI left it
+        // queued when only Compose was idled).
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); compose.waitForIdle() }, what = "the mute's message") {
             compose.onAllNodesWithText("Звонки домофона выключены", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
 
