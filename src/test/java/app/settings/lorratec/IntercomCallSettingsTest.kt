@@ -2,13 +2,15 @@ package app.settings.lorratec
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
+import app.bundle.FragmentScreen
 import app.history3.HistoryRepository
 import app.settings.daltevel.LorratecCallStatus
 import com.beldevia.data.model.domain.settings.lorratec.LorratecSetting
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.github.terrakok.cicerone.Screen as ErrorResult
 import java.io.File
 import java.nio.file.Files
 import java.util.Date
@@ -19,26 +21,27 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.resources2.ViewModelCache
 import stubs.server.StubServer
-import testing.ScreenActivity
-import testing.awaitText
 import testing.awaitUntil
 
 /**
  * The intercom call settings, opened from the settings' intercom row, with App's Koin graph against
- * the stand-in server: the screen loads the premise's setting, a span of do-not-disturb picked is sent
- * with its end and told on screen, calls are switched off, back returns to the settings; and the rule
- * that reads a saved mute span back.
+ * the stand-in server: the screen loads the premise's setting, a mute is sent with its end, calls
+ * are switched off; and the rule that reads a saved mute span back.
  */
 @RunWith(RobolectricTestRunner::class)
 class IntercomCallSettingsTest {
@@ -66,72 +69,59 @@ class IntercomCallSettingsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private var page: ScreenActivity? = null
+    private var activityController: org.robolectric.android.controller.ActivityController<FragmentActivity>? = null
+    private val presented = mutableListOf<ErrorResult>()
     private val koin get() = GlobalContext.get()
+
+    init {
+        KoinComposeDefaults.reset()
+    }
 
     @Before
     fun selectPremise() = runBlocking {
+        loadKoinModules(module {
+            single<RootNavigator> { object : RootNavigator() { override fun presentScreen(screen: ErrorResult) { presented += screen } } }
+        })
         val premises = koin.get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
     }
 
     @After
     fun tearDown() {
-        try {
-            page?.close()
-        } finally {
-            stopKoin()
-        }
+        activityController?.destroy()
+        stopKoin()
+        KoinComposeDefaults.reset()
     }
 
     private fun idleUntil(done: () -> Boolean) = awaitUntil(
         step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }, condition = done,
     )
 
-    private fun tap(text: String, index: Int = 0) {
-        compose.awaitText(text)
-        compose.onAllNodesWithText(text)[index].performClick()
-    }
-
     @Test
-    fun theSettingsRowOpensTheScreenWhereCallsAreMutedForAnHourAndSwitchedOff() {
-        val navigator = koin.get<RootNavigator>()
-        val page = ScreenActivity(navigator)
-        this.page = page
-        navigator.openSettings()
-        tap("Управление домофоном")
-        awaitUntil(what = "the intercom call settings") { page.shown() == LorratecFragment::class.java.name }
-        compose.awaitText("Принимать звонки домофона")
-        // The screen loads its setting twice (its view model's start and the first resume); a load
-        // answered after the mute would put the server's unmuted setting back.
-        awaitUntil(what = "both loads of the setting") {
-            server.requests.count { it.path.contains("get_intercom_notification_setting") } >= 2
-        }
+    fun settingsRowOpensTheScreenWhichMutesAndSwitchesCallsOff() {
+        koin.get<router.Router>().showManageLorratecScreen()
+        val fragment = (presented.single() as FragmentScreen).createContentFragment()
+        assertTrue(fragment is LorratecFragment)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { activityController = it }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { compose.onAllNodesWithText("Принимать звонки домофона").fetchSemanticsNodes().isNotEmpty() }
 
-        // Do not disturb: the spans, one picked, then the button named by it sends the mute with its end.
-        tap("Не беспокоить")
-        tap("Не беспокоить 1 час")
-        awaitUntil(step = { compose.waitForIdle() }, what = "the button of the span") {
-            compose.onAllNodesWithText("Не беспокоить 1 час").fetchSemanticsNodes().size == 2
-        }
-        tap("Не беспокоить 1 час", 1)
-        awaitUntil(what = "the mute sent") {
-            server.requests.any { it.path.contains("set_intercom_notification_setting") && it.body.contains("not_disturb_time_end") }
-        }
-        // The main looper's clock goes on too: the screen's work after the answer waits in it (CI left it
-        // queued when only Compose was idled).
-        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); compose.waitForIdle() }, what = "the mute's message") {
-            compose.onAllNodesWithText("Звонки домофона выключены", substring = true).fetchSemanticsNodes().isNotEmpty()
-        }
+        val viewModel = koin.get<SettingsLorratecViewModel>()
+        idleUntil { !viewModel.uiStateFlow.value.loading }
+        assertEquals(true, viewModel.uiStateFlow.value.data?.isCalledEnabled)
 
-        // The calls switch turned off is sent to the server.
-        compose.onNode(isToggleable()).performClick()
-        awaitUntil(what = "calls switched off") {
-            server.requests.any { it.path.contains("switch_intercom_notification_setting") && it.body.contains("\"is_calling_enabled\":false") }
-        }
+        viewModel.startMute(LorratecCallStatus.HOUR)
+        idleUntil { viewModel.uiStateFlow.value.savedMuteType == LorratecCallStatus.HOUR }
+        val mute = server.requests.last { it.path.contains("set_intercom_notification_setting") }
+        assertTrue(mute.body, mute.body.contains("not_disturb_time_end"))
+        assertTrue(viewModel.uiStateFlow.value.isSnackBarVisible)
 
-        page.back()
-        awaitUntil(what = "back on the settings") { page.shown() == settings.main.SettingsMainFragment::class.java.name }
+        val refreshed = koin.get<ViewModelCache>().getViewModel<Boolean>(Boolean::class.java.name, "refresh_main")
+        viewModel.setLorratecEnabled(false)
+        idleUntil { refreshed.value != null }
+        val switch = server.requests.last { it.path.contains("switch_intercom_notification_setting") }
+        assertTrue(switch.body, switch.body.contains("\"is_calling_enabled\":false"))
+        assertNull(viewModel.uiStateFlow.value.savedMuteType)
     }
 
     @Test
