@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -28,11 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import testing.ScreenActivity
 import testing.awaitUntil
+import ui.report.ReportFragment
 
 /**
  * The notifications screen as the profile's bell opens it (`ScreenController.pause` → `NotificationsRequest`), on
  * App's Koin graph against the stand-in server: it lists the server's notifications and tells the server they are
- * read; a notification opens its news page with the server's text, and back returns to the list, then to the profile.
+ * read; a notification opens its news page with the server's text, and back returns to the list, then to the profile;
+ * the report's notification, for the user's other premise, switches to that premise and opens the report.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
@@ -86,10 +89,7 @@ class NotificationsScreenTest {
         }
         koin.get<RootNavigator>().setScreen(ScopeRouter().screenFor("scope_profile", false, false))
         compose.awaitText("Мои данные")
-        // The bell is the toolbar's last tap target (it has no text).
-        val targets = compose.onAllNodes(hasClickAction())
-        val bell = targets.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 100f }.maxBy { it.value.boundsInRoot.left }
-        targets[bell.index].performClick()
+        tapBell()
 
         awaitUntil(what = "the notifications screen") { page.shown() == NotificationsFragment::class.java.name }
         awaitUntil(step = { compose.waitForIdle() }, what = "the notifications") {
@@ -117,5 +117,25 @@ class NotificationsScreenTest {
             page.shown() == ProfilePageFragment::class.java.name &&
                 compose.onAllNodesWithText("Мои данные").fetchSemanticsNodes().isNotEmpty()
         }
+
+        // The report's notification names the user's other premise (flat 7): it is switched to, and the report
+        // (seed v2/zalratia/41) shows.
+        tapBell()
+        awaitUntil(what = "the report's notification") { page.textShown("Management report") }
+        row = page.activity.window.decorView.withText("Management report")
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        awaitUntil(step = { compose.waitForIdle() }, what = "the report with its text") {
+            page.shown() == ReportFragment::class.java.name &&
+                compose.onAllNodesWithText("Report for November 2026").fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals("5d0c6f2e-0000-4000-8000-000000000102", runBlocking { koin.get<AccountRepository>().deleteAccount()?.id })
+    }
+
+    /** The bell is the toolbar's last tap target (it has no text). */
+    private fun tapBell() {
+        val targets = compose.onAllNodes(hasClickAction())
+        val bell = targets.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 100f }.maxBy { it.value.boundsInRoot.left }
+        targets[bell.index].performClick()
     }
 }
