@@ -27,8 +27,8 @@ import java.io.File
 
 /**
  * The deep-link router on App's Koin graph against the stand-in server on the example seed: every link
- * it handles gives screens whose fragments open, a meter's link shows the seed's meter and back returns
- * to the main page under it, and links it cannot show give nothing.
+ * it handles gives screens whose fragments open, a meter's link shows the seed's meter and the outages push's
+ * link the premise's outages, back returning to the main page under them, and links it cannot show give nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkScreensTest {
@@ -46,6 +46,8 @@ class DeepLinkScreensTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.shutdown()
+
+        private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }
 
     @get:Rule
@@ -105,6 +107,13 @@ class DeepLinkScreensTest {
             awaitUntil(step = clock, what = "the meter's page") { page.sees(compose, "№HW-0301") }
             page.back()
             awaitUntil(step = clock, what = "back to the main page") { page.top() is PagerFragment && !page.sees(compose, "№HW-0301") }
+            // The outages push's link (main_with_premise/<premise>?second_step=shutdowns): the premise's outages
+            // listed from client_api/v2/outages, and back to the main page.
+            navigator.replaceAllScreens(*router.toScreens("resident://app/main_with_premise/$PREMISE?second_step=shutdowns"))
+            awaitUntil(step = clock, what = "the outage list") { page.sees(compose, "Hot water maintenance") && page.sees(compose, "Lift inspection") }
+            assertEquals("/client_api/v2/outages/?premise_id=$PREMISE&status__in=planned%2Cin_progress", server.requests.last { it.path.startsWith("/client_api/v2/outages/?") }.path)
+            page.back()
+            awaitUntil(step = clock, what = "back to the main page") { page.top() is PagerFragment && !page.sees(compose, "Lift inspection") }
         } finally {
             page.close()
         }

@@ -43,7 +43,8 @@ public interface PropertyDao {
 
     Object upsert(PropertyDb propertyDb, Continuation<? super Unit> continuation);
 
+    /** The premise a link names (`UserRepositoryImpl.refreshProperty`), stored as the selected one. */
     default Object insertProperty(PropertyDb propertyDb, Continuation<? super Unit> continuation) {
-        return insert(propertyDb, continuation);
+        return upsert(propertyDb, continuation);
     }
 }
