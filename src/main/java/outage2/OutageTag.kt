@@ -5,9 +5,13 @@ package outage2
  * the app does not know.
  */
 sealed interface OutageTag {
-    data object Plain : OutageTag
-    data object Icon : OutageTag
     data object Planned : OutageTag
     data object Emergency : OutageTag
     data class Unknown(val name: String, val code: String) : OutageTag
+
+    companion object {
+        /** The outage list's names (`velnevan`) for the same tags: the emergency one has the icon, the planned one is plain. */
+        val Icon: OutageTag = Emergency
+        val Plain: OutageTag = Planned
+    }
 }

@@ -99,6 +99,9 @@ class EmergencyBannerTest {
             banner.onBannerClicked()
             awaitUntil(what = "the outage list") { page.shown() == VelneVanFragment::class.java.name }
             compose.awaitText("Lift inspection")
+            // Each outage's type as its tag (seed outage_type: planned, emergency).
+            compose.awaitText("Planned outage")
+            compose.awaitText("Emergency outage")
             compose.onNodeWithText("Hot water maintenance").performClick()
             awaitUntil(what = "the outage's page") { page.shown() == ShutdownsDetailFragment::class.java.name }
             compose.awaitText("Garden Quarter Utilities")
