@@ -304,7 +304,7 @@ data class ThemeColors(
     val emergencyBackground: Color get() = negative10
     val emergencyContainer: Color get() = negative10
     val emergencyContent: Color get() = negative
-    val emergencyTagBackground: Color get() = negative
+    val emergencyTagBackground: Color get() = negative10
     val emergencyTagContent: Color get() = negative
     val emphasisText: Color get() = primary
     val error: Color get() = negative
