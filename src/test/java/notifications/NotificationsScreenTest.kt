@@ -4,9 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import app.account.repository.AccountRepository
 import app.navigation3.ScopeRouter
 import com.beldevia.strana_android.screens.news.news_details.NewsDetailsFragment
@@ -35,7 +38,8 @@ import ui.report.ReportFragment
  * The notifications screen as the profile's bell opens it (`ScreenController.pause` → `NotificationsRequest`), on
  * App's Koin graph against the stand-in server: it lists the server's notifications and tells the server they are
  * read; a notification opens its news page with the server's text, and back returns to the list, then to the profile;
- * the report's notification, for the user's other premise, switches to that premise and opens the report.
+ * the report's notification, for the user's other premise, switches to that premise and opens the report with its
+ * sections' written titles and the server's figures.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
@@ -128,6 +132,13 @@ class NotificationsScreenTest {
         awaitUntil(step = { compose.waitForIdle() }, what = "the report with its text") {
             page.shown() == ReportFragment::class.java.name &&
                 compose.onAllNodesWithText("Report for November 2026").fetchSemanticsNodes().isNotEmpty()
+        }
+        // Its sections under their written titles: the info tiles (seed info_blocks) and the month in numbers, whose
+        // rating line names the previous month (seed total_stats_block: 4.5 in November, 17 of 19 requests done).
+        for (text in listOf("Work done", "Entrance repair", "17 of 19", "Requests completed 89%", "Was 4.5 in November")) {
+            awaitUntil(step = { compose.waitForIdle() }, what = "the report's \"$text\"") {
+                runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text)) }.isSuccess
+            }
         }
         assertEquals("5d0c6f2e-0000-4000-8000-000000000102", runBlocking { koin.get<AccountRepository>().deleteAccount()?.id })
     }
