@@ -134,8 +134,10 @@ class NotificationsScreenTest {
                 compose.onAllNodesWithText("Report for November 2026").fetchSemanticsNodes().isNotEmpty()
         }
         // Its sections under their written titles: the info tiles (seed info_blocks) and the month in numbers, whose
-        // rating line names the previous month (seed total_stats_block: 4.5 in November, 17 of 19 requests done).
-        for (text in listOf("Work done", "Entrance repair", "17 of 19", "Requests completed 89%", "Was 4.5 in November")) {
+        // rating line names the previous month (seed total_stats_block: 4.5 in November, 17 of 19 requests done),
+        // and the house debts' card.
+        for (text in listOf("Work done", "Entrance repair", "17 of 19", "Requests completed 89%", "Was 4.5 in November",
+            "How debts are collected")) {
             awaitUntil(step = { compose.waitForIdle() }, what = "the report's \"$text\"") {
                 runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text)) }.isSuccess
             }

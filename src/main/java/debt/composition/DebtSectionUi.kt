@@ -163,8 +163,7 @@ private fun DebtValue(name: String, value: Float) {
 @Composable
 private fun DebtWarning(onClick: () -> Unit) {
     ShadowCard(
-        onClick = onClick
-    ) {
-
-    }
+        onClick = onClick,
+        content = DebtSectionUiSingletons.shadowCardLambda
+    )
 }

@@ -102,7 +102,7 @@ private fun BalanceBanner(balance: Float, onClick: () -> Unit) {
                     paddingValues = PaddingValues(),
                     size = ButtonSize.SMALL,
                     doOnClick = {},
-                    content = {},
+                    content = IncomeSectionComposables.contentLambda,
                 )
 
                 VerticalSpacer(10.dp)
