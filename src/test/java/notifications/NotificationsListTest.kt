@@ -64,8 +64,8 @@ class NotificationsListTest {
     fun serverNotificationsAreListedAndMarkedRead() {
         val viewModel = GlobalContext.get().get<NotificationsViewModel>()
         viewModel.notificationsState.observeForever { }
-        idleUntil { viewModel.notificationsState.value?.size == 2 }
-        assertEquals(listOf("Planned water outage", "Readings accepted"), viewModel.notificationsState.value!!.map { it.title })
+        idleUntil { viewModel.notificationsState.value?.size == 3 }
+        assertEquals(listOf("Planned water outage", "Readings accepted", "Courtyard survey"), viewModel.notificationsState.value!!.map { it.title })
 
         viewModel.markAllRead()
         idleUntil { server.requests.any { it.method == "PUT" && it.path.startsWith("/client_api/notifications/read") } }

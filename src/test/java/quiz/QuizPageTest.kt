@@ -1,34 +1,40 @@
 package quiz
 
-import androidx.fragment.app.FragmentFactory
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.deeplink.DeepLinkRouter
-import com.github.terrakok.cicerone.androidx.FragmentScreen
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import notifications.NotificationsFragment
 import stubs.server.StubServer
 import java.io.File
+import java.time.Duration
+import testing.ScreenActivity
 import testing.awaitUntil
 
 /**
  * A quiz as its push link opens it (`quiz/7`: the main page, the notifications, the quiz page), with
- * App's Koin graph against the stand-in server: the page's questions come from the server, the
- * question that depends on an answer shows once that answer is picked, and the answers are sent.
+ * App's Koin graph against the stand-in server: the page shows the seed's question and its answers,
+ * the question that depends on an answer shows once that answer is tapped, Send sends the answers and
+ * the page returns to the notifications under it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp") // both questions and their answers above the fold
 class QuizPageTest {
     companion object {
         private lateinit var server: StubServer
@@ -46,39 +52,53 @@ class QuizPageTest {
         fun stopServer() = server.shutdown()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @After
     fun tearDown() = stopKoin()
 
+    /** The shown text view whose text is [text]. */
+    private fun View.withText(text: String): View? = when {
+        !isShown -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** Taps the view showing [text] as a finger would: its nearest clickable parent. */
+    private fun ScreenActivity.tap(text: String) {
+        var view = activity.window.decorView.withText(text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
     @Test
-    fun `the linked quiz loads from the server and its answers are sent`() {
+    fun `the linked quiz shows the seed's questions and sends the answers tapped`() {
         val koin = GlobalContext.get()
-        val page = koin.get<DeepLinkRouter>().toScreens("resident://app/quiz/7").last() as FragmentScreen
-        val fragment = page.createFragment(FragmentFactory())
-        assertTrue(fragment is QuizFragment)
-        // The view model is made with the page's argument, as the fragment makes it.
-        val quizId = fragment.requireArguments().get("extra_quiz_id")
-        val viewModel = koin.get<QuizViewModel> { parametersOf(quizId) }
+        val navigator = koin.get<RootNavigator>()
+        val page = ScreenActivity(navigator)
+        val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        try {
+            navigator.replaceAllScreens(*koin.get<DeepLinkRouter>().toScreens("resident://app/quiz/7"))
+            awaitUntil(step = clock, what = "the quiz's question and its answers") {
+                page.top() is QuizFragment && page.textShown("Courtyard survey") &&
+                    page.textShown("What should be added?*") && page.textShown("A playground") && page.textShown("More benches")
+            }
+            // The second question depends on the answer "A playground".
+            assertFalse(page.textShown("Which age group?*"))
+            page.tap("A playground")
+            awaitUntil(step = clock, what = "the question that depends on it") { page.textShown("7 and over") }
+            page.tap("7 and over")
+            page.tap("Send")
 
-        val scope = CoroutineScope(Dispatchers.Main.immediate)
-        val shown = mutableListOf<QuizWithSelection>()
-        var buttons: ButtonAvailability? = null
-        viewModel.quizFlow.onEach { shown += it }.launchIn(scope)
-        viewModel.buttons.onEach { buttons = it }.launchIn(scope)
-
-        awaitUntil(timeoutSeconds = 20) { shown.isNotEmpty() }
-        assertEquals("Courtyard survey", shown.last().quiz.title)
-        assertEquals(listOf(true, false), shown.last().quiz.questions.map { it.available })
-
-        viewModel.selectAnswer(71, 711, false)
-        awaitUntil { shown.last().quiz.questions.all { it.available } }
-        viewModel.selectAnswer(72, 722, false)
-        awaitUntil { buttons == ButtonAvailability(send = true, forward = false, back = false) }
-
-        viewModel.submitQuiz()
-        val sent = { server.requests.filter { it.method == "POST" && it.path == "/client_api/news/quiz/send_answer/" } }
-        awaitUntil(timeoutSeconds = 20) { sent().isNotEmpty() }
-        val body = sent().single().body
-        assertTrue(body, body.contains("\"quiz\":7") && body.contains("711") && body.contains("722"))
-        scope.cancel()
+            val sent = { server.requests.filter { it.method == "POST" && it.path == "/client_api/news/quiz/send_answer/" } }
+            awaitUntil(step = clock, what = "the answers sent") { sent().isNotEmpty() }
+            val body = sent().single().body
+            assertTrue(body, body.contains("\"quiz\":7") && body.contains("711") && body.contains("722"))
+            awaitUntil(step = clock, what = "back on the notifications") { page.top() is NotificationsFragment }
+        } finally {
+            page.close()
+        }
     }
 }
