@@ -118,6 +118,7 @@ class StubServer(private val seedDir: File) {
             }
 
             if (!isGraphql) (MeterReadings.answer(seedDir, method, segments, body)
+                ?: NotificationsFeed.answer(seedDir, method, segments, url?.queryParameter("notification"))
                 ?: chatMessages.answer(method, segments, request.getHeader("Content-Type"), raw, url?.queryParameter("last_message_id"))
                 ?: tickets.answer(method, segments, body)
                 ?: joinRequests.answer(method, segments))?.let {
