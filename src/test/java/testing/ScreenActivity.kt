@@ -18,11 +18,16 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 /**
- * A bare activity that the app's [navigator] shows its screens in (its content view, no dialog host),
- * for tests that open a screen through the app's own navigation on App's Koin graph; an alert dialog
- * the navigator builds goes to [onDialog]. [close] ends it and waits for the compositions it started to end.
+ * A bare activity that the app's [navigator] shows its screens in (its content view; the dialog screens it
+ * opens are shown only with [showDialogs]), for tests that open a screen through the app's own navigation on
+ * App's Koin graph; an alert dialog the navigator builds goes to [onDialog]. [close] ends it and waits for the
+ * compositions it started to end.
  */
-class ScreenActivity(private val navigator: RootNavigator, private val onDialog: (AlertDialog) -> Unit = {}) {
+class ScreenActivity(
+    private val navigator: RootNavigator,
+    private val showDialogs: Boolean = false,
+    private val onDialog: (AlertDialog) -> Unit = {},
+) {
     private val recomposersBefore: Set<Any>
     private val controller: ActivityController<FragmentActivity>
 
@@ -33,7 +38,9 @@ class ScreenActivity(private val navigator: RootNavigator, private val onDialog:
         navigator.attachNavigator(DialogNavigator(controller.get(), object : DialogHost {
             override fun bind(uiText: UiText) = Unit
             override fun setToolbar(dialog: AlertDialog) = onDialog(dialog)
-            override fun showFragment(fragment: DialogFragment, str: String) = Unit
+            override fun showFragment(fragment: DialogFragment, str: String) {
+                if (showDialogs) fragment.show(controller.get().supportFragmentManager, str)
+            }
             override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
         }, android.R.id.content))
     }
