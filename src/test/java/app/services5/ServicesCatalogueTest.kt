@@ -3,9 +3,11 @@ package app.services5
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
 import app.navigation6.ServiceFragmentScreen
@@ -41,8 +43,8 @@ import testing.awaitUntil
 
 /**
  * The services catalogue with App's Koin graph against the stand-in server: a category of the
- * services tab lists its services and a tap opens the service's page with its text; the tab's search finds services, and
- * a search that finds nothing offers the premise's request form.
+ * services tab lists its services and a tap opens the service's page with its text; the tab's search lists the services
+ * typed for and a result opens its page, and a search that finds nothing offers the premise's request form.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServicesCatalogueTest {
@@ -129,15 +131,36 @@ class ServicesCatalogueTest {
     }
 
     @Test
-    fun `the search lists what the server finds, and a search with no result is marked not found`() {
+    fun `the search lists what the server finds, a result opens its page, and a search with no result is marked not found`() {
         GlobalContext.get().get<CategoriesRouter>().openServiceSearch()
-        assertTrue(navigator.opened.single() is ServiceSearchScreen)
+        val search = (navigator.opened.single() as ServiceSearchScreen).createContentFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, search).commitNow()
+
+        // Typed, and after the field's pause, the server's finds are listed.
+        compose.onNode(hasSetTextAction()).performTextInput("Win")
+        compose.mainClock.advanceTimeBy(2_100)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Window washing").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cleaning").assertExists()
+        assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/services/premise/$PREMISE/search/?search=Win") })
+
+        // A result tapped opens that service's page with its text.
+        compose.onNodeWithText("Window washing").performClick()
+        waitFor { navigator.opened.size == 2 }
+        val page = (navigator.opened[1] as ServiceFragmentScreen).createContentFragment()
+        activity.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            page.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+                showsText("Our partner washes the windows of the flat and the balcony glazing. Call the company to book a day.")
+            }
+        }
+        activity.pause().stop().destroy()
+        navigator.opened.clear()
 
         val viewModel = GlobalContext.get().get<ServiceSearchViewModel>()
-        viewModel.search("wash")
-        waitFor { viewModel.uiState.value.services.isNotEmpty() }
-        assertEquals(listOf("Cleaning", "Window washing"), viewModel.uiState.value.services.map { it.name })
-        assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/services/premise/$PREMISE/search/?search=wash") })
 
         val answer = File(seed, "rest/GET/client_api/v2/services/premise/$PREMISE/search.json")
         val found = answer.readText()
@@ -152,6 +175,6 @@ class ServicesCatalogueTest {
         // The seeded premise has no service for messages, so nothing opens.
         viewModel.showErrorDialog(android.R.string.dialog_alert_title, android.R.string.dialog_alert_title, android.R.string.ok)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, navigator.opened.size)
+        assertEquals(0, navigator.opened.size)
     }
 }
