@@ -1,12 +1,15 @@
 package app.home
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.repository.AccountRepository
+import app.chat.AttachmentKind
 import app.chat.ChatFragment
+import app.chat.ChatViewModel
 import app.servicerequest.ServiceRequestFragment
 import com.beldevia.strana_android.ManifestProviders
 import com.beldevia.strana_android.R
@@ -47,7 +50,8 @@ import ui.requests.adapter.RequestItem
  * the finished one on the second tab; "Call the dispatcher" dials the company's dispatcher; a tapped
  * request opens its page over the tab, loaded from the server, with its details, the chat opener and the
  * status button; the chat opener opens the request's chat with its messages in their bubbles, where a text
- * typed and sent goes to the server and shows; back twice returns to the tab's list.
+ * typed and sent goes to the server and shows, and so does a document sent (as a file message); back twice
+ * returns to the tab's list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestsTabTest {
@@ -149,6 +153,20 @@ class RequestsTabTest {
             server.requests.any { it.method == "POST" && it.path == "/client_api/v2/chats/chat-1/messages/" && "I will be at home on Monday" in it.body }
         }
         idleUntil("the message shown") { layOut(chat.root); bubble("I will be at home on Monday") != null }
+        // A document picked (as the attachments controller hands it back) and sent is uploaded and shows as a file message.
+        val store = page.top()!!.viewModelStore
+        val chatModel = store.keys().mapNotNull { store[it] }.filterIsInstance<ChatViewModel>().single()
+        val document = File.createTempFile("act", ".pdf").apply { writeText("%PDF-1.4 meter act") }
+        chatModel.onUploadResult(AttachmentKind.DOCUMENT, mapOf(Uri.fromFile(document) to document.absolutePath))
+        idleUntil("the document attached") { chat.btSend.isEnabled }
+        chat.btSend.performClick()
+        idleUntil("the document sent") {
+            server.requests.any { it.method == "POST" && it.path == "/client_api/v2/chats/chat-1/messages/" && "\"files\":[" in it.body }
+        }
+        idleUntil("the file message shown") {
+            layOut(chat.root)
+            (0 until chat.suggestionList.childCount).any { chat.suggestionList.getChildAt(it).showsText(document.name) }
+        }
 
         page.back()
         idleUntil("back on the request's page") { page.top() is ServiceRequestFragment }
