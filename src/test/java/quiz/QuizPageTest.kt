@@ -29,7 +29,7 @@ import testing.awaitUntil
 
 /**
  * A quiz as its push link opens it (`quiz/7`: the main page, the notifications, the quiz page), with
- * App's Koin graph against the stand-in server: the page shows the seed's question and its answers,
+ * App's Koin graph against the stand-in server: the page shows the seed's question and its answers under its page counter,
  * the question that depends on an answer shows once that answer is tapped, Send sends the answers and
  * the page returns to the notifications under it.
  */
@@ -82,7 +82,7 @@ class QuizPageTest {
         try {
             navigator.replaceAllScreens(*koin.get<DeepLinkRouter>().toScreens("resident://app/quiz/7"))
             awaitUntil(step = clock, what = "the quiz's question and its answers") {
-                page.top() is QuizFragment && page.textShown("Courtyard survey") &&
+                page.top() is QuizFragment && page.textShown("Courtyard survey") && page.textShown("Page 1 of 1") &&
                     page.textShown("What should be added?*") && page.textShown("A playground") && page.textShown("More benches")
             }
             // The second question depends on the answer "A playground".

@@ -2,6 +2,8 @@ package app.selnerel
 
 import android.os.Looper
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.resources2.ViewModelCache
@@ -23,6 +25,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,11 +41,12 @@ import stubs.server.StubServer
 import testing.awaitRecomposersEnded
 import testing.awaitUntil
 import ui.state.Event
+import java.time.Duration
 
 /**
  * The billing history (the bills list's debt banner history: `GalriVelViewModel.retry` -> `BillActionsListener.clearFilters`
  * -> `filters.ClearFiltersScreen` -> `SelneRelFragment`) on App's
- * Koin graph against the stand-in server: the user's bills and payments grouped by day, and the filters it hands to
+ * Koin graph against the stand-in server: the user's bills and payments grouped by day with their statuses, and the filters it hands to
  * the filter screen and reloads with. The filter screen's router (`GardaZoRouter`, part B's `GardaZoNavigator`) is
  * recorded here.
  */
@@ -69,6 +73,9 @@ class BillingHistoryTest {
 
         private const val HISTORY = "/client_api/v2/payment/user_billing_history/"
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val opened = mutableListOf<Pair<String, GardaZoData?>>()
     private val screens = mutableListOf<Screen>()
@@ -113,6 +120,10 @@ class BillingHistoryTest {
             listOf(listOf("Payment of the December bill", "Paid with points"), listOf("Accrual for November")),
             titles(viewModel),
         )
+        // Each bill's status shows in words beside its amount.
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }, what = "the bills' statuses") {
+            listOf("Paid", "Processing", "Accrued").all { compose.onAllNodesWithText(it).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty() }
+        }
         val request = server.requests.first { it.path.startsWith(HISTORY) }
         assertEquals("2.8", request.headers["version"])
         assertTrue(request.body.contains("\"page\":1"))
