@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -132,8 +133,11 @@ class RateFinishedRequestTest {
         val rating = DialogRateServiceBinding.bind(dialog)
         // The fifth star tapped.
         idleUntil("the stars") { rating.ratingBar.isShown && rating.ratingBar.width > 0 }
+        assertEquals("Rate the request", rating.titleText.text.toString())
+        assertEquals("How was your request handled?", rating.tvRatingTitle.text.toString())
         rating.ratingBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, rating.ratingBar.width - 1f, rating.ratingBar.height / 2f, 0))
         idleUntil("the questionnaire's points") { rating.ratingContainer.isShown && rating.tagsList.showsText("On time") }
+        assertEquals("What did you like?", rating.tvReasonTitle.text.toString())
         assertTrue(server.requests.any { it.path.startsWith("/client_api/feedback/csi_poll/?rating=positive") && "ticket_id=t-8" in it.path })
         // A point is tapped on its name (the item's tap target holds it).
         val point = (0 until rating.tagsList.childCount).map { rating.tagsList.getChildAt(it) }.single { it.showsText("On time") }
