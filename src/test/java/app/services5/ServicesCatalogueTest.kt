@@ -30,6 +30,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.showsText
@@ -99,6 +100,21 @@ class ServicesCatalogueTest {
 
     private fun waitFor(condition: () -> Boolean) = awaitUntil(timeoutSeconds = 20, condition = condition)
 
+    /** The second screen opened, Window washing's page, shown in [activity] with what the server has for it. */
+    private fun showsWindowWashingPage(activity: ActivityController<FragmentActivity>) {
+        waitFor { navigator.opened.size == 2 }
+        val page = (navigator.opened[1] as ServiceFragmentScreen).createContentFragment()
+        activity.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            page.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+                showsText("Our partner washes the windows of the flat and the balcony glazing. Call the company to book a day.")
+            }
+        }
+    }
+
     @Test
     fun `a category of the services tab lists its services and a tap opens one`() {
         GlobalContext.get().get<CategoriesRouter>().openCategory("cat-1", "Household")
@@ -114,18 +130,7 @@ class ServicesCatalogueTest {
         assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/services/premise/$PREMISE/services/?category_id=cat-1") })
 
         compose.onNodeWithText("Window washing").performClick()
-        waitFor { navigator.opened.size == 2 }
-        // The service's page shows what the server has for it.
-        val page = (navigator.opened[1] as ServiceFragmentScreen).createContentFragment()
-        activity.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
-        waitFor {
-            shadowOf(Looper.getMainLooper()).idle()
-            page.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-                showsText("Our partner washes the windows of the flat and the balcony glazing. Call the company to book a day.")
-            }
-        }
+        showsWindowWashingPage(activity)
         assertTrue(server.requests.any { it.path == "/client_api/services/s-2/" && it.seedFile != null })
         activity.pause().stop().destroy()
     }
@@ -146,17 +151,7 @@ class ServicesCatalogueTest {
 
         // A result tapped opens that service's page with its text.
         compose.onNodeWithText("Window washing").performClick()
-        waitFor { navigator.opened.size == 2 }
-        val page = (navigator.opened[1] as ServiceFragmentScreen).createContentFragment()
-        activity.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
-        waitFor {
-            shadowOf(Looper.getMainLooper()).idle()
-            page.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-                showsText("Our partner washes the windows of the flat and the balcony glazing. Call the company to book a day.")
-            }
-        }
+        showsWindowWashingPage(activity)
         activity.pause().stop().destroy()
         navigator.opened.clear()
 
