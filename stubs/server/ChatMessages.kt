@@ -101,8 +101,7 @@ internal class ChatMessages(private val seedDir: File, private val baseUrl: () -
 
     private fun refuse(detail: String) = json(400, JSONObject().put("detail", detail))
 
-    private fun json(status: Int, body: JSONObject) = MockResponse().setResponseCode(status)
-        .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString())
+    private fun json(status: Int, body: JSONObject) = jsonAnswer(status, body.toString())
 
     private companion object {
         val UPLOAD = Regex("client_api/v2/files/(files|images)")

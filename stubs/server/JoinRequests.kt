@@ -20,7 +20,7 @@ internal class JoinRequests(private val seedDir: File) {
         val all = JSONArray(seeded.readText())
         val left = JSONArray()
         for (i in 0 until all.length()) all.getJSONObject(i).takeIf { it.getString("id") !in answered }?.let { left.put(it) }
-        return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(left.toString())
+        return jsonAnswer(200, left.toString())
     }
 
     private companion object {

@@ -24,10 +24,9 @@ internal object MeterReadings {
         for (i in 0 until sent.length()) {
             val last = latest?.optJSONObject(i)?.getDouble("value") ?: continue
             if (sent.getDouble(i) < last) {
-                return MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json; charset=utf-8")
-                    .setBody(JSONObject().put("errors", JSONArray().put(JSONObject().put("detail", "The reading is lower than the previous one ($last)"))).toString())
+                return jsonAnswer(400, JSONObject().put("errors", JSONArray().put(JSONObject().put("detail", "The reading is lower than the previous one ($last)"))).toString())
             }
         }
-        return MockResponse().setResponseCode(201).setHeader("Content-Type", "application/json; charset=utf-8").setBody("")
+        return jsonAnswer(201, "")
     }
 }

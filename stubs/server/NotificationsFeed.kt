@@ -17,7 +17,6 @@ internal object NotificationsFeed {
         val items = (0 until all.length()).map { all.getJSONObject(it) }
         val from = items.indexOfFirst { it.getJSONObject("notification").getInt("id").toString() == after } + 1
         val page = JSONArray().apply { if (from > 0) items.drop(from).forEach { put(it) } }
-        return MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-            .setBody(JSONObject().put("content", page).toString())
+        return jsonAnswer(200, JSONObject().put("content", page).toString())
     }
 }

@@ -146,17 +146,11 @@ class StubServer(private val seedDir: File) {
 
             if (file == null) {
                 val looked = relative ?: "(none for ${request.path})"
-                return MockResponse()
-                    .setResponseCode(404)
-                    .setHeader("Content-Type", JSON)
-                    .setBody("{\"detail\": \"no seed file: ${looked.replace("\"", "'")}\"}")
+                return jsonAnswer(404, "{\"detail\": \"no seed file: ${looked.replace("\"", "'")}\"}")
             }
             // A seed may answer with another status: the number in a file of the same name ending in .status.
             val status = File(file.path.removeSuffix(".json") + ".status").takeIf { it.isFile }?.readText()?.trim()?.toInt()
-            return MockResponse()
-                .setResponseCode(status ?: 200)
-                .setHeader("Content-Type", JSON)
-                .setBody(file.readText().replace(URL_TOKEN, server.url("/").toString().trimEnd('/')))
+            return jsonAnswer(status ?: 200, file.readText().replace(URL_TOKEN, server.url("/").toString().trimEnd('/')))
         }
     }
 
@@ -174,10 +168,7 @@ class StubServer(private val seedDir: File) {
         val sent = topLevelStrings(body)
         val expected = codes[sent["phone"]] ?: return null
         if (sent["confirm_code"] == expected) return null
-        return MockResponse()
-            .setResponseCode(400)
-            .setHeader("Content-Type", JSON)
-            .setBody("{\"errors\": [{\"code\": \"confirm_is_incorrect\", \"detail\": \"Incorrect confirmation code\"}]}")
+        return jsonAnswer(400, "{\"errors\": [{\"code\": \"confirm_is_incorrect\", \"detail\": \"Incorrect confirmation code\"}]}")
     }
 
     /** The top-level string fields of a JSON object. */
@@ -221,10 +212,13 @@ class StubServer(private val seedDir: File) {
         const val GRAPHQL_PATH = "/graphql"
         const val OPERATION_HEADER = "X-APOLLO-OPERATION-NAME"
         const val URL_TOKEN = "\${STUB_URL}"
-        private const val JSON = "application/json; charset=utf-8"
         private val NAME = Regex("[A-Za-z_][A-Za-z0-9_]*")
         private val METHOD = Regex("[A-Z]+")
         private const val LOGIN_PATH = "/auth/login"
         private const val CONFIRM_CODES = "auth/confirm_codes.json"
     }
 }
+
+/** An answer of the stand-in: [body], a JSON text, with [status]. */
+internal fun jsonAnswer(status: Int, body: String): MockResponse =
+    MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)

@@ -112,6 +112,5 @@ internal class Tickets(private val seedDir: File, private val baseUrl: () -> Str
         if (canceled.containsKey(ticket.optString("id"))) JSONObject(ticket.toString())
             .put("status", JSONObject().put("code", "canceled").put("label", "Canceled")) else ticket
 
-    private fun json(body: JSONObject) = MockResponse().setResponseCode(200)
-        .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString())
+    private fun json(body: JSONObject) = jsonAnswer(200, body.toString())
 }
