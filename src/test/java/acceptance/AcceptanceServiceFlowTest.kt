@@ -11,23 +11,21 @@ import com.beldevia.strana_android.databinding.FragmentAcceptanceChecklistBindin
 import com.beldevia.strana_android.databinding.FragmentAcceptanceDetailsBinding
 import com.beldevia.strana_android.databinding.FragmentAcceptanceServiceBinding
 import com.beldevia.strana_android.databinding.FragmentWelbeTiaBinding
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.ScreenActivity
 import testing.awaitUntil
 import testing.awaitValue
@@ -41,18 +39,8 @@ import testing.showsText
 @RunWith(RobolectricTestRunner::class)
 class AcceptanceServiceFlowTest {
     companion object {
-        private lateinit var server: StubServer
+        @ClassRule @JvmField val server = SeedServer()
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     @get:Rule

@@ -7,20 +7,18 @@ import androidx.compose.ui.test.performClick
 import app.account.repository.AccountRepository
 import app.bonuses.list.ListBonusesFragment
 import com.beldevia.strana_android.R
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.ScreenActivity
 import testing.TabScreen
 import testing.awaitUntil
@@ -33,17 +31,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class PartnerBonusCategoryTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule

@@ -5,20 +5,18 @@ import app.filter.FilterUpdate
 import app.garrovan.CityStorage
 import app.resources2.ViewModelCache
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import java.io.File
-import java.nio.file.Files
 
 /**
  * The buyer's city list from App's graph against the stand-in server: the cities come from the
@@ -28,26 +26,8 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class CitiesListViewModelTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            seed = Files.createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            val base = server.start()
-            System.setProperty("strana.server.url", base.toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
     }
 
     @After

@@ -15,11 +15,10 @@ import documentinfo.DocumentType
 import java.lang.reflect.Proxy
 import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,7 +29,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registration.RegistrationViewModel
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import ui.fileupload.DocumentItemAttributes
 
@@ -43,19 +42,7 @@ import ui.fileupload.DocumentItemAttributes
 @RunWith(RobolectricTestRunner::class)
 class DocumentsStepTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @After

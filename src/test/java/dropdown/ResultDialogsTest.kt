@@ -11,12 +11,10 @@ import app.notification2.UiText
 import app.resources2.ViewModelCache
 import com.beldevia.strana_android.R
 import dialog.executionconfirm.ExecutionNotConfirmDialog
-import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import status.request.dialog.ChangeStatusAction
 import status.request.dialog.ChangeStatusRequestDialog
-import stubs.server.StubServer
+import testing.SeedServer
 
 /**
  * The dialogs that hand a result back to their opener (App's Koin graph): the status change sheet and the
@@ -36,17 +34,7 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ResultDialogsTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val controller = Robolectric.buildActivity(FragmentActivity::class.java)

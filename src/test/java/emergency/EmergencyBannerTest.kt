@@ -6,14 +6,12 @@ import com.beldevia.data.model.domain.emergency.OutagePeriod
 import com.beldevia.data.model.domain.main_page.EmergencyEvent
 import com.beldevia.data.model.domain.main_page.EmergencySectionData
 import com.github.terrakok.cicerone.Screen
-import java.io.File
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
 import navigation3.PageScreen
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +22,7 @@ import androidx.compose.ui.test.performClick
 import testing.ScreenActivity
 import testing.awaitText
 import ui.shutdowns.ShutdownsDetailFragment
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,7 +30,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import velnevan.VelneVanFragment
 
@@ -44,17 +42,7 @@ import velnevan.VelneVanFragment
 @RunWith(RobolectricTestRunner::class)
 class EmergencyBannerTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
 
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }

@@ -2,10 +2,9 @@ package namechange
 
 import android.os.Looper
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -13,9 +12,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import java.io.File
-import java.nio.file.Files
 
 /**
  * Renaming a premise from its page (NameChangeViewModel on App's Koin graph): the new name goes to
@@ -25,26 +23,9 @@ import java.nio.file.Files
 class PremiseRenameTest {
     companion object {
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-        private lateinit var seed: File
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            // A copy of the example seed, so a test can take the rename's answer away.
-            seed = Files.createTempDirectory("rename-seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        private val seed get() = server.dir
+        // A copy of the example seed, so a test can take the rename's answer away.
+        @ClassRule @JvmField val server = SeedServer(copy = true)
     }
 
     @After

@@ -16,12 +16,10 @@ import com.beldevia.strana_android.screens.news.news_details.NewsDetailsFragment
 import kotlinx.coroutines.runBlocking
 import profile.ProfilePageFragment
 import testing.awaitText
-import java.io.File
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.Assert.assertEquals
@@ -29,7 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.ScreenActivity
 import testing.awaitUntil
 import ui.report.ReportFragment
@@ -44,17 +42,7 @@ import ui.report.ReportFragment
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule

@@ -8,10 +8,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.deeplink.DeepLinkRouter
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import notifications.NotificationsFragment
-import stubs.server.StubServer
-import java.io.File
+import testing.SeedServer
 import java.time.Duration
 import testing.ScreenActivity
 import testing.awaitUntil
@@ -37,19 +35,7 @@ import testing.awaitUntil
 @Config(qualifiers = "w360dp-h760dp") // both questions and their answers above the fold
 class QuizPageTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule

@@ -4,18 +4,16 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.phone.PhoneRouter
-import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.ScreenActivity
 import testing.awaitText
 import testing.awaitUntil
@@ -28,17 +26,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class WelcomeToWizardTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule

@@ -14,15 +14,13 @@ import app.topup.payment.TopUpFragment
 import bills.BillsMainV2Fragment
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.beldevia.strana_android.R
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +32,7 @@ import operation.PaymentOperations
 import org.robolectric.Shadows.shadowOf
 import paystate.PayStateFragment
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.ScreenActivity
 import testing.TabScreen
 import testing.awaitText
@@ -50,17 +48,8 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class PaymentTabNavigatorTest {
     companion object {
-        private lateinit var server: StubServer
+        @ClassRule @JvmField val server = SeedServer()
 
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
         const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }
 

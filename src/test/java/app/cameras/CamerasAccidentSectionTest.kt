@@ -2,18 +2,16 @@ package app.cameras
 
 import app.account.repository.AccountRepository
 import camerasaccident.CamerasAccidentSectionState
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFeaturesController
 import mainpage.MainPageFragment
 import com.github.terrakok.cicerone.Screen as ErrorResult
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,7 +21,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -88,22 +86,6 @@ class CamerasAccidentSectionTest {
     companion object {
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
         private const val CAMERAS_PAGE = "cameras.main.CamerasMainPage"
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            System.clearProperty("strana.server.url")
-            System.clearProperty("app.graphql.url")
-        }
+        @ClassRule @JvmField val server = SeedServer()
     }
 }

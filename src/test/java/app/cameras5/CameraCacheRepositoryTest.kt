@@ -1,22 +1,20 @@
 package app.cameras5
 
 import app.account.repository.AccountRepository
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 
 /**
  * The camera cache from App's Koin graph (app/di34) against the stand-in server: the first
@@ -68,22 +66,6 @@ class CameraCacheRepositoryTest {
 
     companion object {
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            System.clearProperty("strana.server.url")
-            System.clearProperty("app.graphql.url")
-        }
+        @ClassRule @JvmField val server = SeedServer()
     }
 }

@@ -12,15 +12,13 @@ import app.navigation7.DialogNavigator
 import app.notification2.UiText
 import app.resources2.DialogHost
 import com.github.terrakok.cicerone.Screen
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,7 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 
 /**
  * The main page's notification check (App's Koin graph, the example seed's premise selected): with the
@@ -38,17 +36,7 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class CheckNotificationTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val koin get() = GlobalContext.get()

@@ -23,15 +23,13 @@ import com.beldevia.strana_android.databinding.FragmentCountersBinding
 import counters.CountersFragment
 import counters3.CounterRepository
 import errormapping.toApiException
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -42,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import testing.awaitValue
 import testing.showsText
@@ -57,17 +55,7 @@ import testing.showsText
 @RunWith(RobolectricTestRunner::class)
 class MetersTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)

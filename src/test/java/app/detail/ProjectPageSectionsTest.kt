@@ -7,11 +7,10 @@ import app.project.viewmodel.toProjectUi
 import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,11 +20,10 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import res.dimens.PremiseAdvantagesViewModel
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import unnamed.ProjectInfoFragment
 import java.io.File
-import java.nio.file.Files
 
 /**
  * A project's page (Green Hill) from App's graph against the stand-in server: its other-projects
@@ -37,25 +35,8 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class ProjectPageSectionsTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            seed = Files.createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
     }
 
     private val screens = mutableListOf<Screen>()

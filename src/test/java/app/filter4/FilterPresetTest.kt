@@ -20,11 +20,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,11 +33,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitRecomposersEnded
 import testing.awaitUntil
-import java.io.File
-import java.nio.file.Files
 
 /**
  * The catalogue filter's presets on App's graph against the stand-in server: the city's presets
@@ -48,26 +45,7 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class FilterPresetTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            seed = Files.createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            val base = server.start()
-            System.setProperty("strana.server.url", base.toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
     }
 
     init {

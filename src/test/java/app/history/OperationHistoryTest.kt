@@ -1,18 +1,16 @@
 package app.history
 
 import empty.EmptyScreen
-import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -22,17 +20,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class OperationHistoryTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @After

@@ -20,19 +20,17 @@ import com.beldevia.data.model.domain.invoices_v2.InvoiceType
 import com.github.terrakok.cicerone.Screen
 import invoices.navigation.AuthStore
 import java.io.File
-import kotlin.io.path.createTempDirectory
 import retrofit2.HttpException
 import testing.awaitText
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Rule
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,7 +38,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import testing.awaitValue
 import ui.state.Event
@@ -54,24 +52,9 @@ import testing.awaitRecomposersEnded
 @RunWith(RobolectricTestRunner::class)
 class InvoiceListTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            // A copy of the example seed, which the error test gives a failing answer.
-            seed = createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        // A copy of the example seed, which the error test gives a failing answer.
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
 
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }

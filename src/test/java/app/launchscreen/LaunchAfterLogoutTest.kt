@@ -7,22 +7,20 @@ import androidx.compose.ui.test.performClick
 import app.navigation6.ScreenFactory
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import auth.AuthStateRepository
-import java.io.File
 import docs.ui.screens.ScreenController
 import org.junit.Assert.assertNull
 import navigation4.RootNavigator
 import onboarding3.OnboardingStorage
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.ScreenActivity
 import testing.awaitUntil
 
@@ -35,17 +33,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class LaunchAfterLogoutTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule

@@ -11,17 +11,15 @@ import com.beldevia.data.model.domain.chat.ChatMessageState
 import com.beldevia.strana_android.ManifestProviders
 import com.beldevia.strana_android.screens.chat.attachments.ChatWorker
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
-import java.io.File
 import java.util.Date
 
 /**
@@ -32,19 +30,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>().also { ManifestProviders.install(it) }

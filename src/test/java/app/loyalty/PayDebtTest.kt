@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.beldevia.data.model.domain.loyalty_program.paying_utility_bills.LoyaltyServiceType
-import kotlin.io.path.createTempDirectory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -35,12 +34,11 @@ import kotlinx.coroutines.runBlocking
 import loyalty.LoyaltyViewModel
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -49,7 +47,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import ui.paydebt.info.InfoPageFragment
 import app.debt.checkout.PayDebtViewModel as CheckoutViewModel
@@ -63,29 +61,14 @@ import app.debt.checkout.PayDebtViewModel as CheckoutViewModel
 @RunWith(RobolectricTestRunner::class)
 class PayDebtTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
+        // A copy of the example seed, which the error test gives a refusing answer.
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
         private const val TAG = "MainPage:ServicesSectionLoyalty"
         private const val FLAT = "5d0c6f2e-0000-4000-8000-000000000101"
         private const val PREMISES = "/client_api/v2/loyalty/payment/premises/"
         private const val ACCRUAL = "/client_api/v2/loyalty/payment/loyalty_accrual_by_premise/"
         private const val PAY = "/client_api/v2/loyalty/payment/pay_all_user_accruals/"
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            // A copy of the example seed, which the error test gives a refusing answer.
-            seed = createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
     }
 
     @get:Rule

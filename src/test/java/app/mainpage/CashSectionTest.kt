@@ -16,14 +16,12 @@ import feature.payments.PaymentsScreen
 import feature.payments.ServiceScreen
 import java.io.File
 import java.lang.reflect.Proxy
-import java.nio.file.Files
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitRecomposersEnded
 import testing.awaitUntil
 import ui.theme2.AppTheme
@@ -52,23 +50,8 @@ import ui.theme2.AppTheme
 @RunWith(RobolectricTestRunner::class)
 class CashSectionTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            seed = Files.createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
     }
 
     @get:Rule

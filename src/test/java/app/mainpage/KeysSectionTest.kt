@@ -17,14 +17,12 @@ import debug.features.ConfigsProvider
 import feature.payments.PaymentsScreen
 import java.io.File
 import java.lang.reflect.Proxy
-import java.nio.file.Files
 import keysection.KeysState
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ui.theme2.AppTheme
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import testing.awaitValue
 
@@ -51,23 +49,8 @@ import testing.awaitValue
 @RunWith(RobolectricTestRunner::class)
 class KeysSectionTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            seed = Files.createTempDirectory("keys-seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
 
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }

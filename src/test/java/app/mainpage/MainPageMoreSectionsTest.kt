@@ -5,18 +5,16 @@ import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import debug.features.ConfigsProvider
 import feature.payments.PaymentsScreen
 import intercom.actions.IntercomActions
-import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
 import notification.mapping.PremiseSectionState
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,7 +23,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import testing.awaitValue
 
@@ -40,17 +38,7 @@ import testing.awaitValue
 @RunWith(RobolectricTestRunner::class)
 class MainPageMoreSectionsTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
 
         private const val INTERCOM_REDESIGN = "uk_intercom_banner_redesign_v2"
         private const val MAIN_REDESIGN = "uk_redesign_main_v2"

@@ -24,16 +24,14 @@ import com.beldevia.data.model.domain.services_common.ServiceType
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen
 import feature.payments.EnabledFragmentEntry
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import obronex.ObroNexWebScreen
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import servicedetails.ServiceDetailsScreen
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -55,19 +53,8 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class MainPageRouterScreensTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var base: okhttp3.HttpUrl
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            base = server.start()
-            System.setProperty("strana.server.url", base.toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
+        private val base get() = server.url
     }
 
     @get:Rule

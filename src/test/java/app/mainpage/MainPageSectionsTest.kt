@@ -6,17 +6,15 @@ import app.receipts.ReceiptsSectionViewModel
 import app.construction.toStage
 import com.beldevia.data.model.domain.bills_v2.OperationType
 import feature.payments.PaymentsScreen
-import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import lordalio.LordaLioViewModel
 import mainpage.MainPageFragment
 import meters.MetersSectionViewModel
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,7 +24,7 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import readiness_status.ReadinessStatusSectionViewModel
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -38,17 +36,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class MainPageSectionsTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val routed = mutableListOf<String>()

@@ -23,15 +23,13 @@ import feature.payments.PaymentsScreen
 import java.io.File
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,7 +38,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -52,24 +50,9 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class MainPageServicesAndCashTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            seed = Files.createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
     }
 
     @get:Rule

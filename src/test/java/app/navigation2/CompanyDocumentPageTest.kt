@@ -3,16 +3,14 @@ package app.navigation2
 import app.bundle.FragmentScreen
 import com.beldevia.data.model.domain.premise_info.DocumentClickAction
 import com.github.terrakok.cicerone.Screen
-import java.io.File
 import legal.ui.GalleNexFragment
 import legal.ui.GalleNexViewModel
 import navigation4.RootNavigator
 import app.nortavia.NortaViaFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,7 +21,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import premise.company.CompanySectionViewModel
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -33,18 +31,8 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class CompanyDocumentPageTest {
     companion object {
-        private lateinit var server: StubServer
+        @ClassRule @JvmField val server = SeedServer()
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     private val opened = mutableListOf<Screen>()

@@ -23,13 +23,12 @@ import com.github.terrakok.cicerone.Screen
 import invoice.rensator.InvoiceRensatorScreen
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import retrofit2.HttpException
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import torridex.PremiseOperationActions
 import java.io.File
@@ -59,19 +58,8 @@ import testing.awaitRecomposersEnded
 @RunWith(RobolectricTestRunner::class)
 class DocumentRouterTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var base: okhttp3.HttpUrl
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            base = server.start()
-            System.setProperty("strana.server.url", base.toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
+        private val base get() = server.url
 
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }

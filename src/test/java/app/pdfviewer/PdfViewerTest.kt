@@ -5,10 +5,9 @@ import java.io.File
 import java.nio.file.Files
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -28,21 +27,8 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class PdfViewerTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var base: okhttp3.HttpUrl
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            base = server.start()
-            System.setProperty("strana.server.url", base.toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
+        private val base get() = server.url
     }
 
     private class Recorder : RootNavigator() {

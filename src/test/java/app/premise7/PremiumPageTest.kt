@@ -18,15 +18,12 @@ import app.navigation3.ScopeRouter
 import app.service.screens.ServiceScreen
 import app.service.screens.ServiceScreenApi
 import debug.features.ConfigsProvider
-import java.io.File
 import java.lang.reflect.Proxy
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitRecomposersEnded
 import testing.awaitUntil
 
@@ -52,17 +49,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class PremiumPageTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule

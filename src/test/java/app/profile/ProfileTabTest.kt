@@ -25,14 +25,11 @@ import app.navigation3.ScopeRouter
 import app.profile.overview.OverviewSectionViewModel
 import app.settings.userdata.SettingsUserDataFragment
 import com.github.terrakok.cicerone.Screen as ErrorResult
-import java.io.File
-import java.nio.file.Files
 import navigation4.RootNavigator
 import notifications.NotificationsFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.ProfilePageFragment
 import settings.main.SettingsMainFragment
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -54,24 +51,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     companion object {
-        private val seed: File = Files.createTempDirectory("seed").toFile()
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
     }
 
     private class Recorder : RootNavigator() {

@@ -19,14 +19,12 @@ import com.github.terrakok.cicerone.Screen
 import galrivel.GalriVelViewModel
 import navigation4.RootNavigator
 import java.io.File
-import kotlin.io.path.createTempDirectory
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitRecomposersEnded
 import testing.awaitUntil
 import ui.state.Event
@@ -53,23 +51,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BillingHistoryTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            seed = createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
 
         private const val HISTORY = "/client_api/v2/payment/user_billing_history/"
     }

@@ -15,22 +15,20 @@ import com.google.android.material.tabs.TabLayout
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import feedback.result.FeedbackResultDialog
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.ScreenActivity
 import testing.TabScreen
 import testing.awaitUntil
@@ -49,20 +47,8 @@ import ui.requests.adapter.RequestItem
 class RateFinishedRequestTest {
 
     companion object {
-        private lateinit var server: StubServer
+        @ClassRule @JvmField val server = SeedServer()
         const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     private var page: ScreenActivity? = null

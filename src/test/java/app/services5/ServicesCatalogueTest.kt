@@ -17,11 +17,10 @@ import kotlinx.coroutines.runBlocking
 import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +36,7 @@ import testing.showsText
 import routing.CategoriesRouter
 import services.CategoryNamedScreen
 import servicesearch.ServiceSearchScreen
-import stubs.server.StubServer
+import testing.SeedServer
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import testing.awaitUntil
@@ -64,24 +63,9 @@ class ServicesCatalogueTest {
     private val navigator = Recorder()
 
     companion object {
-        private lateinit var server: StubServer
-        private val seed = File("target/seed-services").apply {
-            deleteRecursively()
-            File("stubs/seed/example").copyRecursively(this)
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
         const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     @Before

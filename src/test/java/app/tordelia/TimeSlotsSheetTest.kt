@@ -9,13 +9,11 @@ import app.resources2.ViewModelCache
 import com.beldevia.data.model.domain.employee_calendar.TimeSlotsRequest
 import com.beldevia.data.model.domain.providedservice.AssignmentType
 import com.beldevia.strana_android.R
-import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import testing.showsText
 
@@ -35,17 +33,7 @@ import testing.showsText
 @RunWith(RobolectricTestRunner::class)
 class TimeSlotsSheetTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)

@@ -24,14 +24,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import java.io.File
 
@@ -44,32 +43,15 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AppUpdatePromptTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            seed = kotlin.io.path.createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed, overwrite = true)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
     }
 
     @After
     fun tearDown() = stopKoin()
 
     /** This build is 17600 (app/config/AppConfig); the stand-in reads its seed at each request. */
-    private fun startWithSoftwareInfo(minBuild: Int, latestBuild: Int): StubServer {
+    private fun startWithSoftwareInfo(minBuild: Int, latestBuild: Int): SeedServer {
         File(seed, "rest/POST/client_api/v2/app/software_info.json").writeText(
             """{"min_build_number": $minBuild, "latest_build_number": $latestBuild, "store_url": "market://details?id=com.example.app"}"""
         )

@@ -6,11 +6,10 @@ import imageviewer2.ImageViewerScreen
 import com.github.terrakok.cicerone.Screen as ErrorResult
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,10 +18,9 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import taldalia.TaldaLiaViewModel
 import testing.awaitUntil
-import java.io.File
 
 /**
  * The premise's technical documents on App's Koin graph against the stand-in server: a PDF opens in
@@ -31,19 +29,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class TechDocsViewerTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private class Recorder : RootNavigator() {

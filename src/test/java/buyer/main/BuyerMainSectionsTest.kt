@@ -8,10 +8,9 @@ import app.navigation9.NavigationHandler
 import app.resources2.ViewModelCache
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,11 +18,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import project.SyncSource
 import projects.ProjectsViewModel
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import welrimex.WelriMexViewModel
 import java.io.File
-import java.nio.file.Files
 
 /**
  * The buyer main page's sections on App's graph (its projects and city source, SyncSource) against the
@@ -33,26 +31,8 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class BuyerMainSectionsTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            seed = Files.createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            val base = server.start()
-            System.setProperty("strana.server.url", base.toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
+        private val seed get() = server.dir
     }
 
     private val opened = mutableListOf<String>()

@@ -18,17 +18,15 @@ import app.account.repository.AccountRepository
 import app.bundle.BundledFragmentArgs
 import com.github.terrakok.cicerone.Screen
 import feature.payments.PaymentsScreen
-import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +37,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.ScreenActivity
 import com.beldevia.strana_android.screens.camera.video.CameraVideoActivity
 import testing.awaitUntil
@@ -163,22 +161,6 @@ class CamerasMainPageTest {
 
     companion object {
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            System.clearProperty("strana.server.url")
-            System.clearProperty("app.graphql.url")
-        }
+        @ClassRule @JvmField val server = SeedServer()
     }
 }

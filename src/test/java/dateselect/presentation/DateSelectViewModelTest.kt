@@ -2,20 +2,18 @@ package dateselect.presentation
 
 import app.resources2.ViewModelCache
 import com.beldevia.data.model.domain.issuing_keys.DateWithZone
-import java.io.File
 import java.util.Date
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -51,22 +49,6 @@ class DateSelectViewModelTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            System.clearProperty("strana.server.url")
-            System.clearProperty("app.graphql.url")
-        }
+        @ClassRule @JvmField val server = SeedServer()
     }
 }

@@ -20,12 +20,11 @@ import emptystate.EmptyScreen
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitRecomposersEnded
 import testing.awaitUntil
-import java.io.File
 
 /**
  * The key-issue cancel page (`feature/cancelrequest`, the `garsavo` UI) on App's Koin graph against the
@@ -63,17 +61,7 @@ class IssueCancelPageTest {
     companion object {
         private const val CONTAINER = 0x7f0a1001
         private const val KEY_SERVICE = "/client_api/v2/services/premise/5d0c6f2e-0000-4000-8000-000000000101/key_service"
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule

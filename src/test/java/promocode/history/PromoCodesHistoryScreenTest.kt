@@ -9,13 +9,10 @@ import androidx.fragment.app.FragmentActivity
 import app.bundle.FragmentScreen
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.github.terrakok.cicerone.Screen as ErrorResult
-import java.io.File
-import java.nio.file.Files
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +22,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import ui.screens.FragmentEntry
 
@@ -37,24 +34,7 @@ import ui.screens.FragmentEntry
 @RunWith(RobolectricTestRunner::class)
 class PromoCodesHistoryScreenTest {
     companion object {
-        private val seed: File = Files.createTempDirectory("seed").toFile()
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
     }
 
     @get:Rule

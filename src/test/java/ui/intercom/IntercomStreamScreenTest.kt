@@ -10,14 +10,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.fragment.app.commitNow
-import app.network.ServerUrl
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import com.beldevia.data.model.domain.lorratec.IntercomV2
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.beldevia.strana_android.R
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
-import java.io.File
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -81,24 +78,7 @@ class IntercomStreamScreenTest {
 
     companion object {
         private const val CONTAINER = 0x7f0a1001
-        private lateinit var server: StubServer
-        private lateinit var base: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            base = server.start().toString()
-            System.setProperty(ServerUrl.PROPERTY, base)
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            System.clearProperty(ServerUrl.PROPERTY)
-            System.clearProperty("app.graphql.url")
-        }
+        @ClassRule @JvmField val server = SeedServer()
+        private val base get() = server.url.toString()
     }
 }

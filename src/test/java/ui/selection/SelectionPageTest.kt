@@ -16,11 +16,10 @@ import filter.FilterKey
 import filters.FiltersRouter
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,9 +34,8 @@ import org.robolectric.android.controller.ActivityController
 import selection.SelectionUi
 import selection2.SelectionFragment
 import selection2.SelectionViewModel
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
-import java.io.File
 import testing.awaitRecomposersEnded
 
 /**
@@ -48,17 +46,7 @@ import testing.awaitRecomposersEnded
 @RunWith(RobolectricTestRunner::class)
 class SelectionPageTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val screens = mutableListOf<Screen>()

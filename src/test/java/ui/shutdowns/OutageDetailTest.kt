@@ -11,11 +11,10 @@ import kotlinx.coroutines.runBlocking
 import navigation3.PageScreen
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,9 +30,8 @@ import outage.DescriptionState
 import outage2.OutageTag
 import outage2.Period
 import retrofit2.HttpException
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
-import java.io.File
 import java.util.Date
 import testing.awaitRecomposersEnded
 
@@ -44,17 +42,7 @@ import testing.awaitRecomposersEnded
 @RunWith(RobolectricTestRunner::class)
 class OutageDetailTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
 
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }

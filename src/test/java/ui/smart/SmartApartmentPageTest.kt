@@ -18,15 +18,13 @@ import com.beldevia.strana_android.R
 import com.google.android.material.tabs.TabLayout
 import com.github.terrakok.cicerone.Screen
 import elvalin.ElvaLinSectionViewModel
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,7 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import testing.showsText
 
@@ -47,17 +45,7 @@ import testing.showsText
 @RunWith(RobolectricTestRunner::class)
 class SmartApartmentPageTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)

@@ -11,22 +11,20 @@ import com.beldevia.data.model.domain.bills_v2.PaymentType
 import com.beldevia.data.model.domain.bills_v2.PaymentTypeUi
 import com.beldevia.data.model.domain.invoices_v2.PremiseOrInvoiceId
 import invoices.InvoiceRepository
-import java.io.File
 import java.math.BigDecimal
 import navigation4.RootNavigator
 import operation.PaymentOperations
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import ui.state.Event
 
@@ -37,20 +35,9 @@ import ui.state.Event
 @RunWith(RobolectricTestRunner::class)
 class BillPaymentTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var base: String
+        @ClassRule @JvmField val server = SeedServer()
+        private val base get() = server.url.toString()
         const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            base = server.start().toString()
-            System.setProperty("strana.server.url", base)
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     private class Operations : PaymentOperations {

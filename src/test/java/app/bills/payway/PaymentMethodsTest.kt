@@ -11,16 +11,14 @@ import app.bills.PaymentActions
 import app.topup.payment.TopUpFragment
 import bills.BillsMainV2Fragment
 import com.beldevia.strana_android.R
-import java.io.File
 import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +29,7 @@ import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import paystate.PayStateFragment
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.ScreenActivity
 import testing.TabScreen
 import testing.awaitUntil
@@ -45,18 +43,8 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
     companion object {
-        private lateinit var server: StubServer
+        @ClassRule @JvmField val server = SeedServer()
         const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     @get:Rule

@@ -14,13 +14,11 @@ import app.account.repository.AccountRepository
 import app.bundle.BundledFragmentArgs
 import app.navigation6.CameraVideoIntent
 import com.beldevia.strana_android.KoinComposeDefaults
-import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +30,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -87,24 +85,7 @@ class CameraScreenFactoryTest {
 
     companion object {
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-        private lateinit var server: StubServer
-        private lateinit var base: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            base = server.start().toString()
-            System.setProperty("strana.server.url", base)
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            System.clearProperty("strana.server.url")
-            System.clearProperty("app.graphql.url")
-        }
+        @ClassRule @JvmField val server = SeedServer()
+        private val base get() = server.url.toString()
     }
 }

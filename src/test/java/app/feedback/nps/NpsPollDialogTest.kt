@@ -12,9 +12,8 @@ import com.beldevia.strana_android.R
 import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,9 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routing.ScreensRouter
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
-import java.io.File
 import java.time.Duration
 
 /**
@@ -36,18 +34,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NpsPollDialogTest {
     companion object {
-        private lateinit var server: StubServer
+        @ClassRule @JvmField val server = SeedServer()
         const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     private val controller = Robolectric.buildActivity(FragmentActivity::class.java)

@@ -10,11 +10,10 @@ import com.beldevia.data.model.domain.bills_v2.OperationType
 import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,11 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import torridex.PremiseOperationActions
 import torridex.TorriDexScreenEntry
-import java.io.File
 import java.math.BigDecimal
 import java.util.Date
 import testing.awaitRecomposersEnded
@@ -43,17 +41,7 @@ import testing.awaitRecomposersEnded
 @RunWith(RobolectricTestRunner::class)
 class InvoiceCheckoutTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
 
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }

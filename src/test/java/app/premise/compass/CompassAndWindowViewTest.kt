@@ -5,13 +5,11 @@ import app.premise.config.LazyDsl
 import app.premise.config.RangeUi
 import com.github.terrakok.cicerone.Screen
 import imageviewer2.ImageViewerScreen
-import java.io.File
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,7 +20,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import premise.PremiseWindowViewModel
 import quavevia.GallerySectionViewModel
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 
 /**
@@ -33,17 +31,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class CompassAndWindowViewTest {
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.shutdown()
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val opened = mutableListOf<Screen>()

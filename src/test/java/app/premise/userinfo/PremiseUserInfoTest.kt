@@ -19,12 +19,11 @@ import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import navigation5.SelectionBuildingDestination
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import users.UsersSectionViewModel
-import java.io.File
 
 /**
  * The premise's users (the list a user-addition notification opens) and a user's page, on App's
@@ -62,21 +60,9 @@ class PremiseUserInfoTest {
 
     companion object {
         private const val CONTAINER = 0x7f0a1001
-        private lateinit var server: StubServer
+        @ClassRule @JvmField val server = SeedServer()
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
         private const val USERS = "/client_api/v2/accounts/acc-1/allowed_persons/list_users/"
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     private val opened = mutableListOf<Screen>()

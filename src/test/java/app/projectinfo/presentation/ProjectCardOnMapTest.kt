@@ -12,11 +12,10 @@ import com.github.terrakok.cicerone.Screen
 import consultation.form.ConsultationFormFragment
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,12 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import projects.map.ui.ProjectsMapViewModel
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitRecomposersEnded
 import testing.awaitUntil
 import unnamed.ProjectInfoFragment
-import java.io.File
-import java.nio.file.Files
 
 /**
  * A project's info on the projects map, on App's graph against the stand-in server: a tapped project
@@ -43,26 +40,7 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class ProjectCardOnMapTest {
     companion object {
-        private lateinit var server: StubServer
-        private lateinit var seed: File
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            seed = Files.createTempDirectory("seed").toFile()
-            File("stubs/seed/example").copyRecursively(seed)
-            server = StubServer(seed)
-            val base = server.start()
-            System.setProperty("strana.server.url", base.toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.shutdown()
-            seed.deleteRecursively()
-        }
+        @ClassRule @JvmField val server = SeedServer(copy = true)
     }
 
     private val set = mutableListOf<Screen>()

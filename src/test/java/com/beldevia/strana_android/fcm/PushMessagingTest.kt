@@ -15,10 +15,9 @@ import org.linphone.core.GlobalState
 import com.beldevia.strana.feature.screens.main_container.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -28,12 +27,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
+import testing.SeedServer
 import testing.awaitUntil
 import testing.ScreenActivity
 import testing.sees
 import navigation4.RootNavigator
-import java.io.File
 
 /**
  * Pushes as FCM hands them to the manifest's messaging service, on App's Koin graph against the
@@ -44,20 +42,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingTest {
     companion object {
-        private lateinit var server: StubServer
+        @ClassRule @JvmField val server = SeedServer()
         private const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer(File("stubs/seed/example"))
-            System.setProperty("strana.server.url", server.start().toString())
-            System.setProperty("app.graphql.url", server.graphqlUrl().toString())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.shutdown()
     }
 
     private val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
