@@ -18,6 +18,10 @@
 //              POST /client_api/v2/auth/login/            -> rest/POST/client_api/v2/auth/login.json
 //            Path parameters are plain segments: GET /client_api/v2/premises/summary/1001
 //              -> rest/GET/client_api/v2/premises/summary/1001.json
+//            An id sent in a JSON body picks its own file: where the seed has <path>/<field>=<value>.json
+//            for a top-level string or number field of the body, that file answers, else <path>.json:
+//              POST /client_api/v2/payment/accruals/detail/ {"invoice_id": 502, ...}
+//              -> rest/POST/client_api/v2/payment/accruals/detail/invoice_id=502.json
 //   A file found is sent with status 200, Content-Type application/json, as it is except that the
 //   text ${STUB_URL} is replaced by this server's own base URL without the trailing slash (so that
 //   image links in a seed point here, not at an outside host).
@@ -114,7 +118,8 @@ class StubServer(private val seedDir: File) {
                 val plain = segments.isNotEmpty() &&
                     segments.none { it == "." || it == ".." || it.contains('/') || it.contains('\\') } &&
                     METHOD.matches(method)
-                relative = if (plain) "rest/$method/${segments.joinToString("/")}.json" else null
+                val path = "rest/$method/${segments.joinToString("/")}"
+                relative = if (plain) bodyFieldFile(path, body) ?: "$path.json" else null
             }
 
             if (!isGraphql) (MeterReadings.answer(seedDir, method, segments, body)
@@ -161,18 +166,24 @@ class StubServer(private val seedDir: File) {
         return File(seedDir, relative).takeIf { it.isFile }?.let { relative to it }
     }
 
+    /** The seed's file <path>/<field>=<value>.json for a top-level field of the JSON [body], when there is one. */
+    private fun bodyFieldFile(path: String, body: String): String? =
+        topLevelValues(body).entries.firstNotNullOfOrNull { (name, value) ->
+            "$path/$name=$value.json".takeIf { NAME.matches(name) && VALUE.matches(value) && File(seedDir, it).isFile }
+        }
+
     /** The 400 answer to a sign-in whose code differs from the seed's code for the phone, else null. */
     private fun wrongConfirmCode(body: String): MockResponse? {
         val codesFile = File(seedDir, CONFIRM_CODES).takeIf { it.isFile } ?: return null
-        val codes = topLevelStrings(codesFile.readText())
-        val sent = topLevelStrings(body)
+        val codes = topLevelValues(codesFile.readText())
+        val sent = topLevelValues(body)
         val expected = codes[sent["phone"]] ?: return null
         if (sent["confirm_code"] == expected) return null
         return jsonAnswer(400, "{\"errors\": [{\"code\": \"confirm_is_incorrect\", \"detail\": \"Incorrect confirmation code\"}]}")
     }
 
-    /** The top-level string fields of a JSON object. */
-    private fun topLevelStrings(json: String): Map<String, String> {
+    /** The top-level string and number fields of a JSON object (a number as written). */
+    private fun topLevelValues(json: String): Map<String, String> {
         val fields = mutableMapOf<String, String>()
         if (json.isBlank()) return fields
         try {
@@ -180,7 +191,7 @@ class StubServer(private val seedDir: File) {
             reader.beginObject()
             while (reader.hasNext()) {
                 val name = reader.nextName()
-                if (reader.peek() == JsonReader.Token.STRING) fields[name] = reader.nextString() else reader.skipValue()
+                if (reader.peek() == JsonReader.Token.STRING || reader.peek() == JsonReader.Token.NUMBER) fields[name] = reader.nextString() else reader.skipValue()
             }
         } catch (e: Exception) {
             // Not an object: no fields.
@@ -214,6 +225,7 @@ class StubServer(private val seedDir: File) {
         const val URL_TOKEN = "\${STUB_URL}"
         private val NAME = Regex("[A-Za-z_][A-Za-z0-9_]*")
         private val METHOD = Regex("[A-Z]+")
+        private val VALUE = Regex("[A-Za-z0-9_.-]+")
         private const val LOGIN_PATH = "/auth/login"
         private const val CONFIRM_CODES = "auth/confirm_codes.json"
     }

@@ -40,8 +40,8 @@ import testing.awaitUntil
 
 /**
  * The payment tab's actions, tapped on the tab (App's graph, the stand-in server's bills): the bills and the balance
- * sub-tab's accounts show their amounts in the tree's format; paying a bill opens the invoice checkout, a bill's details
- * its payment, each with the bill's premise and invoice and its amounts in the same format, and the balance tab's
+ * sub-tab's accounts show their amounts in the tree's format; paying a bill opens the invoice checkout, each bill's details
+ * its own payment, each with the bill's premise and invoice and its amounts in the same format, and the balance tab's
  * top-up the top-up; each opens over the tab, and back returns to the tab. The bill paid by card ends on the result
  * page, and back from it returns to the tab.
  */
@@ -113,8 +113,8 @@ class PaymentTabNavigatorTest {
         assertEquals(501, page.top()!!.requireArguments().get("invoice_id"))
         assertEquals(PREMISE, page.top()!!.requireArguments().get("premise_id"))
         // The checkout's rows and total in the same format.
-        compose.awaitText("1 550,50 ₽")
-        compose.awaitText("4 350,50 ₽")
+        compose.awaitText("1 720,50 ₽")
+        compose.awaitText("4 520,50 ₽")
         backToTheTab()
 
         tap("Garden Quarter Utilities", substring = true)
@@ -122,7 +122,7 @@ class PaymentTabNavigatorTest {
         assertEquals(501, page.top()!!.requireArguments().get("invoice_id_arg"))
         assertEquals(OperationType.ACCRUAL, page.top()!!.requireArguments().get("item_type_arg"))
         compose.awaitText("Housing services, December 2025")
-        compose.awaitText("4 350,50 ₽")
+        compose.awaitText("4 520,50 ₽")
         // Paid by card: the form goes to the browser; back in the app the page checks the payment and the result takes
         // its place, so back from the result returns to the tab and nothing reopens it.
         tap("Choose a payment method", substring = true)
@@ -139,6 +139,14 @@ class PaymentTabNavigatorTest {
         backToTheTab()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is BillsMainV2Fragment)
+
+        // The parking bill's details are its own.
+        tap("Invoice for the parking place")
+        awaitUntil(what = "the parking bill's payment") { page.top() is PaymentFragment }
+        assertEquals(502, page.top()!!.requireArguments().get("invoice_id_arg"))
+        compose.awaitText("Parking place, November 2025")
+        compose.awaitText("1 200 ₽")
+        backToTheTab()
 
         tap("Bills tab balance")
         tap("Balance negative")

@@ -82,7 +82,7 @@ class BillPaymentRouteTest {
             .postValue(Event(PaymentTypeUi(true, true, 0, PaymentType.BANK, null, null, null)))
         awaitUntil(what = "the payment method") { viewModel.uiState.value.selectedPayment != null }
 
-        viewModel.payAmount(BigDecimal("4350.5"), ApplicationProvider.getApplicationContext())
+        viewModel.payAmount(BigDecimal("4520.5"), ApplicationProvider.getApplicationContext())
         awaitUntil(what = "the payment form") { viewModel.uiState.value.isBrowserAwaiting }
         assertEquals(emptyList<Throwable>(), errors)
         assertEquals(listOf(base.trimEnd('/') + "/pay/form/7001"), browser)

@@ -69,7 +69,7 @@ class BillPaymentTest {
         val operations = Operations()
         val viewModel = viewModel(operations)
         awaitUntil { !viewModel.uiState.value.isLoading }
-        assertEquals(0, BigDecimal("4350.5").compareTo(viewModel.uiState.value.invoice?.total))
+        assertEquals(0, BigDecimal("4520.5").compareTo(viewModel.uiState.value.invoice?.total))
         assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/payment/accruals/detail/") && it.body.contains("\"invoice_id\":501") })
 
         val bank = PaymentTypeUi(true, true, 0, PaymentType.BANK, null, null, null)

@@ -116,12 +116,12 @@ class InvoiceCheckoutTest {
         awaitUntil { !viewModel.uiState.value.isLoading }
         val invoice = viewModel.uiState.value.data!!
         assertEquals("Housing services, December 2025", invoice.accrualName)
-        assertEquals(0, BigDecimal("4350.5").compareTo(invoice.total))
+        assertEquals(0, BigDecimal("4520.5").compareTo(invoice.total))
         assertEquals(listOf("Heating", "Cold water"), invoice.elements.map { it.name })
         assertTrue(invoice.isPaymentAvailable)
 
         viewModel.submitPayment(invoice.id, invoice.total.toDouble())
-        assertEquals(listOf("pay main 7101 $PREMISE Flat 12 ACCRUAL 4350.5"), actions.opened)
+        assertEquals(listOf("pay main 7101 $PREMISE Flat 12 ACCRUAL 4520.5"), actions.opened)
     }
 
     @Test
