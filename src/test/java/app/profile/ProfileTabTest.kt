@@ -4,14 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.DialogFragment
-import app.navigation7.DialogNavigator
-import app.notification2.UiText
-import app.resources2.DialogHost
 import app.sourcedialog.ImageSourceDialog
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -105,14 +100,8 @@ class ProfileTabTest {
         // The signed-in user, as the premise choice after the sign-in fetches it.
         kotlinx.coroutines.runBlocking { koin.get<data.user.UserRepository>().refreshUser() }
         val navigator = koin.get<RootNavigator>()
-        val page = ScreenActivity(navigator)
+        val page = ScreenActivity(navigator, showDialogs = true)
         try {
-            navigator.attachNavigator(DialogNavigator(page.activity, object : DialogHost {
-                override fun bind(uiText: UiText) = Unit
-                override fun setToolbar(dialog: AlertDialog) = Unit
-                override fun showFragment(fragment: DialogFragment, str: String) = fragment.show(page.activity.supportFragmentManager, str)
-                override fun toErrorState(throwable: Throwable, z: Boolean): ErrorResult? = null
-            }, android.R.id.content))
             koin.get<OverviewSectionViewModel>().openProfile()
             awaitUntil(what = "my data") { page.shown() == SettingsUserDataFragment::class.java.name }
             listOf("Example Anna", "+7 000 000-00-01", "anna@example.com").forEach { compose.awaitText(it) }

@@ -2,14 +2,7 @@ package app.feedback.nps
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import app.navigation7.DialogNavigator
-import app.notification2.UiText
-import app.resources2.DialogHost
 import com.beldevia.strana_android.R
-import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -18,10 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routing.ScreensRouter
+import testing.ScreenActivity
 import testing.SeedServer
 import testing.awaitUntil
 import java.time.Duration
@@ -38,24 +31,21 @@ class NpsPollDialogTest {
         const val PREMISE = "5d0c6f2e-0000-4000-8000-000000000101"
     }
 
-    private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+    private var page: ScreenActivity? = null
 
     @After
     fun tearDown() {
-        controller.pause().stop().destroy()
-        stopKoin()
+        try {
+            page?.close()
+        } finally {
+            stopKoin()
+        }
     }
 
     @Test
     fun thePollIsShownAndTheRatingSent() {
-        val activity = controller.setup().get()
         val koin = GlobalContext.get()
-        koin.get<RootNavigator>().attachNavigator(DialogNavigator(activity, object : DialogHost {
-            override fun bind(uiText: UiText) = Unit
-            override fun setToolbar(dialog: AlertDialog) = Unit
-            override fun showFragment(fragment: DialogFragment, str: String) = fragment.show(activity.supportFragmentManager, str)
-            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
-        }, android.R.id.content))
+        val activity = ScreenActivity(koin.get<RootNavigator>(), showDialogs = true).also { page = it }.activity
         // The debounce of the score and the poll's own wait run on the main looper's clock.
         val step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
