@@ -56,15 +56,19 @@ class CoreController(private val coreManager: CoreManager) {
         coreManager.addListener(listener)
     }
 
+    /**
+     * Ends the current call (declined, hung up, or not answered in time); RingingCoordinator's connect.
+     */
     fun start() {
-        coreManager.start()
+        coreManager.currentCall?.terminate()
     }
 
     /**
-     * Starts the core when enabled, stops it otherwise.
+     * Answers the ringing call, with the door's video when [enabled] (IntercomCallViewModel.acceptCall).
      */
     fun setEnabled(enabled: Boolean) {
-        if (enabled) coreManager.start() else coreManager.stop()
+        val call = coreManager.currentCall ?: return
+        call.acceptWithParams(coreManager.createCallParams(call)?.apply { setVideoEnabled(enabled) })
     }
 
     /**

@@ -21,7 +21,7 @@ class RingingCoordinator(
 ) : DataSource {
 
     /**
-     * The core is started first and the ringtone is stopped only after that call returns, so the
+     * The call is ended first and the ringtone is stopped only after that call returns, so the
      * ringtone stops once the command has reached the core.
      */
     override suspend fun connect() {
@@ -56,7 +56,7 @@ class RingingCoordinator(
     override suspend fun disconnect(): CallState = observeState().first()
 
     /**
-     * The ringtone is stopped whether the core is enabled or disabled.
+     * The call is answered with video or without it, and the ringtone is stopped either way.
      */
     override suspend fun setEnabled(enabled: Boolean) {
         coreController.setEnabled(enabled)

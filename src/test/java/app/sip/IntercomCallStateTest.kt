@@ -8,6 +8,7 @@ import app.intercom.sync.CallSession
 import app.di16.CoreDataModule
 import app.koin.core.coreModule
 import app.di16.SessionModule
+import app.state3.AuthData
 import app.state3.CallState
 import app.state3.ConnectionState
 import app.state3.DataSource
@@ -92,11 +93,12 @@ class IntercomCallStateTest {
     @Test
     fun connectionStateFollowsTheCore() = runBlocking {
         val connection = koin.get<Repository>()
-        val calls = koin.get<DataSource>()
-        calls.setEnabled(false)
-        assertEquals(ConnectionState.Disconnected, connection.observe().first())
         // a started core with no registered account yet asks for a login
-        calls.setEnabled(true)
+        connection.load()
         assertEquals(ConnectionState.Initial, connection.observe().first())
+        // the account a call push names registers, and the intercom's call rings in
+        connection.send(AuthData("sip.test", "flat12", "secret"))
+        assertEquals(ConnectionState.Connected, connection.observe().first())
+        assertEquals(CallState.Ringing, koin.get<DataSource>().disconnect())
     }
 }

@@ -1,9 +1,34 @@
-// Stand-in for the Linphone SDK's call types and listeners (see Factory.kt). The stand-in core never has a
-// call, so these only give the app's listeners and mappings their types.
+// Stand-in for the Linphone SDK's call types and listeners (see Factory.kt): the one incoming call the
+// stand-in core rings in; accepting connects it, terminating ends it, each state told to the core's listeners.
 package org.linphone.core
 
-class Call internal constructor(val state: State, val currentParams: CallParams, val errorInfo: ErrorInfo) {
+class Call internal constructor(private val core: Core) {
+    var state: State = State.Idle
+        private set
+    var currentParams: CallParams = CallParams()
+        private set
+    val errorInfo: ErrorInfo = ErrorInfo()
+
     fun acceptUpdate(params: CallParams?): Int = 0
+
+    fun acceptWithParams(params: CallParams?): Int {
+        params?.let { currentParams = it }
+        changeState(State.Connected)
+        changeState(State.StreamsRunning)
+        return 0
+    }
+
+    fun terminate(): Int {
+        core.currentCall = null
+        changeState(State.End)
+        changeState(State.Released)
+        return 0
+    }
+
+    internal fun changeState(newState: State) {
+        state = newState
+        core.tellCallState(this, newState)
+    }
 
     enum class State {
         Idle, IncomingReceived, OutgoingInit, OutgoingProgress, OutgoingRinging, OutgoingEarlyMedia,

@@ -1,5 +1,6 @@
 // Stand-in for the Linphone SDK's core (see Factory.kt): state kept in memory, listeners told of global-state
-// changes; no SIP traffic, so accounts stay unregistered and there is never a current call.
+// changes; no SIP traffic: started with a default account (the one a call push names), the account registers
+// and the intercom's call rings in at once, which the call's accept and terminate connect and end.
 package org.linphone.core
 
 class Core internal constructor(val config: Config) {
@@ -9,7 +10,8 @@ class Core internal constructor(val config: Config) {
     var globalState: GlobalState = GlobalState.Off
         private set
 
-    val currentCall: Call? = null
+    var currentCall: Call? = null
+        internal set
 
     var defaultAccount: Account? = null
         internal set
@@ -34,6 +36,13 @@ class Core internal constructor(val config: Config) {
     fun start() {
         setGlobalState(GlobalState.Startup, "Starting up")
         setGlobalState(GlobalState.On, "Ready")
+        val account = defaultAccount ?: return
+        listeners.toList().forEach { it.onAccountRegistrationStateChanged(this, account, RegistrationState.Ok, "Registered") }
+        if (currentCall == null) Call(this).also { currentCall = it }.changeState(Call.State.IncomingReceived)
+    }
+
+    internal fun tellCallState(call: Call, state: Call.State) {
+        listeners.toList().forEach { it.onCallStateChanged(this, call, state, state.name) }
     }
 
     fun stop() {

@@ -1,6 +1,6 @@
 // Stand-in for the Linphone SDK (org.linphone:linphone-sdk-android, a SIP/VoIP device stack that no registry
 // here serves): only the members the app calls. The core keeps its state and tells its listeners about it,
-// but has no network or media: no account ever registers and no call is ever placed or received.
+// but has no network or media: an account registers when its core starts and then gets one incoming call (Core.kt).
 package org.linphone.core
 
 import android.content.Context
