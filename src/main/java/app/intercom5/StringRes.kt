@@ -9,7 +9,7 @@ object StringRes {
     val call_video_disabled: Int = R.string.intercom_call_video_disabled
     val pending: Int = R.string.intercom_call_door_pending
     val opened: Int = R.string.intercom_state_opened
-    val closed: Int = R.string.intercom_state_closed
+    val closed: Int = R.string.intercom_open_button
     val error: Int = R.string.intercom_call_door_error
     val timerError: Int = R.string.intercom_call_door_error_timer
     val openedTimer: Int = R.string.intercom_call_door_opened_timer
