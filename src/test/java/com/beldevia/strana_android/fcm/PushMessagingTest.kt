@@ -9,9 +9,14 @@ import java.time.Duration
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeepLinkRouter
-import app.notification.PendingIntentFactory
-import core.CoreController
-import org.linphone.core.GlobalState
+import app.intercom5.AppForegroundObserver
+import app.state3.CallState
+import app.state3.DataSource
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onNodeWithText
+import kotlin.math.abs
+import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.runBlocking
 import com.beldevia.strana.feature.screens.main_container.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -38,8 +43,8 @@ import java.io.File
 /**
  * Pushes as FCM hands them to the manifest's messaging service, on App's Koin graph against the
  * stand-in server: each push type is shown as a notification whose tap opens MainActivity with the
- * push data, and that data leads the deep-link router to the push's screen; a new token registers
- * the device with the server.
+ * push data, and that data leads the deep-link router to the push's screen (a call push's to the
+ * intercom call screen, over the SIP stand-in's call); a new token registers the device with the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingTest {
@@ -158,13 +163,60 @@ class PushMessagingTest {
         awaitUntil { server.requests.any { it.path.contains("register_device") && it.body.contains("\"token\":\"token-1\"") } }
     }
 
-    /** The call notification's delete action reaches the manifest's push receiver, which (re)starts the call core. */
+    /** A call push from the seed's intercom 201 with the SIP account it calls; returns the call's state once it rings. */
+    private fun ringingCall(): DataSource {
+        push(mapOf("notification_type" to "voip", "intercom" to "201", "push_title" to "Entrance 1", "push_subtitle" to "Garden Street 1",
+            "address" to "sip.test", "login" to "flat12", "password" to "secret"))
+        val calls = GlobalContext.get().get<DataSource>()
+        awaitUntil(what = "the ringing call") { runBlocking { calls.disconnect() } == CallState.Ringing }
+        return calls
+    }
+
+    /** The call notification's delete action reaches the manifest's push receiver, which declines the call. */
     @Test
-    fun theCallNotificationsBroadcastStartsTheCallCore() {
-        val core = GlobalContext.get().get<CoreController>()
-        assertEquals(null, core.globalStates().value)
-        GlobalContext.get().get<PendingIntentFactory>().createPushReceiverIntent(1).send()
-        awaitUntil { core.globalStates().value?.globalState == GlobalState.On }
+    fun dismissingTheCallNotificationDeclinesTheCall() {
+        val calls = ringingCall()
+        shown("Entrance 1").deleteIntent.send()
+        awaitUntil(what = "the declined call") { runBlocking { calls.disconnect() } == CallState.Ended }
+    }
+
+    /** Taps the call screen's round button captioned [label]: the button standing above the caption. */
+    private fun tapButton(label: String) {
+        val x = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center.x
+        val buttons = compose.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { abs(it.value.boundsInRoot.center.x - x) }.index].performClick()
+    }
+
+    /**
+     * A call push names the SIP account the intercom calls: the stand-in SIP core rings, and the notification's
+     * full-screen intent opens the call screen with the push's door and caller. Answering connects the call, the
+     * door button asks the server to open the push's intercom, and hanging up ends the call and closes the screen.
+     */
+    @Test
+    fun aCallPushOpensTheCallScreenThatAnswersOpensAndHangsUp() {
+        val navigator = GlobalContext.get().get<RootNavigator>()
+        // The app is open when the call comes. Robolectric's one process lifecycle reaches only the first test's
+        // App (PinTest), so its start is told to this App's observer as the process lifecycle tells it.
+        val page = ScreenActivity(navigator)
+        GlobalContext.get().get<AppForegroundObserver>().onStart(page.activity)
+        try {
+            val calls = ringingCall()
+            val fullScreen = shadowOf(shown("Entrance 1").fullScreenIntent).savedIntent
+            val router = GlobalContext.get().get<DeepLinkRouter>()
+            page.activity.intent = fullScreen
+            navigator.replaceAllScreens(*router.toScreens(router.buildDeepLink(false, "p1", fullScreen.extras, null, null)))
+            awaitUntil(step = clock, what = "the call screen") { listOf("Entrance 1", "Garden Street 1", "Answer", "Hang up").all { page.sees(compose, it) } }
+            tapButton("Answer")
+            awaitUntil(step = clock, what = "the answered call") { page.sees(compose, "Sound") && !page.sees(compose, "Answer") }
+            assertEquals(CallState.Connected, runBlocking { calls.disconnect() })
+            tapButton("Open")
+            awaitUntil(step = clock, what = "the door's opening") { server.requests.any { it.path.endsWith("v2/intercom/201/open/") } && page.sees(compose, "Opened") }
+            tapButton("Hang up")
+            awaitUntil(step = clock, what = "the call screen closed") { page.activity.isFinishing }
+            assertEquals(CallState.Ended, runBlocking { calls.disconnect() })
+        } finally {
+            page.close()
+        }
     }
 
     /**
