@@ -106,7 +106,7 @@ class CamerasMainPageTest {
     fun `the main page's cameras button opens the page with the premise's cameras`() {
         openPage()
         // The all-cameras section on its first group, the favourites section and the page's address.
-        listOf("Yard", "Parking", "Entrance", "Cameras title").forEach { assertTrue(it, shown(it)) }
+        listOf("Yard", "Parking", "Entrance", "Cameras", "Favourite cameras", "Show all").forEach { assertTrue(it, shown(it)) }
         assertTrue(!shown("Gate"))
     }
 
@@ -117,7 +117,7 @@ class CamerasMainPageTest {
         // never idle then: until the search is closed, the test moves that clock by frames itself.
         compose.mainClock.autoAdvance = false
         try {
-            compose.onAllNodesWithText("Search hint").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            compose.onAllNodesWithText("Search").onFirst().performSemanticsAction(SemanticsActions.OnClick)
             awaitUntil(step = ::frame, what = "the focused search field") {
                 compose.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().isNotEmpty()
             }
@@ -127,7 +127,7 @@ class CamerasMainPageTest {
             // The camera's preview: the one click target without a role that is neither the field nor "cancel".
             compose.onAllNodes(
                 hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and
-                    !hasSetTextAction() and !hasText("Search cancel")
+                    !hasSetTextAction() and !hasText("Cancel")
             ).onFirst().performSemanticsAction(SemanticsActions.OnClick)
             awaitUntil(step = ::frame, what = "the camera's video") { navigator.flows.isNotEmpty() }
             // The video's activity starts over the page's, which is not finished: back from the video returns to the page.
@@ -138,10 +138,10 @@ class CamerasMainPageTest {
             assertFalse(page!!.activity.isFinishing)
 
             searchField().onFirst().performTextReplacement("nothing like it")
-            awaitUntil(step = ::frame, what = "the empty result") { shown("Empty search camera title") && !shown("Gate") }
+            awaitUntil(step = ::frame, what = "the empty result") { shown("Nothing found") && shown("No camera has that name") && !shown("Gate") }
         } finally {
             // "Cancel" closes the search: the field leaves the composition, and with it its focus and cursor.
-            val cancel = compose.onAllNodesWithText("Search cancel")
+            val cancel = compose.onAllNodesWithText("Cancel")
             if (cancel.fetchSemanticsNodes().isNotEmpty()) cancel.onFirst().performSemanticsAction(SemanticsActions.OnClick)
             awaitUntil(step = ::frame, what = "the search closed") { searchField().fetchSemanticsNodes().isEmpty() }
             compose.mainClock.autoAdvance = true

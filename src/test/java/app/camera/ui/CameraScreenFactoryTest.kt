@@ -71,6 +71,7 @@ class CameraScreenFactoryTest {
             .commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         awaitUntil { compose.onAllNodesWithText("Entrance").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("All cameras").fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithText("Yard").fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithText("Playground").fetchSemanticsNodes().isNotEmpty())
         assertTrue(server.requests.any { it.path.startsWith("/client_api/buildings/premises/$PREMISE/cameras/") })
