@@ -25,7 +25,6 @@ import testing.ScreenActivity
 import testing.awaitUntil
 import android.os.Looper
 import app.zenrevio.BleTab
-import com.beldevia.strana_android.R
 import navigation4.RootNavigator
 import org.robolectric.Shadows.shadowOf
 
@@ -88,7 +87,7 @@ class KeylessSdkKeysTest {
             awaitUntil(step = { shadowOf(Looper.getMainLooper()).idle() }, what = "the keys on the page") {
                 page.textShown("Entrance 1") && page.textShown("Parking gate")
             }
-            assertTrue(page.textShown(page.activity.getString(R.string.keyless_access_enable_toggle_title)))
+            assertTrue(page.textShown("Keyless access") && page.textShown("Your keys") && page.textShown("Bluetooth"))
         } finally {
             page.close()
         }

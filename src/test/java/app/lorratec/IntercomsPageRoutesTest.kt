@@ -25,7 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -51,6 +54,9 @@ import ui.intercom.IntercomFragmentProvider
 class IntercomsPageRoutesTest {
 
     private val screens = mutableListOf<Screen>()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun recordRootNavigator() {
@@ -87,6 +93,10 @@ class IntercomsPageRoutesTest {
             val viewModel = koin.get<AllLorratecViewModel>()
             awaitUntil(step = frame, what = "the intercoms") { viewModel.state.value.lorratec != null }
             val intercom = viewModel.state.value.lorratec!!.last()
+            // The page's sections under their titles.
+            awaitUntil(step = frame, what = "the sections' titles") {
+                listOf("Intercoms", "Main intercom", "All intercoms").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+            }
 
             viewModel.showIntercom(intercom)
             awaitUntil(step = frame, what = "the intercom's screen") { page.top() is IntercomStreamFragment }

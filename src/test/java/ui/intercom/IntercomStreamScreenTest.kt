@@ -60,23 +60,20 @@ class IntercomStreamScreenTest {
             replace(CONTAINER, IntercomFragmentProvider(intercom).createContentFragment())
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val closed = activity.getString(stream.R.string.closed)
-        compose.onAllNodesWithText(closed).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Open").onLast().performSemanticsAction(SemanticsActions.OnClick)
         awaitUntil { server.requests.any { it.method == "GET" && it.path == "/client_api/v2/intercom/$id/open/" } }
     }
 
     @Test
     fun `the door button opens the intercom over the server`() {
         pressOpen("101")
-        val opened = RuntimeEnvironment.getApplication().getString(stream.R.string.opened, 5)
-        awaitUntil { compose.onAllNodesWithText(opened).fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil { compose.onAllNodesWithText("Opened, 5 s").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun `a failing open shows the error countdown`() {
         pressOpen("102")
-        val error = RuntimeEnvironment.getApplication().getString(stream.R.string.errorWithTimer, 5)
-        awaitUntil { compose.onAllNodesWithText(error).fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil { compose.onAllNodesWithText("Not opened, try again in 5 s").fetchSemanticsNodes().isNotEmpty() }
     }
 
     companion object {

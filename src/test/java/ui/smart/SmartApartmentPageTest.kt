@@ -106,7 +106,7 @@ class SmartApartmentPageTest {
         awaitUntil { page.requireView().findViewById<ImageView>(R.id.icon)?.drawable != null }
         awaitUntil { page.requireView().showsText("Hall light") && page.requireView().showsText("Kitchen leak sensor") }
         val tabs = page.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        assertEquals(page.getString(R.string.smart_device), tabs!!.getTabAt(0)?.text)
+        assertEquals("Devices", tabs!!.getTabAt(0)?.text)
         assertEquals(true, server.requests.any { it.path.startsWith("/smart_home_api/devices/5d0c6f2e-0000-4000-8000-000000000101/main") })
     }
 
