@@ -9,6 +9,9 @@
 // A request cancelled (POST /client_api/v2/tickets/appeals/cancel/, {"appeal_id", "cancel_reason", "cancel_comment"})
 // is canceled from then on, in the list and on its page (with the reason and comment sent); the cancel itself is
 // answered by the seed (rest/POST/client_api/v2/tickets/appeals/cancel.json).
+// A key-issue recording made again for another time (POST /client_api/v2/tickets/key_issue/create/, {"premise_id",
+// "id", "date_time"}) is the seed's recording (rest/POST/client_api/v2/tickets/key_issue/detail.json) with a new id
+// (ki-<n>) and the time sent, answered so and by its page (POST /client_api/v2/tickets/key_issue/detail/, {"id"}).
 // Other requests: null (the seed lookup answers).
 package stubs.server
 
@@ -26,6 +29,7 @@ internal class Tickets(private val seedDir: File, private val baseUrl: () -> Str
     private val made = CopyOnWriteArrayList<Made>()
     private val canceled = ConcurrentHashMap<String, JSONObject>()
     private val next = AtomicInteger(2001)
+    private val recordings = ConcurrentHashMap<String, JSONObject>()
 
     fun answer(method: String, segments: List<String>, body: String): MockResponse? {
         val path = segments.joinToString("/")
@@ -36,6 +40,14 @@ internal class Tickets(private val seedDir: File, private val baseUrl: () -> Str
                 canceled[sent.optString("appeal_id")] = sent
                 null
             }
+            method == "POST" && path == "client_api/v2/tickets/key_issue/create" -> {
+                val recording = JSONObject(read(File(seedDir, "rest/POST/client_api/v2/tickets/key_issue/detail.json")))
+                    .put("ticket_id", "ki-${next.getAndIncrement()}").put("date_time", JSONObject(body).getLong("date_time"))
+                recordings[recording.getString("ticket_id")] = recording
+                json(recording)
+            }
+            method == "POST" && path == "client_api/v2/tickets/key_issue/detail" ->
+                recordings[JSONObject(body.ifBlank { "{}" }).optString("id")]?.let { json(it) }
             method == "GET" && segments.size == 6 && path.startsWith("client_api/v2/tickets/premises/appeals/") -> list(segments[5])
             method == "GET" && segments.size == 4 && path.startsWith("client_api/v2/tickets/appeals/") -> page(segments[3])
             else -> null

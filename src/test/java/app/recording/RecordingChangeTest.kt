@@ -25,6 +25,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import app.resources2.ViewModelCache
+import app.account.repository.AccountRepository
+import kotlinx.coroutines.runBlocking
+import ui.state.postContent
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
@@ -130,6 +134,8 @@ class RecordingChangeTest {
         assertEquals("Key issue", viewModel.stateFlow.value.data!!.title)
         // The date in the recording's own time zone (Europe/Moscow), as the main page's banner shows it.
         compose.awaitText("18 December 13:00")
+        compose.onNodeWithText("Office address").assertIsDisplayed()
+        compose.onNodeWithText("Premise address").assertIsDisplayed()
         // Its buttons show below the addresses; cancelling asks first in the sheet.
         compose.onNodeWithText("Change the date").assertIsDisplayed()
         compose.onNodeWithText("Cancel the recording").assertIsDisplayed().performClick()
@@ -148,6 +154,25 @@ class RecordingChangeTest {
         awaitUntil { router.opened.isNotEmpty() || navigator.errors.isNotEmpty() }
         assertEquals(listOf("close"), router.opened)
         assertEquals("""{"appeal_id":"ki-4101"}""", server.requests.last { it.path.startsWith("/client_api/v2/tickets/appeals/cancel/") }.body)
+    }
+
+    @Test
+    fun aTimePickedInTheCalendarMakesTheRecordingAgainForIt() {
+        val viewModel = loaded(fromMain = true)
+        // The recording is made again for the selected premise.
+        runBlocking {
+            val premises = GlobalContext.get().get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first { it.id == "5d0c6f2e-0000-4000-8000-000000000101" }.copy(isSelected = true))
+        }
+        val picked = Date(1797663600_000L)
+        // The date picker hands the picked time back under the page's tag.
+        GlobalContext.get().get<ViewModelCache>().getViewModel<DateWithZone>(DateWithZone::class.java.name, "recording_change_key")
+            .postContent(DateWithZone(picked, "Europe/Moscow"))
+        awaitUntil { viewModel.stateFlow.value.data?.date == picked || navigator.errors.isNotEmpty() }
+        assertEquals(emptyList<Throwable>(), navigator.errors)
+        assertEquals("""{"appeal_id":"ki-4101"}""", server.requests.last { it.path.startsWith("/client_api/v2/tickets/appeals/cancel/") }.body)
+        assertTrue(server.requests.last { it.path.startsWith("/client_api/v2/tickets/key_issue/create/") }.body.contains("\"date_time\":1797663600"))
+        assertEquals("""{"id":"${viewModel.stateFlow.value.data!!.ticketId}"}""", server.requests.last { it.path.startsWith(DETAIL) }.body)
     }
 
     @Test
