@@ -87,7 +87,7 @@ class KeylessSdkKeysTest {
             awaitUntil(step = { shadowOf(Looper.getMainLooper()).idle() }, what = "the keys on the page") {
                 page.textShown("Entrance 1") && page.textShown("Parking gate")
             }
-            assertTrue(page.textShown("Keyless access") && page.textShown("Your keys") && page.textShown("Bluetooth"))
+            assertTrue(page.textShown("Бесключевой доступ") && page.textShown("Keyless access") && page.textShown("Your keys") && page.textShown("Bluetooth"))
         } finally {
             page.close()
         }
