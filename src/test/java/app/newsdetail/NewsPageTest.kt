@@ -1,23 +1,14 @@
 package app.newsdetail
 
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import app.filter.FilterUpdate
 import app.nav2.NavSection
 import app.navigation6.FlagScreen
-import app.navigation7.DialogNavigator
-import app.notification2.UiText
-import app.resources2.DialogHost
 import app.resources2.ViewModelCache
 import app.route.ContentRouter
-import com.beldevia.strana_android.KoinComposeDefaults
-import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +22,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.ScreenActivity
 import testing.SeedServer
-import testing.awaitRecomposersEnded
 import testing.awaitUntil
 
 /**
@@ -53,29 +43,18 @@ class NewsPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-    private lateinit var activity: FragmentActivity
-    private var recomposersBefore = emptySet<Any>()
+    private lateinit var screen: ScreenActivity
     private val navigator get() = GlobalContext.get().get<RootNavigator>()
 
     @Before
     fun openApp() {
-        KoinComposeDefaults.reset()
-        recomposersBefore = Recomposer.runningRecomposers.value
-        activity = controller.setup().get()
-        navigator.attachNavigator(DialogNavigator(activity, object : DialogHost {
-            override fun bind(uiText: UiText) = Unit
-            override fun setToolbar(dialog: AlertDialog) = Unit
-            override fun showFragment(fragment: DialogFragment, str: String) = Unit
-            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
-        }, android.R.id.content))
+        screen = ScreenActivity(navigator)
     }
 
     @After
     fun tearDown() {
         try {
-            controller.pause().stop().destroy()
-            awaitRecomposersEnded(recomposersBefore)
+            screen.close()
         } finally {
             stopKoin()
         }
@@ -83,7 +62,7 @@ class NewsPageTest {
 
     private fun shown(): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.fragments.map { it.javaClass.name }
+        return screen.activity.supportFragmentManager.fragments.map { it.javaClass.name }
     }
 
     private fun awaitText(text: String) =
