@@ -3,15 +3,8 @@ package app.checknotification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.account.repository.AccountRepository
-import app.navigation7.DialogNavigator
-import app.notification2.UiText
-import app.resources2.DialogHost
-import com.github.terrakok.cicerone.Screen
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
 import org.junit.After
@@ -23,9 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.ScreenActivity
 import testing.SeedServer
 
 /**
@@ -40,25 +33,18 @@ class CheckNotificationTest {
     }
 
     private val koin get() = GlobalContext.get()
-    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
-    private lateinit var activity: FragmentActivity
+    private lateinit var screen: ScreenActivity
 
     @Before
     fun selectPremise() = runBlocking {
         val premises = koin.get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
-        activity = activityController.setup().get()
-        koin.get<RootNavigator>().attachNavigator(DialogNavigator(activity, object : DialogHost {
-            override fun bind(uiText: UiText) = Unit
-            override fun setToolbar(dialog: AlertDialog) = Unit
-            override fun showFragment(fragment: DialogFragment, str: String) = Unit
-            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
-        }, android.R.id.content))
+        screen = ScreenActivity(koin.get())
     }
 
     @After
     fun tearDown() {
-        activityController.pause().stop().destroy()
+        screen.close()
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
     }
@@ -70,7 +56,7 @@ class CheckNotificationTest {
 
     private fun shownInfoPages(): Int {
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.fragments.count { it is CheckNotificationFragment }
+        return screen.activity.supportFragmentManager.fragments.count { it is CheckNotificationFragment }
     }
 
     @Test

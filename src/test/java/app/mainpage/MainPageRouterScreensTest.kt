@@ -1,7 +1,6 @@
 package app.mainpage
 
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -13,16 +12,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
 import app.config.features.EmergenciesOutagesBannerFlag
-import app.navigation7.DialogNavigator
-import app.notification2.UiText
-import app.resources2.DialogHost
 import com.beldevia.data.model.domain.services_common.ServiceType
-import com.beldevia.strana_android.KoinComposeDefaults
-import com.github.terrakok.cicerone.Screen
 import feature.payments.EnabledFragmentEntry
 import kotlinx.coroutines.runBlocking
 import navigation4.RootNavigator
@@ -37,10 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import servicedetails.ServiceDetailsScreen
+import testing.ScreenActivity
 import testing.SeedServer
 import testing.awaitUntil
 
@@ -60,38 +52,26 @@ class MainPageRouterScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
-    private lateinit var activity: FragmentActivity
-    private lateinit var recomposersBefore: Set<Any>
+    private lateinit var screen: ScreenActivity
     private val navigator get() = GlobalContext.get().get<RootNavigator>()
 
     @Before
     fun openApp() = runBlocking {
-        // Taken inside the compose rule, whose own recomposer runs until the test ends.
-        recomposersBefore = androidx.compose.runtime.Recomposer.runningRecomposers.value
-        KoinComposeDefaults.reset()
         val premises = GlobalContext.get().get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
-        activity = activityController.setup().get()
-        navigator.attachNavigator(DialogNavigator(activity, object : DialogHost {
-            override fun bind(uiText: UiText) = Unit
-            override fun setToolbar(dialog: AlertDialog) = Unit
-            override fun showFragment(fragment: DialogFragment, str: String) = Unit
-            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
-        }, android.R.id.content))
+        screen = ScreenActivity(navigator)
     }
 
     @After
     fun tearDown() {
-        activityController.pause().stop().destroy()
         // The main page's compositions end before the next test's compose rule waits for idle.
-        testing.awaitRecomposersEnded(recomposersBefore)
+        screen.close()
         stopKoin()
     }
 
     private fun shown(): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.fragments.map { it.javaClass.name }
+        return screen.activity.supportFragmentManager.fragments.map { it.javaClass.name }
     }
 
     private fun awaitText(text: String) = awaitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

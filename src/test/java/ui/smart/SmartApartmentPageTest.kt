@@ -7,16 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
-import app.navigation7.DialogNavigator
-import app.notification2.UiText
-import app.resources2.DialogHost
 import com.beldevia.strana_android.R
 import com.google.android.material.tabs.TabLayout
-import com.github.terrakok.cicerone.Screen
 import elvalin.ElvaLinSectionViewModel
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
@@ -29,9 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.ScreenActivity
 import testing.SeedServer
 import testing.awaitUntil
 import testing.showsText
@@ -48,26 +41,20 @@ class SmartApartmentPageTest {
         @ClassRule @JvmField val server = SeedServer()
     }
 
-    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
-    private lateinit var activity: FragmentActivity
+    private lateinit var screen: ScreenActivity
+    private val activity get() = screen.activity
 
     @Before
     fun openApp() = runBlocking {
         val koin = GlobalContext.get()
         val premises = koin.get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
-        activity = activityController.setup().get()
-        koin.get<RootNavigator>().attachNavigator(DialogNavigator(activity, object : DialogHost {
-            override fun bind(uiText: UiText) = Unit
-            override fun setToolbar(dialog: AlertDialog) = Unit
-            override fun showFragment(fragment: DialogFragment, str: String) = Unit
-            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
-        }, android.R.id.content))
+        screen = ScreenActivity(koin.get())
     }
 
     @After
     fun tearDown() {
-        activityController.destroy()
+        screen.close()
         stopKoin()
     }
 
