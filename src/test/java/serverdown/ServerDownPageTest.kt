@@ -1,22 +1,12 @@
 package serverdown
 
-import androidx.appcompat.app.AlertDialog
-import androidx.compose.runtime.Recomposer
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
-import app.navigation7.DialogNavigator
-import app.notification2.UiText
-import app.resources2.DialogHost
-import com.beldevia.strana_android.KoinComposeDefaults
-import com.github.terrakok.cicerone.Screen
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
 import mainpage.PremiseSelectViewModel
 import meters.MetersSectionViewModel
-import navigation4.RootNavigator
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -26,12 +16,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import readiness_status.ReadinessStatusSectionViewModel
 import stubs.server.StubServer
-import testing.awaitRecomposersEnded
+import testing.ScreenActivity
 import testing.awaitUntil
 
 /**
@@ -60,32 +49,22 @@ class ServerDownPageTest {
         }
     }
 
-    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
-    private lateinit var activity: FragmentActivity
-    private var recomposersBefore = emptySet<Any>()
+    private lateinit var screen: ScreenActivity
+    private val activity get() = screen.activity
 
     @Before
     fun openApp() = runBlocking {
         // The server-down page is a Compose page shown in the activity.
-        KoinComposeDefaults.reset()
-        recomposersBefore = Recomposer.runningRecomposers.value
         val koin = GlobalContext.get()
         val premises = koin.get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
-        activity = activityController.setup().get()
-        koin.get<RootNavigator>().attachNavigator(DialogNavigator(activity, object : DialogHost {
-            override fun bind(uiText: UiText) = Unit
-            override fun setToolbar(dialog: AlertDialog) = Unit
-            override fun showFragment(fragment: DialogFragment, str: String) = Unit
-            override fun toErrorState(throwable: Throwable, z: Boolean): Screen? = null
-        }, android.R.id.content))
+        screen = ScreenActivity(koin.get())
     }
 
     @After
     fun tearDown() {
         try {
-            activityController.pause().stop().destroy()
-            awaitRecomposersEnded(recomposersBefore)
+            screen.close()
         } finally {
             stopKoin()
         }

@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.repository.AccountRepository
 import kotlinx.coroutines.runBlocking
-import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

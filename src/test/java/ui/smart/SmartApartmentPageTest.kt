@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout
 import elvalin.ElvaLinSectionViewModel
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFragment
-import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
