@@ -11,7 +11,9 @@
 // answered by the seed (rest/POST/client_api/v2/tickets/appeals/cancel.json).
 // A key-issue recording made again for another time (POST /client_api/v2/tickets/key_issue/create/, {"premise_id",
 // "id", "date_time"}) is the seed's recording (rest/POST/client_api/v2/tickets/key_issue/detail.json) with a new id
-// (ki-<n>) and the time sent, answered so and by its page (POST /client_api/v2/tickets/key_issue/detail/, {"id"}).
+// (ki-<n>) and the time sent, answered so and by its page (POST /client_api/v2/tickets/key_issue/detail/, {"id"});
+// from then on the recording's status (POST /client_api/v2/tickets/key_issue/status/, the main page's keys banner) is
+// the seed's status (rest/POST/client_api/v2/tickets/key_issue/status.json) with the new recording's id and time.
 // Other requests: null (the seed lookup answers).
 package stubs.server
 
@@ -22,6 +24,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
 
 internal class Tickets(private val seedDir: File, private val baseUrl: () -> String) {
     private class Made(val premise: String, val card: JSONObject, val page: JSONObject)
@@ -30,6 +33,7 @@ internal class Tickets(private val seedDir: File, private val baseUrl: () -> Str
     private val canceled = ConcurrentHashMap<String, JSONObject>()
     private val next = AtomicInteger(2001)
     private val recordings = ConcurrentHashMap<String, JSONObject>()
+    private val latestRecording = AtomicReference<JSONObject>()
 
     fun answer(method: String, segments: List<String>, body: String): MockResponse? {
         val path = segments.joinToString("/")
@@ -44,7 +48,12 @@ internal class Tickets(private val seedDir: File, private val baseUrl: () -> Str
                 val recording = JSONObject(read(File(seedDir, "rest/POST/client_api/v2/tickets/key_issue/detail.json")))
                     .put("ticket_id", "ki-${next.getAndIncrement()}").put("date_time", JSONObject(body).getLong("date_time"))
                 recordings[recording.getString("ticket_id")] = recording
+                latestRecording.set(recording)
                 json(recording)
+            }
+            method == "POST" && path == "client_api/v2/tickets/key_issue/status" -> latestRecording.get()?.let {
+                json(JSONObject(read(File(seedDir, "rest/POST/client_api/v2/tickets/key_issue/status.json")))
+                    .put("ticket_id", it.getString("ticket_id")).put("date", it.getLong("date_time")))
             }
             method == "POST" && path == "client_api/v2/tickets/key_issue/detail" ->
                 recordings[JSONObject(body.ifBlank { "{}" }).optString("id")]?.let { json(it) }
