@@ -33,7 +33,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class ComplexMapTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val set = mutableListOf<Screen>()

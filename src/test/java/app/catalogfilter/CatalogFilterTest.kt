@@ -40,7 +40,7 @@ import testing.awaitValue
 @RunWith(RobolectricTestRunner::class)
 class CatalogFilterTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val errors = mutableListOf<Throwable>()

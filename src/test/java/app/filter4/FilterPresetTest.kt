@@ -45,7 +45,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class FilterPresetTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     init {

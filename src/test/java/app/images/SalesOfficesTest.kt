@@ -43,7 +43,7 @@ import webviewscreen.WebViewFragment
 @RunWith(RobolectricTestRunner::class)
 class SalesOfficesTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     init {

@@ -34,7 +34,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class FlatSelectionTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val set = mutableListOf<Screen>()

@@ -46,7 +46,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private class Recorder : RootNavigator() {

@@ -32,7 +32,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class OfficeMapTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     init {

@@ -34,7 +34,7 @@ import ui.screens.FragmentEntry
 @RunWith(RobolectricTestRunner::class)
 class PromoCodesHistoryScreenTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule

@@ -40,7 +40,7 @@ import unnamed.ProjectInfoFragment
 @RunWith(RobolectricTestRunner::class)
 class ProjectCardOnMapTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     private val set = mutableListOf<Screen>()

@@ -43,7 +43,7 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class IntercomCallSettingsTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule
