@@ -2,8 +2,6 @@ package quiz
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.deeplink.DeepLinkRouter
 import navigation4.RootNavigator
@@ -23,6 +21,7 @@ import notifications.NotificationsFragment
 import testing.SeedServer
 import java.time.Duration
 import testing.ScreenActivity
+import testing.withText
 import testing.awaitUntil
 
 /**
@@ -45,13 +44,6 @@ class QuizPageTest {
     fun tearDown() = stopKoin()
 
     /** The shown text view whose text is [text]. */
-    private fun View.withText(text: String): View? = when {
-        !isShown -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     /** Taps the view showing [text] as a finger would: its nearest clickable parent. */
     private fun ScreenActivity.tap(text: String) {
         var view = activity.window.decorView.withText(text)

@@ -89,6 +89,14 @@ fun android.view.View.showsText(text: String): Boolean = when (this) {
     else -> false
 }
 
+/** The shown text view inside this view (or this view itself) that shows exactly [text], if any. */
+fun android.view.View.withText(text: String): android.view.View? = when {
+    !isShown -> null
+    this is android.widget.TextView && this.text.toString() == text -> this
+    this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
+
 /** Whether a view of the page (its text trimmed) or a node of [compose] shows exactly [text]. */
 fun ScreenActivity.sees(compose: ComposeTestRule, text: String): Boolean =
     activity.window.decorView.showsTrimmedText(text) ||

@@ -1,9 +1,6 @@
 package app.profile
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -11,6 +8,7 @@ import app.sourcedialog.ImageSourceDialog
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import testing.ScreenActivity
+import testing.withText
 import testing.awaitText
 import testing.awaitValue
 import app.bundle.FragmentRoute
@@ -112,8 +110,6 @@ class ProfileTabTest {
             val sheet = awaitValue(what = "the sources sheet") {
                 page.activity.supportFragmentManager.fragments.filterIsInstance<ImageSourceDialog>().firstOrNull()?.dialog?.window?.decorView
             }
-            fun View.withText(text: String): View? = if (!isShown) null else if (this is TextView && this.text.toString() == text) this
-                else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
             awaitUntil(what = "the sources") { sheet.withText("Image source camera") != null && sheet.withText("Image source gallery") != null }
             assertNull(sheet.withText("Удалить фото"))
             sheet.withText("Image source gallery")!!.performClick()

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -34,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SeedServer
 import testing.ScreenActivity
+import testing.withText
 import testing.awaitText
 import testing.awaitUntil
 
@@ -81,13 +81,6 @@ class SettingsScreenTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The shown view (a view screen's button, switch or label) whose text is exactly [text]. */
-    private fun View.withText(text: String): View? = when {
-        !isShown -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     private fun <T : View> View.firstOf(type: Class<T>): T? = when {
         !isShown -> null
         type.isInstance(this) -> type.cast(this)
