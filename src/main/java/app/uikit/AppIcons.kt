@@ -3,7 +3,8 @@ package app.uikit
 import com.beldevia.strana_android.R
 
 /**
- * Drawable ids of the design system's icons and images (plain placeholders in this build).
+ * Drawable ids of the design system's icons and images (plain placeholders in this build; the map marker's
+ * background is a bitmap, as its builder decodes it).
  */
 object AppIcons {
     @JvmField val ARROW: Int = R.drawable.uikit_placeholder
@@ -27,7 +28,7 @@ object AppIcons {
     @JvmField val alternateImage24: Int = R.drawable.uikit_placeholder
     @JvmField val alternateImage25: Int = R.drawable.uikit_placeholder
     @JvmField val alternateImage26: Int = R.drawable.uikit_placeholder
-    @JvmField val alternateImage27: Int = R.drawable.uikit_placeholder
+    @JvmField val alternateImage27: Int = R.drawable.uikit_marker_background
     @JvmField val alternateImage29: Int = R.drawable.uikit_placeholder
     @JvmField val alternateImage3: Int = R.drawable.uikit_placeholder
     @JvmField val alternateImage30: Int = R.drawable.uikit_placeholder
@@ -104,7 +105,7 @@ object AppIcons {
     @JvmField val image24: Int = R.drawable.uikit_placeholder
     @JvmField val image25: Int = R.drawable.uikit_placeholder
     @JvmField val image26: Int = R.drawable.uikit_placeholder
-    @JvmField val image27: Int = R.drawable.uikit_placeholder
+    @JvmField val image27: Int = R.drawable.uikit_marker_background
     @JvmField val image28: Int = R.drawable.uikit_placeholder
     @JvmField val image29: Int = R.drawable.uikit_placeholder
     @JvmField val image3: Int = R.drawable.uikit_placeholder

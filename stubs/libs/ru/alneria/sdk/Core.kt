@@ -86,7 +86,12 @@ object DGis {
     private var context: Context? = null
 
     fun initialize(appContext: android.content.Context): Context =
-        context ?: Context(appContext.applicationContext).also { context = it }
+        context ?: Context(appContext.applicationContext).also {
+            // What the native part does as it loads: NativeObject's cleaner, which each object of the tree's Kotlin
+            // layer reads as it is made (the markers and geometries made in Kotlin, map/Marker.kt, geometry/).
+            NativeObject::class.java.getDeclaredMethod("initCleaner").apply { isAccessible = true }.invoke(null)
+            context = it
+        }
 
     fun context(): Context = checkNotNull(context) { "DGis is not initialized" }
 }
