@@ -11,6 +11,7 @@
 //            X-APOLLO-OPERATION-NAME, is answered with  seedDir/graphql/<operationName>.json
 //            The operation name is the header X-APOLLO-OPERATION-NAME if sent, else the field
 //            "operationName" of the JSON body (POST), else the query parameter operationName (GET).
+//            A variable v = x sent picks seedDir/graphql/<operationName>/v=x.json where the seed has it.
 //   REST:    any other request is answered with  seedDir/rest/<METHOD>/<path segments>.json
 //            The path is taken without the query string and without leading/trailing slashes, so
 //              GET  /client_api/v2/user/profile/          -> rest/GET/client_api/v2/user/profile.json
@@ -112,7 +113,7 @@ class StubServer(private val seedDir: File) {
             val relative: String?
             if (isGraphql) {
                 operationName = headerOp ?: operationNameOf(body) ?: url?.queryParameter("operationName")
-                relative = operationName?.takeIf { NAME.matches(it) }?.let { "graphql/$it.json" }
+                relative = operationName?.takeIf { NAME.matches(it) }?.let { bodyFieldFile("graphql/$it", variablesOf(body)) ?: "graphql/$it.json" }
             } else {
                 operationName = null
                 val plain = segments.isNotEmpty() &&
@@ -171,6 +172,15 @@ class StubServer(private val seedDir: File) {
         topLevelValues(body).entries.firstNotNullOfOrNull { (name, value) ->
             "$path/$name=$value.json".takeIf { NAME.matches(name) && VALUE.matches(value) && File(seedDir, it).isFile }
         }
+
+    /** The "variables" object of a GraphQL JSON body, as JSON ("" when there is none). */
+    private fun variablesOf(body: String): String = try {
+        @Suppress("UNCHECKED_CAST")
+        val json = JsonReader.of(Buffer().writeUtf8(body)).readJsonValue() as? Map<String, Any?>
+        (json?.get("variables") as? Map<*, *>)?.let { com.squareup.moshi.Moshi.Builder().build().adapter(Map::class.java).toJson(it) } ?: ""
+    } catch (e: Exception) {
+        ""
+    }
 
     /** The 400 answer to a sign-in whose code differs from the seed's code for the phone, else null. */
     private fun wrongConfirmCode(body: String): MockResponse? {
