@@ -12,6 +12,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.FragmentActivity
+import com.beldevia.strana_android.KoinComposeDefaults
+import org.robolectric.Robolectric
+import testing.awaitRecomposersEnded
+import testing.awaitText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,6 +44,9 @@ class ComplexMapTest {
         @ClassRule @JvmField val server = SeedServer()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val set = mutableListOf<Screen>()
     private val errors = mutableListOf<Throwable>()
 
@@ -52,7 +63,11 @@ class ComplexMapTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        // Later tests that compose find their own Koin, not this test's closed one.
+        KoinComposeDefaults.reset()
+    }
 
     private fun opened(screen: Screen) = (screen as FragmentScreen).createFragment(FragmentFactory())
 
@@ -65,8 +80,17 @@ class ComplexMapTest {
         val map = opened(set.single())
         assertTrue(map is ComplexMapFragment)
         assertEquals("project-2", map.requireArguments().getString("arg_project_id"))
-        // The screen itself is not shown: the map's markers are the map SDK's native objects, which the
-        // stand-in can't build (README, Stand-ins), and the project's marker is always on it.
+        // The screen shows in an activity: its title, the map with the project's and places' markers, and
+        // the button to the list.
+        KoinComposeDefaults.reset()
+        val recomposersBefore = Recomposer.runningRecomposers.value
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
+        compose.awaitText("Infrastructure")
+        compose.awaitText("Show list")
+        assertTrue(map.isResumed)
+        controller.pause().stop().destroy()
+        awaitRecomposersEnded(recomposersBefore)
 
         val viewModel = koin.get<ComplexMapViewModel> { parametersOf("project-2") }
         awaitUntil { errors.isNotEmpty() || !viewModel.uiState.value.loading }

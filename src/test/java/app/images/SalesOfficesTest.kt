@@ -19,6 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import testing.awaitText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -49,6 +52,9 @@ class SalesOfficesTest {
     init {
         KoinComposeDefaults.reset()
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val set = mutableListOf<Screen>()
     private val errors = mutableListOf<Throwable>()
@@ -88,6 +94,8 @@ class SalesOfficesTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         awaitUntil { errors.isNotEmpty() || server.requests.any { it.operationName == "allOffices" } }
+        // The page lists the seed's offices that sell the project (the first in view).
+        compose.awaitText("Central office")
         assertTrue(page.isResumed)
         controller.pause().stop().destroy()
         awaitRecomposersEnded(recomposersBefore)

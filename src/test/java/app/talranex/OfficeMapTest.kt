@@ -14,6 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import testing.awaitRecomposersEnded
+import testing.awaitText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,6 +46,9 @@ class OfficeMapTest {
         KoinComposeDefaults.reset()
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val set = mutableListOf<Screen>()
     private var backs = 0
     private val errors = mutableListOf<Throwable>()
@@ -58,7 +68,11 @@ class OfficeMapTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        // Later tests that compose find their own Koin, not this test's closed one.
+        KoinComposeDefaults.reset()
+    }
 
     @Test
     fun anOfficeOpensOnTheMapWithItsProject() {
@@ -68,7 +82,15 @@ class OfficeMapTest {
         offices.showOfficeOnMap(offices.uiState.value.offices[0])
         val page = (set.single() as FragmentScreen).createFragment(FragmentFactory())
         assertTrue(page is BuyerTalraNexFragment)
-        // The page is not shown: its markers are the map SDK's native objects, which the stand-in can't build.
+        // The page shows in an activity with its title and its map.
+        val recomposersBefore = Recomposer.runningRecomposers.value
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        compose.awaitText("Office on the map")
+        assertTrue(page.isResumed)
+        assertEquals(emptyList<Throwable>(), errors)
+        controller.pause().stop().destroy()
+        awaitRecomposersEnded(recomposersBefore)
         // Its view model takes the page's two places, as the page's UI passes them.
         val office = page.requireArguments().get("arg_coordinates_office") as MapMarkerData
         val project = page.requireArguments().get("arg_coordinates_project") as MapMarkerData?

@@ -22,6 +22,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import com.beldevia.strana_android.KoinComposeDefaults
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import testing.awaitText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -46,6 +50,9 @@ class BuyerPagesTest {
         private val seed get() = server.dir
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val set = mutableListOf<Screen>()
     private val errors = mutableListOf<Throwable>()
 
@@ -62,7 +69,11 @@ class BuyerPagesTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        // Later tests that compose find their own Koin, not this test's closed one.
+        KoinComposeDefaults.reset()
+    }
 
     private fun opened(screen: Screen) = (screen as FragmentScreen).createFragment(FragmentFactory())
 
@@ -98,20 +109,25 @@ class BuyerPagesTest {
         val request = server.requests.last { it.operationName == "ResidentialProjects" }
         assertTrue(request.body, request.body.contains("city-1"))
 
-        viewModel.openProject(content.projects[1].toDomain())
+        viewModel.openProject(content.projects[0].toDomain())
         val page = opened(set.single())
         assertTrue(page is ProjectInfoFragment)
-        assertEquals("green-hill", page.requireArguments().getString("arg_slug"))
+        assertEquals("river-park", page.requireArguments().getString("arg_slug"))
 
         // The page shows in an activity: its sections resolve their view models and routers and load the
-        // project's data (info, offices, 3D tour) from the server without an error.
+        // project's data (info, offices, 3D tour) from the server without an error, and show the tapped
+        // project's (not another's): its name, flats, metro and travel time, completion, booking days and the
+        // consultation button.
+        KoinComposeDefaults.reset()
         val recomposersBefore = Recomposer.runningRecomposers.value
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isResumed)
+        listOf("River Park", "120 flats", "Riverside", "7 min", "Quarter 2 2027", "195 days ahead", "Order a consultation")
+            .forEach { compose.awaitText(it) }
         assertEquals(emptyList<Throwable>(), errors)
-        assertTrue(server.requests.any { it.operationName == "projectInfo" && it.body.contains("green-hill") })
+        assertTrue(server.requests.any { it.operationName == "projectInfo" && it.body.contains("river-park") })
         controller.pause().stop().destroy()
         awaitRecomposersEnded(recomposersBefore)
     }
