@@ -69,7 +69,7 @@ fun CatalogFilterUi(
             if (!loading) {
                 // The action buttons are left out entirely while loading, not just disabled.
                 CatalogFilterButtons(
-                    isOfferNumberActive = state.isFilterChanged,
+                    isOfferNumberActive = state.resultLoading,
                     isActive = state.presetsEnabled,
                     offerNumber = state.offersNumber,
                     onEvent = viewModel::onButtonClicked
@@ -190,8 +190,8 @@ private fun CatalogFilterButtons(
             size = ButtonSize.LARGE,
             style = ButtonStyle.PRIMARY
         ) {
-            // The primary button sends SelectionClearEvent only while isOfferNumberActive
-            // (state.isFilterChanged) is false; when it is true, the click does nothing.
+            // The primary button sends SelectionClearEvent only while the count is not loading
+            // (state.resultLoading); while it loads, the click does nothing.
             if (isOfferNumberActive) return@TextButton
             focusManager.clearFocus(false)
             onEvent(FilterEvent.SelectionClearEvent)
