@@ -19,6 +19,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.fragment.app.FragmentActivity
+import com.beldevia.strana_android.KoinComposeDefaults
+import org.robolectric.Robolectric
+import testing.awaitRecomposersEnded
+import testing.awaitText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,7 +46,7 @@ import testing.awaitValue
 /**
  * The buyer's catalogue and its filter screen on App's graph against the stand-in server (the city's
  * four flats and a parking place): the catalogue lists the flats; the filter screen offers the flats'
- * filters, a choice narrows the offers found, applying hands the filter back to the catalogue, whose
+ * filters, a choice tapped on the screen narrows the count on its button, tapping it hands the filter back to the catalogue, whose
  * list follows, and reset clears it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +54,8 @@ class CatalogFilterTest {
     companion object {
         @ClassRule @JvmField val server = SeedServer()
     }
+
+    @get:Rule val compose = createEmptyComposeRule()
 
     private val errors = mutableListOf<Throwable>()
     private var resets = 0
@@ -88,18 +102,31 @@ class CatalogFilterTest {
         // The catalogue's filter button opens the filter screen through CitiesView.
         catalogue.openFilters()
         awaitUntil { screens.isNotEmpty() }
-        assertTrue((screens.single() as ErrorScreen).createContentFragment() is CatalogFilterFragment)
+        val fragment = (screens.single() as ErrorScreen).createContentFragment()
+        assertTrue(fragment is CatalogFilterFragment)
 
-        val viewModel = filterScreen(FilterData("city-1", CategoryFilter.FLAT))
-        viewModel.awaitOffers(4)
-        val rooms = viewModel.uiState.value.items[FilterKey.ROOMS] as FilterItem.SwitchItem
-        viewModel.onFilterEvent(CatalogFilterEvent.SwitchClickEvent(rooms, rooms.fullList[0]), "rooms")
-        viewModel.awaitOffers(2)
-        viewModel.onButtonClicked(CatalogFilterEvent.SelectionClearEvent)
-
-        awaitUntil { !catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 2 }
-        assertEquals(listOf("RP-101", "GH-201"), catalogue.uiState.value.premises.map { it.article })
+        // On screen: the count follows a choice (FlatsCountV2 sent with it), and its button applies it.
+        KoinComposeDefaults.reset()
+        val recomposersBefore = Recomposer.runningRecomposers.value
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            page.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            compose.awaitText("Show 4 offers")
+            // The rooms chips sit at the fold, under the bottom buttons' edge: the chip's own click.
+            compose.onNodeWithText("3").performSemanticsAction(SemanticsActions.OnClick)
+            compose.awaitText("Show 1 offer")
+            val sent = server.requests.last { it.operationName == "FlatsCountV2" }.body
+            assertTrue(sent, sent.contains("\"rooms\":[\"3\"]"))
+            compose.onNodeWithText("Show 1 offer").performClick()
+            awaitUntil { errors.isNotEmpty() || (!catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 1) }
+        } finally {
+            page.pause().stop().destroy()
+            awaitRecomposersEnded(recomposersBefore)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(listOf("GH-202"), catalogue.uiState.value.premises.map { it.article })
         assertEquals(1, catalogue.uiState.value.totalFilters)
+        assertEquals(1, resets)
     }
 
     @Test
