@@ -5,7 +5,8 @@
 // the type asked, FlatsCountV2 the count and the same facets over the premises the variables find, and
 // PremisesListV2 a page of those premises (first/after; the cursor is the position in the found list),
 // PremisesInfo (a flat's card) the premises of the type asked with the article sent (or, without one, of
-// the pks sent), ObjectsData (a project page's objects) the count and price and area ranges of each type
+// the pks sent), ParkingInfo (a parking place's or storeroom's card) those of the type asked with the ids sent,
+// ObjectsData (a project page's objects) the count and price and area ranges of each type
 // among the city's premises of the projects sent.
 // Statuses are not seeded and not filtered on. Other operations: null (the seed lookup answers).
 package stubs.server
@@ -20,7 +21,7 @@ internal object Catalogue {
     private val RANGES = listOf("price", "area", "floor")
 
     fun answer(seedDir: File, operationName: String?, body: String): MockResponse? {
-        if (operationName !in setOf("FiltersV2", "FlatsCountV2", "PremisesListV2", "PremisesInfo", "ObjectsData")) return null
+        if (operationName !in setOf("FiltersV2", "FlatsCountV2", "PremisesListV2", "PremisesInfo", "ParkingInfo", "ObjectsData")) return null
         val seed = File(seedDir, "graphql/catalogue/premises.json").takeIf { it.isFile } ?: return null
         val json = JSONObject(seed.readText())
         val labels = json.optJSONObject("labels") ?: JSONObject()
@@ -40,6 +41,13 @@ internal object Catalogue {
                     .filter { n -> if (article != null) n.optString("article") == article else n.optString("pk") in pks }
                     .forEach { edges.put(JSONObject().put("node", it)) }
                 JSONObject().put("allGlobalFlatsV2", JSONObject().put("edges", edges))
+            }
+            "ParkingInfo" -> {
+                val ids = vars.list("id").orEmpty()
+                val edges = JSONArray()
+                all.filter { it.ofType(vars) }.map { it.getJSONObject("node") }.filter { it.optString("id") in ids }
+                    .forEach { edges.put(JSONObject().put("node", it)) }
+                JSONObject().put("allGlobalFlats", JSONObject().put("edges", edges))
             }
             "ObjectsData" -> JSONObject().also { out ->
                 val projects = vars.list("projects")

@@ -311,6 +311,7 @@ object AppModule {
             buyer.di.getAllModules() +
             app.di22.SelectionModule.getModule() +
             app.di13.AppModules.allModules() +
+            app.di7.allModules() +
             company.requisites.module.module +
             app.di48.getModule() +
             solmetia.di.SolmeTiaModule.module +
