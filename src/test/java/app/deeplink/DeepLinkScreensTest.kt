@@ -9,6 +9,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import android.os.Looper
 import java.time.Duration
 import navigation4.RootNavigator
@@ -100,6 +101,11 @@ class DeepLinkScreensTest {
             assertEquals("/client_api/v2/outages/?premise_id=$PREMISE&status__in=planned%2Cin_progress", server.requests.last { it.path.startsWith("/client_api/v2/outages/?") }.path)
             page.back()
             awaitUntil(step = clock, what = "back to the main page") { page.top() is PagerFragment && !page.sees(compose, "Lift inspection") }
+            // A catalogue push's premise link (catalog_premise/<city>/<type>/<id>/<pk>/<article>) for a parking
+            // place: its card (app.di7's ParkingRepository) with the seed's number and area.
+            navigator.replaceAllScreens(*router.toScreens("resident://app/catalog_premise/city-1/parking/parking-1/null/RP-P01"))
+            val shows = { text: String -> compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty() }
+            awaitUntil(step = clock, what = "the parking place's card") { shows("№ P01") && shows("14.0 m²") }
         } finally {
             page.close()
         }

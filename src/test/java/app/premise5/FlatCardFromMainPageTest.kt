@@ -87,9 +87,9 @@ class FlatCardFromMainPageTest {
 
             scrollTo("Flat catalogue")
             tap("Flat catalogue")
-            waitFor("Sample City")
-            tap("Sample City")
+            // The service's city (the server's CitiesList) is the catalogue's title, with its flats.
             waitFor("4 flats")
+            waitFor("Sample City")
             scrollTo("1-room")
             tap("1-room")
             // The card: its title (the rooms and the area), the total and the two buttons.
