@@ -36,18 +36,11 @@ internal object Catalogue {
             "PremisesInfo" -> {
                 val article = vars.optString("article").takeUnless { vars.isNull("article") || it.isEmpty() }
                 val pks = vars.list("pk").orEmpty()
-                val edges = JSONArray()
-                all.filter { it.ofType(vars) }.map { it.getJSONObject("node") }
-                    .filter { n -> if (article != null) n.optString("article") == article else n.optString("pk") in pks }
-                    .forEach { edges.put(JSONObject().put("node", it)) }
-                JSONObject().put("allGlobalFlatsV2", JSONObject().put("edges", edges))
+                JSONObject().put("allGlobalFlatsV2", cards(all, vars) { n -> if (article != null) n.optString("article") == article else n.optString("pk") in pks })
             }
             "ParkingInfo" -> {
                 val ids = vars.list("id").orEmpty()
-                val edges = JSONArray()
-                all.filter { it.ofType(vars) }.map { it.getJSONObject("node") }.filter { it.optString("id") in ids }
-                    .forEach { edges.put(JSONObject().put("node", it)) }
-                JSONObject().put("allGlobalFlats", JSONObject().put("edges", edges))
+                JSONObject().put("allGlobalFlats", cards(all, vars) { it.optString("id") in ids })
             }
             "ObjectsData" -> JSONObject().also { out ->
                 val projects = vars.list("projects")
@@ -74,6 +67,13 @@ internal object Catalogue {
         }
         return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json")
             .setBody(JSONObject().put("data", data).toString())
+    }
+
+    /** The premises of the type asked whose node [picks], as a card query's edges. */
+    private fun cards(all: List<JSONObject>, vars: JSONObject, picks: (JSONObject) -> Boolean): JSONObject {
+        val edges = JSONArray()
+        all.filter { it.ofType(vars) }.map { it.getJSONObject("node") }.filter(picks).forEach { edges.put(JSONObject().put("node", it)) }
+        return JSONObject().put("edges", edges)
     }
 
     private fun JSONObject.filterValues(key: String): List<String> {
