@@ -152,7 +152,8 @@ fun BaseInputValue(
             ),
             keyboardActions = KeyboardActions(
                 onDone = { onDone?.invoke(); InputHelper.clearFocus(focusManager, null) },
-                onNext = { focusManager.moveFocus(FocusDirection.Down) },
+                // Next also ends this field's input before moving on, as Done does.
+                onNext = { onDone?.invoke(); focusManager.moveFocus(FocusDirection.Down) },
             ),
             singleLine = singleLine,
             maxLines = if (singleLine) 1 else maxLines,
