@@ -4,12 +4,15 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -20,6 +23,7 @@ import com.beldevia.strana_android.ManifestProviders
 import com.beldevia.strana_android.R
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +37,7 @@ import testing.SeedServer
 /**
  * The buyer catalogue as the app joins it, from the start: signed in on MainActivity, the main page's
  * "Flat catalogue" service opens the city choice, the seed's city its flats, and a flat its card with the
- * seed's area and price and its two buttons. The pages hosted in MainActivity's Compose lay out only when
+ * seed's area and price and its two buttons; its reservation form, filled and sent, shows the success page. The pages hosted in MainActivity's Compose lay out only when
  * the window is drawn: the host step (ManifestProviders, native graphics) draws it, as a display does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +101,22 @@ class FlatCardFromMainPageTest {
             waitFor("1-room, 38.5 m")
             waitFor("5 100 000 ₽")
             waitFor("Reserve")
+
+            // Reserve: the form filled as a user does (the keyboard's action key ends the phone) is sent and
+            // its success page shows.
+            tap("Reserve")
+            waitFor(app.getString(R.string.premise_reservation_title))
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("Анна")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("9990001122")
+            compose.onAllNodes(hasSetTextAction())[1].performImeAction()
+            compose.waitUntil(60_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                compose.onAllNodes(hasText("Reserve") and isEnabled() and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onAllNodes(hasText("Reserve") and hasClickAction()).onFirst().performClick()
+            waitFor(app.getString(R.string.premise_reservation_success_message))
+            val sent = server.requests.single { it.operationName == "FeedbackRequestSend" }.body
+            assertTrue(sent, "Анна" in sent && "+79990001122" in sent && "flat-101" in sent)
         }
     }
 }

@@ -54,7 +54,6 @@ class FlatSelectionTest {
                 object : RootNavigator() {
                     override fun setScreen(screen: Screen) { set += screen }
                     override fun presentScreen(screen: Screen) { set += screen }
-                    override fun removeScreen(screen: Screen) { set += screen }
                     override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
                 }
             }

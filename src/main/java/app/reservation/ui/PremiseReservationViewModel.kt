@@ -91,7 +91,7 @@ class PremiseReservationViewModel(
 
     private fun goBack() {
         val screen = SettingsFragmentHolder.instance
-        navigator.removeScreen(screen)
+        navigator.presentScreen(screen)
     }
 
     /**

@@ -28,14 +28,14 @@ import org.robolectric.annotation.Config
 /**
  * The reservation form through premiseRouterModule and its repository module (app.di28): the
  * agreement link opens the document's page, and a filled form sends the booking request and
- * leaves the form.
+ * opens its success page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PremiseReservationViewModelTest {
 
     private val opened = mutableListOf<Screen>()
-    private val removed = mutableListOf<Screen>()
+    private val shown = mutableListOf<Screen>()
     private val sent = mutableListOf<List<Any?>>()
 
     @After
@@ -47,7 +47,7 @@ class PremiseReservationViewModelTest {
     fun linkOpensDocumentAndSubmitSendsRequest() {
         val navigator = object : RootNavigator() {
             override fun setScreen(screen: Screen) { opened += screen }
-            override fun removeScreen(screen: Screen) { removed += screen }
+            override fun presentScreen(screen: Screen) { shown += screen }
         }
         val requests = object : FeedbackRequestRepository {
             override suspend fun requestConsultation(
@@ -78,6 +78,6 @@ class PremiseReservationViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(listOf<Any?>("mobile-dsl-booking", false, "Иван", "+79991234567", "project", "p1", "mortgage")), sent)
-        assertEquals(listOf<Screen>(SettingsFragmentHolder.instance), removed)
+        assertEquals(listOf<Screen>(SettingsFragmentHolder.instance), shown)
     }
 }
