@@ -74,13 +74,13 @@ internal fun BuyerOfficeCardUi(
         } else {
             Logger.error("Incorrect sale office phone found: $data")
         }
-        // This uses the same flag as the shimmer, so the button is clickable only when the card
+        // This uses the shimmer's flag, negated, so the button is clickable only when the card
         // content is shown.
         ActionButton(
             modifier = Modifier.padding(top = 32.dp).fillMaxWidth(),
             text = stringResource(R.string.office_call),
             icon = R.drawable.ic_office_phone,
-            enabled = isVisible,
+            enabled = !isVisible,
             onClick = onCallRequired
         )
     }
