@@ -76,7 +76,7 @@ class OfficeMapTest {
 
     @Test
     fun anOfficeOpensOnTheMapWithItsProject() {
-        val offices = GlobalContext.get().get<SelbeRexViewModel> { parametersOf("project-2", "green-hill") }
+        val offices = GlobalContext.get().get<SelbeRexViewModel> { parametersOf("project-1", "river-park") }
         awaitUntil { errors.isNotEmpty() || !offices.uiState.value.isLoading }
         assertEquals(emptyList<Throwable>(), errors)
         offices.showOfficeOnMap(offices.uiState.value.offices[0])
@@ -95,10 +95,10 @@ class OfficeMapTest {
         val office = page.requireArguments().get("arg_coordinates_office") as MapMarkerData
         val project = page.requireArguments().get("arg_coordinates_project") as MapMarkerData?
         val viewModel = GlobalContext.get().get<TalraNexViewModel> { parametersOf(office, project) }
-        // The office (55.75, 37.62) and its project Green Hill (55.7, 37.6), from the seed's allOffices.
+        // The office (55.75, 37.62) and its project River Park (55.75, 37.61), from the seed's allOffices.
         val markers = viewModel.uiState.value.markers
-        assertEquals(listOf(55.75 to 37.62, 55.7 to 37.6), markers.map { it.latitude to it.longitude })
-        assertEquals("Green Hill", markers[1].text)
+        assertEquals(listOf(55.75 to 37.62, 55.75 to 37.61), markers.map { it.latitude to it.longitude })
+        assertEquals("River Park", markers[1].text)
         viewModel.close()
         assertEquals(1, backs)
     }
