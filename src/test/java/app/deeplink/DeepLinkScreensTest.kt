@@ -10,7 +10,11 @@ import org.junit.Test
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import android.os.Bundle
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.beldevia.strana_android.ManifestProviders
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import navigation4.RootNavigator
 import org.robolectric.Shadows.shadowOf
@@ -106,6 +110,33 @@ class DeepLinkScreensTest {
             navigator.replaceAllScreens(*router.toScreens("resident://app/catalog_premise/city-1/parking/parking-1/null/RP-P01"))
             val shows = { text: String -> compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty() }
             awaitUntil(step = clock, what = "the parking place's card") { shows("№ P01") && shows("14.0 m²") }
+        } finally {
+            page.close()
+        }
+    }
+
+    /**
+     * A catalogue push's extras (its catalog_payload: Green Hill's flats) open the catalogue filtered to the
+     * project, its two flats of the seed's four, and back returns to the main page. The buyer
+     * pager's pages lay out only when the window is drawn: the host step (ManifestProviders, native graphics) draws it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCatalogPushOpensTheCatalogueOnItsProjectsFlats() {
+        ManifestProviders.install(ApplicationProvider.getApplicationContext())
+        val router = GlobalContext.get().get<DeepLinkRouter>()
+        val navigator = GlobalContext.get().get<RootNavigator>()
+        val page = ScreenActivity(navigator)
+        val clock = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val push = Bundle().apply {
+            putString("notification_type", "catalog")
+            putString("catalog_payload", """{"city":"city-1","type":"flat","project":"project-2","building":""}""")
+        }
+        try {
+            navigator.replaceAllScreens(*router.toScreens(router.buildDeepLink(false, null, push, null, null)))
+            awaitUntil(step = clock, what = "Green Hill's flats") { page.sees(compose, "2 flats") }
+            page.back()
+            awaitUntil(step = clock, what = "back to the main page") { page.top() is PagerFragment && !page.sees(compose, "2 flats") }
         } finally {
             page.close()
         }
