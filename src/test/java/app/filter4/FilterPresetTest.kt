@@ -1,6 +1,9 @@
 package app.filter4
 
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,18 +39,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.SeedServer
 import testing.awaitRecomposersEnded
+import testing.awaitText
 import testing.awaitUntil
 
 /**
  * The catalogue filter's presets on App's graph against the stand-in server: the city's presets
- * (`LotPresets`), their full list (`catalog.presets.PresetsScreen` → `filterpreset`), and the picked
- * preset handed back to the filter.
+ * (`LotPresets`), their full list (`catalog.presets.PresetsScreen` → `filterpreset`) as shown, and the
+ * preset tapped there and applied handed back to the filter.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterPresetTest {
     companion object {
         @ClassRule @JvmField val server = SeedServer()
     }
+
+    @get:Rule val compose = createEmptyComposeRule()
 
     init {
         KoinComposeDefaults.reset()
@@ -95,12 +102,14 @@ class FilterPresetTest {
         val recomposersBefore = Recomposer.runningRecomposers.value
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        // The page's composition makes its view model.
-        awaitUntil { page.viewModelStore.keys().isNotEmpty() }
+        // On screen: the list's title, each preset with its tip, the current one picked; another tapped and applied.
+        compose.awaitText("Presets")
+        compose.awaitText("Flats up to 10 million")
         val list = ViewModelProvider(page)[SelectionViewModel::class.java]
         assertEquals("studios", list.uiStateFlow.value.currentPresetSlug)
-        list.selectPreset("budget")
-        list.confirmSelection()
+        compose.onNodeWithText("Reset").assertExists()
+        compose.onNodeWithText("Up to 10 million").performClick()
+        compose.onNodeWithText("Apply").performClick()
         awaitUntil { picked.isNotEmpty() }
         assertEquals(listOf("budget"), picked)
         assertEquals(1, backs)
