@@ -47,7 +47,8 @@ import testing.awaitValue
  * The buyer's catalogue and its filter screen on App's graph against the stand-in server (the city's
  * four flats and a parking place): the catalogue lists the flats; the filter screen offers the flats'
  * filters, a choice tapped on the screen narrows the count on its button, tapping it hands the filter back to the catalogue, whose
- * list follows, and reset clears it.
+ * list follows, and reset clears it; a promotion picked on the catalogue's own section adds to a price
+ * applied on the filter screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogFilterTest {
@@ -154,5 +155,32 @@ class CatalogFilterTest {
         viewModel.onButtonClicked(CatalogFilterEvent.ChipsResetEvent)
         viewModel.awaitOffers(4)
         assertEquals(false, viewModel.uiState.value.isFilterChanged)
+    }
+
+    @Test
+    fun aPromotionPickedOnTheCatalogueKeepsThePriceSetOnTheFilterScreen() {
+        val catalogue = GlobalContext.get().get<PremisesCatalogViewModel>()
+        awaitUntil { errors.isNotEmpty() || (!catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 4) }
+        // A price from 6 to 8 million typed on the filter screen and applied: two flats.
+        val filter = filterScreen(FilterData("city-1", CategoryFilter.FLAT))
+        filter.awaitOffers(4)
+        fun price() = filter.uiState.value.items[FilterKey.PRICE] as FilterItem.RangeItem
+        filter.onFilterEvent(CatalogFilterEvent.RangeUiChangeEvent(price(), min = "6 000 000"), "price")
+        filter.onFilterEvent(CatalogFilterEvent.RangeUiChangeEvent(price(), max = "8 000 000"), "price")
+        filter.onFilterEvent(CatalogFilterEvent.RangeChangeEvent(FilterKey.PRICE), "price")
+        filter.awaitOffers(2)
+        filter.onButtonClicked(CatalogFilterEvent.SelectionClearEvent)
+        awaitUntil { errors.isNotEmpty() || catalogue.uiState.value.premises.map { it.article } == listOf("RP-102", "GH-201") }
+
+        // The catalogue's own section, made with the catalogue's filter as it composes, offers the promotion;
+        // picked there, it narrows the priced flats to the one on promotion.
+        val section = GlobalContext.get()
+            .get<CatalogFilterViewModel> { parametersOf("tag_caldano_change_filter", true, catalogue.uiState.value.initFilterData!!) }
+        awaitUntil { errors.isNotEmpty() || (!section.uiState.value.loading && !section.uiState.value.resultLoading) }
+        val promotions = section.uiState.value.items[FilterKey.PROMOTIONS] as FilterItem.ChipsItem
+        section.onFilterEvent(CatalogFilterEvent.ChipsClickEvent(promotions, promotions.choiceList.single()), "promotions")
+        awaitUntil { errors.isNotEmpty() || catalogue.uiState.value.premises.map { it.article } == listOf("GH-201") }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(2, catalogue.uiState.value.totalFilters)
     }
 }

@@ -24,12 +24,14 @@ val catalogModule = module {
     viewModel { PremisesCatalogViewModel(get(), get(), get(), get(), getOrNull()) }
     // ZalteLinUi passes the result tag first, then the current sort.
     viewModel { (tag: String, sortType: SortOption) -> ZalteLinViewModel(sortType, tag, get(), get()) }
-    // The filter screen (isFlatLayout false) asks for every filter of the category; the catalogue's
-    // own filter section (true) for the compact set, the flats' promotions.
+    // The filter screen (isFlatLayout false) and the catalogue's own filter section (true, which shows
+    // only the promotions) both hold every filter of the category: the filter data a view model hands
+    // back is rebuilt from its items (applyItems), so a section holding the promotions alone would drop
+    // the price, rooms ... applied on the filter screen when a promotion is picked.
     viewModel { (tag: String, isFlatLayout: Boolean, filterData: FilterData) ->
         CatalogFilterViewModel(
             tag, isFlatLayout, filterData, get(),
-            CatalogFilterRepositoryV2Impl(isFlatLayout, get(named("buyer_apollo_client")), get()),
+            CatalogFilterRepositoryV2Impl(false, get(named("buyer_apollo_client")), get()),
             get(), get(), getOrNull(),
         )
     }
