@@ -73,7 +73,7 @@ class CatalogFilterTest {
                     override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
                 }
             }
-            // The selection screen (ui/selection, selection2) is not in the build: its opening is recorded.
+            // The selection screen's opening is recorded (SelectionPageTest shows the screen itself).
             single<FiltersRouter> {
                 object : FiltersRouter {
                     override fun openSelection(tag: String, title: app.uikit.ComposeTextContainer,
