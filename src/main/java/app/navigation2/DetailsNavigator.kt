@@ -30,6 +30,6 @@ class DetailsNavigator(private val navigator: RootNavigator) : Router {
 
     override fun openTicket(ticketId: String) {
         // Every ticket screen built here gets false as its second argument.
-        navigator.removeScreen(TicketScreen(ticketId, false))
+        navigator.setScreen(TicketScreen(ticketId, false))
     }
 }

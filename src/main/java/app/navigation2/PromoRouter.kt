@@ -8,10 +8,7 @@ class PromoRouter(
     private val navigator: RootNavigator,
 ) : PromoCodeRouter {
 
-    /**
-     * Goes through removeScreen with a promo provider built from the code and true, not setScreen.
-     */
     override fun openPromo(promoCode: String) {
-        navigator.removeScreen(PromoCodeFragmentProvider(promoCode, true))
+        navigator.setScreen(PromoCodeFragmentProvider(promoCode, true))
     }
 }
