@@ -66,7 +66,6 @@ class PromoCodesTest {
         val screens = mutableListOf<ErrorResult>()
         val errors = mutableListOf<Throwable>()
         override fun setScreen(screen: ErrorResult) { screens += screen }
-        override fun removeScreen(screen: ErrorResult) { screens += screen }
         override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
     }
 

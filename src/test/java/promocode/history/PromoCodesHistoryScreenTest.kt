@@ -1,35 +1,30 @@
 package promocode.history
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.FragmentActivity
-import app.bundle.FragmentScreen
-import com.beldevia.strana_android.KoinComposeDefaults
-import com.github.terrakok.cicerone.Screen as ErrorResult
 import navigation4.RootNavigator
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import promocode.view.PromoCodeViewFragment
+import testing.ScreenActivity
 import testing.SeedServer
+import testing.awaitText
 import testing.awaitUntil
 import ui.screens.FragmentEntry
 
 /**
  * The promo-code history screen (ui.screens.FragmentEntry, which the loyalty screen's router opens),
- * with App's Koin graph against the stand-in server: it lists the user's codes with their friends'
- * names, and the code link of the one not yet applied opens the code's screen.
+ * with App's Koin graph and navigator against the stand-in server: it lists the user's codes with their
+ * friends' names, the code link of the one not yet applied opens the code's screen with that code, and
+ * back returns to the history.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodesHistoryScreenTest {
@@ -40,42 +35,36 @@ class PromoCodesHistoryScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val activityController = Robolectric.buildActivity(FragmentActivity::class.java)
+    private val navigator: RootNavigator get() = GlobalContext.get().get()
+    private lateinit var page: ScreenActivity
 
-    private val opened = mutableListOf<ErrorResult>()
-
-    init {
-        KoinComposeDefaults.reset()
+    @Before
+    fun openActivity() {
+        page = ScreenActivity(navigator)
     }
 
     @After
     fun tearDown() {
-        activityController.destroy()
-        stopKoin()
-        KoinComposeDefaults.reset()
+        try {
+            page.close()
+        } finally {
+            stopKoin()
+        }
     }
 
     @Test
     fun historyListsTheCodesAndTheUnappliedOneOpens() {
-        loadKoinModules(module {
-            single<RootNavigator> {
-                // The code's screen is opened through removeScreen (app/navigation2/PromoRouter.kt).
-                object : RootNavigator() { override fun removeScreen(screen: ErrorResult) { opened += screen } }
-            }
-        })
-        val activity = activityController.setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, FragmentEntry.instance.createContentFragment()).commitNow()
-
-        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idle() }) {
-            compose.onAllNodesWithText("Петрова Анна").fetchSemanticsNodes().isNotEmpty()
-        }
+        navigator.setScreen(FragmentEntry.instance)
+        compose.awaitText("Петрова Анна")
         compose.onNodeWithText("Котова Ирина Сергеевна").assertExists()
         compose.onNodeWithText("+7 000 000-00-03").assertExists()
 
         compose.onNodeWithText("Code button text").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = (opened.single() as FragmentScreen).createContentFragment()
-        assertEquals("FRIEND-0877", shown.requireArguments().getString("extra_promo_code"))
+        awaitUntil(what = "the code's screen") { page.shown() == PromoCodeViewFragment::class.java.name }
+        compose.awaitText("FRIEND-0877")
+
+        page.back()
+        awaitUntil(what = "back on the history") { page.shown() == PromoCodesHistoryFragment::class.java.name }
+        compose.awaitText("Петрова Анна")
     }
 }

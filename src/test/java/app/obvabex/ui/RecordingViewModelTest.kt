@@ -7,6 +7,10 @@ import app.config2.ConfigsProvider
 import app.di39.appModule
 import app.instruction.RecordingRepository
 import app.keyissue.KeyIssueService
+import app.navigation2.DetailsNavigator
+import app.recording.RecordingChangeFragment
+import app.screens2.TicketScreen
+import com.github.terrakok.cicerone.Screen
 import app.resources2.ViewModelCache
 import com.beldevia.data.model.domain.Property
 import com.beldevia.data.model.domain.issuing_keys.DateWithZone
@@ -37,7 +41,8 @@ import ui.state.Event
 
 /**
  * The key-issue recording screen's view model as app.di39 binds it: it loads the service for the
- * user's premise, takes the picked date and creates the recording with the date in epoch seconds.
+ * user's premise, takes the picked date and creates the recording with the date in epoch seconds; the
+ * created page's button opens the recording's page (through the app's router, DetailsNavigator).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,12 +71,10 @@ class RecordingViewModelTest {
             return RecordingCreate("e", "new", Date(timestamp * 1000), "msg", "Done", "t9", place, service.premise)
         }
     }
-    private val tickets = mutableListOf<String>()
-    private val router = object : Router {
-        override fun openWithZone(tag: String, id: String, zone: DateWithZone?) = Unit
-        override fun openMap(address: String, coordinate: String, icon: String) = Unit
-        override fun openImage(imageUrl: String) = Unit
-        override fun openTicket(ticketId: String) { tickets += ticketId }
+    // The screens the app's router for this page (app.navigation2.DetailsNavigator) opens.
+    private val opened = mutableListOf<Screen>()
+    private val navigator = object : RootNavigator() {
+        override fun setScreen(screen: Screen) { opened += screen }
     }
     private val accounts = Proxy.newProxyInstance(
         AccountRepository::class.java.classLoader, arrayOf(AccountRepository::class.java)
@@ -95,8 +98,8 @@ class RecordingViewModelTest {
                 single { accounts }
                 single { configs }
                 single { cache }
-                single<Router> { router }
-                single { RootNavigator() }
+                single<Router> { DetailsNavigator(navigator) }
+                single<RootNavigator> { navigator }
             })
         }.koin
         val viewModel = koin.get<RecordingViewModel> { parametersOf("s1") }
@@ -115,7 +118,10 @@ class RecordingViewModelTest {
 
         assertEquals(listOf<Any>("create", "s1", "p1", 1_700_000_000L), calls.last())
         assertEquals(OnboardingStep.RecordCompleted, viewModel.uiState.value.step)
+        // The created page's button opens the recording's page for the new ticket.
         viewModel.openTicket()
-        assertEquals(listOf("t9"), tickets)
+        val page = (opened.single() as TicketScreen).createContentFragment()
+        assertEquals(RecordingChangeFragment::class.java, page.javaClass)
+        assertEquals("t9", page.requireArguments().getString("arg_ticket_id"))
     }
 }
