@@ -42,13 +42,13 @@ class CameraCacheRepositoryTest {
         val before = cameraRequests()
 
         val cameras = cache.getCamerasFlow().first()!!
-        assertEquals(listOf("Playground", "Entrance", "Gate"), cameras.cameras.map { it.name })
+        assertEquals(listOf("Playground", "Entrance", "Bicycle room", "Gate"), cameras.cameras.map { it.name })
         assertSame(cameras, cache.ensureCamerasLoaded())
         assertEquals(before + 1, cameraRequests())
 
         cache.setFavorite(1, true)
         assertTrue(server.requests.any { it.path == "/client_api/v2/premise/cameras/add_to_favorites/" && it.body.contains("1") })
-        assertEquals(listOf(true, true, false), cache.getCamerasFlow().first()!!.cameras.map { it.isFavorite })
+        assertEquals(listOf(true, true, true, false), cache.getCamerasFlow().first()!!.cameras.map { it.isFavorite })
         assertEquals(before + 1, cameraRequests())
 
         // A refresh reads the server again and replaces the cached list.

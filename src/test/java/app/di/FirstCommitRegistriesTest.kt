@@ -51,7 +51,7 @@ class FirstCommitRegistriesTest {
                 is ListItem.CameraItem -> it.preview.name
             }
         }
-        assertEquals(listOf("Yard", "Playground", "Entrance", "Parking", "Gate"), rows)
+        assertEquals(listOf("Yard", "Playground", "Entrance", "Bicycle room", "Parking", "Gate"), rows)
     }
 
     // app/di36's definition (the flat card's advantages section) takes the slug and asks App's graph for the rest.

@@ -71,7 +71,7 @@ class CamerasPageTest {
         awaitUntil { !section.state.value.loading }
         assertEquals(listOf("Yard", "Parking"), section.state.value.groups.map { it.name })
         assertEquals("Yard", section.state.value.selectGroup?.name)
-        assertEquals(listOf("Playground", "Entrance", "Gate"), section.state.value.cameras.map { it.name })
+        assertEquals(listOf("Playground", "Entrance", "Bicycle room", "Gate"), section.state.value.cameras.map { it.name })
 
         val gate = section.state.value.cameras.last()
         section.openCamera(gate)
@@ -88,7 +88,7 @@ class CamerasPageTest {
         val favourites = koin.get<camera.preview.CameraPreviewViewModel>()
         idle()
         awaitUntil { !favourites.state.value.loading }
-        assertEquals(listOf("Entrance"), favourites.state.value.data.map { (it as com.beldevia.data.model.domain.cameras.CameraPreview).name })
+        assertEquals(listOf("Entrance", "Bicycle room"), favourites.state.value.data.map { (it as com.beldevia.data.model.domain.cameras.CameraPreview).name })
 
         favourites.navigateBack()
         assertEquals(listOf<Screen>(FavoriteCamerasPage), navigator.presented)
@@ -99,7 +99,7 @@ class CamerasPageTest {
         val search = koin.get<app.camera.preview.CameraPreviewViewModel>()
         idle()
         awaitUntil { !search.stateFlow.value.isLoading }
-        assertEquals(3, search.stateFlow.value.cameras.size)
+        assertEquals(4, search.stateFlow.value.cameras.size)
 
         // The Playground camera is no favourite: the toggle adds it, and the cache shows it so.
         search.updateCameraState(1, false)
