@@ -59,7 +59,7 @@ class PromoCodesHistoryScreenTest {
         compose.onNodeWithText("Котова Ирина Сергеевна").assertExists()
         compose.onNodeWithText("+7 000 000-00-03").assertExists()
 
-        compose.onNodeWithText("Code button text").performClick()
+        compose.onNodeWithText("Show code").performClick()
         awaitUntil(what = "the code's screen") { page.shown() == PromoCodeViewFragment::class.java.name }
         compose.awaitText("FRIEND-0877")
 

@@ -68,7 +68,7 @@ class GenerationScreenTest {
         compose.onAllNodes(hasSetTextAction())[3].performTextInput("+79991234567")
         // The phone is the last field: its Done leaves no field focused.
         compose.onAllNodes(hasSetTextAction())[3].performImeAction()
-        compose.onNodeWithText("Generation button text").performClick()
+        compose.onNodeWithText("Create code").performClick()
 
         awaitUntil(what = "the code's screen") { page.shown() == PromoCodeViewFragment::class.java.name }
         compose.awaitText("FRIEND-1234")
@@ -78,6 +78,6 @@ class GenerationScreenTest {
         page.back()
         awaitUntil(what = "back on the form") { page.shown() == GenerationFragment::class.java.name }
         compose.awaitText("Анна")
-        assertEquals(0, compose.onAllNodesWithText("Generation banner title").fetchSemanticsNodes().size)
+        assertEquals(0, compose.onAllNodesWithText("Could not create the code").fetchSemanticsNodes().size)
     }
 }
