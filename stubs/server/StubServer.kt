@@ -120,7 +120,7 @@ class StubServer(private val seedDir: File) {
                     segments.none { it == "." || it == ".." || it.contains('/') || it.contains('\\') } &&
                     METHOD.matches(method)
                 val path = "rest/$method/${segments.joinToString("/")}"
-                relative = if (plain) bodyFieldFile(path, body) ?: "$path.json" else null
+                relative = if (plain) bodyFieldFile(path, topLevelValues(body)) ?: "$path.json" else null
             }
 
             if (!isGraphql) (MeterReadings.answer(seedDir, method, segments, body)
@@ -167,19 +167,25 @@ class StubServer(private val seedDir: File) {
         return File(seedDir, relative).takeIf { it.isFile }?.let { relative to it }
     }
 
-    /** The seed's file <path>/<field>=<value>.json for a top-level field of the JSON [body], when there is one. */
-    private fun bodyFieldFile(path: String, body: String): String? =
-        topLevelValues(body).entries.firstNotNullOfOrNull { (name, value) ->
+    /** The seed's file <path>/<field>=<value>.json for one of a JSON body's [fields], when there is one. */
+    private fun bodyFieldFile(path: String, fields: Map<String, String>): String? =
+        fields.entries.firstNotNullOfOrNull { (name, value) ->
             "$path/$name=$value.json".takeIf { NAME.matches(name) && VALUE.matches(value) && File(seedDir, it).isFile }
         }
 
-    /** The "variables" object of a GraphQL JSON body, as JSON ("" when there is none). */
-    private fun variablesOf(body: String): String = try {
-        @Suppress("UNCHECKED_CAST")
-        val json = JsonReader.of(Buffer().writeUtf8(body)).readJsonValue() as? Map<String, Any?>
-        (json?.get("variables") as? Map<*, *>)?.let { com.squareup.moshi.Moshi.Builder().build().adapter(Map::class.java).toJson(it) } ?: ""
-    } catch (e: Exception) {
-        ""
+    /** The string and number fields of a GraphQL JSON body's "variables" object (a number as written). */
+    private fun variablesOf(body: String): Map<String, String> {
+        if (body.isBlank()) return emptyMap()
+        try {
+            val reader = JsonReader.of(Buffer().writeUtf8(body))
+            reader.beginObject()
+            while (reader.hasNext()) {
+                if (reader.nextName() == "variables") return reader.objectValues() else reader.skipValue()
+            }
+        } catch (e: Exception) {
+            // Not an object: no variables.
+        }
+        return emptyMap()
     }
 
     /** The 400 answer to a sign-in whose code differs from the seed's code for the phone, else null. */
@@ -193,15 +199,17 @@ class StubServer(private val seedDir: File) {
     }
 
     /** The top-level string and number fields of a JSON object (a number as written). */
-    private fun topLevelValues(json: String): Map<String, String> {
+    private fun topLevelValues(json: String): Map<String, String> =
+        if (json.isBlank()) emptyMap() else JsonReader.of(Buffer().writeUtf8(json)).objectValues()
+
+    /** The string and number fields of the JSON object the reader is at (a number as written). */
+    private fun JsonReader.objectValues(): Map<String, String> {
         val fields = mutableMapOf<String, String>()
-        if (json.isBlank()) return fields
         try {
-            val reader = JsonReader.of(Buffer().writeUtf8(json))
-            reader.beginObject()
-            while (reader.hasNext()) {
-                val name = reader.nextName()
-                if (reader.peek() == JsonReader.Token.STRING || reader.peek() == JsonReader.Token.NUMBER) fields[name] = reader.nextString() else reader.skipValue()
+            beginObject()
+            while (hasNext()) {
+                val name = nextName()
+                if (peek() == JsonReader.Token.STRING || peek() == JsonReader.Token.NUMBER) fields[name] = nextString() else skipValue()
             }
         } catch (e: Exception) {
             // Not an object: no fields.
