@@ -18,9 +18,11 @@ class LoggerTest {
     private data class Line(val priority: Int, val tag: String?, val message: String, val t: Throwable?)
 
     private val lines = mutableListOf<Line>()
+    private val testThread = Thread.currentThread()
+    // Only this test's lines: a client an earlier test class left running may log from its own thread meanwhile.
     private val tree = object : Timber.Tree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            lines += Line(priority, tag, message, t)
+            if (Thread.currentThread() == testThread) lines += Line(priority, tag, message, t)
         }
     }.also { Timber.plant(it) }
 
