@@ -95,7 +95,7 @@ class PremisePageRouterTest {
             listOf("Garden Quarter", "0000012", "Example Service Company", "1 Example street").forEach { compose.scrollTo(it) }
 
             // The company card's details button opens the company's page; its phone calls, its requisites open.
-            compose.tap("Company details")
+            compose.tap("About the company")
             compose.awaitText("Sample City, Garden Street 3")
             compose.tap("+7 999 000-33-44")
             assertEquals("tel:+7 999 000 33 44", shadowOf(page.activity).nextStartedActivity.data.toString())
