@@ -129,10 +129,10 @@ class CashSectionTest {
                |"is_accept_offer": false, "is_empty_debt": true}""".trimMargin()
         )
         showSection("uk_payments_placeholder_banner", "uk_loyalty_banner_pre_offer")
-        awaitText("No bonus title")
+        awaitText("No points yet")
         compose.onNodeWithText("- 0 ₽").assertExists()
 
-        compose.onNodeWithText("No bonus button").performClick()
+        compose.onNodeWithText("Join").performClick()
         assertEquals(listOf("setStatus(false, bonus_result)"), routed)
         assertEquals(emptyList<String>(), container)
     }

@@ -110,9 +110,9 @@ class ProfileTabTest {
             val sheet = awaitValue(what = "the sources sheet") {
                 page.activity.supportFragmentManager.fragments.filterIsInstance<ImageSourceDialog>().firstOrNull()?.dialog?.window?.decorView
             }
-            awaitUntil(what = "the sources") { sheet.withText("Image source camera") != null && sheet.withText("Image source gallery") != null }
+            awaitUntil(what = "the sources") { sheet.withText("Take a photo") != null && sheet.withText("Choose from gallery") != null }
             assertNull(sheet.withText("Удалить фото"))
-            sheet.withText("Image source gallery")!!.performClick()
+            sheet.withText("Choose from gallery")!!.performClick()
             awaitUntil(what = "the system's picker") { shadowOf(page.activity).nextStartedActivityForResult != null }
 
         } finally {

@@ -56,11 +56,11 @@ class BonusBannerTest {
         state.value = BonusStatusUi.Available
         // The join banner composes its content while it is measured (BoxWithConstraints), on the next frame.
         awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }) {
-            compose.onAllNodesWithText("Filter loyalty banner button").fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithText("Join").fetchSemanticsNodes().isNotEmpty()
         }
-        compose.onNodeWithText("Filter loyalty banner button").performClick()
+        compose.onNodeWithText("Join").performClick()
         state.value = BonusStatusUi.Unavailable
-        compose.onNodeWithText("Filter loyalty banner button").assertDoesNotExist()
+        compose.onNodeWithText("Join").assertDoesNotExist()
         assertEquals(listOf("balance", "join"), clicks)
     }
 }
