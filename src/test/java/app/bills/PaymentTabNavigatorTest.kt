@@ -126,10 +126,10 @@ class PaymentTabNavigatorTest {
         // Paid by card: the form goes to the browser; back in the app the page checks the payment and the result takes
         // its place, so back from the result returns to the tab and nothing reopens it.
         tap("Choose a payment method", substring = true)
-        tap("Payment bank")
+        tap("Bank card")
         tap("Apply")
         awaitUntil(what = "back on the payment") { page.top() is PaymentFragment }
-        compose.awaitText("Payment bank")
+        compose.awaitText("Bank card")
         tap("Pay")
         awaitUntil(what = "the payment form") { browser.isNotEmpty() }
         assertTrue(browser.single().endsWith("/pay/form/7001"))

@@ -95,13 +95,13 @@ class PaymentMethodsTest {
         awaitUntil(what = "the payment methods") { page.top() is BillsPayWayFragment }
         // The seed's housing services balance, -4 520,50, is the sum to pay.
         assertEquals(0, BigDecimal("4520.5").compareTo(page.top()!!.requireArguments().get(ARG_PAY_AMOUNT) as BigDecimal))
-        awaitUntil(step = { compose.waitForIdle() }, what = "the methods") { shows("Payment sbp") && shows("Payment bank") }
+        awaitUntil(step = { compose.waitForIdle() }, what = "the methods") { shows("Faster Payments (SBP)") && shows("Bank card") }
         assertTrue(server.requests.first { it.path.startsWith("/client_api/v2/payment/methods/") }.body.contains(PREMISE))
 
-        tap("Payment bank")
+        tap("Bank card")
         tap("Apply")
         awaitUntil(step = { compose.waitForIdle() }, what = "the top-up with the bank card") {
-            page.top() is TopUpFragment && shows("Payment bank") && !shows("Choose a payment method *")
+            page.top() is TopUpFragment && shows("Bank card") && !shows("Choose a payment method *")
         }
 
         // Paid: the form goes to the browser; back in the app the top-up checks the payment and the result takes its
