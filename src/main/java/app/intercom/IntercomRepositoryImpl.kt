@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
+import java.util.concurrent.CancellationException
 
 class IntercomRepositoryImpl(
     private val context: Context,
@@ -107,13 +108,18 @@ class IntercomRepositoryImpl(
     }
 
     override suspend fun openIntercom(intercomId: String) {
-        // Pending is set before the request. Any failure starts the error countdown.
+        // Pending is set before the request. Any failure starts the error countdown; a cancelled
+        // caller (its page left) is rethrown with the door shown closed, not left mid-countdown.
         setIntercomState(intercomId, IntercomOpenState.Pending)
         runCatching {
             val openIntercomCall = api.openIntercom(intercomId)
             awaitCall(openIntercomCall)
             runOpenCountdown(intercomId)
         }.onFailure {
+            if (it is CancellationException) {
+                setIntercomState(intercomId, IntercomOpenState.Closed)
+                throw it
+            }
             Logger.e(it, "Failed to open intercom with ID $intercomId")
             runErrorCountdown(intercomId)
         }

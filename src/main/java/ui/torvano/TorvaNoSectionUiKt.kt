@@ -51,7 +51,8 @@ fun TorvaNoSection(
     CollapsableSection(
         titleId = ReceiptsStrings.torvaNoTitle,
         isOpened = state.open,
-        isEmpty = state.data.isEmpty(),
+        // isEmpty only drops the header's "Show all": this section has none to open.
+        isEmpty = true,
         isLoading = state.loading,
         noContentPadding = true,
         isHidden = state.error || state.data.isEmpty(),

@@ -1,5 +1,13 @@
 package app.mainpage
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.account.repository.AccountRepository
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import debug.features.ConfigsProvider
@@ -15,14 +23,20 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import ui.theme2.AppTheme
 import testing.SeedServer
 import testing.awaitUntil
 import testing.awaitValue
@@ -43,6 +57,10 @@ class MainPageMoreSectionsTest {
         private const val INTERCOM_REDESIGN = "uk_intercom_banner_redesign_v2"
         private const val MAIN_REDESIGN = "uk_redesign_main_v2"
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var activity: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
 
     private val routed = mutableListOf<String>()
     private lateinit var page: Scope
@@ -73,8 +91,15 @@ class MainPageMoreSectionsTest {
 
     private fun opened(id: String) = server.requests.count { it.path.startsWith("/client_api/v2/intercom/$id/open") }
 
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        com.beldevia.strana_android.KoinComposeDefaults.reset()
+        stopKoin()
+    }
 
     @Test
     fun intercomSectionShowsTheMainIntercomOpensItsDoorAndItsPages() {
@@ -83,10 +108,17 @@ class MainPageMoreSectionsTest {
         val intercom = awaitValue(what = "main intercom") { section.uiState.value.mainIntercom }
         assertEquals("Gate", intercom.title)
 
+        // The card's "Open": the request, the countdown on the card, then "Open" again.
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity!!.get().setContent {
+            AppTheme { CompositionLocalProvider(LocalKoinScope provides page) { app.main.lorratec.LorratecSectionUiV2() } }
+        }
+        awaitUntil(what = "open button") { shows("Open") }
         val before = opened("201")
-        section.onOpenDoorClicked()
+        compose.onNodeWithText("Open").performClick()
         awaitUntil(what = "door opened over the server") { opened("201") > before }
-        awaitUntil(what = "door shown open") { section.uiState.value.mainIntercom?.openState is IntercomOpenState.Opened }
+        awaitUntil(what = "countdown") { shows("Opened, 5 s") }
+        awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }, what = "open again") { shows("Open") }
 
         section.onOpenLorratecListClicked()
         section.openLorratecStreamClicked()

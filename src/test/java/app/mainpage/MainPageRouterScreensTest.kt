@@ -94,6 +94,10 @@ class MainPageRouterScreensTest {
             scrollTo(text)
             awaitText(text)
         }
+        // The unpaid services' header row holds no "Show all".
+        scrollTo("Unpaid services")
+        val unpaid = compose.onNodeWithText("Unpaid services").fetchSemanticsNode().boundsInRoot
+        assertTrue(compose.onAllNodesWithText("Show all").fetchSemanticsNodes().none { it.boundsInRoot.top < unpaid.bottom && it.boundsInRoot.bottom > unpaid.top })
         // Each tap opens its page with the seed's data, and back returns to the main page: the outage
         // banner's list, the bonus's loyalty page, the intercom's page, the cameras, the key issue's recording, a
         // service's page (loaded from the server), the care banner's buyer pages (their promos).

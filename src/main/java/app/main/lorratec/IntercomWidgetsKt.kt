@@ -48,7 +48,7 @@ fun ButtonFooter(state: IntercomOpenState, onOpenClick: () -> Unit, onViewClick:
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Weight 1 gives this button all width left after the 48 dp view button and the 4 dp gap.
-        // isDisabled is set only for the Closed state.
+        // isEnabled is set only for the Closed state, so the door cannot be opened twice.
         Button(
             modifier = Modifier
                 .weight(1f)
@@ -71,7 +71,7 @@ fun ButtonFooter(state: IntercomOpenState, onOpenClick: () -> Unit, onViewClick:
             },
             paddingValues = PaddingValues(0.dp),
             style = app.button.ButtonStyle.SECONDARY,
-            isEnabled = state !is IntercomOpenState.Closed,
+            isEnabled = state is IntercomOpenState.Closed,
             doOnClick = onOpenClick,
         )
         Button(
