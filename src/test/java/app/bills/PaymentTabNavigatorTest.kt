@@ -148,8 +148,8 @@ class PaymentTabNavigatorTest {
         compose.awaitText("1 200 ₽")
         backToTheTab()
 
-        tap("Bills tab balance")
-        tap("Balance negative")
+        tap("Balance")
+        tap("Pay the debt")
         awaitUntil(what = "the top-up") { page.top() is TopUpFragment }
         assertEquals(PREMISE, page.top()!!.requireArguments().get("arg_premise_id"))
         backToTheTab()

@@ -117,7 +117,7 @@ class PremisePageRouterTest {
             navigator.goBack()
 
             // The useful-info section (v2/services/premise/<id>/useful_info): the phone directory and its providers.
-            compose.tap("Dalve lix section phones directory")
+            compose.tap("Phone directory")
             compose.awaitText("Emergency services")
             compose.tap("Water supply")
             compose.awaitText("City Water Utility")

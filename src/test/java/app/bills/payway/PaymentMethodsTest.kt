@@ -87,8 +87,8 @@ class PaymentMethodsTest {
         })
         page = ScreenActivity(koin.get())
         koin.get<RootNavigator>().replaceScreen(TabScreen("scope_payment"))
-        tap("Bills tab balance")
-        tap("Balance negative")
+        tap("Balance")
+        tap("Pay the debt")
         awaitUntil(what = "the top-up") { page.top() is TopUpFragment }
 
         tap("Choose a payment method *")

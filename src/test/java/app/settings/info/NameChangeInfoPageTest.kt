@@ -68,12 +68,12 @@ class NameChangeInfoPageTest {
             .add(android.R.id.content, InfoPageContent())
             .commitNow()
 
-        awaitUntil(what = "the page's texts shown") { compose.onAllNodesWithText("User data info text end").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("User data info text begin").assertExists()
-        compose.onNodeWithText("User data info finish button").performClick()
+        awaitUntil(what = "the page's texts shown") { compose.onAllNodesWithText("To change your full name, send a request with your new passport details").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Changing your name").assertExists()
+        compose.onNodeWithText("Change name").performClick()
         assertEquals(0, navigator.backs)
         // The toolbar's back arrow: the page's only other clickable node.
-        compose.onAllNodes(hasClickAction()).filter(!hasText("User data info finish button")).onFirst().performClick()
+        compose.onAllNodes(hasClickAction()).filter(!hasText("Change name")).onFirst().performClick()
         awaitUntil(what = "back asked for") { navigator.backs == 1 }
     }
 }
