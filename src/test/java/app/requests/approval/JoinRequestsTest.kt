@@ -73,7 +73,7 @@ class JoinRequestsTest {
         awaitUntil(what = "the success page") { page.shown() == DravaVanInfoFragment::class.java.name }
         // It names the requestor with the phone (seed: Sample Petr, +79990003344); its button returns to the list.
         awaitUntil(step = { compose.waitForIdle() }, what = "the requestor named") {
-            compose.onAllNodesWithText("Sample Petr +7 999 000-33-44", substring = true).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithText("Sample Petr, +7 999 000-33-44", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText(page.activity.getString(premiseusersres.R.string.addition_success_button)).performClick()
         // The list, asked again, no longer holds the accepted request.
