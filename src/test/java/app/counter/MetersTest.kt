@@ -137,6 +137,7 @@ class MetersTest {
         val page = FragmentCounterInfoBinding.bind(openMeter())
         val context = page.root.context
         assertTrue(page.gradientButton.showsText(context.getString(R.string.counter_send_button)))
+        assertEquals("Send readings", page.seventhTextView.text.toString())
         page.firstValueField.editText.setText("119,5")
         awaitUntil(what = "sending enabled") { page.gradientButton.isEnabled }
         page.gradientButton.performClick()

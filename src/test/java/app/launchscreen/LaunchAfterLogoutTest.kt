@@ -72,6 +72,7 @@ class LaunchAfterLogoutTest {
 
         val banner = page.activity.getString(app.resources.R.string.app_banner_title)
         awaitUntil { compose.onAllNodesWithText(banner).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Welcome").assertExists()
         compose.onNodeWithText(banner).performClick()
         awaitUntil(what = "the sign-in screen") { page.shown() == "enterphone.EnterPhoneFragment" }
     }

@@ -81,8 +81,10 @@ class AppStart {
                     System.getProperty("start.tab")?.let { tab ->
                         compose.onAllNodes(hasText(app.getString(NavTab.valueOf(tab).labelRes))).onFirst().performClick()
                     }
-                    // The page has drawn its sections once the seed's premise address shows on it.
-                    waitFor("the page's data") { compose.onAllNodes(hasText(firstPremiseAddress(), substring = true)).fetchSemanticsNodes().isNotEmpty() }
+                    // The main page has drawn its sections once the seed's premise address shows on it; another tab, once its page shows.
+                    val tab = NavTab.valueOf(System.getProperty("start.tab") ?: "MAIN")
+                    if (tab == NavTab.MAIN) waitFor("the page's data") { compose.onAllNodes(hasText(firstPremiseAddress(), substring = true)).fetchSemanticsNodes().isNotEmpty() }
+                    else waitFor("the ${tab.name} tab's page") { tabPageShown(scenario, tab.scope) }
                 }
             }
             runCatching { compose.waitForIdle() }
@@ -132,6 +134,17 @@ class AppStart {
             names += c.javaClass.name
             if (c.isAdded) walkChildren(c, names)
         }
+    }
+
+    /** Whether the tab's scope (pager.ScopedFragment, by its scope name) shows its page, resumed with its view. */
+    private fun tabPageShown(scenario: ActivityScenario<Activity>, scope: String): Boolean {
+        var found = false
+        fun walk(fm: androidx.fragment.app.FragmentManager): Unit = fm.fragments.forEach { f ->
+            if (f.arguments?.getString("extra_scope_name") == scope && f.childFragmentManager.fragments.any { it.isResumed && it.view != null }) found = true
+            if (f.isAdded) walk(f.childFragmentManager)
+        }
+        scenario.onActivity { activity -> (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let { walk(it) } }
+        return found
     }
 
     /** Signs in on the app's own sign-in screens: the phone, then the code the stand-in accepts. */
