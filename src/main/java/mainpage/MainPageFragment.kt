@@ -80,12 +80,6 @@ class MainPageFragment :
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Scoped instances are released together with the view.
-        scope.close()
-    }
-
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

@@ -1,0 +1,86 @@
+package app.mainpage
+
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.beldevia.strana.feature.screens.main_container.MainActivity
+import com.beldevia.strana_android.KoinComposeDefaults
+import com.beldevia.strana_android.ManifestProviders
+import com.beldevia.strana_android.R
+import java.time.Duration
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.SeedServer
+
+/**
+ * The main page keeps its Koin scope while it waits in the back stack: a trip to the bonus page and back, twice,
+ * leaves its sections reachable by scrolling, down to the meters section and its last meter.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainPageBackTest {
+    init {
+        KoinComposeDefaults.reset()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @ClassRule @JvmField val server = SeedServer()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(text: String) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun tap(text: String) = compose.onAllNodes(hasText(text, substring = true)).onFirst().performClick()
+
+    private fun scrollTo(text: String) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        (0 until lists.fetchSemanticsNodes().size).any { runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) }.isSuccess }
+    }
+
+    @Test
+    fun theMainPageScrollsToItsMetersAfterTwoTripsToTheBonusPage() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ManifestProviders.install(app)
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("9990001122")
+            tap(app.getString(R.string.enter_phone_send))
+            waitFor("+7 999 000-11-22")
+            compose.onNode(hasSetTextAction()).performTextInput("0000")
+            waitFor("Garden Street 1, flat 12")
+            tap("Garden Street 1, flat 12")
+            repeat(2) {
+                scrollTo("Silver")
+                tap("Silver")
+                waitFor("Your points")
+                scenario.onActivity { @Suppress("DEPRECATION") it.onBackPressed() }
+                scrollTo("Meters")
+                scrollTo("Electricity")
+            }
+        }
+    }
+}
