@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.ButtonStyle
 import app.button.TextButton
@@ -39,6 +40,8 @@ internal fun EnterPhoneScreen(
     viewModel: EnterPhoneViewModel = koinViewModel { parametersOf(useBackButton) },
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
+    // Back from the code screen, the button is no longer waiting for a code.
+    LifecycleResumeEffect(viewModel) { viewModel.resetSendProgress(); onPauseOrDispose {} }
 
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,

@@ -2,7 +2,12 @@ package zalmetor
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import city.consultation.FeedbackRequestRepository
+import app.consultation.R
+import app.coroutine.context.ApolloClient
+import app.feedback.FeedbackFormInput
+import app.graphql.queries.FeedbackRequestSendMutation
+import app.notification2.UiText
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
@@ -13,13 +18,15 @@ import navigation4.postError
  * held it): the help form's name, phone and comment go out as a feedback request (the app's request
  * that carries a name, a phone and a message), its form kind [FORM_KIND] an assumed value (the tree
  * names none; the page's registration phone and flag, its view model's parameters, go into none
- * of the request's fields). A failure goes to the navigator. While a request is out another tap sends nothing;
- * reset() lets the next tap send again.
+ * of the request's fields). It goes without the buyer's city (the Slug-City header of
+ * city.consultation.ConsultationRepositoryImpl, which refuses to send without one): who signs in or
+ * up has none stored. Sent, it shows the consultation's "request sent" message; a failure goes to the
+ * navigator. While a request is out another tap sends nothing; reset() lets the next tap send again.
  */
 class HelpInfoViewModel(
     registrationPhone: String,
     viewShowNumberIsValid: Boolean,
-    private val feedbackRequestRepository: FeedbackRequestRepository,
+    private val apolloClient: ApolloClient,
     private val navigator: RootNavigator,
 ) : ViewModel() {
     private var sending: Job? = null
@@ -28,8 +35,11 @@ class HelpInfoViewModel(
         if (sending != null) return
         sending = viewModelScope.launch {
             runCatching {
-                feedbackRequestRepository.requestConsultation(FORM_KIND, false, name, phone, comment, null, null)
-            }.onFailure { navigator.postError(it) }
+                val input = FeedbackFormInput(firstAndLastName = Optional.present(name), phone = Optional.present(phone), message = Optional.present(comment))
+                apolloClient.mutation(FeedbackRequestSendMutation(Optional.present(input), FORM_KIND, false)).execute()
+                    .data?.feedbackRequestMutation?.ok?.takeIf { it } ?: throw IllegalArgumentException("Sending help request is not successful")
+            }.onSuccess { navigator.showMessage(UiText.ResIdText(R.string.consultation_success_title)) }
+                .onFailure { navigator.postError(it) }
         }
     }
 

@@ -64,7 +64,7 @@ import ui.selection.SelectionPage
  * The sign-up wizard's steps through its router (app.navigation2.AppRouter, App's ChatApi) on App's
  * Koin graph against the stand-in server: the address step opens the list selection for each level
  * and, for the building, the building selection, whose pick comes back to the step; the steps' help
- * opens the help form, whose Next opens its info page; the documents step opens the attachment
+ * opens the help form, whose Next opens its info page, which sends the request; the documents step opens the attachment
  * source sheet, whose answer opens the picker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +79,7 @@ class WizardRoutesTest {
     private val screens = mutableListOf<Screen>()
     private val overlays = mutableListOf<FragmentRoute>()
     private val errors = mutableListOf<Throwable>()
+    private val messages = mutableListOf<app.notification2.UiText>()
     private var page: ActivityController<FragmentActivity>? = null
     private var recomposersBefore = emptySet<Any>()
 
@@ -93,6 +94,7 @@ class WizardRoutesTest {
                     override fun showOverlayScreen(screen: FragmentRoute) { overlays += screen }
                     override fun goBack() {}
                     override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+                    override fun showMessage(text: app.notification2.UiText) { messages += text }
                 }
             }
             // The remote switch of choosing the building on its own screen, on (remote config has no
@@ -191,7 +193,14 @@ class WizardRoutesTest {
         fields[2].performTextInput("Не нашёл свой дом")
         next.assertIsEnabled()
         next.performClick()
-        assertTrue(screens.single() is ContactEditScreen)
+        show((screens.single() as ContactEditScreen).createContentFragment())
+
+        // Its button sends the form as a feedback request (a new user has no buyer city) and says it went.
+        compose.onNodeWithText(page!!.get().getString(zalmetor.R.string.help_info_button)).performClick()
+        awaitUntil { errors.isNotEmpty() || messages.isNotEmpty() }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals("Request sent. A manager will call you soon", messages.single().resolve(page!!.get()))
+        assertTrue(server.requests.last().body.contains("\"firstAndLastName\":\"Иван Петров\""))
     }
 
     @Test

@@ -1,10 +1,18 @@
 package welcome
 
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.phone.PhoneRouter
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import navigation4.RootNavigator
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
@@ -19,24 +27,30 @@ import testing.awaitText
 import testing.awaitUntil
 
 /**
- * Sign-up as sign-in hands it on, on App's Koin graph against the stand-in server: a phone the
- * server calls not registered opens the welcome page (the code step's router), whose button opens
- * the sign-up wizard on its first step, the roles from the server.
+ * Sign-up from the phone entry, on App's Koin graph against the stand-in server (a seed copy whose code
+ * 1234 answers not registered): the code opens the welcome page, whose button opens the sign-up wizard;
+ * its steps are taken on screen, the address picked on its lists, up to the request sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeToWizardTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer()
+        @ClassRule @JvmField val server = SeedServer(copy = true)
     }
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private lateinit var page: ScreenActivity
-    private val koin get() = GlobalContext.get()
 
     @Before
     fun openActivity() {
+        mapOf(
+            "POST/client_api/v2/auth/login/confirm_code=1234" to """{"token": "t-9", "client_status": "not_registered"}""",
+            "GET/client_api/v2/building/premise_type" to """{"results": [{"id": "type-1", "name": "Квартира", "code": "flat", "image": null}]}""",
+            "POST/client_api/v2/address/check_premise" to """{"premise_id": "premise-1"}""",
+            "POST/client_api/v2/address/check_premise_owner" to """{"blocked_to": null, "is_check_passed": true}""",
+            "POST/client_api/v2/auth/register_request" to """{"ticket_id": "ticket-1"}""",
+        ).forEach { (path, body) -> server.dir.resolve("rest/$path.json").apply { parentFile.mkdirs() }.writeText(body) }
         page = ScreenActivity(GlobalContext.get().get())
     }
 
@@ -50,14 +64,56 @@ class WelcomeToWizardTest {
     }
 
     @Test
-    fun anUnregisteredPhoneIsWelcomedAndTheButtonOpensTheWizard() {
-        koin.get<PhoneRouter>().openNotRegistered("+70000000009")
-        awaitUntil(what = "the welcome page") { page.shown() == WelcomeFragment::class.java.name }
-        val button = page.activity.getString(app.resources.R.string.registration_button_text)
-        compose.awaitText(button)
+    fun aNewPhoneIsWelcomedAndSignsUpThroughTheWizard() {
+        GlobalContext.get().get<RootNavigator>().setScreen(logon.LogonRequest(true))
+        awaitUntil(what = "the phone entry") { page.top() is enterphone.EnterPhoneFragment }
+        compose.onNode(hasSetTextAction()).performTextInput("9990009999")
+        tap("Получить код")
+        awaitUntil(what = "the code entry") { page.top() is app.auth.confirm.EnterCodeFragment }
+        compose.onNode(hasSetTextAction()).performTextInput("1234")
+        awaitUntil(what = "the welcome page") { page.top() is WelcomeFragment }
+        tap(page.activity.getString(app.resources.R.string.registration_button_text))
+        awaitUntil(what = "the sign-up wizard") { page.top() is registration.RegistrationFragment }
+        tap("Family member")
+        tap("Enter button text")
 
-        compose.onNodeWithText(button).performClick()
-        awaitUntil(what = "the sign-up wizard") { page.shown() == registration.RegistrationFragment::class.java.name }
-        compose.awaitText("Family member")
+        // Each level is picked on its list by a tap on its name and Apply, as the user does.
+        pick("City", "Тюмень")
+        pick("Project", "Речной")
+        pick("Street", "улица Садовая")
+        pick("Building", "3", welrovo.TextIds.errorTextRes) // the building's own screen: its number, then confirm
+        pick("Premise type", "Квартира")
+        compose.onNode(hasSetTextAction() and hasText("Premise")).performTextInput("12")
+        tap("Enter button")
+        compose.awaitText("Contact data title")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("Петров")
+        fields[1].performTextInput("Иван")
+        fields[3].performTextInput("ivan@example.com")
+        tap("Enter button")
+        compose.awaitText("Owner phone title")
+        compose.onNode(hasSetTextAction()).performTextInput("9001234567")
+        tap("Enter phone button")
+
+        // The request goes out with the address picked, and the wizard's end shows.
+        awaitUntil(what = "the wizard's end") { page.top() is registration2.RegistrationFinishInfoFragment }
+        val sent = server.requests.single { it.path == "/client_api/v2/auth/register_request/" }.body
+        assertTrue(sent, sent.contains("""residential_complex_id":"project-2","building_id":"building-2","premise_number":"12","premise_type_id":"type-1"""))
+    }
+
+    private fun tap(text: String) {
+        compose.awaitText(text)
+        compose.onAllNodesWithText(text).onLast().performClick()
+    }
+
+    private fun pick(field: String, value: String, apply: Int = resources.Strings.act_apply) {
+        compose.waitForIdle()
+        if (compose.onAllNodesWithText(field).fetchSemanticsNodes().isEmpty()) {
+            compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText(field))
+        }
+        tap(field)
+        tap(value)
+        tap(page.activity.getString(apply))
+        compose.awaitText(value)
     }
 }

@@ -109,7 +109,7 @@ class AddressPresenter(
             selection.itemUi.title,
             items.map { SelectionItem(it.id, it.name) },
             selection.itemUi.value?.let { SelectionItem(it.id, it.name) },
-            useSearch,
+            multiSelect = false,
         )
     }
 

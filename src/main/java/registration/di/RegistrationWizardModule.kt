@@ -40,7 +40,7 @@ val registrationWizardModule: Module = module {
     }
     // The help form the wizard's help buttons open (app.contacts.ContactAddFragment) and its info page.
     viewModel { (registrationPhone: String, isReturnWeb: Boolean) -> ZalmeTorViewModel(registrationPhone, isReturnWeb, get()) }
-    viewModel { (registrationPhone: String, flag: Boolean) -> HelpInfoViewModel(registrationPhone, flag, get(), get()) }
+    viewModel { (registrationPhone: String, flag: Boolean) -> HelpInfoViewModel(registrationPhone, flag, get(named("buyer_apollo_client")), get()) }
     viewModel { (phone: String) -> WelcomeViewModel(phone, get()) }
     viewModel { (phone: String, addObjectMode: Boolean) ->
         RegistrationViewModel(phone, addObjectMode, get(), get(), get(), get())

@@ -80,6 +80,26 @@ class SignInTest {
     }
 
     @Test
+    fun backFromTheCodeScreenAnotherPhoneIsSentACode() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ManifestProviders.install(app)
+        val codes = { server.requests.filter { it.path.startsWith("/client_api/v2/auth/send_confirm_code") }.map { phoneOf(it.body) } }
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
+            compose.waitUntil(20_000) { screenOf(scenario) is enterphone.EnterPhoneFragment }
+            compose.onNode(hasSetTextAction()).performTextInput("0000000001")
+            compose.onNodeWithText(app.getString(R.string.enter_phone_send)).performClick()
+            compose.waitUntil(20_000) { screenOf(scenario) is EnterCodeFragment }
+
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(20_000) { screenOf(scenario) is enterphone.EnterPhoneFragment }
+            compose.onNode(hasSetTextAction()).performTextReplacement("0000000002")
+            compose.onNodeWithText(app.getString(R.string.enter_phone_send)).performClick()
+            compose.waitUntil(20_000) { screenOf(scenario) is EnterCodeFragment }
+            compose.waitUntil(20_000) { "+70000000002" in codes() }
+        }
+    }
+
+    @Test
     fun anEmptyPhoneSendsNothingAndAShortCodeIsAnError() {
         val koin = GlobalContext.get()
         val signIns = logins().size
