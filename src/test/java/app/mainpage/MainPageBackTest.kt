@@ -7,8 +7,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.beldevia.strana.feature.screens.main_container.MainActivity
@@ -55,10 +57,16 @@ class MainPageBackTest {
 
     private fun tap(text: String) = compose.onAllNodes(hasText(text, substring = true)).onFirst().performClick()
 
-    private fun scrollTo(text: String) = compose.waitUntil(60_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        val lists = compose.onAllNodes(hasScrollToNodeAction())
-        (0 until lists.fetchSemanticsNodes().size).any { runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) }.isSuccess }
+    // Swipes the page up, then down, until [text] shows: swipes, unlike a scroll to a node, stay cheap when a page stops short.
+    private fun scrollTo(text: String) {
+        var swipes = 0
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val lists = compose.onAllNodes(hasScrollToNodeAction())
+            val shown = compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            if (!shown && lists.fetchSemanticsNodes().isNotEmpty()) lists.onFirst().performTouchInput { if (swipes++ % 30 < 15) swipeUp() else swipeDown() }
+            shown
+        }
     }
 
     @Test
