@@ -51,11 +51,15 @@ class DocumentsStepTest {
     /** What the wizard's router (app.chat.api.ChatApi) was asked for: the source dialog's answer is sent through its listener. */
     private var sourceListener: ((DocumentState) -> Unit)? = null
 
+    private var routerReplaced = false
+
     private val koin
         get() = GlobalContext.get().also {
             // The wizard's router (app/navigation2/AppRouter.kt) would open the source dialog
-            // (registration/WizardRoutesTest): here a stand-in that opens nothing keeps its listener.
-            if (!Proxy.isProxyClass(it.get<ChatApi>().javaClass)) loadKoinModules(module { single<ChatApi> { router() } })
+            // (registration/WizardRoutesTest): here a stand-in that opens nothing keeps its listener. It
+            // replaces the router before the router is built: a built single whose definition is replaced
+            // outlives stopKoin in its module and comes back, with this test's navigator, in the next test.
+            if (!routerReplaced) loadKoinModules(module { single<ChatApi> { router() } }).also { routerReplaced = true }
         }
 
     private fun router(): ChatApi =

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
 import org.junit.Assert.assertEquals
 import testing.awaitText
@@ -31,7 +32,8 @@ import testing.awaitUntil
  * graph against the stand-in server: it shows the user's premises and the bonus balance from the server; a
  * premise opens its users, the balance the loyalty programme with that balance (whose promo-code cell opens the
  * form for a friend's code and its banner the history of the server's codes), the logout row the logout
- * screen (its cancel stays signed in); each of these, my data and the settings go back to the page.
+ * screen (its cancel stays signed in); each of these, my data and the settings go back to the page. My
+ * properties' Add opens the wizard's steps, where the address step's city is picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageScreenTest {
@@ -114,6 +116,23 @@ class ProfilePageScreenTest {
             page.shown() == ProfilePageFragment::class.java.name && compose.onAllNodes(logoutRow).fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals("session-1", koin.get<auth.AuthStateRepository>().token())
+
+        // My properties' Add opens the wizard's steps for another premise; its address step's city is
+        // picked on its list.
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Add"))
+        compose.onNodeWithText("Add").performClick()
+        awaitUntil(what = "the wizard") { page.shown() == registration.RegistrationFragment::class.java.name }
+        listOf("Family member", "Enter button text", "City").forEach {
+            compose.awaitText(it)
+            compose.onAllNodesWithText(it).onLast().performClick()
+        }
+        awaitUntil(what = "the city list") { page.shown() == selection2.SelectionFragment::class.java.name }
+        listOf("Тюмень", page.activity.getString(resources.Strings.act_apply)).forEach {
+            compose.awaitText(it)
+            compose.onNodeWithText(it).performClick()
+        }
+        awaitUntil(what = "the city picked") { page.shown() == registration.RegistrationFragment::class.java.name }
+        compose.awaitText("Тюмень")
     }
 
     private fun backToTheLoyalty() {
