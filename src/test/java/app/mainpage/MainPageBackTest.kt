@@ -74,7 +74,8 @@ class MainPageBackTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ManifestProviders.install(app)
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
-            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            // Until the first screen sets its content, the rule finds no compose hierarchy and throws.
+            compose.waitUntil(60_000) { runCatching { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false) }
             compose.onNode(hasSetTextAction()).performTextInput("9990001122")
             tap(app.getString(R.string.enter_phone_send))
             waitFor("+7 999 000-11-22")
