@@ -51,8 +51,7 @@ fun TorvaNoSection(
     CollapsableSection(
         titleId = ReceiptsStrings.torvaNoTitle,
         isOpened = state.open,
-        // isEmpty only drops the header's "Show all": this section has none to open.
-        isEmpty = true,
+        isEmpty = state.data.isEmpty(),
         isLoading = state.loading,
         noContentPadding = true,
         isHidden = state.error || state.data.isEmpty(),

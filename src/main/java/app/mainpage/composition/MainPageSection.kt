@@ -91,7 +91,7 @@ fun CollapsableSection(
     noContentPadding: Boolean,
     isHidden: Boolean,
     onTitlesClicked: () -> Unit,
-    onShowAllClick: () -> Unit = {},
+    onShowAllClick: (() -> Unit)? = null,
     content: @Composable (modifier: Modifier) -> Unit,
 ) {
     // Hidden sections render nothing.
@@ -137,7 +137,7 @@ private fun SectionHeader(
     isEmpty: Boolean = false,
     hasChevron: Boolean,
     onHeaderClick: () -> Unit = {},
-    onShowAllClick: () -> Unit = {}
+    onShowAllClick: (() -> Unit)? = null
 ) {
     // The whole header row and the title row both call onHeaderClick. In BaseSection that callback
     // is the default no-op.
@@ -162,9 +162,9 @@ private fun SectionHeader(
         )
         WeightSpacer(0.1f)
 
-        // Empty sections get no "Show all" button, so the title row takes the freed space.
-        if (!isEmpty) {
-            ShowAllButton(onClick = { onShowAllClick() })
+        // Empty sections, and sections with nothing to open, get no "Show all" button, so the title row takes the freed space.
+        if (!isEmpty && onShowAllClick != null) {
+            ShowAllButton(onClick = onShowAllClick)
         } else {
             Logger.log("Empty sections has no \"Show all\" button")
         }
