@@ -2,13 +2,11 @@ package app.mainpage
 
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
@@ -16,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.beldevia.strana.feature.screens.main_container.MainActivity
 import com.beldevia.strana_android.KoinComposeDefaults
 import com.beldevia.strana_android.ManifestProviders
-import com.beldevia.strana_android.R
 import java.time.Duration
 import org.junit.After
 import org.junit.ClassRule
@@ -28,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.SeedServer
+import testing.signInOnTheExampleSeed
 
 /**
  * The main page keeps its Koin scope while it waits in the back stack: a trip to the bonus page and back, twice,
@@ -74,14 +72,7 @@ class MainPageBackTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ManifestProviders.install(app)
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use { scenario ->
-            // Until the first screen sets its content, the rule finds no compose hierarchy and throws.
-            compose.waitUntil(60_000) { runCatching { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false) }
-            compose.onNode(hasSetTextAction()).performTextInput("9990001122")
-            tap(app.getString(R.string.enter_phone_send))
-            waitFor("+7 999 000-11-22")
-            compose.onNode(hasSetTextAction()).performTextInput("0000")
-            waitFor("Garden Street 1, flat 12")
-            tap("Garden Street 1, flat 12")
+            compose.signInOnTheExampleSeed(app)
             repeat(2) {
                 scrollTo("Silver")
                 tap("Silver")

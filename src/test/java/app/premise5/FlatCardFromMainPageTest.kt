@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.SeedServer
+import testing.signInOnTheExampleSeed
 
 /**
  * The buyer catalogue as the app joins it, from the start: signed in on MainActivity, the main page's
@@ -81,14 +82,7 @@ class FlatCardFromMainPageTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ManifestProviders.install(app)
         ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
-            // Until the first screen sets its content, the rule finds no compose hierarchy and throws.
-            compose.waitUntil(60_000) { runCatching { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false) }
-            compose.onNode(hasSetTextAction()).performTextInput("9990001122")
-            tap(app.getString(R.string.enter_phone_send))
-            waitFor("+7 999 000-11-22")
-            compose.onNode(hasSetTextAction()).performTextInput("0000")
-            waitFor("Garden Street 1, flat 12")
-            tap("Garden Street 1, flat 12")
+            compose.signInOnTheExampleSeed(app)
 
             scrollTo("Flat catalogue")
             tap("Flat catalogue")
