@@ -78,13 +78,11 @@ class AppStart {
                 pickFirstPremise()
                 // The premise leads to the tab pager, which opens on the main page.
                 if (waitFor("the tab pager") { shown(scenario).any { it == "pager.PagerFragment" } }) {
-                    System.getProperty("start.tab")?.let { tab ->
-                        compose.onAllNodes(hasText(app.getString(NavTab.valueOf(tab).labelRes))).onFirst().performClick()
-                    }
-                    // The main page has drawn its sections once the seed's premise address shows on it; another tab, once its page shows.
-                    val tab = NavTab.valueOf(System.getProperty("start.tab") ?: "MAIN")
-                    if (tab == NavTab.MAIN) waitFor("the page's data") { compose.onAllNodes(hasText(firstPremiseAddress(), substring = true)).fetchSemanticsNodes().isNotEmpty() }
-                    else waitFor("the ${tab.name} tab's page") { tabPageShown(scenario, tab.scope) }
+                    val tab = System.getProperty("start.tab")?.let { NavTab.valueOf(it) }
+                    tab?.let { compose.onAllNodes(hasText(app.getString(it.labelRes))).onFirst().performClick() }
+                    // The tab opened (the main page by default) shows its page.
+                    val opened = tab ?: NavTab.MAIN
+                    waitFor("the ${opened.name} tab's page") { tabPageShown(scenario, opened.scope) }
                 }
             }
             runCatching { compose.waitForIdle() }
@@ -117,34 +115,24 @@ class AppStart {
     }
 
     /** The class names of the fragments shown, the nested ones too. */
-    private fun shown(scenario: ActivityScenario<Activity>): List<String> {
-        val names = mutableListOf<String>()
-        fun walk(fm: androidx.fragment.app.FragmentManager) = fm.fragments.forEach { f ->
-            names += f.javaClass.name
-            if (f.isAdded) walkChildren(f, names)
+    private fun shown(scenario: ActivityScenario<Activity>): List<String> = fragments(scenario).map { it.javaClass.name }
+
+    /** The fragments shown, the nested ones too (those of an added fragment). */
+    private fun fragments(scenario: ActivityScenario<Activity>): List<androidx.fragment.app.Fragment> {
+        val found = mutableListOf<androidx.fragment.app.Fragment>()
+        fun walk(fm: androidx.fragment.app.FragmentManager): Unit = fm.fragments.forEach { f ->
+            found += f
+            if (f.isAdded) walk(f.childFragmentManager)
         }
         scenario.onActivity { activity ->
             (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let { walk(it) }
         }
-        return names
-    }
-
-    private fun walkChildren(f: androidx.fragment.app.Fragment, names: MutableList<String>) {
-        f.childFragmentManager.fragments.forEach { c ->
-            names += c.javaClass.name
-            if (c.isAdded) walkChildren(c, names)
-        }
+        return found
     }
 
     /** Whether the tab's scope (pager.ScopedFragment, by its scope name) shows its page, resumed with its view. */
-    private fun tabPageShown(scenario: ActivityScenario<Activity>, scope: String): Boolean {
-        var found = false
-        fun walk(fm: androidx.fragment.app.FragmentManager): Unit = fm.fragments.forEach { f ->
-            if (f.arguments?.getString("extra_scope_name") == scope && f.childFragmentManager.fragments.any { it.isResumed && it.view != null }) found = true
-            if (f.isAdded) walk(f.childFragmentManager)
-        }
-        scenario.onActivity { activity -> (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let { walk(it) } }
-        return found
+    private fun tabPageShown(scenario: ActivityScenario<Activity>, scope: String): Boolean = fragments(scenario).any { f ->
+        f.arguments?.getString("extra_scope_name") == scope && f.childFragmentManager.fragments.any { it.isResumed && it.view != null }
     }
 
     /** Signs in on the app's own sign-in screens: the phone, then the code the stand-in accepts. */
