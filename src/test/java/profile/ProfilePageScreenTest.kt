@@ -122,7 +122,7 @@ class ProfilePageScreenTest {
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Add"))
         compose.onNodeWithText("Add").performClick()
         awaitUntil(what = "the wizard") { page.shown() == registration.RegistrationFragment::class.java.name }
-        listOf("Family member", "Enter button text", "City").forEach {
+        listOf("Family member", "Next", "City").forEach {
             compose.awaitText(it)
             compose.onAllNodesWithText(it).onLast().performClick()
         }

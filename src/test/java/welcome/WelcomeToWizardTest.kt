@@ -75,7 +75,7 @@ class WelcomeToWizardTest {
         tap(page.activity.getString(app.resources.R.string.registration_button_text))
         awaitUntil(what = "the sign-up wizard") { page.top() is registration.RegistrationFragment }
         tap("Family member")
-        tap("Enter button text")
+        tap("Next")
 
         // Each level is picked on its list by a tap on its name and Apply, as the user does.
         pick("City", "Тюмень")
@@ -84,16 +84,16 @@ class WelcomeToWizardTest {
         pick("Building", "3", welrovo.TextIds.errorTextRes) // the building's own screen: its number, then confirm
         pick("Premise type", "Квартира")
         compose.onNode(hasSetTextAction() and hasText("Premise")).performTextInput("12")
-        tap("Enter button")
-        compose.awaitText("Contact data title")
+        tap("Next")
+        compose.awaitText("Your contact details")
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("Петров")
         fields[1].performTextInput("Иван")
         fields[3].performTextInput("ivan@example.com")
-        tap("Enter button")
-        compose.awaitText("Owner phone title")
+        tap("Next")
+        compose.awaitText("Owner's phone number")
         compose.onNode(hasSetTextAction()).performTextInput("9001234567")
-        tap("Enter phone button")
+        tap("Continue")
 
         // The request goes out with the address picked, and the wizard's end shows.
         awaitUntil(what = "the wizard's end") { page.top() is registration2.RegistrationFinishInfoFragment }
