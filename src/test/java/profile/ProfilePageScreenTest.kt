@@ -81,8 +81,8 @@ class ProfilePageScreenTest {
         backToTheProfile()
 
         // The overview's bonus balance (seed loyalty/user_profile: 1250) opens the loyalty programme with it.
-        compose.awaitText("Bonus balance 1 250")
-        compose.onNodeWithText("Bonus balance 1 250").performClick()
+        compose.awaitText("1 250 points")
+        compose.onNodeWithText("1 250 points").performClick()
         awaitUntil(what = "the loyalty programme") { page.shown() == loyalty.bonus.NorviRioFragment::class.java.name }
         compose.awaitText("1 250")
         // There the promo-code cell opens the form for a friend's code, and the banner the history of the server's codes.

@@ -124,7 +124,7 @@ class BuyerPagesTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isResumed)
-        listOf("River Park", "120 flats", "Riverside", "7 min", "Quarter 2 2027", "195 days ahead", "Order a consultation")
+        listOf("River Park", "120 flats", "Riverside", "7 min", "Q2 2027", "195 days ahead", "Order a consultation")
             .forEach { compose.awaitText(it) }
         assertEquals(emptyList<Throwable>(), errors)
         assertTrue(server.requests.any { it.operationName == "projectInfo" && it.body.contains("river-park") })

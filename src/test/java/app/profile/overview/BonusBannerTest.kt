@@ -52,7 +52,7 @@ class BonusBannerTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        compose.onNodeWithText("Bonus balance 5").performClick()
+        compose.onNodeWithText("5 points").performClick()
         state.value = BonusStatusUi.Available
         // The join banner composes its content while it is measured (BoxWithConstraints), on the next frame.
         awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }) {
