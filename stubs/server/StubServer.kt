@@ -23,6 +23,8 @@
 //            for a top-level string or number field of the body, that file answers, else <path>.json:
 //              POST /client_api/v2/payment/accruals/detail/ {"invoice_id": 502, ...}
 //              -> rest/POST/client_api/v2/payment/accruals/detail/invoice_id=502.json
+//            A value may start with "+" (a phone: POST .../auth/login/ {"phone": "+79990009999", ...}
+//              -> rest/POST/client_api/v2/auth/login/phone=+79990009999.json, that phone's sign-in).
 //   A file found is sent with status 200, Content-Type application/json, as it is except that the
 //   text ${STUB_URL} is replaced by this server's own base URL without the trailing slash (so that
 //   image links in a seed point here, not at an outside host).
@@ -243,7 +245,7 @@ class StubServer(private val seedDir: File) {
         const val URL_TOKEN = "\${STUB_URL}"
         private val NAME = Regex("[A-Za-z_][A-Za-z0-9_]*")
         private val METHOD = Regex("[A-Z]+")
-        private val VALUE = Regex("[A-Za-z0-9_.-]+")
+        private val VALUE = Regex("\\+?[A-Za-z0-9_.-]+")
         private const val LOGIN_PATH = "/auth/login"
         private const val CONFIRM_CODES = "auth/confirm_codes.json"
     }

@@ -27,14 +27,15 @@ import testing.awaitText
 import testing.awaitUntil
 
 /**
- * Sign-up from the phone entry, on App's Koin graph against the stand-in server (a seed copy whose code
- * 1234 answers not registered): the code opens the welcome page, whose button opens the sign-up wizard;
- * its steps are taken on screen, the address picked on its lists, up to the request sent.
+ * Sign-up from the phone entry, on App's Koin graph against the stand-in server (the example seed, whose
+ * phone 9990009999 with code 1234 answers not registered): the code opens the welcome page, whose button
+ * opens the sign-up wizard; its steps are taken on screen, the address picked on its lists, up to the
+ * request sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeToWizardTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer(copy = true)
+        @ClassRule @JvmField val server = SeedServer()
     }
 
     @get:Rule
@@ -44,13 +45,6 @@ class WelcomeToWizardTest {
 
     @Before
     fun openActivity() {
-        mapOf(
-            "POST/client_api/v2/auth/login/confirm_code=1234" to """{"token": "t-9", "client_status": "not_registered"}""",
-            "GET/client_api/v2/building/premise_type" to """{"results": [{"id": "type-1", "name": "Квартира", "code": "flat", "image": null}]}""",
-            "POST/client_api/v2/address/check_premise" to """{"premise_id": "premise-1"}""",
-            "POST/client_api/v2/address/check_premise_owner" to """{"blocked_to": null, "is_check_passed": true}""",
-            "POST/client_api/v2/auth/register_request" to """{"ticket_id": "ticket-1"}""",
-        ).forEach { (path, body) -> server.dir.resolve("rest/$path.json").apply { parentFile.mkdirs() }.writeText(body) }
         page = ScreenActivity(GlobalContext.get().get())
     }
 
@@ -82,7 +76,7 @@ class WelcomeToWizardTest {
         pick("Project", "Речной")
         pick("Street", "улица Садовая")
         pick("Building", "3", welrovo.TextIds.errorTextRes) // the building's own screen: its number, then confirm
-        pick("Premise type", "Квартира")
+        pick("Premise type", "Flat")
         compose.onNode(hasSetTextAction() and hasText("Premise")).performTextInput("12")
         tap("Next")
         compose.awaitText("Your contact details")
@@ -98,7 +92,7 @@ class WelcomeToWizardTest {
         // The request goes out with the address picked, and the wizard's end shows.
         awaitUntil(what = "the wizard's end") { page.top() is registration2.RegistrationFinishInfoFragment }
         val sent = server.requests.single { it.path == "/client_api/v2/auth/register_request/" }.body
-        assertTrue(sent, sent.contains("""residential_complex_id":"project-2","building_id":"building-2","premise_number":"12","premise_type_id":"type-1"""))
+        assertTrue(sent, sent.contains("""residential_complex_id":"project-2","building_id":"building-2","premise_number":"12","premise_type_id":"pt-1"""))
     }
 
     private fun tap(text: String) {
