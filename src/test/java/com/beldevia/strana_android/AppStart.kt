@@ -33,7 +33,8 @@ import app.nav.NavTab
  * starts the server stand-in seeded from -Dstart.seed, points the app's server settings at it,
  * boots App through the manifest, opens the launcher intent (with -Dstart.uri as its data); with
  * -Dstart.phone signs in, picks the seed's first premise and waits for the tab pager (with
- * -Dstart.tab=NAME taps that tab), and saves a screenshot to target/screenshots/start.png.
+ * -Dstart.tab=NAME taps that tab), or stops at the welcome page for a phone not registered, and saves a
+ * screenshot to target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,9 +76,11 @@ class AppStart {
             waitFor("the first screen") { shown(scenario).isNotEmpty() }
             System.getProperty("start.phone")?.let { phone ->
                 signIn(app, phone)
-                pickFirstPremise()
+                // A phone the server doesn't know (not_registered) is welcomed to the sign-up instead.
+                val welcomed = { shown(scenario).any { it == "welcome.WelcomeFragment" } }
+                pickFirstPremise(welcomed)
                 // The premise leads to the tab pager, which opens on the main page.
-                if (waitFor("the tab pager") { shown(scenario).any { it == "pager.PagerFragment" } }) {
+                if (!welcomed() && waitFor("the tab pager") { shown(scenario).any { it == "pager.PagerFragment" } }) {
                     val tab = System.getProperty("start.tab")?.let { NavTab.valueOf(it) }
                     tab?.let { compose.onAllNodes(hasText(app.getString(it.labelRes))).onFirst().performClick() }
                     // The tab opened (the main page by default) shows its page.
@@ -149,11 +152,12 @@ class AppStart {
         compose.onNode(hasSetTextAction()).performTextInput(System.getProperty("start.code") ?: "0000")
     }
 
-    /** On the premise selection, taps the seed's first premise (its short address), as a user would. */
-    private fun pickFirstPremise() {
+    /** On the premise selection, taps the seed's first premise (its short address), as a user would; none once [welcomed]. */
+    private fun pickFirstPremise(welcomed: () -> Boolean) {
         val address = firstPremiseAddress()
-        waitFor("the premise selection") { compose.onAllNodes(hasText(address, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(address, substring = true)).onFirst().performClick()
+        val listed = { compose.onAllNodes(hasText(address, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        waitFor("the premise selection") { listed() || welcomed() }
+        if (listed()) compose.onAllNodes(hasText(address, substring = true)).onFirst().performClick()
     }
 
     /** The short address of the seed's first premise (`client/premises.json`). */
