@@ -58,7 +58,7 @@ internal class Tickets(private val seedDir: File, private val baseUrl: () -> Str
             method == "POST" && path == "client_api/v2/tickets/key_issue/detail" ->
                 recordings[JSONObject(body.ifBlank { "{}" }).optString("id")]?.let { json(it) }
             method == "GET" && segments.size == 6 && path.startsWith("client_api/v2/tickets/premises/appeals/") -> list(segments[5])
-            method == "GET" && segments.size == 4 && path.startsWith("client_api/v2/tickets/appeals/") -> page(segments[3])
+            method == "GET" && segments.size == 5 && path.startsWith("client_api/v2/tickets/appeals/") -> page(segments[4])
             else -> null
         }
     }

@@ -176,6 +176,8 @@ class UserRequestsFragment : BaseFragment() {
 		tabSelectedFlow()
 			.onEach { tab ->
 				selectedTabIndex = tab.position
+				// Both tabs share the list: the other tab's requests open at its top, not at this one's scroll offset.
+				binding.rvRequests.scrollToPosition(0)
 				// Only the first tab turns tracking on; any other tab turns it off.
 				viewModel.setTrackingEnabled(
 					tab.position == 0

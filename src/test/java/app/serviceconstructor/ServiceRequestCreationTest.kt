@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.repository.AccountRepository
 import app.home.UserRequestsFragment
 import app.navigation6.ServiceFlagScreen
+import app.servicerequest.ServiceRequestFragment
 import com.beldevia.strana_android.R
 import com.beldevia.strana_android.databinding.FragmentServiceConstructorBinding
 import java.io.File
@@ -36,7 +37,7 @@ import testing.showsText
  * A service request made in the service's order form (the constructor) as the services tab opens it, with
  * App's Koin graph against the stand-in server: Send with the required text empty names the missing field
  * and sends nothing; a picked photo is uploaded, and Send sends the request with the text and the photo's
- * id; the requests tab then lists the new request with its text.
+ * id; the requests tab then lists the new request with its text, and tapping it opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceRequestCreationTest {
@@ -69,7 +70,7 @@ class ServiceRequestCreationTest {
     }, what = what, condition = done)
 
     @Test
-    fun `Send names the empty required field, then sends the text and an uploaded photo, and the tab lists the request`() {
+    fun `Send names the empty required field, then sends the text and an uploaded photo, and the tab lists the request, which opens to its page`() {
         val koin = GlobalContext.get()
         runBlocking {
             val premises = koin.get<AccountRepository>()
@@ -114,6 +115,15 @@ class ServiceRequestCreationTest {
             val list = tab?.view?.findViewById<RecyclerView>(R.id.rvRequests)
             list != null && (0 until list.childCount).map { list.getChildAt(it) }
                 .any { it.showsText("The kitchen tap leaks") && it.showsText("\u21162001") }
+        }
+
+        // Tapping it opens its page: its number, service, text and status.
+        val tab = page.top()!!.childFragmentManager.findFragmentById(R.id.activityLayout) as UserRequestsFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rvRequests)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.showsText("\u21162001") }.performClick()
+        idleUntil("the new request's page") {
+            page.top() is ServiceRequestFragment &&
+                listOf("\u21162001", "Cleaning", "The kitchen tap leaks", "Waiting").all { page.top()!!.requireView().showsText(it) }
         }
     }
 }
