@@ -7,7 +7,8 @@
 // requests (GET /client_api/v2/tickets/premises/appeals/<premise id>, the seed's list after it) and has its page
 // (GET /client_api/v2/tickets/appeals/<id>/).
 // A request cancelled (POST /client_api/v2/tickets/appeals/cancel/, {"appeal_id", "cancel_reason", "cancel_comment"})
-// is canceled from then on, in the list and on its page (with the reason and comment sent); the cancel itself is
+// is canceled from then on, in the list and on its page (with the reason sent, by its name in the request's cancel
+// reasons, rest/GET/client_api/v2/tickets/appeals/cancel_reason/<id>.json, and the comment sent); the cancel itself is
 // answered by the seed (rest/POST/client_api/v2/tickets/appeals/cancel.json).
 // A key-issue recording made again for another time (POST /client_api/v2/tickets/key_issue/create/, {"premise_id",
 // "id", "date_time"}) is the seed's recording (rest/POST/client_api/v2/tickets/key_issue/detail.json) with a new id
@@ -123,8 +124,15 @@ internal class Tickets(private val seedDir: File, private val baseUrl: () -> Str
             ?: return null
         val sent = canceled[id]
         return json(canceledAs(JSONObject(page.toString())).apply {
-            if (sent != null) put("cancel_reason", sent.opt("cancel_reason")).put("cancel_comment", sent.opt("cancel_comment"))
+            if (sent != null) put("cancel_reason", reasonName(id, sent.optString("cancel_reason"))).put("cancel_comment", sent.opt("cancel_comment"))
         })
+    }
+
+    /** The name of the reason sent, from the request's cancel reasons (the seed's list the dialog showed); the code where it has none. */
+    private fun reasonName(id: String, code: String): String {
+        val reasons = File(seedDir, "rest/GET/client_api/v2/tickets/appeals/cancel_reason/$id.json").takeIf { it.isFile }
+            ?.let { JSONArray(read(it)) } ?: return code
+        return (0 until reasons.length()).map { reasons.getJSONObject(it) }.firstOrNull { it.optString("code") == code }?.optString("name") ?: code
     }
 
     private fun read(file: File) = file.readText().replace(StubServer.URL_TOKEN, baseUrl())
