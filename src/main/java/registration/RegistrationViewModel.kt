@@ -168,7 +168,7 @@ class RegistrationViewModel(
     }
 
     private fun navigateAddObject() {
-        navigator.setScreen(
+        navigator.replaceScreen(
             ClosingScreen(
                 finishMode = Scenario.ADD_OBJECT,
                 phone = phone,
