@@ -110,17 +110,14 @@ class ServiceRequestCreationTest {
 
         // The requests tab lists it (below the outages), with its number and text.
         koin.get<RootNavigator>().replaceScreen(TabScreen("scope_requests"))
+        fun rows() = (page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) as? UserRequestsFragment)
+            ?.view?.findViewById<RecyclerView>(R.id.rvRequests)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
         idleUntil("the new request on the requests tab") {
-            val tab = page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) as? UserRequestsFragment
-            val list = tab?.view?.findViewById<RecyclerView>(R.id.rvRequests)
-            list != null && (0 until list.childCount).map { list.getChildAt(it) }
-                .any { it.showsText("The kitchen tap leaks") && it.showsText("\u21162001") }
+            rows().any { it.showsText("The kitchen tap leaks") && it.showsText("\u21162001") }
         }
 
         // Tapping it opens its page: its number, service, text and status.
-        val tab = page.top()!!.childFragmentManager.findFragmentById(R.id.activityLayout) as UserRequestsFragment
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.rvRequests)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.showsText("\u21162001") }.performClick()
+        rows().first { it.showsText("\u21162001") }.performClick()
         idleUntil("the new request's page") {
             page.top() is ServiceRequestFragment &&
                 listOf("\u21162001", "Cleaning", "The kitchen tap leaks", "Waiting").all { page.top()!!.requireView().showsText(it) }

@@ -154,10 +154,10 @@ class AppStart {
 
     /** On the premise selection, taps the seed's first premise (its short address), as a user would; none once [welcomed]. */
     private fun pickFirstPremise(welcomed: () -> Boolean) {
-        val address = firstPremiseAddress()
-        val listed = { compose.onAllNodes(hasText(address, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        val premise = hasText(firstPremiseAddress(), substring = true)
+        val listed = { compose.onAllNodes(premise).fetchSemanticsNodes().isNotEmpty() }
         waitFor("the premise selection") { listed() || welcomed() }
-        if (listed()) compose.onAllNodes(hasText(address, substring = true)).onFirst().performClick()
+        if (listed()) compose.onAllNodes(premise).onFirst().performClick()
     }
 
     /** The short address of the seed's first premise (`client/premises.json`). */
