@@ -45,15 +45,17 @@ class NetworkStatusMonitor(private val context: Context) {
      */
     private fun updateStatus() {
         coroutineScope.launch {
-            val stat = if(activeNetworks.size > 0) {
-                available.set(true)
-                 NetworkStatus.Available
+            synchronized(activeNetworks) {
+                val stat = if(activeNetworks.size > 0) {
+                    available.set(true)
+                     NetworkStatus.Available
+                }
+                else {
+                    available.set(false)
+                    NetworkStatus.Unavailable
+                }
+                mutableStatus.value = stat
             }
-            else {
-                available.set(false)
-                NetworkStatus.Unavailable
-            }
-            mutableStatus.emit(stat)
         }
     }
 
@@ -64,13 +66,13 @@ class NetworkStatusMonitor(private val context: Context) {
             // recomputed.
             if(networkCapabilities != null &&
                 networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
-                activeNetworks.add(network)
+                synchronized(activeNetworks) { activeNetworks.add(network) }
             updateStatus()
         }
 
         override fun onLost(network: Network) {
             // Removing a network that was never added leaves the set unchanged.
-            activeNetworks.remove(network)
+            synchronized(activeNetworks) { activeNetworks.remove(network) }
             updateStatus()
         }
     }
@@ -107,7 +109,7 @@ class NetworkStatusMonitor(private val context: Context) {
 
     private fun release() {
         // No status is emitted here, so status keeps its last value after stop().
-        activeNetworks.clear()
+        synchronized(activeNetworks) { activeNetworks.clear() }
         networkCallback?.let {
             connectivityManager?.unregisterNetworkCallback(it)
         }
