@@ -39,7 +39,7 @@ fun AddingUserUi(
     val pagerState: PagerState = rememberPagerState(pageCount = { state.pageCountOf() })
 
     // страницы пейджера нумеруются с нуля
-    LaunchedEffect(state.page, MainScope()) {
+    LaunchedEffect(state.page) {
         // state.page counts from 1, so page 1 scrolls to pager index 0.
         pagerState.animateScrollToPage(state.page - 1)
     }
