@@ -101,7 +101,8 @@ fun openMapApp(
 ) {
     // For "55.75:37.62" and label "Home" this gives "geo:55.75,37.62?q=55.75,37.62(Home)", which
     // drops a labelled pin at that point.
-    val uri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude($label)")
+    val encodedLabel = Uri.encode(label).replace("(", "%28").replace(")", "%29")
+    val uri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude($encodedLabel)")
     val intent = Intent(Intent.ACTION_VIEW, uri)
     val chooser = Intent.createChooser(intent, context.getString(MapStrings.chooserTitle))
     // Checks the inner intent because a chooser always resolves. This shows whether any installed
