@@ -22,7 +22,7 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
     @Override
     public final boolean setLimitAdTracking(boolean tracking) throws RemoteException {
         Parcel request = newRequestParcel();
-        ParcelBooleans.writeBoolean(request, true);
+        ParcelBooleans.writeBoolean(request, tracking);
         Parcel parcel = transact(2, request);
         boolean result = ParcelBooleans.readBoolean(parcel);
         parcel.recycle();
