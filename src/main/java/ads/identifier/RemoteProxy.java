@@ -30,7 +30,7 @@ public abstract class RemoteProxy implements IInterface {
             // failed.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
