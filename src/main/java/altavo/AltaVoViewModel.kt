@@ -37,6 +37,10 @@ class AltaVoViewModel(
     }
 
     fun onSaveAndExit() {
-        router.exit()
+        if (exitJob?.isActive == true) return
+        exitJob = viewModelScope.launch(exceptionHandler) {
+            repository.save()
+            router.exit()
+        }
     }
 }
