@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -28,13 +29,14 @@ fun ApartmentsUi() {
 
     val listState = rememberLazyListState()
 
-    // Checked on every composition; the listener is only notified once the list state reports it
-    if (listState.isScrollInProgress) {
-        // This may run on each recomposition while the check holds, so refresh() can be called
-        // more than once.
-        viewModel.refresh()
-    } else {
-        Logger2.log("Apartments list is awaiting for user interaction")
+    // Checked each time the scroll state changes; the listener is only notified once the list state reports it
+    LaunchedEffect(listState.isScrollInProgress) {
+        if (listState.isScrollInProgress) {
+            // This runs once each time scrolling starts, not on every recomposition.
+            viewModel.refresh()
+        } else {
+            Logger2.log("Apartments list is awaiting for user interaction")
+        }
     }
 
     Column(
