@@ -408,6 +408,8 @@ class AddressPresenter(
         if (premise.haveError) {
             selections[AddressLevel.PREMISE] =
                 selection.copy(itemUi = premise.copy(haveError = false))
+            itemsState.value = selections.values.map { it.itemUi }
+            isValidState.value = isSelectionComplete(selections)
         }
 
         // With the feature on, the building picker is shown elsewhere and is given the current
