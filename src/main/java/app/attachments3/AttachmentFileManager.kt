@@ -37,16 +37,22 @@ class AttachmentFileManager(private val context: Context) {
         // Only content URIs are copied; any other scheme leaves the target file as created, empty.
         if (contentUri.scheme == ContentResolver.SCHEME_CONTENT) {
             val contentStream = context.contentResolver.openInputStream(contentUri)
-            val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(1024)
+            try {
+                val outputStream = FileOutputStream(file)
+                try {
+                    val buffer = ByteArray(1024)
 
-            var readBytes = 0
-            // readBytes keeps the count from the last read; a read of -1 ends the copy.
-            while (contentStream?.read(buffer)?.also { readBytes = it } != (-1)) {
-                outputStream.write(buffer, 0, readBytes)
+                    var readBytes = 0
+                    // readBytes keeps the count from the last read; a read of -1 ends the copy.
+                    while ((contentStream?.read(buffer) ?: -1).also { readBytes = it } != (-1)) {
+                        outputStream.write(buffer, 0, readBytes)
+                    }
+                } finally {
+                    outputStream.close()
+                }
+            } finally {
+                contentStream?.close()
             }
-            contentStream?.close()
-            outputStream.close()
         }
     }
 
@@ -80,8 +86,9 @@ class AttachmentFileManager(private val context: Context) {
         var result = uri.lastPathSegment.toString()
         context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val column = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            cursor.moveToFirst()
-            result = cursor.getString(column)
+            if (column >= 0 && cursor.moveToFirst()) {
+                result = cursor.getString(column) ?: result
+            }
         }
         return result
     }
