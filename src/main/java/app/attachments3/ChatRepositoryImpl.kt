@@ -172,13 +172,16 @@ class ChatRepositoryImpl(
             senderId = message.senderId,
             senderName = message.senderName
         )
-        val list = (messagesFlow.value ?: emptyList()).toMutableList()
-        val index = list.indexOfFirst { listItem -> listItem.message.id == message.id }
-        // The message must already be in the list. Its item is replaced at the same position, so
-        // the order is kept.
-        list[index] = item
-        // A new list is built each time, so the StateFlow emits even when only one item changed.
-        messagesFlow.update { list }
+        messagesFlow.update { current ->
+            val list = (current ?: emptyList()).toMutableList()
+            val index = list.indexOfFirst { listItem -> listItem.message.id == message.id }
+            // A message no longer in the list is skipped. Its item is replaced at the same
+            // position, so the order is kept.
+            if (index < 0) return@update current
+            list[index] = item
+            // A new list is built each time, so the StateFlow emits even when only one item changed.
+            list
+        }
     }
 
     override fun addIncoming(message: ChatItem) {
