@@ -57,6 +57,9 @@ object FilePathResolver {
                 }
             } else if (isDownloadsDocument(uri)) {
                 // DownloadsProvider
+                val docId = DocumentsContract.getDocumentId(uri)
+                // A "raw:" id carries the file path itself rather than a row id.
+                if (docId.startsWith("raw:")) return docId.removePrefix("raw:")
                 val id = parseDocumentId(uri)
                 val path = queryFromUris(id, externalStorageUris, context)
                 // An empty result falls through to the empty string at the end.
