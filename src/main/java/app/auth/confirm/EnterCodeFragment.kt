@@ -66,7 +66,7 @@ class EnterCodeFragment : BaseComposeFragment() {
                 intentFilter,
                 SmsRetriever.SEND_PERMISSION,
                 null,
-                Context.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         } else {
             requireActivity().registerReceiver(
