@@ -15,6 +15,7 @@ import data.user.UserRepository
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -48,6 +49,7 @@ class PhoneConfirmViewModel(
     private val codeErrorState = MutableStateFlow(false)
     private val timerTextState = MutableStateFlow("")
     private val resendEnabledState = MutableStateFlow(false)
+    private var resendTimer: CountDownTimer? = null
 
     val phoneNumberFlow: StateFlow<String> = phoneDisplayState.asStateFlow()
     val codeFlow: StateFlow<String> = codeState.asStateFlow()
@@ -149,7 +151,14 @@ class PhoneConfirmViewModel(
             }
         }
 
+        resendTimer?.cancel()
+        resendTimer = countDownTimer
         countDownTimer.start()
+    }
+
+    override fun onCleared() {
+        resendTimer?.cancel()
+        super.onCleared()
     }
 
     /**
@@ -159,6 +168,7 @@ class PhoneConfirmViewModel(
         // The duration is formatted as a Date, so 95_000 ms gives "1:35".
         val date = Date(timeMillis)
         val formatter = SimpleDateFormat("m:ss", Locale.getDefault())
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
         return formatter.format(date)
     }
 
@@ -237,7 +247,12 @@ class PhoneConfirmViewModel(
     fun onCodeTyped(code: String?) {
         // A null code is ignored. Longer input keeps its last 4 characters, for example "123456"
         // becomes "3456". Shorter input reaches handleCodeInput and is flagged as an error.
-        handleCodeInput(code?.takeLast(4) ?: return)
+        val typed = code?.takeLast(4) ?: return
+        if (typed.length < 4 || typed == codeState.value) {
+            handleCodeInput(typed)
+        } else {
+            codeState.value = typed
+        }
     }
 
     companion object {
