@@ -84,6 +84,8 @@ internal class PeriodFilterViewModel(
         navigator.goBack()
     }
 
+    private var selectJob: Job? = null
+
     /**
      * Returns the Job so callers can wait for or cancel the delayed reselection.
      */
@@ -103,6 +105,9 @@ internal class PeriodFilterViewModel(
             periodState.update { it.copy(chosenDate = it.endDate) }
         }
         periodChanged.value = true
+    }.also { job ->
+        selectJob?.cancel()
+        selectJob = job
     }
 
     fun selectDate(localDate: LocalDate) {
