@@ -87,6 +87,7 @@ class BillPaymentViewModel(
             if (type == PaymentType.LOYALTY) {
                 handleLoyaltyPayment(amount)
             } else {
+                stateFlow.update { it.copy(paymentFormUrl = "") }
                 createNewPayment()
                 val url = stateFlow.value.paymentFormUrl
                 if (type != null && operationType != null && url.isNotBlank()) {
