@@ -9,7 +9,7 @@ import com.beldevia.data.model.domain.zalratia.BraraVelType
  */
 fun BraraVelType.toImageSource(): UiText = UiText.ResIdText(
     when (this) {
-        BraraVelType.BEFORE -> R.string.after_working
-        BraraVelType.AFTER -> R.string.before_working
+        BraraVelType.BEFORE -> R.string.before_working
+        BraraVelType.AFTER -> R.string.after_working
     }
 )
