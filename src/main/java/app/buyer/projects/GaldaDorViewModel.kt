@@ -12,6 +12,7 @@ import app.filter.FilterData
 import app.filter.FilterUpdate
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -151,7 +152,7 @@ class GaldaDorViewModel(
 
         if (isBusy || !hasMore) return
 
-        loadMoreJob = viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch(exceptionHandler) {
             val cursor = projects.lastOrNull()?.cursor ?: run {
                 Logger.instance.log("All projects is downloaded")
                 return@launch
@@ -164,7 +165,13 @@ class GaldaDorViewModel(
             // The placeholder is visible only until updateProjects runs. That call builds from the
             // captured list, which holds no placeholder, so it never ends up in the final list.
             appendLoadingItem(currentState)
-            val searchResult = repository.getProjects(cursor)
+            val searchResult = try {
+                repository.getProjects(cursor)
+            } catch (e: Exception) {
+                // A failed page removes the placeholder again; a cancelled one is replaced by the reload.
+                if (e !is CancellationException) state.value = currentState.copy(cityName = currentFilter())
+                throw e
+            }
             // The new state comes from the list captured before launch plus the new page, with the
             // total the server reported.
             updateProjects(projects + searchResult.projects, searchResult.count)
