@@ -145,7 +145,9 @@ private fun CameraScreen(
                 // Loading is checked first, so the placeholder replaces any list already held.
                 // When not loading and data is null, the content area stays empty.
                 state.loading -> {
-                    CameraGroupShimmer()
+                    Column(modifier = Modifier.padding(padding)) {
+                        CameraGroupShimmer()
+                    }
                 }
                 // After the null check, data is smart-cast, so its items can be read without
                 // another check.
