@@ -37,10 +37,10 @@ class CameraListRepository(
 
         if (updatedCamera != null && index != -1) {
             camerasState.update { currentCameras ->
-                val newCameras = cameras.toMutableList()
-                    .apply { set(index, updatedCamera) }
-                    .toList()
-                list.copy(cameras = newCameras)
+                val current = currentCameras ?: list
+                val newCameras = current.cameras
+                    .map { if (it.id == id) it.copy(isFavorite = favorite) else it }
+                current.copy(cameras = newCameras)
             }
         } else {
             // The cached list no longer matches the server, so reload it
