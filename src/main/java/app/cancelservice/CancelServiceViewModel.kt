@@ -68,16 +68,19 @@ class CancelServiceViewModel(
 
     /**
      * True from loadReasons means there is no reason to pick, so the cancel is sent at once with
-     * no reason. If loading throws, await rethrows into the handler and loadingFlow stays true.
+     * no reason. If loading throws, await rethrows into the handler and loadingFlow is still set to false.
      */
     private fun Deferred<Boolean>.collectAndCheck() {
         viewModelScope.launch(handler) {
-            if (await()) {
-                sendCancel()
-            } else {
-                Timber.tag(extraTag).d("Reason selection is awaiting")
+            try {
+                if (await()) {
+                    sendCancel()
+                } else {
+                    Timber.tag(extraTag).d("Reason selection is awaiting")
+                }
+            } finally {
+                loadingState.update { false }
             }
-            loadingState.update { false }
         }
     }
 
@@ -130,9 +133,9 @@ class CancelServiceViewModel(
 
     fun onDialogDismissed() {
         val isInProgress = cancelInProgressState.value
-        // Null means no cancel was sent yet and true means one was; only false posts Idle.
+        // Null means no cancel was sent yet and true means one was; null or false posts Idle.
         when (isInProgress) {
-            false -> resultsStore.postContent(CancelRequestEvent.Idle)
+            false, null -> resultsStore.postContent(CancelRequestEvent.Idle)
             else -> Timber.tag(extraTag).d("Cancel service dialog result is: $isInProgress")
         }
     }
