@@ -255,5 +255,5 @@ private fun PremisesCatalogContent(
 
 // True when the last visible item reaches the end of the list and the last premise has a non-empty id
 private fun isLastPageFilled(selectionState: LazyListState, uiState: PremisesCatalogUiState) =
-    selectionState.layoutInfo.visibleItemsInfo.lastOrNull()?.let { it.index >= uiState.premises.size - 1 } == true &&
+    selectionState.layoutInfo.visibleItemsInfo.lastOrNull()?.let { it.index >= selectionState.layoutInfo.totalItemsCount - 1 } == true &&
             uiState.premises.map { it.id }.lastOrNull()?.isNotEmpty() == true
