@@ -141,11 +141,11 @@ private fun CatalogFilterBody(
         ) { index, item ->
             when (item) {
                 is SettingItem.ChipsItem -> {
-                    // A ChipsItem with an empty selection goes to OtherItems, which has no
-                    // ChipsItem branch, so it is only logged and takes no space.
+                    // A ChipsItem is shown whether or not anything in it is selected yet, so
+                    // its choices can always be picked.
                     if (item.selectedList.isNotEmpty()) {
                         ChipsItemUi(item, onFilterEvent)
-                    } else OtherItems(item, onFilterEvent)
+                    } else ChipsItemUi(item, onFilterEvent)
                 }
 
                 else -> OtherItems(item, onFilterEvent)
