@@ -62,6 +62,8 @@ class CatalogFilterViewModel(
      * binders bound to an older item set stop running.
      */
     private var loadingJob: CoroutineScope? = null
+    private var resultsJob: Job? = null
+    private var stateJob: Job? = null
 
     /**
      * Carries the layout flag. It prefixes selection ids and is passed to every binder.
@@ -364,6 +366,7 @@ class CatalogFilterViewModel(
     }
 
     private fun loadResults(isInitial: Boolean = false): Job {
+        resultsJob?.cancel()
         return viewModelScope.launch(exceptionHandler) {
             state.update { it.copy(resultLoading = true) }
             val result = repository.fetchFilterResults(filterData)
@@ -386,7 +389,7 @@ class CatalogFilterViewModel(
                     FilterResult(filterData)
                 )
             }
-        }
+        }.also { resultsJob = it }
     }
 
     /**
@@ -407,7 +410,8 @@ class CatalogFilterViewModel(
             }
             // Results and binders start only after the items exist.
             loadResults(isInitial)
-            observeState()
+            stateJob?.cancel()
+            stateJob = observeState()
         }
     }
 
