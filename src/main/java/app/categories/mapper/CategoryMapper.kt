@@ -4,8 +4,8 @@ import app.city.City
 import app.graphql.queries.CitiesListWithCurrentQuery
 
 internal fun CitiesListWithCurrentQuery.Data.toCategoryItems(currentCityId: String?): List<City> {
-    // Throws when currentCity is null, even if currentCityId is given.
-    val defaultCityId = requireNotNull(currentCity).id
+    // Throws when currentCity is null and currentCityId is not given.
+    val defaultCityId by lazy { requireNotNull(currentCity).id }
     val selectedId = currentCityId ?: defaultCityId
     return allCities?.edges?.mapToCategoryItems(selectedId) ?: emptyList()
 }
