@@ -15,6 +15,7 @@ public final class MonthAxisFormatter extends ValueFormatter {
         Calendar calendar = Calendar.getInstance();
         // Starts from a fixed instant so fields besides the month do not follow today's date.
         calendar.setTimeInMillis(0L);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Months count from 0 and fractions truncate: 2.7 gives March, shown in English as "M".
         calendar.set(2, (int) value);
         String displayName2 = calendar.getDisplayName(2, 1, locale);
