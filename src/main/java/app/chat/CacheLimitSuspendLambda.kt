@@ -19,18 +19,20 @@ internal suspend fun cacheLimitSuspendLambda(kind: AttachmentKind, viewModel: Ch
     }
 
     // Read before clearing so the upload gets the pending file, which may be null.
-    val file: File? = source.value
+    var file: File? = source.value
     // Clear the pending source atomically before uploading.
     if (kind == AttachmentKind.PICTURE) {
         val pictureSource = viewModel.pictureSource
 
         // Retries until the swap succeeds, so the source ends null even if another write races in.
-        while (!pictureSource.compareAndSet(pictureSource.value, null)) {
+        while (!pictureSource.compareAndSet(file, null)) {
+            file = pictureSource.value
         }
     } else {
         val videoSource = viewModel.videoSource
 
-        while (!videoSource.compareAndSet(videoSource.value, null)) {
+        while (!videoSource.compareAndSet(file, null)) {
+            file = videoSource.value
         }
     }
 
