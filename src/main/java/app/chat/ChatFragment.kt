@@ -183,9 +183,10 @@ class ChatFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun observeMessages() = viewModel.run {
+        val uploadJobs = mutableMapOf<UUID, Job>()
         messagesByIdState.onEach {
             it.forEach { (i, j) ->
-                observeUpload(i, j)
+                uploadJobs.getOrPut(i) { observeUpload(i, j) }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -308,7 +309,8 @@ class ChatFragment : BaseFragment(), BackPressHandler {
             }
 
             etMessage.textChanges().onEach {
-                actionSend.isEnabled = it != null
+                actionSend.isEnabled = it.isNotBlank() ||
+                    (pictureAttachmentsState.value + documentAttachmentsState.value).isNotEmpty()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
@@ -320,6 +322,7 @@ class ChatFragment : BaseFragment(), BackPressHandler {
             llChatRoot.applyBottomInsets()
             toolbar.setNavigationOnClickListener {
                 viewModel.navigateBack()
+                viewModel.clearAttachments()
             }
 
             // Shows the loading item and requests messages older than the last loaded one
