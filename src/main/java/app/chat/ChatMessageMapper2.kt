@@ -96,13 +96,20 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
      * Map the given message and find existing one by id and replace it with new item
      */
     fun updateMessage(message: ChatItem, adapter: ItemAdapter<GenericItem>) {
-        // Only the first item with a matching id is changed, and it is changed in place. Nothing
-        // happens when no item matches.
-        val item = adapter.itemList.items.firstOrNull { candidate ->
+        // Items with a matching id are changed in place; an image message gives each of its items
+        // one image, in order. Nothing happens when no item matches.
+        val items = adapter.itemList.items.filter { candidate ->
             candidate is ChatState && candidate.message.message.id == message.message.id
         }
-        if (item is ChatState) {
-            item.setChatMessage(message)
+        val parts: List<ChatItem> = if (message is ChatItem.Image) {
+            message.message.images.map { photo ->
+                message.copy(message = message.message.copy(images = listOf(photo)))
+            }
+        } else {
+            listOf(message)
+        }
+        items.zip(parts).forEach { (item, part) ->
+            (item as ChatState).setChatMessage(part)
         }
     }
 
@@ -117,8 +124,11 @@ class ChatMessageMapper2: ItemBuilder<List<ChatItem>>() {
         // Only the first file's format is checked. When it is a video, each file gets its own
         // ChatVideoMessageItem.
         return if (hasVideoFile(item)) {
-            files.map {
-                ChatVideoMessageItem(item, onUrlClick)
+            files.map { file ->
+                ChatVideoMessageItem(
+                    item.copy(message = item.message.copy(files = listOf(file))),
+                    onUrlClick
+                )
             }
         } else {
             // Otherwise all files go into one DocumentsMessageItem.
