@@ -44,12 +44,14 @@ class ChatVideoMessageItem(
 
     /**
      * Multiplying by 31L widens the sum to Long, so it cannot wrap at 32 bits. A type of 7 and a
-     * message hash of 3 give 7 * 31 + 3 = 220. The message's own hashCode is used here, not its
-     * id.
+     * message hash of 3 give 7 * 31 + 3 = 220. The hash of the message given at construction is
+     * used, so a replacement through [setChatMessage] keeps the same identifier.
      */
+    private val stableIdentifier: Long = type.hashCode() * 31L + message.hashCode()
+
     override var identifier: Long
         set(value) {}
-        get() = type.hashCode() * 31L + message.hashCode()
+        get() = stableIdentifier
 
     override val type: Int get() = R.id.item_chat_single_video_message
 
@@ -133,8 +135,13 @@ class ChatVideoMessageItem(
             @ColorInt color: Int,
             onClick: (String) -> Unit
         ) {
-            // A message without files gets no image request, click listener or border color here.
-            if (file == null) return
+            // A message without files has its image request and click listener cleared and gets
+            // no border color here.
+            if (file == null) {
+                Glide.with(binding.firstImageView).clear(binding.firstImageView)
+                binding.firstImageView.setOnClickListener(null)
+                return
+            }
             val placeHolder = binding.firstImageView.context.resolveThemeResourceId(
                 R.attr.video_coming_soon_rectangle
             )
