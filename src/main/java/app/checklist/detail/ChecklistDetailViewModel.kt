@@ -111,7 +111,12 @@ internal class ChecklistDetailViewModel(
 
     private fun uploadPhoto(photo: PhotoAttachment): Job = viewModelScope.launch(imageExceptionHandler) {
         // Upload limit: 100 MB
-        val uploaded = repository.copyAttachment(id, photo.toAttachmentDto(), 104_857_600L)
+        val uploaded = try {
+            repository.copyAttachment(id, photo.toAttachmentDto(), 104_857_600L)
+        } catch (e: Exception) {
+            removeImage(photo)
+            throw e
+        }
         // A blank url counts as a failed upload, and the placeholder photo is removed rather than
         // kept.
         if (uploaded.uri.isBlank()) {
@@ -311,6 +316,7 @@ internal class ChecklistDetailViewModel(
 
     private inner class ChecklistErrorHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            if (context[Job] === saveJob) saveJob = null
             updateSaveButtonState(state)
             handleError(exception)
         }
