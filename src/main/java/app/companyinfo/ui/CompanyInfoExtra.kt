@@ -45,12 +45,11 @@ fun CompanyInfoExtra(
         horizontalAlignment = Alignment.Start,
     ) {
         if (showDetails) {
-            // This divider is shown only when a link cell exists. Website presence is not
-            // considered.
+            // This divider is shown when a link or website cell follows.
             ExtraCell(
                 title = stringResource(CompanyInfoStrings.detailsTitle),
                 icon = ComposeIconContainer.ResContainer(ToolbarIcons.detailsIcon),
-                showDivider = link != null,
+                showDivider = link != null || website != null,
                 onClick = isDetailsClicked,
             )
         }
