@@ -78,8 +78,8 @@ private fun CompassImageContent(
             angles = compassConfig.angles,
         ),
         framingConfig = LabeledFrameConfig(
-            north = compassConfig.streets.bottom,
-            south = compassConfig.streets.top,
+            north = compassConfig.streets.top,
+            south = compassConfig.streets.bottom,
             east = compassConfig.streets.right,
             west = compassConfig.streets.left,
             style = AppTheme.typography.body,
