@@ -64,7 +64,7 @@ fun RecordAvailableUi(
     InfoPageScaffold(
         imageRes = AppTheme.images.infoPage,
         headline = ComposeTextFactory.createResourceContainer(RecordAvailableStrings.TITLE),
-        message = { InfoNote() },
+        message = { },
         bottomBar = { modifier ->
             recordAvailableContent(vm, serviceId, serviceType, this, modifier)
         },
