@@ -84,11 +84,10 @@ class AppRatingHelper(
     }
 
     /**
-     * The dialog is closed before the caller's action runs.
+     * The dialog is closed; its dismiss listener then runs the caller's action.
      */
-    private fun onRatingDialogCancel(dialogOnDismissAction: () -> Unit, dialog: DialogInterface) {
+    private fun onRatingDialogCancel(@Suppress("UNUSED_PARAMETER") dialogOnDismissAction: () -> Unit, dialog: DialogInterface) {
         dialog.dismiss()
-        dialogOnDismissAction()
     }
 
     private fun onRatingDialogDismiss(dialogOnDismissAction: () -> Unit, @Suppress("UNUSED_PARAMETER") dialog: DialogInterface) {
