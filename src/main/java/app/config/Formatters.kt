@@ -30,26 +30,26 @@ object Formatters {
     }
 
     private val ruLocale = Locale.forLanguageTag("ru")
-    private val dateTimeFormat = SimpleDateFormat("dd MMMM yyy, HH:mm")
+    private val dateTimeFormat = SimpleDateFormat("dd MMMM yyy, HH:mm", ruLocale)
 
     private val phoneFormat = Mask.getOrCreate("+7 [000] [000]-[00]-[00]", emptyList())
 
     private val timeFormat = SimpleDateFormat("HH:mm")
     private val timeFormat2 = SimpleDateFormat("HH:mm")
 
-    private val dateFormat = SimpleDateFormat("dd MMMM yyy")
-    private val dateFormat2 = SimpleDateFormat("dd MMMM yyy")
+    private val dateFormat = SimpleDateFormat("dd MMMM yyy", ruLocale)
+    private val dateFormat2 = SimpleDateFormat("dd MMMM yyy", ruLocale)
     private val dayFormat = SimpleDateFormat("dd")
-    private val monthFormat = SimpleDateFormat("MMM")
+    private val monthFormat = SimpleDateFormat("MMM", ruLocale)
 
     private val dateShortFormat = SimpleDateFormat("dd.MM.yyy")
     private val dateTimeShortFormat = SimpleDateFormat("dd.MM.yyy, HH:mm")
 
-    private val monthYearFormat = SimpleDateFormat("LLLL yyy")
-    private val dayFormat2 = SimpleDateFormat("d MMMM yyy")
+    private val monthYearFormat = SimpleDateFormat("LLLL yyy", ruLocale)
+    private val dayFormat2 = SimpleDateFormat("d MMMM yyy", ruLocale)
 
     private val dayNumberFormat = SimpleDateFormat("dd") // day
-    private val shortMonthFormat = SimpleDateFormat("MMM") // month
+    private val shortMonthFormat = SimpleDateFormat("MMM", ruLocale) // month
     /**
      * These aliases hold the same instance as dateTimeFormat and dateFormat, so they print
      * identical text.

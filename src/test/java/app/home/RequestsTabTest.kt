@@ -121,7 +121,7 @@ class RequestsTabTest {
         assertEquals(1, server.requests.count { it.path.startsWith("/client_api/v2/tickets/appeals/t-7/") && it.seedFile != null })
         // The seed's request: its text, service, status, number and planned date under their labels; the chat opener and the status button with their words.
         idleUntil { layOut(binding.root); binding.recyclerView.showsText("The kitchen tap is leaking") }
-        listOf("Plumbing", "In progress", "18 December 2025", "Request number", "\u21161042", "Planned completion").forEach { assertTrue(it, binding.recyclerView.showsText(it)) }
+        listOf("Plumbing", "In progress", "18 декабря 2025", "Request number", "\u21161042", "Planned completion").forEach { assertTrue(it, binding.recyclerView.showsText(it)) }
         assertTrue(binding.constraintLayout.height > 0 && binding.constraintLayout.showsText(page.activity.getString(R.string.service_request_chat)))
         assertTrue(binding.btRequestAction.height > 0 && binding.btRequestAction.showsText(page.activity.getString(R.string.common_service_request_details_change_status)))
         binding.constraintLayout.performClick()
