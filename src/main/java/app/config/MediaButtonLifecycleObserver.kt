@@ -20,18 +20,22 @@ class MediaButtonLifecycleObserver(
 
     private fun createReceiver() = MediaButtonReceiver()
 
+    private var registered = false
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         if (mediaMuteFeatureToggle.isEnabled()) {
             receiver.register(context)
+            registered = true
         }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // The toggle is read again here rather than remembered from creation.
-        if (mediaMuteFeatureToggle.isEnabled()) {
+        // Whether the receiver was registered at creation is remembered here.
+        if (registered) {
             receiver.unregister(context)
+            registered = false
         }
     }
 }
