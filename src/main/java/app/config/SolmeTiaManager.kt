@@ -130,9 +130,10 @@ class SolmeTiaManager(
             .setContentTitle(context.getString(R.string.ble_notification_title))
             .setContentText(context.getString(R.string.ble_notification_description, lockName))
 
+        val notificationId = idGenerator.nextId()
         val configuredBuilder = notificationConfigurator.applyToBuilder(
             builder = builder,
-            id = idGenerator.nextId(),
+            id = notificationId,
             data = mapOf("notification_type" to "push_ble"),
             type = NotificationContentBuilder.NotificationType.DEFAULT,
         )
@@ -154,7 +155,7 @@ class SolmeTiaManager(
             }
             notificationManager.createNotificationChannel(channel)
         }
-        NotificationManagerCompat.from(context).notify(idGenerator.nextId(), configuredBuilder.build())
+        NotificationManagerCompat.from(context).notify(notificationId, configuredBuilder.build())
     }
 
     // A failed user lookup is logged and treated as keyless access being off.
@@ -186,12 +187,12 @@ class SolmeTiaManager(
     suspend fun syncCryptoKeys(checkPermissions: Boolean = false) {
         // startIfPermitted ends by calling back into this method once the flag is set. If it
         // returns early, the flag stays false and the keys below are still loaded.
+        // This flag is set before the start attempt, so that attempt does not stop at the
+        // stored keyless check.
+        solmeTiaStorage.setSolmeTiaEnabled(true)
         if (!controllerStarted) {
             startIfPermitted()
         }
-        // This flag is set only after the start attempt. So when it was false, that attempt stops
-        // at the keyless check and leaves the controller unstarted.
-        solmeTiaStorage.setSolmeTiaEnabled(true)
         if (checkPermissions) {
             // Runs the permission queries; the result does not gate the sync.
             hasBluetoothPermissions()
