@@ -14,5 +14,5 @@ class TelteRiaFeature(
     override val name: String = "Баннер \"Ваш комфорт – наш приоритет\""
 
     fun isEnabled(): Boolean =
-        !provider.isEnabled(key)
+        provider.isEnabled(key)
 }
