@@ -17,11 +17,13 @@ import java.util.Calendar
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +40,7 @@ internal class CounterHistoryViewModel(
     private val maxPage = arg.maxYear
     private var currentPage = 0
     private val reloadTrigger = MutableStateFlow(RecordingRefreshEvent)
+    private val pageTrigger = MutableStateFlow(currentPage)
 
     private val loadingState = MutableLiveData<Boolean>()
     private val contentState = MutableLiveData<CounterHistoryState>()
@@ -61,7 +64,7 @@ internal class CounterHistoryViewModel(
         updatePage(maxPage)
         // StateFlow gives its current value to a new collector, so one load runs 500 ms after
         // init.
-        reloadTrigger
+        merge(reloadTrigger, pageTrigger)
             .debounce(500)
             .onEach {
                 loadHistory()
@@ -165,6 +168,7 @@ internal class CounterHistoryViewModel(
         currentPage = newPage
 
         reloadTrigger.value = RecordingRefreshEvent
+        pageTrigger.value = currentPage
         val state = PageControllerState(
             title = UiText.StringFormatText(
                 text = meters.resources.R.string.counter_info_history_year,
@@ -188,6 +192,12 @@ internal class CounterHistoryViewModel(
                 }
                 contentState.value = counterHistoryState
             } catch (e: Throwable) {
+                // Leaving the screen cancels the load; that is no error to show.
+                if (e !is CancellationException) {
+                    navigator.postError(
+                        error = e
+                    )
+                }
                 // On any failure the screen gets a state carrying only the counter id.
                 contentState.value = CounterHistoryState(
                     id = arg.counterId
