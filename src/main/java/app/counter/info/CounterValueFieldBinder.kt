@@ -46,6 +46,8 @@ internal class CounterValueFieldBinder(
         // Any earlier watcher is removed first, so repeated bind calls never stack listeners.
         unbind()
 
+        editText.setOnFocusChangeListener { _, _ -> updateHint() }
+
         watcher = object : TextWatcher {
 
             private var ignoreChange = false
