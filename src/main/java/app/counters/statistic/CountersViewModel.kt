@@ -46,6 +46,7 @@ class CountersViewModel(
 
     private var selectedDate = 0L
     private val periodState = MutableStateFlow(RecordingRefreshEvent)
+    private val offsetState = MutableStateFlow(monthOffset)
 
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val countersLiveData = MutableLiveData<List<CounterStatisticState>>()
@@ -68,7 +69,7 @@ class CountersViewModel(
         setMonthOffset(monthOffset)
 
         // Waits 500 ms after the last period change so quick arrow taps lead to one load.
-        periodState
+        offsetState
             .debounce(500)
             .onEach { loadCounters() }
             .launchIn(viewModelScope)
@@ -125,6 +126,7 @@ class CountersViewModel(
         selectedDate = calendar.timeInMillis.coerceIn(minDate, maxDate)
         monthOffset = offset
         periodState.value = RecordingRefreshEvent
+        offsetState.value = offset
 
         periodLiveData.setValue(
             PageControllerState(
@@ -139,15 +141,17 @@ class CountersViewModel(
         // Runs on Main because the LiveData values are set with setValue.
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             loadingLiveData.setValue(true)
+            val offset = monthOffset
+            val date = selectedDate
 
             runCatching {
-                withContext(Dispatchers.IO) {
-                    // A month already in the cache is served without a fetch. A failed fetch
-                    // throws before anything is stored, so the next load retries.
-                    cache.getOrPut(key = monthOffset) {
+                // A month already in the cache is served without a fetch. A failed fetch
+                // throws before anything is stored, so the next load retries.
+                cache.getOrPut(key = offset) {
+                    withContext(Dispatchers.IO) {
                         val premiseId = premiseIdFlow.fetch()
                         countersRepository
-                            .getStatistics(premiseId, Date(selectedDate))
+                            .getStatistics(premiseId, Date(date))
                             .statistics
                             .map { it.toStatisticUi() }
                     }
