@@ -29,7 +29,7 @@ private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).app
  */
 private fun String.parseDate(): Date? {
     return try {
-        dateFormat.parse(this)
+        synchronized(dateFormat) { dateFormat.parse(this) }
     } catch (e: ParseException) {
         Logger2.d(e)
 
