@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
@@ -92,13 +93,14 @@ private fun ProjectInfoBody(
 ) {
     val listState = rememberLazyListState()
 
-    // Checked on every composition: a running scroll counts as a page swipe
-    if (listState.isScrollInProgress) {
-        // Reading isScrollInProgress here recomposes this body when scrolling starts and stops, so
-        // onPageSwiped can fire on every recomposition while a scroll runs, not once per gesture.
-        onPageSwiped()
-    } else {
-        Logger.log("Project info screen is awaiting for user interaction")
+    // Checked whenever scrolling starts or stops: a running scroll counts as a page swipe
+    LaunchedEffect(listState.isScrollInProgress) {
+        if (listState.isScrollInProgress) {
+            // The effect runs once each time a scroll starts, so onPageSwiped fires once per gesture.
+            onPageSwiped()
+        } else {
+            Logger.log("Project info screen is awaiting for user interaction")
+        }
     }
 
     // This is a second view model, separate from the DetailViewModel, obtained without the slug.
