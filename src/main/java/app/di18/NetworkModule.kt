@@ -22,6 +22,9 @@ import com.beldevia.data.model.network.service.ServiceElementType
 import com.beldevia.data.model.network.service.TagTypeNt
 import com.beldevia.data.model.network.smart.SmartDevicesTypeNt
 import com.beldevia.data.model.network.smart.SmartStateTypeNt
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.config2.ConfigsProvider
 import org.koin.core.module.Module
@@ -57,6 +60,22 @@ val module: Module = createModule {
                 ServiceElementType::class.java,
                 EnumJsonAdapter.create(ServiceElementType::class.java)
                     .withUnknownFallback(ServiceElementType.UNKNOWN)
+                    .let { adapter ->
+                        // A null type reads as UNKNOWN too: the element is dropped instead of the
+                        // generated adapter failing the whole response on a non-null field.
+                        object : JsonAdapter<ServiceElementType>() {
+                            override fun fromJson(reader: JsonReader): ServiceElementType? =
+                                if (reader.peek() == JsonReader.Token.NULL) {
+                                    reader.nextNull<ServiceElementType>()
+                                    ServiceElementType.UNKNOWN
+                                } else {
+                                    adapter.fromJson(reader)
+                                }
+
+                            override fun toJson(writer: JsonWriter, value: ServiceElementType?) =
+                                adapter.nullSafe().toJson(writer, value)
+                        }
+                    }
             )
             .add(
                 AccountStateNt::class.java,
