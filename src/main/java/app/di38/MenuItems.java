@@ -19,7 +19,7 @@ public final class MenuItems {
         Module domainModule = AppModules.domainModule();
         Module presentationModule = AppModules.presentationModule();
         // Kotlin listOf returns a read-only list, so getItems callers cannot reorder or extend it.
-        items = CollectionsKt.listOf((Object[]) new Module[]{dataModule, domainModule, presentationModule});
+        items = CollectionsKt.listOf(new Module[]{dataModule, domainModule, presentationModule});
     }
 
     public List<Module> getItems() {
