@@ -289,6 +289,9 @@ class DiscountsFragment : BaseFragment() {
 	}
 	
 	private fun clearSearchOnClick(view: View) {
+		binding.tvSearchResult.isVisible = false
+		binding.etSearch.isVisible = true
+		binding.etSearch.setText("")
 		binding.etSearch.showKeyboard()
 	}
 	
