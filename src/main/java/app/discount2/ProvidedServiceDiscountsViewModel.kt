@@ -47,7 +47,7 @@ class ProvidedServiceDiscountsViewModel(
             pageFlow(page, active, query).catch { error -> emit(Resource.failed(error, page)) }
         }
         .distinctUntilChanged()
-        .shareIn(viewModelScope, SharingStarted.Eagerly)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     private val _results = MutableLiveData<SearchState>()
     val results: LiveData<SearchState> = _results
