@@ -3,6 +3,7 @@ package app.document
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -71,7 +72,9 @@ class DocumentSaver(
     }
 
     private fun buildCacheFileName(url: String): String {
-        val extension = url.substring(url.lastIndexOf("."))
+        val lastSegment = Uri.parse(url).lastPathSegment.orEmpty()
+        val suffix = lastSegment.substringAfterLast('.', "")
+        val extension = if (suffix.isEmpty()) "" else ".$suffix"
         return "doc_${url.hashCode()}$extension"
     }
 
