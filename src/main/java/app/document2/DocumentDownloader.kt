@@ -25,11 +25,11 @@ internal class DocumentDownloader(
     }
 
     /**
-     * Only the name changes; the file stays in its parent directory.
+     * Only the name changes; the file stays in its parent directory. When the rename fails, the
+     * loaded file is returned under its old name.
      */
     private fun File.renameFile(newName: String): File {
         val newFile = File(parentFile, newName)
-        renameTo(newFile)
-        return newFile
+        return if (renameTo(newFile)) newFile else this
     }
 }
