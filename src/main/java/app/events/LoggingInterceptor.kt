@@ -80,7 +80,7 @@ class LoggingInterceptor(
                     }
 
                 // The body is always decoded as UTF-8, whatever the Content-Type says.
-                val bodyString = yB.w_2.c(readableBuffer).s1(encoding)
+                val bodyString = yB.w_2.c(readableBuffer).use { it.s1(encoding) }
 
                 append("\n")
                 append(truncateBody(bodyString))
@@ -123,7 +123,7 @@ class LoggingInterceptor(
                         requestBodyBuffer
                     }
 
-                val body = yB.w_2.c(readableBuffer).s1(encoding)
+                val body = yB.w_2.c(readableBuffer).use { it.s1(encoding) }
 
                 append("\n")
                 append(truncateBody(body))
