@@ -10,6 +10,7 @@ import com.beldevia.data.model.domain.feedback.QuestionnaireCSI
 import com.beldevia.data.model.domain.feedback.nps.NpsFeedback
 import com.beldevia.data.model.domain.feedback.nps.NpsFeedbackSkip
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -57,11 +58,14 @@ class NpsFeedbackViewModel(
         navigator.postError(exception)
     }
 
+    private var loadCsiJob: Job? = null
+
     private fun loadCsi() {
-        viewModelScope.launch(exceptionHandler) {
+        loadCsiJob?.cancel()
+        loadCsiJob = viewModelScope.launch(exceptionHandler) {
             mutableLoading.value = true
             // Waits one second before each request; every score change starts its own request and
-            // none is cancelled.
+            // cancels the previous one.
             delay(TimeUnit.SECONDS.toMillis(1))
             val feedback = feedbackRepository.submitFeedback(npsScore, FeedbackType.NPS, null)
             mutableCsi.value = feedback
