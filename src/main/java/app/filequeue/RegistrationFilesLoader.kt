@@ -31,6 +31,7 @@ import ui.state.onEachContent
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -53,7 +54,7 @@ class RegistrationFilesLoader(
         }
     }
 
-    private val activeJobs = mutableMapOf<JobKey, Job>()
+    private val activeJobs = ConcurrentHashMap<JobKey, Job>()
     private var sourceType: DocumentSource? = null
     private var pendingDocumentType: DocumentType? = null
     private val pickedUris = ArrayList<String>()
@@ -160,7 +161,7 @@ class RegistrationFilesLoader(
                     size = fileChoseResponse.size,
                     path = path,
                     documentType = documentType,
-                    isMedia = !path.contains(".pdf")
+                    isMedia = !path.contains(".pdf", ignoreCase = true)
                 )
                 processFile(file)
             } else {
@@ -170,7 +171,9 @@ class RegistrationFilesLoader(
     }
 
     private fun isAllowedExtension(path: String): Boolean {
-        val name = path.substring(path.lastIndexOf("."))
+        val dotIndex = path.lastIndexOf(".")
+        if (dotIndex < 0) return false
+        val name = path.substring(dotIndex)
         val lowercasedName = name.lowercase(Locale.getDefault())
         val isPermittedExtension = allowedExtensions.any { it == lowercasedName }
         return isPermittedExtension
