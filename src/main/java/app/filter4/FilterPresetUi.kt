@@ -60,7 +60,7 @@ fun FilterPresetUi(
     // handling a selection from a vm
     LaunchedEffect(viewModel) {
         viewModel.selectionResult.collectLatest { result ->
-            val selectedPreset = uiState.presets.find { it.slug == result }
+            val selectedPreset = viewModel.uiState.value.presets.find { it.slug == result }
             presetSelected(
                 onPresetSelected = onPresetSelected,
                 viewModel = viewModel,
