@@ -8,6 +8,7 @@ import app.promo3.PromoRepository
 import app.resources2.ViewModelCache
 import catalog.presets.PresetsScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -35,6 +36,8 @@ class FilterPresetViewModel(
     private val stateFlow = MutableStateFlow(FilterPresetState())
     val uiState: StateFlow<FilterPresetState> = stateFlow.asStateFlow()
 
+    private var presetLoadJob: Job? = null
+
     /**
      * The key is the fixed prefix plus tag, and publishResult passes the same string to
      * PresetsScreen. Both must stay identical or the result never reaches this flow.
@@ -45,7 +48,7 @@ class FilterPresetViewModel(
     ).asFlow().map { it.content }
 
     init {
-        launchPresetLoad()
+        presetLoadJob = launchPresetLoad()
         observeSelectionResults()
     }
 
@@ -64,11 +67,12 @@ class FilterPresetViewModel(
 
     // Reload the presets whenever the repository reports a change
     private fun observeSelectionResults() {
-        // Each emission starts a separate load without cancelling earlier ones, so the load that
-        // finishes last sets presets.
+        // Each emission cancels the previous load and starts a new one, so the latest change sets
+        // presets.
         repository.cityFlow
             .onEach {
-                launchPresetLoad()
+                presetLoadJob?.cancel()
+                presetLoadJob = launchPresetLoad()
             }.launchIn(viewModelScope)
     }
 
