@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -187,13 +188,14 @@ private fun RowContent(
 ) {
     val lazyListState = rememberLazyListState()
     // isScrollInProgress is read during composition, so this block runs again each time scrolling
-    // starts or stops. onHeaderClicked can run on every recomposition while a scroll lasts, not
-    // just once per gesture.
-    if (lazyListState.isScrollInProgress) {
-        onHeaderClicked()
-    }
-    else {
-        Logger.log("Filters chips row awaiting for user interactions")
+    // starts or stops. onHeaderClicked runs once each time a scroll starts.
+    LaunchedEffect(lazyListState.isScrollInProgress) {
+        if (lazyListState.isScrollInProgress) {
+            onHeaderClicked()
+        }
+        else {
+            Logger.log("Filters chips row awaiting for user interactions")
+        }
     }
 
     LazyRow(
