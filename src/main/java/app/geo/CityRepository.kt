@@ -123,7 +123,7 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
             Project3dTourQuery(Optional.present(projectId))
         ).execute()
         val data = response.data as? Project3dTourQuery.Data
-        val tours = data?.result?.edges?.first()?.node?.garvoliaSet
+        val tours = data?.result?.edges?.firstOrNull()?.node?.garvoliaSet
         // A missing response, result or node yields no tours rather than an error.
         return tours ?: emptyList()
     }
