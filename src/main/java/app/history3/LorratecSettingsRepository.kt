@@ -62,7 +62,7 @@ class LorratecSettingsRepository(
      */
     private fun formatUtc(date: Date): String {
         // A new formatter each call, because SimpleDateFormat keeps state and is not thread-safe.
-        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
+        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
         // The UTC zone makes one instant format the same text on every device, whatever its local
         // zone.
         formatter.timeZone = TimeZone.getTimeZone("UTC")
