@@ -31,14 +31,16 @@ import theme.appFonts
 internal fun String.buildHtmlDocument(
     styleConfig: HtmlStyleConfig
 ): String {
-    // The opening tag is matched case-insensitively with any whitespace. The closing replace is a
-    // literal match on every </figure>.
+    // Each table figure, from its opening tag with any attributes to the nearest </figure>, is
+    // wrapped as a whole case-insensitively. Other figures are left as they are.
     val processedContent = this
         .replace(
-            Regex("<figure\\s+class=\"table\">", RegexOption.IGNORE_CASE),
-            "<div class=\"table-wrapper\"><figure class=\"table\">"
+            Regex(
+                "(<figure\\b[^>]*\\bclass=\"table\"[^>]*>.*?</figure>)",
+                setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)
+            ),
+            "<div class=\"table-wrapper\">\$1</div>"
         )
-        .replace("</figure>", "</figure></div>")
 
     return """
         <!DOCTYPE html>
@@ -468,10 +470,10 @@ fun WebView.loadHtml(
     // Each load rebuilds the whole document, stylesheet and @font-face rules included.
     val fullHtml = htmlContent.buildHtmlDocument(styleConfig)
 
-    // With a null base URL the document has no origin, so relative links and image paths do not
-    // resolve.
+    // The base URL is the app resource root, so the bundled font files referenced by the
+    // stylesheet can be loaded.
     loadDataWithBaseURL(
-        null,
+        "file:///android_res/",
         fullHtml,
         "text/html",
         "UTF-8",
