@@ -31,9 +31,8 @@ private fun expandBottomSheet(dialog: DialogInterface) {
     // Find the submit button
     val buttonSubmit = d.findViewById<View>(R.id.buttonSubmit)
     buttonSubmit?.let {
-        // Throws IllegalArgumentException unless the button's layout params carry a
-        // BottomSheetBehavior.
-        val submitButtonBehavior = BottomSheetBehavior.from(it)
+        // Use the behavior of the dialog's bottom sheet.
+        val submitButtonBehavior = d.behavior
         
         // Use the button's height as the peek height
         val buttonHeight = it.getHeight()
