@@ -147,8 +147,12 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
                 if (shouldApplySpacing) {
                     val offsetInfo = if (isPairedType(type, nextType)) {
                         findPairOffsets(type, nextType)?.first
-                    } else {
+                    } else if (typeOffsets.containsKey(type)) {
                         typeOffsets[type]
+                    } else if (defaultOffsetTypes?.contains(type) != false) {
+                        defaultOffsets
+                    } else {
+                        null
                     }
 
                     val translationOffset = offsetInfo?.bottom ?: 0
