@@ -20,7 +20,7 @@ fun AppCompatActivity.dismissDialogByTag(tag: String) { (supportFragmentManager.
 fun Fragment.dismissParentDialogByTag(tag: String) { (activity?.supportFragmentManager?.findFragmentByTag(tag) as? DialogFragment)?.dismiss() }
 
 // Theme
-fun Context.getThemeColor(attr: Int): Int = ContextCompat.getColor(this, resolveThemeResourceId(attr))
+fun Context.getThemeColor(attr: Int): Int = TypedValue().also { theme.resolveAttribute(attr, it, true) }.let { if (it.resourceId != 0) ContextCompat.getColor(this, it.resourceId) else it.data }
 
 /** The same as [Context.getThemeColor], for callers that pass the context as an argument. */
 @JvmName("getThemeColorOf")
