@@ -127,8 +127,8 @@ class InvoiceListViewModel(
 
         val preset = Preset(
             types = emptyList(),
-            minSum = allInvoices.minBy { it.amount }.amount.toInt(),
-            maxSum = allInvoices.maxBy { it.amount }.amount.toInt(),
+            minSum = allInvoices.minOfOrNull { it.amount }?.toInt() ?: 0,
+            maxSum = allInvoices.maxOfOrNull { it.amount }?.toInt() ?: 0,
             startDate = null,
             endDate = null
         )
@@ -169,9 +169,9 @@ class InvoiceListViewModel(
         invoices = createPlaceholderGroups()
     )
 
-    private fun loadPropertyName() = viewModelScope.launch {
+    private fun loadPropertyName() = viewModelScope.launch(exceptionHandler) {
         val address = repository.getPropertyName()
-        updateState(state, address = address, hasPayButton = true)
+        updateState(state, address = address, hasPayButton = state.value.loading)
     }
 
     private fun loadInvoices() = viewModelScope.launch(exceptionHandler) {
