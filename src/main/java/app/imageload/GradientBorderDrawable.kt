@@ -60,6 +60,8 @@ class GradientBorderDrawable(
 
     override fun setAlpha(alpha: Int) {
         gradientPaint.alpha = alpha
+        strokePaint.alpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
