@@ -120,7 +120,7 @@ class SelbeRexViewModel(
             state.copy(isRefreshing = true)
         }
 
-        loadOffices()
+        loadOffices().join()
 
         _uiState.update { state ->
             state.copy(isRefreshing = false)
