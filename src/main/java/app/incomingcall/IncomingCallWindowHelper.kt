@@ -23,11 +23,15 @@ internal object IncomingCallWindowHelper {
         }
     }
 
+    @Suppress("DEPRECATION")
+    private var sharedKeyguardLock: KeyguardManager.KeyguardLock? = null
+
     private fun Activity.setKeyguardDisabled(disable: Boolean) {
-        // Each call creates a new lock object from the keyguard manager under the same tag.
-        val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+        // The lock object is created once under the same tag and reused by later calls.
+        val keyguardManager = applicationContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         @Suppress("DEPRECATION")
-        val keyguardLock = keyguardManager.newKeyguardLock("acme_incoming_call")
+        val keyguardLock = sharedKeyguardLock
+            ?: keyguardManager.newKeyguardLock("acme_incoming_call").also { sharedKeyguardLock = it }
         if (disable) {
             @Suppress("DEPRECATION")
             keyguardLock.disableKeyguard()
