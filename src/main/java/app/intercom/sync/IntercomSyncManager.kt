@@ -20,6 +20,7 @@ import com.beldevia.modules.intercom.connection_holder.IntercomSyncWorker
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -87,6 +88,12 @@ class IntercomSyncManager(
 
     private var syncAvailable = true
 
+    private var connectionWatcherJob: Job? = null
+
+    private var tabletSyncJob: Job? = null
+
+    private var connectionStateJob: Job? = null
+
     private val activeSyncTaskId = MutableStateFlow<UUID?>(null)
 
     init {
@@ -132,8 +139,10 @@ class IntercomSyncManager(
                 if (workInfoFlow == null) {
                     return@onEach
                 }
+                tabletSyncJob?.cancel()
+                connectionStateJob?.cancel()
                 observeTabletSync(workInfoFlow)
-                handleConnectionState(connectionState)
+                connectionStateJob = handleConnectionState(connectionState)
             }
             .launchIn(scope)
     }
@@ -146,7 +155,7 @@ class IntercomSyncManager(
     }
 
     private fun cancelConnectionJob() {
-        launchConnectionWatcher().cancel()
+        connectionWatcherJob?.cancel()
         syncAvailable = true
     }
 
@@ -170,6 +179,7 @@ class IntercomSyncManager(
                 }
             }
             .launchIn(scope)
+            .also { tabletSyncJob = it }
     }
 
     private fun handleConnectionState(flow: Flow<ConnectionState>) = flow
@@ -314,7 +324,7 @@ class IntercomSyncManager(
                 // stays available.
                 withContext(Dispatchers.IO) {
                     garvoRiaRepository.sync()
-                    launchConnectionWatcher()
+                    connectionWatcherJob = launchConnectionWatcher()
                 }
             } else {
                 Logger2.v("Force tablet settings sync is not available yet. Try again later")
