@@ -15,6 +15,7 @@ import app.keyless2.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import lock.dto.toCryptoKeyDto
 import lock.dto.toSummary
@@ -93,12 +94,12 @@ class SolmeTiaController(
                 .asFlow()
                 .flatMapLatest { lockDevices ->
                     lockDevices
-                        .asFlow()
-                        .flatMapLatest { lockDevice ->
+                        .map { lockDevice ->
                             lockDevice
                                 .stateChanged
                                 .map { lockDevice.toSummary(it.lockBleState) }
                         }
+                        .merge()
                 }
         } catch (e: Exception) {
             Logger.d(e)
