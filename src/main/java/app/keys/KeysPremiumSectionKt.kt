@@ -94,12 +94,12 @@ public fun keysPremiumSection(
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    // ViewModelProvider hands back the instance already held by the owner for this class, so the
-    // view model outlives this composable.
+    // ViewModelProvider hands back the instance already held by the owner for this class and key,
+    // so the view model outlives this composable.
     val viewModel = remember(null, parameters) {
         val viewModelClass = KeysBannerViewModel::class
         val factory = getViewModelFactory(owner, viewModelClass, null, parameters, scope = scope)
-        ViewModelProvider(owner, factory).get(viewModelClass.java)
+        ViewModelProvider(owner, factory).get("${viewModelClass.java.name}:$key", viewModelClass.java)
     }
     val state = viewModel.getSectionState().collectAsState().value
     val isAvailable = viewModel.getBannerVisibility().collectAsState().value
