@@ -28,7 +28,7 @@ class TaskRootLifecycleCallbacks(
      * runs twice for it.
      */
     override fun onActivityPaused(activity: Activity) {
-        if (activity.isTaskRoot && activity.isFinishing) {
+        if (activity.isTaskRoot && activity.isFinishing && activity !is PinBarrierActivity) {
             launchController.resetBarrier()
         }
     }
