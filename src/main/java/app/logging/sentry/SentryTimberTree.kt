@@ -39,7 +39,7 @@ class SentryTimberTree(
     }
 
     override fun i(message: String?, vararg args: Any?) {
-        super.d(message, *args)
+        super.i(message, *args)
         dispatch(android.util.Log.INFO, null, message, *args)
     }
 
