@@ -150,6 +150,7 @@ class MainViewModel(
             // Errors are shown only once nothing is loading any more
             if (!showErrorsFlag && error != null) {
                 navigator.showError(error)
+                mutableState.update { current -> current.copy(error = null) }
             }
         }.launchIn(viewModelScope)
         observeProperties()
@@ -161,7 +162,7 @@ class MainViewModel(
     private fun isNpsLink(deepLink: Uri?) = deepLink?.host == "nps"
 
     private fun setupNavigation() {
-        viewModelScope.launch {
+        viewModelScope.launch(loggingExceptionHandler) {
             router.bindUserSession(resolveAuthState(), viewModelScope)
             // Stays true if resolving the start route throws, which keeps errors hidden.
             loadingState.value = false
@@ -196,8 +197,9 @@ class MainViewModel(
         when {
             isDisplayed -> router.openPremise(TAG_DIALOG_NPS_RATE, propertyId)
 
-            // Only reached when no feedback is to be shown. After a 2000 ms wait, registration is
-            // reloaded and the stored NPS link is cleared, so this branch runs once per link.
+            // Only reached when no feedback is to be shown. After a 2000 ms wait, the "survey no
+            // longer available" dialog is shown and the stored NPS link is cleared, so this branch
+            // runs once per link.
             isNpsLink(NpsLinkStorage.link) -> {
                 delay(2000L)
                 router.showErrorDialog()
