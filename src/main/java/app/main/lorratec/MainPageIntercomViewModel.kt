@@ -6,6 +6,7 @@ import com.beldevia.data.exceptions.PremiseNotSelectedException
 import com.beldevia.data.model.domain.lorratec.IntercomV2
 import mainpage.MainPageFeaturesController
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,6 +45,8 @@ internal class MainPageIntercomViewModel(
      */
     private val mutableUiState = MutableStateFlow(initialState())
     val uiState = mutableUiState.asStateFlow()
+
+    private var observeJob: Job? = null
 
     init {
         if (mainPageFeaturesController.isNewIntercomEnabled()) {
@@ -97,7 +100,8 @@ internal class MainPageIntercomViewModel(
      * this collection ends.
      */
     private fun observeMainIntercom() {
-        repository.observeIntercom()
+        observeJob?.cancel()
+        observeJob = repository.observeIntercom()
             .onEach { intercom ->
                 mutableUiState.setIntercom(intercom)
             }
