@@ -3,8 +3,10 @@ package app.mainpage.composition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
@@ -47,7 +49,7 @@ fun EmptyCard(
                 style = AppTheme.typography.text
             )
 
-            HeightSpacer(16.dp)
+            Spacer(modifier = Modifier.width(16.dp))
 
             // Clip comes before background so the fill is circular. Padding comes after
             // background, so the 36 dp circle keeps its size and the glyph gets 20 dp (36 − 2 ×
