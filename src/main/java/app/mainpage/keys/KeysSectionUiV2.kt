@@ -92,7 +92,7 @@ fun KeysSectionUiV2() {
                 date = keysState.date,
                 text = keysState.timeZone,
                 contentPadding = padding,
-                onClick = remember(viewModel) {
+                onClick = remember(viewModel, state) {
                     { viewModel.openTicket((state as KeysState.Ticket).ticketId) }
                 }
             )
@@ -101,7 +101,7 @@ fun KeysSectionUiV2() {
         state is KeysState.Service -> {
             KeyBanner(
                 contentPadding = padding,
-                onClick = remember(viewModel) {
+                onClick = remember(viewModel, state) {
                     { viewModel.navigateToService((state as KeysState.Service).serviceId, state.serviceType) }
                 }
             )
