@@ -60,13 +60,13 @@ fun KeysSectionUiV2() {
         // The ticket reminder takes precedence: when both ticket and service data are present,
         // only the reminder banner is shown.
         state.data?.ticketData != null && ticketId != null && date != null && timeZone != null -> {
-            val onRememberBannerClick = remember(viewModel) {
+            val onRememberBannerClick = remember(viewModel, ticketId) {
                 { viewModel.openTicket(ticketId) }
             }
             KeyRememberBanner(date, timeZone, onRememberBannerClick)
         }
         state.data?.serviceData != null && serviceId != null && serviceType != null -> {
-            val onKeyBannerClick = remember(viewModel) {
+            val onKeyBannerClick = remember(viewModel, serviceId, serviceType) {
                 { viewModel.openService(serviceId, serviceType) }
             }
             KeyBanner(onKeyBannerClick)
