@@ -160,7 +160,9 @@ private fun WelteTra(
     ) {
         // endPadding sets both the marker icon size and the end padding of the texts column.
         // Changing it changes both together.
-        ClickMarkerIcon(endPadding)
+        Box(modifier = Modifier.align(Alignment.TopEnd)) {
+            ClickMarkerIcon(endPadding)
+        }
         Column(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start
