@@ -102,7 +102,7 @@ private fun IntercomItem(
         // The open button is enabled only in the Closed state. Any other state, Opened included,
         // disables it, so tryOpenDoor cannot be fired twice.
         IntercomOpenButton(
-            intercom.openState is IntercomOpenState.Closed,
+            !isLoading && intercom.openState is IntercomOpenState.Closed,
             onOpenClick
         )
     }
