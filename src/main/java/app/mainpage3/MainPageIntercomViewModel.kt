@@ -41,6 +41,8 @@ class MainPageIntercomViewModel(
     private val _uiState = MutableStateFlow(createInitialUiState())
     val uiState = _uiState.asStateFlow()
 
+    private var observeJob: Job? = null
+
     init {
         if (!mainPageFeaturesController.isNewIntercomEnabled()) {
             observeMainIntercom()
@@ -53,8 +55,9 @@ class MainPageIntercomViewModel(
     }
 
     private fun observeMainIntercom() {
+        observeJob?.cancel()
         // catch only sees upstream errors, and the collection ends after one.
-        repository.observeLorratec()
+        observeJob = repository.observeLorratec()
             .onEach {
                 _uiState.updateIntercom(it)
             }
