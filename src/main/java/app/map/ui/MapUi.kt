@@ -10,6 +10,7 @@ import app.map.applyPositionSetting
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -108,6 +109,13 @@ private fun BaseMapUi(
     val mapState = remember { mutableStateOf<Map?>(null) }
     val objectManagerState = remember { mutableStateOf<MapObjectManager?>(null) }
     val positionSubscriptionState = remember { mutableStateOf<AutoCloseable?>(null) }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            positionSubscriptionState.value?.close()
+            positionSubscriptionState.value = null
+        }
+    }
 
     val onResumeHandler = Modifier.fillMaxSize().hideOnPauseEvent()
 
@@ -231,8 +239,13 @@ private fun setClickListener(
         }
     }
 
-    map.removeObjectTappedCallback(::addObjectTappedCallback)
-    map.addObjectTappedCallback(::addObjectTappedCallback)
+    // The view's tag holds the callback added last, so the next update removes exactly that one.
+    @Suppress("UNCHECKED_CAST")
+    val previous = map.tag as? (RenderedObjectInfo) -> Unit
+    previous?.let { map.removeObjectTappedCallback(it) }
+    val callback: (RenderedObjectInfo) -> Unit = ::addObjectTappedCallback
+    map.tag = callback
+    map.addObjectTappedCallback(callback)
 }
 
 private fun createMapView(
