@@ -17,7 +17,7 @@ import java.util.TimeZone
 fun String.parseIsoDate(): Date? {
     return try {
         val simpleDateFormat =
-            SimpleDateFormat("yyyy-MM-DDThh:mm:ssSSS±hh", Locale.getDefault()).apply {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssSSSX", Locale.getDefault()).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }
         simpleDateFormat.parse(this)
