@@ -115,15 +115,17 @@ class UserRepositoryImpl(
             val fileName = if (isConverted) {
                 copyUriToFile(uri)?.toString()
             } else FilePathUtils.getPath(context, uri)
-            // Compression runs on the local file before the upload reads it.
-            fileName?.let { compressFile(File(it), quality) }
             if (fileName.isNullOrEmpty()) return@withContext
-            // The local file is removed after the attempt whether or not the upload succeeds.
+            // Compression writes a separate copy of the local file, and the upload reads that copy.
+            val compressedName = compressFile(File(fileName), quality).absolutePath
+            // The local file and its compressed copy are removed after the attempt whether or not
+            // the upload succeeds.
             // Upload errors are dropped here, so uploadMedia does not rethrow them.
             kotlin.runCatching {
-                uploadAvatar(fileName)
-                deleteFile(fileName)
-            }.onFailure { deleteFile(fileName) }
+                uploadAvatar(compressedName)
+                deleteFile(compressedName)
+            }.onFailure { deleteFile(compressedName) }
+            deleteFile(fileName)
         }
     }
 
