@@ -61,6 +61,7 @@ class CommentItem(
         fun bind(item: CommentItem) {
             // Collection runs on the main thread because it reads the field and updates the cached
             // text; unbind cancels this scope.
+            collectJob?.cancel()
             collectJob = CoroutineScope(Dispatchers.Main)
             with(binding.commentField) {
                 hint = item.hint.resolve(itemView.context)
@@ -98,6 +99,7 @@ class CommentItem(
             // before.
             collectJob?.cancel()
             collectJob = null
+            text = ""
         }
     }
 }
