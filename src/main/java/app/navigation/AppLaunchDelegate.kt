@@ -171,8 +171,8 @@ internal class AppLaunchDelegate(
         // The positive button only dismisses the dialog.
         return J7.b_2(activity, R.style.AlertDialogTheme_Revamp_Radius)
             .setPositiveButton(android.R.string.ok, ::dismissDialog)
-            .setTitle(message)
-            .e(title)
+            .setTitle(title)
+            .e(message)
             .o()
     }
 
