@@ -12,6 +12,7 @@ import analytics.SignInAnalytics
 import auth.AuthRepository
 import buyer.SolsaNiaScreen
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import message.DateMessageScreen
@@ -61,8 +62,11 @@ class AuthNavigator(
                 authenticationRepository.signIn(
                     token = token
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 Logger2.d(t)
+                openErrorScreen()
             }
         }
     }
