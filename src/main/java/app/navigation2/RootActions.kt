@@ -92,8 +92,8 @@ internal class RootActions(
    override fun showAlertDialog(title: String, message: String, activity: Activity): AlertDialog {
       val alertDialog = MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme)
          .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
-         .setMessage(title)
-         .setTitle(message)
+         .setMessage(message)
+         .setTitle(title)
          .show()
       return alertDialog
    }
