@@ -1,6 +1,5 @@
 package app.navigation6
 
-import androidx.fragment.app.n_2
 import app.bundle.FragmentRoute
 import dialog.executionconfirm.ExecutionNotConfirmDialog
 
@@ -9,5 +8,5 @@ class SimpleScreen(private val tag: String) : FragmentRoute {
     /**
      * Each read builds a new dialog instance tagged with this key.
      */
-    override val fragment: n_2 get() = ExecutionNotConfirmDialog.newInstance(key = key)
+    override val fragment get() = ExecutionNotConfirmDialog.newInstance(tag = key)
 }
