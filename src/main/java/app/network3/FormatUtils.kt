@@ -38,10 +38,12 @@ object FormatUtils {
     private val russianLocale = Locale.forLanguageTag("ru")
     private val russianSymbols = DecimalFormatSymbols.getInstance(russianLocale)
     /**
-     * Grouping stays the default locale's. Only the decimal separator is forced to a comma.
+     * Grouping stays the default locale's unless it is a comma, which becomes a space. The decimal
+     * separator is forced to a comma.
      */
     private val commaSymbols = DecimalFormatSymbols.getInstance(defaultLocale()).apply {
         decimalSeparator = ','
+        if (groupingSeparator == ',') groupingSeparator = ' '
     }
     private val spaceGroupingSymbols = DecimalFormatSymbols.getInstance(defaultLocale()).apply {
         groupingSeparator = ' '
@@ -231,7 +233,7 @@ object FormatUtils {
                 // 8 XXX XXX-XX-XX for 11-digit numbers starting with 8
                 replace("(\\d)(\\d{3})(\\d{3})(\\d{2})(\\d{2})".toRegex(), "$1 $2 $3-$4-$5")
             } else {
-                PhoneNumberUtils.formatNumber(this, Locale.getDefault().isO3Country)!!
+                PhoneNumberUtils.formatNumber(this, Locale.getDefault().country)!!
             }
         } catch (e: Throwable) {
             Logger2.d(e)
@@ -255,7 +257,7 @@ object FormatUtils {
     /**
      * Returns an empty string when the parsed URI has no host.
      */
-    fun extractHost(url: String?): String = Uri.parse(url).host ?: ""
+    fun extractHost(url: String?): String = url?.let { Uri.parse(it).host } ?: ""
 
     private fun defaultLocale() = Locale.getDefault()
 
