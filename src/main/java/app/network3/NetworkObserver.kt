@@ -38,21 +38,23 @@ class NetworkObserver(private val context: Context) {
 
     private fun publishStatus() {
         coroutineScope.launch {
-            val newStatus = when {
-                connectedNetworks.isNotEmpty() -> {
-                    isAvailable.set(true)
-                    Available
+            synchronized(connectedNetworks) {
+                val newStatus = when {
+                    connectedNetworks.isNotEmpty() -> {
+                        isAvailable.set(true)
+                        Available
+                    }
+
+                    else -> {
+                        isAvailable.set(false)
+                        Unavailable
+                    }
                 }
 
-                else -> {
-                    isAvailable.set(false)
-                    Unavailable
-                }
+                // StateFlow drops a value equal to the current one, so repeated identical statuses do
+                // not re-notify collectors.
+                statusFlow.value = newStatus
             }
-
-            // StateFlow drops a value equal to the current one, so repeated identical statuses do
-            // not re-notify collectors.
-            statusFlow.emit(newStatus)
         }
     }
 
@@ -66,7 +68,7 @@ class NetworkObserver(private val context: Context) {
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
 
                 if (hasInternetCapability) {
-                    connectedNetworks.add(network)
+                    synchronized(connectedNetworks) { connectedNetworks.add(network) }
                 }
 
                 publishStatus()
@@ -75,7 +77,7 @@ class NetworkObserver(private val context: Context) {
             override fun onLost(network: Network) {
                 // Removing an untracked network does nothing, and the status is republished either
                 // way.
-                connectedNetworks.remove(network)
+                synchronized(connectedNetworks) { connectedNetworks.remove(network) }
 
                 publishStatus()
             }
@@ -124,8 +126,10 @@ class NetworkObserver(private val context: Context) {
 
     private fun unregisterAndCancel() {
         // Cleared so that a later start begins with no tracked networks.
-        connectedNetworks
-            .clear()
+        synchronized(connectedNetworks) {
+            connectedNetworks
+                .clear()
+        }
 
         connectivityCallback
             ?.let { connectivityManager?.unregisterNetworkCallback(it) }
