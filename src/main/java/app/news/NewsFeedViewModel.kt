@@ -180,7 +180,7 @@ class NewsFeedViewModel(
     }
 
     fun clearQuery() {
-        queryState.value = queryState.value.copy()
+        queryState.value = NewsPageQuery(pageNumber = 1, query = "")
     }
 
     fun setQuery(query: String) {
