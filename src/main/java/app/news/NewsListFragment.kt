@@ -146,9 +146,9 @@ class NewsListFragment : BaseFragment() {
 
             fastAdapter.itemClicks().onEach {
                 when (it) {
-                    is NewsItem -> newsViewModel.openNews(it.news)
-                    is QuizItem -> newsViewModel.openNews(it.news)
-                    is NewsLormeRioItem -> newsViewModel.openNews(it.news)
+                    is NewsItem -> newsViewModel.onNewsClicked(it.news)
+                    is QuizItem -> newsViewModel.onNewsClicked(it.news)
+                    is NewsLormeRioItem -> newsViewModel.onNewsClicked(it.news)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
             fastAdapter.addEventHook(object : ClickEventHook<GenericItem>() {
@@ -192,7 +192,7 @@ class NewsListFragment : BaseFragment() {
                 .debounce(700)
                 .map { it.toString().trim() }
                 .onEach {
-                    newsViewModel.search(it)
+                    newsViewModel.setQuery(it)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
@@ -253,8 +253,8 @@ class NewsListFragment : BaseFragment() {
 
 
     private fun bindNewsItems(data: NewsData) {
-        if (data.items.isNotEmpty()) {
-            listAdapter.setItems(viewLifecycleOwner.lifecycleScope, data.items, itemAdapter, binding.recyclerNews)
+        if (data.news.isNotEmpty()) {
+            listAdapter.setItems(viewLifecycleOwner.lifecycleScope, data.news, itemAdapter, binding.recyclerNews)
             binding.tvNothingFound.isVisible = false
         } else {
             itemAdapter.clear()
@@ -286,7 +286,7 @@ class NewsListFragment : BaseFragment() {
                     footerAdapter.add(LoadingMoreItem(R.string.auth_error, newsViewModel.loadMoreState()))
                 }
                 Timber.d("TESTING call load more")
-                newsViewModel.loadMore()
+                newsViewModel.loadNextPage()
             }
         }
         binding.recyclerNews.addOnScrollListener(loadMoreListener)
