@@ -44,7 +44,8 @@ class NotificationContentBuilder(
         builder: NotificationCompat.Builder,
     ): NotificationCompat.Builder {
         // Each intent gets its own request code from nanoTime, truncated to Int.
-        val acceptIntent = pendingIntentFactory.createCallIntent(false, System.nanoTime().toInt())
+        val acceptIntent = pendingIntentFactory.createCallIntent(true, System.nanoTime().toInt())
+        val fullScreenIntent = pendingIntentFactory.createCallIntent(false, System.nanoTime().toInt())
         val declineIntent = pendingIntentFactory.createPushReceiverIntent(System.nanoTime().toInt())
 
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
@@ -56,7 +57,7 @@ class NotificationContentBuilder(
         builder.setAutoCancel(false)
         builder.setCategory("call")
         builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_call))
-        builder.setFullScreenIntent(acceptIntent, true)
+        builder.setFullScreenIntent(fullScreenIntent, true)
         builder.setOngoing(true)
         builder.setDeleteIntent(declineIntent)
         // TimeUnit converts one minute to 60000 ms.
