@@ -344,9 +344,9 @@ class PushNotificationHandler internal constructor(
                         PowerManager.ACQUIRE_CAUSES_WAKEUP or
                         PowerManager.ON_AFTER_RELEASE, "${context.packageName}.WAKELOCK"
             )
-            // Tablets hold the lock with no timeout; other devices hold it for 10 s.
+            // Tablets hold the lock for the call wait window; other devices hold it for 10 s.
             if (isTablet) {
-                lock.acquire()
+                lock.acquire(pushTimeoutMillis)
             } else {
                 lock.acquire(TimeUnit.SECONDS.toMillis(10))
             }
