@@ -92,9 +92,13 @@ class RingtonePlayer(
             val audioAttributes = channelAudioAttributes(channelId)
             // Returns null when the source can't be prepared, which is handled the same as a
             // missing sound.
-            MediaPlayer.create(context, uri)?.apply {
-                setAudioAttributes(audioAttributes)
-            }
+            MediaPlayer.create(
+                context,
+                uri,
+                null,
+                audioAttributes,
+                audioManager.generateAudioSessionId()
+            )
         } catch (e: Exception) {
             e.printStackTrace()
             log("EXCEPTION INIT PLAYER = ${e.message ?: ""}")
@@ -217,9 +221,13 @@ class RingtonePlayer(
     }
 
     fun stopRingtone() {
-        if (isPlayingSafe()) {
+        if (mediaPlayer != null) {
             log("Stop playing ringtone")
-            mediaPlayer?.stop()
+            try {
+                mediaPlayer?.stop()
+            } catch (e: IllegalStateException) {
+                log("EXCEPTION STOP PLAYER = ${e.message ?: ""}")
+            }
             mediaPlayer?.release()
             mediaPlayer = null
         } else {
