@@ -158,7 +158,10 @@ class RecordingViewModel(
 
         // The date is epoch milliseconds, so 1700000000123 is sent as 1700000000; the remainder is
         // truncated.
-        if (date == null) return@launch
+        if (date == null) {
+            mutableState.update { it.copy(pendingLoading = false) }
+            return@launch
+        }
 
         // The recording is created with the date in epoch seconds
         val createdRecording = repository.createRecording(serviceId, premise.id, date.date.time / 1000)
