@@ -34,7 +34,7 @@ fun ContentShimmer(
 }
 
 /**
- * ContentShimmer applies the same padding again, so rows below the top cell are inset by it twice.
+ * The outer column applies the padding once; ContentShimmer receives none of its own.
  */
 @Composable
 fun Shimmer(padding: PaddingValues) {
@@ -46,7 +46,7 @@ fun Shimmer(padding: PaddingValues) {
         verticalArrangement = Arrangement.Top,
     ) {
         TopFlowBox { TopCellShimmer() }
-        ContentShimmer(padding)
+        ContentShimmer(PaddingValues(0.dp))
     }
 }
 
