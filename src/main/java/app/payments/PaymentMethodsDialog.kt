@@ -92,7 +92,6 @@ class PaymentMethodsDialog : BottomSheetDialogFragment() {
 
             // A false value from loadingFlow closes the dialog.
             if (!it) {
-                viewModel.showNoPremise()
                 dismiss()
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
