@@ -30,6 +30,7 @@ class PdfViewModel(
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            mutableState.update { state -> state.copy(loading = false) }
             navigator.postError(exception)
         }
     }
