@@ -67,7 +67,11 @@ internal class PhotoViewFragment : BaseFragment() {
                     with(binding.photoView) {
                         setImageBitmap(resource)
                     }
-                    // The progress bar is hidden only once a bitmap arrives.
+                    // The progress bar is hidden once a bitmap arrives or the load fails.
+                    binding.imageLoadingProgressBar.visibility = View.GONE
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     binding.imageLoadingProgressBar.visibility = View.GONE
                 }
 
