@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.nortavia.Placeholders
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImageContent
 import com.beldevia.data.model.domain.premise_info.DocumentClickAction
 import com.beldevia.data.model.domain.premise_info.PremiseDocument
 import ui.theme2.AppTheme
@@ -48,6 +49,8 @@ private fun DocumentIcon(icon: String?) {
                     modifier = modifier,
                     colorFilter = colorFilter
                 )
+            } else {
+                SubcomposeAsyncImageContent()
             }
         }
     )
