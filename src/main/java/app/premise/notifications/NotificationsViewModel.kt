@@ -1,5 +1,6 @@
 package app.premise.notifications
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -130,8 +131,14 @@ class NotificationsViewModel(
     fun setBleEnabled(enabled: Boolean): Job = viewModelScope.launch {
         // State changes only after the save returns. If the save throws, the shown value stays as
         // it was.
-        notificationsRepository.saveBleEnabled(enabled)
-        bleEnabledState.value = enabled
+        try {
+            notificationsRepository.saveBleEnabled(enabled)
+            bleEnabledState.value = enabled
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            navigator.postError(e)
+        }
     }
 
     fun updateSetting(
