@@ -17,7 +17,7 @@ fun toModel(edge: SimilarFlatsQuery.Edge): SimilarPremise? {
  */
 fun String.parseDate(): Date? {
     return try {
-        val inputFormat = SimpleDateFormat("yyyy-MM-DD'T'hh:mm:ssSSS±hh", Locale.getDefault())
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssSSSX", Locale.getDefault())
         inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         inputFormat.parse(this)
     } catch (e: ParseException) {
