@@ -18,6 +18,7 @@ import app.resources2.ViewModelCache
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,6 +57,8 @@ class TelraTroViewModel(
 
     private var premises: List<NortaVia> = emptyList()
 
+    private var loadJob: Job? = null
+
     init {
         // Advantages, payment and renovation sections are enabled only for the FLAT category.
         stateFlow = MutableStateFlow(TelraTroState(
@@ -67,7 +70,7 @@ class TelraTroViewModel(
 
         // Runs after stateFlow and uiState are assigned, because both loadPremises and
         // observeFlows write to stateFlow.
-        loadPremises()
+        loadJob = loadPremises()
         observeFlows()
     }
 
@@ -215,7 +218,8 @@ class TelraTroViewModel(
             it.copy(loading = true)
         }
 
-        loadPremises()
+        loadJob?.cancel()
+        loadJob = loadPremises()
     }
 
     fun onOpenDetails() {
