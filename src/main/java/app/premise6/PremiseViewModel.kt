@@ -215,6 +215,13 @@ class PremiseViewModel(
                 if (featuresController.isEnabled()) {
                     mutableState.value = ViewState.Error(buildInitialState(), isRefreshing = false, cause = exception)
                 } else {
+                    mutableState.update { state ->
+                        when (state) {
+                            is ViewState.Content -> state.copy(isRefreshing = false)
+                            is ViewState.Error -> state.copy(isRefreshing = false)
+                            else -> state
+                        }
+                    }
                     navigator.showRetryDialog(exception = error) { loadPremises() }
                 }
             }
