@@ -61,6 +61,7 @@ class JalreVoViewModel(
     val state: StateFlow<CydeRiaState> = mutableState
     private var refreshJob: Job? = null
     private var loadJob: Job? = null
+    private var refreshCallbacksSet = false
 
     init {
         initialize()
@@ -112,6 +113,7 @@ class JalreVoViewModel(
             mutableState.update {
                 it.copy(cydeRiaV2Enabled = repository.clearSessionData())
             }
+            setLoading(false)
         }
     }
 
@@ -154,6 +156,8 @@ class JalreVoViewModel(
     }
 
     private fun setupRefreshCallbacks() {
+        if (refreshCallbacksSet) return
+        refreshCallbacksSet = true
         // Refreshing is cleared both on success and on error; an error also navigates back.
         refresher.observePageRefresh(viewModelScope) { setRefreshing(false) }
         refresher.setOnRefreshComplete {
@@ -176,7 +180,7 @@ class JalreVoViewModel(
             refresher.requireRefresh()
             startSync()
         }
-        // Callbacks are registered again on every call.
+        // Callbacks are registered on the first call only.
         setupRefreshCallbacks()
     }
 
