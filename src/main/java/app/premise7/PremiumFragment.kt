@@ -20,7 +20,7 @@ import app.service.screens.ContainerEventsHolder
 
 class PremiumFragment : BaseComposeFragment(), AndroidScopeComponent {
     /**
-     * Koin scope bound to this fragment; instances created from it are released in onDestroyView.
+     * Koin scope bound to this fragment; instances created from it are released in onDestroy.
      */
     override val scope: Scope by fragmentScope()
     /**
@@ -67,8 +67,8 @@ class PremiumFragment : BaseComposeFragment(), AndroidScopeComponent {
         )
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         scope.close()
     }
 }
