@@ -145,7 +145,7 @@ class SectionRefresher : Refresher {
 
     private suspend fun reportProgress() {
         val total = registeredSections.size
-        val completed = refreshedSections.size + failedSections.size
+        val completed = (refreshedSections + failedSections).size
         Logger.tag(TAG).debug("Progress: $completed of $total")
 
         // Idle is what observePageRefresh waits for to finish the page refresh.
