@@ -121,9 +121,9 @@ class PremisesCatalogViewModel(
                 //кнопка фильтров заблокирована
                 mutableUiState.update { ui -> ui.copy(isLoading = true, filtersLoading = true) }
 
-                // This is launched and not awaited, so the reload below may still see the previous
-                // currentCity.
-                loadSelectedFilter()
+                // This is awaited, so the reload below sees the new currentCity and the cleared
+                // filters.
+                loadSelectedFilter().join()
                 reloadPremises()
             }.launchIn(viewModelScope)
 
@@ -301,9 +301,9 @@ class PremisesCatalogViewModel(
             return@launch
 
         // Находим последний элемент, у которого id не пустой
-        val lastNonEmptyIdItem = items.last { it.id.isNotEmpty() }
+        val lastNonEmptyIdItem = items.lastOrNull { it.id.isNotEmpty() } ?: return@launch
         // Entries with an empty id have no usable cursor, so the last real item is used. If none
-        // exists, last throws and premiseErrorHandler passes the error to the navigator.
+        // exists, there is nothing to continue from and no page is requested.
         reloadPremises(lastNonEmptyIdItem.cursor)
     }
 
