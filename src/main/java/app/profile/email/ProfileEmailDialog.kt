@@ -41,6 +41,7 @@ class ProfileEmailDialog : AppCompatDialogFragment() {
      */
     private val emailArgument: String? by lazy { arguments?.get(ARG_EMAIL) as? String }
     private val viewModel by lazy { createViewModel() }
+    private var isPrefilled = false
 
     override fun onStart() {
         super.onStart()
@@ -52,6 +53,7 @@ class ProfileEmailDialog : AppCompatDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isPrefilled = savedInstanceState != null
         val hasEmail = emailArgument != null
         return AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.ThemeOverlay_App_Dialog))
             .setView(R.layout.dialog_profile_email)
@@ -62,7 +64,10 @@ class ProfileEmailDialog : AppCompatDialogFragment() {
     }
 
     private fun showKeyboard() {
-        binding.emailInput.setTextSafe(emailArgument.orEmpty())
+        if (!isPrefilled) {
+            binding.emailInput.setTextSafe(emailArgument.orEmpty())
+            isPrefilled = true
+        }
         binding.emailInput.showKeyboard()
     }
 
