@@ -114,7 +114,7 @@ class OverviewSectionViewModel(
                 loadBonus()
             }
             .catch { e ->
-                onBonusError(e)
+                showError(e)
             }
             .launchIn(viewModelScope)
     }
