@@ -72,7 +72,7 @@ class ProfileViewModel(
     fun isRouterActive() = router.isLoading()
     
     fun dialUserPhone() {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, exception -> navigator.postError(exception) }) {
             // Nothing is selected when the user has no phone.
             userRepository.getUser().phone?.let { router.selectItem(it) }
         }
