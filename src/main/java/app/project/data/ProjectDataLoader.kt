@@ -33,8 +33,13 @@ class ProjectDataLoader(
     }
 
     suspend fun loadProject(projectId: String): Project {
-        // This assignment runs outside the mutex.
-        this.projectId = projectId
-        return fetchProject()
+        // The assignment and the query run together under the mutex.
+        return mutex.withLock {
+            this.projectId = projectId
+            cachedProject ?: apolloClient
+                .query(ProjectInfoQuery(Optional.presentIfNotNull(projectId)))
+                .execute()
+                .data?.project ?: throw IllegalArgumentException("Project data not correct")
+        }
     }
 }
