@@ -57,10 +57,10 @@ class ReviewCardTest {
         assertEquals(emptyList<Throwable>(), errors)
         val card = viewModel.stateFlow.value.data!!
         assertEquals(470, card.dayAhead)
-        // The project's image and its two gallery slides.
-        assertEquals(3, card.gallery.size)
+        // The project's image; the seed's two gallery slides have no image and are left out.
+        assertEquals(1, card.gallery.size)
 
-        viewModel.onImageClicked(card.gallery[1], 1)
+        viewModel.onImageClicked(card.gallery[0], 0)
         assertTrue(opened.single() is ImageGalleryScreen)
     }
 
