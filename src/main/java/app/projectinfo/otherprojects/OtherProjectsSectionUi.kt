@@ -11,7 +11,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -81,10 +86,16 @@ private fun ProjectsColumnUi(
     onShowAll: () -> Unit,
 ) {
     val scrollState = rememberLazyListState()
+    var swipeReported by remember { mutableStateOf(false) }
 
-    // Report the swipe as soon as the user scrolls the row
+    // Report the swipe once, as soon as the user scrolls the row
     if (scrollState.isScrollInProgress) {
-        onShowAll()
+        LaunchedEffect(Unit) {
+            if (!swipeReported) {
+                swipeReported = true
+                onShowAll()
+            }
+        }
     } else {
         Logger.info("List of other projects is awaiting for user interaction")
     }
