@@ -11,8 +11,11 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -108,11 +111,16 @@ private fun OtherProjectsLazyRow(
     itemContent: @Composable (modifier: Modifier, index: Int) -> Unit
 ) {
     val lazyListState = rememberLazyListState()
-    // Any scroll starts onEndReached, not just reaching the end. Reading isScrollInProgress here
-    // recomposes this function when scrolling starts or stops, and the callback runs on each
-    // recomposition while a scroll is in progress.
-    if (lazyListState.isScrollInProgress && onEndReached != null) {
-        onEndReached.invoke()
+    // onEndReached runs once each time a scroll brings the last item into view.
+    val isEndReached by remember {
+        derivedStateOf {
+            val layoutInfo = lazyListState.layoutInfo
+            lazyListState.isScrollInProgress &&
+                layoutInfo.visibleItemsInfo.lastOrNull()?.index == layoutInfo.totalItemsCount - 1
+        }
+    }
+    LaunchedEffect(isEndReached) {
+        if (isEndReached) onEndReached?.invoke()
     }
 
     BoxWithConstraints(
