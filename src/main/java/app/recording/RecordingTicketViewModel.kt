@@ -188,12 +188,12 @@ class RecordingTicketViewModel(
 
     /**
      * This is an inner class so it can reach state. It is used by loadRecordingChange and
-     * cancelRecording to clear pendingLoading and show the error.
+     * cancelRecording to clear pendingLoading and isLoading and show the error.
      */
     private inner class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            state.update { state -> state.copy(pendingLoading = false) }
+            state.update { state -> state.copy(pendingLoading = false, isLoading = false) }
             navigator.postError(exception)
         }
     }
