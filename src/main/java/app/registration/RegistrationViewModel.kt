@@ -7,6 +7,7 @@ import app.chat.api.ChatApi
 import com.beldevia.data.model.domain.authentication.RegistrationStatusInfo
 import com.beldevia.data.model.domain.authentication.register.AdditionRequest
 import com.beldevia.data.model.domain.authentication.register.UserRegistrationStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -92,6 +93,8 @@ internal class RegistrationViewModel(
                     requestsRepository.createChat(requestId)
                 }
                 openChatScreen(chat.id, requestNumber, isActive)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 navigator.showError(e)
             }
