@@ -10,6 +10,8 @@ import java.util.Date
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -91,7 +93,7 @@ internal class RensatorViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch(ErrorHandler()) {
+        CoroutineScope(Dispatchers.Main.immediate).launch(ErrorHandler()) {
             repository.clearPending()
         }
         super.onCleared()
