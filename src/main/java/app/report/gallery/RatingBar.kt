@@ -69,12 +69,12 @@ internal fun StarRatingBar(
             // Keyed on the callback and the rank, so the click lambda is rebuilt only when either
             // one changes.
             val clickable = remember(onStarSelected, starRank) { { onStarSelected(starRank) } }
-            // Stars accept clicks only while enabled is false.
+            // Stars accept clicks only while enabled is true.
             when {
                 starRank <= fullStars -> Icon(
                     painter = painterResource(AppIcons.star),
                     contentDescription = null,
-                    modifier = Modifier.size(starPadding).clickable(!enabled, onClick = clickable),
+                    modifier = Modifier.size(starPadding).clickable(enabled, onClick = clickable),
                     tint = colorOn,
                 )
                 starRank == fullStars + 1 && fraction != 0f ->
@@ -82,7 +82,7 @@ internal fun StarRatingBar(
                 else -> Icon(
                     painter = painterResource(AppIcons.star),
                     contentDescription = null,
-                    modifier = Modifier.size(starPadding).clickable(!enabled, onClick = clickable),
+                    modifier = Modifier.size(starPadding).clickable(enabled, onClick = clickable),
                     tint = colorOff,
                 )
             }
