@@ -80,7 +80,7 @@ private fun AdditionRequestItem(
         stringResource(
             R.string.requestor_name_and_phone,
             requestorFullName,
-            phoneNumber.toString().formatPhoneNumber()
+            phoneNumber.orEmpty()
         )
     Row(
         modifier = Modifier
@@ -105,7 +105,7 @@ private fun AdditionRequestItem(
             )
             HeightSpacer(8.dp)
             RequestActionButtons(
-                onAcceptClicked = { onApprove(requestId, requestorFullNameString, phoneNumber.toString()) },
+                onAcceptClicked = { onApprove(requestId, requestorFullNameString, phoneNumber.orEmpty()) },
                 onRejectClicked = { onDelete(requestId) }
             )
         }
