@@ -56,11 +56,16 @@ class RequestApprovalViewModel(
 
     fun openChat(requestId: String, message: ComposeTextContainer, requestorPhone: String) {
         runCatching {
-            // launch returns once the job is started, so the success branch runs without waiting
-            // for approval to finish.
+            // launch returns once the job is started, so the success branch waits for the job
+            // to complete without failure before reloading and moving on.
             approveRequest(requestId)
-        }.onSuccess {
-            navigator.setScreen(PhoneSuccessScreen(requestorPhone, message))
+        }.onSuccess { job ->
+            job.invokeOnCompletion { cause ->
+                if (cause == null) {
+                    refresh()
+                    navigator.setScreen(PhoneSuccessScreen(requestorPhone, message))
+                }
+            }
         }
     }
 
