@@ -150,7 +150,7 @@ private fun PremiseReservationContent(
             name,
             true,
             null,
-            { v, isValid -> onAcceptedChange(!isValid); onNameChange(v, isValid) },
+            { v, isValid -> onAcceptedChange(isValid); onNameChange(v, isValid) },
             onSendName
         )
         // The phone field gets the acceptance callback unwrapped, so it reaches the ViewModel
