@@ -62,6 +62,6 @@ public final class Timestamped {
 
     @Override
     public String toString() {
-        return String.format("Timestamped(timestampMillis = %d, value = %s)", timestampMillis, value.toString());
+        return String.format("Timestamped(timestampMillis = %d, value = %s)", timestampMillis, String.valueOf(value));
     }
 }
