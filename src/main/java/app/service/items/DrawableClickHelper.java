@@ -24,10 +24,14 @@ public abstract class DrawableClickHelper {
         // Index 2 of the relative drawables is the end slot, which is the right side in
         // left-to-right layouts.
         Drawable drawableEnd = $this$isDrawableClicked.getCompoundDrawablesRelative()[2];
-        // Raw x is in screen coordinates, while getRight is relative to the parent. With right=500
-        // and a drawable width of 48, touches at x >= 452 count.
-        if (event.getRawX() >= $this$isDrawableClicked.getRight() - drawableEnd.getBounds().width()) {
-            onClick.invoke();
+        // x is relative to the view. With width=500 and a drawable width of 48, touches at
+        // x >= 452 count in left-to-right layouts.
+        int drawableWidth = drawableEnd.getBounds().width();
+        boolean rtl = $this$isDrawableClicked.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        if (rtl ? event.getX() <= drawableWidth : event.getX() >= $this$isDrawableClicked.getWidth() - drawableWidth) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                onClick.invoke();
+            }
             // Returning true consumes the touch, and false lets the view handle it as usual.
             handled = true;
         } else {
