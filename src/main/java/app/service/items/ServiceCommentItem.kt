@@ -58,6 +58,7 @@ class ServiceCommentItem(
 
         private var job: CoroutineScope? = null
         private var isTyping = false
+        private var boundParentId: String? = null
 
         /**
          * The old scope is cancelled first so a recycled holder stops reporting edits for the item
@@ -67,6 +68,10 @@ class ServiceCommentItem(
             // отменяем слушателя изменений текста при появлении или удалении элемента
             job?.cancel()
             job = CoroutineScope(Dispatchers.Main)
+
+            // Состояние ввода относится только к строке, к которой привязан холдер
+            if (boundParentId != item.parentId) isTyping = false
+            boundParentId = item.parentId
 
             with(binding) {
                 with(binding.commentField) {
