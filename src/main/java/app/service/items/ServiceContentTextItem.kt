@@ -27,7 +27,7 @@ class ServiceContentTextItem(
 
     override var identifier: Long
         set(value) {}
-        get() = javaClass.hashCode().toLong()
+        get() = content.hashCode().toLong()
 
     // Идентификатор постоянный, установка игнорируется
 
@@ -37,13 +37,15 @@ class ServiceContentTextItem(
     }
 
     /**
-     * This is an inner class, so onLinkClicked belongs to the item that created this holder, not
-     * to the item passed to bind.
+     * This is an inner class; link callbacks go to the item passed to bind.
      */
     inner class ViewHolder(private val itemBinding: ItemServiceContentTextBinding) :
         BindingViewHolder<ItemServiceContentTextBinding>(itemBinding) {
 
+        private var boundItem: ServiceContentTextItem? = null
+
         fun bind(item: ServiceContentTextItem) {
+            boundItem = item
             binding.htmlText.setHtml(item.content, HtmlHttpImageGetter(binding.htmlText, null, true))
             binding.htmlText.movementMethod = LinkClickMovement(object : LinkClickMovement.OnLinkClickedListener {
                 override fun onLinkClicked(linkText: String) = openUrl(linkText)
@@ -60,7 +62,7 @@ class ServiceContentTextItem(
         private fun openUrl(url: String?): Boolean {
             val parsedUrl = Uri.parse(url)
             if (parsedUrl.scheme == "strana") {
-                onLinkClicked(url ?: "")
+                (boundItem ?: this@ServiceContentTextItem).onLinkClicked(url ?: "")
                 return true
             } else if (url != null) {
                 itemBinding.root.context.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, parsedUrl), null))
