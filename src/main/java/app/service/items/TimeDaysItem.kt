@@ -62,6 +62,7 @@ class TimeDaysItem(
 
         private val sectionAdapter = ItemAdapter<TimeSlotDayItem>()
         private val adapter: FastAdapter<TimeSlotDayItem> = FastAdapter.with(sectionAdapter)
+        private var boundIdentifier: Long? = null
 
         init {
             with(binding.root) {
@@ -87,10 +88,11 @@ class TimeDaysItem(
             }
 
             // remove() consumes the saved state, so it is restored only once. When no state is
-            // stored, the layout is left as it is.
+            // stored and the holder showed another row, the list starts at its beginning.
             item.states.remove(item.identifier)?.let {
                 binding.root.layoutManager?.onRestoreInstanceState(it)
-            }
+            } ?: run { if (boundIdentifier != item.identifier) binding.root.scrollToPosition(0) }
+            boundIdentifier = item.identifier
         }
 
         fun saveState(item: TimeDaysItem) {
