@@ -66,7 +66,7 @@ class TitleImageItem(
             // overlay, not on the image.
             if (item.imageUrl.isNotEmpty()) itemBinding.overlay.setOnClickListener {
                 item.doOnClick.invoke(item.imageUrl)
-            }
+            } else itemBinding.overlay.setOnClickListener(null)
         }
 
         fun unbindItem(item: TitleImageItem) {
