@@ -15,6 +15,7 @@ import auth.biometric.BiometricAuthenticator
 import auth.biometric.BiometricRequest
 import auth.biometric.BiometricResult
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -64,6 +65,8 @@ class SettingsSecurityViewModel(
 	}
 
 	private val events = MutableSharedFlow<Event<BiometricRequest>>()
+
+	private var controllerJob: Job? = null
 
 
 
@@ -146,9 +149,10 @@ class SettingsSecurityViewModel(
 	}
 
 	fun bindController(controller: BiometricAuthenticator) {
-		// Each call adds another collector, so binding twice prompts twice per request. PIN is
+		// Each call replaces the previous collector, so only the latest controller prompts. PIN is
 		// enabled only on Success.
-		events.onEach { event ->
+		controllerJob?.cancel()
+		controllerJob = events.onEach { event ->
 			when (val res = controller.authenticate(event.content)) {
 				is BiometricResult.Success -> setPinEnabled(true)
 				is BiometricResult.Error -> navigator.showMessage(res.msg.toUiText())
