@@ -114,7 +114,7 @@ class RegistrationFragment : BaseComposeFragment() {
         val pagerState = rememberPagerState { pages.value.size }
 
         // Scroll the pager to the step reported by the view model.
-        LaunchedEffect(state.value.currentPage, MainScope()) {
+        LaunchedEffect(state.value.currentPage) {
             // The view model owns the current step, and the pager only animates to follow it.
             pagerState.animateScrollToPage(state.value.currentPage)
         }
