@@ -9,6 +9,7 @@ import com.beldevia.data.model.domain.invoices_v2.InvoicePeriodData
 import com.beldevia.data.model.domain.invoices_v2.PeriodType
 import com.beldevia.data.model.domain.invoices_v2.PeriodType.START
 import java.time.LocalDate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,6 +77,8 @@ class PeriodFilterViewModel(
         pendingApply.value = false
     }
 
+    private var selectJob: Job? = null
+
     fun selectPeriodType(period: PeriodType) = viewModelScope.launch {
         periodState.update { state -> state.copy(chosenPeriod = period) }
         // If an apply was already pending, the flag drops and the coroutine waits one second, so
@@ -94,6 +97,9 @@ class PeriodFilterViewModel(
             periodState.update { data -> data.copy(chosenDate = data.endDate) }
         }
         pendingApply.value = true
+    }.also { job ->
+        selectJob?.cancel()
+        selectJob = job
     }
 
     fun selectDate(localDate: LocalDate) {
