@@ -55,7 +55,9 @@ private fun Favorites(
         topBar = { CamerasToolbar(onBackClick, state.title) },
     ) { padding ->
         if (state.isLoading) {
-            CameraGroupShimmer()
+            Column(modifier = Modifier.padding(padding)) {
+                CameraGroupShimmer()
+            }
         } else if (state.cameras != null) {
             CamerasList(
                 padding = padding,
