@@ -31,6 +31,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.SeedServer
+import testing.awaitUntil
 
 /**
  * Sign-in by phone and code on the app's own screens against the stand-in server (the example
@@ -115,6 +116,15 @@ class SignInTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(confirm.codeErrorFlow.value)
         assertEquals(signIns, logins().size)
+    }
+
+    @Test
+    fun aCodeFromTheSmsConsentIsVerifiedOnce() {
+        val confirm = GlobalContext.get().get<PhoneConfirmViewModel> { parametersOf("+70000000001") }
+        val signIns = logins().size
+        confirm.onCodeTyped("Your code: 1111")
+        awaitUntil(what = "the wrong code marked") { confirm.codeErrorFlow.value }
+        assertEquals(signIns + 1, logins().size)
     }
 
     private fun screenOf(scenario: ActivityScenario<MainActivity>): androidx.fragment.app.Fragment? {
