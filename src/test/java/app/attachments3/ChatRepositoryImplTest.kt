@@ -59,4 +59,13 @@ class ChatRepositoryImplTest {
         // A failed request is caught: the message stays in the list, marked FAILED.
         assertEquals(ChatMessageState.FAILED, sentState(serverFails = true))
     }
+
+    @Test
+    fun anUploadEndingAfterItsMessageWasDeletedLeavesTheListAsItIs() {
+        val store = store(serverFails = false)
+        store.updateMessages(listOf(ChatItem.Text(message, "Ann", true)))
+        store.deleteChat("m1")
+        store.updateInChat(message, ChatMessageState.SENT)
+        assertEquals(emptyList<ChatItem>(), store.messagesFlow().value)
+    }
 }
