@@ -49,8 +49,14 @@ class SingleImageMessageItem(
     override val type: Int
         get() = R.id.chat_item_single_image_message
 
+    /**
+     * Taken from the message given at construction, so a replacement through [setChatMessage]
+     * keeps the same identifier.
+     */
+    private val stableIdentifier: Long = message.hashCode() + type * 31L
+
     override var identifier: Long
-        get() = message.hashCode() + type * 31L
+        get() = stableIdentifier
         set(value) {}
 
     /**
