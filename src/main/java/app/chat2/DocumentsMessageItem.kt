@@ -58,10 +58,13 @@ class DocumentsMessageItem(
         get() = R.id.chat_item_documents_message
 
     /**
-     * Follows message.hashCode(), so it can change after setMessage swaps the message.
+     * Taken from the message given at construction, so a replacement through [setChatMessage]
+     * keeps the same identifier.
      */
+    private val stableIdentifier: Long = message.hashCode() + type * 31L
+
     override var identifier: Long
-        get() = message.hashCode() + type * 31L
+        get() = stableIdentifier
         set(value) {}
 
     class DocumentsMessageHolder(
