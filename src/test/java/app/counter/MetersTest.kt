@@ -179,4 +179,17 @@ class MetersTest {
         assertEquals(listOf(80, 40), statistics()!!.map { it.percentile })
         assertTrue(requests("GET", "/client_api/meter/premises/5d0c6f2e-0000-4000-8000-000000000101/statistic/consumption/").isNotEmpty())
     }
+
+    /** Moves the main looper's clock on, so the page arrows' debounced loads run. */
+    private val clock = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+
+    @Test
+    fun thePreviousPageOfAMeterHistoryLoadsThatYear() {
+        val arg = ArgCounterHistory(counterId = 301, unit = "m3", type = CounterTypeCode.WATER_HOT, isSingle = true, maxYear = 2025)
+        val viewModel = koin.get<CounterHistoryViewModel> { parametersOf(arg) }
+        val content = viewModel.getContentState().observed()
+        awaitUntil(step = clock, what = "the history of 2025") { content() != null }
+        viewModel.previousPage()
+        awaitUntil(step = clock, what = "the history of 2024") { requests("GET", "/client_api/meter/301/history/?year=2024").isNotEmpty() }
+    }
 }
