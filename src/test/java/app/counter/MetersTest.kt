@@ -192,4 +192,18 @@ class MetersTest {
         viewModel.previousPage()
         awaitUntil(step = clock, what = "the history of 2024") { requests("GET", "/client_api/meter/301/history/?year=2024").isNotEmpty() }
     }
+
+    @Test
+    fun thePreviousMonthOfTheStatisticsIsLoaded() {
+        val path = "/client_api/meter/premises/5d0c6f2e-0000-4000-8000-000000000101/statistic/consumption/"
+        val before = requests("GET", path).size
+        val viewModel = koin.get<app.counters.statistic.CountersViewModel>()
+        val statistics = viewModel.getCounters().observed()
+        awaitUntil(step = clock, what = "this month's statistics") { statistics() != null }
+        assertEquals(before + 1, requests("GET", path).size)
+        viewModel.onPreviousMonth()
+        awaitUntil(step = clock, what = "the previous month's statistics") { requests("GET", path).size == before + 2 }
+        val (thisMonth, previousMonth) = requests("GET", path).takeLast(2).map { it.path }
+        assertTrue(thisMonth != previousMonth)
+    }
 }
