@@ -423,7 +423,8 @@ internal fun lineHeightCoefficient(textStyle: TextStyle): Float? {
 @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
 internal fun loadHtml(view: WebView, htmlContent: String, styleConfig: HtmlStyleConfig) {
     val wrappedHtml = buildHtmlDocument(htmlContent, styleConfig)
-    view.loadDataWithBaseURL(null, wrappedHtml, "text/html", "UTF-8", null)
+    // The app resource root as base URL lets the bundled fonts of the stylesheet load.
+    view.loadDataWithBaseURL("file:///android_res/", wrappedHtml, "text/html", "UTF-8", null)
 }
 
 /**
@@ -512,15 +513,15 @@ internal fun buildHtmlDocument(
     htmlContent: String,
     styleConfig: HtmlStyleConfig
 ): String {
-    // Only a figure whose class is exactly "table" is wrapped (any whitespace before class, any
-    // letter case), so the .table-wrapper rule gives it its own horizontal scroll. The closing-tag
-    // replacement is a plain text match on every "</figure>".
-    val decoratedHtml = Regex("""<figure\s+class="table">""", RegexOption.IGNORE_CASE).replace(
-        htmlContent,
-        """<div class="table-wrapper"><figure class="table">""",
+    // Each table figure, from its opening tag with any attributes to the nearest </figure>, is
+    // wrapped as a whole (any letter case), so the .table-wrapper rule gives it its own horizontal
+    // scroll. Other figures are left as they are.
+    val decoratedHtml = Regex(
+        """(<figure\b[^>]*\bclass="table"[^>]*>.*?</figure>)""",
+        setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL),
     ).replace(
-        "</figure>",
-        "</figure></div>",
+        htmlContent,
+        """<div class="table-wrapper">$1</div>""",
     )
 
     return """
