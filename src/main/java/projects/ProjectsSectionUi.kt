@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -110,14 +111,14 @@ private fun ProjectsColumnUi(
     onProjectsSwipe: () -> Unit
 ) {
     val listState = rememberLazyListState()
-    // Reading isScrollInProgress during composition makes this recompose when scrolling starts and
-    // stops, so onProjectsSwipe runs on every recomposition that happens while a scroll is active,
-    // not once per gesture.
-    val shouldLogUserView = listState.isScrollInProgress
-    if (shouldLogUserView) {
-        onProjectsSwipe.invoke()
-    } else {
-        Logger2.debug("Projects list is awaiting for user interaction")
+    // The effect runs each time scrolling starts or stops, so onProjectsSwipe runs once per gesture.
+    LaunchedEffect(listState.isScrollInProgress) {
+        val shouldLogUserView = listState.isScrollInProgress
+        if (shouldLogUserView) {
+            onProjectsSwipe.invoke()
+        } else {
+            Logger2.debug("Projects list is awaiting for user interaction")
+        }
     }
     LazyRow(
         state = listState,
