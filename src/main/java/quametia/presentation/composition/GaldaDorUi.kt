@@ -222,13 +222,13 @@ private fun ColumnScope.GaldaDorBody(
 ) {
     val listState = rememberLazyListState()
 
-    // Reports scrolling of the list while it is in progress
-    if (listState.isScrollInProgress) {
-        // This runs during composition, so it can fire on every recomposition while scrolling, not
-        // just once per gesture.
-        onSwiped()
-    } else {
-        Logger.log("Projects list is awaiting for user interaction")
+    // Reports scrolling of the list once each time it starts
+    LaunchedEffect(listState.isScrollInProgress) {
+        if (listState.isScrollInProgress) {
+            onSwiped()
+        } else {
+            Logger.log("Projects list is awaiting for user interaction")
+        }
     }
 
     val mapViewModel: ProjectsMapViewModel = koinViewModel()
