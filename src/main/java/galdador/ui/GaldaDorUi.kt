@@ -269,12 +269,13 @@ private fun ColumnScope.GaldaDorBody(
     onMapSwipe: () -> Unit = {},
 ) {
     val listState = rememberLazyListState()
-    // This is read during composition, so onMapSwipe runs on every recomposition while a scroll is
-    // in progress, not once per gesture.
-    if (listState.isScrollInProgress) {
-        onMapSwipe()
-    } else {
-        Logger.debug("Projects list is awaiting for user interaction")
+    // The effect runs each time scrolling starts or stops, so onMapSwipe runs once per gesture.
+    LaunchedEffect(listState.isScrollInProgress) {
+        if (listState.isScrollInProgress) {
+            onMapSwipe()
+        } else {
+            Logger.debug("Projects list is awaiting for user interaction")
+        }
     }
 
     val vm = getViewModel<ProjectsViewModel>()
