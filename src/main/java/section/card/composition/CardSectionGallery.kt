@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -30,13 +31,13 @@ fun CardSectionGallery(
     }
     val contentPadding = PaddingValues(horizontal = dimensionResource(Dimens.horizontalPadding))
 
-    // check if user is interacting with gallery
-    if (pagerState.isScrollInProgress)
-        // This runs during composition, so it fires on every recomposition while a scroll is in
-        // progress, not once per swipe.
-        onSwiped()
-    else
-        Logger.log("Project info gallery is awaiting for user interaction")
+    // check if user is interacting with gallery, once each time a swipe starts or stops
+    LaunchedEffect(pagerState.isScrollInProgress) {
+        if (pagerState.isScrollInProgress)
+            onSwiped()
+        else
+            Logger.log("Project info gallery is awaiting for user interaction")
+    }
 
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
