@@ -163,6 +163,23 @@ class InvoiceListTest {
     }
 
     @Test
+    fun anAccountWithoutInvoicesShowsAnEmptyListAndOffersAFilter() {
+        val accruals = File(seed, "rest/GET/client_api/v2/payment/accruals.json")
+        val saved = accruals.readText()
+        accruals.writeText("[]")
+        try {
+            val viewModel = GlobalContext.get().get<InvoiceListViewModel>()
+            awaitUntil(what = "the empty list") { viewModel.selectedFilter.value != null || viewModel.uiState.value.error != null }
+            assertNull(viewModel.uiState.value.error)
+            assertEquals(emptyList<Any>(), ids(viewModel))
+            viewModel.openFilterScreen()
+            assertEquals(0, router.filters.single().default.minSum)
+        } finally {
+            accruals.writeText(saved)
+        }
+    }
+
+    @Test
     fun aServerErrorIsShownAndNoFilterIsOffered() {
         val status = File(seed, "rest/GET/client_api/v2/payment/accruals.status")
         status.writeText("500")
