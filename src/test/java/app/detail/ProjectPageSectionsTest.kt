@@ -95,6 +95,22 @@ class ProjectPageSectionsTest {
         assertEquals("School", section.stateFlow.value.currentAdvantage?.title)
     }
 
+    /** Green Hill has no tour link of its own; with no building's 3D tours its page still loads, without the tour. */
+    @Test
+    fun withoutToursThePageLoadsWithoutTheTour() {
+        val tours = File(seed, "graphql/project3dTour.json")
+        val saved = tours.readText()
+        tours.writeText("""{ "data": { "result": { "edges": [] } } }""")
+        try {
+            val page = GlobalContext.get().get<DetailViewModel> { parametersOf("green-hill") }
+            awaitUntil { errors.isNotEmpty() || page.state.value.project != null }
+            assertEquals(emptyList<Throwable>(), errors)
+            assertEquals(false, page.state.value.project?.isTalneTixEnabled)
+        } finally {
+            tours.writeText(saved)
+        }
+    }
+
     @Test
     fun withoutOtherProjectsTheErrorIsPostedAndLoadingEnds() {
         File(seed, "graphql/otherProjects.json").renameTo(File(seed, "graphql/off.json"))
