@@ -11,6 +11,7 @@ import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -101,6 +102,16 @@ class OfficeMapTest {
         assertEquals("River Park", markers[1].text)
         viewModel.close()
         assertEquals(1, backs)
+    }
+
+    @Test
+    fun aPulledRefreshShowsUntilTheOfficesAreLoaded() {
+        val offices = GlobalContext.get().get<SelbeRexViewModel> { parametersOf("project-1", "river-park") }
+        awaitUntil { errors.isNotEmpty() || !offices.uiState.value.isLoading }
+        offices.refreshOffices()
+        awaitUntil { errors.isNotEmpty() || !offices.uiState.value.isRefreshing }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertFalse(offices.uiState.value.isLoading)
     }
 
     @Test
