@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.SeedServer
 import testing.awaitUntil
 import testing.awaitValue
+import java.io.File
 
 /**
  * The buyer's catalogue and its filter screen on App's graph against the stand-in server (the city's
@@ -53,7 +54,7 @@ import testing.awaitValue
 @RunWith(RobolectricTestRunner::class)
 class CatalogFilterTest {
     companion object {
-        @ClassRule @JvmField val server = SeedServer()
+        @ClassRule @JvmField val server = SeedServer(copy = true)
     }
 
     @get:Rule val compose = createEmptyComposeRule()
@@ -128,6 +129,21 @@ class CatalogFilterTest {
         assertEquals(listOf("GH-202"), catalogue.uiState.value.premises.map { it.article })
         assertEquals(1, catalogue.uiState.value.totalFilters)
         assertEquals(1, resets)
+    }
+
+    @Test
+    fun aFlatWithASalesStartIsListed() {
+        val premises = File(server.dir, "graphql/catalogue/premises.json")
+        val seed = premises.readText()
+        premises.writeText(seed.replaceFirst("\"promoStart\": null", "\"promoStart\": \"2027-03-01T10:00:00+03:00\""))
+        try {
+            val catalogue = GlobalContext.get().get<PremisesCatalogViewModel>()
+            awaitUntil { errors.isNotEmpty() || (!catalogue.uiState.value.isLoading && catalogue.uiState.value.totalPremises == 4) }
+            assertEquals(emptyList<Throwable>(), errors)
+            assertEquals(listOf("RP-101", "RP-102", "GH-201", "GH-202"), catalogue.uiState.value.premises.map { it.article })
+        } finally {
+            premises.writeText(seed)
+        }
     }
 
     @Test
