@@ -142,7 +142,7 @@ class MainPageRefresher : Refresher {
 
     private suspend fun reportProgress() {
         val totalSections = registeredSections.size
-        val completedSections = loadedSections.size + failedSections.size
+        val completedSections = (loadedSections + failedSections).size
         Timber.tag(MAIN_PAGE_REFRESH).d("Progress: $completedSections of $totalSections")
         // With 3 registered sections and 2 loaded, this logs "2 of 3" and emits no Idle yet.
         if (completedSections >= totalSections) {
