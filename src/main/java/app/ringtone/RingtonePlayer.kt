@@ -63,7 +63,7 @@ class RingtonePlayer(
     }
 
     /**
-     * Any exception from the player counts as not playing, so stop skips release.
+     * Any exception from the player counts as not playing.
      */
     private val isPlaying: Boolean
         get() = try {
@@ -156,9 +156,13 @@ class RingtonePlayer(
     }
 
     fun stop() {
-        if (isPlaying) {
+        if (player != null) {
             log("Stop playing ringtone")
-            player?.stop()
+            try {
+                player?.stop()
+            } catch (e: IllegalStateException) {
+                log("EXCEPTION STOP PLAYER = ${e.message ?: ""}")
+            }
             player?.release()
             player = null
         } else {
