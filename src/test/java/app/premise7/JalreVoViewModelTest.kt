@@ -118,4 +118,9 @@ class JalreVoViewModelTest {
         start(selected = false)
         assertTrue("reset" in calls)
     }
+
+    @Test
+    fun `the loader goes away once the first sync has finished`() {
+        assertFalse(start(selected = true).state.value.isLoading)
+    }
 }
