@@ -44,7 +44,7 @@ class NotificationsViewModelTest {
     private val home = PremiseNotificationsSettings("p1", "Home st. 1", true, true, true, true, null)
     private val office = PremiseNotificationsSettings("p2", "Office st. 2", true, false, true, true, null)
 
-    private class Notifications(private val settings: List<PremiseNotificationsSettings>) : NotificationsRepository {
+    private open class Notifications(private val settings: List<PremiseNotificationsSettings>) : NotificationsRepository {
         @Volatile var saved: List<PremiseNotificationsSettings>? = null
         override suspend fun fetchNotificationSettings() = settings
         override suspend fun saveSettings(settings: List<PremiseNotificationsSettings>) { saved = settings }
@@ -100,5 +100,39 @@ class NotificationsViewModelTest {
         awaitUntil { repository.saved != null }
 
         assertEquals(listOf(home.copy(newsEnabled = false)), repository.saved)
+    }
+
+    @Test
+    fun bleSwitchWhoseSaveFailsShowsTheErrorInsteadOfCrashing() {
+        val failure = java.io.IOException("no network")
+        val errors = mutableListOf<Throwable>()
+        startKoin {
+            modules(
+                appModule,
+                module {
+                    single<NotificationsRepository> {
+                        object : Notifications(listOf(home)) {
+                            override suspend fun saveBleEnabled(enabled: Boolean) = throw failure
+                        }
+                    }
+                    single<RootNavigator> {
+                        object : RootNavigator() {
+                            override fun postError(error: Throwable, handleAuthenticationError: Boolean) {
+                                errors += error
+                            }
+                        }
+                    }
+                    single<ErrorMapper> { ErrorMapperImpl() }
+                    single { ProfileNotificationsAnalytics(AnalyticsSender(YandexEventsSender())) }
+                    single<SolmeTiaStorage> { SolmeTiaPrefs(ApplicationProvider.getApplicationContext()) }
+                },
+            )
+        }
+        val viewModel = GlobalContext.get().get<NotificationsViewModel>()
+
+        viewModel.setBleEnabled(true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(failure), errors)
     }
 }
