@@ -14,6 +14,7 @@ import app.filter.FilterUpdate
 import app.resources2.ViewModelCache
 import city.FlowSource
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.yield
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,8 @@ import ui.state.postContent
 @Config(application = Application::class)
 class PremisesCatalogViewModelTest {
     private val city = City("c1", "Sample City", "sample")
+    private var currentCity = city
+    private val cityChanges = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     private val requests = mutableListOf<FilterData>()
     private val premises = listOf(
         SortOptions.defaultOptions().copy(id = "p1", article = "A-1", cursor = "x1", pk = "11"),
@@ -61,9 +64,12 @@ class PremisesCatalogViewModelTest {
                 }
                 single<FlowSource> {
                     object : FlowSource {
-                        override fun observe() = MutableSharedFlow<Unit>()
+                        override fun observe() = cityChanges
                         override suspend fun load(query: String?) = Unit
-                        override suspend fun refresh() = city
+                        override suspend fun refresh(): City {
+                            yield()
+                            return currentCity
+                        }
                         override suspend fun update(filterData: FilterData, query: String?, sort: SortOption?): PremisesList {
                             requests += filterData
                             return PremisesList(premises, 2)
@@ -92,6 +98,19 @@ class PremisesCatalogViewModelTest {
         assertEquals(listOf("p1", "p2"), state.premises.map { it.id })
         assertEquals(2, state.totalPremises)
         assertEquals(FilterData("c1", CategoryFilter.FLAT), requests.last())
+    }
+
+    @Test
+    fun aNewCityReloadsTheFlatsOfThatCity() {
+        val viewModel = getKoin().get<PremisesCatalogViewModel>()
+        idle()
+
+        currentCity = City("c2", "Other City", "other")
+        cityChanges.tryEmit(Unit)
+        idle()
+
+        assertEquals(currentCity, viewModel.uiState.value.currentCity)
+        assertEquals(FilterData("c2", CategoryFilter.FLAT), requests.last())
     }
 
     @Test
