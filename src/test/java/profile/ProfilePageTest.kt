@@ -87,6 +87,23 @@ class ProfilePageTest {
         assertEquals(listOf("openProperty"), calls)
     }
 
+    /** Dialling the user's phone while the user cannot be fetched reports the failure instead of crashing. */
+    @Test
+    fun dialingWhenTheUserCannotBeFetchedPostsTheError() {
+        val errors = mutableListOf<Throwable>()
+        val users = Proxy.newProxyInstance(UserRepository::class.java.classLoader, arrayOf(UserRepository::class.java)) { _, method, _ ->
+            if (method.name == "getUser") throw IllegalStateException("offline") else null
+        } as UserRepository
+        val viewModel = ProfileViewModel(recording<AccountRepository>(), users, router, object : RootNavigator() {
+            override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
+        })
+        ShadowLooper.idleMainLooper()
+
+        viewModel.dialUserPhone()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("offline"), errors.map { it.message })
+    }
+
     @Test
     fun sellingBannerShowsOnlyWhenEnabledAndNotYetShownOnTheProfile() {
         val repository = LocalBannerRepository(LocalBannerStore(ApplicationProvider.getApplicationContext()))
