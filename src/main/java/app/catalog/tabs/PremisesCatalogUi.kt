@@ -166,12 +166,13 @@ private fun PremisesCatalogContent(
 
     val contentPadding = PaddingValues(horizontal = horizontalPaddings)
 
-    // Reading isScrollInProgress here makes this recompose when scrolling starts or stops. The
-    // callback runs on each such recomposition, not once per gesture.
-    if (selectionState.isScrollInProgress) {
-        onScrollEvent()
-    } else {
-        Logger2.log("Premises list is awaiting for user interaction")
+    // The effect runs each time scrolling starts or stops, so the callback runs once per gesture.
+    LaunchedEffect(selectionState.isScrollInProgress) {
+        if (selectionState.isScrollInProgress) {
+            onScrollEvent()
+        } else {
+            Logger2.log("Premises list is awaiting for user interaction")
+        }
     }
 
     // initialPage only applies when the state is first created. Later changes to currentPage do
