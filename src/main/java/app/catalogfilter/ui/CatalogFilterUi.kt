@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -118,12 +119,13 @@ private fun CatalogFilterBody(
     onCompletedClick: (FilterPresetResult?) -> Unit
 ) {
     val scrollState = rememberLazyListState()
-    if (scrollState.isScrollInProgress) {
-        // This runs during recomposition whenever isScrollInProgress is read as true, so one
-        // gesture can trigger onScroll more than once.
-        onScroll()
-    } else {
-        Logger.debug("Filters list is awaiting for user interactions")
+    // The effect runs each time scrolling starts or stops, so one gesture triggers onScroll once.
+    LaunchedEffect(scrollState.isScrollInProgress) {
+        if (scrollState.isScrollInProgress) {
+            onScroll()
+        } else {
+            Logger.debug("Filters list is awaiting for user interactions")
+        }
     }
     val contentPadding = PaddingValues(20.dp)
     LazyColumn(
