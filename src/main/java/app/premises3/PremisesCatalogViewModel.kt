@@ -330,10 +330,10 @@ class PremisesCatalogViewModel(
      * Обновление списка объектов
      * */
     fun refreshPremises() = viewModelScope.launch(premiseErrorHandler) {
-        // reloadPremises only starts its own job, so the flag is cleared without waiting for the
-        // load.
+        // reloadPremises only starts its own job, so the flag is cleared once that load ends.
         mutableUiState.update { it.copy(isRefreshing = true) }
         reloadPremises()
+        loadJob?.join()
         mutableUiState.update { it.copy(isRefreshing = false) }
     }
 
