@@ -145,9 +145,7 @@ private fun CatalogFilterBody(
                 is SettingItem.ChipsItem -> {
                     // A ChipsItem is shown whether or not anything in it is selected yet, so
                     // its choices can always be picked.
-                    if (item.selectedList.isNotEmpty()) {
-                        ChipsItemUi(item, onFilterEvent)
-                    } else ChipsItemUi(item, onFilterEvent)
+                    ChipsItemUi(item, onFilterEvent)
                 }
 
                 else -> OtherItems(item, onFilterEvent)
