@@ -70,7 +70,7 @@ class AppRatingHelper(
             message = description,
             positiveText = ResIdText(2131952393),
             positiveAction = { _, _ -> onRatingDialogConfirm(onRatingConfirm, dialogOnDismissAction) },
-            negativeAction = { dialog, _ -> onRatingDialogCancel(dialogOnDismissAction, dialog) },
+            negativeAction = { dialog, _ -> onRatingDialogCancel(dialog) },
             onDismiss = { onRatingDialogDismiss(dialogOnDismissAction, it) },
         )
     }
@@ -86,7 +86,7 @@ class AppRatingHelper(
     /**
      * The dialog is closed; its dismiss listener then runs the caller's action.
      */
-    private fun onRatingDialogCancel(@Suppress("UNUSED_PARAMETER") dialogOnDismissAction: () -> Unit, dialog: DialogInterface) {
+    private fun onRatingDialogCancel(dialog: DialogInterface) {
         dialog.dismiss()
     }
 
