@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.counters.toChartPoint
 import app.counters.toCounterUi
-import app.notification2.RecordingRefreshEvent
 import app.notification2.UiText
 import com.beldevia.data.model.domain.counters.CounterHistory
 import com.beldevia.data.model.domain.counters.CounterStat
@@ -23,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +37,6 @@ internal class CounterHistoryViewModel(
     private val minPage = 0
     private val maxPage = arg.maxYear
     private var currentPage = 0
-    private val reloadTrigger = MutableStateFlow(RecordingRefreshEvent)
     private val pageTrigger = MutableStateFlow(currentPage)
 
     private val loadingState = MutableLiveData<Boolean>()
@@ -64,7 +61,7 @@ internal class CounterHistoryViewModel(
         updatePage(maxPage)
         // StateFlow gives its current value to a new collector, so one load runs 500 ms after
         // init.
-        merge(reloadTrigger, pageTrigger)
+        pageTrigger
             .debounce(500)
             .onEach {
                 loadHistory()
@@ -167,7 +164,6 @@ internal class CounterHistoryViewModel(
 
         currentPage = newPage
 
-        reloadTrigger.value = RecordingRefreshEvent
         pageTrigger.value = currentPage
         val state = PageControllerState(
             title = UiText.StringFormatText(

@@ -8,7 +8,6 @@ import app.account.repository.AccountRepository
 import app.config.Formatters
 import app.counter.history.PageControllerState
 import app.counters.toStatisticUi
-import app.notification2.RecordingRefreshEvent
 import app.notification2.toUiText
 import com.beldevia.data.exceptions.PremiseNotSelectedException
 import counters3.CounterRepository
@@ -45,7 +44,6 @@ class CountersViewModel(
     private val maxDate = System.currentTimeMillis()
 
     private var selectedDate = 0L
-    private val periodState = MutableStateFlow(RecordingRefreshEvent)
     private val offsetState = MutableStateFlow(monthOffset)
 
     private val loadingLiveData = MutableLiveData<Boolean>()
@@ -125,7 +123,6 @@ class CountersViewModel(
         // the matching arrow below.
         selectedDate = calendar.timeInMillis.coerceIn(minDate, maxDate)
         monthOffset = offset
-        periodState.value = RecordingRefreshEvent
         offsetState.value = offset
 
         periodLiveData.setValue(
