@@ -21,25 +21,26 @@ class ProjectDataLoader(
         mutex.withLock {
             // Throws IllegalArgumentException before any query is sent.
             require(projectId != null) { "class not initialized" }
-            cachedProject?.let { return it }
-            // A response with no project data throws IllegalArgumentException instead of returning
-            // null.
-            val project = apolloClient
-                .query(ProjectInfoQuery(Optional.presentIfNotNull(projectId)))
-                .execute()
-                .data?.project ?: throw IllegalArgumentException("Project data not correct")
-            return project
+            return queryProject()
         }
+    }
+
+    /** Runs under [mutex]. */
+    private suspend fun queryProject(): Project {
+        cachedProject?.let { return it }
+        // A response with no project data throws IllegalArgumentException instead of returning
+        // null.
+        return apolloClient
+            .query(ProjectInfoQuery(Optional.presentIfNotNull(projectId)))
+            .execute()
+            .data?.project ?: throw IllegalArgumentException("Project data not correct")
     }
 
     suspend fun loadProject(projectId: String): Project {
         // The assignment and the query run together under the mutex.
         return mutex.withLock {
             this.projectId = projectId
-            cachedProject ?: apolloClient
-                .query(ProjectInfoQuery(Optional.presentIfNotNull(projectId)))
-                .execute()
-                .data?.project ?: throw IllegalArgumentException("Project data not correct")
+            queryProject()
         }
     }
 }
