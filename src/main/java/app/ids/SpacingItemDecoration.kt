@@ -41,6 +41,17 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     private fun findPairOffsets(firstType: Int, secondType: Int): Pair<OffsetInfo, OffsetInfo>? =
         pairOffsets[pairKey(firstType, secondType)]
 
+    private fun typeOrDefaultOffsets(type: Int): OffsetInfo? = if (typeOffsets.containsKey(type)) {
+        typeOffsets[type]
+    } else {
+        // A null defaultOffsetTypes applies the defaults to every type.
+        if (defaultOffsetTypes?.contains(type) != false) {
+            defaultOffsets
+        } else {
+            null
+        }
+    }
+
     /**
      * True only when currentType was mapped to exactly otherType.
      */
@@ -101,15 +112,8 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
             findPairOffsets(viewType, nextViewType)?.first
         } else if (isPairedType(prevViewType, viewType)) {
             findPairOffsets(prevViewType, viewType)?.second
-        } else if (typeOffsets.containsKey(viewType)) {
-            typeOffsets[viewType]
         } else {
-            // A null defaultOffsetTypes applies the defaults to every type.
-            if (defaultOffsetTypes?.contains(viewType) != false) {
-                defaultOffsets
-            } else {
-                null
-            }
+            typeOrDefaultOffsets(viewType)
         }
 
         offsetInfo?.let {
@@ -147,12 +151,8 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
                 if (shouldApplySpacing) {
                     val offsetInfo = if (isPairedType(type, nextType)) {
                         findPairOffsets(type, nextType)?.first
-                    } else if (typeOffsets.containsKey(type)) {
-                        typeOffsets[type]
-                    } else if (defaultOffsetTypes?.contains(type) != false) {
-                        defaultOffsets
                     } else {
-                        null
+                        typeOrDefaultOffsets(type)
                     }
 
                     val translationOffset = offsetInfo?.bottom ?: 0
