@@ -27,15 +27,7 @@ class CameraListRepository(
         id: Int,
         favorite: Boolean,
     ) {
-        val cameras = list.cameras
-        val updatedCamera = cameras.find { it.id == id }
-            ?.copy(isFavorite = favorite)
-        // This is -1 when no camera in the list has this id.
-        val index = cameras.indexOf(
-            cameras.find { it.id == id }
-        )
-
-        if (updatedCamera != null && index != -1) {
+        if (list.cameras.any { it.id == id }) {
             camerasState.update { currentCameras ->
                 val current = currentCameras ?: list
                 val newCameras = current.cameras
