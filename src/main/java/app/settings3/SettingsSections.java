@@ -17,6 +17,6 @@ public final class SettingsSections {
      * The API module comes before the view-model module; the listed order is kept.
      */
     public List<Module> getSettingsItems() {
-        return CollectionsKt.listOf(new Module[]{ApiModule.getModule(), ViewModelModuleKt.getModule()});
+        return CollectionsKt.listOf(new Module[]{ApiModule.getModule(), ViewModelModuleKt.getViewModelModule()});
     }
 }
