@@ -41,6 +41,8 @@ internal class SipCallManager(
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         errorHandler.map(exception)
     }
+    private var callStateJob: Job? = null
+    private var connectionStateJob: Job? = null
 
     override fun setHeaders(pushData: Map<String, String>) {
         val host = pushData["address"]
@@ -87,7 +89,8 @@ internal class SipCallManager(
     }
 
     private fun observeConnectionState() {
-        sipConnectionController.observe()
+        connectionStateJob?.cancel()
+        connectionStateJob = sipConnectionController.observe()
             .onEach { state ->
                 sentryInformer.setCallback(state)
                 Logger2.tree.tag("intercom_call_connection").log("Connection state: $state")
@@ -116,8 +119,9 @@ internal class SipCallManager(
             delay(TimeUnit.SECONDS.toMillis(1))
             ringingHelper.playRingtone(channelId)
         }
-        // Each request adds another call-state and connection-state collector to the same scope.
-        callController.observeState()
+        // Each request replaces the previous call-state and connection-state collectors.
+        callStateJob?.cancel()
+        callStateJob = callController.observeState()
             .onEach { state ->
                 sentryInformer.setListener(state)
                 when (state) {
