@@ -23,6 +23,7 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
    private final val readOnly: Boolean
    private final val id: Long
    private final val name: String
+   private var iconTarget: ButtonItem.ButtonIconTarget? = null
 
    override val type: Int
       get() {
@@ -57,7 +58,9 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
       // The icon is requested at 54 dp square, converted to pixels for the target.
       val size: Int = dpToPx(54);
       val height: Int = dpToPx(54);
+      this.iconTarget?.let { Glide.with(binding.button).clear(it) };
       val target: ButtonItem.ButtonIconTarget = ButtonItem.ButtonIconTarget(size, height, binding);
+      this.iconTarget = target;
       val defRes: Int = resolveThemeResourceId(binding.button.getContext(), 2130969263);
       Glide.with(binding.button).load(this.button.image).placeholder(defRes).error(defRes).into(target);
       binding.tvTitle.setText(this.button.title);
@@ -76,6 +79,12 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
       }
    }
 
+   override fun unbindView(binding: ItemSmartDeviceControlButtonListButtonBinding) {
+      super.unbindView(binding);
+      this.iconTarget?.let { Glide.with(binding.button).clear(it) };
+      this.iconTarget = null;
+   }
+
    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ItemSmartDeviceControlButtonListButtonBinding {
       val binding: ItemSmartDeviceControlButtonListButtonBinding = ItemSmartDeviceControlButtonListButtonBinding.inflate(layoutInflater, parent, false);
       return binding;
@@ -91,9 +100,18 @@ class ButtonItem(button: SmartButtonUi, id: Long, name: String, readOnly: Boolea
       }
 
       /**
-       * Nothing is cleared here, so the previous icon stays visible until a new one arrives.
+       * The placeholder replaces the icon when the load is cleared.
        */
       override fun onLoadCleared(placeholder: Drawable?) {
+         this.binding.button.setIcon(placeholder);
+      }
+
+      override fun onLoadStarted(placeholder: Drawable?) {
+         this.binding.button.setIcon(placeholder);
+      }
+
+      override fun onLoadFailed(errorDrawable: Drawable?) {
+         this.binding.button.setIcon(errorDrawable);
       }
 
       override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
