@@ -107,9 +107,11 @@ class SmartDeviceSliderItem(
         }.debounce(500L)
 
         private fun Slider.setupSlider(item: SettingsItem.SliderItem) {
-            // A value below min is shown as min; only the lower bound is clamped here.
+            // A value below min is shown as min and a value above max as max.
             value = if (item.value < item.min) {
                 item.min.toFloat()
+            } else if (item.value > item.max) {
+                item.max.toFloat()
             } else {
                 item.value.toFloat()
             }
@@ -126,10 +128,10 @@ class SmartDeviceSliderItem(
             val changes = sliderChangeFlow().filter { value ->
                 value != item.value.toFloat()
             }.onEach { value ->
-                item.action(SmartItem.SliderItem(item.id, item.name, value.toInt()))
+                item.action(SmartItem.SliderItem(item.id, item.name, value.roundToInt()))
             }
-            // Collection runs until unbind cancels the scope; toInt drops the fraction, so 21.6 is
-            // sent as 21.
+            // Collection runs until unbind cancels the scope; roundToInt matches the label, so 21.6
+            // is sent as 22.
             requireNotNull(scope?.let { changes.launchIn(it) }) { "scope not init" }
         }
 
