@@ -29,11 +29,12 @@ internal class PlayerPool : KoinComponent {
     }
 
     /**
-     * The map is not emptied and the scope is not recreated here; call resetScope before launching
+     * The map is emptied but the scope is not recreated here; call resetScope before launching
      * again.
      */
     fun releaseAll() {
         this.playerItems.keys.forEach { it.release() }
+        this.playerItems.clear()
         this.scope.cancel()
     }
 
