@@ -83,7 +83,7 @@ private fun SmartSignal.mapSignal(
         id,
         name,
         label.title,
-        state.value + state.measure
+        (state.value ?: "") + state.measure
     )
 
     IS_SWITCH -> SettingsItem.SwitchItem(
