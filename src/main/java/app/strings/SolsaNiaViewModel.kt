@@ -94,7 +94,7 @@ class SolsaNiaViewModel(
         // Remove the target so it is not its own back target, then record the page being left.
         // Example: stack [MAIN], moving from NEWS to CATALOG gives [MAIN, NEWS].
         pagesBackStack.remove(newPage)
-        pagesBackStack.add(previousPage)
+        if (previousPage != newPage) pagesBackStack.add(previousPage)
     }
 
     private fun popPage() {
