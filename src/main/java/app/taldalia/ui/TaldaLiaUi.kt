@@ -86,7 +86,7 @@ private fun TaldaLiaColumnShimmer() {
         // Three placeholder rows stand in for the list while loading.
         for (i in 0..2) {
             FileShimmer()
-            if (i != 3) BottomLine()
+            if (i != 2) BottomLine()
         }
     }
 }
