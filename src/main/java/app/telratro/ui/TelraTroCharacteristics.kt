@@ -29,10 +29,10 @@ fun TelraTroCharacteristics(
     // At most four characteristics are listed
     val characteristicsList = items.subList(
         0,
-        if (items.lastIndex > 4) {
+        if (items.size > 4) {
             4
         } else {
-            items.lastIndex
+            items.size
         }
     )
     Column(
