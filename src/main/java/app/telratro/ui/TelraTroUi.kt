@@ -2,6 +2,7 @@ package app.telratro.ui
 
 import advantage.section.composition.AdvantagesSectionUi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
@@ -87,7 +88,7 @@ fun telraTroScreen(
                 when {
                     // Loading is checked first, so the shimmer replaces the body even when a
                     // premise is already present.
-                    state.loading -> TelraTroShimmer()
+                    state.loading -> Box(Modifier.padding(paddings)) { TelraTroShimmer() }
 
                     state.currentPremise != null -> TelraTroBody(
                             paddings = paddings,
