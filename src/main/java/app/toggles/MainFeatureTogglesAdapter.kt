@@ -62,10 +62,10 @@ class MainFeatureTogglesAdapter(
      * return equal values.
      */
     override val isNotProductionBuild: Boolean
-        get() = !buildConfigs.isNotProductionBuild
+        get() = buildConfigs.isNotProductionBuild
 
     override val isNotProductionFeatureEnabled: Boolean
-        get() = !buildConfigs.isNotProductionBuild
+        get() = buildConfigs.isNotProductionBuild
 
     override val isAcceptanceCheckListEnabled: Boolean
         get() = acceptanceCheckListToggle.isEnabled
