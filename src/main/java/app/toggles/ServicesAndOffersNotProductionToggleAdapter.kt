@@ -21,5 +21,5 @@ class ServicesAndOffersNotProductionToggleAdapter(
         get() = servicesAndOffersToggle.isEnabled
 
     override val isNotProductionBuild: Boolean
-        get() = !buildConfigs.isNotProductionBuild
+        get() = buildConfigs.isNotProductionBuild
 }
