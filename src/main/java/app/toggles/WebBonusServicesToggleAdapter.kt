@@ -26,5 +26,5 @@ class WebBonusServicesToggleAdapter(
         get() = servicesAndOffersToggle.isEnabled
 
     override val isNotProductionBuild: Boolean
-        get() = !buildConfigs.isNotProductionBuild
+        get() = buildConfigs.isNotProductionBuild
 }
