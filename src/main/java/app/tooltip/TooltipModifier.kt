@@ -18,11 +18,15 @@ fun Modifier.tooltip(
     position: TooltipPosition = TooltipPosition.BOTTOM,
 ): Modifier {
     return this.composed {
-        // The effect reruns only when key or position changes; a new title, subtitle or isVisible
-        // alone is not passed to the state.
+        // The effect reruns when key, position, title, subtitle, dismiss icon or isVisible changes,
+        // so the state always receives the current values.
         LaunchedEffect(
             key,
-            position
+            position,
+            title,
+            subtitle,
+            dismissIconResource,
+            isVisible
         ) {
             state.show(
                 data = TooltipData(title, subtitle, dismissIconResource),
