@@ -33,7 +33,7 @@ fun SmsCodeInput(
     keyboardType = InputKeyboard.smsCode,
     imeAction = InputImeAction.standard,
     activateLabel = true,
-    isError = true,
+    isError = false,
     onValueChange = onValueChange,
     onAction = onAction
   )
