@@ -67,7 +67,7 @@ private fun formatAmountInput(
     val formattedIntegerPart = when {
         currentIntegerPart.isEmpty() -> "0"
         // Groups digits from the right, so "1234567" becomes "1 234 567".
-        currentIntegerPart.length > 3 -> currentIntegerPart.reversed().chunked(3).joinToString(" ").reversed()
+        currentIntegerPart.length > 3 -> currentIntegerPart.trimStart('0').ifEmpty { "0" }.reversed().chunked(3).joinToString(" ").reversed()
         // Trims leading zeros for two or three digits, so "007" becomes "7" and "00" becomes "0".
         currentIntegerPart.length > 1 -> currentIntegerPart.trimStart('0').ifEmpty { "0" }
         else -> currentIntegerPart
