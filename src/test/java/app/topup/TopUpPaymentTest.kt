@@ -11,6 +11,8 @@ import com.beldevia.data.model.domain.bills_v2.PayStateType
 import com.beldevia.data.model.domain.bills_v2.PaymentType
 import com.beldevia.data.model.domain.bills_v2.PaymentTypeUi
 import com.beldevia.data.model.domain.invoices_v2.PremiseOrInvoiceId
+import com.beldevia.data.model.domain.payment_link.PaymentInfo
+import com.beldevia.data.model.domain.payments.PaymentForm
 import data.payment.OperationDataSource
 import java.math.BigDecimal
 import java.time.Duration
@@ -88,5 +90,33 @@ class TopUpPaymentTest {
         awaitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }) { actions.payStates.isNotEmpty() }
         assertEquals(listOf(PayStateType.SUCCESS), actions.payStates)
         assertTrue(server.requests.any { it.path.startsWith("/client_api/v2/payment/status/") })
+    }
+
+    @Test
+    fun aFailedPaymentDoesNotOpenThePreviousForm() {
+        val koin = GlobalContext.get()
+        val cache = koin.get<ViewModelCache>()
+        val actions = Actions()
+        // The first payment gets a form, the next one is refused.
+        val payments = object : OperationDataSource by koin.get<OperationDataSource>() {
+            var created = 0
+            override suspend fun createPayment(info: PaymentInfo): PaymentForm =
+                if (created++ == 0) PaymentForm("order-1", 7001, "https://pay.example/form/7001") else error("refused")
+        }
+        val viewModel = TopUpViewModel(
+            "topup_tag", PREMISE, "Flat 12", OperationType.ACCRUAL, BigDecimal("-300"),
+            koin.get<RootNavigator>(), payments, cache, actions,
+        )
+        val bank = PaymentTypeUi(true, true, 0, PaymentType.BANK, null, null, null)
+        cache.getViewModel<PaymentTypeUi>(PaymentTypeUi::class.java.name, "topup_method_result").postValue(Event(bank))
+        awaitUntil { viewModel.stateFlow.value.data != null }
+        viewModel.openPaymentForm(ApplicationProvider.getApplicationContext())
+        awaitUntil { viewModel.stateFlow.value.isBrowserAwaiting }
+        viewModel.clearState()
+
+        viewModel.openPaymentForm(ApplicationProvider.getApplicationContext())
+        awaitUntil { viewModel.stateFlow.value.isBrowserAwaiting }
+        assertEquals(2, payments.created)
+        assertEquals(listOf("https://pay.example/form/7001"), actions.receipts)
     }
 }

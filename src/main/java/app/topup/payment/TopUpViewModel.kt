@@ -206,6 +206,7 @@ class TopUpViewModel(
 
     fun openPaymentForm(context: Context): Job = viewModelScope.launch(exceptionHandler) {
         state.update { it.copy(pendingLoading = true) }
+        paymentForm = null
         // Suspends until creation finishes, so paymentForm is read after it has been replaced on
         // success.
         createPayment()
