@@ -123,6 +123,7 @@ class TimeSlotsViewModel(
             }
 
             // A reload empties the time list, so a day has to be picked again.
+            selectedSlot.value = null
             while (true) {
                 val oldValue = timeSlotUisState.value
                 val newValue = listOf<TimeSlotUi>()

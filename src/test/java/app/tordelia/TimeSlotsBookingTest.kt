@@ -4,14 +4,18 @@ import app.di16.appModule
 import android.app.Application
 import android.os.Looper
 import app.calendar.CalendarRepository
+import app.errors.ErrorInfo
+import app.errors.NetworkError
 import checklist.di.checklistModule
 import com.beldevia.data.model.domain.employee_calendar.TimeSlot
 import com.beldevia.data.model.domain.employee_calendar.TimeSlotsRequest
 import com.beldevia.data.model.domain.providedservice.AssignmentType
+import com.beldevia.datacore.errorhandling.TimeTakenException
 import java.util.Date
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -69,5 +73,30 @@ class TimeSlotsBookingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(slots[1]), booked)
         assertEquals("event-11:00", (viewModel.resultFlow.value as CalendarEvent.ShowMessage).eventId)
+    }
+
+    @Test
+    fun aSlotTakenMeanwhileIsNotKeptForTheReloadedDays() {
+        startKoin {
+            modules(appModule, checklistModule, module {
+                single { RootNavigator() }
+                single<CalendarRepository> {
+                    object : CalendarRepository {
+                        override suspend fun fetchTimeSlots(params: TimeSlotsRequest) = slots
+                        override suspend fun createCalendarEvent(params: TimeSlot): String =
+                            throw TimeTakenException(ErrorInfo("taken", NetworkError.API_ERROR, 404, null))
+                    }
+                }
+            })
+        }
+        val request = TimeSlotsRequest(AssignmentType.PLANNED, "b1", "dep", "kind", "type", 60)
+        val viewModel = getKoin().get<TimeSlotsViewModel> { parametersOf(request) }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.selectDay(viewModel.daysFlow.value[0])
+        viewModel.selectTime(viewModel.timeSlotUisFlow.value[1])
+
+        viewModel.createEvent()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(viewModel.selectedSlotFlow.value)
     }
 }
