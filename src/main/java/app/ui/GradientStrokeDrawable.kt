@@ -52,6 +52,7 @@ class GradientStrokeDrawable(
 
     override fun setAlpha(alpha: Int) {
         selectedPaint.alpha = alpha
+        normalPaint.alpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {}
