@@ -64,6 +64,8 @@ class FilterRulesTest {
         assertEquals(listOf("3"), removed.rooms)
         assertNull(removed.priceMin)
         assertNull(removed.preset)
+        // A special offer the user added besides the preset's stays.
+        assertEquals(listOf("promo-2"), chosen.copy(andSpecialOffers = listOf("promo-1", "promo-2")).applyFilterUpdate(null).andSpecialOffers)
 
         val selected = mergeFilterState(items.toMutableMap(), preset, null)
         assertEquals(listOf("2"), (selected[FilterKey.ROOMS] as FilterItem.SwitchItem).selectedList.map { it.value })

@@ -72,7 +72,8 @@ fun FilterData.applyFilterUpdate(data: FilterPresetResult?) : FilterData {
         // As with rooms, only preset values are removed: [1, 2, 3] minus preset [2] leaves [1, 3].
         val newFeatures =
             features?.minus(preset?.features ?: emptyList())
-        val newAndSpecialOffers = emptyList<String>()
+        val newAndSpecialOffers =
+            andSpecialOffers?.minus(preset?.andSpecialOffers ?: emptyList())
         // A price still equal to the preset's counts as preset-set and is cleared; a price the
         // user changed is kept.
         val newPriceMin = if (priceMin != preset?.priceMin) priceMin else null
