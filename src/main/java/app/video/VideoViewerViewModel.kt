@@ -33,9 +33,6 @@ class VideoViewerViewModel(
 
     init {
         videoPlayer.setVideoUri(url)
-        videoPlayer.uiState.onEach {
-            _loading.value = it
-        }.launchIn(viewModelScope)
         // For streams, loading stays shown until playback reaches STATE_READY.
         if (isStream) {
             videoPlayer.playbackStates
