@@ -18,7 +18,7 @@ import app.systembars.SystemBarsController
 
 class WelbeTiaFragment : BaseFragment() {
 
-    override val layoutResId = R.layout.fragment_acceptance_result
+    override val layoutResId = R.layout.fragment_welbe_tia
     override val themeResId = R.style.Theme_WhiteStatusBar
 
     private var progressController: SystemBarsController? = null
