@@ -3,7 +3,7 @@ package app.welcome
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -57,7 +57,7 @@ internal fun Welcome(paddingValues: PaddingValues, viewModel: WelcomeViewModel) 
         Column(
             modifier = Modifier
                 .weight(1f)
-                .verticalScroll(ScrollState(0))
+                .verticalScroll(rememberScrollState())
         ) {
             Image(
                 painter = painterResource(id = AppTheme.images.logo),
