@@ -148,7 +148,7 @@ private fun getBottomBar(
         .fillMaxWidth()
         .padding(vertical = 12.dp)
     BottomStack {
-        content!!.invoke(this, barModifier)
+        content?.invoke(this, barModifier)
     }
 }
 
