@@ -102,7 +102,7 @@ class AttachmentCache(private val context: Context) : AttachmentSource {
         require(matchesMimeFilter(mimeType, allowedMimeTypes)) { throw FileNotAllowedException("File type not allowed: $mimeType") }
         val fileName = generateFileName(uri, mimeType)
         
-        val cacheDir = File(context.cacheDir, "attachments").apply {
+        val cacheDir = File(context.cacheDir, "attachments/${UUID.randomUUID()}").apply {
             if (!exists()) mkdirs()
         }
         
@@ -229,9 +229,9 @@ class AttachmentCache(private val context: Context) : AttachmentSource {
         this.replace(UNSAFE_NAME_REGEX, "_")
             .trim()
             .take(200)
-            .ifBlank { "attachment" }
             .replace(Regex("_+"), "_")
             .trim('_')
+            .ifBlank { "attachment" }
 
     companion object {
         private val UNSAFE_NAME_REGEX = Regex("[^a-zA-Z0-9._-]")
