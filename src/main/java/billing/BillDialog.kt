@@ -96,7 +96,9 @@ class BillDialog : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.onDismissed()
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.onDismissed()
+        }
     }
 
     private fun setupPayButton() {
