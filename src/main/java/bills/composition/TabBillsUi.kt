@@ -71,7 +71,7 @@ internal fun TabBillsUi() {
                 when {
                     // Scrolling is enabled only when there are premises or the empty-premises
                     // placeholder to show. Otherwise the column just fills the screen.
-                    uiState.data?.premises.orEmpty().isNotEmpty() || currentUiState.hasEmptyPremises -> Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+                    currentUiState.data?.premises.orEmpty().isNotEmpty() || currentUiState.hasEmptyPremises -> Modifier.fillMaxSize().verticalScroll(rememberScrollState())
                     else -> Modifier.fillMaxSize()
                 },
             ) {
