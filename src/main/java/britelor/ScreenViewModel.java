@@ -58,7 +58,7 @@ public final class ScreenViewModel extends ViewModel {
     }
 
     public final LiveData<Event<Stage>> getEventFlow() {
-        return this.outputEvents;
+        return this.eventChannel;
     }
 
     public final void onSubmit() {
