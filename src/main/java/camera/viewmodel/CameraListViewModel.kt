@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import navigation4.RootNavigator
 import navigation4.handleError
 
@@ -72,7 +73,7 @@ class CameraListViewModel(
                     state.copy(cameras = cameras, loading = false)
                 }
             }
-            .launchIn(viewModelScope)
+            .launchIn(viewModelScope + exceptionHandler)
     }
 
     fun toggleFavorite(camera: CameraPreview) = viewModelScope.launch(loggingHandler) {
