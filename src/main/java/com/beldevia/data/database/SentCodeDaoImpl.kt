@@ -27,6 +27,18 @@ class SentCodeDaoImpl(
         }
       }
 
+  private val __updateAdapterOfSentCodeDb: EntityDeleteOrUpdateAdapter<SentCodeDb> =
+      object : EntityDeleteOrUpdateAdapter<SentCodeDb>() {
+        protected override fun createQuery(): String =
+            "UPDATE OR ABORT `SentCodeDb` SET `phone` = ?,`sentAt` = ? WHERE `phone` = ?"
+
+        protected override fun bind(statement: SQLiteStatement, entity: SentCodeDb) {
+          statement.bindText(1, entity.phone)
+          statement.bindLong(2, entity.sentAt)
+          statement.bindText(3, entity.phone)
+        }
+      }
+
   /**
    * Only phone is bound, so a delete matches on phone alone and ignores sentAt.
    */
@@ -55,11 +67,11 @@ class SentCodeDaoImpl(
   }
 
   /**
-   * Removes the row whose phone equals db.phone and writes nothing.
+   * Writes db.sentAt to the row whose phone equals db.phone.
    */
   public override suspend fun update(db: SentCodeDb) {
     performSuspending(__db, false, true) { _connection ->
-      __deleteAdapterOfSentCodeDb.handle(_connection, db)
+      __updateAdapterOfSentCodeDb.handle(_connection, db)
     }
   }
 

@@ -59,6 +59,14 @@ class DatabaseModuleTest {
     }
 
     @Test
+    fun updateWritesTheNewSentAt() = runBlocking {
+        val dao = getKoin().get<SentCodeDao>()
+        dao.insert(SentCodeDb("+100", 1L))
+        dao.update(SentCodeDb("+100", 2L))
+        assertEquals(SentCodeDb("+100", 2L), dao.getByPhone("+100"))
+    }
+
+    @Test
     fun cryptoKeysComeBackWithTheirTransportsAndRestrictions() = runBlocking {
         val dao = getKoin().get<StagedWork>()
         val key = cryptoKey("key-1")
