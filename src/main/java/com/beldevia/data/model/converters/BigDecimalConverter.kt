@@ -43,7 +43,7 @@ class BigDecimalConverter : JsonAdapter<BigDecimal>() {
             return
         }
 
-        // Written through double, so digits beyond double precision are rounded on output.
-        writer.value(value.toDouble())
+        // Written as a number with its exact digits, without passing through double.
+        writer.value(value)
     }
 }
