@@ -15,21 +15,21 @@ internal class DateTimeConverter {
     @DateTime
     fun fromJson(date: String): Date {
         // Throws ParseException when the text does not match the pattern.
-        return dateFormatter.parse(date)
+        return synchronized(dateFormatter) { dateFormatter.parse(date) }
     }
 
     @ToJson
     fun toJson(@DateTime date: Date): String {
-        return dateFormatter.format(date)
+        return synchronized(dateFormatter) { dateFormatter.format(date) }
     }
 
     companion object {
 
         /**
          * The pattern has no offset, so text is always read and written as UTC. The pattern letter
-         * kk gives hours 1–24, so midnight is written as 24.
+         * HH gives hours 0–23, so midnight is written as 00.
          */
-        val dateFormatter = SimpleDateFormat("yyy-MM-dd'T'kk:mm:ss", Locale("RU"))
+        val dateFormatter = SimpleDateFormat("yyy-MM-dd'T'HH:mm:ss", Locale("RU"))
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
 }
