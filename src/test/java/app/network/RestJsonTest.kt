@@ -1,5 +1,6 @@
 package app.network
 
+import com.beldevia.data.model.network.chat.MessageEvent
 import com.beldevia.data.model.network.company_info.WorkHourNt
 import com.beldevia.data.model.network.company_info.WorkTimeNtV2
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
@@ -56,6 +57,15 @@ class RestJsonTest {
 
         val (_, accrual) = roundTrip(PremiseAccrualNt("p1", BigDecimal("1234.5")))
         assertEquals(BigDecimal("1234.5"), accrual?.amount)
+    }
+
+    @Test
+    fun socketMessageWithNullIsReadIsRead() {
+        val event = moshi.adapter(MessageEvent::class.java).fromJson(
+            """{"date":1700000000,"author_id":"u-0001","type":"new_message","message_id":"m1","chat_id":"chat-1","text":"Hi","is_read":null}"""
+        )
+        assertEquals("m1", event?.id)
+        assertEquals(null, event?.isRead)
     }
 
     @Test

@@ -46,7 +46,7 @@ class MessageEventJsonAdapter(moshi: Moshi) : JsonAdapter<MessageEvent>() {
   private val nullableListOfImageNtAdapter: JsonAdapter<List<ImageNt>?> = moshi.adapter(
       Types.newParameterizedType(List::class.java, ImageNt::class.java), setOf(), "images")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       setOf(), "isRead")
 
   /**
