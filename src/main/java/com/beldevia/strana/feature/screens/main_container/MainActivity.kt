@@ -130,6 +130,8 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
             ratingManager.clearCache()
             sessionManager.resume()
         }
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
     }
 
