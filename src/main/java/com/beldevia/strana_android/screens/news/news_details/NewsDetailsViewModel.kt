@@ -25,6 +25,7 @@ import java.net.URL
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.io.readBytes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -127,13 +128,14 @@ class NewsDetailsViewModel(
                 0,
                 bytes.size
             )
-            val out = FileOutputStream(file)
-            // Whatever the source format, the bitmap is re-encoded as JPEG at quality 100.
-            bitmapImage.compress(
-                Bitmap.CompressFormat.JPEG,
-                100,
-                out
-            )
+            FileOutputStream(file).use { out ->
+                // Whatever the source format, the bitmap is re-encoded as JPEG at quality 100.
+                bitmapImage.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    out
+                )
+            }
 
         }
 
@@ -190,6 +192,7 @@ class NewsDetailsViewModel(
                     )
                 )
             } catch (throwable: Exception) {
+                if (throwable is CancellationException) throw throwable
                 navigator.showError(throwable)
             } finally {
                 isSharing.value = false
