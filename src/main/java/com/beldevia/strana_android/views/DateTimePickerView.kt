@@ -78,7 +78,13 @@ class DateTimePickerView @JvmOverloads constructor(
                 val selectedTime = hourFormat.parse(selectedTimeStr).toTimeInfo()
                 val selectedMinute = minFormat.parse(selectedMinuteStr).toTimeInfo()
                 val calendar = Calendar.getInstance()
-                // The year, seconds and milliseconds stay at their current values.
+                // The year moves to the next one for a listed day that does not come after today.
+                // Seconds and milliseconds stay at their current values.
+                val thisMonth = calendar.get(Calendar.MONTH)
+                if (selectedDateStr != today && (selectedDate.month < thisMonth ||
+                        (selectedDate.month == thisMonth && selectedDate.day <= calendar.get(Calendar.DAY_OF_MONTH)))) {
+                    calendar.add(Calendar.YEAR, 1)
+                }
                 calendar.set(Calendar.MONTH, selectedDate.month)
                 calendar.set(Calendar.DAY_OF_MONTH, selectedDate.day)
                 calendar.set(Calendar.HOUR_OF_DAY, selectedTime.hour)
@@ -209,10 +215,11 @@ class DateTimePickerView @JvmOverloads constructor(
      */
     private fun setDate() {
         val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MINUTE, 1)
         val nowTimeInfo = calendar.time.toTimeInfo()
         val selectedDateTimeInfo = selectedDate.toTimeInfo()
         val minHour = nowTimeInfo.hour
-        val minMin = nowTimeInfo.minute + 1
+        val minMin = nowTimeInfo.minute
         val minimalHour = Math.max(minHour, selectedDateTimeInfo.hour)
         val minimalMinute = Math.max(minMin, selectedDateTimeInfo.minute)
         setPickerPosition(binding.dateNumberPicker, 0)
