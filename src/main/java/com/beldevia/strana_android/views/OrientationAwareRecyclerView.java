@@ -48,7 +48,9 @@ public class OrientationAwareRecyclerView extends RecyclerView {
                     // Cancel scrolling
                     MotionEvent cancel = MotionEvent.obtain(e);
                     cancel.setAction(MotionEvent.ACTION_UP);
-                    return super.onInterceptTouchEvent(cancel);
+                    boolean intercepted = super.onInterceptTouchEvent(cancel);
+                    cancel.recycle();
+                    return intercepted;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
