@@ -57,9 +57,9 @@ class RateOrderSeekBar @JvmOverloads constructor(
     var selectedPosition = 0
     var indexSelectedListener: (Int) -> Unit = ::noOpIndexListener
     /**
-     * The initial value is the construction-time tickCount (10). setTicks does not update it.
+     * The initial value is the one-based initial selection. setTicks updates it.
      */
-    private val ratingChangesState = MutableStateFlow(tickCount)
+    private val ratingChangesState = MutableStateFlow(selectedPosition + 1)
     val ratingChangesFlow: Flow<Int> = ratingChangesState
 
     /**
@@ -70,6 +70,7 @@ class RateOrderSeekBar @JvmOverloads constructor(
         this.tickCount = tickPoints
         this.tickPositions = FloatArray(tickPoints)
         this.selectedPosition = selectedPosition - 1
+        ratingChangesState.value = selectedPosition
         recomputeTickPositions()
         invalidate()
     }
