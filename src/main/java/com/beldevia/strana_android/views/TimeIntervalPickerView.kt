@@ -101,9 +101,10 @@ class TimeIntervalPickerView @JvmOverloads constructor(
     }
 
     private fun onUnitIndexChanged(picker: NumberPicker, itemIndex: Int) {
-        // updateVisibility moves the hour and day pickers back to index 0. selectedTime changes
-        // only through applyPickerSelection.
+        // updateVisibility moves the hour and day pickers back to index 0, so selectedTime
+        // returns to the value that index 0 shows.
         updateVisibility(selectionMode = timeUnitOptions[itemIndex].selectionMode)
+        selectedTime = 1
         picker.applyPickerSelection(itemIndex)
     }
 
