@@ -12,6 +12,7 @@ import com.beldevia.strana_android.databinding.ViewTimerBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class TimerView @JvmOverloads constructor(
@@ -88,6 +89,7 @@ class TimerView @JvmOverloads constructor(
         // Only minutes and seconds are formatted, so any hour part of the remaining time is not
         // shown.
         val format = SimpleDateFormat(DEFAULT_TIME_FORMAT, Locale.getDefault())
+        format.timeZone = TimeZone.getTimeZone("UTC")
         binding.secondText.text = format.format(dateMillis)
     }
 
@@ -96,6 +98,7 @@ class TimerView @JvmOverloads constructor(
      * TimerCountDown.onFinish.
      */
     fun startCountDown(time: Long, step: Long = DEFAULT_TICK_MS, doOnFinish: () -> Unit = {}) {
+        countDownTimer.cancel()
         countDownTimer = TimerCountDown(
             time = time,
             step = step,
