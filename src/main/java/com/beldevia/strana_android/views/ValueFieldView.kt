@@ -22,7 +22,7 @@ class ValueFieldView @JvmOverloads constructor(
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val bindingDelegate = if (isInEditMode) {
-        EagerViewBindingProperty(ViewValueFieldBinding.bind(this))
+        EagerViewBindingProperty(ViewValueFieldBinding.bind(inflate(context, R.layout.view_value_field, this)))
     } else {
         LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup -> ViewValueFieldBinding.bind(viewGroup) }
     }
@@ -49,9 +49,9 @@ class ValueFieldView @JvmOverloads constructor(
         }
 
     init {
-        // Adds the layout's children to this view. The binding getters depend on these children
-        // being present.
-        inflate(context, R.layout.view_value_field, this)
+        // Adds the layout's children to this view (in the layout editor they are added above).
+        // The binding getters depend on these children being present.
+        if (!isInEditMode) inflate(context, R.layout.view_value_field, this)
         // With no attributes, text and hint keep the layout's values.
         attrs?.applyAttributes()
     }
