@@ -10,8 +10,8 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.beldevia.strana_android.databinding.ViewVideoPlayerBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -27,22 +27,36 @@ class VideoPlayerView @JvmOverloads constructor(
 
     private val binding = ViewVideoPlayerBinding.inflate(LayoutInflater.from(context), this)
     private val scope = MainScope()
+    private var playerJob: Job? = null
+    private var videoPlayer: VideoPlayer? = null
 
     init {
         binding.webView.setBackgroundColor(Color.TRANSPARENT)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Collection stopped at detach starts again for the same player when the view is attached
+        // anew.
+        if (playerJob?.isActive != true) videoPlayer?.let(::collectPlayer)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The scope stays cancelled once detached, so a later setPlayer call on this instance
-        // launches nothing.
-        scope.cancel()
+        // Collection stops once detached; attaching again or a later setPlayer call starts it again.
+        playerJob?.cancel()
     }
 
     fun setPlayer(videoPlayer: VideoPlayer) {
+        this.videoPlayer = videoPlayer
+        collectPlayer(videoPlayer)
+    }
+
+    private fun collectPlayer(videoPlayer: VideoPlayer) {
         // Equal consecutive emissions are skipped, so the same data never rebinds the views twice
         // in a row.
-        videoPlayer.playerDataFlow.filterNotNull().distinctUntilChanged().onEach { player ->
+        playerJob?.cancel()
+        playerJob = videoPlayer.playerDataFlow.filterNotNull().distinctUntilChanged().onEach { player ->
             binding.exoPlayerView.visibility =
                 if (player.type == VideoPlayer.PlayerType.EXO_PLAYER) View.VISIBLE else View.GONE
             binding.webView.visibility =
