@@ -99,8 +99,8 @@ public abstract class FlowLayout extends ViewGroup {
             // past childRight. A child wider than the row still gets a line of its own.
             if (!singleLine && childLeft + leftMargin + child.getMeasuredWidth() > childRight) {
                 childLeft = rightToLeftLayout ? getPaddingRight() : getPaddingLeft();
-                // childBottom is the bottom of the child placed last, so the new row starts
-                // lineSpacing below that child rather than below the tallest one.
+                // childBottom is the bottom of the tallest child in the row, so the new row starts
+                // lineSpacing below that child.
                 childTop = childBottom + lineSpacing;
             }
 
@@ -121,7 +121,7 @@ public abstract class FlowLayout extends ViewGroup {
             }
 
             childLeft += leftMargin + rightMargin + child.getMeasuredWidth() + itemSpacing;
-            childBottom = childTop + child.getMeasuredHeight();
+            childBottom = Math.max(childBottom, childTop + child.getMeasuredHeight());
         }
     }
 
@@ -177,7 +177,7 @@ public abstract class FlowLayout extends ViewGroup {
             }
 
             int childRightOffset = childLeft + leftMargin + child.getMeasuredWidth();
-            childBottom = childTop + child.getMeasuredHeight();
+            childBottom = Math.max(childBottom, childTop + child.getMeasuredHeight());
 
             maxRight = childRightOffset > maxRight ? childRightOffset : maxRight;
 
