@@ -45,11 +45,11 @@ class ProductChipsLayout @JvmOverloads constructor(
         }
     }
 
-    private fun toggleChip(item: ProductChipInfo) {
+    private fun toggleChip(item: ProductChipInfo, chipText: TextView?) {
         // This mutates the caller's ProductChipInfo in place. The listener receives the new state.
         item.selected = !item.selected
-        binding.tvChipTitle.setTextColor(if (item.selected) Color.WHITE else Color.BLACK)
-        binding.tvChipTitle.applyChipStyle(active = item.selected)
+        chipText?.setTextColor(if (item.selected) Color.WHITE else Color.BLACK)
+        chipText?.applyChipStyle(active = item.selected)
         onSelectionChangedListener(item.id, item.selected)
     }
 
@@ -69,8 +69,8 @@ class ProductChipsLayout @JvmOverloads constructor(
             }
             // The listener is replaced on every call, so a reused chip never keeps a handler for
             // an old item.
-            chipContainer.setOnClickListener {
-                toggleChip(item)
+            chipContainer.setOnClickListener { view ->
+                toggleChip(item, view.findViewById(R.id.service_chip_text))
             }
         }
     }
