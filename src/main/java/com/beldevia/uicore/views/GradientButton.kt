@@ -20,6 +20,12 @@ class GradientButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : RoundRectView(context, attrs, defStyleAttr) {
+    init {
+        // This must run before the binding is made, because the eager binding in edit mode and
+        // the lazy lookup both need the inflated children.
+        LayoutInflater.from(context).inflate(LayoutAlternativeIds.layoutDialog, this)
+    }
+
     /**
      * In edit mode the binding is made at once for the layout preview. At run time it is looked up
      * on first use.
@@ -32,9 +38,6 @@ class GradientButton @JvmOverloads constructor(
     private val binding: ViewGradientButtonBinding by bindingDelegate
 
     init {
-        // This must run before applyAttributes, because that method reads binding first and the
-        // lazy lookup needs the inflated children.
-        LayoutInflater.from(context).inflate(LayoutAlternativeIds.layoutDialog, this)
         attrs?.let { applyAttributes(it) }
     }
 
