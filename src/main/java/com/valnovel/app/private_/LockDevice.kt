@@ -190,12 +190,8 @@ data class LockDevice(
             else -> setSessionOpenedFlag(false)
         }
 
-        // The field `state` changes at once, but the flow is updated in a coroutine, so
-        // stateChanged can lag behind it.
-        CoroutineScope(Dispatchers.Default + Job()).launch {
-            _stateChanged.emit(lockDeviceBleState)
-            cancel()
-        }
+        // The flow is updated right after the field `state`, so stateChanged follows it in order.
+        _stateChanged.value = lockDeviceBleState
     }
 
     override fun setSwitchBotState(state: LockDeviceState) {
