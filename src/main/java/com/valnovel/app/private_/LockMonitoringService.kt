@@ -33,16 +33,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlin.system.exitProcess
+import rx.android.schedulers.AndroidSchedulers
 
 class LockMonitoringService : Service() {
     private val job: Job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Default + job)
 
-    private val uiOffTask = Timer {
+    // Delivered on the main thread; cancel() drops a run that is not yet delivered.
+    private val uiOffTask = Timer({
         uiIsActive = false
         _userNotificationManager?.updateUiState(uiIsActive)
         logger.info("uiIsActive = false in Timer uiOffTask")
-    }
+    }, AndroidSchedulers.mainThread())
 
     private val stickyBus: LocalBus = object : LocalBus() {
         @Subscribe
@@ -53,6 +55,7 @@ class LockMonitoringService : Service() {
 
             if (uiIsActive) {
                 if (_state != LockMonitoringServiceState.NOT_CREATED) setActive()
+                isUpdatingDevice = updateEvent.lockDevice
                 val locksNah: MutableList<LockDevice> = ArrayList()
                 locksNah.add(updateEvent.lockDevice)
                 try {
@@ -62,6 +65,7 @@ class LockMonitoringService : Service() {
                 }
                 _userNotificationManager?.updateState(LockMonitoringServiceState.UPDATE)
             } else {
+                isUpdatingDevice = null
                 _userNotificationManager?.updateState(LockMonitoringServiceState.ACTIVE)
                 restart()
             }
@@ -92,7 +96,8 @@ class LockMonitoringService : Service() {
         @Subscribe
         fun onEvent(updateEvent: Events.Gestures.OccurredUnfreezeEvent?) {
             // A service switched off by the user stays off; only other states resume on unfreeze.
-            if (_state == LockMonitoringServiceState.INACTIVE) return
+            // Before creation, startServices performs the activation.
+            if (_state == LockMonitoringServiceState.INACTIVE || !isCreated()) return
 
             setActive()
         }
@@ -101,13 +106,13 @@ class LockMonitoringService : Service() {
     private val bus: LocalBus = object : LocalBus() {
         @Subscribe
         fun onEvent(event: SubscriberExceptionEvent) {
-            logger.warn("subscriber failed event", event.causingEvent.javaClass.canonicalName)
-            logger.warn("subscriber failed event", event.causingSubscriber.javaClass.canonicalName)
+            logger.warn("subscriber failed event {}", event.causingEvent.javaClass.canonicalName)
+            logger.warn("subscriber failed event {}", event.causingSubscriber.javaClass.canonicalName)
             logger.error("subscriber failed event", event.throwable)
-            logger.warn("subscriber failed event", event.causingEvent.javaClass.canonicalName)
+            logger.warn("subscriber failed event {}", event.causingEvent.javaClass.canonicalName)
         }
 
-        @Subscribe(threadMode = ThreadMode.ASYNC)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onEventAsync(updateEvent: Events.App.RestartService?) {
             restart()
         }
@@ -224,6 +229,7 @@ class LockMonitoringService : Service() {
 
         setUnactive()
         updateState(LockMonitoringServiceState.INACTIVE)
+        EventBus.getDefault().post(Events.InformUser.SetNotificationState(_state))
     }
 
     private fun setActive() {
@@ -298,6 +304,8 @@ class LockMonitoringService : Service() {
         isServiceRunning = false
         shutdownReceiver.unregister(this)
         bus.stop()
+        stickyBus.stop()
+        alarmThread?.interrupt()
 
         job.cancel()
 
@@ -319,21 +327,26 @@ class LockMonitoringService : Service() {
         restartApp()
     }
 
+    private var alarmThread: Thread? = null
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
         val alarmService = object : Thread() {
             override fun run() {
-                while (true) {
+                while (!isInterrupted) {
                     AndroidPhone.setStartAlarm(20000)
                     try {
                         sleep(15000)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
+                        return
                     }
                 }
             }
         }
+        alarmThread?.interrupt()
+        alarmThread = alarmService
         alarmService.start()
 
         // START_STICKY asks the system to recreate the service after its process is killed.
