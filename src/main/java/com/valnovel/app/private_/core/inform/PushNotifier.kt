@@ -50,12 +50,12 @@ object PushNotifier {
         // Tapping clears the existing task and starts the app fresh.
         resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        // Request code 0 makes every call reuse one PendingIntent. FLAG_UPDATE_CURRENT writes the
-        // latest action extra into it.
+        // The notification id as request code gives each call its own PendingIntent, so each one
+        // keeps its own action extra.
         val resultPendingIntent = TaskStackBuilder.create(context)
             .addNextIntentWithParentStack(resultIntent)
             .getPendingIntent(
-                0,
+                notificationId,
                 PendingIntent.FLAG_IMMUTABLE or
                         PendingIntent.FLAG_UPDATE_CURRENT
             )
