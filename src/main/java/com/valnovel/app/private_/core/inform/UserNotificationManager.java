@@ -127,6 +127,9 @@ public class UserNotificationManager {
         }).subscribeOn(Schedulers.io()).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
             // The 100 ms sleep inside the lock spaces out consecutive notification updates.
             synchronized (lock) {
+                if (!isStarted) {
+                    return;
+                }
                 showNotification();
                 try {
                     Thread.sleep(100);
