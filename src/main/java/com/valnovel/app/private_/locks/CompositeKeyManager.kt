@@ -57,7 +57,8 @@ class CompositeKeyManager(
     fun get(smartKeyId: UUID) = keyMap[smartKeyId]
 
     fun start() {
-        lockDeviceManager.deviceStateChanged.subscribe { lockDevice ->
+        profileUpdatedSubscription?.unsubscribe()
+        profileUpdatedSubscription = lockDeviceManager.deviceStateChanged.subscribe { lockDevice ->
             deviceChanged(lockDevice!!)
         }
     }
