@@ -23,6 +23,7 @@ import com.valnovel.support.UserToastNotifier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.UUID;
 
@@ -50,6 +51,7 @@ public class LockCommandProcessor {
      * Gesture 1 acts only on the nearest device. That lock must be known locally and have gesture
      * method 1 enabled; it then sends Open3.
      */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(Events.Gestures.OccurredMethod1Event event) {
         Device device = communicationFace.getNearestDevice();
         if (device == null) {
@@ -70,6 +72,7 @@ public class LockCommandProcessor {
     /**
      * Same checks as gesture 1, but it requires gesture method 2 and sends Open4.
      */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(Events.Gestures.OccurredMethod2Event event) {
         Device device = communicationFace.getNearestDevice();
         if (device == null) {
@@ -88,6 +91,7 @@ public class LockCommandProcessor {
     /**
      * keyId must name a known lock. If get returns null, this line throws NullPointerException.
      */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(Events.Lock.OpenEvent event) {
         UUID id = event.keyId;
         int keepOpened = lockDeviceManager.get(id).getSettings().getKeepDoorOpened().getValue();
@@ -102,6 +106,7 @@ public class LockCommandProcessor {
         communicationFace.execute(new Open0LockCommand(id, keepOpened));
     }
 
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(Events.Lock.Open2Event event) {
         UUID id = event.keyId;
         int keepOpened = lockDeviceManager.get(id).getSettings().getKeepDoorOpened().getValue();
@@ -110,6 +115,7 @@ public class LockCommandProcessor {
         // once connected.
         if (communicationFace.getDeviceState(id).oneOf(LockDeviceState.Insight, LockDeviceState.Unavailable)) {
             communicationFace.forceConnection(id, new Open2LockCommand(id, keepOpened));
+            return;
         }
         if (lockDeviceManager.get(id) == null) {
             return;
@@ -121,11 +127,13 @@ public class LockCommandProcessor {
     /**
      * Automatic opening sends Open1 and uses the same in-sight or unavailable check as Open2.
      */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(Events.Lock.AutoOpenEvent event) {
         UUID id = event.keyId;
         int keepOpened = lockDeviceManager.get(id).getSettings().getKeepDoorOpened().getValue();
         if (communicationFace.getDeviceState(id).oneOf(LockDeviceState.Insight, LockDeviceState.Unavailable)) {
             communicationFace.forceConnection(id, new Open1LockCommand(id, keepOpened));
+            return;
         }
         communicationFace.execute(new Open1LockCommand(id, keepOpened));
     }
@@ -134,6 +142,7 @@ public class LockCommandProcessor {
      * The event carries no key. The log request always goes to the nearest device and is dropped
      * if there is none.
      */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(Events.Lock.GetLogsEvent event) {
         Device device = communicationFace.getNearestDevice();
         if (device == null) {
@@ -142,14 +151,17 @@ public class LockCommandProcessor {
         communicationFace.execute(new GetLogsLockCommand(device.getId()));
     }
 
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(Events.Lock.CloseEvent event) {
         communicationFace.execute(new CloseLockCommand(event.keyId));
     }
 
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(Events.Lock.getConfiguration event) {
         communicationFace.execute(new GetConfigLockCommand(event.keyId));
     }
 
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(Events.Lock.setConfiguration event) {
         communicationFace.execute(new SetConfigLockCommand(event.keyId, event._configs));
     }
