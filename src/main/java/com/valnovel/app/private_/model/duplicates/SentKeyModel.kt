@@ -32,7 +32,7 @@ class SentKeyModel {
     val recipientDisplayName: String? get() = dto!!.recipient.displayName
     val ownerDescription: String? get() = dto!!.owner.description
     val ownerKeyId: UUID
-        get() = if (dto?.owner != null) UUID.fromString(dto.owner.keyId) else UUID.fromString("uuid")
+        get() = if (dto?.owner != null) UUID.fromString(dto.owner.keyId) else UUID(0L, 0L)
     val id: UUID get() = UUID.fromString(dto!!.id)
     val title: String? get() = dto!!.title
 
