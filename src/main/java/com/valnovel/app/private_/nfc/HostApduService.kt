@@ -41,6 +41,7 @@ class HostApduService : android.nfc.cardemulation.HostApduService() {
         super.onCreate()
         shushaAid = HexBytes.hexStringToBytes("F0536875736861")
         sendResponseApdu(Helper7816x4.encodeResponseAPDU(selectionStep2()))
+        state = State.DESELECTED
     }
 
     override fun onDeactivated(reason: Int) {
@@ -185,10 +186,8 @@ class HostApduService : android.nfc.cardemulation.HostApduService() {
                 val decodedHash = Base64.decode(hash.toByteArray(), Base64.DEFAULT)
 
                 var con = true
-                decodedHash.forEach {
-                    if (!lockHash.contains(it)) {
-                        con = false
-                    }
+                if (!decodedHash.contentEquals(lockHash)) {
+                    con = false
                 }
 
                 if (con) {
@@ -208,12 +207,17 @@ class HostApduService : android.nfc.cardemulation.HostApduService() {
             val timestampInByte = HeaderLengthStreamer.intToByteArray(timestampInt)
             val timestampAccessTokenNonceNcc = concatAll(timestampInByte, accessToken, nonce)
 
+            val signature = hMacEncode(sessionKeyInBytes, timestampAccessTokenNonceNcc)
+            if (signature.size < 8) {
+                return null
+            }
+
             val addressItem = LazyDsl.create(SignedDeviceToken.newBuilder())
 
             addressItem.timestamp = timestampInt
             addressItem.accessToken = accessToken.toByteString()
             addressItem.signature =
-                hMacEncode(sessionKeyInBytes, timestampAccessTokenNonceNcc).toByteString().substring(0, 8)
+                signature.toByteString().substring(0, 8)
 
             return addressItem.build().toByteArray()
         }
