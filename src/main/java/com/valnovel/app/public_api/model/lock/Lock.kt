@@ -64,7 +64,7 @@ class Lock constructor(var _lockDevice: LockDevice) {
         val lock = other as Lock
         // Because settings is compared, equals throws when either device lacks settings.
         return _lockDevice == lock._lockDevice &&
-                settings == lock.settings
+                _lockDevice.settings!! == lock._lockDevice.settings!!
     }
 
     override fun hashCode(): Int {
