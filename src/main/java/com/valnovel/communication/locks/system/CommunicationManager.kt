@@ -131,7 +131,7 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
                     val device = getDevice(connection)
                     if (device != null) {
                         connection.restartTimeout {
-                            if (connection.status == DeviceConnection.Status.Connected && connection.status == DeviceConnection.Status.Connecting) {
+                            if (connection.status == DeviceConnection.Status.Connected || connection.status == DeviceConnection.Status.Connecting) {
                                 connection.cancelTimeOut();
                                 // do nothing, connection already ok
                             } else {
@@ -181,6 +181,9 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
      */
     fun removeDevice(id: UUID) {
         val device = devices[id]
+        val connection = currentConnections[id]
+        removeConnection(id)
+        connection?.disconnect("remove device")
         handleSessionClosed(id, device)
         deviceStateChanged.onNext(device)
         devices.remove(id)
@@ -999,6 +1002,8 @@ class CommunicationManager(private val transportKit: TransportKit, private val d
         // remaining keys stay in currentConnections and are matched to the new Device by id.
         val activeLockIds = devices.keys.toList()
         activeLockIds.forEach {
+            unsubscribeAllSubscription(it, connectionsSubscriptions)
+            unsubscribeAllSubscription(it, sessionsSubscriptions)
             removeAllConnections(it)
         }
         devices.clear()
