@@ -8,6 +8,7 @@ import com.valnovel.transport.sources.distance.scanners.ble.BleScannerConnection
 import com.valnovel.transport.sources.transports.models.BluetoothTransportModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.UUID;
@@ -145,6 +146,8 @@ public class LockDeviceDistanceAnalyzer {
             return Distance.Infinity;
         }
 
+        // The strategy expects the newest reading last.
+        Collections.reverse(measurements);
         return strategy.getDistance(measurements);
     }
 
@@ -157,9 +160,9 @@ public class LockDeviceDistanceAnalyzer {
         for (ScannerConnection connection : connections) {
             list.addAll(connection.getMeasurements());
         }
-        // Takes the last element of the newest-first list of up to 7 fresh readings and negates
+        // Takes the first element of the newest-first list of up to 7 fresh readings and negates
         // its rssi.
-        DistanceMeasurement item = getLatestConnectionMeasurements(list).peekLast();
+        DistanceMeasurement item = getLatestConnectionMeasurements(list).peekFirst();
         if (item != null)
             return new Distance(-item.rssi);
         return Distance.Infinity;
