@@ -13,11 +13,11 @@ public class Base58 {
 
         // toByteArray prepends a 0 byte when the top bit is set, e.g. 200 gives {0, -56}; that
         // sign byte is dropped.
-        int stripSignByte = (bytes.length > 1 && bytes[0] == 0 && bytes[1] < 0) ? 1 : 0;
+        int stripSignByte = ((bytes.length > 1 && bytes[0] == 0 && bytes[1] < 0) || decoded.signum() == 0) ? 1 : 0;
 
         // Each leading '1' stands for a zero byte that the numeric value cannot hold.
         int leadingZeros = 0;
-        for (int i = 0; input.charAt(i) == ALPHABET.charAt(0); i++) {
+        for (int i = 0; i < input.length() && input.charAt(i) == ALPHABET.charAt(0); i++) {
             leadingZeros++;
         }
 
@@ -33,6 +33,8 @@ public class Base58 {
         // 1*58 + 0 = 58.
         for (int i = input.length() - 1; i >= 0; i--) {
             int alphaIndex = ALPHABET.indexOf(input.charAt(i));
+            if (alphaIndex < 0)
+                throw new IllegalArgumentException("Illegal character " + input.charAt(i) + " at " + i);
             bi = bi.add(BigInteger.valueOf(alphaIndex).multiply(BASE.pow(input.length() - 1 - i)));
         }
 
@@ -49,7 +51,8 @@ public class Base58 {
             s.insert(0, ALPHABET.charAt(mod.intValue()));
             bi = bi.subtract(mod).divide(BASE);
         }
-        s.insert(0, ALPHABET.charAt(bi.intValue()));
+        if (bi.signum() > 0)
+            s.insert(0, ALPHABET.charAt(bi.intValue()));
 
         // Each leading zero byte is written as a leading '1', mirroring decode.
         for (byte anInput : input) {
