@@ -62,9 +62,11 @@ public class RawMessage {
     }
 
     public int read(InputStream stream) throws IOException {
-        // Reads only the missing bytes at the current offset and does not advance readBytes.
+        // Reads only the missing bytes at the current offset and advances readBytes by the count.
         // Returns the stream's count, or -1 at end of stream.
-        return stream.read(this.buffer, this.readBytes, this.expectedLength - this.readBytes);
+        int count = stream.read(this.buffer, this.readBytes, this.expectedLength - this.readBytes);
+        if (count > 0) this.readBytes += count;
+        return count;
     }
 
     public byte[] getMessage() {
