@@ -81,7 +81,16 @@ public class HeaderLengthStreamer {
     public static int readExpectedLength(InputStream stream) throws IOException {
         byte[] lengthBuffer = new byte[HeaderLengthInBytes];
         int leftHeader = HeaderLengthInBytes;
-        stream.read(lengthBuffer, 0, leftHeader);
+        int offset = 0;
+        while (leftHeader > 0) {
+            int count = stream.read(lengthBuffer, offset, leftHeader);
+            // End of stream gives length 0, which the caller treats as an invalid length.
+            if (count <= 0) {
+                return 0;
+            }
+            offset += count;
+            leftHeader -= count;
+        }
 
         int expectedLength = byteArrayToInt(lengthBuffer);
         return expectedLength;
