@@ -185,13 +185,13 @@ public class BluetoothAvailabilityChecker {
 
             switch (action) {
                 case BluetoothAdapter.ACTION_STATE_CHANGED: {
-                    // A missing extra defaults to STATE_OFF, which is only logged.
+                    // A missing extra defaults to STATE_OFF.
                     final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
                     switch (state) {
-                        // lastState is not set to Off here; only TurningOff and On are set by this
-                        // receiver.
+                        // Off, TurningOff and On are set by this receiver.
                         case BluetoothAdapter.STATE_OFF:
                             logger.info("state STATE_OFF");
+                            setState(TransportState.Off);
                             break;
                         case BluetoothAdapter.STATE_ON:
                             setState(TransportState.On);
