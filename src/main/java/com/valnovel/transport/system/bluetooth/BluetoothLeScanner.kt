@@ -130,7 +130,7 @@ class BluetoothLeScanner(val context: Context) {
             SentryLogcatAdapter.d(TAG, "msg stop scan failed - permissions failed")
         }
 
-        bluetoothLeScanner?.stopScan(callback)
+        runCatching { bluetoothLeScanner?.stopScan(callback) }
         callback = null
         isStarted.set(false)
         Log.i(TAG, "msg bleScanner stopped")
@@ -154,7 +154,7 @@ class BluetoothLeScanner(val context: Context) {
             if (rssi < MIN_SIGNIFICANT_RSSI_LIMIT) {
                 Log.d(
                     TAG,
-                    "msg found [${device.name}] ${device.address} rssi = $rssi "
+                    "msg found [${scanRecord.deviceName}] ${device.address} rssi = $rssi "
                         + "(to far away)"
                 )
                 return
