@@ -83,7 +83,7 @@ class ComplexMapViewModel(
         )
         // Keeps the last viewed camera as the start position when this screen is shown again.
         stateFlow.update {
-            it.copy(startCameraPosition = cameraPosition)
+            it.copy(startCameraPosition = cameraPosition ?: it.startCameraPosition)
         }
     }
 

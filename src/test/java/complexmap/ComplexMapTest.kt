@@ -101,6 +101,8 @@ class ComplexMapTest {
         assertEquals(setOf("infra-1"), viewModel.uiState.value.filter)
 
         viewModel.openComplexListScreen()
+        // The camera was not moved, so the map shown again starts on the project.
+        assertEquals(app.map.PointPosition(15f, data.project.latitude, data.project.longitude), viewModel.uiState.value.startCameraPosition)
         val filter = opened(set.last())
         assertTrue(filter is ComplexFilterFragment)
         val args = filter.requireArguments()
