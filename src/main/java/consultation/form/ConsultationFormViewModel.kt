@@ -61,13 +61,15 @@ class ConsultationFormViewModel(
     }.also { Logger.d(exception) }
 
     /**
-     * This enabled value checks only the name fields and the checkbox. The next updateForm call
+     * This enabled value checks the name and phone fields and the checkbox. The next updateForm call
      * recomputes it without the checkbox.
      */
     fun setAgreementChecked(checked: Boolean) = state.update {
         it.copy(
             enabled = it.name.isNotEmpty()
                     && !it.nameIncorrect
+                    && it.phone.isNotEmpty()
+                    && !it.phoneIncorrect
                     && checked
         )
     }

@@ -12,6 +12,7 @@ import navigation4.RootNavigator
 import navigation6.UrlScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,29 @@ class ConsultationFormViewModelTest {
 
         assertEquals(listOf(listOf<Any?>("lot-consultation-order", false, "Иван", "+79991234567", "project", "p1", "mortgage")), sent)
         assertTrue(screens.last() is DetailScreen)
+    }
+
+    @Test
+    fun agreementWithoutPhoneKeepsSubmitDisabled() {
+        startKoin {
+            modules(listOf(dependencyModule) + getAllModules() + listOf(app.menu.builder.module, module {
+                single<RootNavigator> { object : RootNavigator() {} }
+                factory<FeedbackRequestRepository> {
+                    object : FeedbackRequestRepository {
+                        override suspend fun requestConsultation(
+                            city: String, isNewsLetter: Boolean, name: String?, phone: String?,
+                            messageText: String?, feedbackFormInputMail: String?, question: String?,
+                        ) {}
+                    }
+                }
+            }))
+        }
+        val viewModel = GlobalContext.get().get<ConsultationFormViewModel> {
+            parametersOf("project", "flat", "p1", "mortgage", false)
+        }
+
+        viewModel.onNameEntered("Иван", false)
+        viewModel.setAgreementChecked(true)
+        assertFalse(viewModel.uiState.value.enabled)
     }
 }
