@@ -15,6 +15,7 @@ import com.beldevia.data.model.domain.services_common.ServiceType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,6 +40,8 @@ class ServiceSearchViewModel(
 ) : ViewModel() {
 
     private val state = MutableStateFlow(ServiceSearchState())
+
+    private var searchJob: Job? = null
 
     /**
      * Attached to every launch here, so any failure ends in ErrorHandler instead of crashing.
@@ -80,8 +83,10 @@ class ServiceSearchViewModel(
         }
     }
 
-    fun search(query: String) = viewModelScope.launch(exceptionHandler) {
-        // Earlier searches are not cancelled, so whichever finishes last writes the state,
+    fun search(query: String): Job {
+        searchJob?.cancel()
+        return viewModelScope.launch(exceptionHandler) {
+        // Earlier searches are cancelled, so only the latest search writes the state,
         // including its query.
         state.update { it.copy(loading = true) }
 
@@ -93,7 +98,9 @@ class ServiceSearchViewModel(
         // Only an empty result list marks the search as not found.
         val notFound = result.isEmpty()
 
+        ensureActive()
         state.update { it.copy(query = query, loading = false, notFound = notFound, services = result) }
+        }.also { searchJob = it }
     }
 
     fun showErrorDialog(
