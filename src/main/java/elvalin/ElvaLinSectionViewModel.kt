@@ -55,7 +55,7 @@ class ElvaLinSectionViewModel(
         // isLoading is cleared only after loadAvailability returns; on a throw, handleError clears
         // it instead.
         mutableUiState.update {
-            it.copy(isLoading = false)
+            it.copy(isLoading = false, isError = false)
         }
     }
 
