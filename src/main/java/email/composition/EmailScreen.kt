@@ -1,6 +1,6 @@
 package email.composition
 
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -73,7 +73,7 @@ private fun showBody(modifier: Modifier, useCase: EmailFormPresenter) {
     Column(
         modifier = modifier
             .padding(horizontal = 24.dp)
-            .verticalScroll(ScrollState(0)),
+            .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
