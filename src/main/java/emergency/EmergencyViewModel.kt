@@ -8,6 +8,7 @@ import app.resources2.ViewModelCache
 import com.beldevia.data.model.domain.main_page.EmergencyEvent
 import emergency2.EmergencySectionState
 import feature.payments.PaymentsScreen
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +48,13 @@ class EmergencyViewModel(
      */
     init {
         fetchSection()
-        refresher.register(viewModelScope, "MainPage:EmergencySection", this::fetchSection, this::handleError)
+        refresher.register(viewModelScope, "MainPage:EmergencySection", this::refreshSection, this::handleError)
+    }
+
+    private fun refreshSection(): Job = fetchSection().apply {
+        invokeOnCompletion { cause ->
+            if (cause != null && cause !is CancellationException) handleError(cause)
+        }
     }
 
     private fun createInitialState(): EmergencySectionState {
