@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ public class PayDebtViewModel(
         resultsBuffer
             .getViewModel<RecordingRefreshEvent>(RecordingRefreshEvent::class.java.name, tag = tag)
             .asFlow()
-            .map { it.getContentIfNotHandled() }
+            .mapNotNull { it.getContentIfNotHandled() }
             .onEach { launchAvailabilityLoad() }
             .launchIn(scope = viewModelScope)
     }
