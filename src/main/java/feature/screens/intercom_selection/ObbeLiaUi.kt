@@ -108,7 +108,7 @@ private fun IntercomItem(
     Selectable(
         modifier = Modifier.padding(vertical = 8.dp),
         selected = selected,
-        onClick = remember {
+        onClick = remember(intercom, onSelect) {
             { _: Boolean ->
                 onSelect(intercom)
             }
