@@ -136,7 +136,7 @@ class ServiceRepositoryImpl(
 
         // only the last path segment of the provider-supplied name is used
         val file = File(context.filesDir, File(fileDescription.name).name)
-        val inputStream = context.contentResolver.openInputStream(uri)
+        val inputStream = context.contentResolver.openInputStream(uri) ?: return null
 
         inputStream?.use { fileIn ->
             FileOutputStream(file).use { fileOut ->
@@ -165,7 +165,8 @@ class ServiceRepositoryImpl(
                     val name =
                         cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                     // SIZE is in bytes, matching the byte limit in copyToCache.
-                    val size = cursor.getInt(cursor.getColumnIndex(OpenableColumns.SIZE))
+                    val size = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE))
+                        .coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                     fileInfo = FileDescription(name, size)
                 }
             }
