@@ -64,7 +64,11 @@ class GalriVelViewModel(
         state.update {
             it.copy(
                 isLoading = false,
-                data = domainBills,
+                data = it.filtersData?.let { filter ->
+                    domainBills?.let { bills ->
+                        bills.copy(premises = with(PremiseBillsFilter) { bills.premises.applyFilters(filter) })
+                    }
+                } ?: domainBills,
                 rawData = domainBills
             )
         }

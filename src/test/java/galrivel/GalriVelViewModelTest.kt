@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 import testing.awaitUntil
 
 /**
@@ -77,5 +78,24 @@ class GalriVelViewModelTest {
 
         viewModel.onPayBill(shown.single().items.single())
         assertEquals(listOf("updateOperation(main_bills_key,INVOICE,p2,Flat 2,7)"), calls)
+    }
+
+    @Test
+    fun aReloadKeepsThePremiseFilterApplied() {
+        val loads = AtomicInteger()
+        val viewModel = GalriVelViewModel(
+            object : BillsRepository { override suspend fun getBillList() = bills.also { loads.incrementAndGet() } },
+            RootNavigator(), router, ViewModelCache(),
+            NetworkObserver(ApplicationProvider.getApplicationContext()),
+        )
+        idle { viewModel.stateFlow.value.data != null }
+        val onlySecond = GetGardaZo(null, listOf(Premises("p1", "Flat 1", "", ""), Premises("p2", "Flat 2", "", "", true)), null)
+        viewModel.applyFilters(GardaZoData(false, onlySecond, PaymentPeriodData()))
+        idle { viewModel.stateFlow.value.data?.premises?.size == 1 }
+
+        viewModel.refreshBills()
+        idle { loads.get() >= 2 && !viewModel.stateFlow.value.isLoading }
+
+        assertEquals(listOf("p2"), viewModel.stateFlow.value.data!!.premises.map { it.premiseId })
     }
 }
