@@ -148,7 +148,7 @@ fun NorleRiaGuideUi(
     ) { padding ->
         GuideContent(
             paddingValues = padding,
-            htmlText = uiState.ticketId,
+            htmlText = instructionText,
             date = uiState.date,
             timeZone = uiState.timeZone,
             onContactButtonClicked = viewModel::openChecklistPremise,
