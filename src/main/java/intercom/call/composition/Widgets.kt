@@ -61,7 +61,7 @@ fun ToggleFab(
         contentColor = contentColor,
         enabled = enabled,
         variant = variant,
-        onClick = { onToggle(enabled) },
+        onClick = { onToggle(!selected) },
     )
 }
 
