@@ -58,8 +58,8 @@ internal fun CallUi(
         }
     }
 
-    // Paused, Ended, Error and null call into the view model during composition itself, so the
-    // call repeats on every recomposition while that state holds.
+    // Paused, Ended, Error and null call into the view model from an effect keyed on the state,
+    // so the call runs once each time that state is entered.
     when (callState) {
         CallState.Ringing, CallState.Connected, CallState.None -> {
             if (isLandscape) {
@@ -82,8 +82,8 @@ internal fun CallUi(
                 )
             }
         }
-        CallState.Paused -> viewModel.resetState()
-        CallState.Ended, CallState.Error, null -> viewModel.onCallEnded2()
+        CallState.Paused -> LaunchedEffect(callState) { viewModel.resetState() }
+        CallState.Ended, CallState.Error, null -> LaunchedEffect(callState) { viewModel.onCallEnded2() }
     }
 }
 
