@@ -5,6 +5,7 @@ import app.api.ClientApi
 import logging.Logger
 import app.net.awaitCall
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +34,10 @@ class IntercomController(
             awaitCall(api.openIntercom(intercomId))
             countdownOpened()
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) {
+                updateState(IntercomOpenState.Closed)
+                throw throwable
+            }
             Logger.e(throwable, "Failed to open intercom with ID $intercomId")
             // Any failure is logged, then counted down like a success but as Error.
             countdownErrors()
