@@ -157,6 +157,7 @@ fun SumRange(
                     if (isRangeInValid) {
                         minInt = range.min
                         onMinChange(minInt)
+                        minText = FormatUtils.formatWholeNumber(minInt)
                     } else {
                         minInt = parsedValue
                         onMinChange(minInt)
@@ -188,6 +189,7 @@ fun SumRange(
                     if (isRangeInValid) {
                         maxInt = range.max
                         onMaxChange(maxInt)
+                        maxText = FormatUtils.formatWholeNumber(maxInt)
                     } else {
                         maxInt = parsedValue
                         onMaxChange(maxInt)
