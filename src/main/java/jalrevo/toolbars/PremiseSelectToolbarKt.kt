@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -20,7 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import address.Address
 import uikit.composition.ToolBar
@@ -130,15 +133,38 @@ private fun TitleRow(address: Address, modifier: Modifier = Modifier) {
 
 @Composable
 private fun MiddleEllipsizedTitle(title: String, modifier: Modifier = Modifier) {
-    Text(
-        text = title,
-        modifier = modifier,
-        color = AppTheme.colors.toolbarTitle,
-        overflow = TextOverflow.Ellipsis,
-        maxLines = 1,
-        style = AppTheme.typography.toolbarTitle
-    )
+    val style = AppTheme.typography.toolbarTitle
+    val textMeasurer = rememberTextMeasurer()
+    BoxWithConstraints(modifier = modifier) {
+        val maxWidth = constraints.maxWidth
+        // The longest start + "…" + end of the title that fits on one line.
+        val shown = remember(title, style, maxWidth) {
+            middleEllipsize(title, maxWidth) { textMeasurer.measure(it, style, maxLines = 1).size.width }
+        }
+        Text(
+            text = shown,
+            color = AppTheme.colors.toolbarTitle,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = style
+        )
+    }
 }
+
+private fun middleEllipsize(text: String, maxWidth: Int, widthOf: (String) -> Int): String {
+    if (maxWidth == Constraints.Infinity || widthOf(text) <= maxWidth) return text
+    // Binary search for how many of the title's characters fit around the ellipsis.
+    var low = 0
+    var high = text.length - 1
+    while (low < high) {
+        val kept = (low + high + 1) / 2
+        if (widthOf(keepEnds(text, kept)) <= maxWidth) low = kept else high = kept - 1
+    }
+    return keepEnds(text, low)
+}
+
+private fun keepEnds(text: String, kept: Int): String =
+    text.take(kept - kept / 2) + "\u2026" + text.takeLast(kept / 2)
 
 /**
  * Both texts are placed in the caller's Row, subtitle first. Only the subtitle gets the weight and
