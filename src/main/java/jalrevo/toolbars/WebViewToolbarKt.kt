@@ -164,10 +164,10 @@ fun WebViewToolbar(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .heightIn(max = 64.dp)
             .background(AppTheme.colors.primary)
             .padding(horizontal = 4.dp, vertical = 8.dp)
-            .windowInsetsPadding(AppBarDefaults.topAppBarWindowInsets),
+            .windowInsetsPadding(AppBarDefaults.topAppBarWindowInsets)
+            .heightIn(max = 64.dp),
         horizontalArrangement = if (onShareClicked == null) Arrangement.Start else Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
