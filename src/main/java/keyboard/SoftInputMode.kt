@@ -16,6 +16,6 @@ fun SoftInputMode(mode: Int) {
         val window = (ctx as? Activity)?.window
         val previous = window?.attributes?.softInputMode
         window?.setSoftInputMode(mode)
-        onDispose { if (previous != null) window.setSoftInputMode(previous) }
+        onDispose { if (previous != null) window?.setSoftInputMode(previous) }
     }
 }
