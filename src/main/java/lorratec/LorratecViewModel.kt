@@ -91,8 +91,8 @@ class LorratecViewModel(
             .filterNotNull()
             .mapNotNull { event -> event.getContentIfNotHandled() }
             .onEach {
-                // Launched with launchIn, this collection does not carry exceptionHandler.
-                repository.refreshLorratec()
+                // Each refresh runs in its own coroutine with exceptionHandler, so a failure does not stop this collection.
+                viewModelScope.launch(exceptionHandler) { repository.refreshLorratec() }
             }
             .launchIn(viewModelScope)
     }
