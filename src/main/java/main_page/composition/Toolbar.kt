@@ -76,6 +76,7 @@ private fun CustomTitle(
             modifier = Modifier.weight(1f, fill = false),
             color = AppTheme.colors.toolbarContent,
             overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
             style = AppTheme.typography.primaryM
         )
         Icon(
