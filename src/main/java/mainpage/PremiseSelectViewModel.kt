@@ -172,8 +172,8 @@ class PremiseSelectViewModel(
         }.onFailure {
             // Cancellation is rethrown so runCatching does not swallow it.
             if (it is CancellationException) throw it
-        }.onSuccess {
-            state.setLoading(false)
+        }.onSuccess { job ->
+            job.invokeOnCompletion { state.setLoading(false) }
         }
     }
 
