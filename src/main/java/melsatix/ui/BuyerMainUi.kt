@@ -38,8 +38,8 @@ fun BuyerMainUi(
                 }
             }
         },
-        content = { _ ->
-            LazyColumn {
+        content = { padding ->
+            LazyColumn(contentPadding = padding) {
                 // Sections appear top to bottom in this order, each as its own lazy item.
                 item {
                     PromoSection(
