@@ -46,8 +46,8 @@ class NameChangeViewModel(
     fun updateName(name: String) {
         // Input over 255 characters is ignored, keeping the last accepted name. An empty name is
         // stored but disables saving.
-        if (name.length <= NAME_LENGTH_MAX && name != initialName) {
-            _uiStateFlow.update { it.copy(name = name, savingAvailable = name.isNotEmpty()) }
+        if (name.length <= NAME_LENGTH_MAX) {
+            _uiStateFlow.update { it.copy(name = name, savingAvailable = name.isNotEmpty() && name != initialName) }
         }
     }
 

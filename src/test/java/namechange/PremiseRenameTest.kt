@@ -3,6 +3,7 @@ package namechange
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -60,5 +61,15 @@ class PremiseRenameTest {
 
         assertEquals("Home", state.name)
         assertTrue(state.savingAvailable)
+    }
+
+    @Test
+    fun typingBackTheCurrentNameShowsItAndTurnsSavingOff() {
+        val viewModel = GlobalContext.get().get<NameChangeViewModel> { parametersOf("Flat 12", PREMISE, "premise") }
+        viewModel.updateName("Flat 1")
+        viewModel.updateName("Flat 12")
+
+        assertEquals("Flat 12", viewModel.uiState.value.name)
+        assertFalse(viewModel.uiState.value.savingAvailable)
     }
 }
