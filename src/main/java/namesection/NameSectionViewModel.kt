@@ -50,9 +50,9 @@ class NameSectionViewModel : ViewModel() {
         // An empty optional field has no error, but a whitespace-only one gets COUNT_CHAR from the
         // branch above.
         text.isEmpty() -> null
-        // The whole string must match, but the wildcards let a single Cyrillic letter pass.
-        // "Иван1" passes and "Ivan" fails.
-        !Regex(".*\\p{InCyrillic}.*").matches(text) -> ValidationError.CYRILLIC_ONLY
+        // The whole string must match: Cyrillic letters, spaces and hyphens, with at least one
+        // letter. "Анна-Мария" passes, "Иван1" and "Ivan" fail.
+        !Regex("(?=.*\\p{InCyrillic})[\\p{InCyrillic}\\s-]+").matches(text) -> ValidationError.CYRILLIC_ONLY
         else -> null
     }
 
