@@ -60,7 +60,7 @@ class NorbeRexViewModel(
         // This key must match the one used in onCloseClicked, or closing would not affect this
         // check.
         val isBannerHidden = repository.isHidden(banner, "main_page_hidden_banners")
-        updateUiState(uiStateFlow, isBannerHidden && enabled)
+        updateUiState(uiStateFlow, !isBannerHidden && enabled)
     }
 
     private fun createInitialState(): NorbeRexUiState {
