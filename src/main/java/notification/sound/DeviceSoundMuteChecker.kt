@@ -35,8 +35,8 @@ public class DeviceSoundMuteChecker(
     private fun resolveStreamType(channel: NotificationChannel): Int {
         return when (channel.audioAttributes?.usage ?: AudioAttributes.USAGE_NOTIFICATION) {
             AudioAttributes.USAGE_ALARM -> AudioManager.STREAM_ALARM
-            AudioAttributes.USAGE_NOTIFICATION_RINGTONE,
-            AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_REQUEST -> AudioManager.STREAM_RING
+            AudioAttributes.USAGE_NOTIFICATION_RINGTONE -> AudioManager.STREAM_RING
+            AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_REQUEST -> AudioManager.STREAM_NOTIFICATION
             else -> AudioManager.STREAM_NOTIFICATION
         }
     }
