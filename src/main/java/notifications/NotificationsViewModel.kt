@@ -161,12 +161,12 @@ internal class NotificationsViewModel(
 
     fun onNotificationClick(notification: Notification) {
         analytics.trackNotificationCardClick(notification.id)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Marks the matching item in the displayed list in place. No new list is posted for
             // this change.
             notificationsState.value?.find { it.id == notification.id }?.seen = true
             withContext(Dispatchers.Main) {
-                // Switches back to Main before the id is posted to npsState.
+                // Runs on Main when the id is posted to npsState.
                 npsEvents.postContentIfActive(notification.id)
             }
         }
@@ -304,7 +304,7 @@ internal class NotificationsViewModel(
                 )
             is AppealStateChanged ->
                 arrayOf(
-                    screensRouter.createSelection(DeepLinkRouter.MainSection.NEWS),
+                    screensRouter.createSelection(DeepLinkRouter.MainSection.REQUESTS_CURRENT),
                     RequestScreen(premiseRelated.id)
                 )
             is MeterVerificationRequired ->
