@@ -36,7 +36,7 @@ private fun OutageEventNt.toOutage(): Outage {
     }
     return Outage(
         id = id,
-        dateStart = companyLogo.start,
+        dateStart = start,
         dateEnd = end,
         reason = reason,
         companyLink = getCompanyLink(this),
