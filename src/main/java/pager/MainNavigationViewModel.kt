@@ -201,8 +201,8 @@ internal class MainNavigationViewModel(
     }
 
     private fun runFeatureSetup() {
-        // The refresh runs only when the refresh feature is off.
-        if (!featuresController.isRefreshEnabled()) {
+        // The refresh runs only when the refresh feature is on.
+        if (featuresController.isRefreshEnabled()) {
             viewModelScope.launch(exceptionHandler) {
                 router.refresh()
             }

@@ -45,8 +45,9 @@ class MainPagerTest {
 
     private class Router : app.navigation3.UserRepository {
         val listened = mutableListOf<NavTab>()
+        var refreshes = 0
         override fun search(query: String): Array<Screen> = emptyArray()
-        override suspend fun refresh(): String = ""
+        override suspend fun refresh(): String = "".also { refreshes++ }
         override fun isLoggedIn(): Boolean = true
         override fun setUser(user: User) = Unit
         override fun logout() = Unit
@@ -131,6 +132,13 @@ class MainPagerTest {
         assertEquals("premise-1", state.premiseId)
         assertTrue(state.shareholder)
         assertFalse(state.loading)
+    }
+
+    @Test
+    fun premisesAreRefreshedWhenTheRefreshFeatureIsOn() {
+        viewModel()
+
+        assertEquals(1, router.refreshes)
     }
 
     @Test
