@@ -63,13 +63,14 @@ class PagerFragment : BaseComposeFragment(), KoinComponent, BackPressHandler {
         val childFragments = childFragmentManager.fragments
         val activeFragment = childFragments.lastOrNull { it.isResumed }
         val isHandledByPage = (activeFragment as? BackPressHandler)?.onBackPressed() ?: false
+        if (isHandledByPage) return true
 
         val isPopBackStack = requireActivity()
             .supportFragmentManager
             .popBackStackImmediate()
 
-        // True is returned only when the view model takes the back press; otherwise false is
-        // returned.
+        // True is returned when the current page or the view model takes the back press;
+        // otherwise false is returned.
         return if (isHandledByPage || isPopBackStack) {
             false
         } else {
