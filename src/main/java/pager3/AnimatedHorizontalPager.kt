@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -81,7 +82,7 @@ private fun getSlidingSide(state: PagerState): Int {
 
     // An unchanged page counts as forward, so the first composition at page 0 slides in from the
     // right.
-    if (readStateInt(lastPage) <= state.currentPage) {
+    if (Snapshot.withoutReadObservation { readStateInt(lastPage) } <= state.currentPage) {
         slidingSide = 1
     }
     // Overwritten on every call, so the next call compares against the page seen here.
