@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
 import ui.state.ContentLoadingState
 
 internal class AsyncLoader<T : Any>(
@@ -21,8 +23,10 @@ internal class AsyncLoader<T : Any>(
 
     private val state = MutableStateFlow(RecordingRefreshEvent)
 
+    private val reloads = MutableStateFlow(0)
+
     // Every refresh event restarts the fetch: loading first, then the result or the failure.
-    private val stateFlow = state.transformLatest {
+    private val stateFlow = combine(state, reloads) { event, _ -> event }.transformLatest {
         flow {
             emit(ContentLoadingState.loading())
             emit(ContentLoadingState.success(fetcher()))
@@ -43,6 +47,7 @@ internal class AsyncLoader<T : Any>(
 
     fun reload() {
         state.value = RecordingRefreshEvent
+        reloads.update { it + 1 }
     }
 
     companion object

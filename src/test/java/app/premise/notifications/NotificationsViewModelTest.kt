@@ -13,6 +13,7 @@ import app.keyless.SolmeTiaStorage
 import app.notifications.NotificationsRepository
 import app.di16.appModule
 import com.beldevia.data.model.domain.notifications.PremiseNotificationsSettings
+import com.beldevia.datacore.errorhandling.ApiException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
@@ -100,6 +101,43 @@ class NotificationsViewModelTest {
         awaitUntil { repository.saved != null }
 
         assertEquals(listOf(home.copy(newsEnabled = false)), repository.saved)
+    }
+
+    @Test
+    fun retryAfterAFailedLoadShowsTheSettings() {
+        var fails = true
+        var retry: (() -> Unit)? = null
+        startKoin {
+            modules(
+                appModule,
+                module {
+                    single<NotificationsRepository> {
+                        object : Notifications(listOf(home)) {
+                            override suspend fun fetchNotificationSettings() =
+                                if (fails) throw java.io.IOException("no network") else super.fetchNotificationSettings()
+                        }
+                    }
+                    single<RootNavigator> {
+                        object : RootNavigator() {
+                            override fun showRetryDialog(exception: ApiException, retryAction: () -> Unit) {
+                                retry = retryAction
+                            }
+                        }
+                    }
+                    single<ErrorMapper> { ErrorMapperImpl() }
+                    single { ProfileNotificationsAnalytics(AnalyticsSender(YandexEventsSender())) }
+                    single<SolmeTiaStorage> { SolmeTiaPrefs(ApplicationProvider.getApplicationContext()) }
+                },
+            )
+        }
+        val viewModel = GlobalContext.get().get<NotificationsViewModel>()
+        awaitUntil { retry != null }
+
+        fails = false
+        retry!!.invoke()
+
+        awaitUntil { runBlocking { viewModel.state.first() }.notificationsSettings.isNotEmpty() }
+        assertEquals(listOf("Home st. 1"), runBlocking { viewModel.state.first() }.notificationsSettings.map { it.address })
     }
 
     @Test
