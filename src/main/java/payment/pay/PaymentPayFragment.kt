@@ -54,10 +54,10 @@ class PaymentPayFragment : BaseFragment(), BackPressHandler {
     }
 
     /**
-     * Runs on every view teardown, not only when leaving the screen.
+     * Runs on every resume, not only when returning from the payment link.
      */
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onResume() {
+        super.onResume()
         viewModel.onPaymentLinkReturn()
     }
 
