@@ -3,11 +3,13 @@ package payway.composition
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -68,7 +70,7 @@ private fun RadioShimmer() {
             shape = CircleShape
         )
 
-        HeightSpacer(12.dp)
+        Spacer(modifier = Modifier.width(12.dp))
 
         Shimmer(modifier = Modifier.size(250.dp, 16.dp))
     }
