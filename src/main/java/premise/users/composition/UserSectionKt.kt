@@ -45,7 +45,10 @@ fun initUserSection(premiseId: String?, userId: String?): SectionData<UsersSecti
       user,
       scope = scope,
     ).let { factory ->
-      ViewModelProvider(viewModelStoreOwner, factory)[UsersSectionViewModel::class.java]
+      ViewModelProvider(viewModelStoreOwner, factory).get(
+        "${UsersSectionViewModel::class.java.name}:$premiseId:$userId",
+        UsersSectionViewModel::class.java,
+      )
     }
   }
   // Each new uiState value triggers recomposition with the latest state.
