@@ -17,7 +17,7 @@ fun CurrentProjectsQuery.Node.toProjectInfo(): Project {
     val nearestStation = NearestStation(
         metro = metro,
         transportName = transport?.name,
-        transportIcon = transport?.icon.toString(),
+        transportIcon = transport?.icon?.toString(),
         time = this.transportTime
     )
 
