@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation4.RootNavigator
@@ -214,18 +215,20 @@ class QuizViewModel(
             this.availableQuestions[q.id] = isAvailable
         }
 
-        // Вычисление новых выборок
-        val newSelection = selectionInfo.value.selections.toMutableMap()
         // Selections of questions that became unavailable are dropped, so hidden answers are never
         // sent by buildAnswer.
         val removeKeys =
             this.availableQuestions
                 .filter { it.value == false }
                 .map { it.key }
-        newSelection.keys.removeAll(removeKeys)
-        // The version is increased on every change, so the new selection info always differs from
-        // the old one.
-        selectionInfo.value = selectionInfo.value.copy(selections = newSelection, version = selectionInfo.value.version+1)
+        selectionInfo.update { info ->
+            // Вычисление новых выборок
+            val newSelection = info.selections.toMutableMap()
+            newSelection.keys.removeAll(removeKeys)
+            // The version is increased on every change, so the new selection info always differs from
+            // the old one.
+            info.copy(selections = newSelection, version = info.version+1)
+        }
     }
 
     private fun buildAnswer(): List<QuizAnsweredQuestion> {
@@ -251,9 +254,11 @@ class QuizViewModel(
     fun submitComment(questionId: Int, comment: String) {
         viewModelScope.launch (Dispatchers.Default){
             // Обновляем выборки
-            val newSelection = selectionInfo.value.selections.toMutableMap()
-            newSelection[questionId] = QuizSelection(textAnswer = comment)
-            selectionInfo.value = selectionInfo.value.copy(selections = newSelection, version = selectionInfo.value.version+1)
+            selectionInfo.update { info ->
+                val newSelection = info.selections.toMutableMap()
+                newSelection[questionId] = (newSelection[questionId] ?: QuizSelection()).copy(textAnswer = comment)
+                info.copy(selections = newSelection, version = info.version+1)
+            }
 
             _comments.value = RecordingRefreshEvent
             calculatePageState()
@@ -323,51 +328,54 @@ class QuizViewModel(
             val quiz = loader.successes().map { q -> q.quiz }.firstOrNull() ?: return@launch
             val question = quiz.questions.firstOrNull { it.id == questionId } ?: return@launch
 
-            val selections = selectionInfo.value.selections.toMutableMap()
+            selectionInfo.update { info ->
+                val selections = info.selections.toMutableMap()
 
-            val current = selections[questionId]?.copy() ?: QuizSelection()
-            val newAnswers = (current.selectedAnswers.toMutableSet())
+                val current = selections[questionId]?.copy() ?: QuizSelection()
+                val newAnswers = (current.selectedAnswers.toMutableSet())
 
-            // A multi-selection question toggles a single option. Any other type keeps exactly one
-            // chosen option, replacing the previous one.
-            when {
-                question.type == QuizQuestionType.MULTI_SELECTION && isRemoved -> {
-                    newAnswers.remove(answerId)
+                // A multi-selection question toggles a single option. Any other type keeps exactly one
+                // chosen option, replacing the previous one.
+                when {
+                    question.type == QuizQuestionType.MULTI_SELECTION && isRemoved -> {
+                        newAnswers.remove(answerId)
+                    }
+
+                    question.type == QuizQuestionType.MULTI_SELECTION -> {
+                        newAnswers.add(answerId)
+                    }
+
+                    else -> {
+                        newAnswers.clear()
+                        newAnswers.add(answerId)
+                    }
                 }
 
-                question.type == QuizQuestionType.MULTI_SELECTION -> {
-                    newAnswers.add(answerId)
-                }
-
-                else -> {
-                    newAnswers.clear()
-                    newAnswers.add(answerId)
-                }
+                selections[questionId] = current.copy(selectedAnswers = newAnswers)
+                info.copy(selections = selections, version = info.version+1)
             }
-
-            selections[questionId] = current.copy(selectedAnswers = newAnswers)
-            selectionInfo.value =
-                selectionInfo.value.copy(selections = selections, version = selectionInfo.value.version+1)
             calculatePageState()
         }
     }
 
     fun setScaleAnswer(questionId: Int, scaleQuestionId: Int, answerId: Int) {
         viewModelScope.launch (Dispatchers.Default){
-            val selections = selectionInfo.value.selections.toMutableMap()
-            val current = selections[questionId] ?: QuizSelection()
-            val scales: MutableList<ScaleAnswer> = (current.scaleAnswers?.toMutableList() ?: mutableListOf())
+            selectionInfo.update { info ->
+                val selections = info.selections.toMutableMap()
+                val current = selections[questionId] ?: QuizSelection()
+                val scales: MutableList<ScaleAnswer> = (current.scaleAnswers?.toMutableList() ?: mutableListOf())
 
-            // Each scale row keeps one answer. The old entry for scaleQuestionId is removed and
-            // the new one is appended at the end.
-            val oldScale = scales.firstOrNull { it.id == scaleQuestionId }
-            if (oldScale != null) {
-                scales.remove(oldScale)
+                // Each scale row keeps one answer. The old entry for scaleQuestionId is removed and
+                // the new one is appended at the end.
+                val oldScale = scales.firstOrNull { it.id == scaleQuestionId }
+                if (oldScale != null) {
+                    scales.remove(oldScale)
+                }
+                scales.add(ScaleAnswer(scaleQuestionId, answerId))
+                selections[questionId] = current.copy(scaleAnswers = scales)
+
+                info.copy(selections = selections, version = info.version+1)
             }
-            scales.add(ScaleAnswer(scaleQuestionId, answerId))
-            selections[questionId] = current.copy(scaleAnswers = scales)
-
-            selectionInfo.value = selectionInfo.value.copy(selections = selections, version = selectionInfo.value.version+1)
             calculatePageState()
         }
     }
