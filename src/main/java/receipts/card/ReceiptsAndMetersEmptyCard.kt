@@ -20,7 +20,7 @@ private fun EmptyCardTitle(
   modifier: Modifier = Modifier,
 ) {
   ReceiptsAndMetersCardTitle(
-    title = title,
+    text = title,
     modifier = modifier,
   )
 }
