@@ -15,6 +15,7 @@ import events.RefreshEvent
 import java.util.Date
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -124,10 +125,16 @@ internal class RecordingChangeViewModel(
             DateWithZone::class.java.name,
             "recording_change_key"
         ).let {
-            // Errors thrown while rescheduling reach catch rather than exceptionHandler, because
-            // launchIn starts this collection without that handler.
+            // Errors thrown while rescheduling are reported here rather than by exceptionHandler,
+            // because launchIn starts this collection without that handler.
             ResultSender.onEachResult(it.asFlow()) { selectedDate ->
-                rescheduleRecording(selectedDate.date)
+                try {
+                    rescheduleRecording(selectedDate.date)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (t: Throwable) {
+                    ErrorReporter.showError(navigator, t)
+                }
             }
                 .catch { t -> ErrorReporter.showError(navigator, t) }
                 .launchIn(viewModelScope)
