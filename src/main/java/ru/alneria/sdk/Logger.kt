@@ -75,7 +75,7 @@ object Logger {
         val systemWrite = level.value >= options.systemLevel.value
         // The timestamp and text are built only when at least one destination accepts the level.
         if (externalWrite || systemWrite) {
-            val time = dateFormatter.format(Calendar.getInstance().time)
+            val time = synchronized(dateFormatter) { dateFormatter.format(Calendar.getInstance().time) }
             val text = "${level.toChar()} $time UTC: $message"
 
             if (systemWrite) {
