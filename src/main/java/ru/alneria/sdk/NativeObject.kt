@@ -39,7 +39,7 @@ open class NativeObject(
     /**
      * Регистрация освобождения нативного объекта при очистке.
      */
-    private val cleanup: Cleanable = cleaner.register(this) { Companion.close(nativePtr) }
+    private val cleanup: Cleanable = nativePtr.let { ptr -> cleaner.register(this) { Companion.close(ptr) } }
 
     /**
      * Освобождает нативный объект.
