@@ -35,7 +35,7 @@ public fun CompassComposable(
 
     // The compass hides only when the bearing is exactly 0.0. Any nonzero bearing, however small,
     // keeps it shown.
-    val visible = remember { derivedStateOf { bearing.value.value != 0.0 } }
+    val visible = remember(bearing) { derivedStateOf { bearing.value.value != 0.0 } }
 
     AnimatedVisibility(
         visible = visible.value,
