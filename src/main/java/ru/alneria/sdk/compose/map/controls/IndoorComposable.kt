@@ -54,10 +54,10 @@ public fun IndoorComposable(
     // Nothing is drawn until the model reports an active level.
     activeLevelIndex?.let { index ->
         IndoorLevels(
-            activeLevelIndex = index.toInt(),
+            activeLevelIndex = filteredLevelNames.lastIndex - index.toInt(),
             levelNames = filteredLevelNames,
-            activeLevelIndexChanged = { model.activeLevelIndex = it.toLong() },
-            isLevelMarked = { model.isLevelMarked(it) },
+            activeLevelIndexChanged = { model.activeLevelIndex = (filteredLevelNames.lastIndex - it).toLong() },
+            isLevelMarked = { model.isLevelMarked(filteredLevelNames.lastIndex - it) },
             colors = colors,
         )
     }
@@ -140,8 +140,8 @@ private fun IndoorLevels(
             val index = max(a = 0, b = activeLevelIndex.minus(1))
             listState.scrollToItem(index)
         } else if (activeLevelIndex >= visibleLevelIndexes.second) {
-            // With 5 rows and active level 7 this scrolls to min(4, 7 - 5 + 2) = 4.
-            val index = min(a = maxVisibleLevels.minus(1), b = activeLevelIndex.minus(maxVisibleLevels).plus(2))
+            // With 5 rows, 10 levels and active level 7 this scrolls to min(5, 7 - 5 + 2) = 4.
+            val index = min(a = levelNames.size.minus(maxVisibleLevels), b = activeLevelIndex.minus(maxVisibleLevels).plus(2))
             listState.scrollToItem(index)
         }
     }
