@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -31,6 +33,7 @@ class SearchLayout : LinearLayout {
     internal lateinit var viewModel: SearchViewModel
     private lateinit var lifecycleOwner: LifecycleOwner
     private lateinit var lifecycleScope: LifecycleCoroutineScope
+    private var uiStateJob: Job? = null
 
     /**
      * Created eagerly so work queued before the first attach has a scope. Detach cancels it and
@@ -70,7 +73,7 @@ class SearchLayout : LinearLayout {
     }
 
     private fun clearSearchViewCallbacksInVM() {
-        supportScope?.launch {
+        supportScope?.launch(start = CoroutineStart.UNDISPATCHED) {
             deferredViewModel.await().setSearchViewCallbacks(emptyList())
         }
     }
@@ -160,7 +163,7 @@ class SearchLayout : LinearLayout {
         initViewModel()
         binding.dgisSearchCloseButton.setOnClickListener { viewModel.closeSearch() }
 
-        recyclerView.apply {
+        if (recyclerView.adapter == null) recyclerView.apply {
             addItemDecoration(Attachment(context, LinearLayoutManager.VERTICAL).also { attachment ->
                 attachment.setDividerColor(
                     TypedValue().also {
@@ -195,7 +198,7 @@ class SearchLayout : LinearLayout {
             )
         }
 
-        lifecycleScope.launch {
+        uiStateJob = lifecycleScope.launch {
             // Collection stops when the owner drops below RESUMED and restarts on resume with the
             // current uiState value.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -251,6 +254,8 @@ class SearchLayout : LinearLayout {
         super.onDetachedFromWindow()
 
         clearSearchViewCallbacksInVM()
+        uiStateJob?.cancel()
+        uiStateJob = null
         supportScope?.cancel()
         supportScope = null
     }
