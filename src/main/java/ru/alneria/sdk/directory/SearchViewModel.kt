@@ -115,6 +115,7 @@ internal class SearchViewModel(options: SearchOptions) :
             // not emit.
             queryFlow.collect { query ->
                 suggestFuture?.cancel()
+                searchFuture?.cancel()
                 if (query.isNotEmpty()) {
                     if (isSuggestEmittingForFirstTime
                     ) {
@@ -215,10 +216,9 @@ internal class SearchViewModel(options: SearchOptions) :
             val matched = textBytes
                 .copyOfRange(it.offset.toInt(), it.offset.toInt() + it.length.toInt())
                 .decodeToString()
-            // The decoded slice is mapped back to a char index by searching the text. indexOf
-            // returns the first occurrence, so a repeated substring is always bolded at its
-            // earliest position.
-            val i = text.indexOf(matched)
+            // The char index is the decoded length of the bytes before the offset, so a repeated
+            // substring is bolded at the matched position.
+            val i = textBytes.copyOfRange(0, it.offset.toInt()).decodeToString().length
             attributed.setSpan(
                 StyleSpan(Typeface.BOLD),
                 i,
