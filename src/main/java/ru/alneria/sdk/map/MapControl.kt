@@ -16,7 +16,10 @@ abstract class MapControl @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         // Layout preview has no MapView, so the lookup and attach are skipped there.
-        if (isInEditMode) return
+        if (isInEditMode) {
+            super.onAttachedToWindow()
+            return
+        }
 
         val mapView = findMapView(this)
         if (mapView == null) {
