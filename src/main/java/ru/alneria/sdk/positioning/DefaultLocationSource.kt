@@ -115,6 +115,9 @@ public class DefaultLocationSource @JvmOverloads constructor(
         // The next activate builds no primary service until setDesiredAccuracy is called again.
         accuracy = null
         closePrimarySource()
+        thread?.quitSafely()
+        thread = null
+        primarySourceListener = null
         // Must follow activate; unregisterReceiver throws for a receiver that is not registered.
         context.unregisterReceiver(providersStateReceiver)
         closeRadarSource()
@@ -170,6 +173,7 @@ public class DefaultLocationSource @JvmOverloads constructor(
         }
     }
 
+    @Synchronized
     private fun onRadarError (error: Exception) {
         Logger.w("RADAR message: Radar service error", error)
         // While this flag is set, selection ignores RADAR fixes. The next RADAR fix clears it.
@@ -177,6 +181,7 @@ public class DefaultLocationSource @JvmOverloads constructor(
         selectBestLocationSource()
     }
 
+    @Synchronized
     private fun onRadarLocationChanged (location: Location) {
         lastRadarLocation = location
         radarServiceError = false
@@ -212,13 +217,15 @@ public class DefaultLocationSource @JvmOverloads constructor(
     private fun createPrimarySourceListener(): LocationChangeListener =
         object : LocationChangeListener {
             override fun onAvailabilityChanged(available: Boolean) {
-                nativeListener?.onAvailabilityChanged(available)
+                synchronized(this@DefaultLocationSource) { sendAvailability(available) }
             }
 
             override fun onLocationChanged(locations: Array<Location>) {
                 // Only the newest fix of a batch is kept. An empty array would throw here.
-                lastPrimaryLocation = locations.last()
-                selectBestLocationSource()
+                synchronized(this@DefaultLocationSource) {
+                    lastPrimaryLocation = locations.last()
+                    selectBestLocationSource()
+                }
             }
         }
 
@@ -232,8 +239,8 @@ public class DefaultLocationSource @JvmOverloads constructor(
 
         if (listener != null && accuracy != null && isLocationServicesAvailable) {
             try {
-                // The thread is created once and reused across rebuilds. It is stopped only when
-                // no service could be built.
+                // The thread is created once and reused across rebuilds. It is stopped when no
+                // service could be built and on deactivate.
                 val thread = thread ?: HandlerThread("DgisLocation").also {
                     it.start()
                     thread = it
@@ -299,6 +306,7 @@ public class DefaultLocationSource @JvmOverloads constructor(
         sendAvailability(location != null)
     }
 
+    @Synchronized
     private fun selectBestLocationSource () {
         val radarSettings = radarApiSettings as? RadarApiSettings.ON
         val primLocation = lastPrimaryLocation
