@@ -310,21 +310,23 @@ internal class WifiDataCollector(
             // Peers whose ranging did not succeed keep their previous measurement and its older
             // timestamp.
             val successfulResults = rangingResults.filter { it.status == RangingResult.STATUS_SUCCESS }
-            synchronized(rttMeasurements) {
+            synchronized(_wifiData) {
                 successfulResults.forEach { rttResult ->
                     val macAddress = rttResult.macAddress.toString()
                     // The key is MacAddress.toString(). Lookups by ap.macAddress only match when
                     // this string equals the BSSID string stored from scans.
                     rttMeasurements[macAddress] = RttMeasurement(rttResult.distanceMm)
                 }
-            }
 
-            // Distances are applied right away instead of waiting for the next scan. This path
-            // does not apply the 10-second age cut used in scanWifiAccessPoints.
-            _wifiData.value = _wifiData.value.map { ap ->
-                rttMeasurements[ap.macAddress]
-                    ?.let { measurement -> ap.copy(distanceMm = measurement.distanceMm) }
-                    ?: ap
+                // Distances are applied right away instead of waiting for the next scan. This path
+                // applies the same 10-second age cut used in scanWifiAccessPoints.
+                val now = SystemClock.elapsedRealtime()
+                _wifiData.value = _wifiData.value.map { ap ->
+                    rttMeasurements[ap.macAddress]
+                        ?.takeIf { now - it.timestampMs < 10_000 }
+                        ?.let { measurement -> ap.copy(distanceMm = measurement.distanceMm) }
+                        ?: ap
+                }
             }
         } catch (e: SecurityException) {
             Logger.w("Security exception during RTT ranging", e)
@@ -511,8 +513,10 @@ internal class WifiDataCollector(
 
         if (!hasPermissions()) {
             Logger.w("Cannot start WiFi data collection: missing permissions")
-            // In this case the collector stays marked active with the receiver registered and no
-            // jobs running. collect() will not call start() again until stop() clears the flag.
+            // In this case the receiver is unregistered and the flag cleared, so collect() can
+            // call start() again once permissions are granted.
+            context.unregisterReceiver(wifiScanReceiver)
+            isCollectorActive.set(false)
             return
         }
 
