@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -112,9 +113,11 @@ private fun Content(
         }
         // Reaching the end of the list requests the next page
         item {
-            // Runs on every composition of this item, not once per page, so loadMore can be called
-            // repeatedly.
-            onLoadMore()
+            // Runs when this item enters composition or the loaded groups change, not on every
+            // recomposition.
+            LaunchedEffect(groups) {
+                onLoadMore()
+            }
         }
     }
 }
