@@ -130,8 +130,11 @@ internal class SettingsMainViewModel(
 
     private suspend fun logout() {
         router.showLoader()
-        authRepository.logout()
-        router.hideLoader()
+        try {
+            authRepository.logout()
+        } finally {
+            router.hideLoader()
+        }
     }
 
     fun goBack() {
