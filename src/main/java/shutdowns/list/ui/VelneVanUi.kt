@@ -126,7 +126,7 @@ private fun LazyListScope.fillOutagesList(
             null
         },
     ) { outage ->
-        Box(
+        Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .shadow(if (isLoading) 0.dp else 16.dp)
@@ -138,12 +138,14 @@ private fun LazyListScope.fillOutagesList(
                 )
                 .shimmer(isLoading, shape = AppTheme.shapes.small)
                 .padding(16.dp),
-            contentAlignment = Alignment.TopEnd,
+            verticalAlignment = Alignment.Top,
         ) {
-            // Box stacks its children, so the arrow is drawn first at the top-end corner and the
-            // content is laid over it. The content's layout reserves no space for the arrow.
+            // The content takes the remaining width and the arrow sits after it at the top-end
+            // corner, so the content's layout leaves space for the arrow.
+            Box(modifier = Modifier.weight(1f)) {
+                OutageContent(outage)
+            }
             OutageArrowIcon()
-            OutageContent(outage)
         }
     }
 }
