@@ -70,8 +70,9 @@ private fun FlowRowScope.premiseBuildingContent(project: String?, style: TextSty
             color = AppTheme.colors.textPrimary,
             style = style
         )
-    // The separator is drawn even when project or building is null.
-    PointSeparator(style = style)
+    // The separator is drawn only when both project and building are present.
+    if (project != null && building != null)
+        PointSeparator(style = style)
     // For a nullable String, !== null behaves the same as != null.
     if (building !== null)
         Text(
@@ -194,8 +195,8 @@ private fun similarPrice(finalPrice: Long?, basePrice: Long) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // A differing final price shows the struck-through base price and the discount above it
-        if (finalPrice !== null && finalPrice != basePrice) {
+        // A lower final price shows the struck-through base price and the discount above it
+        if (finalPrice !== null && finalPrice < basePrice) {
             // abs keeps the figure positive whichever price is higher: base 5 000 000 and final 4
             // 700 000 give 300 000, and so would a final of 5 300 000.
             val discountValue = FormatUtils.formatAmountRubles(abs(finalPrice - basePrice))
