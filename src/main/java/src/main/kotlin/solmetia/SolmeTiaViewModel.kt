@@ -17,6 +17,7 @@ import data.user.UserRepository
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -57,6 +58,8 @@ class SolmeTiaViewModel(
 
     private val stateFlow = MutableStateFlow<SolmeTiaInfo?>(null)
     private val loadingFlow = MutableStateFlow(false)
+    private var keylessJob: Job? = null
+    private var statusJob: Job? = null
 
     val state: StateFlow<SolmeTiaInfo?> = stateFlow.asStateFlow()
     val loadingState: StateFlow<Boolean> = loadingFlow.asStateFlow()
@@ -102,7 +105,11 @@ class SolmeTiaViewModel(
         if (enabled) enableKeyless()
         else disableKeyless()
 
-        refresh()
+        val job = keylessJob
+        viewModelScope.launch(errorHandler) {
+            job?.join()
+            refresh()
+        }
     }
 
     fun refresh() {
@@ -130,7 +137,8 @@ class SolmeTiaViewModel(
             )
 
             // Service indicators follow later status updates; BLE and GPS are read from the first flow's current value
-            repository.getKeyCacheFlow().onEach { serverStatus ->
+            statusJob?.cancel()
+            statusJob = repository.getKeyCacheFlow().onEach { serverStatus ->
                 stateFlow.update { mutable ->
                     mutable?.copy(
                         serviceIsDown = ServicesStatusChecker.isServiceDown(serverStatus),
@@ -148,7 +156,7 @@ class SolmeTiaViewModel(
     fun openSettings() = navigator.openSettings()
 
     private fun enableKeyless() {
-        viewModelScope.launch(errorHandler) {
+        keylessJob = viewModelScope.launch(errorHandler) {
             loadingFlow.value = true
             provider.syncCryptoKeys(true)
             loadingFlow.value = false
@@ -156,7 +164,7 @@ class SolmeTiaViewModel(
     }
 
     private fun disableKeyless() {
-        viewModelScope.launch(errorHandler) {
+        keylessJob = viewModelScope.launch(errorHandler) {
             loadingFlow.value = true
             provider.reset()
             loadingFlow.value = false
