@@ -92,6 +92,26 @@ public interface ResultReceiver extends IInterface {
             public IBinder asBinder() {
                 return this.remote;
             }
+
+            @Override // support.receiver.ResultReceiver
+            public void onReceiveResult(int i, Bundle bundle) {
+                Parcel data = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(ResultReceiver.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (bundle != null) {
+                        data.writeInt(1);
+                        bundle.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                } catch (RemoteException e) {
+                    // The remote side is gone; the result cannot be delivered.
+                } finally {
+                    data.recycle();
+                }
+            }
         }
     }
 }
