@@ -32,8 +32,8 @@ class SmartDeviceItem(val smartDevice: SmartDeviceUi) : AbstractBindingItem<Item
                 .load(smartDevice.image)
                 .into(icon)
 
-            nameText.text = smartDevice.data
-            statusText.text = smartDevice.name
+            nameText.text = smartDevice.name
+            statusText.text = smartDevice.data
 
             // Both branches set every color, so a reused view never keeps the previous state's
             // colors.

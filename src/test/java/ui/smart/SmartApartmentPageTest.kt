@@ -79,6 +79,8 @@ class SmartApartmentPageTest {
         // The page lists the premise's devices on its tab, also once their pictures from the stand-in are in.
         awaitUntil { page.requireView().findViewById<ImageView>(R.id.icon)?.drawable != null }
         awaitUntil { page.requireView().showsText("Hall light") && page.requireView().showsText("Kitchen leak sensor") }
+        // Each row shows the device's name in its name text.
+        assertEquals("Hall light", page.requireView().findViewById<TextView>(R.id.nameText)?.text.toString())
         val tabs = page.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals("Devices", tabs!!.getTabAt(0)?.text)
         assertEquals(true, server.requests.any { it.path.startsWith("/smart_home_api/devices/5d0c6f2e-0000-4000-8000-000000000101/main") })
