@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.logging.ErrorLogger
 import ui.banner2.BannerTextContainer
 import ui.banner2.BannerTheme
 import ui.theme2.AppTheme
@@ -37,8 +36,6 @@ fun BannerTexts(title: BannerTextContainer, subtitle: BannerTextContainer? = nul
                 style = subtitle.style,
                 color = subtitle.color ?: contentColor,
             )
-        } else {
-            ErrorLogger.log("Banner text is null")
         }
     }
 }
