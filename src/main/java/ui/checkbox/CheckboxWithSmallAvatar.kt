@@ -103,13 +103,13 @@ fun CheckboxAndAvatarWithBackground(
     onClick: () -> Unit = {},
 ) {
     // The same alpha dims whichever image is shown.
-    val alpha = CheckboxLayout.alphaFor(checked)
+    val alpha = CheckboxLayout.alphaFor(!disabled)
     // clickable comes before padding, so the padded area is part of the touch target.
     Row(
         modifier = Modifier
             .clickable(
                 onClick = onClick,
-                enabled = checked,
+                enabled = !disabled,
             )
             .padding(CheckboxLayout.paddingForType(CheckboxVariant.WITH_ICON)),
         verticalAlignment = Alignment.CenterVertically,
