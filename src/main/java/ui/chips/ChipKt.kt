@@ -76,14 +76,15 @@ fun Chip(
             style = AppTheme.typography.body
         )
 
-        // Only the presence of onDeleteClick matters here; the icon itself is not clickable.
+        // The close icon is shown only when onDeleteClick is given, and tapping it invokes it.
         if (onDeleteClick != null) {
             // The trailing inset is 8 dp + 16 dp icon + 8 dp, otherwise 12 dp.
             Spacer(modifier = Modifier.width(8.dp))
             Icon(
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = null,
-                modifier = Modifier.width(16.dp).align(Alignment.CenterVertically),
+                modifier = Modifier.width(16.dp).align(Alignment.CenterVertically)
+                    .clickable(onClick = onDeleteClick),
                 tint = chipStatus.contentColor()
             )
             Spacer(modifier = Modifier.width(8.dp))
