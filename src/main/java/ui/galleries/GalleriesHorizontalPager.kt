@@ -106,8 +106,8 @@ fun galleries(
                     // Pages before the current one reset their inner gallery to its last image and
                     // pages after it to its first, so swiping in either direction lands on the
                     // neighbouring image. The current page gets null and keeps its position.
-                    innerBorderedLazyRowPosition > sectionRecyclerViewPosition -> ScrollDirection.TO_LAST
-                    innerBorderedLazyRowPosition < sectionRecyclerViewPosition -> ScrollDirection.TO_FIRST
+                    innerBorderedLazyRowPosition > page -> ScrollDirection.TO_LAST
+                    innerBorderedLazyRowPosition < page -> ScrollDirection.TO_FIRST
                     else -> null
                 }
                 when (val section = sections[sectionRecyclerViewPosition]) {
