@@ -139,7 +139,7 @@ fun BaseInput(
         // The maximum length is computed from the masked text, so the limit follows the mask
         // rather than the raw typed characters.
         val maskedTextValue = MaskFormatter.maxLength(maskedText.text, maskType)
-        val isMaxLengthReached = typedTextValue.isLengthReached(length = maskedTextValue)
+        val isMaxLengthReached = maskedText.isLengthReached(length = maskedTextValue)
         val isFullMaskedValue = completeOnFilled && maskedText.text.length == maskedTextValue
 
         // An edit failing the length check is dropped: the field keeps its previous text and
