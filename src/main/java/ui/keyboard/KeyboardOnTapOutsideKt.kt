@@ -1,6 +1,7 @@
 package ui.keyboard
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -21,6 +22,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.awaitCancellation
 
 /**
  * Safe zones add entries to this list and the tap-outside modifier reads the same list on every
@@ -34,28 +36,31 @@ private fun Modifier.tapOutsideModifier(): Modifier {
     val keyboard = LocalSoftwareKeyboardController.current
     val density = LocalDensity.current
     val layoutDirection = LocalLayoutDirection.current
+    val containerCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
 
-    return Modifier.pointerInput(Unit) {
+    return Modifier.onGloballyPositioned { containerCoordinates.value = it }.pointerInput(Unit) {
         awaitPointerEventScope {
             while (true) {
                 // The Initial pass sees the event before children do, so a child handling the tap
                 // can't hide it from this check; nothing is consumed here.
                 val event = awaitPointerEvent(PointerEventPass.Initial)
-                if (event.changes.any { it.pressed }) {
-                    val tapPosition = event.changes.last().position
+                if (event.changes.any { it.pressed && !it.previousPressed }) {
+                    val localPosition = event.changes.last { it.pressed && !it.previousPressed }.position
+                    val tapPosition = containerCoordinates.value?.localToWindow(localPosition) ?: localPosition
                     // Each zone is grown by its padding before the tap position is tested
                     val tappedInsideSafeZone = collectedZones.any { zone ->
                         val start = with(density) { zone.padding.calculateStartPadding(layoutDirection).toPx() }
                         val top = with(density) { zone.padding.calculateTopPadding().toPx() }
+                        val end = with(density) { zone.padding.calculateEndPadding(layoutDirection).toPx() }
+                        val bottom = with(density) { zone.padding.calculateBottomPadding().toPx() }
                         val bounds = zone.boundsInWindow
-                        // Each side grows by the start padding horizontally and the top padding
-                        // vertically; bounds 100–200 px with 8dp start at density 2 accept taps
-                        // from 84 to 216 px.
+                        // Each side grows by its own padding; bounds 100–200 px with only 8dp start
+                        // at density 2 accept taps from 84 to 200 px horizontally in left-to-right.
                         Rect(
                             left = bounds.left - start,
                             top = bounds.top - top,
-                            right = bounds.right + start,
-                            bottom = bounds.bottom + top,
+                            right = bounds.right + end,
+                            bottom = bounds.bottom + bottom,
                         ).contains(tapPosition)
                     }
                     if (!tappedInsideSafeZone) {
@@ -75,12 +80,17 @@ private fun Modifier.safeZoneModifier(
     val collectedZones = zones.current
     // Stays null until the first layout, so no zone is registered before then.
     val bounds = remember { mutableStateOf<Rect?>(null) }
-    // Keyed on the bounds, so every move or resize reruns this and adds a zone with the new
-    // bounds.
+    // Keyed on the bounds, so every move or resize reruns this and replaces the zone with one
+    // holding the new bounds.
     LaunchedEffect(bounds.currentBounds()) {
         if (bounds.currentBounds() != null) {
             val zone = KeyboardSafeZone(boundsInWindow = bounds.currentBounds()!!, padding = padding)
             collectedZones += zone
+            try {
+                awaitCancellation()
+            } finally {
+                collectedZones -= zone
+            }
         }
     }
     // Set up once; on leaving composition, entries equal to the last recorded bounds are removed.
