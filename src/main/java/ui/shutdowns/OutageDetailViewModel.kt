@@ -90,7 +90,7 @@ class OutageDetailViewModel(
             if (description is DescriptionState.Content) {
                 state.copy(
                     outage = state.outage.copy(
-                        description = description.copy(isCollapsed = expanded)
+                        description = description.copy(isCollapsed = !expanded)
                     )
                 )
             } else {

@@ -127,6 +127,13 @@ class OutageDetailTest {
     }
 
     @Test
+    fun expandingTheDescriptionKeepsItExpanded() {
+        val viewModel = loaded("501")
+        viewModel.updateEnabled(true)
+        assertEquals(false, (viewModel.state.value.outage.description as DescriptionState.Content).isCollapsed)
+    }
+
+    @Test
     fun aHiddenProviderAnExtendedPeriodAndThePhone() {
         val viewModel = loaded("502")
         val outage = viewModel.state.value.outage
