@@ -54,6 +54,8 @@ class ElvaLinFragment : BaseFragment() {
    */
   private val recycledViewPool by lazy { RecyclerView.RecycledViewPool() }
 
+  private var tabMediator: TabLayoutMediator? = null
+
   override val layoutResId: Int = R.layout.fragment_smart_apartment
 
   override fun initViews(view: View) = with(binding) {
@@ -108,9 +110,10 @@ class ElvaLinFragment : BaseFragment() {
 
     // Tab titles come from itemGroups by pager position, so each page maps to the group at the
     // same index.
-    TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+    tabMediator?.detach()
+    tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
       tab.text = itemGroups[position].title
-    }.attach()
+    }.also { it.attach() }
 
     tabLayout.isVisible = true
   }
