@@ -31,6 +31,7 @@ fun CountDownTimer(color: Color, duration: Duration, interval: Duration = 1.seco
     val timerCount: MutableState<Duration> = remember { mutableStateOf(duration) }
     val timerProgress = remember { mutableStateOf(0f) }
     val coroutineScope: kotlinx.coroutines.CoroutineScope = rememberCoroutineScope()
+    val countJob = remember { arrayOfNulls<Job>(1) }
     // Once the time is strictly negative nothing is emitted, so no further steps are launched.
     if (timerCount.value.isNegative()) {
         return
@@ -39,8 +40,9 @@ fun CountDownTimer(color: Color, duration: Duration, interval: Duration = 1.seco
         modifier = Modifier.padding(1.dp),
         contentAlignment = Alignment.Center
     ) {
-        // Each composition launches one step. That step's state write recomposes and launches the
-        // next, so the countdown runs only while composed.
+        // Each composition launches one progress step, and a countdown step unless one is pending.
+        // That step's state write recomposes and launches the next, so the countdown runs only
+        // while composed.
         TimeCircleIndicator(color,
             timerProgress.value,
             onTimeout = {
@@ -48,7 +50,9 @@ fun CountDownTimer(color: Color, duration: Duration, interval: Duration = 1.seco
             })
         TimeCounterText(timerCount.value.inWholeSeconds,
             onTimeout = {
-                downInterval(coroutineScope, interval, timerCount)
+                if (countJob[0]?.isActive != true) {
+                    countJob[0] = downInterval(coroutineScope, interval, timerCount)
+                }
             })
     }
 }
@@ -73,8 +77,8 @@ private fun animateProgress(
     coroutineScope.launch {
         // With 5 s this waits 50 ms. Under 100 ms the wait is zero.
         delay(duration.inWholeMilliseconds / 100)
-        // After 100 steps progress reaches 1.3, past a full ring.
-        timerProgress.value += 0.013f
+        // After 100 steps progress reaches 1.0, a full ring.
+        timerProgress.value += 0.01f
     }
 
 fun downInterval(coroutineScope: CoroutineScope, interval: Duration, timerCount: MutableState<Duration>): Job {
