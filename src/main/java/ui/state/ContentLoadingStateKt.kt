@@ -51,8 +51,8 @@ inline fun <T> MutableLiveData<Event<T>>.postContentIfActive(
 fun <T> MutableStateFlow<Event<T>>.refreshContent(
 		content: T?
 ) {
-	content?.let { Event(it) }
-	update { it }
+	val event = content?.let { Event(it) } ?: return
+	update { event }
 }
 
 inline fun <T> MutableLiveData<Event<T>>.postContent(
