@@ -1,7 +1,7 @@
 package ui2
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.RangeSlider
 import androidx.compose.material.SliderDefaults
@@ -38,7 +38,7 @@ fun AdjustableRangeSlider(
     )
     RangeSlider(
         modifier = Modifier
-            .width(24.dp)
+            .fillMaxWidth()
             .padding(top = 4.dp),
         value = selectedRange,
         steps = stepCount?.let { PageCalculator.INSTANCE.computeOffset(rangeSize(range), it) } ?: 0,
