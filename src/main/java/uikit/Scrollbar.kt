@@ -25,7 +25,7 @@ fun Modifier.scrollbar(
     val length = thumbLength.toPx()
     val width = thickness.toPx()
     val track = (if (horizontal) size.width else size.height) - length
-    val along = state.value + track * state.value / state.maxValue
+    val along = track * state.value / state.maxValue
     if (horizontal) {
         drawRect(color, Offset(along, size.height - width), Size(length, width))
     } else {
