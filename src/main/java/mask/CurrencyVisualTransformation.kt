@@ -20,11 +20,11 @@ internal class CurrencyVisualTransformation(private val showCents: Boolean): Vis
         val parts = processValue.split('.', ',')
         var integerPart = parts.getOrNull(0)?.filter { it.isDigit() }?.take(7) ?: ""
         val processedIntegerPart = if (integerPart.isNotEmpty()) {
-            // Parts longer than three digits are grouped without trimming zeros. For example,
-            // "1234567" becomes "1 234 567", while "007" becomes "7".
+            // Leading zeros are trimmed and longer parts grouped. For example, "1234567" becomes
+            // "1 234 567", while "007" becomes "7".
             if (integerPart.length > 3) {
                 // groups of three digits are separated by spaces
-                integerPart.reversed().chunked(3).joinToString(" ").reversed()
+                integerPart.trimStart('0').ifEmpty { "0" }.reversed().chunked(3).joinToString(" ").reversed()
             } else {
                 // trim leading zeroes keeping one digit at least
                 if (integerPart.length > 1) {
