@@ -1,10 +1,5 @@
 package com.valnovel.app.private_
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -154,12 +149,8 @@ data class LockDevice(
         return key.settings?.notifyWhenClosed ?: false
     }
 
-    // Each emission runs in its own short-lived scope that cancels itself afterwards.
     override fun setOnlineOpenState(state: LockDeviceState) {
-        CoroutineScope(Dispatchers.Default + Job()).launch {
-            _onlineOpenState.emit(state)
-            cancel()
-        }
+        _onlineOpenState.value = state
     }
 
     fun setState(lockDeviceBleState: LockDeviceBleState) {
@@ -195,9 +186,6 @@ data class LockDevice(
     }
 
     override fun setSwitchBotState(state: LockDeviceState) {
-        CoroutineScope(Dispatchers.Default + Job()).launch {
-            _switchBotState.emit(state)
-            cancel()
-        }
+        _switchBotState.value = state
     }
 }
