@@ -65,8 +65,9 @@ class GenerationViewModel(
             (text.trim().isEmpty() && isRequired) -> FormError.COUNT_CHAR
             (text.isNotEmpty() && text.trim().isEmpty() && !isRequired) -> FormError.COUNT_CHAR
             text.isEmpty() -> null
-            // Needs at least one Cyrillic letter anywhere, so "Иван1" passes and "Ivan" fails.
-            !(text matches ".*\\p{InCyrillic}.*".toRegex()) -> FormError.CYRILLIC_ONLY
+            // Cyrillic letters, spaces and hyphens only, with at least one letter: "Анна-Мария"
+            // passes, "Иван1" and "Ivan" fail.
+            !(text matches "(?=.*\\p{InCyrillic})[\\p{InCyrillic}\\s-]+".toRegex()) -> FormError.CYRILLIC_ONLY
             else -> null
         }
     }
