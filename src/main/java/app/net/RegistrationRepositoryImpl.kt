@@ -60,7 +60,8 @@ internal class RegistrationRepositoryImpl(
         )?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))!!
-                val size = cursor.getInt(cursor.getColumnIndex(OpenableColumns.SIZE))
+                val size = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE))
+                    .coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                 FileDescription(name, size)
             } else {
                 null
@@ -121,7 +122,9 @@ internal class RegistrationRepositoryImpl(
             }
 
             val destinationFile = resolveInFilesDir(fileDescription.name)
-            val canonicalFile = copyStreamToFile(destinationFile, context.contentResolver.openInputStream(uri))
+            val inputStream = context.contentResolver.openInputStream(uri)
+                ?: return RegistrationInternalFileResponse.FileNotReceived(fileName)
+            val canonicalFile = copyStreamToFile(destinationFile, inputStream)
                 .canonicalFile
 
             // Integer division truncates, so 5000 bytes gives 4 KB. A size of zero or less is
