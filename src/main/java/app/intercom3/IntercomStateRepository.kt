@@ -4,6 +4,7 @@ import android.text.format.DateUtils
 import app.api.ClientApi
 import com.beldevia.data.model.domain.lorratec.IntercomOpenState
 import com.beldevia.data.model.domain.lorratec.IntercomV2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +36,7 @@ class IntercomStateRepository(
             awaitCall(api.openIntercom(intercomId))
             openedCountdown(OPENED_VALUE)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Logger.e(t, "Failed to open intercom with ID $intercomId")
             errorCountdown(ERROR_VALUE)
         }
