@@ -30,7 +30,7 @@ private fun ResidentialProjectsQuery.Node.toProjectItem(cursor: String): Project
         logo = logoWhite.toString(),
         nearestStation = NearestStation(
             metro = metro?.name,
-            transportIcon = transport?.icon.toString(),
+            transportIcon = transport?.icon?.toString(),
             time = transportTime
         ),
         deadline = deadline.toString().parseDate(),
