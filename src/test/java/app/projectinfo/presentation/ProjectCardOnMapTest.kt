@@ -13,6 +13,7 @@ import consultation.form.ConsultationFormFragment
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -93,6 +94,8 @@ class ProjectCardOnMapTest {
         assertEquals(emptyList<Throwable>(), errors)
         val info = viewModel.uiState.value.project!!
         assertEquals(listOf("Green Hill", "Hillside"), listOf(info.name, info.nearestStation.metro))
+        // The seed's transport of green-hill has no icon.
+        assertNull(info.nearestStation.transportIcon)
         assertEquals(6400000, info.minFlatPrice)
 
         viewModel.onShowMap()
