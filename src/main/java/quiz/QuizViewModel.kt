@@ -15,6 +15,7 @@ import com.beldevia.data.model.domain.news.ScaleAnswer
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -56,7 +57,7 @@ class QuizViewModel(
     val page: Flow<PageData> = _page
 
     // Событие смены страницы
-    private val _pageChanged = MutableStateFlow(RecordingRefreshEvent)
+    private val _pageChanged = MutableSharedFlow<RecordingRefreshEvent>(extraBufferCapacity = 1)
     val pageChanged: Flow<RecordingRefreshEvent> = _pageChanged
 
     // Статус кнопок
@@ -290,7 +291,7 @@ class QuizViewModel(
             calculatePageState()
 
             // Событие смены страницы
-            _pageChanged.value = RecordingRefreshEvent
+            _pageChanged.tryEmit(RecordingRefreshEvent)
         }
     }
 
@@ -319,7 +320,7 @@ class QuizViewModel(
             calculatePageState()
 
             // Событие смены страницы
-            _pageChanged.value = RecordingRefreshEvent
+            _pageChanged.tryEmit(RecordingRefreshEvent)
         }
     }
 
