@@ -305,13 +305,13 @@ private fun ColumnScope.GaldaDorBody(
 
     // Keyed on projects so that after a new page arrives the check restarts and can request
     // another page if the end is still visible.
-    LaunchedEffect(listState, projects) {
+    LaunchedEffect(listState, projects, hasMap) {
         // True once the last project is visible and it is a real (titled) item
         fun isLastProjectVisible(): Boolean {
             val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
             // The index counts every row of the LazyColumn, including the header and section title
-            // and the map row when present, not only project rows.
-            if (lastVisibleIndex != null && lastVisibleIndex >= projects.size - 1) {
+            // and the map row when present, so those rows are added to the last project's index.
+            if (lastVisibleIndex != null && lastVisibleIndex >= projects.size - 1 + (if (hasMap) 3 else 2)) {
                 // An empty list gives a null last title here, so no load is requested.
                 if (!projects.map { it.title }.lastOrNull().isNullOrEmpty()) {
                     return true
