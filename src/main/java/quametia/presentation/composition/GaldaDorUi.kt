@@ -269,17 +269,16 @@ private fun ColumnScope.GaldaDorBody(
     }
 
     // Requests the next page once the last item is visible and the last project is a real one
-    LaunchedEffect(listState, projects) {
+    LaunchedEffect(listState, projects, showMap) {
         // snapshotFlow emits only when the result changes, so one stretch of reaching the end
         // triggers onLoadMore once, until a new projects list restarts the effect.
         snapshotFlow {
             // Item indices include the two leading empty items and the map item, so with 10
-            // projects and no map this passes once index 9, the eighth project, is visible.
+            // projects and no map this passes once index 11, the last project, is visible.
             val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
-            // An empty list gives a threshold of -1, but then there is no last id, so nothing is
-            // requested.
+            // An empty list has no last id, so nothing is requested.
             lastVisibleIndex != null &&
-                lastVisibleIndex >= projects.size - 1 &&
+                lastVisibleIndex >= projects.size - 1 + (if (showMap) 3 else 2) &&
                 !projects.map { it.id }.lastOrNull().isNullOrEmpty()
         }.collectLatest { shouldLoad ->
             if (shouldLoad) {
