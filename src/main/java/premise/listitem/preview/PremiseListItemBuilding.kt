@@ -50,9 +50,9 @@ fun PremiseBuilding(
                 style = style,
             )
         }
-        // Drawn unconditionally. If one value is null, the separator still sits beside the other
-        // text. If both are null, the separator appears alone.
-        PointSeparator(style = style)
+        // Drawn only when both values are present.
+        if (floorCount != null && wallMat != null)
+            PointSeparator(style = style)
         if (wallMat != null) {
             Text(
                 text = wallMat,
