@@ -71,7 +71,7 @@ class PagerFragment : BaseComposeFragment(), KoinComponent, BackPressHandler {
 
         // True is returned when the current page or the view model takes the back press;
         // otherwise false is returned.
-        return if (isHandledByPage || isPopBackStack) {
+        return if (isPopBackStack) {
             false
         } else {
             viewModel.onBackPressed()
