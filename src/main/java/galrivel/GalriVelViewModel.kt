@@ -13,6 +13,7 @@ import app.util.executeAsync
 import bills.data.BillsRepository
 import bills.filter.PremiseBillsFilter
 import com.beldevia.data.model.domain.bill_history.GardaZoData
+import com.beldevia.data.model.domain.bills_v2.MainBillList
 import com.beldevia.data.model.domain.bills_v2.PremiseBill
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -64,11 +65,7 @@ class GalriVelViewModel(
         state.update {
             it.copy(
                 isLoading = false,
-                data = it.filtersData?.let { filter ->
-                    domainBills?.let { bills ->
-                        bills.copy(premises = with(PremiseBillsFilter) { bills.premises.applyFilters(filter) })
-                    }
-                } ?: domainBills,
+                data = it.filtersData?.let { filter -> domainBills?.filteredBy(filter) } ?: domainBills,
                 rawData = domainBills
             )
         }
@@ -80,12 +77,14 @@ class GalriVelViewModel(
         // distinctUntilChanged skips a repeat of the same filter.
         stateFlow.mapNotNull { it.filtersData }.distinctUntilChanged().collect { filter ->
             val currentData = stateFlow.value.rawData ?: return@collect
-            val updatedPremises = with(PremiseBillsFilter) { currentData.premises.applyFilters(filter) }
             state.update {
-                it.copy(data = currentData.copy(premises = updatedPremises))
+                it.copy(data = currentData.filteredBy(filter))
             }
         }
     }
+
+    private fun MainBillList.filteredBy(filter: GardaZoData): MainBillList =
+        copy(premises = with(PremiseBillsFilter) { premises.applyFilters(filter) })
 
     private fun observeNetworkState() {
         netObserver.start()
