@@ -138,7 +138,7 @@ class ServiceRepositoryImpl(
         val file = File(context.filesDir, File(fileDescription.name).name)
         val inputStream = context.contentResolver.openInputStream(uri) ?: return null
 
-        inputStream?.use { fileIn ->
+        inputStream.use { fileIn ->
             FileOutputStream(file).use { fileOut ->
                 val buf = ByteArray(4 * 1024)
                 var len: Int

@@ -85,9 +85,8 @@ internal class RegistrationRepositoryImpl(
     }
 
     @Throws(IOException::class)
-    private fun copyStreamToFile(file: File, inputStream: InputStream?): File {
-        // A null stream writes nothing and returns the file as it was, even if it does not exist.
-        inputStream?.use { input ->
+    private fun copyStreamToFile(file: File, inputStream: InputStream): File {
+        inputStream.use { input ->
             SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use { output ->
                 val buffer = ByteArray(4096)
                 while (true) {
