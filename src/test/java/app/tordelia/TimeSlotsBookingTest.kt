@@ -45,15 +45,15 @@ class TimeSlotsBookingTest {
         stopKoin()
     }
 
-    @Test
-    fun picksDayThenTimeAndBooksThatSlot() {
+    /** The booking's view model over the slots above, with [createEvent] answering the booking. */
+    private fun viewModel(createEvent: (TimeSlot) -> String): TimeSlotsViewModel {
         startKoin {
             modules(appModule, checklistModule, module {
                 single { RootNavigator() }
                 single<CalendarRepository> {
                     object : CalendarRepository {
                         override suspend fun fetchTimeSlots(params: TimeSlotsRequest) = slots
-                        override suspend fun createCalendarEvent(params: TimeSlot) = "event-${params.slot}".also { booked += params }
+                        override suspend fun createCalendarEvent(params: TimeSlot) = createEvent(params)
                     }
                 }
             })
@@ -61,6 +61,12 @@ class TimeSlotsBookingTest {
         val request = TimeSlotsRequest(AssignmentType.PLANNED, "b1", "dep", "kind", "type", 60)
         val viewModel = getKoin().get<TimeSlotsViewModel> { parametersOf(request) }
         shadowOf(Looper.getMainLooper()).idle()
+        return viewModel
+    }
+
+    @Test
+    fun picksDayThenTimeAndBooksThatSlot() {
+        val viewModel = viewModel { params -> "event-${params.slot}".also { booked += params } }
         assertEquals(listOf(day1.time, day2.time), viewModel.daysFlow.value.map { it.time })
 
         viewModel.selectDay(viewModel.daysFlow.value[0])
@@ -77,21 +83,7 @@ class TimeSlotsBookingTest {
 
     @Test
     fun aSlotTakenMeanwhileIsNotKeptForTheReloadedDays() {
-        startKoin {
-            modules(appModule, checklistModule, module {
-                single { RootNavigator() }
-                single<CalendarRepository> {
-                    object : CalendarRepository {
-                        override suspend fun fetchTimeSlots(params: TimeSlotsRequest) = slots
-                        override suspend fun createCalendarEvent(params: TimeSlot): String =
-                            throw TimeTakenException(ErrorInfo("taken", NetworkError.API_ERROR, 404, null))
-                    }
-                }
-            })
-        }
-        val request = TimeSlotsRequest(AssignmentType.PLANNED, "b1", "dep", "kind", "type", 60)
-        val viewModel = getKoin().get<TimeSlotsViewModel> { parametersOf(request) }
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = viewModel { throw TimeTakenException(ErrorInfo("taken", NetworkError.API_ERROR, 404, null)) }
         viewModel.selectDay(viewModel.daysFlow.value[0])
         viewModel.selectTime(viewModel.timeSlotUisFlow.value[1])
 
