@@ -70,21 +70,26 @@ class NotificationsViewModelTest {
         stopKoin()
     }
 
-    @Test
-    fun switchTurnedOffIsSavedForItsPremiseOnly() {
-        val repository = Notifications(listOf(home, office))
+    /** The app's modules with [repository] and [navigator] in place of the server and the screens. */
+    private fun startNotifications(repository: NotificationsRepository, navigator: RootNavigator = RootNavigator()) {
         startKoin {
             modules(
                 appModule,
                 module {
-                    single<NotificationsRepository> { repository }
-                    single { RootNavigator() }
+                    single { repository }
+                    single { navigator }
                     single<ErrorMapper> { ErrorMapperImpl() }
                     single { ProfileNotificationsAnalytics(AnalyticsSender(YandexEventsSender())) }
                     single<SolmeTiaStorage> { SolmeTiaPrefs(ApplicationProvider.getApplicationContext()) }
                 },
             )
         }
+    }
+
+    @Test
+    fun switchTurnedOffIsSavedForItsPremiseOnly() {
+        val repository = Notifications(listOf(home, office))
+        startNotifications(repository)
         val store = ViewModelStore()
         val owner = object : androidx.lifecycle.ViewModelStoreOwner { override val viewModelStore = store }
         val viewModel = ViewModelProvider(owner, object : ViewModelProvider.Factory {
@@ -107,29 +112,17 @@ class NotificationsViewModelTest {
     fun retryAfterAFailedLoadShowsTheSettings() {
         var fails = true
         var retry: (() -> Unit)? = null
-        startKoin {
-            modules(
-                appModule,
-                module {
-                    single<NotificationsRepository> {
-                        object : Notifications(listOf(home)) {
-                            override suspend fun fetchNotificationSettings() =
-                                if (fails) throw java.io.IOException("no network") else super.fetchNotificationSettings()
-                        }
-                    }
-                    single<RootNavigator> {
-                        object : RootNavigator() {
-                            override fun showRetryDialog(exception: ApiException, retryAction: () -> Unit) {
-                                retry = retryAction
-                            }
-                        }
-                    }
-                    single<ErrorMapper> { ErrorMapperImpl() }
-                    single { ProfileNotificationsAnalytics(AnalyticsSender(YandexEventsSender())) }
-                    single<SolmeTiaStorage> { SolmeTiaPrefs(ApplicationProvider.getApplicationContext()) }
-                },
-            )
-        }
+        startNotifications(
+            object : Notifications(listOf(home)) {
+                override suspend fun fetchNotificationSettings() =
+                    if (fails) throw java.io.IOException("no network") else super.fetchNotificationSettings()
+            },
+            object : RootNavigator() {
+                override fun showRetryDialog(exception: ApiException, retryAction: () -> Unit) {
+                    retry = retryAction
+                }
+            },
+        )
         val viewModel = GlobalContext.get().get<NotificationsViewModel>()
         awaitUntil { retry != null }
 
@@ -144,28 +137,16 @@ class NotificationsViewModelTest {
     fun bleSwitchWhoseSaveFailsShowsTheErrorInsteadOfCrashing() {
         val failure = java.io.IOException("no network")
         val errors = mutableListOf<Throwable>()
-        startKoin {
-            modules(
-                appModule,
-                module {
-                    single<NotificationsRepository> {
-                        object : Notifications(listOf(home)) {
-                            override suspend fun saveBleEnabled(enabled: Boolean) = throw failure
-                        }
-                    }
-                    single<RootNavigator> {
-                        object : RootNavigator() {
-                            override fun postError(error: Throwable, handleAuthenticationError: Boolean) {
-                                errors += error
-                            }
-                        }
-                    }
-                    single<ErrorMapper> { ErrorMapperImpl() }
-                    single { ProfileNotificationsAnalytics(AnalyticsSender(YandexEventsSender())) }
-                    single<SolmeTiaStorage> { SolmeTiaPrefs(ApplicationProvider.getApplicationContext()) }
-                },
-            )
-        }
+        startNotifications(
+            object : Notifications(listOf(home)) {
+                override suspend fun saveBleEnabled(enabled: Boolean) = throw failure
+            },
+            object : RootNavigator() {
+                override fun postError(error: Throwable, handleAuthenticationError: Boolean) {
+                    errors += error
+                }
+            },
+        )
         val viewModel = GlobalContext.get().get<NotificationsViewModel>()
 
         viewModel.setBleEnabled(true)
