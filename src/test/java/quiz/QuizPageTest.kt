@@ -2,8 +2,10 @@ package quiz
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.deeplink.DeepLinkRouter
+import com.beldevia.strana_android.views.DumbCheckbox
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -51,6 +53,12 @@ class QuizPageTest {
         view!!.performClick()
     }
 
+    /** Whether the answer row showing [text] has its box checked. */
+    private fun ScreenActivity.picked(text: String): Boolean {
+        val row = activity.window.decorView.withText(text)?.parent as? ViewGroup ?: return false
+        return (0 until row.childCount).any { (row.getChildAt(it) as? DumbCheckbox)?.isChecked == true }
+    }
+
     @Test
     fun `the linked quiz shows the seed's questions and sends the answers tapped`() {
         val koin = GlobalContext.get()
@@ -68,6 +76,8 @@ class QuizPageTest {
             page.tap("A playground")
             awaitUntil(step = clock, what = "the question that depends on it") { page.textShown("7 and over") }
             page.tap("7 and over")
+            // The answer is taken off the main thread; Send goes once the row shows it picked.
+            awaitUntil(step = clock, what = "the answer picked") { page.picked("7 and over") }
             page.tap("Send")
 
             val sent = { server.requests.filter { it.method == "POST" && it.path == "/client_api/news/quiz/send_answer/" } }
