@@ -132,7 +132,7 @@ private fun drawTicks(
     origin: androidx.compose.ui.geometry.Offset
 ) {
     //border
-    val outerRadius = with(canvas) { border.toPx() } / 2
+    val outerRadius = with(canvas) { (pin + border).toPx() }
     val pinRadius = with(canvas) { pin.toPx() }
     canvas.drawCircle(
         color = borderColor,
@@ -142,7 +142,7 @@ private fun drawTicks(
     //background
     canvas.drawCircle(
         color = background,
-        radius = outerRadius - pinRadius,
+        radius = pinRadius,
         center = origin
     )
 }
