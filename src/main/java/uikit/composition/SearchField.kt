@@ -122,7 +122,7 @@ private fun DecorationBox(
                 Box(
                     modifier = Modifier
                         .size(20.dp)
-                        .align(Alignment.Center)
+                        .align(Alignment.CenterEnd)
                 ) {
                     CompositionLocalProvider(
                         LocalContentColor provides AppTheme.colors.iconTint

@@ -2,12 +2,16 @@ package app.services5
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import app.account.repository.AccountRepository
 import app.navigation6.ServiceFragmentScreen
@@ -128,6 +132,10 @@ class ServicesCatalogueTest {
 
         // Typed, and after the field's pause, the server's finds are listed.
         compose.onNode(hasSetTextAction()).performTextInput("Win")
+        // The field's clear button shows at its end, inside the field's 12dp padding, not over the text.
+        val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
+        val clear = compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNode().boundsInRoot
+        assertEquals(field.right - with(compose.density) { 12.dp.toPx() }, clear.right, 0.5f)
         compose.mainClock.advanceTimeBy(2_100)
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Window washing").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Cleaning").assertExists()
