@@ -108,8 +108,8 @@ private fun ScreenContent(
         // The section shows only for expired docs that list at least one earlier revision.
         if (doc.type is ContentType.Expired && doc.expiredDocs.isNotEmpty()) {
             ExpiredDocsSection(
-                expiredDocs = doc.expiredDocs,
-                onPreviousRevisionClicked = onPreviousRevisionClicked
+                versions = doc.expiredDocs,
+                onClick = onPreviousRevisionClicked
             )
         }
     }
