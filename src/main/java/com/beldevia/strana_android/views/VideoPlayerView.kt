@@ -68,7 +68,7 @@ class VideoPlayerView @JvmOverloads constructor(
                 VideoPlayer.PlayerType.WEB_VIEW -> {
                     // Releases the ExoPlayer before the WebView takes over, so only the web page
                     // plays.
-                    videoPlayer.release()
+                    videoPlayer.player.release()
                     setupWebView(binding.webView, player, videoPlayer)
                 }
             }
