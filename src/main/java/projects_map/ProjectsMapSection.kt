@@ -26,7 +26,7 @@ import app.button.TextButton
 import galdador.R
 import logging.Logger
 import app.map.ui.MapUiWithoutGesture
-import ru.alneria.sdk.compose.map.MapComposableState
+import ru.dgis.sdk.compose.map.MapComposableState
 import shimmer.spacerShimmer
 import ui.theme2.AppTheme
 

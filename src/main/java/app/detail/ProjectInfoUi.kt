@@ -31,7 +31,7 @@ import app.projectinfo.dalritia.DalriTiaSectionUi
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import projects.ui.ProjectViewModel
-import ru.alneria.sdk.compose.map.MapComposableState
+import ru.dgis.sdk.compose.map.MapComposableState
 import ui.theme2.AppTheme
 import uikit.composition.Toolbar
 import stack.BottomStack

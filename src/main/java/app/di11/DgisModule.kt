@@ -1,8 +1,8 @@
 package app.di11
 
 import org.koin.dsl.module
-import ru.alneria.sdk.Context
-import ru.alneria.sdk.DGis
+import ru.dgis.sdk.Context
+import ru.dgis.sdk.DGis
 
 val module = module {
     single<Context> {

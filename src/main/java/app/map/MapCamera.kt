@@ -1,12 +1,12 @@
 package app.map
 
-import ru.alneria.sdk.coordinates.GeoPoint
-import ru.alneria.sdk.geometry.ComplexGeometry
-import ru.alneria.sdk.map.CameraPosition
-import ru.alneria.sdk.map.Map
-import ru.alneria.sdk.map.Padding
-import ru.alneria.sdk.map.Zoom
-import ru.alneria.sdk.map.calcPosition
+import ru.dgis.sdk.coordinates.GeoPoint
+import ru.dgis.sdk.geometry.ComplexGeometry
+import ru.dgis.sdk.map.CameraPosition
+import ru.dgis.sdk.map.Map
+import ru.dgis.sdk.map.Padding
+import ru.dgis.sdk.map.Zoom
+import ru.dgis.sdk.map.calcPosition
 
 internal fun applyPositionSetting(
     positionSetting: CameraSetting,

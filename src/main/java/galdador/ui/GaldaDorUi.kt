@@ -42,7 +42,7 @@ import galdador.toCardResources
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
 import org.koin.androidx.compose.getViewModel
-import ru.alneria.sdk.compose.map.MapComposableState
+import ru.dgis.sdk.compose.map.MapComposableState
 import uikit.button.ActionButton
 import app.button.ButtonSize
 import app.button.ButtonStyle

@@ -14,17 +14,17 @@ import app.map.CameraSetting
 import app.map.MapMarker
 import app.map.applyPositionSetting
 import org.koin.compose.getKoin
-import ru.alneria.sdk.Context
-import ru.alneria.sdk.compose.map.MapComposable
-import ru.alneria.sdk.compose.map.MapComposableState
-import ru.alneria.sdk.geometry.ComplexGeometry
-import ru.alneria.sdk.map.CameraZoomRestrictions
-import ru.alneria.sdk.map.Color
-import ru.alneria.sdk.map.Map
-import ru.alneria.sdk.map.MapObjectManager
-import ru.alneria.sdk.map.MapOptions
-import ru.alneria.sdk.map.MapTheme
-import ru.alneria.sdk.map.Zoom
+import ru.dgis.sdk.Context
+import ru.dgis.sdk.compose.map.MapComposable
+import ru.dgis.sdk.compose.map.MapComposableState
+import ru.dgis.sdk.geometry.ComplexGeometry
+import ru.dgis.sdk.map.CameraZoomRestrictions
+import ru.dgis.sdk.map.Color
+import ru.dgis.sdk.map.Map
+import ru.dgis.sdk.map.MapObjectManager
+import ru.dgis.sdk.map.MapOptions
+import ru.dgis.sdk.map.MapTheme
+import ru.dgis.sdk.map.Zoom
 import ui.theme2.AppTheme
 
 @Composable

@@ -49,7 +49,7 @@ import ui.theme2.AppTheme
 import projects.ui.ProjectViewModel
 import app.dalritia.state.DalriTiaSectionState
 
-import ru.alneria.sdk.compose.map.MapComposableState
+import ru.dgis.sdk.compose.map.MapComposableState
 
 /**
  * Entry point of the section. It renders a shimmer, the content, or nothing, depending on the view

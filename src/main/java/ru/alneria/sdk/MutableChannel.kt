@@ -1,9 +1,0 @@
-package ru.alneria.sdk
-
-/**
- * A channel that callers push values into. send delivers to the subscribers connected at that
- * moment.
- */
-interface MutableChannel<T> : Channel<T> {
-    fun send(value: T)
-}

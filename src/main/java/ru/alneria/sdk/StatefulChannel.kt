@@ -1,8 +1,0 @@
-package ru.alneria.sdk
-
-/**
- * A Channel whose current value can be read without subscribing.
- */
-interface StatefulChannel<T> : Channel<T> {
-    val value: T
-}

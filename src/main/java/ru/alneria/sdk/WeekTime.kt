@@ -1,8 +1,0 @@
-package ru.alneria.sdk
-
-/**
- * Equality and hashing compare both the weekday and the time.
- */
-data class WeekTime(val weekDay: WeekDay, val time: DayTime) {
-    companion object
-}

@@ -1,0 +1,8 @@
+package ru.dgis.sdk.coordinates
+
+/**
+ * Plain Double with no range check. Defaults to 0.0.
+ */
+data class Longitude(val value: Double = 0.0) {
+  companion object
+}
