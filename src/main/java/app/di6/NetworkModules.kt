@@ -12,7 +12,7 @@ import app.premise2.Catalog
 import app.premise2.PremiseDataRepository
 import app.premise4.ApolloPremiseRepository
 import app.premise4.Wallet
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import telnonix.LoanOfferApi
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
