@@ -93,7 +93,7 @@ fun KeysSectionUiV2() {
                 text = keysState.timeZone,
                 contentPadding = padding,
                 onClick = remember(viewModel, state) {
-                    { viewModel.openTicket((state as KeysState.Ticket).ticketId) }
+                    { viewModel.openTicket(state.ticketId) }
                 }
             )
         }
@@ -102,7 +102,7 @@ fun KeysSectionUiV2() {
             KeyBanner(
                 contentPadding = padding,
                 onClick = remember(viewModel, state) {
-                    { viewModel.navigateToService((state as KeysState.Service).serviceId, state.serviceType) }
+                    { viewModel.navigateToService(state.serviceId, state.serviceType) }
                 }
             )
         }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,25 +61,25 @@ class CameraGroupNtJsonAdapter(
                 0 -> {
                     // An explicit JSON null is an error, distinct from an absent key caught after
                     // endObject.
-                    id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id",
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 }
                 2 -> {
                     company = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("company", "company", reader)
+                            Util.unexpectedNull("company", "company", reader)
                 }
                 3 -> {
                     building = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("building", "building", reader)
+                            Util.unexpectedNull("building", "building", reader)
                 }
                 4 -> {
                     isActive = booleanAdapter.fromJson(reader) ?: throw
                             // The error names the Kotlin property first and the JSON key second.
-                            JsonErrors.unexpectedNull("isActive", "is_active", reader)
+                            Util.unexpectedNull("isActive", "is_active", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -92,11 +92,11 @@ class CameraGroupNtJsonAdapter(
         // Any field still null here was never present, so decoding fails with missingProperty; a
         // duplicate key keeps the last value.
         return CameraGroupNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            company = company ?: throw JsonErrors.missingProperty("company", "company", reader),
-            building = building ?: throw JsonErrors.missingProperty("building", "building", reader),
-            isActive = isActive ?: throw JsonErrors.missingProperty("isActive", "is_active", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            company = company ?: throw Util.missingProperty("company", "company", reader),
+            building = building ?: throw Util.missingProperty("building", "building", reader),
+            isActive = isActive ?: throw Util.missingProperty("isActive", "is_active", reader)
         )
     }
 

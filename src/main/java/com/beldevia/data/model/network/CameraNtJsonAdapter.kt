@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -51,18 +51,18 @@ class CameraNtJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null on a required key throws unexpectedNull at once, which is
                 // a different error from the key being absent.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> technicalName = nullableStringAdapter.fromJson(reader)
-                3 -> groupName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("groupName",
+                3 -> groupName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupName",
                     "group_name", reader)
-                4 -> favorite = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("favorite", "favorite", reader)
-                5 -> link = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("link", "link", reader)
-                6 -> photo = imageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("photo", "photo", reader)
+                4 -> favorite = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("favorite", "favorite", reader)
+                5 -> link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link", reader)
+                6 -> photo = imageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("photo", "photo", reader)
                 // An absent group and an explicit null group both leave null.
                 7 -> group = nullableIntAdapter.fromJson(reader)
-                8 -> company = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("company", "company", reader)
-                9 -> building = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("building", "building", reader)
+                8 -> company = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("company", "company", reader)
+                9 -> building = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("building", "building", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -77,17 +77,17 @@ class CameraNtJsonAdapter(
         reader.endObject()
         // Each absent required key throws missingProperty; technicalName and group may stay null.
         return CameraNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             technicalName = technicalName,
-            groupName = groupName ?: throw JsonErrors.missingProperty("groupName", "group_name",
+            groupName = groupName ?: throw Util.missingProperty("groupName", "group_name",
                 reader),
-            favorite = favorite ?: throw JsonErrors.missingProperty("favorite", "favorite", reader),
-            link = link ?: throw JsonErrors.missingProperty("link", "link", reader),
-            photo = photo ?: throw JsonErrors.missingProperty("photo", "photo", reader),
+            favorite = favorite ?: throw Util.missingProperty("favorite", "favorite", reader),
+            link = link ?: throw Util.missingProperty("link", "link", reader),
+            photo = photo ?: throw Util.missingProperty("photo", "photo", reader),
             group = group,
-            company = company ?: throw JsonErrors.missingProperty("company", "company", reader),
-            building = building ?: throw JsonErrors.missingProperty("building", "building", reader)
+            company = company ?: throw Util.missingProperty("company", "company", reader),
+            building = building ?: throw Util.missingProperty("building", "building", reader)
         )
     }
 

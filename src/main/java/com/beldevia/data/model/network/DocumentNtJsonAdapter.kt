@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,9 +31,9 @@ class DocumentNtJsonAdapter(
             when (reader.selectName(options)) {
                 // JSON null throws unexpectedNull, while an absent key throws missingProperty
                 // later.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -45,9 +45,9 @@ class DocumentNtJsonAdapter(
         // This runs after endObject, so any absent key is reported only after the whole object is
         // consumed.
         return DocumentNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

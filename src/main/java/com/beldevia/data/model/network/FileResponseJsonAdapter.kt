@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,13 +32,13 @@ class FileResponseJsonAdapter(
         var mimeType: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                3 -> extension = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("extension",
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                3 -> extension = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("extension",
                     "extension", reader)
                 // Errors name both the Kotlin property "mimeType" and the JSON key "mime_type".
-                4 -> mimeType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("mimeType",
+                4 -> mimeType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mimeType",
                     "mime_type", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -51,11 +51,11 @@ class FileResponseJsonAdapter(
         // An absent key throws missingProperty after the object is fully read. A duplicated key
         // keeps its last value.
         return FileResponse(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            extension = extension ?: throw JsonErrors.missingProperty("extension", "extension", reader),
-            mimeType = mimeType ?: throw JsonErrors.missingProperty("mimeType", "mime_type", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            extension = extension ?: throw Util.missingProperty("extension", "extension", reader),
+            mimeType = mimeType ?: throw Util.missingProperty("mimeType", "mime_type", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,13 +49,13 @@ class ImageNtJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here with unexpectedNull, while an absent key
                     // fails later with missingProperty.
-                    id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "id", reader
                     )
                 }
 
                 1 -> {
-                    url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "url", "url", reader
                     )
                 }
@@ -72,8 +72,8 @@ class ImageNtJsonAdapter(
         // Only id and url are required; an object without either throws here, after the whole
         // object has been read.
         return ImageNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
             url200 = url200,
             url1000 = url1000,
             url100 = url100,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class ImageUploadResultJsonAdapter(
                 0 -> {
                     // A JSON null id throws unexpectedNull, so id can only be null after the loop
                     // if the key never appeared.
-                    id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "id", reader
                     )
                 }
@@ -39,7 +39,7 @@ class ImageUploadResultJsonAdapter(
         }
         reader.endObject()
         return ImageUploadResult(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 

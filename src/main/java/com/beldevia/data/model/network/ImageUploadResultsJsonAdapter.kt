@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ class ImageUploadResultsJsonAdapter(
                 0 -> {
                     // A null results array throws here, but an empty array gives an empty list and
                     // passes.
-                    results = listOfImageUploadResultAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    results = listOfImageUploadResultAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "results", "results", reader
                     )
                 }
@@ -48,7 +48,7 @@ class ImageUploadResultsJsonAdapter(
         // An object without "results" throws missingProperty only after endObject, so trailing
         // keys have already been consumed.
         return ImageUploadResults(
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader)
+            results = results ?: throw Util.missingProperty("results", "results", reader)
         )
     }
 

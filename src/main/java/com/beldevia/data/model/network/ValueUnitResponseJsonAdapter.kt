@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,20 +32,20 @@ class ValueUnitResponseJsonAdapter(
             reader.skipName()
             reader.skipValue()
           }
-          0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+          0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
               reader
           )
           // A JSON null name throws unexpectedNull, while a missing name key throws
           // missingProperty below.
-          1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+          1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
               reader
           )
         }
       }
       reader.endObject()
       return ValueUnitResponse(
-          id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader)
       )
     }
 

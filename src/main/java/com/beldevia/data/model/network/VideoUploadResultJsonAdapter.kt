@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,11 +38,11 @@ class VideoUploadResultJsonAdapter(
                 }
                 0 -> {
                     // An explicit null fails at once, naming the field and the reader path.
-                    id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                             reader)
                 }
                 1 -> {
-                    url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url",
+                    url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url",
                             reader)
                 }
             }
@@ -50,8 +50,8 @@ class VideoUploadResultJsonAdapter(
         reader.endObject()
         // A key never seen fails here; a repeated key keeps its last value.
         return VideoUploadResult(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class SectionCameraJsonAdapter(
   moshi: Moshi
@@ -40,14 +40,14 @@ class SectionCameraJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, while an absent key fails only after
         // endObject; a repeated key keeps its last value.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
-        2 -> link = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("link", "link",
+        2 -> link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("link", "link",
             reader)
-        3 -> photo = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("photo",
+        3 -> photo = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("photo",
             "photo", reader)
-        4 -> group = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("group",
+        4 -> group = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("group",
             "group", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -59,11 +59,11 @@ class SectionCameraJsonAdapter(
     reader.endObject()
     // Every field is required; the first missing one, checked from id to group, raises the error.
     return SectionCamera(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-        link = link ?: throw JsonUtil.missingProperty("link", "link", reader),
-        photo = photo ?: throw JsonUtil.missingProperty("photo", "photo", reader),
-        group = group ?: throw JsonUtil.missingProperty("group", "group", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        link = link ?: throw Util.missingProperty("link", "link", reader),
+        photo = photo ?: throw Util.missingProperty("photo", "photo", reader),
+        group = group ?: throw Util.missingProperty("group", "group", reader)
     )
   }
 

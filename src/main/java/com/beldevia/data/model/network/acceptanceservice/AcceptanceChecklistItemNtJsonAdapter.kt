@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,15 +39,15 @@ class AcceptanceChecklistItemNtJsonAdapter(
                 }
                 0 -> {
                     // A JSON null for any field fails immediately instead of being stored.
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                             reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                             reader)
                 }
                 2 -> {
-                    description = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("description",
+                    description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                             "description", reader)
                 }
             }
@@ -55,9 +55,9 @@ class AcceptanceChecklistItemNtJsonAdapter(
         reader.endObject()
         // Absent keys fail only after endObject. An empty string still passes.
         return AcceptanceChecklistItemNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            description = description ?: throw JsonErrors.missingProperty("description", "description", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader)
         )
     }
 

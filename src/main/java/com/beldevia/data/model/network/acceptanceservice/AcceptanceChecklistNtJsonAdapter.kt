@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,18 +49,18 @@ class AcceptanceChecklistNtJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                             reader)
                 }
                 1 -> {
                     // count is stored as given, and nothing checks it against elements.size.
-                    count = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("count", "count",
+                    count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count",
                             reader)
                 }
                 2 -> {
                     // A null list fails, while an empty array gives an empty list.
                     elements = listOfAcceptanceChecklistItemNtAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("elements", "elements", reader)
+                            Util.unexpectedNull("elements", "elements", reader)
                 }
             }
         }
@@ -68,9 +68,9 @@ class AcceptanceChecklistNtJsonAdapter(
         // Missing keys are reported here, after the object is closed. For a repeated key the last
         // value wins.
         return AcceptanceChecklistNt(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            count = count ?: throw JsonErrors.missingProperty("count", "count", reader),
-            elements = elements ?: throw JsonErrors.missingProperty("elements", "elements", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            count = count ?: throw Util.missingProperty("count", "count", reader),
+            elements = elements ?: throw Util.missingProperty("elements", "elements", reader)
         )
     }
 

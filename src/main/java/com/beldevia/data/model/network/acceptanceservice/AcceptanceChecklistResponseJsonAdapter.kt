@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class AcceptanceChecklistResponseJsonAdapter(
         }
         0 -> {
           // An explicit JSON null for "data" throws at once instead of leaving the field unset.
-          data_ = acceptanceChecklistNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data", reader)
+          data_ = acceptanceChecklistNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
         }
       }
     }
@@ -42,7 +42,7 @@ class AcceptanceChecklistResponseJsonAdapter(
     // A missing "data" key is detected only after the whole object, unknown keys included, has
     // been consumed.
     val result = AcceptanceChecklistResponse(
-      data = data_ ?: throw JsonErrors.missingProperty("data_", "data", reader)
+      data = data_ ?: throw Util.missingProperty("data_", "data", reader)
     )
     return result
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.VideoNt
 import com.squareup.moshi.JsonAdapter
@@ -57,7 +57,7 @@ class AcceptanceDetailsNtJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           // Nullable fields treat an explicit null and an absent key the same way; both leave the
@@ -71,10 +71,10 @@ class AcceptanceDetailsNtJsonAdapter(
           video = nullableVideoNtAdapter.fromJson(reader)
         }
         4 -> {
-          infoTitle = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("infoTitle", "info_title", reader)
+          infoTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("infoTitle", "info_title", reader)
         }
         5 -> {
-          infoText = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("infoText", "info_text", reader)
+          infoText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("infoText", "info_text", reader)
         }
       }
     }
@@ -82,12 +82,12 @@ class AcceptanceDetailsNtJsonAdapter(
     // Required fields are checked only after endObject, so a missing one fails once the full
     // object has been read.
     return AcceptanceDetailsNt(
-      id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+      id = id ?: throw Util.missingProperty("id", "id", reader),
       name = name,
       image = image,
       video = video,
-      infoTitle = infoTitle ?: throw JsonErrors.missingProperty("infoTitle", "info_title", reader),
-      infoText = infoText ?: throw JsonErrors.missingProperty("infoText", "info_text", reader)
+      infoTitle = infoTitle ?: throw Util.missingProperty("infoTitle", "info_title", reader),
+      infoText = infoText ?: throw Util.missingProperty("infoText", "info_text", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class AcceptanceDetailsResponseJsonAdapter(
         }
         0 -> {
           // A JSON null for "data" fails immediately; a duplicate key replaces the previous value.
-          data_ = acceptanceDetailsNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data",
+          data_ = acceptanceDetailsNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
               reader)
         }
       }
@@ -42,7 +42,7 @@ class AcceptanceDetailsResponseJsonAdapter(
     reader.endObject()
     // A missing "data" key is detected only after the closing brace is consumed.
     return AcceptanceDetailsResponse(
-      data = data_ ?: throw JsonErrors.missingProperty("data_", "data", reader)
+      data = data_ ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class AcceptanceResultsResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Error messages name the property "data_" while the JSON key is "data".
-                0 -> data = welbeTiaNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data", reader)
+                0 -> data = welbeTiaNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -35,7 +35,7 @@ class AcceptanceResultsResponseJsonAdapter(
         }
         reader.endObject()
         return AcceptanceResultsResponse(
-                data = data ?: throw JsonErrors.missingProperty("data_", "data", reader))
+                data = data ?: throw Util.missingProperty("data_", "data", reader))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,8 +25,8 @@ class AcceptanceTypeNtJsonAdapter(
         while (reader.hasNext()) {
             // A null for either key throws here. Unknown keys are skipped.
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -38,8 +38,8 @@ class AcceptanceTypeNtJsonAdapter(
         // been consumed.
         reader.endObject()
         return AcceptanceTypeNt(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader))
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class AcceptanceTypesResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An empty array gives an empty list. A JSON null for "data" throws.
-                0 -> data = listOfAcceptanceTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_", "data", reader)
+                0 -> data = listOfAcceptanceTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -38,7 +38,7 @@ class AcceptanceTypesResponseJsonAdapter(
         reader.endObject()
         // The error names the property "data_" while the JSON key is "data".
         return AcceptanceTypesResponse(
-                data = data ?: throw JsonErrors.missingProperty("data_", "data", reader))
+                data = data ?: throw Util.missingProperty("data_", "data", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: AcceptanceTypesResponse?) {

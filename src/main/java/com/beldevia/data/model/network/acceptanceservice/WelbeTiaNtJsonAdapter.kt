@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,14 +34,14 @@ class WelbeTiaNtJsonAdapter(
             when (reader.selectName(options)) {
                 // A key present with a JSON null throws at once. A key that is absent is only
                 // caught after endObject.
-                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title",
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                 "title", reader)
-                1 -> description = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "description", "text", reader)
-                2 -> service = helperServiceNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> service = helperServiceNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "service",
                     "service", reader)
-                3 -> acceptText = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                3 -> acceptText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "acceptText", "accept_text", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -54,11 +54,11 @@ class WelbeTiaNtJsonAdapter(
         // All four properties are required. A missing key throws, naming both the property and its
         // JSON key. If a key repeats, the last value wins.
         return WelbeTiaNt(
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                description = description ?: throw JsonErrors.missingProperty("description",
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                description = description ?: throw Util.missingProperty("description",
                 "text", reader),
-                service = service ?: throw JsonErrors.missingProperty("service", "service", reader),
-                acceptText = acceptText ?: throw JsonErrors.missingProperty("acceptText",
+                service = service ?: throw Util.missingProperty("service", "service", reader),
+                acceptText = acceptText ?: throw Util.missingProperty("acceptText",
                 "accept_text", reader))
     }
 

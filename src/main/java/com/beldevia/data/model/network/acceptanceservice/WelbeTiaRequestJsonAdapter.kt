@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.acceptanceservice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,9 +31,9 @@ class WelbeTiaRequestJsonAdapter(
             // Unknown keys fall to -1 and are skipped, so extra fields in the payload do not fail
             // the parse.
             when (reader.selectName(options)) {
-                0 -> checklist = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checklist", "checklist", reader)
-                1 -> premise = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premise", "premise", reader)
-                2 -> result = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("result", "result", reader)
+                0 -> checklist = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checklist", "checklist", reader)
+                1 -> premise = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premise", "premise", reader)
+                2 -> result = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result", "result", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -45,9 +45,9 @@ class WelbeTiaRequestJsonAdapter(
         // Every key is required and checked only after the whole object is read. For a repeated
         // key, the last value is kept.
         return WelbeTiaRequest(
-                checklist = checklist ?: throw JsonErrors.missingProperty("checklist", "checklist", reader),
-                premise = premise ?: throw JsonErrors.missingProperty("premise", "premise", reader),
-                result = result ?: throw JsonErrors.missingProperty("result", "result", reader))
+                checklist = checklist ?: throw Util.missingProperty("checklist", "checklist", reader),
+                premise = premise ?: throw Util.missingProperty("premise", "premise", reader),
+                result = result ?: throw Util.missingProperty("result", "result", reader))
     }
 
     /**

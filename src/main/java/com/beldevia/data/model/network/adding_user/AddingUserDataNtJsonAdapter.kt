@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.adding_user
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -69,7 +69,7 @@ class AddingUserDataNtJsonAdapter(
                 0 -> {
                     role =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "role",
                                 "role_id",
                                 reader,
@@ -79,7 +79,7 @@ class AddingUserDataNtJsonAdapter(
                 1 -> {
                     name =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "name",
                                 "first_name",
                                 reader,
@@ -89,7 +89,7 @@ class AddingUserDataNtJsonAdapter(
                 2 -> {
                     surname =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "surname",
                                 "last_name",
                                 reader,
@@ -106,7 +106,7 @@ class AddingUserDataNtJsonAdapter(
                 4 -> {
                     phone =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "phone",
                                 "phone_number",
                                 reader,
@@ -124,13 +124,13 @@ class AddingUserDataNtJsonAdapter(
         // default is needed, so the plain constructor is called without reflection.
         if (mask0 == 0x28.inv()) {
             if (role == null) {
-                throw JsonErrors.missingProperty("role", "role_id", reader)
+                throw Util.missingProperty("role", "role_id", reader)
             } else if (name == null) {
-                throw JsonErrors.missingProperty("name", "first_name", reader)
+                throw Util.missingProperty("name", "first_name", reader)
             } else if (surname == null) {
-                throw JsonErrors.missingProperty("surname", "last_name", reader)
+                throw Util.missingProperty("surname", "last_name", reader)
             } else if (phone == null) {
-                throw JsonErrors.missingProperty("phone", "phone_number", reader)
+                throw Util.missingProperty("phone", "phone_number", reader)
             } else {
                 return AddingUserDataNt(role, name, surname, patronymic, phone, email)
             }
@@ -149,18 +149,18 @@ class AddingUserDataNtJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Integer.TYPE,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // Required keys are checked in the same order as above, so the first missing one is
             // reported.
             if (role == null) {
-                throw JsonErrors.missingProperty("role", "role_id", reader)
+                throw Util.missingProperty("role", "role_id", reader)
             } else if (name == null) {
-                throw JsonErrors.missingProperty("name", "first_name", reader)
+                throw Util.missingProperty("name", "first_name", reader)
             } else if (surname == null) {
-                throw JsonErrors.missingProperty("surname", "last_name", reader)
+                throw Util.missingProperty("surname", "last_name", reader)
             } else if (phone == null) {
-                throw JsonErrors.missingProperty("phone", "phone_number", reader)
+                throw Util.missingProperty("phone", "phone_number", reader)
             } else {
                 return localConstructor.newInstance(
                     role,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ public class FcmTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FcmTokenRequ
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null fails at once, separately from the missing-key check after the loop.
-        0 -> token = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("token", "token",
+        0 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,7 +38,7 @@ public class FcmTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FcmTokenRequ
     // The missing-key check runs only after the whole object is read. If the key is repeated, its
     // last value wins.
     return FcmTokenRequest(
-        token = token ?: throw JsonErrors.missingProperty("token", "token", reader)
+        token = token ?: throw Util.missingProperty("token", "token", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.FileResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -36,11 +36,11 @@ public class FilePackageNtJsonAdapter(moshi: Moshi) : JsonAdapter<FilePackageNt>
       when (reader.selectName(options)) {
         // A key that is present but null fails immediately. The error names both the property and
         // the JSON key.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> file_ = fileResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("file_",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> file_ = fileResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("file_",
             "attachment", reader)
 
-        2 -> type = registrationFilesTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+        2 -> type = registrationFilesTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
             "type", reader)
 
         -1 -> {
@@ -54,9 +54,9 @@ public class FilePackageNtJsonAdapter(moshi: Moshi) : JsonAdapter<FilePackageNt>
     // Missing keys are detected only after endObject, once the whole object is consumed. If a key
     // is repeated, its last value is kept.
     return FilePackageNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        file = file_ ?: throw JsonErrors.missingProperty("file_", "attachment", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        file = file_ ?: throw Util.missingProperty("file_", "attachment", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 

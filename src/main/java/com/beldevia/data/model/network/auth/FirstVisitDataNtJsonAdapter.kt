@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,11 +31,11 @@ public class FirstVisitDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<FirstVisitD
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // false is a valid value. Only null or an absent key fails.
-        0 -> isFirstVisit = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isFirstVisit",
+        0 -> isFirstVisit = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFirstVisit",
             "is_first_visit", reader)
 
         1 -> registrationType = registrationTypeNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("registrationType", "registration_type", reader)
+            throw Util.unexpectedNull("registrationType", "registration_type", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -48,9 +48,9 @@ public class FirstVisitDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<FirstVisitD
     // Missing keys are reported only after the whole object is read. If a key appears twice, the
     // later value replaces the earlier.
     return FirstVisitDataNt(
-        isFirstVisit = isFirstVisit ?: throw JsonErrors.missingProperty("isFirstVisit", "is_first_visit",
+        isFirstVisit = isFirstVisit ?: throw Util.missingProperty("isFirstVisit", "is_first_visit",
             reader),
-        registrationType = registrationType ?: throw JsonErrors.missingProperty("registrationType",
+        registrationType = registrationType ?: throw Util.missingProperty("registrationType",
             "registration_type", reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -78,41 +78,41 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
                 0 -> {
                     // An explicit JSON null is rejected at once, naming both the Kotlin property
                     // and the JSON key.
-                    token = stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("token", "token", _reader)
+                    token = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("token", "token", _reader)
                 }
 
                 1 -> {
-                    appId = stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("appId", "app_id", _reader)
+                    appId = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("appId", "app_id", _reader)
                 }
 
                 2 -> {
-                    brand = stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("brand", "brand", _reader)
+                    brand = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("brand", "brand", _reader)
                 }
 
                 3 -> {
                     manufacturer =
-                        stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("manufacturer", "manufacturer", _reader)
+                        stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("manufacturer", "manufacturer", _reader)
                 }
 
                 4 -> {
-                    model = stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("model", "model", _reader)
+                    model = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("model", "model", _reader)
                 }
 
                 5 -> {
-                    systemName = stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("systemName", "system_name", _reader)
+                    systemName = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("systemName", "system_name", _reader)
                 }
 
                 6 -> {
                     systemVersion =
-                        stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("systemVersion", "system_version", _reader)
+                        stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("systemVersion", "system_version", _reader)
                 }
 
                 7 -> {
-                    uniqueId = stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("uniqueId", "unique_id", _reader)
+                    uniqueId = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("uniqueId", "unique_id", _reader)
                 }
 
                 8 -> {
-                    installerPackageName = stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull(
+                    installerPackageName = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                         "installerPackageName",
                         "installer_package_name",
                         _reader
@@ -120,7 +120,7 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
                 }
 
                 9 -> {
-                    applicationVersion = stringAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull(
+                    applicationVersion = stringAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                         "applicationVersion",
                         "application_version",
                         _reader
@@ -128,7 +128,7 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
                 }
 
                 10 -> {
-                    applicationBuildNumber = intAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull(
+                    applicationBuildNumber = intAdapter.fromJson(_reader) ?: throw Util.unexpectedNull(
                         "applicationBuildNumber",
                         "application_build_number",
                         _reader
@@ -137,12 +137,12 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
 
                 11 -> {
                     hasGoogleServices =
-                        booleanAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("hasGoogleServices", "has_google_services", _reader)
+                        booleanAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("hasGoogleServices", "has_google_services", _reader)
                 }
 
                 12 -> {
                     hasHuaweiServices =
-                        booleanAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("hasHuaweiServices", "has_huawei_services", _reader)
+                        booleanAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("hasHuaweiServices", "has_huawei_services", _reader)
                 }
 
                 else -> {}
@@ -152,22 +152,22 @@ class RegisterDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterDevic
         // A key absent from the input fails here. Checks run in declaration order, so only the
         // first missing property is reported.
         return RegisterDeviceRequest(
-            token = token ?: throw JsonErrors.missingProperty("token", "token", _reader),
-            appId = appId ?: throw JsonErrors.missingProperty("appId", "app_id", _reader),
-            brand = brand ?: throw JsonErrors.missingProperty("brand", "brand", _reader),
-            manufacturer = manufacturer ?: throw JsonErrors.missingProperty("manufacturer", "manufacturer", _reader),
-            model = model ?: throw JsonErrors.missingProperty("model", "model", _reader),
-            systemName = systemName ?: throw JsonErrors.missingProperty("systemName", "system_name", _reader),
-            systemVersion = systemVersion ?: throw JsonErrors.missingProperty("systemVersion", "system_version", _reader),
-            uniqueId = uniqueId ?: throw JsonErrors.missingProperty("uniqueId", "unique_id", _reader),
+            token = token ?: throw Util.missingProperty("token", "token", _reader),
+            appId = appId ?: throw Util.missingProperty("appId", "app_id", _reader),
+            brand = brand ?: throw Util.missingProperty("brand", "brand", _reader),
+            manufacturer = manufacturer ?: throw Util.missingProperty("manufacturer", "manufacturer", _reader),
+            model = model ?: throw Util.missingProperty("model", "model", _reader),
+            systemName = systemName ?: throw Util.missingProperty("systemName", "system_name", _reader),
+            systemVersion = systemVersion ?: throw Util.missingProperty("systemVersion", "system_version", _reader),
+            uniqueId = uniqueId ?: throw Util.missingProperty("uniqueId", "unique_id", _reader),
             installerPackageName = installerPackageName
-                ?: throw JsonErrors.missingProperty("installerPackageName", "installer_package_name", _reader),
+                ?: throw Util.missingProperty("installerPackageName", "installer_package_name", _reader),
             applicationVersion = applicationVersion
-                ?: throw JsonErrors.missingProperty("applicationVersion", "application_version", _reader),
+                ?: throw Util.missingProperty("applicationVersion", "application_version", _reader),
             applicationBuildNumber = applicationBuildNumber
-                ?: throw JsonErrors.missingProperty("applicationBuildNumber", "application_build_number", _reader),
-            hasGoogleServices = hasGoogleServices ?: throw JsonErrors.missingProperty("hasGoogleServices", "has_google_services", _reader),
-            hasHuaweiServices = hasHuaweiServices ?: throw JsonErrors.missingProperty("hasHuaweiServices", "has_huawei_services", _reader)
+                ?: throw Util.missingProperty("applicationBuildNumber", "application_build_number", _reader),
+            hasGoogleServices = hasGoogleServices ?: throw Util.missingProperty("hasGoogleServices", "has_google_services", _reader),
+            hasHuaweiServices = hasHuaweiServices ?: throw Util.missingProperty("hasHuaweiServices", "has_huawei_services", _reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RegisterDeviceRequestV2 using snake_case JSON names. All fourteen fields are
@@ -80,52 +80,52 @@ class RegisterDeviceRequestV2JsonAdapter(
                     // An explicit JSON null fails right here, and the error names both the Kotlin
                     // property and the JSON key.
                     token =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("token", "token", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
                 }
 
                 1 -> {
                     appId =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("appId", "app_id", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appId", "app_id", reader)
                 }
 
                 2 -> {
                     brand =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("brand", "brand", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("brand", "brand", reader)
                 }
 
                 3 -> {
                     manufacturer =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("manufacturer", "manufacturer", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("manufacturer", "manufacturer", reader)
                 }
 
                 4 -> {
                     model =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("model", "model", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("model", "model", reader)
                 }
 
                 5 -> {
                     osName =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("osName", "os_name", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("osName", "os_name", reader)
                 }
 
                 6 -> {
                     osVersion =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("osVersion", "os_version", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("osVersion", "os_version", reader)
                 }
 
                 7 -> {
                     sdkVersion =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("sdkVersion", "sdk_version", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sdkVersion", "sdk_version", reader)
                 }
 
                 8 -> {
                     uniqueId =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("uniqueId", "unique_id", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uniqueId", "unique_id", reader)
                 }
 
                 9 -> {
                     installerPackageName =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "installerPackageName",
                             "installer_package_name",
                             reader,
@@ -134,7 +134,7 @@ class RegisterDeviceRequestV2JsonAdapter(
 
                 10 -> {
                     applicationVersion =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "applicationVersion",
                             "application_version",
                             reader,
@@ -143,7 +143,7 @@ class RegisterDeviceRequestV2JsonAdapter(
 
                 11 -> {
                     applicationBuildNumber =
-                        intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "applicationBuildNumber",
                             "application_build_number",
                             reader,
@@ -152,7 +152,7 @@ class RegisterDeviceRequestV2JsonAdapter(
 
                 12 -> {
                     hasGoogleServices =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "hasGoogleServices",
                             "has_google_services",
                             reader,
@@ -161,7 +161,7 @@ class RegisterDeviceRequestV2JsonAdapter(
 
                 13 ->
                     hasHuaweiServices =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "hasHuaweiServices",
                             "has_huawei_services",
                             reader,
@@ -172,30 +172,30 @@ class RegisterDeviceRequestV2JsonAdapter(
         // in constructor-argument order is the one reported.
         reader.endObject()
         return RegisterDeviceRequestV2(
-            token = token ?: throw JsonErrors.missingProperty("token", "token", reader),
-            appId = appId ?: throw JsonErrors.missingProperty("appId", "app_id", reader),
-            brand = brand ?: throw JsonErrors.missingProperty("brand", "brand", reader),
-            manufacturer = manufacturer ?: throw JsonErrors.missingProperty("manufacturer", "manufacturer", reader),
-            model = model ?: throw JsonErrors.missingProperty("model", "model", reader),
-            osName = osName ?: throw JsonErrors.missingProperty("osName", "os_name", reader),
-            osVersion = osVersion ?: throw JsonErrors.missingProperty("osVersion", "os_version", reader),
-            sdkVersion = sdkVersion ?: throw JsonErrors.missingProperty("sdkVersion", "sdk_version", reader),
-            uniqueId = uniqueId ?: throw JsonErrors.missingProperty("uniqueId", "unique_id", reader),
+            token = token ?: throw Util.missingProperty("token", "token", reader),
+            appId = appId ?: throw Util.missingProperty("appId", "app_id", reader),
+            brand = brand ?: throw Util.missingProperty("brand", "brand", reader),
+            manufacturer = manufacturer ?: throw Util.missingProperty("manufacturer", "manufacturer", reader),
+            model = model ?: throw Util.missingProperty("model", "model", reader),
+            osName = osName ?: throw Util.missingProperty("osName", "os_name", reader),
+            osVersion = osVersion ?: throw Util.missingProperty("osVersion", "os_version", reader),
+            sdkVersion = sdkVersion ?: throw Util.missingProperty("sdkVersion", "sdk_version", reader),
+            uniqueId = uniqueId ?: throw Util.missingProperty("uniqueId", "unique_id", reader),
             installerPackageName =
                 installerPackageName
-                    ?: throw JsonErrors.missingProperty("installerPackageName", "installer_package_name", reader),
+                    ?: throw Util.missingProperty("installerPackageName", "installer_package_name", reader),
             applicationVersion =
                 applicationVersion
-                    ?: throw JsonErrors.missingProperty("applicationVersion", "application_version", reader),
+                    ?: throw Util.missingProperty("applicationVersion", "application_version", reader),
             applicationBuildNumber =
                 applicationBuildNumber
-                    ?: throw JsonErrors.missingProperty("applicationBuildNumber", "application_build_number", reader),
+                    ?: throw Util.missingProperty("applicationBuildNumber", "application_build_number", reader),
             hasGoogleServices =
                 hasGoogleServices
-                    ?: throw JsonErrors.missingProperty("hasGoogleServices", "has_google_services", reader),
+                    ?: throw Util.missingProperty("hasGoogleServices", "has_google_services", reader),
             hasHuaweiServices =
                 hasHuaweiServices
-                    ?: throw JsonErrors.missingProperty("hasHuaweiServices", "has_huawei_services", reader),
+                    ?: throw Util.missingProperty("hasHuaweiServices", "has_huawei_services", reader),
         )
     }
 

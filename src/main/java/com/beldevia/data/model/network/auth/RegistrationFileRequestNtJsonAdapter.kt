@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RegistrationFileRequestNt. Both id and type are required and must be non-null.
@@ -41,18 +41,18 @@ class RegistrationFileRequestNtJsonAdapter(
 
                 0 ->
                     id =
-                        intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 ->
                     type =
-                        registrationFilesTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                        registrationFilesTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
         reader.endObject()
         // A key absent from the object fails here instead of taking a default.
         return RegistrationFileRequestNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
         )
     }
 

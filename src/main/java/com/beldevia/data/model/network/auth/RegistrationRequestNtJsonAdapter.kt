@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RegistrationRequestNt under the JSON names below. Every field except email must
@@ -96,29 +96,29 @@ class RegistrationRequestNtJsonAdapter(
             when (reader.selectName(options)) {
                 // A key present with JSON null fails here with unexpectedNull. An absent key fails
                 // later with missingProperty.
-                0 -> phone = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> phone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "phone", "phone", reader,
                 )
 
-                1 -> fullName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> fullName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "fullName", "full_name",
                     reader,
                 )
 
                 2 -> email = nullableStringAdapter.fromJson(reader)
-                3 -> files = listOfRegistrationFileRequestNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                3 -> files = listOfRegistrationFileRequestNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "files", "files", reader,
                 )
 
-                4 -> project = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                4 -> project = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "project", "project", reader,
                 )
 
-                5 -> building = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                5 -> building = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "building", "building", reader,
                 )
 
-                6 -> premise = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                6 -> premise = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "premise", "premise", reader,
                 )
 
@@ -134,13 +134,13 @@ class RegistrationRequestNtJsonAdapter(
         // Required fields are checked only after endObject, so they may appear in any order within
         // the object.
         return RegistrationRequestNt(
-            phone = phone ?: throw JsonErrors.missingProperty("phone", "phone", reader),
-            fullName = fullName ?: throw JsonErrors.missingProperty("fullName", "full_name", reader),
+            phone = phone ?: throw Util.missingProperty("phone", "phone", reader),
+            fullName = fullName ?: throw Util.missingProperty("fullName", "full_name", reader),
             email = email,
-            files = files ?: throw JsonErrors.missingProperty("files", "files", reader),
-            project = project ?: throw JsonErrors.missingProperty("project", "project", reader),
-            building = building ?: throw JsonErrors.missingProperty("building", "building", reader),
-            premise = premise ?: throw JsonErrors.missingProperty("premise", "premise", reader),
+            files = files ?: throw Util.missingProperty("files", "files", reader),
+            project = project ?: throw Util.missingProperty("project", "project", reader),
+            building = building ?: throw Util.missingProperty("building", "building", reader),
+            premise = premise ?: throw Util.missingProperty("premise", "premise", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike RegistrationRequestNt, files is optional here, and fullName and ownerPhone may be null as
@@ -111,33 +111,33 @@ class RegistrationRequestNtV2JsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null on a required key fails here. An absent key is reported by
                 // missingProperty after endObject.
-                0 -> phone = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> phone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "phone", "phone", reader,
                 )
 
                 1 -> fullName = nullableStringAdapter.fromJson(reader)
-                2 -> userRoleId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> userRoleId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "userRoleId", "user_role_id",
                     reader,
                 )
 
                 3 -> email = nullableStringAdapter.fromJson(reader)
-                4 -> projectId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                4 -> projectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "projectId", "residential_complex_id",
                     reader,
                 )
 
-                5 -> buildingId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                5 -> buildingId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "buildingId", "building_id",
                     reader,
                 )
 
-                6 -> premiseNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                6 -> premiseNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "premiseNumber", "premise_number",
                     reader,
                 )
 
-                7 -> miriTroId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                7 -> miriTroId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "miriTroId", "premise_type_id",
                     reader,
                 )
@@ -157,23 +157,23 @@ class RegistrationRequestNtV2JsonAdapter(
         reader.endObject()
         // Missing required keys are detected only here, after the whole object has been read.
         return RegistrationRequestNtV2(
-            phone = phone ?: throw JsonErrors.missingProperty("phone", "phone", reader),
+            phone = phone ?: throw Util.missingProperty("phone", "phone", reader),
             fullName = fullName,
-            userRoleId = userRoleId ?: throw JsonErrors.missingProperty(
+            userRoleId = userRoleId ?: throw Util.missingProperty(
                 "userRoleId", "user_role_id",
                 reader,
             ),
             email = email,
-            projectId = projectId ?: throw JsonErrors.missingProperty(
+            projectId = projectId ?: throw Util.missingProperty(
                 "projectId", "residential_complex_id",
                 reader,
             ),
-            buildingId = buildingId ?: throw JsonErrors.missingProperty("buildingId", "building_id", reader),
-            premiseNumber = premiseNumber ?: throw JsonErrors.missingProperty(
+            buildingId = buildingId ?: throw Util.missingProperty("buildingId", "building_id", reader),
+            premiseNumber = premiseNumber ?: throw Util.missingProperty(
                 "premiseNumber", "premise_number",
                 reader,
             ),
-            miriTroId = miriTroId ?: throw JsonErrors.missingProperty(
+            miriTroId = miriTroId ?: throw Util.missingProperty(
                 "miriTroId", "premise_type_id",
                 reader,
             ),

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class RegistrationRequestsResponseJsonAdapter(
     moshi: Moshi,
@@ -50,7 +50,7 @@ internal class RegistrationRequestsResponseJsonAdapter(
                 0 ->
                     appeal =
                         registrationStatusInfoNtAdapter
-                            .fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                            .fromJson(reader) ?: throw Util.unexpectedNull(
                             "appeal",
                             "appeal",
                             reader,
@@ -59,7 +59,7 @@ internal class RegistrationRequestsResponseJsonAdapter(
                 1 ->
                     type =
                         registerRequestTypeNtAdapter
-                            .fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                            .fromJson(reader) ?: throw Util.unexpectedNull(
                             "type",
                             "request_type",
                             reader,
@@ -75,8 +75,8 @@ internal class RegistrationRequestsResponseJsonAdapter(
         // Both fields are required: a missing key throws missingProperty only after the whole
         // object has been consumed.
         return RegistrationRequestsResponse(
-            appeal = appeal ?: throw JsonErrors.missingProperty("appeal", "appeal", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "request_type", reader),
+            appeal = appeal ?: throw Util.missingProperty("appeal", "appeal", reader),
+            type = type ?: throw Util.missingProperty("type", "request_type", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class RegistrationResponseNtJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationResponseNt>() {
   /**
@@ -21,7 +21,7 @@ internal class RegistrationResponseNtJsonAdapter(moshi: Moshi) : JsonAdapter<Reg
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null throws unexpectedNull, and a repeated key keeps its last value.
-        0 -> tickId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tickId", "ticket_id", reader)
+        0 -> tickId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tickId", "ticket_id", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -32,7 +32,7 @@ internal class RegistrationResponseNtJsonAdapter(moshi: Moshi) : JsonAdapter<Reg
     reader.endObject()
     // A missing "ticket_id" throws after endObject, so no partial object is ever returned.
     return RegistrationResponseNt(
-      tickId = tickId ?: throw JsonErrors.missingProperty("tickId", "ticket_id", reader),
+      tickId = tickId ?: throw Util.missingProperty("tickId", "ticket_id", reader),
     )
   }
 

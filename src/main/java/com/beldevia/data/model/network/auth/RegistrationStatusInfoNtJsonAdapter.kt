@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.auth.address.AddressBuildingNt
 import com.beldevia.data.model.network.auth.address.AddressCityNt
@@ -108,7 +108,7 @@ class RegistrationStatusInfoNtJsonAdapter(moshi: Moshi) :
         1 -> {
           id = stringAdapter.fromJson(reader)
           if (id == null) {
-            throw JsonErrors.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
 
@@ -161,7 +161,7 @@ class RegistrationStatusInfoNtJsonAdapter(moshi: Moshi) :
         13 -> {
           premise = addressPremiseNtAdapter.fromJson(reader)
           if (premise == null) {
-            throw JsonErrors.unexpectedNull("premise", "premise", reader)
+            throw Util.unexpectedNull("premise", "premise", reader)
           }
         }
 
@@ -188,7 +188,7 @@ class RegistrationStatusInfoNtJsonAdapter(moshi: Moshi) :
     // id and premise are checked here because the loop cannot tell that a key never appeared.
     return RegistrationStatusInfoNt(
         chatId = chatId,
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         registerStatus = registerStatus,
         additionStatus = additionStatus,
         applicant = applicant,
@@ -200,7 +200,7 @@ class RegistrationStatusInfoNtJsonAdapter(moshi: Moshi) :
         city = city,
         project = project,
         building = building,
-        premise = premise ?: throw JsonErrors.missingProperty("premise", "premise", reader),
+        premise = premise ?: throw Util.missingProperty("premise", "premise", reader),
         datePlannedCompletion = datePlannedCompletion,
         progress = progress,
         ticketType = ticketType

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -32,14 +32,14 @@ class RegistrationStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationSt
         0 -> {
           code = registrationStatusTypeNtAdapter.fromJson(reader)
           if (code == null) {
-            throw JsonErrors.unexpectedNull("code", "code", reader)
+            throw Util.unexpectedNull("code", "code", reader)
           }
         }
 
         1 -> {
           label = stringAdapter.fromJson(reader)
           if (label == null) {
-            throw JsonErrors.unexpectedNull("label", "label", reader)
+            throw Util.unexpectedNull("label", "label", reader)
           }
         }
 
@@ -53,8 +53,8 @@ class RegistrationStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationSt
     // A null value already failed inside the loop; a key that never appeared fails here.
     reader.endObject()
     return RegistrationStatusNt(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-        label = label ?: throw JsonErrors.missingProperty("label", "label", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        label = label ?: throw Util.missingProperty("label", "label", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
@@ -42,21 +42,21 @@ class RegistrationUserRoleNtJsonAdapter(moshi: Moshi) :
         0 -> {
           id = stringAdapter.fromJson(reader)
           if (id == null) {
-            throw JsonErrors.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
 
         1 -> {
           name = stringAdapter.fromJson(reader)
           if (name == null) {
-            throw JsonErrors.unexpectedNull("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
 
         2 -> {
           code = stringAdapter.fromJson(reader)
           if (code == null) {
-            throw JsonErrors.unexpectedNull("code", "code", reader)
+            throw Util.unexpectedNull("code", "code", reader)
           }
         }
 
@@ -76,9 +76,9 @@ class RegistrationUserRoleNtJsonAdapter(moshi: Moshi) :
     // appeared.
     reader.endObject()
     return RegistrationUserRoleNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
         image = image
     )
   }

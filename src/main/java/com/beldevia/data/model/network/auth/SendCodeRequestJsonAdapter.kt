@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,7 +42,7 @@ class SendCodeRequestJsonAdapter(
                 0 -> {
                     phone = stringAdapter.fromJson(
                         reader
-                    ) ?: throw JsonErrors.unexpectedNull(
+                    ) ?: throw Util.unexpectedNull(
                             "phone",
                             "phone",
                             reader
@@ -53,7 +53,7 @@ class SendCodeRequestJsonAdapter(
                     // appear in the error.
                     type = stringAdapter.fromJson(
                             reader
-                        ) ?: throw JsonErrors.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "type",
                             "code_request_secret",
                             reader
@@ -70,12 +70,12 @@ class SendCodeRequestJsonAdapter(
         reader.endObject()
         // A key absent from the object fails here. If a key repeats, the last value wins.
         return SendCodeRequest(
-            phone = phone ?: throw JsonErrors.missingProperty(
+            phone = phone ?: throw Util.missingProperty(
                     "phone",
                     "phone",
                     reader
                 ),
-            type = type ?: throw JsonErrors.missingProperty(
+            type = type ?: throw Util.missingProperty(
                     "type",
                     "code_request_secret",
                     reader

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
@@ -74,7 +74,7 @@ class CategoryNtJsonAdapter(
       if (localConstructorRef == null) {
         localConstructorRef = CategoryNt::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, ImageNt::class.java, Boolean::class.javaPrimitiveType,
-            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructorRef
       }
       localConstructorRef.newInstance(

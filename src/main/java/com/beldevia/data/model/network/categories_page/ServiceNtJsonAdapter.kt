@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.categories_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.service.ServiceTypeNt
@@ -49,14 +49,14 @@ class ServiceNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceNt>() {
             when (reader.selectName(options)) {
                 // An explicit JSON null in a required field fails at once. A key that never
                 // appears fails only after endObject. A repeated key keeps its last value.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> categoryId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("categoryId",
+                1 -> categoryId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categoryId",
                         "category_id", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                         reader)
                 3 -> serviceType = serviceTypeNtAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("serviceType", "service_type", reader)
+                        ?: throw Util.unexpectedNull("serviceType", "service_type", reader)
                 // Optional fields take JSON null or absence alike as null.
                 4 -> minimalCost = nullableFloatAdapter.fromJson(reader)
                 5 -> bannerImage = nullableImageNtAdapter.fromJson(reader)
@@ -72,10 +72,10 @@ class ServiceNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceNt>() {
         reader.endObject()
         // Any required field still null here never appeared in the object.
         return ServiceNt(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                categoryId = categoryId ?: throw JsonErrors.missingProperty("categoryId", "category_id", reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                serviceType = serviceType ?: throw JsonErrors.missingProperty("serviceType", "service_type",
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                categoryId = categoryId ?: throw Util.missingProperty("categoryId", "category_id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                serviceType = serviceType ?: throw Util.missingProperty("serviceType", "service_type",
                         reader),
                 minimalCost = minimalCost,
                 bannerImage = bannerImage,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.DocumentNt
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
@@ -61,19 +61,19 @@ class ChatMessageNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChatMessageNt>() {
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> id = this.stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("id", "id", reader)
+                        Util.unexpectedNull("id", "id", reader)
                 // text ends up null whether the key is absent or its value is null.
                 1 -> text = this.nullableStringAdapter.fromJson(reader)
                 2 -> date = this.longAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("date", "date", reader)
+                        Util.unexpectedNull("date", "date", reader)
                 3 -> images = this.listOfImageNtAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("images", "images", reader)
+                        Util.unexpectedNull("images", "images", reader)
                 4 -> files = this.listOfDocumentNtAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("files", "files", reader)
+                        Util.unexpectedNull("files", "files", reader)
                 5 -> authorId = this.stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("authorId", "author_id", reader)
+                        Util.unexpectedNull("authorId", "author_id", reader)
                 6 -> isRead = this.booleanAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("isRead", "is_read", reader)
+                        Util.unexpectedNull("isRead", "is_read", reader)
                 -1 -> {
                     // An unknown name makes selectName return -1 without consuming the name, so
                     // both the name and the value must be skipped to keep the reader aligned.
@@ -84,13 +84,13 @@ class ChatMessageNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChatMessageNt>() {
         }
         reader.endObject()
         return ChatMessageNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             text = text,
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            images = images ?: throw JsonErrors.missingProperty("images", "images", reader),
-            files = files ?: throw JsonErrors.missingProperty("files", "files", reader),
-            authorId = authorId ?: throw JsonErrors.missingProperty("authorId", "author_id", reader),
-            isRead = isRead ?: throw JsonErrors.missingProperty("isRead", "is_read", reader)
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            images = images ?: throw Util.missingProperty("images", "images", reader),
+            files = files ?: throw Util.missingProperty("files", "files", reader),
+            authorId = authorId ?: throw Util.missingProperty("authorId", "author_id", reader),
+            isRead = isRead ?: throw Util.missingProperty("isRead", "is_read", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class ChatMessagesPageNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChatMessagesPage
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> results = this.listOfChatMessageNtAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("results", "results", reader)
+                        Util.unexpectedNull("results", "results", reader)
                 -1 -> {
                     // Both calls are needed because selectName leaves an unmatched name
                     // unconsumed.
@@ -36,7 +36,7 @@ class ChatMessagesPageNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChatMessagesPage
         }
         reader.endObject()
         return ChatMessagesPageNt(
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader)
+            results = results ?: throw Util.missingProperty("results", "results", reader)
         )
     }
 

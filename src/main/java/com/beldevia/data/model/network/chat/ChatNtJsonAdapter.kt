@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,11 +36,11 @@ class ChatNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChatNt>() {
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> id = this.stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("id", "id", reader)
+                        Util.unexpectedNull("id", "id", reader)
                 1 -> name = this.stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("name", "name", reader)
+                        Util.unexpectedNull("name", "name", reader)
                 2 -> users = this.listOfChatUserNtAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("users", "users", reader)
+                        Util.unexpectedNull("users", "users", reader)
                 -1 -> {
                     // selectName does not consume an unmatched name, so both the name and the
                     // value are skipped.
@@ -51,9 +51,9 @@ class ChatNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChatNt>() {
         }
         reader.endObject()
         return ChatNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            users = users ?: throw JsonErrors.missingProperty("users", "users", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            users = users ?: throw Util.missingProperty("users", "users", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -64,7 +64,7 @@ public class ChatUserNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChatUserNt>() {
           // An explicit null for "user" fails here. An absent key fails later, when the
           // constructor is called.
           if (id == null) {
-            throw JsonErrors.unexpectedNull("id", "user", reader)
+            throw Util.unexpectedNull("id", "user", reader)
           }
         }
         1 -> {
@@ -88,7 +88,7 @@ public class ChatUserNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChatUserNt>() {
     reader.endObject()
     // If a key repeats, the last value wins, because each branch just reassigns its variable.
     return ChatUserNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "user", reader),
+        id = id ?: throw Util.missingProperty("id", "user", reader),
         firstName = firstName,
         middleName = middleName,
         lastName = lastName,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,13 +50,13 @@ public class CheckRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckRequest>()
           appealId = stringAdapter.fromJson(reader)
           // An explicit JSON null fails here. A missing key fails in the constructor call below.
           if (appealId == null) {
-            throw JsonErrors.unexpectedNull("appealId", "appeal_id", reader)
+            throw Util.unexpectedNull("appealId", "appeal_id", reader)
           }
         }
         1 -> {
           isDone = booleanAdapter.fromJson(reader)
           if (isDone == null) {
-            throw JsonErrors.unexpectedNull("isDone", "is_done", reader)
+            throw Util.unexpectedNull("isDone", "is_done", reader)
           }
         }
         2 -> {
@@ -72,8 +72,8 @@ public class CheckRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckRequest>()
     reader.endObject()
     // Errors name both the property and its key, for example "isDone" and "is_done".
     return CheckRequest(
-        appealId = appealId ?: throw JsonErrors.missingProperty("appealId", "appeal_id", reader),
-        isDone = isDone ?: throw JsonErrors.missingProperty("isDone", "is_done", reader),
+        appealId = appealId ?: throw Util.missingProperty("appealId", "appeal_id", reader),
+        isDone = isDone ?: throw Util.missingProperty("isDone", "is_done", reader),
         comment = comment
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ public class CreateChatResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CreateCha
           // A null result fails here. An absent result fails only after endObject, when the
           // response is built.
           if (result_ == null) {
-            throw JsonErrors.unexpectedNull("result", "result", reader)
+            throw Util.unexpectedNull("result", "result", reader)
           }
         }
         -1 -> {
@@ -50,7 +50,7 @@ public class CreateChatResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CreateCha
     reader.endObject()
     return CreateChatResponse(
         result = result_ ?: throw
-        JsonErrors.missingProperty("result", "result", reader)
+        Util.missingProperty("result", "result", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.DocumentNt
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
@@ -67,15 +67,15 @@ class MessageEventJsonAdapter(moshi: Moshi) : JsonAdapter<MessageEvent>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date",
+        0 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
             reader)
-        1 -> authorId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("authorId",
+        1 -> authorId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("authorId",
             "author_id", reader)
-        2 -> type = socketEventTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+        2 -> type = socketEventTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
             "type", reader)
-        3 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "message_id",
+        3 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "message_id",
             reader)
-        4 -> chatId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("chatId",
+        4 -> chatId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatId",
             "chat_id", reader)
         5 -> text = nullableStringAdapter.fromJson(reader)
         6 -> files = nullableListOfDocumentNtAdapter.fromJson(reader)
@@ -91,11 +91,11 @@ class MessageEventJsonAdapter(moshi: Moshi) : JsonAdapter<MessageEvent>() {
     reader.endObject()
     // Missing-key checks run only after endObject, so the whole object has been consumed first.
     return MessageEvent(
-        date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-        authorId = authorId ?: throw JsonErrors.missingProperty("authorId", "author_id", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        id = id ?: throw JsonErrors.missingProperty("id", "message_id", reader),
-        chatId = chatId ?: throw JsonErrors.missingProperty("chatId", "chat_id", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader),
+        authorId = authorId ?: throw Util.missingProperty("authorId", "author_id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        id = id ?: throw Util.missingProperty("id", "message_id", reader),
+        chatId = chatId ?: throw Util.missingProperty("chatId", "chat_id", reader),
         text = text,
         files = files,
         images = images,

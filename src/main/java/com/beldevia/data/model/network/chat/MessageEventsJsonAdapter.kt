@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,10 +31,10 @@ class MessageEventsJsonAdapter(moshi: Moshi) : JsonAdapter<MessageEvents>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> type = socketEventTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+        0 -> type = socketEventTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
             "type", reader)
         1 -> messages = listOfMessageEventAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("messages", "messages", reader)
+            Util.unexpectedNull("messages", "messages", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -44,8 +44,8 @@ class MessageEventsJsonAdapter(moshi: Moshi) : JsonAdapter<MessageEvents>() {
     }
     reader.endObject()
     return MessageEvents(
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        messages = messages ?: throw JsonErrors.missingProperty("messages", "messages", reader)
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        messages = messages ?: throw Util.missingProperty("messages", "messages", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class SendMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SendMessageReque
     var files: List<Int>? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text",
+        0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
             reader)
         1 -> {
           images = nullableListOfIntAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ class SendMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SendMessageReque
     // present and the plain constructor needs no defaults.
     if (constructorMask0 == -7) {
       return SendMessageRequest(
-          text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
+          text = text ?: throw Util.missingProperty("text", "text", reader),
           images = images,
           files = files
       )
@@ -66,11 +66,11 @@ class SendMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SendMessageReque
       val localConstructor: Constructor<SendMessageRequest> =
           this.constructorRef ?:
           SendMessageRequest::class.java.getDeclaredConstructor(String::class.java, List::class.java,
-          List::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // The trailing null fills the marker parameter. text is still required on this path.
       return localConstructor.newInstance(
-          text ?: throw JsonErrors.missingProperty("text", "text", reader),
+          text ?: throw Util.missingProperty("text", "text", reader),
           images,
           files,
           constructorMask0,

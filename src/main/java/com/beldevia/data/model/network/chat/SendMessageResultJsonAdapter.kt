@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.chat
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +21,7 @@ class SendMessageResultJsonAdapter(moshi: Moshi) : JsonAdapter<SendMessageResult
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> result = chatMessageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("result",
+        0 -> result = chatMessageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result",
             "result", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -32,7 +32,7 @@ class SendMessageResultJsonAdapter(moshi: Moshi) : JsonAdapter<SendMessageResult
     }
     reader.endObject()
     return SendMessageResult(
-        result = result ?: throw JsonErrors.missingProperty("result", "result", reader)
+        result = result ?: throw Util.missingProperty("result", "result", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -41,7 +41,7 @@ public class AcceptanceDataItemNtJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for "id" throws here. An absent "id" is only caught after endObject.
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           problem = nullableAcceptanceProblemNtAdapter.fromJson(reader)
@@ -58,7 +58,7 @@ public class AcceptanceDataItemNtJsonAdapter(
 
     // A null id at this point means the key never appeared. The problem field may stay null.
     return AcceptanceDataItemNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         problem = problem,
     )
   }

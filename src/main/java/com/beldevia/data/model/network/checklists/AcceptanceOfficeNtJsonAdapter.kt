@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -37,7 +37,7 @@ public class AcceptanceOfficeNtJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // This rejects an explicit null. A missing key is reported later by missingProperty.
-          address = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("address", "address",
+          address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "address",
               reader)
         }
         -1 -> {
@@ -50,7 +50,7 @@ public class AcceptanceOfficeNtJsonAdapter(
     reader.endObject()
 
     return AcceptanceOfficeNt(
-        address = address ?: throw JsonErrors.missingProperty("address", "address", reader),
+        address = address ?: throw Util.missingProperty("address", "address", reader),
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 class ChecklistItemNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistItemNt>() {
     /**
@@ -35,15 +35,15 @@ class ChecklistItemNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistItemNt>() 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = this@ChecklistItemNtJsonAdapter.stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = this@ChecklistItemNtJsonAdapter.stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 // An explicit null and an absent key both leave icon null, so no null check
                 // follows.
                 2 -> icon = this@ChecklistItemNtJsonAdapter.nullableImageFileNtAdapter.fromJson(reader)
 
                 3 -> data = this@ChecklistItemNtJsonAdapter.checklistItemDataNtAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("data_", "checklist_data",
+                        ?: throw Util.unexpectedNull("data_", "checklist_data",
                         reader)
 
 
@@ -59,10 +59,10 @@ class ChecklistItemNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistItemNt>() 
         // Required keys are checked only after the whole object is consumed. If a key repeats, its
         // last value wins.
         return ChecklistItemNt( 
-                id = id ?: throw KeysState.missingProperty("id", "id", reader),
-                name = name ?: throw KeysState.missingProperty("name", "name", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 icon = icon,
-                data = data ?: throw KeysState.missingProperty("data_", "checklist_data",
+                data = data ?: throw Util.missingProperty("data_", "checklist_data",
                         reader)
                 
                 )

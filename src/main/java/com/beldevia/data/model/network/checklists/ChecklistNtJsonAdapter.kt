@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 class ChecklistNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistNt>() {
     /**
@@ -33,13 +33,13 @@ class ChecklistNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistNt>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> title = this@ChecklistNtJsonAdapter.stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("title", "title", reader)
+                        ?: throw Util.unexpectedNull("title", "title", reader)
                 // The error names the property message alongside the JSON key info_message.
                 1 -> message = this@ChecklistNtJsonAdapter.stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("message", "info_message", reader)
+                        ?: throw Util.unexpectedNull("message", "info_message", reader)
                 // A JSON null for items throws at once. An empty array does not.
                 2 -> items = this@ChecklistNtJsonAdapter.listOfChecklistItemNtAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("items", "items", reader)
+                        ?: throw Util.unexpectedNull("items", "items", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -51,9 +51,9 @@ class ChecklistNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistNt>() {
         // Any of the three keys missing throws here, after endObject has consumed the closing
         // brace.
         return ChecklistNt( 
-                title = title ?: throw KeysState.missingProperty("title", "title", reader),
-                message = message ?: throw KeysState.missingProperty("message", "info_message", reader),
-                items = items ?: throw KeysState.missingProperty("items", "items", reader)
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                message = message ?: throw Util.missingProperty("message", "info_message", reader),
+                items = items ?: throw Util.missingProperty("items", "items", reader)
                 )
     }
 

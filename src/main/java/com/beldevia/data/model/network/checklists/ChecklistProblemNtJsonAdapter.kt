@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 class ChecklistProblemNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistProblemNt>() {
     /**
@@ -24,9 +24,9 @@ class ChecklistProblemNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistProblem
                 // A JSON null for id or name throws immediately instead of waiting for the
                 // missing-key check.
                 0 -> id = this@ChecklistProblemNtJsonAdapter.stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = this@ChecklistProblemNtJsonAdapter.stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -37,8 +37,8 @@ class ChecklistProblemNtJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistProblem
         reader.endObject()
         // Both keys are required. An absent key throws only after the whole object has been read.
         return ChecklistProblemNt( 
-                id = id ?: throw KeysState.missingProperty("id", "id", reader),
-                name = name ?: throw KeysState.missingProperty("name", "name", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader)
                 )
     }
 

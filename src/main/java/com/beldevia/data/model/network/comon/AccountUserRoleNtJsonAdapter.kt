@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.comon
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -32,11 +32,11 @@ class AccountUserRoleNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccountUserRoleNt
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        2 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
         3 -> image = nullableImageNtAdapter.fromJson(reader)
-        4 -> order = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("order", "order", reader)
+        4 -> order = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -46,11 +46,11 @@ class AccountUserRoleNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccountUserRoleNt
     }
     reader.endObject()
     return AccountUserRoleNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
         image = image,
-        order = order ?: throw JsonErrors.missingProperty("order", "order", reader)
+        order = order ?: throw Util.missingProperty("order", "order", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.comon
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class AddressNtJsonAdapter(moshi: Moshi) : JsonAdapter<AddressNt>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> full = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("full", "full", reader)
+        0 -> full = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("full", "full", reader)
         1 -> short = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -36,7 +36,7 @@ class AddressNtJsonAdapter(moshi: Moshi) : JsonAdapter<AddressNt>() {
     }
     reader.endObject()
     return AddressNt(
-        full = full ?: throw JsonErrors.missingProperty("full", "full", reader),
+        full = full ?: throw Util.missingProperty("full", "full", reader),
         short = short
     )
   }

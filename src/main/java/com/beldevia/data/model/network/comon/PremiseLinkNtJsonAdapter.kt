@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.comon
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,10 +26,10 @@ class PremiseLinkNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremiseLinkNt>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> address = addressNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("address", "address",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> address = addressNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "address",
             reader)
-        2 -> number = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("number", "number", reader)
+        2 -> number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -39,9 +39,9 @@ class PremiseLinkNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremiseLinkNt>() {
     }
     reader.endObject()
     return PremiseLinkNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        address = address ?: throw JsonErrors.missingProperty("address", "address", reader),
-        number = number ?: throw JsonErrors.missingProperty("number", "number", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        address = address ?: throw Util.missingProperty("address", "address", reader),
+        number = number ?: throw Util.missingProperty("number", "number", reader)
     )
   }
 

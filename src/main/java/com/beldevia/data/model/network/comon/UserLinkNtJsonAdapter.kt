@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.comon
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -75,14 +75,14 @@ class UserLinkNtJsonAdapter(moshi: Moshi) : JsonAdapter<UserLinkNt>() {
                     // A key present with JSON null fails here. A key left out fails after the loop
                     // with missingProperty.
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id",
+                        throw Util.unexpectedNull("id",
                         "id", reader)
                     }
                 }
                 1 -> {
                     firstName = stringAdapter.fromJson(reader)
                     if (firstName == null) {
-                        throw JsonErrors.unexpectedNull("firstName", "first_name", reader)
+                        throw Util.unexpectedNull("firstName", "first_name", reader)
                     }
                 }
                 // A repeated key overwrites the earlier value, and a later explicit null clears
@@ -96,10 +96,10 @@ class UserLinkNtJsonAdapter(moshi: Moshi) : JsonAdapter<UserLinkNt>() {
         }
         reader.endObject()
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (firstName == null) {
-            throw JsonErrors.missingProperty("firstName", "first_name", reader)
+            throw Util.missingProperty("firstName", "first_name", reader)
         }
         return UserLinkNt(id = id, firstName = firstName, middleName = middleName, lastName = lastName, photo = photo, phone = phone, email = email)
     }

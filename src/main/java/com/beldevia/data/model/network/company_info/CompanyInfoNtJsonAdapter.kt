@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.company_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.common.CompanyTypeNt
 import com.squareup.moshi.JsonAdapter
@@ -97,7 +97,7 @@ class CompanyInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyInfoNt>() {
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name",
+                        throw Util.unexpectedNull("name", "name",
                         reader)
                     }
                 }
@@ -105,7 +105,7 @@ class CompanyInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyInfoNt>() {
                 3 -> {
                     companyType = companyTypeNtAdapter.fromJson(reader)
                     if (companyType == null) {
-                        throw JsonErrors.unexpectedNull("type",
+                        throw Util.unexpectedNull("type",
                         "company_type", reader)
                     }
                 }
@@ -114,7 +114,7 @@ class CompanyInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyInfoNt>() {
                     // An empty array is accepted. Only JSON null or a missing key fails.
                     phones = listOfPhoneNtAdapter.fromJson(reader)
                     if (phones == null) {
-                        throw JsonErrors.unexpectedNull("phones", "phones", reader)
+                        throw Util.unexpectedNull("phones", "phones", reader)
                     }
                 }
                 6 -> siteLink = nullableStringAdapter.fromJson(reader)
@@ -125,7 +125,7 @@ class CompanyInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyInfoNt>() {
                 10 -> {
                     elteLio = booleanAdapter.fromJson(reader)
                     if (elteLio == null) {
-                        throw JsonErrors.unexpectedNull("elteLio",
+                        throw Util.unexpectedNull("elteLio",
                         "company_requisites", reader)
                     }
                 }
@@ -135,19 +135,19 @@ class CompanyInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyInfoNt>() {
         // These checks run after endObject, once every key has been seen. The first missing field
         // in this order is the one reported.
         if (name == null) {
-            throw JsonErrors.missingProperty("name", "name",
+            throw Util.missingProperty("name", "name",
             reader)
         }
         if (companyType == null) {
-            throw JsonErrors.missingProperty("type", "company_type",
+            throw Util.missingProperty("type", "company_type",
             reader)
         }
         if (phones == null) {
-            throw JsonErrors.missingProperty("phones", "phones",
+            throw Util.missingProperty("phones", "phones",
             reader)
         }
         if (elteLio == null) {
-            throw JsonErrors.missingProperty("elteLio", "company_requisites",
+            throw Util.missingProperty("elteLio", "company_requisites",
             reader)
         }
         // The null checks above smart-cast the required locals, so they pass as non-null

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.company_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +44,7 @@ class PhoneNtJsonAdapter(moshi: Moshi) : JsonAdapter<PhoneNt>() {
                     phone = stringAdapter.fromJson(reader)
                     // JSON null for phone fails here. An absent key fails after the loop instead.
                     if (phone == null) {
-                        throw JsonErrors.unexpectedNull("phone", "phone", reader)
+                        throw Util.unexpectedNull("phone", "phone", reader)
                     }
                 }
                 -1 -> {
@@ -57,7 +57,7 @@ class PhoneNtJsonAdapter(moshi: Moshi) : JsonAdapter<PhoneNt>() {
         }
         reader.endObject()
         if (phone == null) {
-            throw JsonErrors.missingProperty("phone", "phone", reader)
+            throw Util.missingProperty("phone", "phone", reader)
         }
 
         // Positional call that relies on PhoneNt declaring title before phone.

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.company_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,16 +30,16 @@ public class WorkHourNtJsonAdapter(
           reader.skipValue()
         }
         // An explicit JSON null fails here at once, while a missing key fails only after the loop.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        1 -> start = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("start", "start", reader)
-        2 -> end = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("end", "end", reader)
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        1 -> start = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("start", "start", reader)
+        2 -> end = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("end", "end", reader)
       }
     }
     reader.endObject()
     return WorkHourNt(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        start = start ?: throw JsonErrors.missingProperty("start", "start", reader),
-        end = end ?: throw JsonErrors.missingProperty("end", "end", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        start = start ?: throw Util.missingProperty("start", "start", reader),
+        end = end ?: throw Util.missingProperty("end", "end", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.company_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,14 +34,14 @@ public class WorkTimeNtV2JsonAdapter(
         // There is no null check, so an explicit null and a missing key both leave hint null.
         0 -> hint = nullableStringAdapter.fromJson(reader)
         // An empty array is accepted; only null or absence throws.
-        1 -> workTime = listOfWorkHourNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("workTime", "work_time",
+        1 -> workTime = listOfWorkHourNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("workTime", "work_time",
             reader)
       }
     }
     reader.endObject()
     return WorkTimeNtV2(
         hint = hint,
-        workTime = workTime ?: throw JsonErrors.missingProperty("workTime", "work_time", reader)
+        workTime = workTime ?: throw Util.missingProperty("workTime", "work_time", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.company_requisites
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,14 +27,14 @@ public class CompanyRequisiteNtJsonAdapter(
           reader.skipValue()
         }
         // Both fields share one String adapter, and a null in either throws immediately.
-        0 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-        1 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+        0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+        1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
       }
     }
     reader.endObject()
     return CompanyRequisiteNt(
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class CanUpdateMeteringJsonAdapter(
             // Indexes 0 and 1 follow the order of names in options; -1 means any other key.
             when (reader.selectName(options)) {
                 0 ->
-                    canUpdate = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("canUpdate",
+                    canUpdate = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canUpdate",
                             "can_update", reader)
 
                 1 ->
@@ -49,7 +49,7 @@ class CanUpdateMeteringJsonAdapter(
         reader.endObject()
         // A missing can_update throws here; an explicit null for it has already thrown at index 0.
         return CanUpdateMetering(
-            canUpdate = canUpdate ?: throw JsonErrors.missingProperty("canUpdate", "can_update", reader),
+            canUpdate = canUpdate ?: throw Util.missingProperty("canUpdate", "can_update", reader),
             message = message
         )
     }

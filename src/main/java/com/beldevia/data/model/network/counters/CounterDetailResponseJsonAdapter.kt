@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ValueUnitResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -142,7 +142,7 @@ class CounterDetailResponseJsonAdapter(
                     // property.
                     id =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "id",
                                 "id",
                                 reader,
@@ -161,7 +161,7 @@ class CounterDetailResponseJsonAdapter(
                 3 -> {
                     premises =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "premises",
                                 "premises",
                                 reader,
@@ -171,7 +171,7 @@ class CounterDetailResponseJsonAdapter(
                 4 -> {
                     type =
                         counterTypeResponseAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "type",
                                 "meter_type",
                                 reader,
@@ -189,7 +189,7 @@ class CounterDetailResponseJsonAdapter(
                 7 -> {
                     tariffsCount =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("tariffsCount", "tariffs_count", reader)
+                            ?: throw Util.unexpectedNull("tariffsCount", "tariffs_count", reader)
                 }
 
                 8 -> {
@@ -207,25 +207,25 @@ class CounterDetailResponseJsonAdapter(
                 11 -> {
                     values =
                         listOfCounterValueResponseAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("values", "metering", reader)
+                            ?: throw Util.unexpectedNull("values", "metering", reader)
                 }
 
                 12 -> {
                     dayStart =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("dayStart", "day_start", reader)
+                            ?: throw Util.unexpectedNull("dayStart", "day_start", reader)
                 }
 
                 13 -> {
                     dayEnd =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("dayEnd", "day_end", reader)
+                            ?: throw Util.unexpectedNull("dayEnd", "day_end", reader)
                 }
 
                 14 -> {
                     telemetry =
                         booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("telemetry", "telemetry", reader)
+                            ?: throw Util.unexpectedNull("telemetry", "telemetry", reader)
                 }
 
                 15 -> {
@@ -235,7 +235,7 @@ class CounterDetailResponseJsonAdapter(
                 16 -> {
                     canUpdateMetering =
                         canUpdateMeteringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "canUpdateMetering",
                                 "can_update_metering",
                                 reader,
@@ -256,16 +256,16 @@ class CounterDetailResponseJsonAdapter(
         // Required fields absent from the object throw missingProperty here. An empty object {}
         // fails on id first.
         return CounterDetailResponse(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             unit = unit,
             number = number,
-            premises = premises ?: throw JsonErrors.missingProperty("premises", "premises", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "meter_type", reader),
+            premises = premises ?: throw Util.missingProperty("premises", "premises", reader),
+            type = type ?: throw Util.missingProperty("type", "meter_type", reader),
             checkDate = checkDate,
             customName = customName,
             tariffsCount =
                 tariffsCount
-                    ?: throw JsonErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "tariffsCount",
                         "tariffs_count",
                         reader,
@@ -273,14 +273,14 @@ class CounterDetailResponseJsonAdapter(
             checkInterval = checkInterval,
             withdrawalDate = withdrawalDate,
             installationDate = installationDate,
-            values = values ?: throw JsonErrors.missingProperty("values", "metering", reader),
-            dayStart = dayStart ?: throw JsonErrors.missingProperty("dayStart", "day_start", reader),
-            dayEnd = dayEnd ?: throw JsonErrors.missingProperty("dayEnd", "day_end", reader),
-            telemetry = telemetry ?: throw JsonErrors.missingProperty("telemetry", "telemetry", reader),
+            values = values ?: throw Util.missingProperty("values", "metering", reader),
+            dayStart = dayStart ?: throw Util.missingProperty("dayStart", "day_start", reader),
+            dayEnd = dayEnd ?: throw Util.missingProperty("dayEnd", "day_end", reader),
+            telemetry = telemetry ?: throw Util.missingProperty("telemetry", "telemetry", reader),
             nextCheckDate = nextCheckDate,
             canUpdateMetering =
                 canUpdateMetering
-                    ?: throw JsonErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "canUpdateMetering",
                         "can_update_metering",
                         reader,

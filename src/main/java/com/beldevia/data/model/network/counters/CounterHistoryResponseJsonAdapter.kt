@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -60,31 +60,31 @@ class CounterHistoryResponseJsonAdapter(
                     // partial result.
                     max =
                         counterStatResponseAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("max", "max", reader)
+                            ?: throw Util.unexpectedNull("max", "max", reader)
                 }
 
                 1 -> {
                     min =
                         counterStatResponseAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("min", "min", reader)
+                            ?: throw Util.unexpectedNull("min", "min", reader)
                 }
 
                 2 -> {
                     sum =
                         counterStatResponseAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("sum", "sum", reader)
+                            ?: throw Util.unexpectedNull("sum", "sum", reader)
                 }
 
                 3 -> {
                     avg =
                         counterStatResponseAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("avg", "avg", reader)
+                            ?: throw Util.unexpectedNull("avg", "avg", reader)
                 }
 
                 4 -> {
                     history =
                         listOfCounterValueResponseAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "history",
                                 "history",
                                 reader,
@@ -103,11 +103,11 @@ class CounterHistoryResponseJsonAdapter(
         // Any key that never appeared throws missingProperty here, checked in the order max, min,
         // sum, avg, history.
         return CounterHistoryResponse(
-            max = max ?: throw JsonErrors.missingProperty("max", "max", reader),
-            min = min ?: throw JsonErrors.missingProperty("min", "min", reader),
-            sum = sum ?: throw JsonErrors.missingProperty("sum", "sum", reader),
-            avg = avg ?: throw JsonErrors.missingProperty("avg", "avg", reader),
-            history = history ?: throw JsonErrors.missingProperty("history", "history", reader),
+            max = max ?: throw Util.missingProperty("max", "max", reader),
+            min = min ?: throw Util.missingProperty("min", "min", reader),
+            sum = sum ?: throw Util.missingProperty("sum", "sum", reader),
+            avg = avg ?: throw Util.missingProperty("avg", "avg", reader),
+            history = history ?: throw Util.missingProperty("history", "history", reader),
         )
     }
 

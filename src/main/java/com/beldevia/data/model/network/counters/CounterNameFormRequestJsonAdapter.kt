@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,7 +33,7 @@ class CounterNameFormRequestJsonAdapter(
                     // A JSON null here and an absent key below both reject the request.
                     name =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                            ?: throw Util.unexpectedNull("name", "name", reader)
                 }
 
                 -1 -> {
@@ -46,7 +46,7 @@ class CounterNameFormRequestJsonAdapter(
         }
         reader.endObject()
         return CounterNameFormRequest(
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
         )
     }
 

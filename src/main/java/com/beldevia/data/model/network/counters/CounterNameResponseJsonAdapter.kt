@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,8 +43,8 @@ public class CounterNameResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CounterN
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here. An absent key fails later, as a missing property.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -55,8 +55,8 @@ public class CounterNameResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CounterN
     }
     reader.endObject()
     return CounterNameResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

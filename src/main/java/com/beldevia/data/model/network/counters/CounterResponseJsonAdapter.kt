@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ValueUnitResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -96,22 +96,22 @@ public class CounterResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CounterRespo
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         // Nullable fields accept JSON null, so an explicit null and a missing key both end up as
         // null.
         1 -> unit = nullableValueUnitResponseAdapter.fromJson(reader)
         2 -> number = nullableStringAdapter.fromJson(reader)
         // The error names the Kotlin property first and the JSON key second.
-        3 -> type = counterTypeResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+        3 -> type = counterTypeResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
             "meter_type", reader)
         4 -> checkDate = nullableLongAdapter.fromJson(reader)
         5 -> customName = nullableCounterNameResponseAdapter.fromJson(reader)
-        6 -> tariffsCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tariffsCount",
+        6 -> tariffsCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tariffsCount",
             "tariffs_count", reader)
         7 -> checkInterval = nullableStringAdapter.fromJson(reader)
         8 -> withdrawalDate = nullableLongAdapter.fromJson(reader)
         9 -> installationDate = nullableLongAdapter.fromJson(reader)
-        10 -> canUpdate = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("canUpdate",
+        10 -> canUpdate = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canUpdate",
             "can_update", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -123,18 +123,18 @@ public class CounterResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CounterRespo
     // The object is closed before the required fields are checked.
     reader.endObject()
     return CounterResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         unit = unit,
         number = number,
-        type = type ?: throw JsonErrors.missingProperty("type", "meter_type", reader),
+        type = type ?: throw Util.missingProperty("type", "meter_type", reader),
         checkDate = checkDate,
         customName = customName,
-        tariffsCount = tariffsCount ?: throw JsonErrors.missingProperty("tariffsCount", "tariffs_count",
+        tariffsCount = tariffsCount ?: throw Util.missingProperty("tariffsCount", "tariffs_count",
             reader),
         checkInterval = checkInterval,
         withdrawalDate = withdrawalDate,
         installationDate = installationDate,
-        canUpdate = canUpdate ?: throw JsonErrors.missingProperty("canUpdate", "can_update", reader)
+        canUpdate = canUpdate ?: throw Util.missingProperty("canUpdate", "can_update", reader)
     )
   }
 

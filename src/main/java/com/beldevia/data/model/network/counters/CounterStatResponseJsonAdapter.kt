@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,7 +40,7 @@ public class CounterStatResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CounterS
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null T1 fails here. A missing T1 fails after endObject, as a missing property.
-        0 -> tariff1 = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tariff1", "T1",
+        0 -> tariff1 = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tariff1", "T1",
             reader)
         1 -> tariff2 = nullableFloatAdapter.fromJson(reader)
         -1 -> {
@@ -52,7 +52,7 @@ public class CounterStatResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CounterS
     }
     reader.endObject()
     return CounterStatResponse(
-        tariff1 = tariff1 ?: throw JsonErrors.missingProperty("tariff1", "T1", reader),
+        tariff1 = tariff1 ?: throw Util.missingProperty("tariff1", "T1", reader),
         tariff2 = tariff2
     )
   }

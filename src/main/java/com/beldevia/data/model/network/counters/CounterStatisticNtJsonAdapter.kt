@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,26 +59,26 @@ class CounterStatisticNtJsonAdapter(
           // An explicit JSON null fails here with unexpectedNull rather than being reported as
           // missing.
           type = counterTypeCodeResponseAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("type", "type", reader)
+              throw Util.unexpectedNull("type", "type", reader)
         }
         1 -> {
-          unit = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("unit", "unit",
+          unit = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unit", "unit",
               reader)
         }
         2 -> {
-          text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text",
+          text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
               reader)
         }
         3 -> {
-          consumption = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consumption",
+          consumption = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consumption",
               "consumption", reader)
         }
         4 -> {
           consumptionRounded = intAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("consumptionRounded", "consumption_rounded", reader)
+              throw Util.unexpectedNull("consumptionRounded", "consumption_rounded", reader)
         }
         5 -> {
-          data_ = mapOfStringIntAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_",
+          data_ = mapOfStringIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
               "data", reader)
         }
         -1 -> {
@@ -94,13 +94,13 @@ class CounterStatisticNtJsonAdapter(
     // Any key absent from the input throws missingProperty only after the object has been fully
     // consumed.
     return CounterStatisticNt(
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        unit = unit ?: throw JsonErrors.missingProperty("unit", "unit", reader),
-        text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
-        consumption = consumption ?: throw JsonErrors.missingProperty("consumption", "consumption", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        unit = unit ?: throw Util.missingProperty("unit", "unit", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        consumption = consumption ?: throw Util.missingProperty("consumption", "consumption", reader),
         consumptionRounded = consumptionRounded ?:
-            throw JsonErrors.missingProperty("consumptionRounded", "consumption_rounded", reader),
-        data = data_ ?: throw JsonErrors.missingProperty("data_", "data", reader)
+            throw Util.missingProperty("consumptionRounded", "consumption_rounded", reader),
+        data = data_ ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 

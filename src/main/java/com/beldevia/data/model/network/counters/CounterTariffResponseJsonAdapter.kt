@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,17 +38,17 @@ class CounterTariffResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
               reader)
         }
         1 -> {
           // An explicit null throws unexpectedNull, which differs from a key that is absent.
-          value_ = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value",
+          value_ = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
               reader)
         }
         2 -> {
           difference = floatAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("difference", "difference", reader)
+              throw Util.unexpectedNull("difference", "difference", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -61,9 +61,9 @@ class CounterTariffResponseJsonAdapter(
     reader.endObject()
     // A missing key throws missingProperty once the whole object has been read.
     return CounterTariffResponse(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader),
-        difference = difference ?: throw JsonErrors.missingProperty("difference", "difference", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader),
+        difference = difference ?: throw Util.missingProperty("difference", "difference", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,15 +42,15 @@ class CounterTypeResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for id fails here instead of being reported as missing.
-          id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
               reader)
         }
         2 -> {
           code = counterTypeCodeResponseAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("code", "code", reader)
+              throw Util.unexpectedNull("code", "code", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -63,9 +63,9 @@ class CounterTypeResponseJsonAdapter(
     reader.endObject()
     // Each absent key throws missingProperty after the object has been consumed.
     return CounterTypeResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.counters
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,11 +32,11 @@ class CounterValueResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CounterValueRe
       while (reader.hasNext()) {
         when (reader.selectName(options)) {
           0 -> date = longAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("date", "date", reader)
+              ?: throw Util.unexpectedNull("date", "date", reader)
           // The JSON key "metering" fills the tariffs property; an explicit null fails here, not
           // as a missing key.
           1 -> tariffs = listOfCounterTariffResponseAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("tariffs", "metering", reader)
+              ?: throw Util.unexpectedNull("tariffs", "metering", reader)
           -1 -> {
             // Unknown name: skip it together with its value.
             reader.skipName()
@@ -49,8 +49,8 @@ class CounterValueResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CounterValueRe
       // An absent key throws only here, after the whole object is consumed; a repeated key keeps
       // its last value.
       return CounterValueResponse(
-          date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-          tariffs = tariffs ?: throw JsonErrors.missingProperty("tariffs", "metering", reader)
+          date = date ?: throw Util.missingProperty("date", "date", reader),
+          tariffs = tariffs ?: throw Util.missingProperty("tariffs", "metering", reader)
       )
     }
 

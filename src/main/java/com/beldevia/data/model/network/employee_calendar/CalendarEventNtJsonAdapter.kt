@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.employee_calendar
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,19 +46,19 @@ class CalendarEventNtJsonAdapter(
       while (reader.hasNext()) {
         when (reader.selectName(options)) {
           0 -> id = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+              ?: throw Util.unexpectedNull("id", "id", reader)
           1 -> entityId = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("entityId", "entity_id", reader)
+              ?: throw Util.unexpectedNull("entityId", "entity_id", reader)
           2 -> entityType = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("entityType", "entity_type", reader)
+              ?: throw Util.unexpectedNull("entityType", "entity_type", reader)
           3 -> slot = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("slot", "slot", reader)
+              ?: throw Util.unexpectedNull("slot", "slot", reader)
           4 -> slotExecutor = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("slotExecutor", "slot_executor", reader)
+              ?: throw Util.unexpectedNull("slotExecutor", "slot_executor", reader)
           5 -> timeStart = intAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("timeStart", "time_start", reader)
+              ?: throw Util.unexpectedNull("timeStart", "time_start", reader)
           6 -> timeEnd = intAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("timeEnd", "time_end", reader)
+              ?: throw Util.unexpectedNull("timeEnd", "time_end", reader)
           -1 -> {
             // Unknown name: skip it together with its value.
             reader.skipName()
@@ -71,13 +71,13 @@ class CalendarEventNtJsonAdapter(
       // Missing keys are reported only after endObject and in this order, so if several are absent
       // the error names the first one listed, e.g. id before slot.
       return CalendarEventNt(
-          id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          entityId = entityId ?: throw JsonErrors.missingProperty("entityId", "entity_id", reader),
-          entityType = entityType ?: throw JsonErrors.missingProperty("entityType", "entity_type", reader),
-          slot = slot ?: throw JsonErrors.missingProperty("slot", "slot", reader),
-          slotExecutor = slotExecutor ?: throw JsonErrors.missingProperty("slotExecutor", "slot_executor", reader),
-          timeStart = timeStart ?: throw JsonErrors.missingProperty("timeStart", "time_start", reader),
-          timeEnd = timeEnd ?: throw JsonErrors.missingProperty("timeEnd", "time_end", reader)
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          entityId = entityId ?: throw Util.missingProperty("entityId", "entity_id", reader),
+          entityType = entityType ?: throw Util.missingProperty("entityType", "entity_type", reader),
+          slot = slot ?: throw Util.missingProperty("slot", "slot", reader),
+          slotExecutor = slotExecutor ?: throw Util.missingProperty("slotExecutor", "slot_executor", reader),
+          timeStart = timeStart ?: throw Util.missingProperty("timeStart", "time_start", reader),
+          timeEnd = timeEnd ?: throw Util.missingProperty("timeEnd", "time_end", reader)
       )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.employee_calendar
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,15 +41,15 @@ class CalendarEventRequestNtJsonAdapter(
       while (reader.hasNext()) {
         when (reader.selectName(options)) {
           0 -> slot = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("slot", "slot", reader)
+              ?: throw Util.unexpectedNull("slot", "slot", reader)
           1 -> entityType = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("entityType", "entity_type", reader)
+              ?: throw Util.unexpectedNull("entityType", "entity_type", reader)
           2 -> entityId = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("entityId", "entity_id", reader)
+              ?: throw Util.unexpectedNull("entityId", "entity_id", reader)
           3 -> timeStart = longAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("timeStart", "time_start", reader)
+              ?: throw Util.unexpectedNull("timeStart", "time_start", reader)
           4 -> timeEnd = longAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("timeEnd", "time_end", reader)
+              ?: throw Util.unexpectedNull("timeEnd", "time_end", reader)
           -1 -> {
             // Unknown name: skip it together with its value.
             reader.skipName()
@@ -62,11 +62,11 @@ class CalendarEventRequestNtJsonAdapter(
       // Every field is required; a key that never appeared throws here, while a key sent as null
       // already threw inside the loop.
       return CalendarEventRequestNt(
-          slot = slot ?: throw JsonErrors.missingProperty("slot", "slot", reader),
-          entityType = entityType ?: throw JsonErrors.missingProperty("entityType", "entity_type", reader),
-          entityId = entityId ?: throw JsonErrors.missingProperty("entityId", "entity_id", reader),
-          timeStart = timeStart ?: throw JsonErrors.missingProperty("timeStart", "time_start", reader),
-          timeEnd = timeEnd ?: throw JsonErrors.missingProperty("timeEnd", "time_end", reader)
+          slot = slot ?: throw Util.missingProperty("slot", "slot", reader),
+          entityType = entityType ?: throw Util.missingProperty("entityType", "entity_type", reader),
+          entityId = entityId ?: throw Util.missingProperty("entityId", "entity_id", reader),
+          timeStart = timeStart ?: throw Util.missingProperty("timeStart", "time_start", reader),
+          timeEnd = timeEnd ?: throw Util.missingProperty("timeEnd", "time_end", reader)
       )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a CalendarNt as a JSON object with the string keys color, id and name. All
@@ -29,10 +29,10 @@ class CalendarNtJsonAdapter(moshi: Moshi) : JsonAdapter<CalendarNt>() {
       // A key not in options yields -1, and the key and its value are skipped, so extra fields
       // never fail parsing. A repeated key keeps its last value.
       when (reader.selectName(options)) {
-        0 -> color = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("color", "color",
+        0 -> color = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("color", "color",
             reader)
-        1 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+        1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,9 +43,9 @@ class CalendarNtJsonAdapter(moshi: Moshi) : JsonAdapter<CalendarNt>() {
     }
     reader.endObject()
     return CalendarNt(
-        color = color ?: throw JsonErrors.missingProperty("color", "color", reader),
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+        color = color ?: throw Util.missingProperty("color", "color", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

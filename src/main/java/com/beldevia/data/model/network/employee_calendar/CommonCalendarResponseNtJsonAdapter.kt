@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CommonCalendarResponseNtJsonAdapter(moshi: Moshi) : JsonAdapter<CommonCalendarResponseNt>() {
   private val options: JsonReader.Options = JsonReader.Options.of("results")
@@ -25,7 +25,7 @@ class CommonCalendarResponseNtJsonAdapter(moshi: Moshi) : JsonAdapter<CommonCale
       when (reader.selectName(options)) {
         // A JSON null here fails at once with unexpectedNull. An absent key fails only after the
         // object ends, with missingProperty.
-        0 -> results = listOfCalendarNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("results",
+        0 -> results = listOfCalendarNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("results",
             "results", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -36,7 +36,7 @@ class CommonCalendarResponseNtJsonAdapter(moshi: Moshi) : JsonAdapter<CommonCale
     }
     reader.endObject()
     return CommonCalendarResponseNt(
-        results = results ?: throw JsonErrors.missingProperty("results", "results", reader)
+        results = results ?: throw Util.missingProperty("results", "results", reader)
     )
   }
 

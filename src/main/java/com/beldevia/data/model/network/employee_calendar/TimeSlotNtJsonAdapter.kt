@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class TimeSlotNtJsonAdapter(moshi: Moshi) : JsonAdapter<TimeSlotNt>() {
   private val options: JsonReader.Options = JsonReader.Options.of("slot", "time_start", "time_end")
@@ -25,13 +25,13 @@ class TimeSlotNtJsonAdapter(moshi: Moshi) : JsonAdapter<TimeSlotNt>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> slot = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("slot", "slot",
+        0 -> slot = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slot", "slot",
             reader)
         // Errors give the Kotlin property name first and the JSON key second, as in timeStart and
         // time_start.
-        1 -> timeStart = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("timeStart",
+        1 -> timeStart = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeStart",
             "time_start", reader)
-        2 -> timeEnd = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("timeEnd",
+        2 -> timeEnd = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeEnd",
             "time_end", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,10 +44,10 @@ class TimeSlotNtJsonAdapter(moshi: Moshi) : JsonAdapter<TimeSlotNt>() {
     // No field has a default, so an object without time_end fails with missingProperty even when
     // slot and time_start were read.
     return TimeSlotNt(
-        slot = slot ?: throw JsonErrors.missingProperty("slot", "slot", reader),
-        timeStart = timeStart ?: throw JsonErrors.missingProperty("timeStart", "time_start",
+        slot = slot ?: throw Util.missingProperty("slot", "slot", reader),
+        timeStart = timeStart ?: throw Util.missingProperty("timeStart", "time_start",
             reader),
-        timeEnd = timeEnd ?: throw JsonErrors.missingProperty("timeEnd", "time_end", reader)
+        timeEnd = timeEnd ?: throw Util.missingProperty("timeEnd", "time_end", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps TimeSlotsRequestNt to a six-key JSON object. The Kotlin name ticketTypeId pairs with the
@@ -48,17 +48,17 @@ class TimeSlotsRequestNtJsonAdapter(moshi: Moshi) : JsonAdapter<TimeSlotsRequest
       // replaces the earlier one.
       when (reader.selectName(options)) {
         0 -> assignmentType = assignmentTypeNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("assignmentType", "assignment_type", reader)
-        1 -> building = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("building",
+            throw Util.unexpectedNull("assignmentType", "assignment_type", reader)
+        1 -> building = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("building",
             "building", reader)
-        2 -> ticketDepartment = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ticketDepartment",
+        2 -> ticketDepartment = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ticketDepartment",
             "ticket_department", reader)
 
-        3 -> ticketKind = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ticketKind",
+        3 -> ticketKind = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ticketKind",
             "ticket_kind", reader)
-        4 -> ticketTypeId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ticketTypeId",
+        4 -> ticketTypeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ticketTypeId",
             "ticket_type", reader)
-        5 -> workTime = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("workTime",
+        5 -> workTime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("workTime",
             "work_time", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -71,15 +71,15 @@ class TimeSlotsRequestNtJsonAdapter(moshi: Moshi) : JsonAdapter<TimeSlotsRequest
     // If any of the six keys is absent, the whole object fails with missingProperty; there are no
     // defaults, not even for work_time.
     return TimeSlotsRequestNt(
-        assignmentType = assignmentType ?: throw JsonErrors.missingProperty("assignmentType",
+        assignmentType = assignmentType ?: throw Util.missingProperty("assignmentType",
             "assignment_type", reader),
-        building = building ?: throw JsonErrors.missingProperty("building", "building", reader),
-        ticketDepartment = ticketDepartment ?: throw JsonErrors.missingProperty("ticketDepartment",
+        building = building ?: throw Util.missingProperty("building", "building", reader),
+        ticketDepartment = ticketDepartment ?: throw Util.missingProperty("ticketDepartment",
             "ticket_department", reader),
-        ticketKind = ticketKind ?: throw JsonErrors.missingProperty("ticketKind", "ticket_kind", reader),
-        ticketTypeId = ticketTypeId ?: throw JsonErrors.missingProperty("ticketTypeId", "ticket_type",
+        ticketKind = ticketKind ?: throw Util.missingProperty("ticketKind", "ticket_kind", reader),
+        ticketTypeId = ticketTypeId ?: throw Util.missingProperty("ticketTypeId", "ticket_type",
             reader),
-        workTime = workTime ?: throw JsonErrors.missingProperty("workTime", "work_time", reader)
+        workTime = workTime ?: throw Util.missingProperty("workTime", "work_time", reader)
     )
   }
 

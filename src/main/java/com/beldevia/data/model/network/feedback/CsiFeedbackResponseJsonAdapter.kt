@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,22 +45,22 @@ public class CsiFeedbackResponseJsonAdapter(
         }
         // A JSON null for a required field fails here, while a missing key fails only after
         // endObject.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> feedbackType = ntFeedbackTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("feedbackType",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> feedbackType = ntFeedbackTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedbackType",
             "feedback_type", reader)
         // title and text give null whether the key is null or missing.
         2 -> title = nullableStringAdapter.fromJson(reader)
         3 -> text = nullableStringAdapter.fromJson(reader)
-        4 -> points = listOfPointCSIAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("points", "points", reader)
+        4 -> points = listOfPointCSIAdapter.fromJson(reader) ?: throw Util.unexpectedNull("points", "points", reader)
       }
     }
     reader.endObject()
     return CsiFeedbackResponse(
-      id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-      feedbackType = feedbackType ?: throw JsonErrors.missingProperty("feedbackType", "feedback_type", reader),
+      id = id ?: throw Util.missingProperty("id", "id", reader),
+      feedbackType = feedbackType ?: throw Util.missingProperty("feedbackType", "feedback_type", reader),
       title = title,
       text = text,
-      points = points ?: throw JsonErrors.missingProperty("points", "points", reader)
+      points = points ?: throw Util.missingProperty("points", "points", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,16 +32,16 @@ public class ImageCSIJsonAdapter(
           reader.skipValue()
         }
         // A JSON null fails immediately, while a missing key fails after endObject.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        2 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
       }
     }
     reader.endObject()
     return ImageCSI(
-      id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-      name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-      url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
+      id = id ?: throw Util.missingProperty("id", "id", reader),
+      name = name ?: throw Util.missingProperty("name", "name", reader),
+      url = url ?: throw Util.missingProperty("url", "url", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -50,8 +50,8 @@ class NtCsiFeedbackDetailJsonAdapter(
       when (reader.selectName(options)) {
         // id and text reject an explicit JSON null, while csi_poll, feedback_rating and
         // feedback_points accept null and absence alike.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         2 -> csiPoll = nullableStringAdapter.fromJson(reader)
         3 -> rating = nullableIntAdapter.fromJson(reader)
         4 -> points = nullableListOfIntAdapter.fromJson(reader)
@@ -66,8 +66,8 @@ class NtCsiFeedbackDetailJsonAdapter(
     // Missing required fields are found only after the whole object is consumed, and id is checked
     // before text.
     return NtCsiFeedbackDetail(
-      id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-      text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
+      id = id ?: throw Util.missingProperty("id", "id", reader),
+      text = text ?: throw Util.missingProperty("text", "text", reader),
       csiPoll = csiPoll,
       rating = rating,
       points = points

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -55,14 +55,14 @@ class NtCsiFeedbackJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> comment = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("comment", "comment", reader)
+        0 -> comment = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("comment", "comment", reader)
         // The first argument is the Kotlin property and the second the JSON key, so errors name
         // both, for example csiPoll and csi_poll.
-        1 -> csiPoll = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("csiPoll", "csi_poll", reader)
-        2 -> premise = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premise", "premise", reader)
-        3 -> rating = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rating", "rating", reader)
+        1 -> csiPoll = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("csiPoll", "csi_poll", reader)
+        2 -> premise = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premise", "premise", reader)
+        3 -> rating = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rating", "rating", reader)
         // An empty array is accepted. Only a null or absent feedback_points fails.
-        4 -> points = listOfIntAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("points", "feedback_points",
+        4 -> points = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("points", "feedback_points",
             reader)
         // service and ticket are the only optional fields. A null, an absent key and an unknown
         // key all leave them null, and a repeated key keeps the last value.
@@ -79,11 +79,11 @@ class NtCsiFeedbackJsonAdapter(
     // Required fields are checked in declaration order, so when several are missing the error
     // names comment first.
     return NtCsiFeedback(
-      comment = comment ?: throw JsonErrors.missingProperty("comment", "comment", reader),
-      csiPoll = csiPoll ?: throw JsonErrors.missingProperty("csiPoll", "csi_poll", reader),
-      premise = premise ?: throw JsonErrors.missingProperty("premise", "premise", reader),
-      rating = rating ?: throw JsonErrors.missingProperty("rating", "rating", reader),
-      points = points ?: throw JsonErrors.missingProperty("points", "feedback_points", reader),
+      comment = comment ?: throw Util.missingProperty("comment", "comment", reader),
+      csiPoll = csiPoll ?: throw Util.missingProperty("csiPoll", "csi_poll", reader),
+      premise = premise ?: throw Util.missingProperty("premise", "premise", reader),
+      rating = rating ?: throw Util.missingProperty("rating", "rating", reader),
+      points = points ?: throw Util.missingProperty("points", "feedback_points", reader),
       service = service,
       ticket = ticket
     )

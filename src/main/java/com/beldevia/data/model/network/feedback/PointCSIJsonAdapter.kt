@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -48,13 +48,13 @@ class PointCSIJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        2 -> rating = ntRatingTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rating", "rating", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> rating = ntRatingTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rating", "rating", reader)
         3 -> image = nullableImageCSIAdapter.fromJson(reader)
         // csi_poll must be an object. An explicit null fails here, and absence fails only after
         // endObject.
-        4 -> pollCSI = pollCSIAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pollCSI", "csi_poll", reader)
+        4 -> pollCSI = pollCSIAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pollCSI", "csi_poll", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -66,11 +66,11 @@ class PointCSIJsonAdapter(
     // Required fields are checked in the order id, name, rating, csi_poll, so the first missing
     // one is reported.
     return PointCSI(
-      id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-      name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-      rating = rating ?: throw JsonErrors.missingProperty("rating", "rating", reader),
+      id = id ?: throw Util.missingProperty("id", "id", reader),
+      name = name ?: throw Util.missingProperty("name", "name", reader),
+      rating = rating ?: throw Util.missingProperty("rating", "rating", reader),
       image = image,
-      pollCSI = pollCSI ?: throw JsonErrors.missingProperty("pollCSI", "csi_poll", reader)
+      pollCSI = pollCSI ?: throw Util.missingProperty("pollCSI", "csi_poll", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class PollCSIJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // id
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
               reader)
         }
         -1 -> {
@@ -48,7 +48,7 @@ class PollCSIJsonAdapter(
     }
     reader.endObject()
     return PollCSI(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader)
     )
   }
 

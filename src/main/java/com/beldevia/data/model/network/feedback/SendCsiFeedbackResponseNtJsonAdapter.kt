@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,7 +64,7 @@ class SendCsiFeedbackResponseNtJsonAdapter(
         0 -> {
           // feedback
           feedback = ntCsiFeedbackDetailAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("feedback", "feedback", reader)
+              Util.unexpectedNull("feedback", "feedback", reader)
         }
         1 -> {
           // tipsUrl
@@ -73,7 +73,7 @@ class SendCsiFeedbackResponseNtJsonAdapter(
         2 -> {
           // needRating
           needRating = booleanAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("needRating", "need_rating", reader)
+              Util.unexpectedNull("needRating", "need_rating", reader)
         }
         3 -> {
           // ratingLink
@@ -93,10 +93,10 @@ class SendCsiFeedbackResponseNtJsonAdapter(
     reader.endObject()
     // Missing required keys are reported only after the whole object has been consumed.
     return SendCsiFeedbackResponseNt(
-        feedback = feedback ?: throw JsonErrors.missingProperty("feedback", "feedback",
+        feedback = feedback ?: throw Util.missingProperty("feedback", "feedback",
             reader),
         tipsUrl = tipsUrl,
-        needRating = needRating ?: throw JsonErrors.missingProperty("needRating", "need_rating",
+        needRating = needRating ?: throw Util.missingProperty("needRating", "need_rating",
             reader),
         ratingLink = ratingLink,
         feedbackSourceType = feedbackSourceType

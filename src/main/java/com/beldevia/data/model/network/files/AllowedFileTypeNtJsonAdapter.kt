@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.files
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,18 +39,18 @@ class AllowedFileTypeNtJsonAdapter(
         0 -> {
           // An explicit null throws at once; a missing key throws only after the whole object is
           // read.
-          extension = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("extension", "extension",
+          extension = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("extension", "extension",
               reader)
         }
         1 -> {
-          mimeTypes = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("mimeTypes",
+          mimeTypes = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mimeTypes",
               "allowed_mime_types", reader)
         }
       }
     }
     reader.endObject()
-    return AllowedFileTypeNt(extension = extension ?: throw JsonErrors.missingProperty("extension", "extension",
-        reader), mimeTypes = mimeTypes ?: throw JsonErrors.missingProperty("mimeTypes", "allowed_mime_types",
+    return AllowedFileTypeNt(extension = extension ?: throw Util.missingProperty("extension", "extension",
+        reader), mimeTypes = mimeTypes ?: throw Util.missingProperty("mimeTypes", "allowed_mime_types",
         reader))
   }
 

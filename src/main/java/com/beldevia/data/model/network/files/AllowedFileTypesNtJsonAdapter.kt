@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.files
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,14 +30,14 @@ class AllowedFileTypesNtJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          allowed = listOfAllowedFileTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("allowed",
+          allowed = listOfAllowedFileTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("allowed",
               "allowed", reader)
         }
       }
     }
     reader.endObject()
     // A missing allowed key throws here, after endObject has consumed the whole object.
-    return AllowedFileTypesNt(allowed = allowed ?: throw JsonErrors.missingProperty("allowed", "allowed",
+    return AllowedFileTypesNt(allowed = allowed ?: throw Util.missingProperty("allowed", "allowed",
         reader))
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.FileResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -109,21 +109,21 @@ class InvoiceDetailResponseJsonAdapter(
                     // An explicit JSON null for a required field fails here, naming the Kotlin
                     // property and then the JSON key. For example, "period_date": null reports
                     // periodDate and period_date.
-                    id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader,
                     )
                 }
                 1 -> {
-                    date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "date",
                         "date",
                         reader,
                     )
                 }
                 2 -> {
-                    periodDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    periodDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "periodDate",
                         "period_date",
                         reader,
@@ -133,42 +133,42 @@ class InvoiceDetailResponseJsonAdapter(
                     rensator = nullableFileResponseAdapter.fromJson(reader)
                 }
                 4 -> {
-                    totalAccrued = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    totalAccrued = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "totalAccrued",
                         "total_accrued",
                         reader,
                     )
                 }
                 5 -> {
-                    debtOnPeriodStart = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    debtOnPeriodStart = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "debtOnPeriodStart",
                         "debt_on_period_start",
                         reader,
                     )
                 }
                 6 -> {
-                    privileges = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    privileges = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "privileges",
                         "privileges",
                         reader,
                     )
                 }
                 7 -> {
-                    penalty = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    penalty = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "penalty",
                         "penalty",
                         reader,
                     )
                 }
                 8 -> {
-                    recalculation = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    recalculation = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "recalculation",
                         "recalculation",
                         reader,
                     )
                 }
                 9 -> {
-                    total = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    total = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "total",
                         "total",
                         reader,
@@ -178,7 +178,7 @@ class InvoiceDetailResponseJsonAdapter(
                     // A null list is rejected, but an empty array is accepted and gives an empty
                     // list.
                     elements = listOfInvoiceServiceResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "elements",
                             "elements",
                             reader,
@@ -197,49 +197,49 @@ class InvoiceDetailResponseJsonAdapter(
         // Missing fields are only checked after the whole object is read. Arguments are evaluated
         // top to bottom, so with id and date both absent, the error names id.
         return InvoiceDetailResponse(
-            id = id ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id",
                 reader,
             ),
-            date = date ?: throw JsonErrors.missingProperty(
+            date = date ?: throw Util.missingProperty(
                 "date",
                 "date",
                 reader,
             ),
-            periodDate = periodDate ?: throw JsonErrors.missingProperty(
+            periodDate = periodDate ?: throw Util.missingProperty(
                 "periodDate",
                 "period_date",
                 reader,
             ),
             rensator = rensator,
-            totalAccrued = totalAccrued ?: throw JsonErrors.missingProperty(
+            totalAccrued = totalAccrued ?: throw Util.missingProperty(
                 "totalAccrued",
                 "total_accrued",
                 reader,
             ),
-            debtOnPeriodStart = debtOnPeriodStart ?: throw JsonErrors.missingProperty(
+            debtOnPeriodStart = debtOnPeriodStart ?: throw Util.missingProperty(
                 "debtOnPeriodStart",
                 "debt_on_period_start",
                 reader,
             ),
-            privileges = privileges ?: throw JsonErrors.missingProperty(
+            privileges = privileges ?: throw Util.missingProperty(
                 "privileges",
                 "privileges",
                 reader,
             ),
-            penalty = penalty ?: throw JsonErrors.missingProperty(
+            penalty = penalty ?: throw Util.missingProperty(
                 "penalty",
                 "penalty",
                 reader,
             ),
-            recalculation = recalculation ?: throw JsonErrors.missingProperty(
+            recalculation = recalculation ?: throw Util.missingProperty(
                 "recalculation",
                 "recalculation",
                 reader,
             ),
-            total = total ?: throw JsonErrors.missingProperty("total", "total", reader),
-            elements = elements ?: throw JsonErrors.missingProperty("elements", "elements", reader),
+            total = total ?: throw Util.missingProperty("total", "total", reader),
+            elements = elements ?: throw Util.missingProperty("elements", "elements", reader),
         )
     }
 

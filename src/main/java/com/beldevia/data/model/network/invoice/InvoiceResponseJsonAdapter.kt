@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.FileResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -45,8 +45,8 @@ class InvoiceResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for id or amount throws instead of being stored.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> amount = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> amount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "amount",
                     "amount",
                     reader,
@@ -65,8 +65,8 @@ class InvoiceResponseJsonAdapter(
 
         // With id and amount both absent, the error names id, because id is checked first.
         return InvoiceResponse(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
             rensator = rensator,
         )
     }

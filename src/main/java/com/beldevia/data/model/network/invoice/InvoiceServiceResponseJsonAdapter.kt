@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,17 +35,17 @@ class InvoiceServiceResponseJsonAdapter(moshi: Moshi) :
           reader.skipValue()
         }
         // An explicit null fails here. A repeated name just overwrites the earlier value.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        2 -> amount = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> amount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
       }
     }
     reader.endObject()
     // Absent fields are detected only here, after the whole object has been consumed.
     return InvoiceServiceResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader)
         )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice_v2
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,25 +35,25 @@ class AccrualElementNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccrualElementNt>(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        2 -> amount = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> amount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
         // There is no null check, so an explicit null and an absent tariff both leave it null.
         3 -> tariff = nullableTariffNtAdapter.fromJson(reader)
-        4 -> quantity = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quantity", "quantity", reader)
-        5 -> cost = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cost", "cost", reader)
+        4 -> quantity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity", "quantity", reader)
+        5 -> cost = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cost", "cost", reader)
       }
     }
     reader.endObject()
     // All fields except tariff must have appeared at least once; each missing one throws
     // missingProperty.
     return AccrualElementNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
         tariff = tariff,
-        quantity = quantity ?: throw JsonErrors.missingProperty("quantity", "quantity", reader),
-        cost = cost ?: throw JsonErrors.missingProperty("cost", "cost", reader)
+        quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
+        cost = cost ?: throw Util.missingProperty("cost", "cost", reader)
         )
   }
 

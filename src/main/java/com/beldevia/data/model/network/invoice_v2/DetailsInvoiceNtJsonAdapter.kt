@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice_v2
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,15 +25,15 @@ class DetailsInvoiceNtJsonAdapter(moshi: Moshi) : JsonAdapter<DetailsInvoiceNt>(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         // An explicit null is rejected. A repeated key keeps the last value read.
-        1 -> value_ = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+        1 -> value_ = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
       }
     }
     reader.endObject()
     return DetailsInvoiceNt(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
   }
 

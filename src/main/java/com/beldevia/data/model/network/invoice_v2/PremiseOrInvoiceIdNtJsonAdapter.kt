@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice_v2
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,10 +42,10 @@ class PremiseOrInvoiceIdNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremiseOrInvoi
       when (reader.selectName(options)) {
         // An explicit null for a required field throws at once, and absence is checked after the
         // loop.
-        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId",
+        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId",
             "premise_id", reader)
         1 -> invoiceId = nullableIntAdapter.fromJson(reader)
-        2 -> invoiceType = operationTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        2 -> invoiceType = operationTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "invoiceType", "invoice_type", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -57,9 +57,9 @@ class PremiseOrInvoiceIdNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremiseOrInvoi
     reader.endObject()
     // Missing required fields throw only here, after the whole object has been consumed.
     return PremiseOrInvoiceIdNt(
-        premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
+        premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
         invoiceId = invoiceId,
-        invoiceType = invoiceType ?: throw JsonErrors.missingProperty("invoiceType", "invoice_type", reader)
+        invoiceType = invoiceType ?: throw Util.missingProperty("invoiceType", "invoice_type", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice_v2
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,9 +42,9 @@ class TariffNtJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for "rate" fails here. An absent key only fails after the loop, when
         // TariffNt is built.
-        0 -> rate = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rate",
+        0 -> rate = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rate",
             "rate", reader)
-        1 -> unit = tariffUnitNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("unit",
+        1 -> unit = tariffUnitNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unit",
             "unit", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -57,8 +57,8 @@ class TariffNtJsonAdapter(
     }
     reader.endObject()
     return TariffNt(
-        rate = rate ?: throw JsonErrors.missingProperty("rate", "rate", reader),
-        unit = unit ?: throw JsonErrors.missingProperty("unit", "unit", reader)
+        rate = rate ?: throw Util.missingProperty("rate", "rate", reader),
+        unit = unit ?: throw Util.missingProperty("unit", "unit", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.invoice_v2
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class TariffUnitNtJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null throws here, and a missing key throws after endObject, so name is never
         // null.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -46,7 +46,7 @@ class TariffUnitNtJsonAdapter(
     }
     reader.endObject()
     return TariffUnitNt(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

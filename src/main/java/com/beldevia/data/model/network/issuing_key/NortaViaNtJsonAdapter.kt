@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 class NortaViaNtJsonAdapter(moshi: Moshi) : JsonAdapter<NortaViaNt>() {
     /**
@@ -34,7 +34,7 @@ class NortaViaNtJsonAdapter(moshi: Moshi) : JsonAdapter<NortaViaNt>() {
             when (reader.selectName(options)) {
                 // An explicit null address throws straight away with both the property and JSON
                 // names.
-                0 -> address = stringAdapter.fromJson(reader) ?: throw KeysState.unexpectedNull("address",
+                0 -> address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
                         "address", reader)
                 1 -> coordinates = nullableStringAdapter.fromJson(reader)
                 2 -> icon = nullableImageNtAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class NortaViaNtJsonAdapter(moshi: Moshi) : JsonAdapter<NortaViaNt>() {
         // A missing address is only noticed after the whole object is consumed; the other two
         // default to null.
         return NortaViaNt(
-                address = address ?: throw KeysState.missingProperty("address", "address", reader),
+                address = address ?: throw Util.missingProperty("address", "address", reader),
                 coordinates = coordinates,
                 icon = icon)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 class OfficeInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<OfficeInfoNt>() {
     /**
@@ -34,7 +34,7 @@ class OfficeInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<OfficeInfoNt>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for address fails here at once instead of counting as missing.
-                0 -> address = stringAdapter.fromJson(reader) ?: throw KeysState.unexpectedNull("address",
+                0 -> address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
                         "address", reader)
                 1 -> coordinates = nullableStringAdapter.fromJson(reader)
                 2 -> icon = nullableImageNtAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class OfficeInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<OfficeInfoNt>() {
         reader.endObject()
         // Only address is required; coordinates and icon stay null when absent or null.
         return OfficeInfoNt(
-                address = address ?: throw KeysState.missingProperty("address", "address", reader),
+                address = address ?: throw Util.missingProperty("address", "address", reader),
                 coordinates = coordinates,
                 icon = icon)
     }

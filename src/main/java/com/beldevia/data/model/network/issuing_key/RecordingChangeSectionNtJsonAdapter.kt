@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 class RecordingChangeSectionNtJsonAdapter(moshi: Moshi) :
     JsonAdapter<RecordingChangeSectionNt>() {
@@ -38,14 +38,14 @@ class RecordingChangeSectionNtJsonAdapter(moshi: Moshi) :
         var icon: ImageNt? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> title = stringAdapter.fromJson(reader) ?: throw KeysState.unexpectedNull("title", "title",
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
-                1 -> message = stringAdapter.fromJson(reader) ?: throw KeysState.unexpectedNull("message",
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
                         "message", reader)
                 // A null section_type throws with both the Kotlin name and JSON key, so error
                 // messages can point at either.
                 2 -> sectionType = recordingChangeSectionTypeNtAdapter.fromJson(reader) ?:
-                        throw KeysState.unexpectedNull("sectionType", "section_type", reader)
+                        throw Util.unexpectedNull("sectionType", "section_type", reader)
                 3 -> icon = nullableImageNtAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -58,9 +58,9 @@ class RecordingChangeSectionNtJsonAdapter(moshi: Moshi) :
         // Required keys are checked only after endObject, so several missing ones report title
         // first, then message, then sectionType.
         return RecordingChangeSectionNt(
-                title = title ?: throw KeysState.missingProperty("title", "title", reader),
-                message = message ?: throw KeysState.missingProperty("message", "message", reader),
-                sectionType = sectionType ?: throw KeysState.missingProperty("sectionType", "section_type",
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                message = message ?: throw Util.missingProperty("message", "message", reader),
+                sectionType = sectionType ?: throw Util.missingProperty("sectionType", "section_type",
                         reader),
                 icon = icon)
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import java.util.Date
 
@@ -60,21 +60,21 @@ public class RecordingCreateNtJsonAdapter(
         // An explicit JSON null fails at once with unexpectedNull. An absent key is only caught
         // after the object closes. If a key repeats, the last value wins.
         0 -> calendarEvent = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("calendarEvent", "calendar_event_element", reader)
+            throw Util.unexpectedNull("calendarEvent", "calendar_event_element", reader)
         1 -> appealStatus = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("appealStatus", "appeals_status", reader)
+            throw Util.unexpectedNull("appealStatus", "appeals_status", reader)
         2 -> dateTime = dateAtLongDateAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("dateTime", "date_time", reader)
+            throw Util.unexpectedNull("dateTime", "date_time", reader)
         3 -> message = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("message", "message", reader)
+            throw Util.unexpectedNull("message", "message", reader)
         4 -> title = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
         5 -> ticketId = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("ticketId", "ticket_id", reader)
+            throw Util.unexpectedNull("ticketId", "ticket_id", reader)
         6 -> office = officeInfoNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("office", "office", reader)
+            throw Util.unexpectedNull("office", "office", reader)
         7 -> premise = nortaViaNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("premise", "premise", reader)
+            throw Util.unexpectedNull("premise", "premise", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -88,16 +88,16 @@ public class RecordingCreateNtJsonAdapter(
     // All eight properties are required. The first absent one throws missingProperty with both the
     // Kotlin and the JSON name.
     return RecordingCreateNt(
-        calendarEvent = calendarEvent ?: throw JsonErrors.missingProperty("calendarEvent",
+        calendarEvent = calendarEvent ?: throw Util.missingProperty("calendarEvent",
             "calendar_event_element", reader),
-        appealStatus = appealStatus ?: throw JsonErrors.missingProperty("appealStatus",
+        appealStatus = appealStatus ?: throw Util.missingProperty("appealStatus",
             "appeals_status", reader),
-        dateTime = dateTime ?: throw JsonErrors.missingProperty("dateTime", "date_time", reader),
-        message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        ticketId = ticketId ?: throw JsonErrors.missingProperty("ticketId", "ticket_id", reader),
-        office = office ?: throw JsonErrors.missingProperty("office", "office", reader),
-        premise = premise ?: throw JsonErrors.missingProperty("premise", "premise", reader),
+        dateTime = dateTime ?: throw Util.missingProperty("dateTime", "date_time", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        ticketId = ticketId ?: throw Util.missingProperty("ticketId", "ticket_id", reader),
+        office = office ?: throw Util.missingProperty("office", "office", reader),
+        premise = premise ?: throw Util.missingProperty("premise", "premise", reader),
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +44,7 @@ class AddressNtJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     streetAddress =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "streetAddress",
                             "streetAddress",
                             reader,
@@ -60,7 +60,7 @@ class AddressNtJsonAdapter(
         reader.endObject()
         return AddressNt(
             streetAddress =
-                streetAddress ?: throw JsonErrors.missingProperty(
+                streetAddress ?: throw Util.missingProperty(
                     "streetAddress",
                     "streetAddress",
                     reader,

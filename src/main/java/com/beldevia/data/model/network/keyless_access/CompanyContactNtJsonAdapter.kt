@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 /**
- * A missing key or an explicit null for any field throws through JsonErrors, naming that field.
+ * A missing key or an explicit null for any field throws through Moshi's Util, naming that field.
  */
 class CompanyContactNtJsonAdapter(
     moshi: Moshi,
@@ -66,7 +66,7 @@ class CompanyContactNtJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     address =
-                        addressNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        addressNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "address",
                             "address",
                             reader,
@@ -74,7 +74,7 @@ class CompanyContactNtJsonAdapter(
 
                 1 ->
                     displayName =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "displayName",
                             "displayName",
                             reader,
@@ -82,7 +82,7 @@ class CompanyContactNtJsonAdapter(
 
                 2 ->
                     phoneNumbers =
-                        listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "phoneNumbers",
                             "phoneNumbers",
                             reader,
@@ -98,19 +98,19 @@ class CompanyContactNtJsonAdapter(
         reader.endObject()
         return CompanyContactNt(
             address =
-                address ?: throw JsonErrors.missingProperty(
+                address ?: throw Util.missingProperty(
                     "address",
                     "address",
                     reader,
                 ),
             displayName =
-                displayName ?: throw JsonErrors.missingProperty(
+                displayName ?: throw Util.missingProperty(
                     "displayName",
                     "displayName",
                     reader,
                 ),
             phoneNumbers =
-                phoneNumbers ?: throw JsonErrors.missingProperty(
+                phoneNumbers ?: throw Util.missingProperty(
                     "phoneNumbers",
                     "phoneNumbers",
                     reader,

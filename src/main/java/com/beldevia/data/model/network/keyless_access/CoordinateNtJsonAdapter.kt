@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,7 +45,7 @@ class CoordinateNtJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     x =
-                        doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "x",
                             "x",
                             reader,
@@ -53,7 +53,7 @@ class CoordinateNtJsonAdapter(
 
                 1 ->
                     y =
-                        doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "y",
                             "y",
                             reader,
@@ -70,13 +70,13 @@ class CoordinateNtJsonAdapter(
         reader.endObject()
         return CoordinateNt(
             x =
-                x ?: throw JsonErrors.missingProperty(
+                x ?: throw Util.missingProperty(
                     "x",
                     "x",
                     reader,
                 ),
             y =
-                y ?: throw JsonErrors.missingProperty(
+                y ?: throw Util.missingProperty(
                     "y",
                     "y",
                     reader,

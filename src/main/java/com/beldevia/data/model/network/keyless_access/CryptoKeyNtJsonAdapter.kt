@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi creates this adapter by reflection from the Moshi instance, so nothing calls its
@@ -57,17 +57,17 @@ class CryptoKeyNtJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoKeyNt>() {
         while (reader.hasNext()) {
             // A key that appears twice is assigned twice, so its last value wins.
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> accessToken = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accessToken", "accessToken", reader)
-                2 -> compositeKeyId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("compositeKeyId", "compositeKeyId", reader)
-                3 -> created = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("created", "created", reader)
-                4 -> lock = lockNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lock", "lock", reader)
-                5 -> modified = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("modified", "modified", reader)
-                6 -> period = periodNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("period", "period", reader)
-                7 -> settings = settingsNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("settings", "settings", reader)
-                8 -> signatureKey = signatureKeyNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("signatureKey", "signatureKey", reader)
-                9 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-                10 -> usage = usageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("usage", "usage", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken", "accessToken", reader)
+                2 -> compositeKeyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("compositeKeyId", "compositeKeyId", reader)
+                3 -> created = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("created", "created", reader)
+                4 -> lock = lockNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lock", "lock", reader)
+                5 -> modified = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("modified", "modified", reader)
+                6 -> period = periodNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("period", "period", reader)
+                7 -> settings = settingsNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("settings", "settings", reader)
+                8 -> signatureKey = signatureKeyNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("signatureKey", "signatureKey", reader)
+                9 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                10 -> usage = usageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("usage", "usage", reader)
                 -1 -> {
                     // Unknown keys are ignored. The name is skipped before its value to keep the
                     // reader aligned.
@@ -79,20 +79,20 @@ class CryptoKeyNtJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoKeyNt>() {
         reader.endObject()
         // Absence is judged only here, once every key of the object has had its chance to appear.
         return CryptoKeyNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            accessToken = accessToken ?: throw JsonErrors.missingProperty("accessToken",
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            accessToken = accessToken ?: throw Util.missingProperty("accessToken",
                     "accessToken", reader),
-            compositeKeyId = compositeKeyId ?: throw JsonErrors.missingProperty("compositeKeyId",
+            compositeKeyId = compositeKeyId ?: throw Util.missingProperty("compositeKeyId",
                     "compositeKeyId", reader),
-            created = created ?: throw JsonErrors.missingProperty("created", "created", reader),
-            lock = lock ?: throw JsonErrors.missingProperty("lock", "lock", reader),
-            modified = modified ?: throw JsonErrors.missingProperty("modified", "modified", reader),
-            period = period ?: throw JsonErrors.missingProperty("period", "period", reader),
-            settings = settings ?: throw JsonErrors.missingProperty("settings", "settings", reader),
-            signatureKey = signatureKey ?: throw JsonErrors.missingProperty("signatureKey",
+            created = created ?: throw Util.missingProperty("created", "created", reader),
+            lock = lock ?: throw Util.missingProperty("lock", "lock", reader),
+            modified = modified ?: throw Util.missingProperty("modified", "modified", reader),
+            period = period ?: throw Util.missingProperty("period", "period", reader),
+            settings = settings ?: throw Util.missingProperty("settings", "settings", reader),
+            signatureKey = signatureKey ?: throw Util.missingProperty("signatureKey",
                     "signatureKey", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            usage = usage ?: throw JsonErrors.missingProperty("usage", "usage", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            usage = usage ?: throw Util.missingProperty("usage", "usage", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi finds and builds this adapter by reflection for KeyNt, so it has no direct caller.
@@ -60,21 +60,21 @@ class KeyNtJsonAdapter(moshi: Moshi) : JsonAdapter<KeyNt>() {
         while (reader.hasNext()) {
             // If a key repeats, the later value overwrites the earlier one.
             when (reader.selectName(options)) {
-                0 -> created = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("created",
+                0 -> created = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("created",
                     "created", reader)
-                1 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                2 -> keyIds = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("keyIds",
+                1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                2 -> keyIds = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("keyIds",
                     "keyIds", reader)
-                3 -> maintenance = maintenanceNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("maintenance",
+                3 -> maintenance = maintenanceNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maintenance",
                     "maintenance", reader)
-                4 -> modified = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("modified",
+                4 -> modified = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("modified",
                     "modified", reader)
-                5 -> payload = listOfPayloadNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("payload", "payload", reader)
-                6 -> period = periodNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("period", "period", reader)
-                7 -> serviceCompanyId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("serviceCompanyId", "serviceCompanyId", reader)
-                8 -> share = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("share", "share", reader)
-                9 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-                10 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                5 -> payload = listOfPayloadNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payload", "payload", reader)
+                6 -> period = periodNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("period", "period", reader)
+                7 -> serviceCompanyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceCompanyId", "serviceCompanyId", reader)
+                8 -> share = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("share", "share", reader)
+                9 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                10 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     // Keys not in options are discarded. The name goes first so the next skip
                     // consumes exactly its value.
@@ -86,19 +86,19 @@ class KeyNtJsonAdapter(moshi: Moshi) : JsonAdapter<KeyNt>() {
         reader.endObject()
         // This check runs after the object closes, so a key listed late in the JSON still counts.
         return KeyNt(
-            created = created ?: throw JsonErrors.missingProperty("created", "created", reader),
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            keyIds = keyIds ?: throw JsonErrors.missingProperty("keyIds", "keyIds", reader),
-            maintenance = maintenance ?: throw JsonErrors.missingProperty("maintenance",
+            created = created ?: throw Util.missingProperty("created", "created", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            keyIds = keyIds ?: throw Util.missingProperty("keyIds", "keyIds", reader),
+            maintenance = maintenance ?: throw Util.missingProperty("maintenance",
                     "maintenance", reader),
-            modified = modified ?: throw JsonErrors.missingProperty("modified", "modified", reader),
-            payload = payload ?: throw JsonErrors.missingProperty("payload", "payload", reader),
-            period = period ?: throw JsonErrors.missingProperty("period", "period", reader),
-            serviceCompanyId = serviceCompanyId ?: throw JsonErrors.missingProperty("serviceCompanyId",
+            modified = modified ?: throw Util.missingProperty("modified", "modified", reader),
+            payload = payload ?: throw Util.missingProperty("payload", "payload", reader),
+            period = period ?: throw Util.missingProperty("period", "period", reader),
+            serviceCompanyId = serviceCompanyId ?: throw Util.missingProperty("serviceCompanyId",
                     "serviceCompanyId", reader),
-            share = share ?: throw JsonErrors.missingProperty("share", "share", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+            share = share ?: throw Util.missingProperty("share", "share", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,10 +42,10 @@ public class LockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LockNt>() {
         0 -> {
           // An explicit JSON null fails here, while an absent key fails later as a missing
           // property. A repeated key overwrites the earlier value.
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          metadata = metadataNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("metadata",
+          metadata = metadataNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("metadata",
               "metadata", reader)
         }
         2 -> {
@@ -54,7 +54,7 @@ public class LockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LockNt>() {
         }
         3 -> {
           transports = listOfTransportNtAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("transports", "transports", reader)
+              Util.unexpectedNull("transports", "transports", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -67,13 +67,13 @@ public class LockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LockNt>() {
     // Checked only after the whole object is consumed; id is reported first when several fields
     // are missing.
     if (id == null) {
-      throw JsonErrors.missingProperty("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     if (metadata == null) {
-      throw JsonErrors.missingProperty("metadata", "metadata", reader)
+      throw Util.missingProperty("metadata", "metadata", reader)
     }
     if (transports == null) {
-      throw JsonErrors.missingProperty("transports", "transports", reader)
+      throw Util.missingProperty("transports", "transports", reader)
     }
     return LockNt(
         id = id,

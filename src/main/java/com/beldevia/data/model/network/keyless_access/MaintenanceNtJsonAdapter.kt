@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,15 +38,15 @@ public class MaintenanceNtJsonAdapter(moshi: Moshi) : JsonAdapter<MaintenanceNt>
         0 -> {
           // A JSON null throws immediately, while a missing key is only caught after endObject.
           companyContact = companyContactNtAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("companyContact", "companyContact", reader)
+              Util.unexpectedNull("companyContact", "companyContact", reader)
         }
         1 -> {
-          period = periodNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("period", "period",
+          period = periodNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("period", "period",
               reader)
         }
         2 -> {
           supportContact = supportContactNtAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("supportContact", "supportContact", reader)
+              Util.unexpectedNull("supportContact", "supportContact", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -60,13 +60,13 @@ public class MaintenanceNtJsonAdapter(moshi: Moshi) : JsonAdapter<MaintenanceNt>
     // Checks run in declaration order, so companyContact is reported first if several fields are
     // missing.
     if (companyContact == null) {
-      throw JsonErrors.missingProperty("companyContact", "companyContact", reader)
+      throw Util.missingProperty("companyContact", "companyContact", reader)
     }
     if (period == null) {
-      throw JsonErrors.missingProperty("period", "period", reader)
+      throw Util.missingProperty("period", "period", reader)
     }
     if (supportContact == null) {
-      throw JsonErrors.missingProperty("supportContact", "supportContact", reader)
+      throw Util.missingProperty("supportContact", "supportContact", reader)
     }
     return MaintenanceNt(
         companyContact = companyContact,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,21 +36,21 @@ public class MetadataNtJsonAdapter(moshi: Moshi) : JsonAdapter<MetadataNt>() {
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null throws at once, and a later duplicate key replaces an earlier value.
-          hwExtension = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hwExtension",
+          hwExtension = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hwExtension",
               "hwExtension", reader)
         }
         1 -> {
-          hwType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hwType", "hwType", reader)
+          hwType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hwType", "hwType", reader)
         }
         2 -> {
-          hwVersion = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hwVersion", "hwVersion",
+          hwVersion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hwVersion", "hwVersion",
               reader)
         }
         3 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         4 -> {
-          version = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("version", "version",
+          version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version", "version",
               reader)
         }
         -1 -> {
@@ -63,19 +63,19 @@ public class MetadataNtJsonAdapter(moshi: Moshi) : JsonAdapter<MetadataNt>() {
     reader.endObject()
     // Runs after endObject, so the first missing field in declaration order is the one reported.
     if (hwExtension == null) {
-      throw JsonErrors.missingProperty("hwExtension", "hwExtension", reader)
+      throw Util.missingProperty("hwExtension", "hwExtension", reader)
     }
     if (hwType == null) {
-      throw JsonErrors.missingProperty("hwType", "hwType", reader)
+      throw Util.missingProperty("hwType", "hwType", reader)
     }
     if (hwVersion == null) {
-      throw JsonErrors.missingProperty("hwVersion", "hwVersion", reader)
+      throw Util.missingProperty("hwVersion", "hwVersion", reader)
     }
     if (type == null) {
-      throw JsonErrors.missingProperty("type", "type", reader)
+      throw Util.missingProperty("type", "type", reader)
     }
     if (version == null) {
-      throw JsonErrors.missingProperty("version", "version", reader)
+      throw Util.missingProperty("version", "version", reader)
     }
     return MetadataNt(
         hwExtension = hwExtension,

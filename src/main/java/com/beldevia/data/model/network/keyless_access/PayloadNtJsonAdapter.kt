@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,8 +25,8 @@ class PayloadNtJsonAdapter(
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last one wins.
             when (reader.selectName(options)) {
-                0 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
-                1 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -38,8 +38,8 @@ class PayloadNtJsonAdapter(
         // Presence is checked only after endObject, so a missing key fails after the whole object
         // is read, while a JSON null fails at its branch.
         return PayloadNt(
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

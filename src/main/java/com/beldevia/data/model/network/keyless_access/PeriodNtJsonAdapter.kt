@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,8 +24,8 @@ class PeriodNtJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> from = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("from", "from", reader)
-                1 -> till = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("till", "till", reader)
+                0 -> from = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("from", "from", reader)
+                1 -> till = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("till", "till", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -37,8 +37,8 @@ class PeriodNtJsonAdapter(
         // object is consumed.
         reader.endObject()
         return PeriodNt(
-            from = from ?: throw JsonErrors.missingProperty("from", "from", reader),
-            till = till ?: throw JsonErrors.missingProperty("till", "till", reader)
+            from = from ?: throw Util.missingProperty("from", "from", reader),
+            till = till ?: throw Util.missingProperty("till", "till", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,9 +30,9 @@ class RestrictionNtJsonAdapter(
             // An unlisted name gives -1 and is skipped; a repeated listed name overwrites, so the
             // last one wins.
             when (reader.selectName(options)) {
-                0 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
-                1 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
-                2 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -44,9 +44,9 @@ class RestrictionNtJsonAdapter(
         // Missing keys surface only here, and the first absent one in key, type, value order is
         // reported.
         return RestrictionNt(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -88,29 +88,29 @@ class SettingsNtJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once, instead of later as a missing property.
         0 -> activeDistance = intAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("activeDistance", "activeDistance", reader)
+            Util.unexpectedNull("activeDistance", "activeDistance", reader)
         1 -> autoClose = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("autoClose", "autoClose", reader)
+            Util.unexpectedNull("autoClose", "autoClose", reader)
         2 -> autoOpen = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("autoOpen", "autoOpen", reader)
+            Util.unexpectedNull("autoOpen", "autoOpen", reader)
         3 -> keepDoorOpened = intAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("keepDoorOpened", "keepDoorOpened", reader)
+            Util.unexpectedNull("keepDoorOpened", "keepDoorOpened", reader)
         4 -> keepOpenedWhileStayingNear = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("keepOpenedWhileStayingNear", "keepOpenedWhileStayingNear", reader)
+            Util.unexpectedNull("keepOpenedWhileStayingNear", "keepOpenedWhileStayingNear", reader)
         5 -> notifyWhenClosed = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("notifyWhenClosed", "notifyWhenClosed", reader)
+            Util.unexpectedNull("notifyWhenClosed", "notifyWhenClosed", reader)
         6 -> notifyWhenOpened = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("notifyWhenOpened", "notifyWhenOpened", reader)
+            Util.unexpectedNull("notifyWhenOpened", "notifyWhenOpened", reader)
         7 -> openWhileTooCloseToLock = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("openWhileTooCloseToLock", "openWhileTooCloseToLock", reader)
+            Util.unexpectedNull("openWhileTooCloseToLock", "openWhileTooCloseToLock", reader)
         8 -> requirePincode = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("requirePincode", "requirePincode", reader)
+            Util.unexpectedNull("requirePincode", "requirePincode", reader)
         9 -> tooCloseToLockDistance = intAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("tooCloseToLockDistance", "tooCloseToLockDistance", reader)
+            Util.unexpectedNull("tooCloseToLockDistance", "tooCloseToLockDistance", reader)
         10 -> useMethod1 = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("useMethod1", "useMethod1", reader)
+            Util.unexpectedNull("useMethod1", "useMethod1", reader)
         11 -> useMethod2 = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("useMethod2", "useMethod2", reader)
+            Util.unexpectedNull("useMethod2", "useMethod2", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -123,26 +123,26 @@ class SettingsNtJsonAdapter(
     // written order, so an empty object {} reports activeDistance.
     reader.endObject()
     return SettingsNt(
-        activeDistance = activeDistance ?: throw JsonErrors.missingProperty("activeDistance",
+        activeDistance = activeDistance ?: throw Util.missingProperty("activeDistance",
             "activeDistance", reader),
-        autoClose = autoClose ?: throw JsonErrors.missingProperty("autoClose", "autoClose", reader),
-        autoOpen = autoOpen ?: throw JsonErrors.missingProperty("autoOpen", "autoOpen", reader),
-        keepDoorOpened = keepDoorOpened ?: throw JsonErrors.missingProperty("keepDoorOpened", "keepDoorOpened",
+        autoClose = autoClose ?: throw Util.missingProperty("autoClose", "autoClose", reader),
+        autoOpen = autoOpen ?: throw Util.missingProperty("autoOpen", "autoOpen", reader),
+        keepDoorOpened = keepDoorOpened ?: throw Util.missingProperty("keepDoorOpened", "keepDoorOpened",
             reader),
         keepOpenedWhileStayingNear = keepOpenedWhileStayingNear ?: throw
-            JsonErrors.missingProperty("keepOpenedWhileStayingNear", "keepOpenedWhileStayingNear", reader),
-        notifyWhenClosed = notifyWhenClosed ?: throw JsonErrors.missingProperty("notifyWhenClosed",
+            Util.missingProperty("keepOpenedWhileStayingNear", "keepOpenedWhileStayingNear", reader),
+        notifyWhenClosed = notifyWhenClosed ?: throw Util.missingProperty("notifyWhenClosed",
             "notifyWhenClosed", reader),
-        notifyWhenOpened = notifyWhenOpened ?: throw JsonErrors.missingProperty("notifyWhenOpened",
+        notifyWhenOpened = notifyWhenOpened ?: throw Util.missingProperty("notifyWhenOpened",
             "notifyWhenOpened", reader),
         openWhileTooCloseToLock = openWhileTooCloseToLock ?: throw
-            JsonErrors.missingProperty("openWhileTooCloseToLock", "openWhileTooCloseToLock", reader),
-        requirePincode = requirePincode ?: throw JsonErrors.missingProperty("requirePincode",
+            Util.missingProperty("openWhileTooCloseToLock", "openWhileTooCloseToLock", reader),
+        requirePincode = requirePincode ?: throw Util.missingProperty("requirePincode",
             "requirePincode", reader),
         tooCloseToLockDistance = tooCloseToLockDistance ?: throw
-            JsonErrors.missingProperty("tooCloseToLockDistance", "tooCloseToLockDistance", reader),
-        useMethod1 = useMethod1 ?: throw JsonErrors.missingProperty("useMethod1", "useMethod1", reader),
-        useMethod2 = useMethod2 ?: throw JsonErrors.missingProperty("useMethod2", "useMethod2", reader)
+            Util.missingProperty("tooCloseToLockDistance", "tooCloseToLockDistance", reader),
+        useMethod1 = useMethod1 ?: throw Util.missingProperty("useMethod1", "useMethod1", reader),
+        useMethod2 = useMethod2 ?: throw Util.missingProperty("useMethod2", "useMethod2", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,10 +45,10 @@ class SignatureKeyNtJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> algorithm = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("algorithm",
+        0 -> algorithm = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("algorithm",
             "algorithm", reader)
-        1 -> salt = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("salt", "salt", reader)
-        2 -> token = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("token", "token",
+        1 -> salt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("salt", "salt", reader)
+        2 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -59,9 +59,9 @@ class SignatureKeyNtJsonAdapter(
     }
     reader.endObject()
     return SignatureKeyNt(
-        algorithm = algorithm ?: throw JsonErrors.missingProperty("algorithm", "algorithm", reader),
-        salt = salt ?: throw JsonErrors.missingProperty("salt", "salt", reader),
-        token = token ?: throw JsonErrors.missingProperty("token", "token", reader)
+        algorithm = algorithm ?: throw Util.missingProperty("algorithm", "algorithm", reader),
+        salt = salt ?: throw Util.missingProperty("salt", "salt", reader),
+        token = token ?: throw Util.missingProperty("token", "token", reader)
     )
   }
 

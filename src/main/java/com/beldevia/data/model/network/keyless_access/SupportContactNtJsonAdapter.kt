@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,11 +46,11 @@ class SupportContactNtJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> displayName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("displayName",
+        0 -> displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName",
             "displayName", reader)
-        1 -> email = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("email", "email",
+        1 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email",
             reader)
-        2 -> phoneNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("phoneNumber",
+        2 -> phoneNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phoneNumber",
             "phoneNumber", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -61,9 +61,9 @@ class SupportContactNtJsonAdapter(
     }
     reader.endObject()
     return SupportContactNt(
-        displayName = displayName ?: throw JsonErrors.missingProperty("displayName", "displayName", reader),
-        email = email ?: throw JsonErrors.missingProperty("email", "email", reader),
-        phoneNumber = phoneNumber ?: throw JsonErrors.missingProperty("phoneNumber", "phoneNumber", reader)
+        displayName = displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
+        email = email ?: throw Util.missingProperty("email", "email", reader),
+        phoneNumber = phoneNumber ?: throw Util.missingProperty("phoneNumber", "phoneNumber", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.keyless_access
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class UsageNtJsonAdapter(moshi: Moshi) : JsonAdapter<UsageNt>() {
                 // An explicit null fails at once with an unexpected-null error, while an empty
                 // array is accepted.
                 0 -> restrictions = listOfRestrictionNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("restrictions", "restrictions", reader)
+                    ?: throw Util.unexpectedNull("restrictions", "restrictions", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -39,7 +39,7 @@ class UsageNtJsonAdapter(moshi: Moshi) : JsonAdapter<UsageNt>() {
 
         // If the key never appeared, the local is still null, so this reports a missing property
         // rather than a null one.
-        return UsageNt(restrictions = restrictions ?: throw JsonErrors.missingProperty("restrictions", "restrictions", reader))
+        return UsageNt(restrictions = restrictions ?: throw Util.missingProperty("restrictions", "restrictions", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: UsageNt?) {

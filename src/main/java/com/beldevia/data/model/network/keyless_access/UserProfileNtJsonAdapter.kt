@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * ``` kotlin
@@ -38,15 +38,15 @@ class UserProfileNtJsonAdapter(moshi: Moshi) : JsonAdapter<UserProfileNt>() {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once. An absent field fails only after endObject, as
         // missing. An empty list [] is accepted.
-        0 -> cryptoKeys = listOfCryptoKeyNtAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("cryptoKeys", "cryptoKeys", reader)
-        1 -> keys = listOfKeyNtAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("keys", "keys", reader)
+        0 -> cryptoKeys = listOfCryptoKeyNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cryptoKeys", "cryptoKeys", reader)
+        1 -> keys = listOfKeyNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("keys", "keys", reader)
         -1 -> { reader.skipName() ; reader.skipValue() }
       }
     }
     reader.endObject()
     return UserProfileNt(
-        cryptoKeys = cryptoKeys ?: throw JsonUtil.missingProperty("cryptoKeys", "cryptoKeys", reader),
-        keys = keys ?: throw JsonUtil.missingProperty("keys", "keys", reader))
+        cryptoKeys = cryptoKeys ?: throw Util.missingProperty("cryptoKeys", "cryptoKeys", reader),
+        keys = keys ?: throw Util.missingProperty("keys", "keys", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: UserProfileNt?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class GalleNexRequest_ByCodeJsonAdapter(moshi: Moshi) : JsonAdapter<GalleNexRequest.ByCode>() {
   /**
@@ -21,12 +21,12 @@ class GalleNexRequest_ByCodeJsonAdapter(moshi: Moshi) : JsonAdapter<GalleNexRequ
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null throws at once. A missing "code" throws only after endObject.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code", reader)
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
         -1 -> { reader.skipName() ; reader.skipValue() }
       }
     }
     reader.endObject()
-    return GalleNexRequest.ByCode(code = code ?: throw JsonUtil.missingProperty("code", "code", reader))
+    return GalleNexRequest.ByCode(code = code ?: throw Util.missingProperty("code", "code", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: GalleNexRequest.ByCode?) {

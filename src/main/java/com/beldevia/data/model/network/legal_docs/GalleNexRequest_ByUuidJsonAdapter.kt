@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class GalleNexRequest_ByUuidJsonAdapter(moshi: Moshi) : JsonAdapter<GalleNexRequest.ByUuid>() {
   /**
@@ -21,12 +21,12 @@ class GalleNexRequest_ByUuidJsonAdapter(moshi: Moshi) : JsonAdapter<GalleNexRequ
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null throws here. An absent "id" throws only after the whole object is read.
-        0 -> uuid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uuid", "id", reader)
+        0 -> uuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uuid", "id", reader)
         -1 -> { reader.skipName() ; reader.skipValue() }
       }
     }
     reader.endObject()
-    return GalleNexRequest.ByUuid(uuid = uuid ?: throw JsonUtil.missingProperty("uuid", "id", reader))
+    return GalleNexRequest.ByUuid(uuid = uuid ?: throw Util.missingProperty("uuid", "id", reader))
   }
 
   override fun toJson(writer: JsonWriter, value_: GalleNexRequest.ByUuid?) {

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.lorratec_settings
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,13 +42,13 @@ class LorratecNotificationsSettingsRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> timezoneId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("timezoneId",
+        0 -> timezoneId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timezoneId",
             "timezone", reader)
-        1 -> scheduleIsActive = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("scheduleIsActive",
+        1 -> scheduleIsActive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("scheduleIsActive",
             "is_active", reader)
-        2 -> selectedOptionType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("selectedOptionType",
+        2 -> selectedOptionType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selectedOptionType",
             "period_type", reader)
-        3 -> isDaily = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isDaily",
+        3 -> isDaily = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDaily",
             "is_daily", reader)
         // A null or absent time is left null, with no error.
         4 -> timeStart = nullableLongAdapter.fromJson(reader)
@@ -62,12 +62,12 @@ class LorratecNotificationsSettingsRequestJsonAdapter(
     }
     reader.endObject()
     return LorratecNotificationsSettingsRequest(
-        timezoneId = timezoneId ?: throw JsonErrors.missingProperty("timezoneId", "timezone", reader),
-        scheduleIsActive = scheduleIsActive ?: throw JsonErrors.missingProperty("scheduleIsActive",
+        timezoneId = timezoneId ?: throw Util.missingProperty("timezoneId", "timezone", reader),
+        scheduleIsActive = scheduleIsActive ?: throw Util.missingProperty("scheduleIsActive",
             "is_active", reader),
-        selectedOptionType = selectedOptionType ?: throw JsonErrors.missingProperty("selectedOptionType",
+        selectedOptionType = selectedOptionType ?: throw Util.missingProperty("selectedOptionType",
             "period_type", reader),
-        isDaily = isDaily ?: throw JsonErrors.missingProperty("isDaily", "is_daily", reader),
+        isDaily = isDaily ?: throw Util.missingProperty("isDaily", "is_daily", reader),
         timeStart = timeStart,
         timeEnd = timeEnd
     )

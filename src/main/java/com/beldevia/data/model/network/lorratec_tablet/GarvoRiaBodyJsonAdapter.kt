@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.lorratec_tablet
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +20,7 @@ class GarvoRiaBodyJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for premise throws here instead of being treated as absent.
-        0 -> premise = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premise", "premise",
+        0 -> premise = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premise", "premise",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -33,7 +33,7 @@ class GarvoRiaBodyJsonAdapter(
     // This is checked only after endObject, so an absent premise is reported once the whole object
     // has been read.
     return GarvoRiaBody(
-        premise = premise ?: throw JsonErrors.missingProperty("premise", "premise", reader)
+        premise = premise ?: throw Util.missingProperty("premise", "premise", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.lorratec_tablet
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,17 +45,17 @@ class GarvoRiaNtJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> login = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("login", "login",
+        0 -> login = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("login", "login",
             reader)
-        1 -> password = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("password",
+        1 -> password = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("password",
             "password", reader)
-        2 -> host = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("host", "ats_host",
+        2 -> host = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("host", "ats_host",
             reader)
-        3 -> syncDelay = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("syncDelay",
+        3 -> syncDelay = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("syncDelay",
             "ats_connection_frequency", reader)
-        4 -> retryCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("retryCount",
+        4 -> retryCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("retryCount",
             "ats_connection_retry_count", reader)
-        5 -> retryDelay = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("retryDelay",
+        5 -> retryDelay = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("retryDelay",
             "ats_connection_retry_delay", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -68,14 +68,14 @@ class GarvoRiaNtJsonAdapter(
     // The missing-key checks run after endObject in field order, so the first absent key from
     // login to retryDelay is the one reported.
     return GarvoRiaNt(
-        login = login ?: throw JsonErrors.missingProperty("login", "login", reader),
-        password = password ?: throw JsonErrors.missingProperty("password", "password", reader),
-        host = host ?: throw JsonErrors.missingProperty("host", "ats_host", reader),
-        syncDelay = syncDelay ?: throw JsonErrors.missingProperty("syncDelay", "ats_connection_frequency",
+        login = login ?: throw Util.missingProperty("login", "login", reader),
+        password = password ?: throw Util.missingProperty("password", "password", reader),
+        host = host ?: throw Util.missingProperty("host", "ats_host", reader),
+        syncDelay = syncDelay ?: throw Util.missingProperty("syncDelay", "ats_connection_frequency",
             reader),
-        retryCount = retryCount ?: throw JsonErrors.missingProperty("retryCount",
+        retryCount = retryCount ?: throw Util.missingProperty("retryCount",
             "ats_connection_retry_count", reader),
-        retryDelay = retryDelay ?: throw JsonErrors.missingProperty("retryDelay",
+        retryDelay = retryDelay ?: throw Util.missingProperty("retryDelay",
             "ats_connection_retry_delay", reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,9 +48,9 @@ class AccountPaymentNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccountPaymentNt>(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> text_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                0 -> text_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 // Errors name both the property isActive and the JSON key is_active.
-                1 -> isActive_ = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isActive", "is_active", reader)
+                1 -> isActive_ = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActive", "is_active", reader)
                 -1 -> {
                     // Unknown keys are skipped along with their values rather than causing a
                     // failure.
@@ -62,8 +62,8 @@ class AccountPaymentNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccountPaymentNt>(
         reader.endObject()
         // Absent keys fail here, and a key given twice keeps its last value.
         val result = AccountPaymentNt(
-            text = text_ ?: throw JsonErrors.missingProperty("text", "text", reader),
-            isActive = isActive_ ?: throw JsonErrors.missingProperty("isActive", "is_active", reader)
+            text = text_ ?: throw Util.missingProperty("text", "text", reader),
+            isActive = isActive_ ?: throw Util.missingProperty("isActive", "is_active", reader)
         )
         return result
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,9 +54,9 @@ class LoyaltyProfileNtJsonAdapter(moshi: Moshi) : JsonAdapter<LoyaltyProfileNt>(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> balance_ = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("balance", "balance", reader)
-                1 -> promoCode_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("promoCode", "promo_code", reader)
-                2 -> spendTab_ = spendTabNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("spendTab", "spend_tab", reader)
+                0 -> balance_ = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance", "balance", reader)
+                1 -> promoCode_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promoCode", "promo_code", reader)
+                2 -> spendTab_ = spendTabNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("spendTab", "spend_tab", reader)
                 -1 -> {
                     // Unknown keys are skipped along with their values.
                     reader.skipName()
@@ -68,9 +68,9 @@ class LoyaltyProfileNtJsonAdapter(moshi: Moshi) : JsonAdapter<LoyaltyProfileNt>(
         // Every field must appear at least once, the last occurrence wins, and a missing one
         // throws missingProperty.
         val result = LoyaltyProfileNt(
-            balance = balance_ ?: throw JsonErrors.missingProperty("balance", "balance", reader),
-            promoCode = promoCode_ ?: throw JsonErrors.missingProperty("promoCode", "promo_code", reader),
-            spendTab = spendTab_ ?: throw JsonErrors.missingProperty("spendTab", "spend_tab", reader)
+            balance = balance_ ?: throw Util.missingProperty("balance", "balance", reader),
+            promoCode = promoCode_ ?: throw Util.missingProperty("promoCode", "promo_code", reader),
+            spendTab = spendTab_ ?: throw Util.missingProperty("spendTab", "spend_tab", reader)
         )
         return result
     }

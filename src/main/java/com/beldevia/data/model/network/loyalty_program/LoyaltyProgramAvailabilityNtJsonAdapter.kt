@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,7 +40,7 @@ class LoyaltyProgramAvailabilityNtJsonAdapter(moshi: Moshi) : JsonAdapter<Loyalt
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> isAvailable_ = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isAvailable", "is_available", reader)
+                0 -> isAvailable_ = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAvailable", "is_available", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -51,7 +51,7 @@ class LoyaltyProgramAvailabilityNtJsonAdapter(moshi: Moshi) : JsonAdapter<Loyalt
         // An empty object gets here without the flag and throws missingProperty instead of
         // defaulting to false.
         val result = LoyaltyProgramAvailabilityNt(
-            isAvailable = isAvailable_ ?: throw JsonErrors.missingProperty("isAvailable", "is_available", reader)
+            isAvailable = isAvailable_ ?: throw Util.missingProperty("isAvailable", "is_available", reader)
         )
         return result
     }

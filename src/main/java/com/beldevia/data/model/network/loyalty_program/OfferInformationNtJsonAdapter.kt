@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class OfferInformationNtJsonAdapter(
                     // The property is a non-null Boolean, so a JSON null for this key fails here,
                     // apart from the missing-key check below.
                     isSendNotifications =
-                            booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isSendNotifications", "is_send_notifications", reader)
+                            booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSendNotifications", "is_send_notifications", reader)
                 }
                 1 -> {
                     // Email may be null or absent, and both leave it null. A repeated key keeps
@@ -51,7 +51,7 @@ class OfferInformationNtJsonAdapter(
         reader.endObject()
         // A missing is_send_notifications fails only after the whole object has been read.
         return OfferInformationNt(
-                isSendNotifications = isSendNotifications ?: throw JsonErrors.missingProperty("isSendNotifications", "is_send_notifications", reader),
+                isSendNotifications = isSendNotifications ?: throw Util.missingProperty("isSendNotifications", "is_send_notifications", reader),
                 email = email
         )
     }

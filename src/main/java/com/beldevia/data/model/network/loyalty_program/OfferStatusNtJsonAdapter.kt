@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class OfferStatusNtJsonAdapter(
                     // An explicit JSON null fails here with unexpectedNull. This is a different
                     // error from the missing-key one below.
                     isAcceptOffer =
-                            booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isAcceptOffer", "is_accept_offer",
+                            booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAcceptOffer", "is_accept_offer",
                             reader)
                 }
                 -1 -> {
@@ -42,7 +42,7 @@ class OfferStatusNtJsonAdapter(
         reader.endObject()
         // An object without is_accept_offer fails here, after endObject.
         return OfferStatusNt(
-                isAcceptOffer = isAcceptOffer ?: throw JsonErrors.missingProperty("isAcceptOffer", "is_accept_offer", reader)
+                isAcceptOffer = isAcceptOffer ?: throw Util.missingProperty("isAcceptOffer", "is_accept_offer", reader)
         )
     }
 

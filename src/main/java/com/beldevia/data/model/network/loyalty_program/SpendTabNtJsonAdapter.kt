@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,12 +40,12 @@ class SpendTabNtJsonAdapter(
                     // Any null from the nested adapter, such as a JSON null, is reported as
                     // unexpectedNull for account_payment.
                     accountPayment =
-                            accountPaymentNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accountPayment",
+                            accountPaymentNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountPayment",
                             "account_payment", reader)
                 }
                 1 -> {
                     buyPremiseService =
-                            stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("buyPremiseService",
+                            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buyPremiseService",
                             "buy_premise_service", reader)
                 }
                 -1 -> {
@@ -59,8 +59,8 @@ class SpendTabNtJsonAdapter(
         // Required keys are checked in order. A payload missing both keys reports account_payment
         // first.
         return SpendTabNt(
-                accountPayment = accountPayment ?: throw JsonErrors.missingProperty("accountPayment", "account_payment", reader),
-                buyPremiseService = buyPremiseService ?: throw JsonErrors.missingProperty("buyPremiseService", "buy_premise_service", reader)
+                accountPayment = accountPayment ?: throw Util.missingProperty("accountPayment", "account_payment", reader),
+                buyPremiseService = buyPremiseService ?: throw Util.missingProperty("buyPremiseService", "buy_premise_service", reader)
         )
     }
 

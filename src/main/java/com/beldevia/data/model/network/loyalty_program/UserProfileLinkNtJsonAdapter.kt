@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +39,7 @@ class UserProfileLinkNtJsonAdapter(
                 0 -> {
                     // Unlike the optional names, first_name rejects a JSON null.
                     firstName =
-                            stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName", "first_name", reader)
+                            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "first_name", reader)
                 }
                 1 -> middleName = nullableStringAdapter.fromJson(reader)
                 2 -> lastName = nullableStringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class UserProfileLinkNtJsonAdapter(
         // A missing first_name fails only after the object is fully read. Missing optional fields
         // stay null.
         return UserProfileLinkNt(
-                firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "first_name", reader),
+                firstName = firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
                 middleName = middleName,
                 lastName = lastName,
                 phoneNumber = phoneNumber

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,11 +43,11 @@ public class AccrualNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccrualNt>() {
       when (reader.selectName(options)) {
         // id, period_date and total_amount are required, and a null value for any of them fails
         // here.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> period = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("period", "period_date",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> period = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("period", "period_date",
             reader)
         // amount is a Double, so a fractional total such as 12.5 keeps its fraction.
-        2 -> amount = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "total_amount",
+        2 -> amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "total_amount",
             reader)
         // A null or absent due_date both give a null dueDate.
         3 -> dueDate = nullableLongAdapter.fromJson(reader)
@@ -62,9 +62,9 @@ public class AccrualNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccrualNt>() {
     // Required keys are checked in field order. For example, {"id":1} throws missingProperty for
     // period_date.
     val result = AccrualNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        period = period ?: throw JsonErrors.missingProperty("period", "period_date", reader),
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "total_amount", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        period = period ?: throw Util.missingProperty("period", "period_date", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "total_amount", reader)
     ,
         dueDate = dueDate,
         )

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,7 +40,7 @@ class BonusDataRequestJsonAdapter(
                     // value read.
                     premiseId =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "premiseId",
                                 "premise_id",
                                 reader,
@@ -51,7 +51,7 @@ class BonusDataRequestJsonAdapter(
         reader.endObject()
         // This is reached only when premise_id never appeared, e.g. for input {}.
         if (premiseId == null) {
-            throw JsonErrors.missingProperty("premiseId", "premise_id", reader)
+            throw Util.missingProperty("premiseId", "premise_id", reader)
         }
         return BonusDataRequest(
             premiseId = premiseId,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -101,7 +101,7 @@ class BonusLoyaltyInfoNtJsonAdapter(
                     // after endObject.
                     totalDebt =
                         doubleAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "totalDebt",
                                 "total_debt",
                                 reader,
@@ -111,7 +111,7 @@ class BonusLoyaltyInfoNtJsonAdapter(
                 5 -> {
                     isAvailable =
                         booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "isAvailable",
                                 "loyalty_availability",
                                 reader,
@@ -121,7 +121,7 @@ class BonusLoyaltyInfoNtJsonAdapter(
                 6 -> {
                     isAcceptOffer =
                         booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "isAcceptOffer",
                                 "is_accept_offer",
                                 reader,
@@ -134,13 +134,13 @@ class BonusLoyaltyInfoNtJsonAdapter(
         reader.endObject()
         // Missing required keys are checked in this order, so {} reports total_debt first.
         if (totalDebt == null) {
-            throw JsonErrors.missingProperty("totalDebt", "total_debt", reader)
+            throw Util.missingProperty("totalDebt", "total_debt", reader)
         }
         if (isAvailable == null) {
-            throw JsonErrors.missingProperty("isAvailable", "loyalty_availability", reader)
+            throw Util.missingProperty("isAvailable", "loyalty_availability", reader)
         }
         if (isAcceptOffer == null) {
-            throw JsonErrors.missingProperty("isAcceptOffer", "is_accept_offer", reader)
+            throw Util.missingProperty("isAcceptOffer", "is_accept_offer", reader)
         }
         // The null checks above smart-cast the required locals to non-null here.
         return BonusLoyaltyInfoNt(

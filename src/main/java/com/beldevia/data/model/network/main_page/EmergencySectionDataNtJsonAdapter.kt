@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ public class EmergencySectionDataNtJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> events = listOfEmergencyEventNtAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("events", "items", reader)
+            Util.unexpectedNull("events", "items", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -39,7 +39,7 @@ public class EmergencySectionDataNtJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return EmergencySectionDataNt(
-        events = events ?: throw JsonErrors.missingProperty("events", "items", reader)
+        events = events ?: throw Util.missingProperty("events", "items", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ public class KeyIssueTicketRequestJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> premiseId = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
+            Util.unexpectedNull("premiseId", "premise_id", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -37,7 +37,7 @@ public class KeyIssueTicketRequestJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return KeyIssueTicketRequest(
-        premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id",
+        premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id",
             reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -40,12 +40,12 @@ public class MainIntercomNtJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once; error names pair the property with its JSON
         // key.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        2 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         3 -> image = nullableImageNtAdapter.fromJson(reader)
-        4 -> stream = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("stream", "stream_link", reader)
-        5 -> isMainEntrance = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isMainEntrance",
+        4 -> stream = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stream", "stream_link", reader)
+        5 -> isMainEntrance = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMainEntrance",
             "is_main_entrance", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -58,12 +58,12 @@ public class MainIntercomNtJsonAdapter(
     // A key never seen leaves its local null, so missingProperty is thrown; this runs after
     // endObject, so the whole object is consumed first.
     return MainIntercomNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         image = image,
-        stream = stream ?: throw JsonErrors.missingProperty("stream", "stream_link", reader),
-        isMainEntrance = isMainEntrance ?: throw JsonErrors.missingProperty("isMainEntrance", "is_main_entrance",
+        stream = stream ?: throw Util.missingProperty("stream", "stream_link", reader),
+        isMainEntrance = isMainEntrance ?: throw Util.missingProperty("isMainEntrance", "is_main_entrance",
             reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ public class MainIntercomRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Null fails here; absence fails only after endObject, via missingProperty.
-        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId",
+        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId",
             "premise_id", reader)
         1 -> isMainOnly = nullableBooleanAdapter.fromJson(reader)
         -1 -> {
@@ -43,7 +43,7 @@ public class MainIntercomRequestJsonAdapter(
     }
     reader.endObject()
     return MainIntercomRequest(
-        premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
+        premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
         isMainOnly = isMainOnly
     )
   }

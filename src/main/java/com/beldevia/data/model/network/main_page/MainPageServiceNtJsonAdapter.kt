@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.service.ServiceTagNt
 import com.beldevia.data.model.network.service.ServiceTypeNt
@@ -69,16 +69,16 @@ class MainPageServiceNtJsonAdapter(
         0 -> {
           // An explicit JSON null for a required field throws here, before the missing-field check
           // that runs after the loop.
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
               reader)
         }
         1 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
               reader)
         }
         2 -> {
           serviceType = serviceTypeNtAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("serviceType", "service_type", reader)
+              Util.unexpectedNull("serviceType", "service_type", reader)
         }
         // Nullable fields accept either a JSON null or an absent key, and both leave the value
         // null.
@@ -86,7 +86,7 @@ class MainPageServiceNtJsonAdapter(
         4 -> backgroundColor = nullableStringAdapter.fromJson(reader)
         5 -> {
           tags = listOfServiceTagNtAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("tags", "tags", reader)
+              Util.unexpectedNull("tags", "tags", reader)
         }
         6 -> image = nullableImageNtAdapter.fromJson(reader)
         7 -> catalogInfo = nullableBuyerCatalogInfoNtAdapter.fromJson(reader)
@@ -98,13 +98,13 @@ class MainPageServiceNtJsonAdapter(
     // matter. With a duplicate key, the last value wins.
     reader.endObject()
     return MainPageServiceNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        serviceType = serviceType ?: throw JsonErrors.missingProperty("serviceType", "service_type",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        serviceType = serviceType ?: throw Util.missingProperty("serviceType", "service_type",
             reader),
         minimalCost = minimalCost,
         backgroundColor = backgroundColor,
-        tags = tags ?: throw JsonErrors.missingProperty("tags", "tags", reader),
+        tags = tags ?: throw Util.missingProperty("tags", "tags", reader),
         image = image,
         catalogInfo = catalogInfo,
         description = description,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,20 +44,20 @@ class MeterReadingNtJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
               reader)
         }
         1 -> {
-          group = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("group",
+          group = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("group",
               "group", reader)
         }
         2 -> {
-          unitName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("unitName",
+          unitName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unitName",
               "unit_name", reader)
         }
         3 -> {
           history = listOfMonthlyReadingsNtAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("history", "history", reader)
+              Util.unexpectedNull("history", "history", reader)
         }
       }
     }
@@ -65,10 +65,10 @@ class MeterReadingNtJsonAdapter(
     // duplicate key, the last value wins.
     reader.endObject()
     return MeterReadingNt(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        group = group ?: throw JsonErrors.missingProperty("group", "group", reader),
-        unitName = unitName ?: throw JsonErrors.missingProperty("unitName", "unit_name", reader),
-        history = history ?: throw JsonErrors.missingProperty("history", "history", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        group = group ?: throw Util.missingProperty("group", "group", reader),
+        unitName = unitName ?: throw Util.missingProperty("unitName", "unit_name", reader),
+        history = history ?: throw Util.missingProperty("history", "history", reader)
     )
   }
 

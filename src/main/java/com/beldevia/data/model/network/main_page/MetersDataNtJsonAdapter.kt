@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class MetersDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<MetersDataNt>() {
             // selectName gives the key's index in options, or -1 if the key is not listed there.
             when (reader.selectName(options)) {
                 0 -> meterReadings =
-                    listOfMeterReadingNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("meterReadings",
+                    listOfMeterReadingNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("meterReadings",
                         "meter_readings", reader)
                 -1 -> {
                     // An unknown key needs both skips, name then value, or the next
@@ -43,7 +43,7 @@ class MetersDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<MetersDataNt>() {
         // An explicit null already threw unexpectedNull inside the loop, so reaching null here
         // means the key never appeared.
         return MetersDataNt(meterReadings = meterReadings ?: throw
-                JsonErrors.missingProperty("meterReadings", "meter_readings", reader))
+                Util.missingProperty("meterReadings", "meter_readings", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: MetersDataNt?) {

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,10 +49,10 @@ class MonthlyReadingsNtJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyReadingsNt
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "date", "date", reader
                 )
-                1 -> value = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> value = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "value__", "metering", reader
                 )
                 2 -> cost = nullableFloatAdapter.fromJson(reader)
@@ -66,8 +66,8 @@ class MonthlyReadingsNtJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyReadingsNt
         // does not matter.
         reader.endObject()
         return MonthlyReadingsNt(
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            value = value ?: throw JsonErrors.missingProperty("value__", "metering", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            value = value ?: throw Util.missingProperty("value__", "metering", reader),
             cost = cost
         )
     }

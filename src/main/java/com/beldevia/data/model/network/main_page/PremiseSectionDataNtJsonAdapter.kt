@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -74,36 +74,36 @@ class PremiseSectionDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremiseSection
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> companyName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> companyName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "companyName", "company_name", reader
                 )
                 1 -> residentialComplexName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "residentialComplexName", "residential_complex_name", reader
                     )
-                2 -> premiseName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> premiseName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "premiseName", "premise_name", reader
                 )
                 3 -> premiseButtonName = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull(
+                        Util.unexpectedNull(
                             "premiseButtonName", "premise_button_name", reader
                         )
                 // accident gets no null check, so an absent key and an explicit null both leave it
                 // null.
                 4 -> accident = nullableAccidentNtAdapter.fromJson(reader)
-                5 -> hasCameras = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                5 -> hasCameras = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "hasCameras", "has_cameras", reader
                 )
                 6 -> premiseImage = imageNtAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull(
+                        Util.unexpectedNull(
                             "premiseImage", "premise_image", reader
                         )
                 7 -> shortNotifications = listOfShortNotificationNtAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "shortNotifications", "short_notifications", reader
                         )
                 8 -> miriTro = miriTroNtAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull(
+                        Util.unexpectedNull(
                             "miriTro", "premise_type", reader
                         )
                 -1 -> {
@@ -118,23 +118,23 @@ class PremiseSectionDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremiseSection
         // Missing required keys are checked in argument order, so the error names only the first
         // one absent.
         return PremiseSectionDataNt(
-            companyName = companyName ?: throw JsonErrors.missingProperty("companyName",
+            companyName = companyName ?: throw Util.missingProperty("companyName",
                 "company_name", reader),
             residentialComplexName = residentialComplexName ?: throw
-                    JsonErrors.missingProperty("residentialComplexName", "residential_complex_name",
+                    Util.missingProperty("residentialComplexName", "residential_complex_name",
                         reader),
-            premiseName = premiseName ?: throw JsonErrors.missingProperty("premiseName",
+            premiseName = premiseName ?: throw Util.missingProperty("premiseName",
                 "premise_name", reader),
-            premiseButtonName = premiseButtonName ?: throw JsonErrors.missingProperty("premiseButtonName",
+            premiseButtonName = premiseButtonName ?: throw Util.missingProperty("premiseButtonName",
                 "premise_button_name", reader),
             accident = accident,
-            hasCameras = hasCameras ?: throw JsonErrors.missingProperty("hasCameras",
+            hasCameras = hasCameras ?: throw Util.missingProperty("hasCameras",
                 "has_cameras", reader),
-            premiseImage = premiseImage ?: throw JsonErrors.missingProperty("premiseImage",
+            premiseImage = premiseImage ?: throw Util.missingProperty("premiseImage",
                 "premise_image", reader),
             shortNotifications = shortNotifications ?: throw
-                    JsonErrors.missingProperty("shortNotifications", "short_notifications", reader),
-            miriTro = miriTro ?: throw JsonErrors.missingProperty("miriTro",
+                    Util.missingProperty("shortNotifications", "short_notifications", reader),
+            miriTro = miriTro ?: throw Util.missingProperty("miriTro",
                 "premise_type", reader)
         )
     }

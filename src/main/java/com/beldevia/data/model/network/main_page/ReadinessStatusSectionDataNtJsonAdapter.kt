@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,9 +38,9 @@ public class ReadinessStatusSectionDataNtJsonAdapter(
         // A JSON null for a required field fails at once; a missing key is caught only after the
         // loop.
         0 -> constructionStage = constructionStageNtAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("constructionStage", "construction_stage", reader)
+            Util.unexpectedNull("constructionStage", "construction_stage", reader)
         1 -> constructionProgress = intAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("constructionProgress", "construction_progress", reader)
+            Util.unexpectedNull("constructionProgress", "construction_progress", reader)
         // No null check here, so an explicit null and a missing key both leave constructionDate
         // null.
         2 -> constructionDate = nullableLongAdapter.fromJson(reader)
@@ -54,9 +54,9 @@ public class ReadinessStatusSectionDataNtJsonAdapter(
     reader.endObject()
     return ReadinessStatusSectionDataNt(
         constructionStage = constructionStage ?: throw
-            JsonErrors.missingProperty("constructionStage", "construction_stage", reader),
+            Util.missingProperty("constructionStage", "construction_stage", reader),
         constructionProgress = constructionProgress ?: throw
-            JsonErrors.missingProperty("constructionProgress", "construction_progress", reader),
+            Util.missingProperty("constructionProgress", "construction_progress", reader),
         constructionDate = constructionDate
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ public class ResourceLinkNtJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null fails here; a missing key fails only after the whole object is read.
         0 -> name = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("name", "name", reader)
+            Util.unexpectedNull("name", "name", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -34,7 +34,7 @@ public class ResourceLinkNtJsonAdapter(
     }
     reader.endObject()
     return ResourceLinkNt(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.main_page
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,12 +33,12 @@ public class ShortNotificationNtJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for any field throws immediately; absent fields are reported after
         // endObject.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
-        1 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text",
+        1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text",
             "text", reader)
         2 -> typeCode = shortNotificationTypeNtAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("typeCode", "type_code", reader)
+            Util.unexpectedNull("typeCode", "type_code", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,9 +50,9 @@ public class ShortNotificationNtJsonAdapter(
     // Absent fields are checked in declaration order, so the first missing one among id, text and
     // typeCode is reported.
     return ShortNotificationNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
-        typeCode = typeCode ?: throw JsonErrors.missingProperty("typeCode", "type_code", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        typeCode = typeCode ?: throw Util.missingProperty("typeCode", "type_code", reader)
     )
   }
 

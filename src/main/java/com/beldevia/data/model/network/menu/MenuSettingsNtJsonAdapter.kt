@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.menu
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,21 +36,21 @@ public class MenuSettingsNtJsonAdapter(moshi: Moshi) : JsonAdapter<MenuSettingsN
       // Returns the index of a matching name in options, or -1 for any other key.
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here; an absent key is caught after the loop instead.
-        0 -> home = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> home = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "home", "home", reader)
-        1 -> requests = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> requests = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "requests", "requests", reader)
-        2 -> payments = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        2 -> payments = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "payments", "payments", reader)
-        3 -> news = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        3 -> news = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "news", "news", reader)
-        4 -> smartHome = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        4 -> smartHome = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "smartHome", "smart_home", reader)
-        5 -> camera = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        5 -> camera = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "camera", "camera", reader)
-        6 -> intercom = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        6 -> intercom = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "intercom", "intercom", reader)
-        7 -> videoDevices = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        7 -> videoDevices = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "videoDevices", "camera_intercom", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -65,14 +65,14 @@ public class MenuSettingsNtJsonAdapter(moshi: Moshi) : JsonAdapter<MenuSettingsN
     // Missing keys are checked only after the whole object is read, in field order, so the first
     // absent one is reported. A repeated key keeps its last value.
     return MenuSettingsNt(
-        home = home ?: throw JsonErrors.missingProperty("home", "home", reader),
-        requests = requests ?: throw JsonErrors.missingProperty("requests", "requests", reader),
-        payments = payments ?: throw JsonErrors.missingProperty("payments", "payments", reader),
-        news = news ?: throw JsonErrors.missingProperty("news", "news", reader),
-        smartHome = smartHome ?: throw JsonErrors.missingProperty("smartHome", "smart_home", reader),
-        camera = camera ?: throw JsonErrors.missingProperty("camera", "camera", reader),
-        intercom = intercom ?: throw JsonErrors.missingProperty("intercom", "intercom", reader),
-        videoDevices = videoDevices ?: throw JsonErrors.missingProperty("videoDevices", "camera_intercom",
+        home = home ?: throw Util.missingProperty("home", "home", reader),
+        requests = requests ?: throw Util.missingProperty("requests", "requests", reader),
+        payments = payments ?: throw Util.missingProperty("payments", "payments", reader),
+        news = news ?: throw Util.missingProperty("news", "news", reader),
+        smartHome = smartHome ?: throw Util.missingProperty("smartHome", "smart_home", reader),
+        camera = camera ?: throw Util.missingProperty("camera", "camera", reader),
+        intercom = intercom ?: throw Util.missingProperty("intercom", "intercom", reader),
+        videoDevices = videoDevices ?: throw Util.missingProperty("videoDevices", "camera_intercom",
             reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.menu
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,11 +26,11 @@ public class SmartHomeButtonsNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartHome
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null is rejected here; an absent key fails after the loop.
-        0 -> apartment = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("apartment",
+        0 -> apartment = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("apartment",
             "smart_apartment", reader)
-        1 -> camera = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("camera",
+        1 -> camera = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("camera",
             "camera", reader)
-        2 -> intercom = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("intercom",
+        2 -> intercom = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("intercom",
             "intercom", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,9 +43,9 @@ public class SmartHomeButtonsNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartHome
     reader.endObject()
     // Each flag must have appeared; the first missing one in field order is reported.
     return SmartHomeButtonsNt(
-        apartment = apartment ?: throw JsonErrors.missingProperty("apartment", "smart_apartment", reader),
-        camera = camera ?: throw JsonErrors.missingProperty("camera", "camera", reader),
-        intercom = intercom ?: throw JsonErrors.missingProperty("intercom", "intercom", reader)
+        apartment = apartment ?: throw Util.missingProperty("apartment", "smart_apartment", reader),
+        camera = camera ?: throw Util.missingProperty("camera", "camera", reader),
+        intercom = intercom ?: throw Util.missingProperty("intercom", "intercom", reader)
     )
   }
 

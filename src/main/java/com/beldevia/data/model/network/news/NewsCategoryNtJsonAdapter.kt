@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.news
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,8 +42,8 @@ public class NewsCategoryNtJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here. A key that never appears is caught when the
         // object is built.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -54,8 +54,8 @@ public class NewsCategoryNtJsonAdapter(
     }
     reader.endObject()
     return NewsCategoryNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

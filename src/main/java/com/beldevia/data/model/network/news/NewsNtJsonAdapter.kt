@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.news
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -120,15 +120,15 @@ class NewsNtJsonAdapter(moshi: Moshi) : JsonAdapter<NewsNt>() {
             when (reader.selectName(options)) {
                 // For a required field, an explicit JSON null fails here at once. An absent key
                 // fails only after the whole object has been read.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id", reader
                 )
 
-                1 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "date", "date", reader
                 )
 
-                2 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "title", reader
                 )
 
@@ -136,11 +136,11 @@ class NewsNtJsonAdapter(moshi: Moshi) : JsonAdapter<NewsNt>() {
                 // value is JSON null.
                 3 -> text = nullableStringAdapter.fromJson(reader)
                 4 -> image = nullableImageNtAdapter.fromJson(reader)
-                5 -> isViewed = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                5 -> isViewed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isViewed", "is_viewed", reader
                 )
 
-                6 -> type = newsTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                6 -> type = newsTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type", "type", reader
                 )
 
@@ -157,13 +157,13 @@ class NewsNtJsonAdapter(moshi: Moshi) : JsonAdapter<NewsNt>() {
         // id, date, title, is_viewed and type must all be present. The first missing one raises an
         // error that names both the property and the JSON key.
         return NewsNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             text = text,
             image = image,
-            isViewed = isViewed ?: throw JsonErrors.missingProperty("isViewed", "is_viewed", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+            isViewed = isViewed ?: throw Util.missingProperty("isViewed", "is_viewed", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             category = category
         )
     }

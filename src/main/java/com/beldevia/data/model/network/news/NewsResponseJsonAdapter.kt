@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.news
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,13 +59,13 @@ class NewsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewsResponse>() {
             when (reader.selectName(options)) {
                 // An empty results array is accepted. An explicit null fails here, and an absent
                 // key fails in the return below.
-                0 -> results = listOfNewsNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> results = listOfNewsNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "results",
                     "results",
                     reader
                 )
                 1 -> next = nullableStringAdapter.fromJson(reader)
-                2 -> count = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "count",
                     "count",
                     reader
@@ -80,9 +80,9 @@ class NewsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewsResponse>() {
         reader.endObject()
         // An error in any NewsNt element propagates, so one bad item fails the whole response.
         return NewsResponse(
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader),
+            results = results ?: throw Util.missingProperty("results", "results", reader),
             next = next,
-            count = count ?: throw JsonErrors.missingProperty("count", "count", reader)
+            count = count ?: throw Util.missingProperty("count", "count", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.notifications
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -69,14 +69,14 @@ class NotificationNtJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationNt>() {
                 }
                 // An explicit JSON null on a required field fails here. A key that is simply
                 // absent fails later, with missingProperty.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date",
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
                         reader)
-                2 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text",
+                2 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
                         reader)
-                3 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type",
+                3 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
-                4 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+                4 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
                 // For optional fields, a JSON null and an absent key both end up as null.
                 5 -> entity = nullableStringAdapter.fromJson(reader)
@@ -88,11 +88,11 @@ class NotificationNtJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationNt>() {
         reader.endObject()
         // Each required field still null here was never present in the object.
         return NotificationNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             entity = entity,
             premises = premises,
             entityId = entityId,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.notifications
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,17 +54,17 @@ class NotificationSettingsNtJsonAdapter(moshi: Moshi) :
                 }
                 // Errors carry both the Kotlin name and the JSON key, for example premiseId and
                 // premises.
-                0 -> address = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("address",
+                0 -> address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
                         "address", reader)
-                1 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId",
+                1 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId",
                         "premises", reader)
-                2 -> newsEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("newsEnabled",
+                2 -> newsEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("newsEnabled",
                         "is_news", reader)
-                3 -> infoEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("infoEnabled",
+                3 -> infoEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("infoEnabled",
                         "is_info", reader)
-                4 -> quizEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quizEnabled",
+                4 -> quizEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quizEnabled",
                         "is_quiz", reader)
-                5 -> ticketsEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ticketsEnabled",
+                5 -> ticketsEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ticketsEnabled",
                         "is_ticket", reader)
                 // Both a JSON null and an absent key leave this null.
                 6 -> lorratecEnabled = nullableBooleanAdapter.fromJson(reader)
@@ -73,12 +73,12 @@ class NotificationSettingsNtJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A required field still null here never appeared in the input.
         return NotificationSettingsNt(
-            address = address ?: throw JsonErrors.missingProperty("address", "address", reader),
-            premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premises", reader),
-            newsEnabled = newsEnabled ?: throw JsonErrors.missingProperty("newsEnabled", "is_news", reader),
-            infoEnabled = infoEnabled ?: throw JsonErrors.missingProperty("infoEnabled", "is_info", reader),
-            quizEnabled = quizEnabled ?: throw JsonErrors.missingProperty("quizEnabled", "is_quiz", reader),
-            ticketsEnabled = ticketsEnabled ?: throw JsonErrors.missingProperty("ticketsEnabled", "is_ticket",
+            address = address ?: throw Util.missingProperty("address", "address", reader),
+            premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premises", reader),
+            newsEnabled = newsEnabled ?: throw Util.missingProperty("newsEnabled", "is_news", reader),
+            infoEnabled = infoEnabled ?: throw Util.missingProperty("infoEnabled", "is_info", reader),
+            quizEnabled = quizEnabled ?: throw Util.missingProperty("quizEnabled", "is_quiz", reader),
+            ticketsEnabled = ticketsEnabled ?: throw Util.missingProperty("ticketsEnabled", "is_ticket",
                     reader),
             lorratecEnabled = lorratecEnabled
         )

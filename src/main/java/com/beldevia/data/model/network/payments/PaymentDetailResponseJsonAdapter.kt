@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.payments
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -84,17 +84,17 @@ internal class PaymentDetailResponseJsonAdapter(
             // property. If a key repeats, the last value wins.
             when (reader.selectName(options)) {
                 0 -> id_ = intAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> date = longAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("date", "date", reader)
+                        ?: throw Util.unexpectedNull("date", "date", reader)
                 2 -> isPaid = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("isPaid", "is_paid", reader)
+                        ?: throw Util.unexpectedNull("isPaid", "is_paid", reader)
                 3 -> status = paymentStatusResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                 // There is no null check here, so an explicit null for elements is accepted as is.
                 4 -> elements = nullableListOfPaymentServiceResponseAdapter.fromJson(reader)
                 5 -> paymentType = paymentTypeResponseAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("paymentType", "payment_type", reader)
+                        ?: throw Util.unexpectedNull("paymentType", "payment_type", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -106,12 +106,12 @@ internal class PaymentDetailResponseJsonAdapter(
         // Required fields that never appeared throw missingProperty. An absent elements key stays
         // null.
         return PaymentDetailResponse(
-            id = id_ ?: throw JsonErrors.missingProperty("id", "id", reader),
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            isPaid = isPaid ?: throw JsonErrors.missingProperty("isPaid", "is_paid", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+            id = id_ ?: throw Util.missingProperty("id", "id", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            isPaid = isPaid ?: throw Util.missingProperty("isPaid", "is_paid", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             elements = elements,
-            paymentType = paymentType ?: throw JsonErrors.missingProperty("paymentType", "payment_type",
+            paymentType = paymentType ?: throw Util.missingProperty("paymentType", "payment_type",
                     reader)
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.payments
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,11 +58,11 @@ internal class PaymentFormResponseJsonAdapter(
             // Every field is required. A JSON null throws at once, and an absent key throws after
             // the object ends. If a key repeats, the last value wins.
             when (reader.selectName(options)) {
-                0 -> orderId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("orderId",
+                0 -> orderId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderId",
                         "orderId", reader)
-                1 -> paymentId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("paymentId",
+                1 -> paymentId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentId",
                         "paymentId", reader)
-                2 -> formUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("formUrl",
+                2 -> formUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("formUrl",
                         "formUrl", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -73,9 +73,9 @@ internal class PaymentFormResponseJsonAdapter(
         }
         reader.endObject()
         return PaymentFormResponse(
-            orderId = orderId ?: throw JsonErrors.missingProperty("orderId", "orderId", reader),
-            paymentId = paymentId ?: throw JsonErrors.missingProperty("paymentId", "paymentId", reader),
-            formUrl = formUrl ?: throw JsonErrors.missingProperty("formUrl", "formUrl", reader)
+            orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+            paymentId = paymentId ?: throw Util.missingProperty("paymentId", "paymentId", reader),
+            formUrl = formUrl ?: throw Util.missingProperty("formUrl", "formUrl", reader)
         )
     }
 }

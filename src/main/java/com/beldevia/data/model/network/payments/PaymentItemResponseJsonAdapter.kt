@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.payments
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,19 +58,19 @@ class PaymentItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentItemResp
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> entity =
-            paymentEntityResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("entity",
+            paymentEntityResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entity",
                 "entity", reader)
-        2 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date",
+        2 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
             reader)
-        3 -> amount = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount",
+        3 -> amount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
             "amount", reader)
-        4 -> type = paymentItemTypeResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        4 -> type = paymentItemTypeResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "type", "type", reader)
         // Errors report the Kotlin name operationType alongside the JSON key payment_type.
         5 -> operationType = operationTypeResponseAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("operationType", "payment_type", reader)
+            ?: throw Util.unexpectedNull("operationType", "payment_type", reader)
         // With a repeated key the last value wins, so a later explicit null clears an earlier
         // status.
         6 -> status = nullablePaymentStatusResponseAdapter.fromJson(reader)
@@ -86,12 +86,12 @@ class PaymentItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentItemResp
     // Required fields are checked only after the whole object is read. The first missing one, in
     // this order, throws.
     return PaymentItemResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        entity = entity ?: throw JsonErrors.missingProperty("entity", "entity", reader),
-        date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        operationType = operationType ?: throw JsonErrors.missingProperty("operationType", "payment_type",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        entity = entity ?: throw Util.missingProperty("entity", "entity", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        operationType = operationType ?: throw Util.missingProperty("operationType", "payment_type",
             reader),
         status = status
     )

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.payments
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,10 +36,10 @@ class PaymentMethodsByInvoiceNtJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> invoiceId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("invoiceId",
+        0 -> invoiceId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("invoiceId",
             "invoice_id", reader)
         // An explicit null list throws, while an empty array yields an empty list.
-        1 -> methods = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("methods",
+        1 -> methods = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("methods",
             "available_payment_types", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -52,8 +52,8 @@ class PaymentMethodsByInvoiceNtJsonAdapter(moshi: Moshi) :
     // Missing keys are detected only after endObject, so unknown trailing fields are skipped
     // first.
     return PaymentMethodsByInvoiceNt(
-        invoiceId = invoiceId ?: throw JsonErrors.missingProperty("invoiceId", "invoice_id", reader),
-        methods = methods ?: throw JsonErrors.missingProperty("methods", "available_payment_types", reader)
+        invoiceId = invoiceId ?: throw Util.missingProperty("invoiceId", "invoice_id", reader),
+        methods = methods ?: throw Util.missingProperty("methods", "available_payment_types", reader)
     )
   }
 

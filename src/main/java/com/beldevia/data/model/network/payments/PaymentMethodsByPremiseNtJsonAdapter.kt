@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.payments
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,10 +36,10 @@ class PaymentMethodsByPremiseNtJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId",
+        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId",
             "premise_id", reader)
         // An explicit null list throws, while an empty array yields an empty list.
-        1 -> methods = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("methods",
+        1 -> methods = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("methods",
             "available_payment_types", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -53,8 +53,8 @@ class PaymentMethodsByPremiseNtJsonAdapter(moshi: Moshi) :
     // Required keys are checked after the object is fully consumed, and premiseId is reported
     // before methods.
     return PaymentMethodsByPremiseNt(
-        premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
-        methods = methods ?: throw JsonErrors.missingProperty("methods", "available_payment_types", reader)
+        premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
+        methods = methods ?: throw Util.missingProperty("methods", "available_payment_types", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.payments
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -47,11 +47,11 @@ public class PaymentServiceResponseJsonAdapter(moshi: Moshi) :
         }
         0 -> {
           name = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+              ?: throw Util.unexpectedNull("name", "name", reader)
         }
         1 -> {
           cost = floatAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("cost", "cost", reader)
+              ?: throw Util.unexpectedNull("cost", "cost", reader)
         }
         2 -> {
           // Image is the only field that may be null or absent without raising an error.
@@ -59,11 +59,11 @@ public class PaymentServiceResponseJsonAdapter(moshi: Moshi) :
         }
         3 -> {
           quantity = floatAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("quantity", "quantity", reader)
+              ?: throw Util.unexpectedNull("quantity", "quantity", reader)
         }
         4 -> {
           invoice = intAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("invoice", "invoice", reader)
+              ?: throw Util.unexpectedNull("invoice", "invoice", reader)
         }
       }
     }
@@ -71,11 +71,11 @@ public class PaymentServiceResponseJsonAdapter(moshi: Moshi) :
     // A required key missing from the JSON fails here, after the whole object is read. An explicit
     // null fails earlier, inside the loop.
     return PaymentServiceResponse(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        cost = cost ?: throw JsonErrors.missingProperty("cost", "cost", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        cost = cost ?: throw Util.missingProperty("cost", "cost", reader),
         image = image,
-        quantity = quantity ?: throw JsonErrors.missingProperty("quantity", "quantity", reader),
-        invoice = invoice ?: throw JsonErrors.missingProperty("invoice", "invoice", reader)
+        quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
+        invoice = invoice ?: throw Util.missingProperty("invoice", "invoice", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,13 +29,13 @@ public class AccountDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccountDataNt>
         0 -> {
           // An explicit null is rejected here. A missing key is rejected only after endObject.
           number = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("number", "number", reader)
+              ?: throw Util.unexpectedNull("number", "number", reader)
         }
       }
     }
     reader.endObject()
     return AccountDataNt(
-        number = number ?: throw JsonErrors.missingProperty("number", "number", reader)
+        number = number ?: throw Util.missingProperty("number", "number", reader)
     )
   }
 

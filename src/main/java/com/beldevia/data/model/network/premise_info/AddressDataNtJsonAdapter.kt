@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,11 +33,11 @@ public class AddressDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<AddressDataNt>
         0 -> {
           // An explicit null is rejected as soon as it is read.
           short = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("short", "short", reader)
+              ?: throw Util.unexpectedNull("short", "short", reader)
         }
         1 -> {
           full = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("full", "full", reader)
+              ?: throw Util.unexpectedNull("full", "full", reader)
         }
       }
     }
@@ -45,8 +45,8 @@ public class AddressDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<AddressDataNt>
     // Missing keys are checked in order, short then full, so only the first one missing is
     // reported.
     return AddressDataNt(
-        short = short ?: throw JsonErrors.missingProperty("short", "short", reader),
-        full = full ?: throw JsonErrors.missingProperty("full", "full", reader)
+        short = short ?: throw Util.missingProperty("short", "short", reader),
+        full = full ?: throw Util.missingProperty("full", "full", reader)
     )
   }
 

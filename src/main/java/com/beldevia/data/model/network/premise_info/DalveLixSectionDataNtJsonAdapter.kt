@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,13 +29,13 @@ class DalveLixSectionDataNtJsonAdapter(moshi: Moshi): JsonAdapter<DalveLixSectio
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> companyId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> companyId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "companyId", "company_id", reader)
-                1 -> telephoneDirectory = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> telephoneDirectory = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "telephoneDirectory", "telephone_directory", reader)
                 // An empty useful_services array is accepted; a failing group or service fails the
                 // whole section.
-                2 -> servicesGroups = listOfServicesGroupNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> servicesGroups = listOfServicesGroupNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "servicesGroups", "useful_services", reader)
 
                 -1 -> {
@@ -49,9 +49,9 @@ class DalveLixSectionDataNtJsonAdapter(moshi: Moshi): JsonAdapter<DalveLixSectio
         // All three keys are required; an absent one throws missingProperty after the object is
         // consumed.
         return DalveLixSectionDataNt(
-            companyId = companyId ?: throw JsonErrors.missingProperty("companyId", "company_id", reader),
-            telephoneDirectory = telephoneDirectory ?: throw JsonErrors.missingProperty("telephoneDirectory", "telephone_directory", reader),
-            servicesGroups = servicesGroups ?: throw JsonErrors.missingProperty("servicesGroups", "useful_services", reader),
+            companyId = companyId ?: throw Util.missingProperty("companyId", "company_id", reader),
+            telephoneDirectory = telephoneDirectory ?: throw Util.missingProperty("telephoneDirectory", "telephone_directory", reader),
+            servicesGroups = servicesGroups ?: throw Util.missingProperty("servicesGroups", "useful_services", reader),
         )
     }
 

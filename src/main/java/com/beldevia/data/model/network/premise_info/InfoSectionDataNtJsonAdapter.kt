@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -81,7 +81,7 @@ class InfoSectionDataNtJsonAdapter(
                 0 -> customName = nullableStringAdapter.fromJson(reader)
                 // A key present with an explicit null fails here with unexpectedNull; a key that
                 // is absent fails later with missingProperty.
-                1 -> address = addressDataNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> address = addressDataNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "address",
                     "address",
                     reader
@@ -89,19 +89,19 @@ class InfoSectionDataNtJsonAdapter(
                 2 -> account = nullableAccountDataNtAdapter.fromJson(reader)
                 3 -> roomCountText = nullableStringAdapter.fromJson(reader)
                 4 -> roomCount = nullableIntAdapter.fromJson(reader)
-                5 -> area = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                5 -> area = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "area",
                     "full_area",
                     reader
                 )
                 6 -> maxFloor = nullableIntAdapter.fromJson(reader)
                 7 -> floorValue = nullableIntAdapter.fromJson(reader)
-                8 -> miriTro = miriTroNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                8 -> miriTro = miriTroNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "miriTro",
                     "premise_type",
                     reader
                 )
-                9 -> complex = residentialComplexNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                9 -> complex = residentialComplexNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "complex",
                     "residential_complex",
                     reader
@@ -120,16 +120,16 @@ class InfoSectionDataNtJsonAdapter(
         // stay null when absent or null.
         return InfoSectionDataNt(
             customName,
-            address ?: throw JsonErrors.missingProperty("address", "address", reader),
+            address ?: throw Util.missingProperty("address", "address", reader),
             account,
             roomCountText,
             roomCount,
-            area ?: throw JsonErrors.missingProperty("area", "full_area", reader),
+            area ?: throw Util.missingProperty("area", "full_area", reader),
             maxFloor,
             floorValue,
-            miriTro ?: throw JsonErrors.missingProperty("miriTro", "premise_type",
+            miriTro ?: throw Util.missingProperty("miriTro", "premise_type",
                     reader),
-            complex ?: throw JsonErrors.missingProperty("complex",
+            complex ?: throw Util.missingProperty("complex",
                     "residential_complex", reader)
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -44,11 +44,11 @@ class ResidentialComplexNtJsonAdapter(
                 // An explicit JSON null for a required string is rejected here; an absent key is
                 // caught after endObject.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> order = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("order", "order", reader)
+                    ?: throw Util.unexpectedNull("order", "order", reader)
                 // image accepts JSON null, and an absent key leaves it null.
                 3 -> image = nullableImageNtAdapter.fromJson(reader)
                 -1 -> {
@@ -62,9 +62,9 @@ class ResidentialComplexNtJsonAdapter(
         // A missing id, name or order throws missingProperty with both the property name and the
         // JSON name.
         return ResidentialComplexNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            order = order ?: throw JsonErrors.missingProperty("order", "order", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            order = order ?: throw Util.missingProperty("order", "order", reader),
             image = image
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.service.ServiceTypeNt
 import com.squareup.moshi.JsonAdapter
@@ -42,17 +42,17 @@ class ServiceNtJsonAdapter(moshi: Moshi): JsonAdapter<ServiceNt>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "id",
                         reader
                     )
                 1 ->
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name", "service_name",
                         reader
                     )
                 2 -> type =
-                    serviceTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    serviceTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type", "service_type",
                         reader
                     )
@@ -71,9 +71,9 @@ class ServiceNtJsonAdapter(moshi: Moshi): JsonAdapter<ServiceNt>() {
         // Required keys absent from the object throw missingProperty here, only after the whole
         // object has been read.
         return ServiceNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "service_name", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "service_type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "service_name", reader),
+            type = type ?: throw Util.missingProperty("type", "service_type", reader),
             icon = icon,
         )
     }

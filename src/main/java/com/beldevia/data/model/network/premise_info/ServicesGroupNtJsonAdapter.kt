@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -36,7 +36,7 @@ class ServicesGroupNtJsonAdapter(moshi: Moshi): JsonAdapter<ServicesGroupNt>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name", "name",
                         reader
                     )
@@ -46,7 +46,7 @@ class ServicesGroupNtJsonAdapter(moshi: Moshi): JsonAdapter<ServicesGroupNt>() {
                 // An empty services array is accepted; only null or a missing key fails.
                 2 ->
                     services =
-                        listOfServiceNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        listOfServiceNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "services", "services",
                             reader
                         )
@@ -61,9 +61,9 @@ class ServicesGroupNtJsonAdapter(moshi: Moshi): JsonAdapter<ServicesGroupNt>() {
         reader.endObject()
         // A group with no name or services key fails here, once the object has been fully read.
         return ServicesGroupNt(
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             icon = icon,
-            services = services ?: throw JsonErrors.missingProperty("services", "services", reader)
+            services = services ?: throw Util.missingProperty("services", "services", reader)
         )
     }
 

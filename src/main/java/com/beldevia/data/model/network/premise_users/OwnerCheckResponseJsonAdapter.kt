@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ internal class OwnerCheckResponseJsonAdapter(
         }
         0 -> {
           // An explicit JSON null is rejected here rather than treated as absent.
-          isOwner = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isOwner",
+          isOwner = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOwner",
               "is_owner", reader)
         }
       }
@@ -42,7 +42,7 @@ internal class OwnerCheckResponseJsonAdapter(
     reader.endObject()
     // If is_owner never appeared, this throws and names both the property and its key.
     return OwnerCheckResponse(
-      isOwner = isOwner ?: throw JsonErrors.missingProperty("isOwner", "is_owner", reader)
+      isOwner = isOwner ?: throw Util.missingProperty("isOwner", "is_owner", reader)
     )
   }
 

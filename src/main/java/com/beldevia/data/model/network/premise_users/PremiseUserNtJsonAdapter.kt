@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,11 +37,11 @@ internal class PremiseUserNtJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          userData = userDataNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userData",
+          userData = userDataNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userData",
               "user", reader)
         }
         1 -> {
-          role = userRoleNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("role", "role",
+          role = userRoleNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("role", "role",
               reader)
         }
       }
@@ -49,8 +49,8 @@ internal class PremiseUserNtJsonAdapter(
     reader.endObject()
     // If either key is missing this throws, naming the Kotlin property and the JSON key.
     return PremiseUserNt(
-      userData = userData ?: throw JsonErrors.missingProperty("userData", "user", reader),
-      role = role ?: throw JsonErrors.missingProperty("role", "role", reader)
+      userData = userData ?: throw Util.missingProperty("userData", "user", reader),
+      role = role ?: throw Util.missingProperty("role", "role", reader)
     )
   }
 

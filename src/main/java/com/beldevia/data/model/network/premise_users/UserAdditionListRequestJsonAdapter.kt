@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,12 +36,12 @@ internal class UserAdditionListRequestJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          ownerId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ownerId",
+          ownerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ownerId",
               "owner_id", reader)
         }
         1 -> {
           // A null premise_id throws at once. A repeated key overwrites the earlier value.
-          premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId",
+          premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId",
               "premise_id", reader)
         }
       }
@@ -49,8 +49,8 @@ internal class UserAdditionListRequestJsonAdapter(
     reader.endObject()
     // Each missing ID throws separately, naming its property and JSON key.
     return UserAdditionListRequest(
-      ownerId = ownerId ?: throw JsonErrors.missingProperty("ownerId", "owner_id", reader),
-      premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader)
+      ownerId = ownerId ?: throw Util.missingProperty("ownerId", "owner_id", reader),
+      premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader)
     )
   }
 

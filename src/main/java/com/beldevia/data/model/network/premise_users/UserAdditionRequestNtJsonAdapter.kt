@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.comon.AccountUserRoleNt
 import com.beldevia.data.model.network.comon.PremiseLinkNt
@@ -54,17 +54,17 @@ class UserAdditionRequestNtJsonAdapter(
       // If a key appears twice, the later value overwrites the earlier one, so the last occurrence
       // wins.
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> owner = userLinkNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("owner",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> owner = userLinkNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("owner",
             "owner", reader)
-        2 -> requestor = userLinkNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("requestor",
+        2 -> requestor = userLinkNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestor",
             "requestor", reader)
-        3 -> premise = premiseLinkNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premise",
+        3 -> premise = premiseLinkNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premise",
             "premise", reader)
-        4 -> role = accountUserRoleNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("role",
+        4 -> role = accountUserRoleNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("role",
             "role", reader)
         // The JSON key "request_status" fills the status property, and errors report both names.
-        5 -> status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+        5 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
             "request_status", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -77,12 +77,12 @@ class UserAdditionRequestNtJsonAdapter(
     // property in constructor order is the one reported.
     reader.endObject()
     return UserAdditionRequestNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        owner = owner ?: throw JsonErrors.missingProperty("owner", "owner", reader),
-        requestor = requestor ?: throw JsonErrors.missingProperty("requestor", "requestor", reader),
-        premise = premise ?: throw JsonErrors.missingProperty("premise", "premise", reader),
-        role = role ?: throw JsonErrors.missingProperty("role", "role", reader),
-        status = status ?: throw JsonErrors.missingProperty("status", "request_status", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        owner = owner ?: throw Util.missingProperty("owner", "owner", reader),
+        requestor = requestor ?: throw Util.missingProperty("requestor", "requestor", reader),
+        premise = premise ?: throw Util.missingProperty("premise", "premise", reader),
+        role = role ?: throw Util.missingProperty("role", "role", reader),
+        status = status ?: throw Util.missingProperty("status", "request_status", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
@@ -38,8 +38,8 @@ class UserDataNtJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for a required key fails here, and the error names both the
         // property and the key, for example "id" and "user".
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "user", reader)
-        1 -> firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "user", reader)
+        1 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
             "first_name", reader)
         // middle_name, last_name and photo accept an explicit null or may be absent. Both cases
         // leave the value null, so they cannot be told apart.
@@ -57,8 +57,8 @@ class UserDataNtJsonAdapter(
     // been fully consumed.
     reader.endObject()
     return UserDataNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "user", reader),
-        firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "first_name", reader),
+        id = id ?: throw Util.missingProperty("id", "user", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
         middleName = middleName,
         lastName = lastName,
         photo = photo

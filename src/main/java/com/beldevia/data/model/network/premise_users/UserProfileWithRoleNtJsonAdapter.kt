@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_users
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.comon.AccountUserRoleNt
@@ -53,16 +53,16 @@ class UserProfileWithRoleNtJsonAdapter(
     while (reader.hasNext()) {
       // Unknown keys are skipped, and a repeated key keeps its last value.
       when (reader.selectName(options)) {
-        0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         1 -> image = nullableImageNtAdapter.fromJson(reader)
-        2 -> phone = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("phone", "phone",
+        2 -> phone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phone", "phone",
             reader)
         3 -> email = nullableStringAdapter.fromJson(reader)
-        4 -> role = accountUserRoleNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("role",
+        4 -> role = accountUserRoleNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("role",
             "role", reader)
         // A null option_to_disable is an error. It is never turned into false.
-        5 -> canDisabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("canDisabled",
+        5 -> canDisabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canDisabled",
             "option_to_disable", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -74,12 +74,12 @@ class UserProfileWithRoleNtJsonAdapter(
     reader.endObject()
     // A missing option_to_disable also throws here, because no default is applied.
     return UserProfileWithRoleNt(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         image = image,
-        phone = phone ?: throw JsonErrors.missingProperty("phone", "phone", reader),
+        phone = phone ?: throw Util.missingProperty("phone", "phone", reader),
         email = email,
-        role = role ?: throw JsonErrors.missingProperty("role", "role", reader),
-        canDisabled = canDisabled ?: throw JsonErrors.missingProperty("canDisabled",
+        role = role ?: throw Util.missingProperty("role", "role", reader),
+        canDisabled = canDisabled ?: throw Util.missingProperty("canDisabled",
             "option_to_disable", reader)
     )
   }

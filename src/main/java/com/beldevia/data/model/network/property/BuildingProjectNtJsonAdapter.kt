@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.property
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,13 +31,13 @@ internal class BuildingProjectNtJsonAdapter (
         0 -> {
           id = stringAdapter.fromJson(reader)
           if (id == null) {
-            throw JsonErrors.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           name = stringAdapter.fromJson(reader)
           if (name == null) {
-            throw JsonErrors.unexpectedNull("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         -1 -> {
@@ -51,10 +51,10 @@ internal class BuildingProjectNtJsonAdapter (
     }
     reader.endObject()
     if (id == null) {
-      throw JsonErrors.missingProperty("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     if (name == null) {
-      throw JsonErrors.missingProperty("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     }
     return BuildingProjectNt(
         id = id,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.property
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.common.CompanyTypeNt
 import com.squareup.moshi.JsonAdapter
@@ -119,14 +119,14 @@ class CompanyNtJsonAdapter(
                 // An explicit JSON null is rejected here at once. An absent key is caught only
                 // after the loop.
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader,
                     )
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader,
@@ -145,15 +145,15 @@ class CompanyNtJsonAdapter(
                 // The property is type but the wire key is company_type, so the error carries both
                 // names.
                 12 -> type = companyTypeNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("type", "company_type", reader)
+                    ?: throw Util.unexpectedNull("type", "company_type", reader)
             }
         }
         reader.endObject()
         // Required fields are checked in argument order. With several missing, the error names id,
         // then name, then company_type.
         return CompanyNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             address = address,
             logo = logo,
             workTime = workTime,
@@ -165,7 +165,7 @@ class CompanyNtJsonAdapter(
             emails = emails,
             serviceForMessages = serviceForMessages,
             type = type
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "type",
                     "company_type",
                     reader,

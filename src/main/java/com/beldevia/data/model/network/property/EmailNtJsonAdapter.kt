@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.property
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,14 +43,14 @@ class EmailNtJsonAdapter(
                 // A JSON null throws unexpectedNull at once. A missing key throws missingProperty
                 // only after endObject, with id checked before email.
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader,
                     )
                 }
                 1 -> {
-                    email = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "email",
                         "email",
                         reader,
@@ -60,12 +60,12 @@ class EmailNtJsonAdapter(
         }
         reader.endObject()
         return EmailNt(
-            id = id ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id",
                 reader,
             ),
-            email = email ?: throw JsonErrors.missingProperty("email", "email", reader),
+            email = email ?: throw Util.missingProperty("email", "email", reader),
         )
     }
 

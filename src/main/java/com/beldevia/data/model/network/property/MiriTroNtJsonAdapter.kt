@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.property
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -53,15 +53,15 @@ class MiriTroNtJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null throws at once; the error names the Kotlin property first, then the
                 // JSON key.
-                0 -> idResult = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id",
+                0 -> idResult = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
-                1 -> nameResult = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                1 -> nameResult = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
-                2 -> shortResult = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("short",
+                2 -> shortResult = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("short",
                         "short_name", reader)
-                3 -> codeResult = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code",
+                3 -> codeResult = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
                         "code", reader)
-                4 -> imageResult = imageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("image",
+                4 -> imageResult = imageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image",
                         "image", reader)
                 -1 -> {
                     // Unknown name: skip it together with its value
@@ -74,11 +74,11 @@ class MiriTroNtJsonAdapter(
         // A key repeated in one object keeps its last value; a key never seen throws only after
         // the object is fully read.
         return MiriTroNt(
-            id= idResult ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = nameResult ?: throw JsonErrors.missingProperty("name", "name", reader),
-            short = shortResult ?: throw JsonErrors.missingProperty("short", "short_name", reader),
-            code = codeResult ?: throw JsonErrors.missingProperty("code", "code", reader),
-            image = imageResult ?: throw JsonErrors.missingProperty("image", "image", reader)
+            id= idResult ?: throw Util.missingProperty("id", "id", reader),
+            name = nameResult ?: throw Util.missingProperty("name", "name", reader),
+            short = shortResult ?: throw Util.missingProperty("short", "short_name", reader),
+            code = codeResult ?: throw Util.missingProperty("code", "code", reader),
+            image = imageResult ?: throw Util.missingProperty("image", "image", reader)
         )
     }
 

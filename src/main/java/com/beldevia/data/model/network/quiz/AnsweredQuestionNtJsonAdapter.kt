@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.quiz
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,7 +65,7 @@ class AnsweredQuestionNtJsonAdapter(
                 0 -> {
                     question = intAdapter.fromJson(reader)
                     if (question == null) {
-                        throw JsonErrors.unexpectedNull("question", "question", reader)
+                        throw Util.unexpectedNull("question", "question", reader)
                     }
                 }
                 1 -> {
@@ -89,7 +89,7 @@ class AnsweredQuestionNtJsonAdapter(
         reader.endObject()
 
         return AnsweredQuestionNt(
-        question = question ?: throw JsonErrors.missingProperty("question", "question", reader),
+        question = question ?: throw Util.missingProperty("question", "question", reader),
         answers = answers,
         userAnswer = userAnswer,
         scaleAnswers = scaleAnswers

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.quiz
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,25 +58,25 @@ class NewsCategoryNtJsonAdapter(
                 0 -> {
                     id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     isActive = booleanAdapter.fromJson(reader)
                     if (isActive == null) {
-                        throw JsonErrors.unexpectedNull("isActive", "is_active", reader)
+                        throw Util.unexpectedNull("isActive", "is_active", reader)
                     }
                 }
                 2 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 3 -> {
                     order = intAdapter.fromJson(reader)
                     if (order == null) {
-                        throw JsonErrors.unexpectedNull("order", "order", reader)
+                        throw Util.unexpectedNull("order", "order", reader)
                     }
                 }
                 -1 -> {
@@ -90,10 +90,10 @@ class NewsCategoryNtJsonAdapter(
         // Any key never seen throws missingProperty. The checks run in argument order, so a
         // response lacking both id and name reports id.
         return NewsCategoryNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        isActive = isActive ?: throw JsonErrors.missingProperty("isActive", "is_active", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        order = order ?: throw JsonErrors.missingProperty("order", "order", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        isActive = isActive ?: throw Util.missingProperty("isActive", "is_active", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        order = order ?: throw Util.missingProperty("order", "order", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.quiz
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -45,14 +45,14 @@ internal class QuizAnswerNtJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A repeated key overwrites the earlier value, so the last occurrence wins.
-          id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text",
+          text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text",
               "text", reader)
         }
         2 -> {
-          question = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("question",
+          question = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("question",
               "question", reader)
         }
         3 -> {
@@ -69,9 +69,9 @@ internal class QuizAnswerNtJsonAdapter(
     reader.endObject()
     // Missing required keys are reported only after the whole object has been consumed.
     return QuizAnswerNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
-        question = question ?: throw JsonErrors.missingProperty("question", "question",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        question = question ?: throw Util.missingProperty("question", "question",
             reader),
         image = image
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class QuizAnswerStatisticNtJsonAdapter(
   moshi: Moshi,
@@ -56,7 +56,7 @@ internal class QuizAnswerStatisticNtJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           text = nullableStringAdapter.fromJson(reader)
@@ -83,7 +83,7 @@ internal class QuizAnswerStatisticNtJsonAdapter(
     reader.endObject()
     // Only id is required; every other field stays null when absent or null in the input.
     return QuizAnswerStatisticNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         text = text,
         count = count,
         image = image,

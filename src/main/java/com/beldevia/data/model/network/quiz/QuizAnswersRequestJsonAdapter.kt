@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.quiz
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,13 +32,13 @@ internal class QuizAnswersRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          quiz = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quiz", "quiz",
+          quiz = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quiz", "quiz",
               reader)
         }
         1 -> {
           // An empty array is accepted; only null or an absent key fails.
           questions = listOfAnsweredQuestionNtAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("questions", "questions", reader)
+              throw Util.unexpectedNull("questions", "questions", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -50,8 +50,8 @@ internal class QuizAnswersRequestJsonAdapter(
     reader.endObject()
     // Both quiz and questions are required; either one missing throws once the object is closed.
     return QuizAnswersRequest(
-        quiz = quiz ?: throw JsonErrors.missingProperty("quiz", "quiz", reader),
-        questions = questions ?: throw JsonErrors.missingProperty("questions", "questions",
+        quiz = quiz ?: throw Util.missingProperty("quiz", "quiz", reader),
+        questions = questions ?: throw Util.missingProperty("questions", "questions",
             reader)
     )
   }

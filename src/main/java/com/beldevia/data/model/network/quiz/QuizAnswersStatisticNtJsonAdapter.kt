@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.quiz
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 
 class QuizAnswersStatisticNtJsonAdapter(moshi: com.squareup.moshi.Moshi) :
@@ -74,19 +74,19 @@ class QuizAnswersStatisticNtJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     while (reader.hasNext()) {
       // A result of -1 means the name is not in options.
       when (reader.selectName(options)) {
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-        2 -> isActive = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isActive", "is_active", reader)
-        3 -> startDate = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("startDate",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+        2 -> isActive = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActive", "is_active", reader)
+        3 -> startDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate",
             "start_date", reader)
-        4 -> finishDate = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("finishDate",
+        4 -> finishDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("finishDate",
             "end_date", reader)
         5 -> description = nullableStringAdapter.fromJson(reader)
-        6 -> status = quizStatusNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+        6 -> status = quizStatusNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
             "status", reader)
         7 -> image = nullableImageNtAdapter.fromJson(reader)
         8 -> questions = listOfQuizQuestionStatisticNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("questions", "questions", reader)
+            throw Util.unexpectedNull("questions", "questions", reader)
         9 -> gallery = nullableListOfImageNtAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -101,15 +101,15 @@ class QuizAnswersStatisticNtJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     // reported.
     reader.endObject()
     return QuizAnswersStatisticNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        isActive = isActive ?: throw JsonErrors.missingProperty("isActive", "is_active", reader),
-        startDate = startDate ?: throw JsonErrors.missingProperty("startDate", "start_date", reader),
-        finishDate = finishDate ?: throw JsonErrors.missingProperty("finishDate", "end_date", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        isActive = isActive ?: throw Util.missingProperty("isActive", "is_active", reader),
+        startDate = startDate ?: throw Util.missingProperty("startDate", "start_date", reader),
+        finishDate = finishDate ?: throw Util.missingProperty("finishDate", "end_date", reader),
         description = description,
-        status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         image = image,
-        questions = questions ?: throw JsonErrors.missingProperty("questions", "questions", reader),
+        questions = questions ?: throw Util.missingProperty("questions", "questions", reader),
         gallery = gallery
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.quiz
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
@@ -91,13 +91,13 @@ public class QuizDetailsNtJsonAdapter(
           // An explicit JSON null for a required field fails right away with unexpectedNull. An
           // absent key fails only after the object ends, with missingProperty.
           if (id == null) {
-            throw JsonErrors.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           title = stringAdapter.fromJson(reader)
           if (title == null) {
-            throw JsonErrors.unexpectedNull("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
         // Optional fields accept both an explicit null and an absent key without error.
@@ -105,32 +105,32 @@ public class QuizDetailsNtJsonAdapter(
         3 -> {
           isActive = booleanAdapter.fromJson(reader)
           if (isActive == null) {
-            throw JsonErrors.unexpectedNull("isActive", "is_active", reader)
+            throw Util.unexpectedNull("isActive", "is_active", reader)
           }
         }
         4 -> {
           startDate = longAdapter.fromJson(reader)
           if (startDate == null) {
-            throw JsonErrors.unexpectedNull("startDate", "start_date", reader)
+            throw Util.unexpectedNull("startDate", "start_date", reader)
           }
         }
         5 -> {
           endDate = longAdapter.fromJson(reader)
           if (endDate == null) {
-            throw JsonErrors.unexpectedNull("endDate", "end_date", reader)
+            throw Util.unexpectedNull("endDate", "end_date", reader)
           }
         }
         6 -> {
           status = quizStatusNtAdapter.fromJson(reader)
           if (status == null) {
-            throw JsonErrors.unexpectedNull("status", "status", reader)
+            throw Util.unexpectedNull("status", "status", reader)
           }
         }
         7 -> image = nullableImageNtAdapter.fromJson(reader)
         8 -> {
           questions = listOfQuizQuestionNtAdapter.fromJson(reader)
           if (questions == null) {
-            throw JsonErrors.unexpectedNull("questions", "questions", reader)
+            throw Util.unexpectedNull("questions", "questions", reader)
           }
         }
         9 -> {
@@ -138,7 +138,7 @@ public class QuizDetailsNtJsonAdapter(
           // purpose.
           isPassed = booleanAdapter.fromJson(reader)
           if (isPassed == null) {
-            throw JsonErrors.unexpectedNull("isPassed", "is_ready", reader)
+            throw Util.unexpectedNull("isPassed", "is_ready", reader)
           }
         }
         10 -> gallery = nullableListOfImageNtAdapter.fromJson(reader)
@@ -150,16 +150,16 @@ public class QuizDetailsNtJsonAdapter(
     // Required fields are checked only after the whole object is consumed. If a key repeats, the
     // last value read wins, because each branch overwrites.
     return QuizDetailsNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         description = description,
-        isActive = isActive ?: throw JsonErrors.missingProperty("isActive", "is_active", reader),
-        startDate = startDate ?: throw JsonErrors.missingProperty("startDate", "start_date", reader),
-        endDate = endDate ?: throw JsonErrors.missingProperty("endDate", "end_date", reader),
-        status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+        isActive = isActive ?: throw Util.missingProperty("isActive", "is_active", reader),
+        startDate = startDate ?: throw Util.missingProperty("startDate", "start_date", reader),
+        endDate = endDate ?: throw Util.missingProperty("endDate", "end_date", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         image = image,
-        questions = questions ?: throw JsonErrors.missingProperty("questions", "questions", reader),
-        isPassed = isPassed ?: throw JsonErrors.missingProperty("isPassed", "is_ready", reader),
+        questions = questions ?: throw Util.missingProperty("questions", "questions", reader),
+        isPassed = isPassed ?: throw Util.missingProperty("isPassed", "is_ready", reader),
         gallery = gallery,
         category = category,
         iSendToEmail = iSendToEmail)

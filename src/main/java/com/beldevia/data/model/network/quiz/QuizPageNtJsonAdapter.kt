@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.quiz
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -41,7 +41,7 @@ public class QuizPageNtJsonAdapter(
         0 -> {
           pagesCount = intAdapter.fromJson(reader)
           if (pagesCount == null) {
-            throw JsonErrors.unexpectedNull("pagesCount", "pages_count", reader)
+            throw Util.unexpectedNull("pagesCount", "pages_count", reader)
           }
         }
         1 -> {
@@ -49,15 +49,15 @@ public class QuizPageNtJsonAdapter(
           // A null "data" fails here. A missing "data" fails only after endObject, with
           // missingProperty.
           if (quiz == null) {
-            throw JsonErrors.unexpectedNull("quiz", "data", reader)
+            throw Util.unexpectedNull("quiz", "data", reader)
           }
         }
       }
     }
     reader.endObject()
     return QuizPageNt(
-        pagesCount = pagesCount ?: throw JsonErrors.missingProperty("pagesCount", "pages_count", reader),
-        quiz = quiz ?: throw JsonErrors.missingProperty("quiz", "data", reader)
+        pagesCount = pagesCount ?: throw Util.missingProperty("pagesCount", "pages_count", reader),
+        quiz = quiz ?: throw Util.missingProperty("quiz", "data", reader)
     )
   }
 

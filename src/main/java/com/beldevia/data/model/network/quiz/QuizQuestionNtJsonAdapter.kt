@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.quiz
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -103,7 +103,7 @@ class QuizQuestionNtJsonAdapter(
                         // An explicit JSON null for a required key fails here. The error names
                         // both the property and the JSON key.
                         if (id == null) {
-                            throw JsonErrors.unexpectedNull("id", "id", reader)
+                            throw Util.unexpectedNull("id", "id", reader)
                         }
                     }
 
@@ -111,7 +111,7 @@ class QuizQuestionNtJsonAdapter(
                     {
                         text = stringAdapter.fromJson(reader)
                         if (text == null) {
-                            throw JsonErrors.unexpectedNull("text", "text", reader)
+                            throw Util.unexpectedNull("text", "text", reader)
                         }
                     }
 
@@ -119,7 +119,7 @@ class QuizQuestionNtJsonAdapter(
                     {
                         type = quizQuestionTypeNtAdapter.fromJson(reader)
                         if (type == null) {
-                            throw JsonErrors.unexpectedNull("type", "type", reader)
+                            throw Util.unexpectedNull("type", "type", reader)
                         }
                     }
 
@@ -127,7 +127,7 @@ class QuizQuestionNtJsonAdapter(
                     {
                         quiz = intAdapter.fromJson(reader)
                         if (quiz == null) {
-                            throw JsonErrors.unexpectedNull("quiz", "quiz", reader)
+                            throw Util.unexpectedNull("quiz", "quiz", reader)
                         }
                     }
 
@@ -135,7 +135,7 @@ class QuizQuestionNtJsonAdapter(
                     {
                         answers = listOfQuizAnswerNtAdapter.fromJson(reader)
                         if (answers == null) {
-                            throw JsonErrors.unexpectedNull("answers", "answers", reader)
+                            throw Util.unexpectedNull("answers", "answers", reader)
                         }
                     }
 
@@ -148,7 +148,7 @@ class QuizQuestionNtJsonAdapter(
                     {
                         isRequired = booleanAdapter.fromJson(reader)
                         if (isRequired == null) {
-                            throw JsonErrors.unexpectedNull("isRequired", "is_required", reader)
+                            throw Util.unexpectedNull("isRequired", "is_required", reader)
                         }
                     }
 
@@ -156,7 +156,7 @@ class QuizQuestionNtJsonAdapter(
                     {
                         page = intAdapter.fromJson(reader)
                         if (page == null) {
-                            throw JsonErrors.unexpectedNull("page", "page", reader)
+                            throw Util.unexpectedNull("page", "page", reader)
                         }
                     }
 
@@ -169,25 +169,25 @@ class QuizQuestionNtJsonAdapter(
         // A key that was present but null has already thrown, so null here means the key never
         // appeared.
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (text == null) {
-            throw JsonErrors.missingProperty("text", "text", reader)
+            throw Util.missingProperty("text", "text", reader)
         }
         if (type == null) {
-            throw JsonErrors.missingProperty("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
         if (quiz == null) {
-            throw JsonErrors.missingProperty("quiz", "quiz", reader)
+            throw Util.missingProperty("quiz", "quiz", reader)
         }
         if (answers == null) {
-            throw JsonErrors.missingProperty("answers", "answers", reader)
+            throw Util.missingProperty("answers", "answers", reader)
         }
         if (isRequired == null) {
-            throw JsonErrors.missingProperty("isRequired", "is_required", reader)
+            throw Util.missingProperty("isRequired", "is_required", reader)
         }
         if (page == null) {
-            throw JsonErrors.missingProperty("page", "page", reader)
+            throw Util.missingProperty("page", "page", reader)
         }
         return QuizQuestionNt(id, text, type, quiz, answers, code, dependsOnAnswers, dependsOnQuestions, isRequired, page, pointsQty)
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.quiz
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -63,21 +63,21 @@ class QuizQuestionStatisticNtJsonAdapter(
                     id = intAdapter.fromJson(reader)
                     // An explicit null for a required key fails at once rather than at the end.
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     text = stringAdapter.fromJson(reader)
                     if (text == null) {
-                        throw JsonErrors.unexpectedNull("text", "text", reader)
+                        throw Util.unexpectedNull("text", "text", reader)
                     }
                 }
 
                 2 -> {
                     count = intAdapter.fromJson(reader)
                     if (count == null) {
-                        throw JsonErrors.unexpectedNull("count", "count", reader)
+                        throw Util.unexpectedNull("count", "count", reader)
                     }
                 }
 
@@ -89,7 +89,7 @@ class QuizQuestionStatisticNtJsonAdapter(
                 4 -> {
                     answers = listOfQuizAnswerStatisticNtAdapter.fromJson(reader)
                     if (answers == null) {
-                        throw JsonErrors.unexpectedNull("answers", "answers", reader)
+                        throw Util.unexpectedNull("answers", "answers", reader)
                     }
                 }
 
@@ -106,16 +106,16 @@ class QuizQuestionStatisticNtJsonAdapter(
         // Reaching this check with null means the key never appeared, because an explicit null
         // would already have thrown.
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (text == null) {
-            throw JsonErrors.missingProperty("text", "text", reader)
+            throw Util.missingProperty("text", "text", reader)
         }
         if (count == null) {
-            throw JsonErrors.missingProperty("count", "count", reader)
+            throw Util.missingProperty("count", "count", reader)
         }
         if (answers == null) {
-            throw JsonErrors.missingProperty("answers", "answers", reader)
+            throw Util.missingProperty("answers", "answers", reader)
         }
         return QuizQuestionStatisticNt(id, text, count, image, answers, userAnswer)
     }

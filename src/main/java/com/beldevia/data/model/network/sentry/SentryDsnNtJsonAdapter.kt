@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.sentry
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,12 +35,12 @@ public class SentryDsnNtJsonAdapter(moshi: Moshi) : JsonAdapter<SentryDsnNt>() {
                     reader.skipValue()
                 }
                 0 -> dsn =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dsn", "dsn", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dsn", "dsn", reader)
             }
         }
         reader.endObject()
         // A missing dsn is reported only after the whole object has been consumed.
-        return SentryDsnNt(dsn ?: throw JsonErrors.missingProperty("dsn", "dsn", reader))
+        return SentryDsnNt(dsn ?: throw Util.missingProperty("dsn", "dsn", reader))
     }
 
     public override fun toJson(writer: JsonWriter, value_: SentryDsnNt?) {

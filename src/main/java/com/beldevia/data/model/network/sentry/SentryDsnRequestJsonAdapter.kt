@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.sentry
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,10 +40,10 @@ public class SentryDsnRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SentryDsnRe
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> appId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("appId",
+                0 -> appId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appId",
                     "app_id", reader)
                 1 -> {
-                    platform = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("platform",
+                    platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform",
                         "platform", reader)
                     // Clears bit 1 (value 2), platform's parameter index, so -1 becomes
                     // 0xfffffffd.
@@ -56,7 +56,7 @@ public class SentryDsnRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SentryDsnRe
         // cannot fail.
         if (mask0 == 0xfffffffd.toInt()) {
             return SentryDsnRequest(
-                appId = appId ?: throw JsonErrors.missingProperty("appId", "app_id", reader),
+                appId = appId ?: throw Util.missingProperty("appId", "app_id", reader),
                 platform = platform as String
             )
         } else {
@@ -64,12 +64,12 @@ public class SentryDsnRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SentryDsnRe
             val localConstructorRef = this.constructorRef
             val constructorRef = localConstructorRef ?:
                     SentryDsnRequest::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
             // Bit 1 still set in mask0 makes this constructor use the "android" default. The
             // trailing null fills the marker parameter.
             return constructorRef.newInstance(
-                appId ?: throw JsonErrors.missingProperty("appId", "app_id", reader),
+                appId ?: throw Util.missingProperty("appId", "app_id", reader),
                 platform,
                 mask0,
                 null

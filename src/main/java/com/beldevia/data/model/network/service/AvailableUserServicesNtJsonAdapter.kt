@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,15 +41,15 @@ public class AvailableUserServicesNtJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 // An explicit JSON null throws here instead of reading as false.
-                0 -> hasLorratec = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasLorratec", "has_lorratec", reader)
-                1 -> hasBle = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasBle", "has_ble", reader)
+                0 -> hasLorratec = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasLorratec", "has_lorratec", reader)
+                1 -> hasBle = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasBle", "has_ble", reader)
             }
         }
         reader.endObject()
         // Missing keys are checked only after endObject, once every present key has been read.
         return AvailableUserServicesNt(
-            hasLorratec = hasLorratec ?: throw JsonErrors.missingProperty("hasLorratec", "has_lorratec", reader),
-            hasBle = hasBle ?: throw JsonErrors.missingProperty("hasBle", "has_ble", reader)
+            hasLorratec = hasLorratec ?: throw Util.missingProperty("hasLorratec", "has_lorratec", reader),
+            hasBle = hasBle ?: throw Util.missingProperty("hasBle", "has_ble", reader)
         )
     }
 

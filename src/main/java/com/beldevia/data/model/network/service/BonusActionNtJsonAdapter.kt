@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -44,13 +44,13 @@ public class BonusActionNtJsonAdapter(moshi: Moshi) : JsonAdapter<BonusActionNt>
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                     reader)
                 // Errors give both the Kotlin name and the JSON key, e.g. preview and
                 // preview_image.
-                1 -> preview = imageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("preview",
+                1 -> preview = imageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("preview",
                     "preview_image", reader)
-                2 -> original = imageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("original",
+                2 -> original = imageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("original",
                     "original_image", reader)
             }
         }
@@ -58,9 +58,9 @@ public class BonusActionNtJsonAdapter(moshi: Moshi) : JsonAdapter<BonusActionNt>
         // All three fields are required. The first absent one throws, checked in id, preview,
         // original order.
         return BonusActionNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            preview = preview ?: throw JsonErrors.missingProperty("preview", "preview_image", reader),
-            original = original ?: throw JsonErrors.missingProperty("original", "original_image", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            preview = preview ?: throw Util.missingProperty("preview", "preview_image", reader),
+            original = original ?: throw Util.missingProperty("original", "original_image", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +39,7 @@ class BonusActionsResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here, while an absent key fails later as a
                     // missing property. A repeated key keeps the last value.
-                    results = listOfBonusActionNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("results", "results", reader)
+                    results = listOfBonusActionNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("results", "results", reader)
                 }
                 1 -> {
                     next = nullableStringAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ class BonusActionsResponseJsonAdapter(
         }
         reader.endObject()
         return BonusActionsResponse(
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader),
+            results = results ?: throw Util.missingProperty("results", "results", reader),
             next = next
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,11 +44,11 @@ class DateAndTimeSlotJsonAdapter(
                 0 -> {
                     // A JSON null is rejected rather than defaulted to 0. Absence is reported
                     // separately, after endObject.
-                    date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date",
+                    date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date",
                             "date", reader)
                 }
                 1 -> {
-                    times = listOfLongAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("times",
+                    times = listOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("times",
                             "times", reader)
                 }
                 2 -> {
@@ -63,8 +63,8 @@ class DateAndTimeSlotJsonAdapter(
         }
         reader.endObject()
         return DateAndTimeSlot(
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            times = times ?: throw JsonErrors.missingProperty("times", "times", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            times = times ?: throw Util.missingProperty("times", "times", reader),
             timezone = timezone
         )
     }

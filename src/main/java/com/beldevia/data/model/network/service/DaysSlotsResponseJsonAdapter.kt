@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,7 +37,7 @@ class DaysSlotsResponseJsonAdapter(
                 0 -> {
                     // A null dates value throws here, and a missing one throws after endObject.
                     // Later duplicates overwrite earlier ones.
-                    dates = listOfLongAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dates",
+                    dates = listOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dates",
                             "dates", reader)
                 }
                 1 -> {
@@ -52,7 +52,7 @@ class DaysSlotsResponseJsonAdapter(
         }
         reader.endObject()
         return DaysSlotsResponse(
-            dates = dates ?: throw JsonErrors.missingProperty("dates", "dates", reader),
+            dates = dates ?: throw Util.missingProperty("dates", "dates", reader),
             timeZone = timeZone
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -36,7 +36,7 @@ class DiscountCompanyNtJsonAdapter(
                 0 -> {
                     // A null id is rejected here. A missing id is rejected only after the whole
                     // object is read.
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                             reader)
                 }
                 1 -> {
@@ -51,7 +51,7 @@ class DiscountCompanyNtJsonAdapter(
         }
         reader.endObject()
         return DiscountCompanyNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             logo = logo
         )
     }

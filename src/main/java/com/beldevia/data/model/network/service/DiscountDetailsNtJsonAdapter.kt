@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
@@ -104,22 +104,22 @@ public class DiscountDetailsNtJsonAdapter(moshi: Moshi) : JsonAdapter<DiscountDe
       when (reader.selectName(options)) {
         // An explicit JSON null for a required field fails here, naming both the Kotlin property
         // and the JSON key.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        2 -> discountAmount = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("discountAmount", "discount_amount",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> discountAmount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discountAmount", "discount_amount",
             reader)
-        3 -> cardColor = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cardColor", "card_color", reader)
-        4 -> company = discountCompanyNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("company", "company", reader)
-        5 -> discountValue = discountValueNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("discountValue",
+        3 -> cardColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardColor", "card_color", reader)
+        4 -> company = discountCompanyNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("company", "company", reader)
+        5 -> discountValue = discountValueNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discountValue",
             "discount_value", reader)
-        6 -> description = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("description", "description",
+        6 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description",
             reader)
-        7 -> currentPromotions = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currentPromotions",
+        7 -> currentPromotions = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentPromotions",
             "current_promotions", reader)
         // Optional fields take null as is, whether sent as null or left out.
         8 -> shopLocation = nullableImageNtAdapter.fromJson(reader)
         9 -> promotions = nullableListOfBonusActionNtAdapter.fromJson(reader)
-        10 -> isFavorite = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isFavorite", "is_favorite", reader)
+        10 -> isFavorite = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFavorite", "is_favorite", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -133,18 +133,18 @@ public class DiscountDetailsNtJsonAdapter(moshi: Moshi) : JsonAdapter<DiscountDe
     // Required fields absent from the object fail only after the whole object is consumed, with
     // missingProperty instead of unexpectedNull.
     return DiscountDetailsNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        discountAmount = discountAmount ?: throw JsonErrors.missingProperty("discountAmount", "discount_amount", reader),
-        cardColor = cardColor ?: throw JsonErrors.missingProperty("cardColor", "card_color", reader),
-        company = company ?: throw JsonErrors.missingProperty("company", "company", reader),
-        discountValue = discountValue ?: throw JsonErrors.missingProperty("discountValue", "discount_value", reader),
-        description = description ?: throw JsonErrors.missingProperty("description", "description", reader),
-        currentPromotions = currentPromotions ?: throw JsonErrors.missingProperty("currentPromotions", "current_promotions",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        discountAmount = discountAmount ?: throw Util.missingProperty("discountAmount", "discount_amount", reader),
+        cardColor = cardColor ?: throw Util.missingProperty("cardColor", "card_color", reader),
+        company = company ?: throw Util.missingProperty("company", "company", reader),
+        discountValue = discountValue ?: throw Util.missingProperty("discountValue", "discount_value", reader),
+        description = description ?: throw Util.missingProperty("description", "description", reader),
+        currentPromotions = currentPromotions ?: throw Util.missingProperty("currentPromotions", "current_promotions",
             reader),
         shopLocation = shopLocation,
         promotions = promotions,
-        isFavorite = isFavorite ?: throw JsonErrors.missingProperty("isFavorite", "is_favorite", reader)
+        isFavorite = isFavorite ?: throw Util.missingProperty("isFavorite", "is_favorite", reader)
     )
   }
 }

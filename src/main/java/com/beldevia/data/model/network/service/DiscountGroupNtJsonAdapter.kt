@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -57,11 +57,11 @@ public class DiscountGroupNtJsonAdapter(moshi: Moshi) : JsonAdapter<DiscountGrou
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        2 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
         // A null list fails, but an empty array yields an empty list.
-        3 -> discountCards = listOfDiscountNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("discountCards",
+        3 -> discountCards = listOfDiscountNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discountCards",
             "discount_cards", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -74,10 +74,10 @@ public class DiscountGroupNtJsonAdapter(moshi: Moshi) : JsonAdapter<DiscountGrou
     // Any field never seen in the object throws missingProperty here; a repeated key keeps its
     // last value.
     return DiscountGroupNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-        discountCards = discountCards ?: throw JsonErrors.missingProperty("discountCards", "discount_cards", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        discountCards = discountCards ?: throw Util.missingProperty("discountCards", "discount_cards", reader)
     )
   }
 }

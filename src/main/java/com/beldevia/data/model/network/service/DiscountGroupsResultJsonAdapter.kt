@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class DiscountGroupsResultJsonAdapter(
                 // An explicit JSON null for results throws here instead of becoming an empty list.
                 0 -> results =
                         listOfDiscountGroupNtAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("results", "results", reader)
+                        throw Util.unexpectedNull("results", "results", reader)
                 // A next key that is absent and one set to null both end up as null.
                 1 -> next = nullableStringAdapter.fromJson(reader)
                 -1 -> {
@@ -48,7 +48,7 @@ class DiscountGroupsResultJsonAdapter(
         reader.endObject()
         // A missing results key is reported only after the whole object has been read.
         return DiscountGroupsResult(
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader),
+            results = results ?: throw Util.missingProperty("results", "results", reader),
             next = next
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,16 +38,16 @@ class DiscountNtJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null in any required field throws at once, naming both the
                 // Kotlin and the JSON name.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 2 -> discountAmount = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("discountAmount", "discount_amount", reader)
+                        Util.unexpectedNull("discountAmount", "discount_amount", reader)
                 3 -> cardColor = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("cardColor", "card_color", reader)
+                        Util.unexpectedNull("cardColor", "card_color", reader)
                 4 -> company = discountCompanyNtAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("company", "company", reader)
+                        throw Util.unexpectedNull("company", "company", reader)
                 -1 -> {
                     // Unknown keys are skipped, not rejected.
                     reader.skipName()
@@ -59,12 +59,12 @@ class DiscountNtJsonAdapter(
         // A key that is missing entirely is detected only here, after endObject, so the first
         // missing field in this list is reported.
         return DiscountNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            discountAmount = discountAmount ?: throw JsonErrors.missingProperty("discountAmount",
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            discountAmount = discountAmount ?: throw Util.missingProperty("discountAmount",
                     "discount_amount", reader),
-            cardColor = cardColor ?: throw JsonErrors.missingProperty("cardColor", "card_color", reader),
-            company = company ?: throw JsonErrors.missingProperty("company", "company", reader)
+            cardColor = cardColor ?: throw Util.missingProperty("cardColor", "card_color", reader),
+            company = company ?: throw Util.missingProperty("company", "company", reader)
         )
     }
 

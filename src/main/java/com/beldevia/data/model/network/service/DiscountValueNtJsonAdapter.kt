@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -48,9 +48,9 @@ class DiscountValueNtJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> type = discountTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+                1 -> type = discountTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                         "type", reader)
                 // The code fields are not checked against type, so any mix of them can be present
                 // or absent.
@@ -67,8 +67,8 @@ class DiscountValueNtJsonAdapter(
         reader.endObject()
         // A missing id or type throws here; missing code fields simply stay null.
         return DiscountValueNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             promocode = promocode,
             qrCode = qrCode,
             barCode = barCode

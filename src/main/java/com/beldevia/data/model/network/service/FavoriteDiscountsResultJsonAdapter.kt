@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,11 +45,11 @@ class FavoriteDiscountsResultJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null is rejected here, while a key that never appears is caught after the
         // loop. A repeated key overwrites the earlier value.
-        0 -> results = listOfDiscountNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("results",
+        0 -> results = listOfDiscountNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("results",
             "results", reader)
         // An absent key and an explicit null both leave next as null.
         1 -> nextPart = nullableStringAdapter.fromJson(reader)
-        2 -> countPart = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("count", "count",
+        2 -> countPart = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -62,9 +62,9 @@ class FavoriteDiscountsResultJsonAdapter(
     }
     reader.endObject()
     return FavoriteDiscountsResult(
-        results = results ?: throw JsonErrors.missingProperty("results", "results", reader),
+        results = results ?: throw Util.missingProperty("results", "results", reader),
         next = nextPart,
-        count = countPart ?: throw JsonErrors.missingProperty("count", "count", reader)
+        count = countPart ?: throw Util.missingProperty("count", "count", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +44,7 @@ class ServiceApplicationElementJsonAdapter(
       when (reader.selectName(options)) {
         // Only id is required. The other three fields accept both an absent key and an explicit
         // null.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> values = nullableListOfAnyAdapter.fromJson(reader)
         // Untyped values come back in Moshi's generic forms, so a JSON number becomes a Double and
         // an object becomes a Map.
@@ -60,7 +60,7 @@ class ServiceApplicationElementJsonAdapter(
     }
     reader.endObject()
     return ServiceApplicationElement(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         values = values,
         value = value,
         products = products

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,13 +47,13 @@ class ServiceApplicationJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         // Errors carry the Kotlin name first and the JSON name second.
-        1 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId",
+        1 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId",
             "premise_id", reader)
         // An empty elements array is accepted. Only null or a missing key fails.
         2 -> elements = listOfServiceApplicationElementAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("elements", "elements", reader)
+            throw Util.unexpectedNull("elements", "elements", reader)
         3 -> calendarEvent = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -66,9 +66,9 @@ class ServiceApplicationJsonAdapter(
     // reported at the object's end.
     reader.endObject()
     return ServiceApplication(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
-        elements = elements ?: throw JsonErrors.missingProperty("elements", "elements", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
+        elements = elements ?: throw Util.missingProperty("elements", "elements", reader),
         calendarEvent = calendarEvent
     )
   }

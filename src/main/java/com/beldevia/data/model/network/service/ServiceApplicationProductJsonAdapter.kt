@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,10 +36,10 @@ class ServiceApplicationProductJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         // quantity must read as an Int. An explicit null fails here, and an absent key fails after
         // the loop. No range is checked, so zero or a negative number passes.
-        1 -> quantity = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quantity", "quantity",
+        1 -> quantity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity", "quantity",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -50,8 +50,8 @@ class ServiceApplicationProductJsonAdapter(
     }
     reader.endObject()
     return ServiceApplicationProduct(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        quantity = quantity ?: throw JsonErrors.missingProperty("quantity", "quantity", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class ServiceApplicationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceAp
             when (reader.selectName(options)) {
                 // A JSON null for "data" fails here instead of being stored, because the property
                 // is non-null.
-                0 -> data = serviceApplicationAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> data = serviceApplicationAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "data_",
                     "data", reader
                 )
@@ -41,7 +41,7 @@ class ServiceApplicationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceAp
         }
         reader.endObject()
         // A missing "data" key is only detected once the whole object has been read.
-        return ServiceApplicationRequest(data = data ?: throw JsonErrors.missingProperty("data_", "data", reader))
+        return ServiceApplicationRequest(data = data ?: throw Util.missingProperty("data_", "data", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: ServiceApplicationRequest?) {

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,12 +40,12 @@ class ServiceApplicationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceA
                 // the two cases cannot be told apart.
                 0 -> invoice = nullableIntAdapter.fromJson(reader)
                 1 -> message = nullableStringAdapter.fromJson(reader)
-                2 -> ticketId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> ticketId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "ticketId",
                     "ticket_id", reader
                 )
                 // A null "is_rated" throws instead of defaulting to false.
-                3 -> isRated = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                3 -> isRated = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isRated",
                     "is_rated", reader
                 )
@@ -62,8 +62,8 @@ class ServiceApplicationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceA
         return ServiceApplicationResponse(
             invoice = invoice,
             message = message,
-            ticketId = ticketId ?: throw JsonErrors.missingProperty("ticketId", "ticket_id", reader),
-            isRated = isRated ?: throw JsonErrors.missingProperty("isRated", "is_rated", reader)
+            ticketId = ticketId ?: throw Util.missingProperty("ticketId", "ticket_id", reader),
+            isRated = isRated ?: throw Util.missingProperty("isRated", "is_rated", reader)
         )
     }
 

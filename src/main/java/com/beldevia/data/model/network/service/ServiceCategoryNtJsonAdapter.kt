@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,10 +35,10 @@ class ServiceCategoryNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceCategoryNt
         var services: List<ServiceNt>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 // A null "services" value throws, while an empty array decodes to an empty list.
-                2 -> services = listOfServiceNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> services = listOfServiceNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "services",
                     "services", reader
                 )
@@ -52,9 +52,9 @@ class ServiceCategoryNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceCategoryNt
         reader.endObject()
         // Each missing key throws, and the error names both the Kotlin property and the JSON key.
         return ServiceCategoryNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            services = services ?: throw JsonErrors.missingProperty("services", "services", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            services = services ?: throw Util.missingProperty("services", "services", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.DocumentNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -95,17 +95,17 @@ internal class ServiceConstructorElementNtJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // Non-nullable properties throw on an explicit JSON null here; absence is only detected
         // after the object is closed.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
         2 -> text = nullableStringAdapter.fromJson(reader)
         3 -> elementType = serviceElementTypeAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("elementType", "element_type", reader)
-        4 -> required = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("required",
+            Util.unexpectedNull("elementType", "element_type", reader)
+        4 -> required = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("required",
             "is_required", reader)
         5 -> {
           variants = listOfServiceConstructorVariantAdapter.fromJson(reader) ?: throw
-              JsonErrors.unexpectedNull("variants", "variants", reader)
+              Util.unexpectedNull("variants", "variants", reader)
           // Runs after the null check, so a JSON null for variants throws and never counts as
           // supplied. -1 and -33 keeps every bit except 32.
           mask0 = mask0 and -33
@@ -118,7 +118,7 @@ internal class ServiceConstructorElementNtJsonAdapter(moshi: Moshi) :
         11 -> placeholder = nullableStringAdapter.fromJson(reader)
         12 -> defaults = nullableListOfStringAdapter.fromJson(reader)
         13 -> timeSlots = nullableListOfDateAndTimeSlotAdapter.fromJson(reader)
-        14 -> order = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("order", "order",
+        14 -> order = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -133,12 +133,12 @@ internal class ServiceConstructorElementNtJsonAdapter(moshi: Moshi) :
     if (mask0 == -33) {
       @Suppress("UNCHECKED_CAST")
       return ServiceConstructorElementNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         text = text,
-        elementType = elementType ?: throw JsonErrors.missingProperty("elementType", "element_type",
+        elementType = elementType ?: throw Util.missingProperty("elementType", "element_type",
             reader),
-        required = required ?: throw JsonErrors.missingProperty("required", "is_required", reader),
+        required = required ?: throw Util.missingProperty("required", "is_required", reader),
         variants = variants as List<ServiceConstructorVariant>,
         dependsOnElement = dependsOnElement,
         dependsOnOption = dependsOnOption,
@@ -148,7 +148,7 @@ internal class ServiceConstructorElementNtJsonAdapter(moshi: Moshi) :
         placeholder = placeholder,
         defaults = defaults,
         timeSlots = timeSlots,
-        order = order ?: throw JsonErrors.missingProperty("order", "order", reader)
+        order = order ?: throw Util.missingProperty("order", "order", reader)
       )
     } else {
       // Parameters are the fifteen properties, then the Int mask and the marker; the last Int
@@ -160,15 +160,15 @@ internal class ServiceConstructorElementNtJsonAdapter(moshi: Moshi) :
           Boolean::class.javaPrimitiveType, List::class.java, String::class.java, List::class.java,
           List::class.java, List::class.java, String::class.java, String::class.java,
           List::class.java, List::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // variants is passed as null when absent; bit 32 still set in mask0 tells the constructor to
       // substitute its default.
       return localConstructor.newInstance(
-          id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          title ?: throw JsonErrors.missingProperty("title", "title", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
           text,
-          elementType ?: throw JsonErrors.missingProperty("elementType", "element_type", reader),
-          required ?: throw JsonErrors.missingProperty("required", "is_required", reader),
+          elementType ?: throw Util.missingProperty("elementType", "element_type", reader),
+          required ?: throw Util.missingProperty("required", "is_required", reader),
           variants,
           dependsOnElement,
           dependsOnOption,
@@ -178,7 +178,7 @@ internal class ServiceConstructorElementNtJsonAdapter(moshi: Moshi) :
           placeholder,
           defaults,
           timeSlots,
-          order ?: throw JsonErrors.missingProperty("order", "order", reader),
+          order ?: throw Util.missingProperty("order", "order", reader),
           mask0,
           null
       )

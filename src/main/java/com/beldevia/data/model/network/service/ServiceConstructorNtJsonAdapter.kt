@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -86,18 +86,18 @@ public class ServiceConstructorNtJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for a required field fails here, before the rest of the object is
         // read.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
         2 -> description = nullableStringAdapter.fromJson(reader)
         3 -> detailImage = nullableImageNtAdapter.fromJson(reader)
         4 -> elements = listOfServiceConstructorElementNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("elements", "elements", reader)
+            throw Util.unexpectedNull("elements", "elements", reader)
         5 -> isAutoInvoice = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("isAutoInvoice", "is_auto_invoice", reader)
+            Util.unexpectedNull("isAutoInvoice", "is_auto_invoice", reader)
         6 -> buttonTitle = nullableStringAdapter.fromJson(reader)
-        7 -> isRated = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isRated",
+        7 -> isRated = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRated",
             "is_rated", reader)
         8 -> ticketDepartment = nullableStringAdapter.fromJson(reader)
         9 -> ticketKind = nullableStringAdapter.fromJson(reader)
@@ -116,15 +116,15 @@ public class ServiceConstructorNtJsonAdapter(
     // Required checks run only after the whole object is consumed, so key order in the JSON does
     // not matter.
     return ServiceConstructorNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         description = description,
         detailImage = detailImage,
-        elements = elements ?: throw JsonErrors.missingProperty("elements", "elements", reader),
-        isAutoInvoice = isAutoInvoice ?: throw JsonErrors.missingProperty("isAutoInvoice",
+        elements = elements ?: throw Util.missingProperty("elements", "elements", reader),
+        isAutoInvoice = isAutoInvoice ?: throw Util.missingProperty("isAutoInvoice",
             "is_auto_invoice", reader),
         buttonTitle = buttonTitle,
-        isRated = isRated ?: throw JsonErrors.missingProperty("isRated", "is_rated", reader),
+        isRated = isRated ?: throw Util.missingProperty("isRated", "is_rated", reader),
         ticketDepartment = ticketDepartment,
         ticketKind = ticketKind,
         ticketType = ticketType,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,12 +41,12 @@ class ServiceGroupNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceGroupNt>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for any field throws; a repeated key keeps its last value.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 2 -> subsections = listOfServiceCategoryNtAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("subsections", "subsections", reader)
+                        throw Util.unexpectedNull("subsections", "subsections", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -59,9 +59,9 @@ class ServiceGroupNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceGroupNt>() {
         // Missing fields are only detected once the whole object has been read.
         reader.endObject()
         return ServiceGroupNt(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                subsections = subsections ?: throw JsonErrors.missingProperty("subsections",
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                subsections = subsections ?: throw Util.missingProperty("subsections",
                         "subsections", reader)
         )
     }

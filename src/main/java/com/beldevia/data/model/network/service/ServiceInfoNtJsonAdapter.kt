@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.DocumentNt
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
@@ -74,13 +74,13 @@ class ServiceInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceInfoNt>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 // Errors carry the Kotlin property name first and the JSON key second.
                 2 -> serviceType = serviceTypeNtAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("serviceType", "service_type", reader)
+                        Util.unexpectedNull("serviceType", "service_type", reader)
                 // For optional fields an explicit null and an absent key both end as null; a later
                 // duplicate key overwrites an earlier value, even with null.
                 3 -> subtitle = nullableStringAdapter.fromJson(reader)
@@ -103,9 +103,9 @@ class ServiceInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceInfoNt>() {
         reader.endObject()
         // Only the three required fields are checked, and only after the closing brace is read.
         return ServiceInfoNt(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                serviceType = serviceType ?: throw JsonErrors.missingProperty("serviceType",
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                serviceType = serviceType ?: throw Util.missingProperty("serviceType",
                         "service_type", reader),
                 subtitle = subtitle,
                 description = description,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.services.BuyerCatalogInfoNt
 import com.squareup.moshi.JsonAdapter
@@ -62,13 +62,13 @@ class ServiceItemNtJsonAdapter(
                     reader.skipValue()
                 }
                 // When a name repeats, the later value overwrites the earlier one.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> serviceName = stringAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("serviceName", "service_name", reader)
+                    throw Util.unexpectedNull("serviceName", "service_name", reader)
                 2 -> groupName = stringAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("groupName", "group_name", reader)
+                    throw Util.unexpectedNull("groupName", "group_name", reader)
                 3 -> serviceType = serviceTypeNtAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("serviceType", "service_type", reader)
+                    throw Util.unexpectedNull("serviceType", "service_type", reader)
                 // An explicit null here clears any value read earlier under the same name.
                 4 -> minimalCost = nullableFloatAdapter.fromJson(reader)
                 5 -> icon = nullableImageNtAdapter.fromJson(reader)
@@ -83,10 +83,10 @@ class ServiceItemNtJsonAdapter(
         // A missing required name fails only here, after the whole object is consumed. A present
         // null already failed as unexpectedNull.
         return ServiceItemNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            serviceName = serviceName ?: throw JsonErrors.missingProperty("serviceName", "service_name", reader),
-            groupName = groupName ?: throw JsonErrors.missingProperty("groupName", "group_name", reader),
-            serviceType = serviceType ?: throw JsonErrors.missingProperty("serviceType", "service_type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            serviceName = serviceName ?: throw Util.missingProperty("serviceName", "service_name", reader),
+            groupName = groupName ?: throw Util.missingProperty("groupName", "group_name", reader),
+            serviceType = serviceType ?: throw Util.missingProperty("serviceType", "service_type", reader),
             minimalCost = minimalCost,
             icon = icon,
             rating = rating,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -43,15 +43,15 @@ class ServiceNtJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 2 -> type = serviceTypeNtAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("type", "service_type", reader)
+                    throw Util.unexpectedNull("type", "service_type", reader)
                 3 -> image = nullableImageNtAdapter.fromJson(reader)
                 4 -> imageDetail = nullableImageNtAdapter.fromJson(reader)
                 5 -> isNew = booleanAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("isNew", "is_new", reader)
+                    throw Util.unexpectedNull("isNew", "is_new", reader)
             }
         }
         reader.endObject()
@@ -59,12 +59,12 @@ class ServiceNtJsonAdapter(
         // A missing id, name, service_type or is_new fails here. image and image_detail may stay
         // null.
         return ServiceNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "service_type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            type = type ?: throw Util.missingProperty("type", "service_type", reader),
             image = image,
             imageDetail = imageDetail,
-            isNew = isNew ?: throw JsonErrors.missingProperty("isNew", "is_new", reader)
+            isNew = isNew ?: throw Util.missingProperty("isNew", "is_new", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -41,10 +41,10 @@ class ServiceProductNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceProductNt>(
       when (reader.selectName(options)) {
         // A JSON null here throws at once. A key that is absent throws only at construction, as
         // missing.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
-        2 -> price = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("price", "price",
+        2 -> price = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
             reader)
         // An explicit null and an absent key both leave workTime null.
         3 -> workTime = nullableIntAdapter.fromJson(reader)
@@ -60,9 +60,9 @@ class ServiceProductNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceProductNt>(
     // Required keys are checked only after the whole object is read, so their order in the JSON
     // does not matter.
     return ServiceProductNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        price = price ?: throw JsonErrors.missingProperty("price", "price", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        price = price ?: throw Util.missingProperty("price", "price", reader),
         workTime = workTime,
         image = image
     )

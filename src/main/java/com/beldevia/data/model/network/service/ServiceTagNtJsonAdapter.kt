@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,11 +25,11 @@ class ServiceTagNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceTagNt>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> label = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("label", "label",
+        0 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label",
             reader)
         // A null code throws here. The TagTypeNt adapter decides what an unlisted code string
         // yields.
-        1 -> code = tagTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code",
+        1 -> code = tagTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -41,8 +41,8 @@ class ServiceTagNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceTagNt>() {
     reader.endObject()
     // A label or code that never appeared throws as missing.
     return ServiceTagNt(
-        label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader)
+        label = label ?: throw Util.missingProperty("label", "label", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader)
     )
   }
 

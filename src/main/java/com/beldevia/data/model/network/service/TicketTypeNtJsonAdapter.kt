@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,13 +31,13 @@ class TicketTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<TicketTypeNt>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         // An explicit null and an absent key both leave workTime null.
         1 -> workTime = nullableIntAdapter.fromJson(reader)
         // Errors name both the property, assignmentType, and the JSON key, assignment_type,
         // because the two differ.
         2 -> assignmentType = assignmentTypeNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("assignmentType", "assignment_type", reader)
+            throw Util.unexpectedNull("assignmentType", "assignment_type", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,9 +49,9 @@ class TicketTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<TicketTypeNt>() {
     // Required keys are checked only after the whole object is read, so their order in the JSON
     // does not matter.
     return TicketTypeNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         workTime = workTime,
-        assignmentType = assignmentType ?: throw JsonErrors.missingProperty("assignmentType",
+        assignmentType = assignmentType ?: throw Util.missingProperty("assignmentType",
             "assignment_type", reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ public class TimeSlotsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TimeSlotsR
       when (reader.selectName(options)) {
         // An explicit JSON null fails here. An absent key fails only after endObject. A repeated
         // key keeps its last value.
-        0 -> times = listOfLongAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("times",
+        0 -> times = listOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("times",
             "times", reader)
         1 -> timeZone = nullableStringAdapter.fromJson(reader)
         -1 -> {
@@ -47,7 +47,7 @@ public class TimeSlotsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TimeSlotsR
     }
     reader.endObject()
     return TimeSlotsResponse(
-        times = times ?: throw JsonErrors.missingProperty("times", "times", reader),
+        times = times ?: throw Util.missingProperty("times", "times", reader),
         timeZone = timeZone
     )
   }

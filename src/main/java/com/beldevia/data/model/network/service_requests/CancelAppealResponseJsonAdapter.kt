@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +36,7 @@ public class CancelAppealResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CancelA
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null appeal_id fails at once. A missing one fails when the response is built.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
             "appeal_id", reader)
         1 -> reasonCode = nullableStringAdapter.fromJson(reader)
         2 -> comment = nullableStringAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ public class CancelAppealResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CancelA
     }
     reader.endObject()
     return CancelAppealResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "appeal_id", reader),
+        id = id ?: throw Util.missingProperty("id", "appeal_id", reader),
         reasonCode = reasonCode,
         comment = comment
     )

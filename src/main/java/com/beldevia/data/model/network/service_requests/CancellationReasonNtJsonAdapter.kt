@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -37,7 +37,7 @@ public class CancellationReasonNtJsonAdapter(moshi: Moshi) : JsonAdapter<Cancell
       when (reader.selectName(options)) {
         // A null code throws here. A missing code throws after endObject. A repeated key keeps its
         // last value.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code",
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
             "code", reader)
         1 -> name = nullableStringAdapter.fromJson(reader)
         // A nested image object goes to the ImageNt adapter from moshi; a JSON null leaves image
@@ -53,7 +53,7 @@ public class CancellationReasonNtJsonAdapter(moshi: Moshi) : JsonAdapter<Cancell
     }
     reader.endObject()
     return CancellationReasonNt(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
         name = name,
         image = image
     )

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -37,11 +37,11 @@ public class CompanyAppealReasonNtJsonAdapter(moshi: Moshi) : JsonAdapter<Compan
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Each field throws as soon as it reads JSON null, before the remaining keys are read.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
-        1 -> reason = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("reason",
+        1 -> reason = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reason",
             "reason", reader)
-        2 -> image = imageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("image",
+        2 -> image = imageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image",
             "image", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -54,9 +54,9 @@ public class CompanyAppealReasonNtJsonAdapter(moshi: Moshi) : JsonAdapter<Compan
     // Missing fields are checked in order id, reason, image, so only the first absent one is
     // reported.
     return CompanyAppealReasonNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        reason = reason ?: throw JsonErrors.missingProperty("reason", "reason", reader),
-        image = image ?: throw JsonErrors.missingProperty("image", "image", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        reason = reason ?: throw Util.missingProperty("reason", "reason", reader),
+        image = image ?: throw Util.missingProperty("image", "image", reader)
     )
   }
 

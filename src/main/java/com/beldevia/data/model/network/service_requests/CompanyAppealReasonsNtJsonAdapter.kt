@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +32,7 @@ public class CompanyAppealReasonsNtJsonAdapter(
                 // An explicit JSON null for "results" fails here, so a decoded instance never
                 // holds a null list.
                 0 -> results = listOfCompanyAppealReasonNtAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("results", "results", reader)
+                        Util.unexpectedNull("results", "results", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -46,7 +46,7 @@ public class CompanyAppealReasonsNtJsonAdapter(
         // A missing "results" key fails here, which is a separate check from the explicit-null
         // check.
         return CompanyAppealReasonsNt(
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader)
+            results = results ?: throw Util.missingProperty("results", "results", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -76,19 +76,19 @@ class OutageEventNtJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for any field throws unexpectedNull, naming both the property and
                 // the JSON key. A duplicate key keeps the last value.
-                0 -> id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> type = outageTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "outage_type", reader)
-                2 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> type = outageTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "outage_type", reader)
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 3 -> deactivationDate = dateAtLongDateAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("deactivationDate", "plan_deactivation_date", reader)
+                    ?: throw Util.unexpectedNull("deactivationDate", "plan_deactivation_date", reader)
                 4 -> activationDate = dateAtLongDateAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("activationDate", "plan_activation_date", reader)
-                5 -> isExtended = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isExtended", "is_extended", reader)
-                6 -> company = companyLinkNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("company", "company", reader)
-                7 -> status = outageStatusNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
-                8 -> resource = resourceClientNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("resource", "resource", reader)
-                9 -> details = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("details", "short_details_text", reader)
-                10 -> phone = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("phone", "phone_number", reader)
+                    ?: throw Util.unexpectedNull("activationDate", "plan_activation_date", reader)
+                5 -> isExtended = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isExtended", "is_extended", reader)
+                6 -> company = companyLinkNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("company", "company", reader)
+                7 -> status = outageStatusNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
+                8 -> resource = resourceClientNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resource", "resource", reader)
+                9 -> details = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("details", "short_details_text", reader)
+                10 -> phone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phone", "phone_number", reader)
                 -1 -> {
                     // Unknown keys are skipped with their values, so new server fields do not
                     // break parsing.
@@ -101,19 +101,19 @@ class OutageEventNtJsonAdapter(
         // Presence is checked only after endObject, so fields may arrive in any order. The first
         // absent one aborts with missingProperty.
         return OutageEventNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "outage_type", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "outage_type", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             deactivationDate = deactivationDate
-                ?: throw JsonErrors.missingProperty("deactivationDate", "plan_deactivation_date", reader),
+                ?: throw Util.missingProperty("deactivationDate", "plan_deactivation_date", reader),
             activationDate = activationDate
-                ?: throw JsonErrors.missingProperty("activationDate", "plan_activation_date", reader),
-            isExtended = isExtended ?: throw JsonErrors.missingProperty("isExtended", "is_extended", reader),
-            company = company ?: throw JsonErrors.missingProperty("company", "company", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-            resource = resource ?: throw JsonErrors.missingProperty("resource", "resource", reader),
-            details = details ?: throw JsonErrors.missingProperty("details", "short_details_text", reader),
-            phone = phone ?: throw JsonErrors.missingProperty("phone", "phone_number", reader)
+                ?: throw Util.missingProperty("activationDate", "plan_activation_date", reader),
+            isExtended = isExtended ?: throw Util.missingProperty("isExtended", "is_extended", reader),
+            company = company ?: throw Util.missingProperty("company", "company", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            resource = resource ?: throw Util.missingProperty("resource", "resource", reader),
+            details = details ?: throw Util.missingProperty("details", "short_details_text", reader),
+            phone = phone ?: throw Util.missingProperty("phone", "phone_number", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,7 +30,7 @@ public class OutageListNtJsonAdapter(
                 // Errors cite both the property name items and the JSON key results. An explicit
                 // null fails.
                 0 -> items = listOfOutageEventNtAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("items", "results", reader)
+                        Util.unexpectedNull("items", "results", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -41,7 +41,7 @@ public class OutageListNtJsonAdapter(
         reader.endObject()
         // A missing "results" key fails here. An empty array is accepted and yields an empty list.
         return OutageListNt(
-            items = items ?: throw JsonErrors.missingProperty("items", "results", reader)
+            items = items ?: throw Util.missingProperty("items", "results", reader)
         )
     }
 

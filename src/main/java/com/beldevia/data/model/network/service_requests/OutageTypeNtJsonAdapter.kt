@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ public class OutageTypeNtJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null fails here. Turning the string into a constant is left to
                 // outageCodeNtAdapter.
-                0 -> code = outageCodeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code",
+                0 -> code = outageCodeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
                     "code", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -36,7 +36,7 @@ public class OutageTypeNtJsonAdapter(
         reader.endObject()
         // A missing "code" fails. UNKNOWN is never substituted at this point.
         return OutageTypeNt(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -66,7 +66,7 @@ class ServiceRequestBlockNt_CalendarEventJsonAdapter(
                     // A repeated key overwrites the earlier value, so the last occurrence wins.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id",
                             "id", reader
                         )
@@ -76,7 +76,7 @@ class ServiceRequestBlockNt_CalendarEventJsonAdapter(
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "title",
                             "title", reader
                         )
@@ -88,7 +88,7 @@ class ServiceRequestBlockNt_CalendarEventJsonAdapter(
                     // reader.
                     value = longAdapter.fromJson(reader)
                     if (value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "value__",
                             "value", reader
                         )
@@ -103,15 +103,15 @@ class ServiceRequestBlockNt_CalendarEventJsonAdapter(
 
         // Required keys are checked only here, after the whole object has been consumed.
         return ServiceRequestBlockNt.CalendarEvent(
-            id = id ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id", reader
             ),
-            title = title ?: throw JsonErrors.missingProperty(
+            title = title ?: throw Util.missingProperty(
                 "title",
                 "title", reader
             ),
-            value = value ?: throw JsonErrors.missingProperty(
+            value = value ?: throw Util.missingProperty(
                 "value__",
                 "value", reader
             ),

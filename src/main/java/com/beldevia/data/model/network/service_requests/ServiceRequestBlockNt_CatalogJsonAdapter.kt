@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -62,7 +62,7 @@ class ServiceRequestBlockNt_CatalogJsonAdapter(
                     // A repeated key overwrites the earlier value, so the last occurrence wins.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id",
                             "id", reader
                         )
@@ -72,7 +72,7 @@ class ServiceRequestBlockNt_CatalogJsonAdapter(
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "title",
                             "title", reader
                         )
@@ -83,7 +83,7 @@ class ServiceRequestBlockNt_CatalogJsonAdapter(
                     products = listOfServiceRequestProductNtAdapter.fromJson(reader)
                     // Only null is rejected here; an empty array passes.
                     if (products == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "products",
                             "products", reader
                         )
@@ -95,15 +95,15 @@ class ServiceRequestBlockNt_CatalogJsonAdapter(
 
         // Missing keys are reported only after the whole object has been read.
         return ServiceRequestBlockNt.Catalog(
-            id = id ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id", reader
             ),
-            title = title ?: throw JsonErrors.missingProperty(
+            title = title ?: throw Util.missingProperty(
                 "title",
                 "title", reader
             ),
-            products = products ?: throw JsonErrors.missingProperty(
+            products = products ?: throw Util.missingProperty(
                 "products",
                 "products", reader
             )

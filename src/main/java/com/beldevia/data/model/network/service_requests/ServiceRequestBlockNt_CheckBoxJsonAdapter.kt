@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,7 +61,7 @@ class ServiceRequestBlockNt_CheckBoxJsonAdapter(
                     // A repeated key overwrites the earlier value, so the last occurrence wins.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id",
                             "id", reader
                         )
@@ -71,7 +71,7 @@ class ServiceRequestBlockNt_CheckBoxJsonAdapter(
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "title",
                             "title", reader
                         )
@@ -82,7 +82,7 @@ class ServiceRequestBlockNt_CheckBoxJsonAdapter(
                     variants = listOfServiceRequestTextVariantNtAdapter.fromJson(reader)
                     // Only null is rejected here; an empty array passes.
                     if (variants == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "variants",
                             "variants", reader
                         )
@@ -94,15 +94,15 @@ class ServiceRequestBlockNt_CheckBoxJsonAdapter(
 
         // Missing keys are reported only after the whole object has been read.
         return ServiceRequestBlockNt.CheckBox(
-            id = id ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id", reader
             ),
-            title = title ?: throw JsonErrors.missingProperty(
+            title = title ?: throw Util.missingProperty(
                 "title",
                 "title", reader
             ),
-            variants = variants ?: throw JsonErrors.missingProperty(
+            variants = variants ?: throw Util.missingProperty(
                 "variants",
                 "variants", reader
             )

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,7 +54,7 @@ class ServiceRequestBlockNt_DateJsonAdapter(moshi: Moshi) :
                     // A repeated key overwrites the earlier value, so the last occurrence wins.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id",
                             "id", reader
                         )
@@ -64,7 +64,7 @@ class ServiceRequestBlockNt_DateJsonAdapter(moshi: Moshi) :
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "title",
                             "title", reader
                         )
@@ -76,7 +76,7 @@ class ServiceRequestBlockNt_DateJsonAdapter(moshi: Moshi) :
                     // reader.
                     value = longAdapter.fromJson(reader)
                     if (value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "value__",
                             "value", reader
                         )
@@ -88,15 +88,15 @@ class ServiceRequestBlockNt_DateJsonAdapter(moshi: Moshi) :
 
         // Missing keys are reported only after the whole object has been read.
         return ServiceRequestBlockNt.Date(
-            id = id ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id", reader
             ),
-            title = title ?: throw JsonErrors.missingProperty(
+            title = title ?: throw Util.missingProperty(
                 "title",
                 "title", reader
             ),
-            value = value ?: throw JsonErrors.missingProperty(
+            value = value ?: throw Util.missingProperty(
                 "value__",
                 "value", reader
             )

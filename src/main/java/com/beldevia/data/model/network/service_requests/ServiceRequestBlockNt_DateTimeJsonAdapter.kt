@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -56,7 +56,7 @@ class ServiceRequestBlockNt_DateTimeJsonAdapter(
                     // A repeated key overwrites the earlier value, so the last occurrence wins.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id",
                             "id", reader
                         )
@@ -66,7 +66,7 @@ class ServiceRequestBlockNt_DateTimeJsonAdapter(
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "title",
                             "title", reader
                         )
@@ -78,7 +78,7 @@ class ServiceRequestBlockNt_DateTimeJsonAdapter(
                     // reader.
                     value = longAdapter.fromJson(reader)
                     if (value == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "value__",
                             "value", reader
                         )
@@ -90,15 +90,15 @@ class ServiceRequestBlockNt_DateTimeJsonAdapter(
 
         // Missing keys are reported only after the whole object has been read.
         return ServiceRequestBlockNt.DateTime(
-            id = id ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id",
                 "id", reader
             ),
-            title = title ?: throw JsonErrors.missingProperty(
+            title = title ?: throw Util.missingProperty(
                 "title",
                 "title", reader
             ),
-            value = value ?: throw JsonErrors.missingProperty(
+            value = value ?: throw Util.missingProperty(
                 "value__",
                 "value", reader
             )

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -51,12 +51,12 @@ public class ServiceRequestBlockNt_DropDownJsonAdapter(
       // selectName gives -1 for any other key. If a key repeats, its later value overwrites the
       // earlier one.
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title",
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
             "title", reader)
         2 -> variant = serviceRequestTextVariantNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("variant", "variant", reader)
+            throw Util.unexpectedNull("variant", "variant", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -68,9 +68,9 @@ public class ServiceRequestBlockNt_DropDownJsonAdapter(
     // An absent key fails here with missingProperty. An explicit JSON null already failed in the
     // loop with unexpectedNull.
     return ServiceRequestBlockNt.DropDown(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        variant = variant ?: throw JsonErrors.missingProperty("variant", "variant", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        variant = variant ?: throw Util.missingProperty("variant", "variant", reader)
     )
   }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,13 +53,13 @@ public class ServiceRequestBlockNt_UploadFilesJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title",
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
             "title", reader)
         // An empty array gives an empty list and is accepted. Only null or a missing key fails.
         2 -> files = listOfServiceRequestFileNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("files", "files", reader)
+            throw Util.unexpectedNull("files", "files", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -70,9 +70,9 @@ public class ServiceRequestBlockNt_UploadFilesJsonAdapter(
     reader.endObject()
     // All three are required, so an object without files cannot be built.
     return ServiceRequestBlockNt.UploadFiles(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        files = files ?: throw JsonErrors.missingProperty("files", "files", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        files = files ?: throw Util.missingProperty("files", "files", reader)
     )
   }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,11 +33,11 @@ class ServiceRequestBlockNt_UploadImagesJsonAdapter(moshi: Moshi) :
         // An explicit JSON null is rejected immediately, while an absent key is only detected
         // after the object ends.
         0 -> id = stringAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+                ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
         2 -> files = listOfServiceRequestFileNtAdapter.fromJson(reader)
-                ?: throw JsonErrors.unexpectedNull("files", "files", reader)
+                ?: throw Util.unexpectedNull("files", "files", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,9 +49,9 @@ class ServiceRequestBlockNt_UploadImagesJsonAdapter(moshi: Moshi) :
     // Required keys are checked only after the whole object is read, so key order is free and a
     // repeated key keeps its last value.
     return ServiceRequestBlockNt.UploadImages(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-        files = files ?: throw JsonErrors.missingProperty("files", "files", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        files = files ?: throw Util.missingProperty("files", "files", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps ServiceRequestDetailsNt to a JSON object with snake_case keys. Several property names
@@ -92,21 +92,21 @@ class ServiceRequestDetailsNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequ
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id1 = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> number = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("number", "number",
+        0 -> id1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number",
             reader)
         2 -> text = nullableStringAdapter.fromJson(reader)
-        3 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date", reader)
+        3 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
         4 -> status1 = serviceRequestStatusNtAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+            ?: throw Util.unexpectedNull("status", "status", reader)
         5 -> service = nullableRequestServiceNtAdapter.fromJson(reader)
         6 -> chatEnabled = booleanAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("chatEnabled", "chat_enabled", reader)
+            ?: throw Util.unexpectedNull("chatEnabled", "chat_enabled", reader)
         7 -> chat = nullableStringAdapter.fromJson(reader)
         8 -> manager = nullableServiceManagerNtAdapter.fromJson(reader)
         9 -> feedback = nullableServiceRequestFeedbackNtAdapter.fromJson(reader)
         10 -> ticketType = ticketTypeNtAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("ticketType", "ticket_type", reader)
+            ?: throw Util.unexpectedNull("ticketType", "ticket_type", reader)
         11 -> datePlannedCompletion = nullableLongAdapter.fromJson(reader)
         // The key is date_complete, not date_completion.
         12 -> dateCompletion = nullableLongAdapter.fromJson(reader)
@@ -122,7 +122,7 @@ class ServiceRequestDetailsNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequ
         20 -> isCancelReasonRequired = nullableBooleanAdapter.fromJson(reader)
         // is_chat_open is required and non-null, unlike the nullable flags just before it.
         21 -> isChatOpen = booleanAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("isChatOpen", "is_chat_open", reader)
+            ?: throw Util.unexpectedNull("isChatOpen", "is_chat_open", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -134,18 +134,18 @@ class ServiceRequestDetailsNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequ
     // Required keys are checked only here, after endObject. A missing one is reported even if it
     // would have been the last key.
     return ServiceRequestDetailsNt(
-        id = id1 ?: throw JsonErrors.missingProperty("id", "id", reader),
-        number = number ?: throw JsonErrors.missingProperty("number", "number", reader),
+        id = id1 ?: throw Util.missingProperty("id", "id", reader),
+        number = number ?: throw Util.missingProperty("number", "number", reader),
         text = text,
-        date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-        status = status1 ?: throw JsonErrors.missingProperty("status", "status", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader),
+        status = status1 ?: throw Util.missingProperty("status", "status", reader),
         service = service,
-        chatEnabled = chatEnabled ?: throw JsonErrors.missingProperty("chatEnabled", "chat_enabled",
+        chatEnabled = chatEnabled ?: throw Util.missingProperty("chatEnabled", "chat_enabled",
             reader),
         chat = chat,
         manager = manager,
         feedback = feedback,
-        ticketType = ticketType ?: throw JsonErrors.missingProperty("ticketType", "ticket_type", reader),
+        ticketType = ticketType ?: throw Util.missingProperty("ticketType", "ticket_type", reader),
         datePlannedCompletion = datePlannedCompletion,
         dateCompletion = dateCompletion,
         overdueDays = overdueDays,
@@ -156,7 +156,7 @@ class ServiceRequestDetailsNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequ
         cancelComment = cancelComment,
         isRateAwaiting = isRateAwaiting,
         isCancelReasonRequired = isCancelReasonRequired,
-        isChatOpen = isChatOpen ?: throw JsonErrors.missingProperty("isChatOpen", "is_chat_open", reader)
+        isChatOpen = isChatOpen ?: throw Util.missingProperty("isChatOpen", "is_chat_open", reader)
     )
   }
 

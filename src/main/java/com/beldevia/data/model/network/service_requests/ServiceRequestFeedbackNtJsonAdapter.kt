@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ServiceRequestFeedbackNtJsonAdapter(moshi: Moshi) :
     JsonAdapter<ServiceRequestFeedbackNt>() {
@@ -46,7 +46,7 @@ class ServiceRequestFeedbackNtJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id1 = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> text = nullableStringAdapter.fromJson(reader)
         2 -> csiPoll = nullableIntAdapter.fromJson(reader)
         3 -> feedbackStatus = nullableStringAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class ServiceRequestFeedbackNtJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return ServiceRequestFeedbackNt(
-        id = id1 ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id1 ?: throw Util.missingProperty("id", "id", reader),
         text = text,
         csiPoll = csiPoll,
         feedbackStatus = feedbackStatus,

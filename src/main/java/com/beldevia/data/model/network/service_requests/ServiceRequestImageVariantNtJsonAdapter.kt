@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -37,11 +37,11 @@ class ServiceRequestImageVariantNtJsonAdapter(
             // value wins.
             when (reader.selectName(options)) {
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> title = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 2 -> image = imageNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("image", "image", reader)
+                    ?: throw Util.unexpectedNull("image", "image", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -52,9 +52,9 @@ class ServiceRequestImageVariantNtJsonAdapter(
         // All three fields are required. A missing key throws missingProperty here, and a JSON
         // null already threw unexpectedNull.
         return ServiceRequestImageVariantNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            image = image ?: throw JsonErrors.missingProperty("image", "image", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            image = image ?: throw Util.missingProperty("image", "image", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * [Moshi][Moshi] compatible adapter to serialize an object of [ServiceRequestNt] into json
@@ -85,13 +85,13 @@ class ServiceRequestNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequestNt>(
             when (reader.selectName(options)) {
                 // A required field given as explicit JSON null fails at once, reporting the
                 // reader's path. An absent key fails later, with a different error.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> number = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("number", "number", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader)
                 // For optional fields, an explicit null and an absent key both end as null.
                 2 -> text = nullableStringAdapter.fromJson(reader)
-                3 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date", reader)
-                4 -> status = serviceRequestStatusNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
-                5 -> service = serviceRequestParentAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("service", "service", reader)
+                3 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
+                4 -> status = serviceRequestStatusNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
+                5 -> service = serviceRequestParentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("service", "service", reader)
                 6 -> feedback = nullableServiceRequestFeedbackNtAdapter.fromJson(reader)
                 7 -> chat = nullableStringAdapter.fromJson(reader)
                 8 -> datePlannedCompletion = nullableLongAdapter.fromJson(reader)
@@ -111,12 +111,12 @@ class ServiceRequestNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequestNt>(
         // Any required key that never appeared throws here, after endObject. Optional fields stay
         // null.
         return ServiceRequestNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            number = number ?: throw JsonErrors.missingProperty("number", "number", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader),
             text = text,
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-            service = service ?: throw JsonErrors.missingProperty("service", "service", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            service = service ?: throw Util.missingProperty("service", "service", reader),
             feedback = feedback,
             chat = chat,
             datePlannedCompletion = datePlannedCompletion,

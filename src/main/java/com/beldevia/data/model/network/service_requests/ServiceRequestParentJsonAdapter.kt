@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * [Moshi][Moshi] compatible adapter to serialize an object of [ServiceRequestParent] into json
@@ -30,8 +30,8 @@ class ServiceRequestParentJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequest
             when (reader.selectName(options)) {
                 // An explicit JSON null for either field fails immediately. A missing key fails
                 // only after the object ends.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     // Unrecognised keys are skipped together with their values.
                     reader.skipName()
@@ -42,8 +42,8 @@ class ServiceRequestParentJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequest
         reader.endObject()
         // Both fields must have appeared, otherwise a missing-property error is thrown.
         return ServiceRequestParent(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * [Moshi][Moshi] compatible adapter to serialize an object of [ServiceRequestProductNt] into json
@@ -44,10 +44,10 @@ class ServiceRequestProductNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequ
             when (reader.selectName(options)) {
                 // For required fields, explicit null fails immediately with the reader's path. An
                 // absent key is caught after endObject.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> price = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("price", "price", reader)
-                2 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-                3 -> quantity = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quantity", "quantity", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> price = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                3 -> quantity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity", "quantity", reader)
                 // image is optional, so an explicit null and a missing key both give null.
                 4 -> image = nullableImageNtAdapter.fromJson(reader)
                 -1 -> {
@@ -61,10 +61,10 @@ class ServiceRequestProductNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceRequ
         // id, price, title and quantity must all have appeared, otherwise a missing-property error
         // is thrown.
         return ServiceRequestProductNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            price = price ?: throw JsonErrors.missingProperty("price", "price", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            quantity = quantity ?: throw JsonErrors.missingProperty("quantity", "quantity", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            price = price ?: throw Util.missingProperty("price", "price", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
             image = image
         )
     }

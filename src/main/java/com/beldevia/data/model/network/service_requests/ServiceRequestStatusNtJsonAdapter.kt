@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * [Moshi][Moshi] compatible adapter to serialize an object of [ServiceRequestStatusNt] into json
@@ -34,8 +34,8 @@ class ServiceRequestStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceReque
             when (reader.selectName(options)) {
                 // An explicit null for either field fails at once. A missing key fails after the
                 // object ends.
-                0 -> code = serviceRequestStatusTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
-                1 -> label = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("label", "label", reader)
+                0 -> code = serviceRequestStatusTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                1 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
                 -1 -> {
                     reader.skipName()
                     // Unknown keys are skipped with their values.
@@ -46,8 +46,8 @@ class ServiceRequestStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceReque
         reader.endObject()
         // Both code and label must be present.
         return ServiceRequestStatusNt(
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-            label = label ?: throw JsonErrors.missingProperty("label", "label", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            label = label ?: throw Util.missingProperty("label", "label", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,10 +27,10 @@ public class ServiceRequestTextVariantNtJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws at once; a key that is absent is caught after
                     // endObject.
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -43,8 +43,8 @@ public class ServiceRequestTextVariantNtJsonAdapter(
         // Missing keys throw only after the whole object is read; a repeated key keeps its last
         // value.
         return ServiceRequestTextVariantNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 

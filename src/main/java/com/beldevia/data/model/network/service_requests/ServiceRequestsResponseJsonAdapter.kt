@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.service_requests
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +32,7 @@ public class ServiceRequestsResponseJsonAdapter(
                 0 -> {
                     // A null results value throws; an empty array is accepted as an empty list.
                     results = listOfServiceRequestNtAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("results", "results", reader)
+                            Util.unexpectedNull("results", "results", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -45,7 +45,7 @@ public class ServiceRequestsResponseJsonAdapter(
         reader.endObject()
         // Thrown only if the results key never appeared.
         return ServiceRequestsResponse(
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader)
+            results = results ?: throw Util.missingProperty("results", "results", reader)
         )
     }
 

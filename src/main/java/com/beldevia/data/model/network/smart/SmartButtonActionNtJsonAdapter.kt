@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class SmartButtonActionNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonActi
             when (reader.selectName(options)) {
                 // A url given as JSON null throws here, before the missing-property check is
                 // reached.
-                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -32,7 +32,7 @@ class SmartButtonActionNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonActi
         reader.endObject()
         // An absent url throws here; if url appears twice, the last value wins.
         return SmartButtonActionNt(
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

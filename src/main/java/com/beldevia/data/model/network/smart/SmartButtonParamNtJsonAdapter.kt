@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +39,7 @@ class SmartButtonParamNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonParam
             when (reader.selectName(options)) {
                 // action must be a non-null object; null throws here, and absence throws after the
                 // loop.
-                0 -> action = smartButtonActionNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> action = smartButtonActionNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "action",
                     "action", reader
                 )
@@ -57,7 +57,7 @@ class SmartButtonParamNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartButtonParam
         }
         reader.endObject()
         return SmartButtonParamNt(
-            action = action ?: throw JsonErrors.missingProperty("action", "action", reader),
+            action = action ?: throw Util.missingProperty("action", "action", reader),
             desc = desc,
             img = img,
             title = title,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,10 +34,10 @@ class SmartConnectTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartConnectType
             when (reader.selectName(options)) {
                 // A field given as null throws at once, naming the field; a repeated key keeps its
                 // last value.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> title =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -48,9 +48,9 @@ class SmartConnectTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartConnectType
         reader.endObject()
         // A field never seen throws here, checked in the order id, name, title.
         return SmartConnectTypeNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 

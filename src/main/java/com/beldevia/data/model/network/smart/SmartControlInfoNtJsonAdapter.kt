@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -80,7 +80,7 @@ class SmartControlInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlInfo
                 12 -> {
                     type = smartControlTypeNtAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 13 -> url = nullableStringAdapter.fromJson(reader)
@@ -90,7 +90,7 @@ class SmartControlInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlInfo
         reader.endObject()
         // A type key that never appeared is reported as missing, separately from an explicit null.
         if (type == null) {
-            throw JsonErrors.missingProperty("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
         // type was checked just above, so the !! cannot throw.
         return SmartControlInfoNt(archive, delta, focus, graph, max, min, params, preset, ptz,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,13 +35,13 @@ class SmartControlNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlNt>() {
                 0 -> {
                     readOnly = intAdapter.fromJson(reader)
                     if (readOnly == null) {
-                        throw JsonErrors.unexpectedNull("readOnly", "readonly", reader)
+                        throw Util.unexpectedNull("readOnly", "readonly", reader)
                     }
                 }
                 1 -> {
                     type = smartDevicesTypeNtAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 2 -> {
@@ -49,7 +49,7 @@ class SmartControlNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlNt>() {
                     if (value == null) {
                         // The error names the property "value__", while the JSON key stays
                         // "value".
-                        throw JsonErrors.unexpectedNull("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                 }
             }
@@ -58,13 +58,13 @@ class SmartControlNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartControlNt>() {
         // These checks run after the whole object is read, so a missing key is only detected at
         // the end.
         if (readOnly == null) {
-            throw JsonErrors.missingProperty("readOnly", "readonly", reader)
+            throw Util.missingProperty("readOnly", "readonly", reader)
         }
         if (type == null) {
-            throw JsonErrors.missingProperty("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
         if (value == null) {
-            throw JsonErrors.missingProperty("value__", "value", reader)
+            throw Util.missingProperty("value__", "value", reader)
         }
         return SmartControlNt(readOnly, type, value!!)
     }

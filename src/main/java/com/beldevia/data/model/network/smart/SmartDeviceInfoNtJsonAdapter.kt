@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,9 +32,9 @@ public class SmartDeviceInfoNtJsonAdapter(
             // A repeated key overwrites the earlier value, so the last one wins.
             when (reader.selectName(options)) {
                 // A key present with JSON null fails here, not as a missing property.
-                0 -> meta = smartMetaNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("meta",
+                0 -> meta = smartMetaNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("meta",
                     "meta", reader)
-                1 -> signals = listOfSmartSignalNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> signals = listOfSmartSignalNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "signals", "signals", reader)
                 -1 -> {
                     // Keys not in options take this branch and do not fail parsing.
@@ -46,8 +46,8 @@ public class SmartDeviceInfoNtJsonAdapter(
         reader.endObject()
         // Absent keys are only detected after the whole object has been read.
         return SmartDeviceInfoNt(
-            meta = meta ?: throw JsonErrors.missingProperty("meta", "meta", reader),
-            signals = signals ?: throw JsonErrors.missingProperty("signals", "signals", reader)
+            meta = meta ?: throw Util.missingProperty("meta", "meta", reader),
+            signals = signals ?: throw Util.missingProperty("signals", "signals", reader)
         )
     }
 

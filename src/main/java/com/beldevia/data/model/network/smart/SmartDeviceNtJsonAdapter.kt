@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,28 +50,28 @@ public class SmartDeviceNtJsonAdapter(
             when (reader.selectName(options)) {
                 // A present key with JSON null throws unexpectedNull, and a repeated key keeps its
                 // last value.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> signal = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("signal",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> signal = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("signal",
                     "signal", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                     reader)
                 // Errors carry both names: categoryName for Kotlin and category_name as it appears
                 // in the JSON.
-                3 -> categoryName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                3 -> categoryName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "categoryName", "category_name", reader)
-                4 -> controls = listOfSmartControlNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                4 -> controls = listOfSmartControlNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "controls", "controls", reader)
-                5 -> description = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                5 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "description", "description", reader)
-                6 -> deviceName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("deviceName",
+                6 -> deviceName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceName",
                     "device_name", reader)
-                7 -> icon = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("icon", "icon",
+                7 -> icon = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon",
                     reader)
-                8 -> model = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("model", "model",
+                8 -> model = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("model", "model",
                     reader)
                 // status goes through its own adapter, but a null result is rejected the same way
                 // as the strings.
-                9 -> status = smartStateTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                9 -> status = smartStateTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "status", "status", reader)
                 -1 -> {
                     // Unlisted keys take this branch, so extra fields in the JSON do not break
@@ -85,17 +85,17 @@ public class SmartDeviceNtJsonAdapter(
         // Missing keys are checked in declaration order, so only the first absent one appears in
         // the error.
         return SmartDeviceNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            signal = signal ?: throw JsonErrors.missingProperty("signal", "signal", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            categoryName = categoryName ?: throw JsonErrors.missingProperty("categoryName", "category_name",
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            signal = signal ?: throw Util.missingProperty("signal", "signal", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            categoryName = categoryName ?: throw Util.missingProperty("categoryName", "category_name",
                 reader),
-            controls = controls ?: throw JsonErrors.missingProperty("controls", "controls", reader),
-            description = description ?: throw JsonErrors.missingProperty("description", "description", reader),
-            deviceName = deviceName ?: throw JsonErrors.missingProperty("deviceName", "device_name", reader),
-            icon = icon ?: throw JsonErrors.missingProperty("icon", "icon", reader),
-            model = model ?: throw JsonErrors.missingProperty("model", "model", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+            controls = controls ?: throw Util.missingProperty("controls", "controls", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader),
+            deviceName = deviceName ?: throw Util.missingProperty("deviceName", "device_name", reader),
+            icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
+            model = model ?: throw Util.missingProperty("model", "model", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,9 +25,9 @@ public class SmartDeviceTypeNtJsonAdapter(
         while (reader.hasNext()) {
             // If a key repeats, the later value replaces the earlier one.
             when (reader.selectName(options)) {
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                     reader)
-                1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                     reader)
                 -1 -> {
                     // Keys other than name and title take this branch without failing.
@@ -39,8 +39,8 @@ public class SmartDeviceTypeNtJsonAdapter(
         reader.endObject()
         // An object lacking name reports name, even if title is also missing.
         return SmartDeviceTypeNt(
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ public class SmartDevicesNtJsonAdapter(
         0 -> {
           // An explicit JSON null fails here; an absent key fails only after the loop.
           devices = listOfSmartDevicesInfoNtAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("devices", "devices", reader)
+              ?: throw Util.unexpectedNull("devices", "devices", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -51,7 +51,7 @@ public class SmartDevicesNtJsonAdapter(
     reader.endObject()
     // The missing-property error is raised only after the whole object has been consumed.
     return SmartDevicesNt(
-        devices = devices ?: throw JsonErrors.missingProperty("devices", "devices", reader)
+        devices = devices ?: throw Util.missingProperty("devices", "devices", reader)
     )
   }
 

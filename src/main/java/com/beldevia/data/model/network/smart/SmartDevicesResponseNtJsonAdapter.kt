@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -62,11 +62,11 @@ public class SmartDevicesResponseNtJsonAdapter<T>(
           // error and message are required: explicit null fails here, absence fails after the
           // loop.
           error = intAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("error", "error", reader)
+              ?: throw Util.unexpectedNull("error", "error", reader)
         }
         1 -> {
           message = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("message", "message", reader)
+              ?: throw Util.unexpectedNull("message", "message", reader)
         }
         2 -> {
           // No null check, so a JSON-null "data" is accepted.
@@ -82,8 +82,8 @@ public class SmartDevicesResponseNtJsonAdapter<T>(
     reader.endObject()
     // The unchecked cast passes a null or absent data through as T, even when T is non-null.
     return SmartDevicesResponseNt(
-        error = error ?: throw JsonErrors.missingProperty("error", "error", reader),
-        message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
+        error = error ?: throw Util.missingProperty("error", "error", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
         data = data as T
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,11 +45,11 @@ public class SmartDevicesResponseWithoutDataNtJsonAdapter(
         0 -> {
           // An explicit JSON null fails here; a missing key is reported only after endObject.
           error = intAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("error", "error", reader)
+              ?: throw Util.unexpectedNull("error", "error", reader)
         }
         1 -> {
           message = stringAdapter.fromJson(reader)
-              ?: throw JsonErrors.unexpectedNull("message", "message", reader)
+              ?: throw Util.unexpectedNull("message", "message", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -63,8 +63,8 @@ public class SmartDevicesResponseWithoutDataNtJsonAdapter(
     reader.endObject()
     // Both fields are required; either one missing throws a missing-property error.
     return SmartDevicesResponseWithoutDataNt(
-        error = error ?: throw JsonErrors.missingProperty("error", "error", reader),
-        message = message ?: throw JsonErrors.missingProperty("message", "message", reader)
+        error = error ?: throw Util.missingProperty("error", "error", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader)
     )
   }
 

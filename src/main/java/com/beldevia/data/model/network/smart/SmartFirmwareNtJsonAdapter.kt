@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,12 +36,12 @@ class SmartFirmwareNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartFirmwareNt>() 
                 // An explicit null for "ver" fails here; a missing "ver" fails only after
                 // endObject.
                 0 -> version = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("version", "ver", reader)
+                    ?: throw Util.unexpectedNull("version", "ver", reader)
             }
         }
         reader.endObject()
         return SmartFirmwareNt(
-            version = version ?: throw JsonErrors.missingProperty("version", "ver", reader)
+            version = version ?: throw Util.missingProperty("version", "ver", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,16 +46,16 @@ class SmartLabelNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartLabelNt>() {
                 // If a key repeats, the last value wins. A JSON null throws instead of defaulting
                 // to false.
                 0 -> readonly = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("readonly", "readonly", reader)
+                    ?: throw Util.unexpectedNull("readonly", "readonly", reader)
                 1 -> title = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
             }
         }
         reader.endObject()
         // Missing keys are reported only after the whole object is read, readonly checked first.
         return SmartLabelNt(
-            readonly = readonly ?: throw JsonErrors.missingProperty("readonly", "readonly", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader)
+            readonly = readonly ?: throw Util.missingProperty("readonly", "readonly", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -95,40 +95,40 @@ class SmartMetaNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartMetaNt>() {
                 // Nested objects go through their own adapters; a null throws with both property
                 // name and JSON key, e.g. "type" and "class".
                 0 -> connect = smartConnectNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("connect", "connect", reader)
+                    ?: throw Util.unexpectedNull("connect", "connect", reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> power = smartPowerNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("power", "power", reader)
+                    ?: throw Util.unexpectedNull("power", "power", reader)
                 3 -> serialNumber = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("serialNumber", "serialnumber", reader)
+                    ?: throw Util.unexpectedNull("serialNumber", "serialnumber", reader)
                 4 -> serialNumberForShow = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("serialNumberForShow", "serialnumber_human", reader)
+                    ?: throw Util.unexpectedNull("serialNumberForShow", "serialnumber_human", reader)
                 5 -> state = smartStateNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("state", "state", reader)
+                    ?: throw Util.unexpectedNull("state", "state", reader)
                 6 -> firmware = smartFirmwareNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("firmware", "firmware", reader)
+                    ?: throw Util.unexpectedNull("firmware", "firmware", reader)
                 7 -> type = smartDeviceTypeNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("type", "class", reader)
+                    ?: throw Util.unexpectedNull("type", "class", reader)
             }
         }
         reader.endObject()
         // Absence checks run after endObject in declaration order, so only the first missing key
         // is reported.
         return SmartMetaNt(
-            connect = connect ?: throw JsonErrors.missingProperty("connect", "connect", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            power = power ?: throw JsonErrors.missingProperty("power", "power", reader),
-            serialNumber = serialNumber ?: throw JsonErrors.missingProperty("serialNumber", "serialnumber",
+            connect = connect ?: throw Util.missingProperty("connect", "connect", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            power = power ?: throw Util.missingProperty("power", "power", reader),
+            serialNumber = serialNumber ?: throw Util.missingProperty("serialNumber", "serialnumber",
             reader),
             serialNumberForShow = serialNumberForShow ?: throw
-            JsonErrors.missingProperty("serialNumberForShow", "serialnumber_human", reader),
-            state = state ?: throw JsonErrors.missingProperty("state", "state",
+            Util.missingProperty("serialNumberForShow", "serialnumber_human", reader),
+            state = state ?: throw Util.missingProperty("state", "state",
                     reader),
-                    firmware = firmware ?: throw JsonErrors.missingProperty("firmware",
+                    firmware = firmware ?: throw Util.missingProperty("firmware",
                             "firmware", reader),
                             type = type ?: throw
-                            JsonErrors.missingProperty("type", "class", reader)
+                            Util.missingProperty("type", "class", reader)
                     )
                 }
 

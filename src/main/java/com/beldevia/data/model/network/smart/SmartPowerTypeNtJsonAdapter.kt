@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,9 +31,9 @@ class SmartPowerTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartPowerTypeNt>(
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here. Absence is checked only after the object
                 // ends.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                2 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 -1 -> {
                     // Unknown keys are consumed with their values so the next name read stays
                     // aligned.
@@ -46,9 +46,9 @@ class SmartPowerTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartPowerTypeNt>(
         // A key that never appeared leaves its local null, which is reported as a missing
         // property.
         return SmartPowerTypeNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,19 +59,19 @@ class SmartSignalNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartSignalNt>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> control = smartControlInfoNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("control", "control",
+                0 -> control = smartControlInfoNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("control", "control",
                         reader)
-                1 -> id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                1 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
-                2 -> label = smartLabelNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("label", "label", reader)
+                2 -> label = smartLabelNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
 
                 // There is no null check here, so a JSON null and an absent key both leave list
                 // null.
                 3 -> list = nullableListOfSmartValuesListNtAdapter.fromJson(reader)
 
-                4 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                4 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
 
-                5 -> state = smartSignalStatusNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("state", "state", reader)
+                5 -> state = smartSignalStatusNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
                 // As with list, null and absence cannot be told apart after parsing.
                 6 -> settingsBlockTitle = nullableStringAdapter.fromJson(reader)
 
@@ -86,12 +86,12 @@ class SmartSignalNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartSignalNt>() {
         // Required fields that are still null here never appeared in the object, so they throw
         // missingProperty.
         return SmartSignalNt(
-                control = control ?: throw JsonErrors.missingProperty("control", "control", reader),
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
+                control = control ?: throw Util.missingProperty("control", "control", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                label = label ?: throw Util.missingProperty("label", "label", reader),
                 list = list,
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                state = state ?: throw JsonErrors.missingProperty("state", "state", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                state = state ?: throw Util.missingProperty("state", "state", reader),
                 settingsBlockTitle = settingsBlockTitle,
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -74,16 +74,16 @@ class SmartSignalStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartSignalStat
                 // that is absent.
                 0 ->
                     change = intAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("change", "change", reader)
+                            Util.unexpectedNull("change", "change", reader)
                 1 ->
                     goDevice = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("goDevice", "go_device", reader)
+                            Util.unexpectedNull("goDevice", "go_device", reader)
                 2 ->
                     measure = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("measure", "measure", reader)
+                            Util.unexpectedNull("measure", "measure", reader)
                 3 ->
                     readOnly = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("readOnly", "readonly", reader)
+                            Util.unexpectedNull("readOnly", "readonly", reader)
                 4 -> value = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -95,10 +95,10 @@ class SmartSignalStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartSignalStat
         reader.endObject()
         // Missing required keys are reported only after the whole object has been read.
         return SmartSignalStatusNt(
-                change = change ?: throw JsonErrors.missingProperty("change", "change", reader),
-                goDevice = goDevice ?: throw JsonErrors.missingProperty("goDevice", "go_device", reader),
-                measure = measure ?: throw JsonErrors.missingProperty("measure", "measure", reader),
-                readOnly = readOnly ?: throw JsonErrors.missingProperty("readOnly", "readonly", reader),
+                change = change ?: throw Util.missingProperty("change", "change", reader),
+                goDevice = goDevice ?: throw Util.missingProperty("goDevice", "go_device", reader),
+                measure = measure ?: throw Util.missingProperty("measure", "measure", reader),
+                readOnly = readOnly ?: throw Util.missingProperty("readOnly", "readonly", reader),
                 value = value
         )
     }

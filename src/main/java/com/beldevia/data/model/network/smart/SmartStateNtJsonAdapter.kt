@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,10 +49,10 @@ class SmartStateNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartStateNt>() {
             when (reader.selectName(options)) {
                 0 ->
                     title = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("title", "title", reader)
+                            Util.unexpectedNull("title", "title", reader)
                 1 ->
                     type = smartStateTypeNtAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("type", "type", reader)
+                            Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -65,8 +65,8 @@ class SmartStateNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartStateNt>() {
         reader.endObject()
         // Both fields are required, so an absent key throws only after endObject.
         return SmartStateNt(
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                type = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 }

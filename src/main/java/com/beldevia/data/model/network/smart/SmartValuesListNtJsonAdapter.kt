@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.smart
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,10 +49,10 @@ class SmartValuesListNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartValuesListNt
                 // A JSON null id is rejected here rather than given a default.
                 0 ->
                     id = longAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("id", "id", reader)
+                            Util.unexpectedNull("id", "id", reader)
                 1 ->
                     title = stringAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("title", "title", reader)
+                            Util.unexpectedNull("title", "title", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -63,8 +63,8 @@ class SmartValuesListNtJsonAdapter(moshi: Moshi) : JsonAdapter<SmartValuesListNt
         reader.endObject()
         // An absent id or title throws missingProperty, naming both the Kotlin and the JSON name.
         return SmartValuesListNt(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.tech_docs
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,25 +44,25 @@ class TechDocNtJsonAdapter(
             // clearing it.
             when (reader.selectName(options)) {
                 0 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "original_name",
                         reader)
                 }
 
                 1 -> {
-                    format = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("format",
+                    format = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("format",
                         "extension",
                         reader)
                 }
 
                 2 -> {
-                    url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url",
+                    url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url",
                         "url",
                         reader)
                 }
 
                 3 -> {
-                    size = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("size",
+                    size = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("size",
                         "file_size",
                         reader)
                 }
@@ -78,10 +78,10 @@ class TechDocNtJsonAdapter(
         reader.endObject()
         // Absent keys are detected only here, after the whole object is consumed, and the error
         // names both the property and the JSON key.
-        return TechDocNt(name = name ?: throw JsonErrors.missingProperty("name", "original_name", reader),
-            format = format ?: throw JsonErrors.missingProperty("format", "extension", reader),
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
-            size = size ?: throw JsonErrors.missingProperty("size", "file_size", reader))
+        return TechDocNt(name = name ?: throw Util.missingProperty("name", "original_name", reader),
+            format = format ?: throw Util.missingProperty("format", "extension", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
+            size = size ?: throw Util.missingProperty("size", "file_size", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: TechDocNt?) {

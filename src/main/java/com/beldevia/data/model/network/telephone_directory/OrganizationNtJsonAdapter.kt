@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.telephone_directory
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +39,7 @@ class OrganizationNtJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name",
                         reader)
                 }
@@ -48,7 +48,7 @@ class OrganizationNtJsonAdapter(
                     // A null list throws, and each entry goes through the PhoneDataNt adapter, so
                     // one bad entry fails the whole organization.
                     phones = listOfPhoneDataNtAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("phones", "company_details", reader)
+                    Util.unexpectedNull("phones", "company_details", reader)
                 }
 
                 -1 -> {
@@ -61,8 +61,8 @@ class OrganizationNtJsonAdapter(
         reader.endObject()
         // Missing keys throw only after endObject, so the reader has already moved past the
         // incomplete object.
-        return OrganizationNt(name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            phones = phones ?: throw JsonErrors.missingProperty("phones", "company_details", reader))
+        return OrganizationNt(name = name ?: throw Util.missingProperty("name", "name", reader),
+            phones = phones ?: throw Util.missingProperty("phones", "company_details", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: OrganizationNt?) {

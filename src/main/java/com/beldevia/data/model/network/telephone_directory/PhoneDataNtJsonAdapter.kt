@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.telephone_directory
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -44,7 +44,7 @@ class PhoneDataNtJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    value__ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__",
+                    value__ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__",
                         "value", reader)
                 }
 
@@ -55,7 +55,7 @@ class PhoneDataNtJsonAdapter(
                 }
 
                 2 -> {
-                    icon = imageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("icon",
+                    icon = imageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon",
                         "icon", reader)
                 }
 
@@ -67,9 +67,9 @@ class PhoneDataNtJsonAdapter(
         }
         reader.endObject()
         // comment has no fallback, so only value and icon are enforced.
-        return PhoneDataNt(value = value__ ?: throw JsonErrors.missingProperty("value__", "value", reader),
+        return PhoneDataNt(value = value__ ?: throw Util.missingProperty("value__", "value", reader),
             comment = comment,
-            icon = icon ?: throw JsonErrors.missingProperty("icon", "icon", reader))
+            icon = icon ?: throw Util.missingProperty("icon", "icon", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: PhoneDataNt?) {

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.telephone_directory
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,12 +47,12 @@ class PhoneDirectoryNtJsonAdapter(
                     // An explicit null for either list throws immediately instead of yielding an
                     // empty list.
                     organizations = listOfOrganizationNtAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("organizations", "public_organizations", reader)
+                    throw Util.unexpectedNull("organizations", "public_organizations", reader)
                 }
 
                 1 -> {
                     providersTypes = listOfProvidersTypeNtAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("providersTypes", "communal_provider_types", reader)
+                    Util.unexpectedNull("providersTypes", "communal_provider_types", reader)
                 }
 
                 -1 -> {
@@ -65,8 +65,8 @@ class PhoneDirectoryNtJsonAdapter(
         reader.endObject()
         // A key that was never seen throws here, after the object has been fully read.
         return PhoneDirectoryNt(organizations = organizations ?:
-        throw JsonErrors.missingProperty("organizations", "public_organizations", reader),
-            providersTypes = providersTypes ?: throw JsonErrors.missingProperty("providersTypes",
+        throw Util.missingProperty("organizations", "public_organizations", reader),
+            providersTypes = providersTypes ?: throw Util.missingProperty("providersTypes",
                 "communal_provider_types", reader))
     }
 

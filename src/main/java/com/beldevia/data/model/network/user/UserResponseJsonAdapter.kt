@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.user
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -81,9 +81,9 @@ public class UserResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserResponse>()
       when (reader.selectName(options)) {
         // id and first_name are required: an explicit JSON null fails here, and an absent key
         // fails only after the whole object is read.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "user",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "user",
             reader)
-        1 -> firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName",
+        1 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
             "first_name", reader)
         // The remaining fields stay null when absent or null, with no further check.
         2 -> middleName = nullableStringAdapter.fromJson(reader)
@@ -104,8 +104,8 @@ public class UserResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserResponse>()
     }
     reader.endObject()
     return UserResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "user", reader),
-        firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "first_name", reader),
+        id = id ?: throw Util.missingProperty("id", "user", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
         middleName = middleName,
         lastName = lastName,
         phone = phone,

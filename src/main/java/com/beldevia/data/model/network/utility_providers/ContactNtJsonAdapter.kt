@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.utility_providers
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -58,13 +58,13 @@ public class ContactNtJsonAdapter(moshi: Moshi) : JsonAdapter<ContactNt>() {
       when (reader.selectName(options)) {
         // value, detail_type and icon reject explicit JSON null. Only description may be null or
         // absent.
-        0 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value",
+        0 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
             reader)
         // A detail_type outside the enum's @Json names fails inside contactTypeNtAdapter.
-        1 -> type = contactTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+        1 -> type = contactTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
             "detail_type", reader)
         2 -> description = nullableStringAdapter.fromJson(reader)
-        3 -> icon = imageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("icon", "icon",
+        3 -> icon = imageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -78,10 +78,10 @@ public class ContactNtJsonAdapter(moshi: Moshi) : JsonAdapter<ContactNt>() {
     reader.endObject()
     // Missing required keys are reported only after the whole object has been read.
     return ContactNt(
-        value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "detail_type", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader),
+        type = type ?: throw Util.missingProperty("type", "detail_type", reader),
         description = description,
-        icon = icon ?: throw JsonErrors.missingProperty("icon", "icon", reader)
+        icon = icon ?: throw Util.missingProperty("icon", "icon", reader)
     )
   }
 

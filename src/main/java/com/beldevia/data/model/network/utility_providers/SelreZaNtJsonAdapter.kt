@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.utility_providers
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,10 +46,10 @@ public class SelreZaNtJsonAdapter(moshi: Moshi) : JsonAdapter<SelreZaNt>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // name rejects explicit JSON null here and absence after the loop.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         // An empty array is accepted; only JSON null or a missing key fails.
-        1 -> contacts = listOfContactNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("contacts",
+        1 -> contacts = listOfContactNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contacts",
             "company_details", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -60,8 +60,8 @@ public class SelreZaNtJsonAdapter(moshi: Moshi) : JsonAdapter<SelreZaNt>() {
     }
     reader.endObject()
     return SelreZaNt(
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        contacts = contacts ?: throw JsonErrors.missingProperty("contacts", "company_details", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        contacts = contacts ?: throw Util.missingProperty("contacts", "company_details", reader)
     )
   }
 

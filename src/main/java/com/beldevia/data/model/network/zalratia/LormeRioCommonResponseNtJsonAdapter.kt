@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -57,14 +57,14 @@ class LormeRioCommonResponseNtJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here. A repeated key overwrites the earlier value.
-                0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                2 -> shortAddress = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("shortAddress", "short_address", reader)
-                3 -> companyLink = companyLinkNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("companyLink", "company", reader)
-                4 -> description = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("description", "description", reader)
-                5 -> mainTitle = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("mainTitle", "main_title", reader)
-                6 -> image = imageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("image", "image", reader)
-                7 -> publishedAt = dateAtLongDateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("publishedAt", "published_at", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> shortAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shortAddress", "short_address", reader)
+                3 -> companyLink = companyLinkNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("companyLink", "company", reader)
+                4 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader)
+                5 -> mainTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mainTitle", "main_title", reader)
+                6 -> image = imageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
+                7 -> publishedAt = dateAtLongDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publishedAt", "published_at", reader)
                 -1 -> {
                     // Keys not listed in options are skipped along with their values, so extra
                     // server fields are ignored.
@@ -77,14 +77,14 @@ class LormeRioCommonResponseNtJsonAdapter(
         // Presence is checked only after the whole object is read, so key order in the JSON does
         // not matter.
         return LormeRioCommonResponseNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            shortAddress = shortAddress ?: throw JsonErrors.missingProperty("shortAddress", "short_address", reader),
-            companyLink = companyLink ?: throw JsonErrors.missingProperty("companyLink", "company", reader),
-            description = description ?: throw JsonErrors.missingProperty("description", "description", reader),
-            mainTitle = mainTitle ?: throw JsonErrors.missingProperty("mainTitle", "main_title", reader),
-            image = image ?: throw JsonErrors.missingProperty("image", "image", reader),
-            publishedAt = publishedAt ?: throw JsonErrors.missingProperty("publishedAt", "published_at", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            shortAddress = shortAddress ?: throw Util.missingProperty("shortAddress", "short_address", reader),
+            companyLink = companyLink ?: throw Util.missingProperty("companyLink", "company", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader),
+            mainTitle = mainTitle ?: throw Util.missingProperty("mainTitle", "main_title", reader),
+            image = image ?: throw Util.missingProperty("image", "image", reader),
+            publishedAt = publishedAt ?: throw Util.missingProperty("publishedAt", "published_at", reader)
         )
     }
 

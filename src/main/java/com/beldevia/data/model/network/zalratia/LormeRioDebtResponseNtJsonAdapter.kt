@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.zalratia
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,23 +57,23 @@ class LormeRioDebtResponseNtJsonAdapter(
                 // A JSON null for any field throws immediately, with the error naming both the
                 // Kotlin property and the JSON key.
                 0 -> mainTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("mainTitle", "debt_block_title", reader)
+                    ?: throw Util.unexpectedNull("mainTitle", "debt_block_title", reader)
                 1 -> accruedTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("accruedTitle", "debt_block_accrued_title", reader)
+                    ?: throw Util.unexpectedNull("accruedTitle", "debt_block_accrued_title", reader)
                 2 -> paidTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("paidTitle", "debt_block_paid_title", reader)
+                    ?: throw Util.unexpectedNull("paidTitle", "debt_block_paid_title", reader)
                 3 -> totalDebtTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalDebtTitle", "debt_block_total_debt_title", reader)
+                    ?: throw Util.unexpectedNull("totalDebtTitle", "debt_block_total_debt_title", reader)
                 4 -> monthName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("monthName", "debt_block_month", reader)
+                    ?: throw Util.unexpectedNull("monthName", "debt_block_month", reader)
                 5 -> totalAccrued = floatAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalAccrued", "debt_block_accrued", reader)
+                    ?: throw Util.unexpectedNull("totalAccrued", "debt_block_accrued", reader)
                 6 -> totalPaid = floatAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalPaid", "debt_block_paid", reader)
+                    ?: throw Util.unexpectedNull("totalPaid", "debt_block_paid", reader)
                 7 -> totalDebt = floatAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalDebt", "debt_block_total_debt", reader)
+                    ?: throw Util.unexpectedNull("totalDebt", "debt_block_total_debt", reader)
                 8 -> documentCode = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("documentCode", "document_code", reader)
+                    ?: throw Util.unexpectedNull("documentCode", "document_code", reader)
                 -1 -> {
                     // Keys not in options are consumed and ignored so the reader stays positioned
                     // on the next name.
@@ -86,15 +86,15 @@ class LormeRioDebtResponseNtJsonAdapter(
         // Each field is checked for absence in declaration order, so the first missing key is the
         // one reported.
         return LormeRioDebtResponseNt(
-            mainTitle = mainTitle ?: throw JsonErrors.missingProperty("mainTitle", "debt_block_title", reader),
-            accruedTitle = accruedTitle ?: throw JsonErrors.missingProperty("accruedTitle", "debt_block_accrued_title", reader),
-            paidTitle = paidTitle ?: throw JsonErrors.missingProperty("paidTitle", "debt_block_paid_title", reader),
-            totalDebtTitle = totalDebtTitle ?: throw JsonErrors.missingProperty("totalDebtTitle", "debt_block_total_debt_title", reader),
-            monthName = monthName ?: throw JsonErrors.missingProperty("monthName", "debt_block_month", reader),
-            totalAccrued = totalAccrued ?: throw JsonErrors.missingProperty("totalAccrued", "debt_block_accrued", reader),
-            totalPaid = totalPaid ?: throw JsonErrors.missingProperty("totalPaid", "debt_block_paid", reader),
-            totalDebt = totalDebt ?: throw JsonErrors.missingProperty("totalDebt", "debt_block_total_debt", reader),
-            documentCode = documentCode ?: throw JsonErrors.missingProperty("documentCode", "document_code", reader),
+            mainTitle = mainTitle ?: throw Util.missingProperty("mainTitle", "debt_block_title", reader),
+            accruedTitle = accruedTitle ?: throw Util.missingProperty("accruedTitle", "debt_block_accrued_title", reader),
+            paidTitle = paidTitle ?: throw Util.missingProperty("paidTitle", "debt_block_paid_title", reader),
+            totalDebtTitle = totalDebtTitle ?: throw Util.missingProperty("totalDebtTitle", "debt_block_total_debt_title", reader),
+            monthName = monthName ?: throw Util.missingProperty("monthName", "debt_block_month", reader),
+            totalAccrued = totalAccrued ?: throw Util.missingProperty("totalAccrued", "debt_block_accrued", reader),
+            totalPaid = totalPaid ?: throw Util.missingProperty("totalPaid", "debt_block_paid", reader),
+            totalDebt = totalDebt ?: throw Util.missingProperty("totalDebt", "debt_block_total_debt", reader),
+            documentCode = documentCode ?: throw Util.missingProperty("documentCode", "document_code", reader),
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.zalratia
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -90,41 +90,41 @@ class LormeRioInfoBlockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LormeRioInfoBlo
                 // keys are read.
                 0 -> {
                     name =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
 
                 // An explicit null and an absent key both leave description null, and the same
                 // holds for galleries.
                 1 -> description = nullableStringAdapter.fromJson(reader)
                 2 -> houseRatingTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("houseRatingTitle", "house_rating_title", reader)
+                    ?: throw Util.unexpectedNull("houseRatingTitle", "house_rating_title", reader)
 
                 3 -> houseRatingValue = floatAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("houseRatingValue", "house_rating", reader)
+                    ?: throw Util.unexpectedNull("houseRatingValue", "house_rating", reader)
 
                 4 -> statisticTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("statisticTitle", "tickets_stat_block_title", reader)
+                    ?: throw Util.unexpectedNull("statisticTitle", "tickets_stat_block_title", reader)
 
                 5 -> ticketsOpenedTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("ticketsOpenedTitle", "tickets_opened_title", reader)
+                    ?: throw Util.unexpectedNull("ticketsOpenedTitle", "tickets_opened_title", reader)
 
                 6 -> ticketsOpenedValue = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("ticketsOpenedValue", "tickets_opened", reader)
+                    ?: throw Util.unexpectedNull("ticketsOpenedValue", "tickets_opened", reader)
 
                 7 -> ticketsCompletedTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("ticketsCompletedTitle", "tickets_completed_title", reader)
+                    ?: throw Util.unexpectedNull("ticketsCompletedTitle", "tickets_completed_title", reader)
 
                 8 -> ticketsCompletedValue = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("ticketsCompletedValue", "tickets_completed", reader)
+                    ?: throw Util.unexpectedNull("ticketsCompletedValue", "tickets_completed", reader)
 
                 9 -> ticketsWorkTitle = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("ticketsWorkTitle", "tickets_in_work_title", reader)
+                    ?: throw Util.unexpectedNull("ticketsWorkTitle", "tickets_in_work_title", reader)
 
                 10 -> ticketsWorkValue = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("ticketsWorkValue", "tickets_in_work", reader)
+                    ?: throw Util.unexpectedNull("ticketsWorkValue", "tickets_in_work", reader)
 
                 11 -> hasPhotoReport = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("hasPhotoReport", "has_photo_report_block", reader)
+                    ?: throw Util.unexpectedNull("hasPhotoReport", "has_photo_report_block", reader)
 
                 12 -> galleries = nullableListOfLormeRioGalleryNtAdapter.fromJson(reader)
             }
@@ -132,28 +132,28 @@ class LormeRioInfoBlockNtJsonAdapter(moshi: Moshi) : JsonAdapter<LormeRioInfoBlo
         reader.endObject()
         // Required keys are checked in this order, so only the first absent one is reported.
         return LormeRioInfoBlockNt(
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             description = description,
             houseRatingTitle = houseRatingTitle
-                ?: throw JsonErrors.missingProperty("houseRatingTitle", "house_rating_title", reader),
+                ?: throw Util.missingProperty("houseRatingTitle", "house_rating_title", reader),
             houseRatingValue = houseRatingValue
-                ?: throw JsonErrors.missingProperty("houseRatingValue", "house_rating", reader),
+                ?: throw Util.missingProperty("houseRatingValue", "house_rating", reader),
             statisticTitle = statisticTitle
-                ?: throw JsonErrors.missingProperty("statisticTitle", "tickets_stat_block_title", reader),
+                ?: throw Util.missingProperty("statisticTitle", "tickets_stat_block_title", reader),
             ticketsOpenedTitle = ticketsOpenedTitle
-                ?: throw JsonErrors.missingProperty("ticketsOpenedTitle", "tickets_opened_title", reader),
+                ?: throw Util.missingProperty("ticketsOpenedTitle", "tickets_opened_title", reader),
             ticketsOpenedValue = ticketsOpenedValue
-                ?: throw JsonErrors.missingProperty("ticketsOpenedValue", "tickets_opened", reader),
+                ?: throw Util.missingProperty("ticketsOpenedValue", "tickets_opened", reader),
             ticketsCompletedTitle = ticketsCompletedTitle
-                ?: throw JsonErrors.missingProperty("ticketsCompletedTitle", "tickets_completed_title", reader),
+                ?: throw Util.missingProperty("ticketsCompletedTitle", "tickets_completed_title", reader),
             ticketsCompletedValue = ticketsCompletedValue
-                ?: throw JsonErrors.missingProperty("ticketsCompletedValue", "tickets_completed", reader),
+                ?: throw Util.missingProperty("ticketsCompletedValue", "tickets_completed", reader),
             ticketsWorkTitle = ticketsWorkTitle
-                ?: throw JsonErrors.missingProperty("ticketsWorkTitle", "tickets_in_work_title", reader),
+                ?: throw Util.missingProperty("ticketsWorkTitle", "tickets_in_work_title", reader),
             ticketsWorkValue = ticketsWorkValue
-                ?: throw JsonErrors.missingProperty("ticketsWorkValue", "tickets_in_work", reader),
+                ?: throw Util.missingProperty("ticketsWorkValue", "tickets_in_work", reader),
             hasPhotoReport = hasPhotoReport
-                ?: throw JsonErrors.missingProperty("hasPhotoReport", "has_photo_report_block", reader),
+                ?: throw Util.missingProperty("hasPhotoReport", "has_photo_report_block", reader),
             galleries = galleries,
         )
     }

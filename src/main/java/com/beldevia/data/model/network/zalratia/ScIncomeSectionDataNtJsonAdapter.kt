@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.zalratia
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,11 +32,11 @@ class ScIncomeSectionDataNtJsonAdapter(
                 // A JSON null throws here, naming both the property and the key. A key that is
                 // absent is only caught after the loop.
                 0 -> balance = floatAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("balance", "balance", reader)
+                    ?: throw Util.unexpectedNull("balance", "balance", reader)
                 1 -> accumulated = floatAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("accumulated", "amount_accumulated", reader)
+                    ?: throw Util.unexpectedNull("accumulated", "amount_accumulated", reader)
                 2 -> spent = floatAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("spent", "amount_spent", reader)
+                    ?: throw Util.unexpectedNull("spent", "amount_spent", reader)
                 -1 -> {
                     // Unknown keys are skipped, name and value both, so extra fields in the
                     // payload never fail parsing.
@@ -48,9 +48,9 @@ class ScIncomeSectionDataNtJsonAdapter(
         reader.endObject()
         // A required key that never appeared throws here. None of the three fields has a default.
         return ScIncomeSectionDataNt(
-            balance = balance ?: throw JsonErrors.missingProperty("balance", "balance", reader),
-            accumulated = accumulated ?: throw JsonErrors.missingProperty("accumulated", "amount_accumulated", reader),
-            spent = spent ?: throw JsonErrors.missingProperty("spent", "amount_spent", reader),
+            balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+            accumulated = accumulated ?: throw Util.missingProperty("accumulated", "amount_accumulated", reader),
+            spent = spent ?: throw Util.missingProperty("spent", "amount_spent", reader),
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.zalratia
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -51,19 +51,19 @@ class ScStatsReportBlockNtJsonAdapter(moshi: Moshi) : JsonAdapter<ScStatsReportB
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here, separately from an absent key, which is reported
         // after the loop.
-        0 -> ratingData = statRatingNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ratingData", "rating", reader)
-        1 -> mainTitle = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("mainTitle",
+        0 -> ratingData = statRatingNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ratingData", "rating", reader)
+        1 -> mainTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mainTitle",
             "total_stats_block_title", reader)
-        2 -> totalIncomingTitle = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalIncomingTitle",
+        2 -> totalIncomingTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalIncomingTitle",
             "total_incoming_tickets_title", reader)
-        3 -> totalExecutedTitle = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalExecutedTitle",
+        3 -> totalExecutedTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalExecutedTitle",
             "total_tickets_executed_title", reader)
-        4 -> totalAnsweredMsgTitle = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalAnsweredMsgTitle", "total_answered_messages_title", reader)
-        5 -> totalAnsweredCallsTitle = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalAnsweredCallsTitle", "total_answered_calls_title", reader)
-        6 -> totalIncomingTickets = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalIncomingTickets", "total_incoming_tickets", reader)
-        7 -> totalTicketsExecuted = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalTicketsExecuted", "total_tickets_executed", reader)
-        8 -> totalAnswered = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalAnswered", "total_answered_messages", reader)
-        9 -> totalAnsweredCalls = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalAnsweredCalls", "total_answered_calls", reader)
+        4 -> totalAnsweredMsgTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalAnsweredMsgTitle", "total_answered_messages_title", reader)
+        5 -> totalAnsweredCallsTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalAnsweredCallsTitle", "total_answered_calls_title", reader)
+        6 -> totalIncomingTickets = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalIncomingTickets", "total_incoming_tickets", reader)
+        7 -> totalTicketsExecuted = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalTicketsExecuted", "total_tickets_executed", reader)
+        8 -> totalAnswered = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalAnswered", "total_answered_messages", reader)
+        9 -> totalAnsweredCalls = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalAnsweredCalls", "total_answered_calls", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -75,16 +75,16 @@ class ScStatsReportBlockNtJsonAdapter(moshi: Moshi) : JsonAdapter<ScStatsReportB
     // The first absent key in parameter order throws, naming both the property and its JSON key.
     // Any later absent keys go unreported.
     return ScStatsReportBlockNt(
-        ratingData = ratingData ?: throw JsonErrors.missingProperty("ratingData", "rating", reader),
-        mainTitle = mainTitle ?: throw JsonErrors.missingProperty("mainTitle", "total_stats_block_title", reader),
-        totalIncomingTitle = totalIncomingTitle ?: throw JsonErrors.missingProperty("totalIncomingTitle", "total_incoming_tickets_title", reader),
-        totalExecutedTitle = totalExecutedTitle ?: throw JsonErrors.missingProperty("totalExecutedTitle", "total_tickets_executed_title", reader),
-        totalAnsweredMsgTitle = totalAnsweredMsgTitle ?: throw JsonErrors.missingProperty("totalAnsweredMsgTitle", "total_answered_messages_title", reader),
-        totalAnsweredCallsTitle = totalAnsweredCallsTitle ?: throw JsonErrors.missingProperty("totalAnsweredCallsTitle", "total_answered_calls_title", reader),
-        totalIncomingTickets = totalIncomingTickets ?: throw JsonErrors.missingProperty("totalIncomingTickets", "total_incoming_tickets", reader),
-        totalTicketsExecuted = totalTicketsExecuted ?: throw JsonErrors.missingProperty("totalTicketsExecuted", "total_tickets_executed", reader),
-        totalAnswered = totalAnswered ?: throw JsonErrors.missingProperty("totalAnswered", "total_answered_messages", reader),
-        totalAnsweredCalls = totalAnsweredCalls ?: throw JsonErrors.missingProperty("totalAnsweredCalls", "total_answered_calls", reader)
+        ratingData = ratingData ?: throw Util.missingProperty("ratingData", "rating", reader),
+        mainTitle = mainTitle ?: throw Util.missingProperty("mainTitle", "total_stats_block_title", reader),
+        totalIncomingTitle = totalIncomingTitle ?: throw Util.missingProperty("totalIncomingTitle", "total_incoming_tickets_title", reader),
+        totalExecutedTitle = totalExecutedTitle ?: throw Util.missingProperty("totalExecutedTitle", "total_tickets_executed_title", reader),
+        totalAnsweredMsgTitle = totalAnsweredMsgTitle ?: throw Util.missingProperty("totalAnsweredMsgTitle", "total_answered_messages_title", reader),
+        totalAnsweredCallsTitle = totalAnsweredCallsTitle ?: throw Util.missingProperty("totalAnsweredCallsTitle", "total_answered_calls_title", reader),
+        totalIncomingTickets = totalIncomingTickets ?: throw Util.missingProperty("totalIncomingTickets", "total_incoming_tickets", reader),
+        totalTicketsExecuted = totalTicketsExecuted ?: throw Util.missingProperty("totalTicketsExecuted", "total_tickets_executed", reader),
+        totalAnswered = totalAnswered ?: throw Util.missingProperty("totalAnswered", "total_answered_messages", reader),
+        totalAnsweredCalls = totalAnsweredCalls ?: throw Util.missingProperty("totalAnsweredCalls", "total_answered_calls", reader)
     )
   }
 

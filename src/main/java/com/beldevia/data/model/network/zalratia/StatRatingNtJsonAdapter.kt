@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.zalratia
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,9 +28,9 @@ class StatRatingNtJsonAdapter(moshi: Moshi) : JsonAdapter<StatRatingNt>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> meanRatingTitle = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("meanRatingTitle", "mean_rating_block_title", reader)
+        0 -> meanRatingTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("meanRatingTitle", "mean_rating_block_title", reader)
         // JSON null fails here, but an empty array is accepted and yields an empty list.
-        1 -> ratings = listOfStatValueNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ratings", "ratings", reader)
+        1 -> ratings = listOfStatValueNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ratings", "ratings", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,8 +40,8 @@ class StatRatingNtJsonAdapter(moshi: Moshi) : JsonAdapter<StatRatingNt>() {
     }
     reader.endObject()
     return StatRatingNt(
-        meanRatingTitle = meanRatingTitle ?: throw JsonErrors.missingProperty("meanRatingTitle", "mean_rating_block_title", reader),
-        ratings = ratings ?: throw JsonErrors.missingProperty("ratings", "ratings", reader)
+        meanRatingTitle = meanRatingTitle ?: throw Util.missingProperty("meanRatingTitle", "mean_rating_block_title", reader),
+        ratings = ratings ?: throw Util.missingProperty("ratings", "ratings", reader)
     )
   }
 

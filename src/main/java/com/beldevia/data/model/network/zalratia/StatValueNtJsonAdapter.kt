@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -37,8 +37,8 @@ class StatValueNtJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for either field throws rather than defaulting. A repeated key keeps
                 // the last value.
-                0 -> date = dateAtLongDateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date", reader)
-                1 -> value_ = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                0 -> date = dateAtLongDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
+                1 -> value_ = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown keys are skipped together with their values.
                     reader.skipName()
@@ -49,8 +49,8 @@ class StatValueNtJsonAdapter(
         reader.endObject()
         // The first absent field aborts with missingProperty once the object is closed.
         return StatValueNt(
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            value = value_ ?: throw JsonErrors.missingProperty("value__", "value", reader)
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth.address
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.comon.AddressNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -47,14 +47,14 @@ class AddressBuildingNtJsonAdapter(
                 0 -> {
                     id = stringAdapter.fromJson(
                         reader
-                    ) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    ) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     // An address given as JSON null fails, even though the nested adapter may
                     // return null.
                     address = addressNtAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("address", "address", reader)
+                        ?: throw Util.unexpectedNull("address", "address", reader)
                 }
 
                 -1 -> {
@@ -69,8 +69,8 @@ class AddressBuildingNtJsonAdapter(
 
         // The arguments are positional: id first, address second.
         return AddressBuildingNt(
-            id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            address ?: throw JsonErrors.missingProperty("address", "address", reader)
+            id ?: throw Util.missingProperty("id", "id", reader),
+            address ?: throw Util.missingProperty("address", "address", reader)
         )
     }
 

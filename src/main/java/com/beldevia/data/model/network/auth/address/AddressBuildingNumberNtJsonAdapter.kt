@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth.address
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,13 +40,13 @@ public class AddressBuildingNumberNtJsonAdapter(
                     // An explicit null for id fails here, naming the property and the key.
                     id = stringAdapter.fromJson(
                         reader
-                    ) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    ) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     // number is a required string, so JSON null fails just as it does for id.
                     number = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("number", "number", reader)
+                        ?: throw Util.unexpectedNull("number", "number", reader)
                 }
 
                 -1 -> {
@@ -61,8 +61,8 @@ public class AddressBuildingNumberNtJsonAdapter(
 
         // Either key being absent fails here. A repeated key keeps its last value.
         return AddressBuildingNumberNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            number = number ?: throw JsonErrors.missingProperty("number", "number", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth.address
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,14 +50,14 @@ class AddressCityNtJsonAdapter(
                     // An explicit null for id fails here.
                     id = stringAdapter.fromJson(
                         reader
-                    ) ?: throw JsonErrors.unexpectedNull(
+                    ) ?: throw Util.unexpectedNull(
                         "id", "id", reader
                     )
                 }
 
                 1 -> {
                     name = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "name",
                             "name",
                             reader
@@ -86,10 +86,10 @@ class AddressCityNtJsonAdapter(
 
         // Only id and name are checked for absence; code and timezone pass through as read.
         return AddressCityNt(
-            id = id ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty(
                 "id", "id", reader
             ),
-            name = name ?: throw JsonErrors.missingProperty(
+            name = name ?: throw Util.missingProperty(
                 "name",
                 "name",
                 reader

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth.address
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,10 +37,10 @@ public class AddressResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddressRespo
         0 -> {
              // An explicit null fails here; an absent key fails only after endObject, at
              // construction. A repeated key keeps its last value.
-             fullName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fullName", "full", reader)
+             fullName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fullName", "full", reader)
         }
         1 -> {
-             shortName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("shortName", "short", reader)
+             shortName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shortName", "short", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -51,8 +51,8 @@ public class AddressResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddressRespo
     }
     reader.endObject()
     return AddressResponse(
-        fullName = fullName ?: throw JsonErrors.missingProperty("fullName", "full", reader),
-        shortName = shortName ?: throw JsonErrors.missingProperty("shortName", "short", reader)
+        fullName = fullName ?: throw Util.missingProperty("fullName", "full", reader),
+        shortName = shortName ?: throw Util.missingProperty("shortName", "short", reader)
     )
   }
 

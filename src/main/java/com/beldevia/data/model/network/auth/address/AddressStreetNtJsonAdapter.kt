@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth.address
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,13 +43,13 @@ public class AddressStreetNtJsonAdapter(moshi: Moshi) : JsonAdapter<AddressStree
         0 -> {
              // JSON null fails here with both the Kotlin and JSON names; a missing key fails
              // later, after endObject.
-             id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+             id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-             name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+             name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         }
         2 -> {
-             shortName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("shortName", "short_name", reader)
+             shortName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shortName", "short_name", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -61,9 +61,9 @@ public class AddressStreetNtJsonAdapter(moshi: Moshi) : JsonAdapter<AddressStree
     }
     reader.endObject()
     return AddressStreetNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        shortName = shortName ?: throw JsonErrors.missingProperty("shortName", "short_name", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        shortName = shortName ?: throw Util.missingProperty("shortName", "short_name", reader)
     )
   }
 

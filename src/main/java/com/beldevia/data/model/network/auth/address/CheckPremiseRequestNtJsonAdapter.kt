@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.auth.address
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,15 +44,15 @@ public class CheckPremiseRequestNtJsonAdapter(moshi: Moshi) : JsonAdapter<CheckP
       when (reader.selectName(options)) {
         0 -> {
              // An explicit null fails immediately; an absent key is only detected after endObject.
-             buildingId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("buildingId",
+             buildingId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buildingId",
                 "building_id", reader)
         }
         1 -> {
-             miriTroId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("miriTroId",
+             miriTroId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("miriTroId",
                 "premise_type_id", reader)
         }
         2 -> {
-             premiseNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseNumber",
+             premiseNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseNumber",
                 "premise_number", reader)
         }
         -1 -> {
@@ -66,10 +66,10 @@ public class CheckPremiseRequestNtJsonAdapter(moshi: Moshi) : JsonAdapter<CheckP
     // Checks run in declaration order, so with several keys missing the error names buildingId
     // first.
     return CheckPremiseRequestNt(
-        buildingId = buildingId ?: throw JsonErrors.missingProperty("buildingId", "building_id", reader),
-        miriTroId = miriTroId ?: throw JsonErrors.missingProperty("miriTroId",
+        buildingId = buildingId ?: throw Util.missingProperty("buildingId", "building_id", reader),
+        miriTroId = miriTroId ?: throw Util.missingProperty("miriTroId",
             "premise_type_id", reader),
-        premiseNumber = premiseNumber ?: throw JsonErrors.missingProperty("premiseNumber",
+        premiseNumber = premiseNumber ?: throw Util.missingProperty("premiseNumber",
             "premise_number", reader)
     )
   }

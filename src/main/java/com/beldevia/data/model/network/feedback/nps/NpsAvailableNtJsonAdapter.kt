@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback.nps
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ class NpsAvailableNtJsonAdapter(
           // isAvailable
           isAvailable = booleanAdapter.fromJson(reader) ?: throw
               // An explicit JSON null is rejected here, not turned into false.
-              JsonErrors.unexpectedNull("isAvailable", "is_available", reader)
+              Util.unexpectedNull("isAvailable", "is_available", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -47,7 +47,7 @@ class NpsAvailableNtJsonAdapter(
     }
     reader.endObject()
     return NpsAvailableNt(
-        isAvailable = isAvailable ?: throw JsonErrors.missingProperty("isAvailable",
+        isAvailable = isAvailable ?: throw Util.missingProperty("isAvailable",
             "is_available", reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback.nps
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,12 +41,12 @@ class NpsFeedbackSkipNtJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // npsPoll
-          npsPoll = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("npsPoll",
+          npsPoll = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("npsPoll",
               "nps_poll", reader)
         }
         1 -> {
           // premise
-          premise = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premise",
+          premise = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premise",
               "premise", reader)
         }
         -1 -> {
@@ -61,9 +61,9 @@ class NpsFeedbackSkipNtJsonAdapter(
     // Either missing key throws missingProperty. The keys are checked in declaration order, so a
     // missing nps_poll is reported first.
     return NpsFeedbackSkipNt(
-        npsPoll = npsPoll ?: throw JsonErrors.missingProperty("npsPoll", "nps_poll",
+        npsPoll = npsPoll ?: throw Util.missingProperty("npsPoll", "nps_poll",
             reader),
-        premise = premise ?: throw JsonErrors.missingProperty("premise", "premise",
+        premise = premise ?: throw Util.missingProperty("premise", "premise",
             reader)
     )
   }

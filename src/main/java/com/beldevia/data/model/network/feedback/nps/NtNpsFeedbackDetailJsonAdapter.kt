@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback.nps
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +44,7 @@ class NtNpsFeedbackDetailJsonAdapter(
             when (reader.selectName(this.options)) {
                 // An explicit JSON null for id fails here, while an absent id fails only after
                 // endObject.
-                0 -> id = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id",
+                0 -> id = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
                 // An explicit null and an absent key both leave these fields null without error.
                 1 -> npsPoll = this.nullableStringAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class NtNpsFeedbackDetailJsonAdapter(
         reader.endObject()
         // The id check runs here because the whole object must be read before absence is known.
         return NtNpsFeedbackDetail(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 npsPoll = npsPoll,
                 rating = rating,
                 points = points

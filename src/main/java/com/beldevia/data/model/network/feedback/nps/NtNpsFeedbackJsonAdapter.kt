@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback.nps
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,16 +49,16 @@ class NtNpsFeedbackJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 // A duplicate key overwrites the earlier value, so the last one wins.
-                0 -> npsPoll = this.intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("npsPoll",
+                0 -> npsPoll = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("npsPoll",
                         "nps_poll", reader)
-                1 -> premise = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premise",
+                1 -> premise = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premise",
                         "premise", reader)
-                2 -> rating = this.intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rating", "rating",
+                2 -> rating = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rating", "rating",
                         reader)
                 3 -> points = this.listOfIntAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("points", "feedback_points", reader)
+                        throw Util.unexpectedNull("points", "feedback_points", reader)
                 4 -> isResident = this.booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("isResident", "is_resident", reader)
+                        ?: throw Util.unexpectedNull("isResident", "is_resident", reader)
                 -1 -> {
                     // Unknown keys are skipped, so extra server fields don't break parsing.
                     reader.skipName()
@@ -69,11 +69,11 @@ class NtNpsFeedbackJsonAdapter(
         reader.endObject()
         // When several keys are absent, only the first one in this order is reported.
         return NtNpsFeedback(
-            npsPoll = npsPoll ?: throw JsonErrors.missingProperty("npsPoll", "nps_poll", reader),
-            premise = premise ?: throw JsonErrors.missingProperty("premise", "premise", reader),
-            rating = rating ?: throw JsonErrors.missingProperty("rating", "rating", reader),
-            points = points ?: throw JsonErrors.missingProperty("points", "feedback_points", reader),
-            isResident = isResident ?: throw JsonErrors.missingProperty("isResident", "is_resident", reader)
+            npsPoll = npsPoll ?: throw Util.missingProperty("npsPoll", "nps_poll", reader),
+            premise = premise ?: throw Util.missingProperty("premise", "premise", reader),
+            rating = rating ?: throw Util.missingProperty("rating", "rating", reader),
+            points = points ?: throw Util.missingProperty("points", "feedback_points", reader),
+            isResident = isResident ?: throw Util.missingProperty("isResident", "is_resident", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.feedback.nps
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.feedback.FeedbackSourceTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -52,11 +52,11 @@ class SendNpsFeedbackResponseNtJsonAdapter(
         0 -> {
           // Required fields reject an explicit null here and a missing key at construction; link
           // and feedback_source take both as null.
-          feedback = ntNpsFeedbackDetailAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("feedback",
+          feedback = ntNpsFeedbackDetailAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedback",
               "feedback", reader)
         }
         1 -> {
-          needRating = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("needRating",
+          needRating = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("needRating",
               "need_rating", reader)
         }
         2 -> ratingLink = nullableStringAdapter.fromJson(reader)
@@ -64,8 +64,8 @@ class SendNpsFeedbackResponseNtJsonAdapter(
       }
     }
     reader.endObject()
-    return SendNpsFeedbackResponseNt(feedback ?: throw JsonErrors.missingProperty("feedback",
-        "feedback", reader), needRating ?: throw JsonErrors.missingProperty("needRating",
+    return SendNpsFeedbackResponseNt(feedback ?: throw Util.missingProperty("feedback",
+        "feedback", reader), needRating ?: throw Util.missingProperty("needRating",
         "need_rating", reader), ratingLink, feedbackSourceType)
   }
 

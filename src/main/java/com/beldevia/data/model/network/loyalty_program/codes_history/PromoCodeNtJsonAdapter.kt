@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import java.util.Date
 
@@ -57,14 +57,14 @@ public class PromoCodeNtJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> code = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("code", "code", reader)
+            throw Util.unexpectedNull("code", "code", reader)
         1 -> referral = userProfileLinkNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("referral", "referral", reader)
+            throw Util.unexpectedNull("referral", "referral", reader)
         2 -> status = promoCodeStatusNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("status", "status", reader)
+            throw Util.unexpectedNull("status", "status", reader)
         3 -> pointsEarned = nullableIntAdapter.fromJson(reader)
         4 -> createdDate = dateAtLongDateAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("createdDate", "created_at", reader)
+            throw Util.unexpectedNull("createdDate", "created_at", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -77,11 +77,11 @@ public class PromoCodeNtJsonAdapter(
     // Required fields are checked only here, after endObject. A missing code, referral, status or
     // created_at is reported once the whole object has been consumed.
     return PromoCodeNt(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-        referral = referral ?: throw JsonErrors.missingProperty("referral", "referral", reader),
-        status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        referral = referral ?: throw Util.missingProperty("referral", "referral", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         pointsEarned = pointsEarned,
-        createdDate = createdDate ?: throw JsonErrors.missingProperty("createdDate", "created_at",
+        createdDate = createdDate ?: throw Util.missingProperty("createdDate", "created_at",
             reader),
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.main
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +17,7 @@ class LoyaltyAvailabilityRequestJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null fails here. An absent key fails only after the loop.
-                    premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "premiseId", "premise_id", reader
                     )
                 }
@@ -30,7 +30,7 @@ class LoyaltyAvailabilityRequestJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return LoyaltyAvailabilityRequest(
-            premiseId = premiseId ?: throw JsonErrors.missingProperty(
+            premiseId = premiseId ?: throw Util.missingProperty(
                 "premiseId",
                 "premise_id",
                 reader

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.main
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.common.CompanyTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -25,15 +25,15 @@ class LoyaltyPaymentAvailabilityNtJsonAdapter(moshi: Moshi) :
                 // A JSON null throws at once, even for the Boolean, rather than defaulting to
                 // false.
                 0 -> isActive =
-                    booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isActive", "is_active", reader
                     )
                 1 -> companyType =
-                    companyTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    companyTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "companyType", "company_type", reader
                     )
                 2 -> text =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -44,17 +44,17 @@ class LoyaltyPaymentAvailabilityNtJsonAdapter(moshi: Moshi) :
         // Missing keys are reported only here, after endObject. The first one missing in
         // declaration order wins.
         return LoyaltyPaymentAvailabilityNt(
-            isActive = isActive ?: throw JsonErrors.missingProperty(
+            isActive = isActive ?: throw Util.missingProperty(
                 "isActive",
                 "is_active",
                 reader
             ),
-            companyType = companyType ?: throw JsonErrors.missingProperty(
+            companyType = companyType ?: throw Util.missingProperty(
                 "companyType",
                 "company_type",
                 reader
             ),
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader)
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import java.util.Date
 
@@ -66,12 +66,12 @@ public class OperationHistoryDetailNtJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> date = dateAtLongDateAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("date", "date", reader)
+            throw Util.unexpectedNull("date", "date", reader)
         // For the optional fields, a JSON null or an absent key both yield null with no error.
         1 -> icon = nullableImageNtAdapter.fromJson(reader)
         2 -> backgroundColor = nullableStringAdapter.fromJson(reader)
         3 -> operationName = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("operationName", "operation_name", reader)
+            throw Util.unexpectedNull("operationName", "operation_name", reader)
         4 -> operationText = nullableStringAdapter.fromJson(reader)
         5 -> points = nullableFloatAdapter.fromJson(reader)
         6 -> status = nullableOperationStatusNtV2Adapter.fromJson(reader)
@@ -85,10 +85,10 @@ public class OperationHistoryDetailNtJsonAdapter(
     reader.endObject()
     // Only date and operationName are required. The other five properties may be null.
     return OperationHistoryDetailNt(
-        date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader),
         icon = icon,
         backgroundColor = backgroundColor,
-        operationName = operationName ?: throw JsonErrors.missingProperty("operationName",
+        operationName = operationName ?: throw Util.missingProperty("operationName",
             "operation_name", reader),
         operationText = operationText,
         points = points,

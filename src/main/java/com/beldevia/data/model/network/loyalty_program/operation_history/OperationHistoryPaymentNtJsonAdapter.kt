@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.operation_history
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,10 +29,10 @@ internal class OperationHistoryPaymentNtJsonAdapter(moshi: Moshi) : JsonAdapter<
             when (reader.selectName(options)) {
                 // If a key appears more than once, the last value wins, because each branch just
                 // overwrites the local.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date", reader)
-                2 -> amount = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
-                3 -> status = operationStatusNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
+                2 -> amount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
+                3 -> status = operationStatusNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 // Only premise accepts an explicit null. A null value and a missing key both give
                 // a null premise.
                 4 -> premise = nullableOperationHistoryPremiseNtAdapter.fromJson(reader)
@@ -48,10 +48,10 @@ internal class OperationHistoryPaymentNtJsonAdapter(moshi: Moshi) : JsonAdapter<
         // Required fields are checked only after the whole object is read. A missing key throws
         // missingProperty here, while an explicit null has already thrown unexpectedNull.
         return OperationHistoryPaymentNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             premise = premise,
         )
     }

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.operation_history
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,10 +23,10 @@ internal class OperationHistoryPremiseNtJsonAdapter(moshi: Moshi) : JsonAdapter<
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // Address is required and can't be null. A JSON null throws instead of giving an
                 // empty string.
-                1 -> address = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("address", "address", reader)
+                1 -> address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "address", reader)
                 -1 -> {
                     // Unknown keys are skipped with their values.
                     reader.skipName()
@@ -36,8 +36,8 @@ internal class OperationHistoryPremiseNtJsonAdapter(moshi: Moshi) : JsonAdapter<
         }
         reader.endObject()
         return OperationHistoryPremiseNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            address = address ?: throw JsonErrors.missingProperty("address", "address", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            address = address ?: throw Util.missingProperty("address", "address", reader),
         )
     }
 

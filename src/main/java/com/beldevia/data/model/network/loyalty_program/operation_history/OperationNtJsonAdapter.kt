@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.operation_history
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,13 +28,13 @@ internal class OperationNtJsonAdapter(moshi: Moshi) : JsonAdapter<OperationNt>()
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> entity = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("entity", "entity", reader)
-                2 -> date = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date", reader)
-                3 -> amount = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> entity = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entity", "entity", reader)
+                2 -> date = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
+                3 -> amount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
                 // The error names both the property (operationType) and the JSON key
                 // (payment_type), because the two differ.
-                4 -> operationType = operationTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("operationType", "payment_type", reader)
+                4 -> operationType = operationTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operationType", "payment_type", reader)
                 // A null or missing payment_status is accepted and gives null with no error.
                 5 -> operationStatus = nullableOperationStatusNtAdapter.fromJson(reader)
                 -1 -> {
@@ -49,11 +49,11 @@ internal class OperationNtJsonAdapter(moshi: Moshi) : JsonAdapter<OperationNt>()
         // Missing required keys are only detected here, after endObject. A null for any of them
         // has already failed in the loop above.
         return OperationNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            entity = entity ?: throw JsonErrors.missingProperty("entity", "entity", reader),
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-            operationType = operationType ?: throw JsonErrors.missingProperty("operationType", "payment_type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            entity = entity ?: throw Util.missingProperty("entity", "entity", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            operationType = operationType ?: throw Util.missingProperty("operationType", "payment_type", reader),
             operationStatus = operationStatus,
         )
     }

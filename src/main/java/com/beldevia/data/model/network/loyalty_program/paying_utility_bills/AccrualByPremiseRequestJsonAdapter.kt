@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +36,7 @@ public class AccrualByPremiseRequestJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> premiseId = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
+            throw Util.unexpectedNull("premiseId", "premise_id", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,7 +49,7 @@ public class AccrualByPremiseRequestJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A missing premise_id fails only after the whole object has been read.
     return AccrualByPremiseRequest(
-        premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader)
+        premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,9 +40,9 @@ public class AccrualsPayAvailabilityNtJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit null for is_available or amount throws instead of falling back to a default.
         0 -> isAvailable = booleanAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("isAvailable", "is_available", reader)
+            throw Util.unexpectedNull("isAvailable", "is_available", reader)
         1 -> amount = floatAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("amount", "amount", reader)
+            throw Util.unexpectedNull("amount", "amount", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -54,9 +54,9 @@ public class AccrualsPayAvailabilityNtJsonAdapter(moshi: Moshi) :
     // Both fields must have appeared once the object is closed, otherwise missingProperty reports
     // the first absent one.
     return AccrualsPayAvailabilityNt(
-        isAvailable = isAvailable ?: throw JsonErrors.missingProperty("isAvailable", "is_available",
+        isAvailable = isAvailable ?: throw Util.missingProperty("isAvailable", "is_available",
             reader),
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader)
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader)
     )
   }
 

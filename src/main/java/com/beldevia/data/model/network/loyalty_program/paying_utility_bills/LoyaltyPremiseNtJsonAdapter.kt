@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,16 +61,16 @@ public class LoyaltyPremiseNtJsonAdapter(moshi: Moshi) : JsonAdapter<LoyaltyPrem
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> id = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
         // A repeated key overwrites the earlier value, so the last occurrence wins.
         1 -> address = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("address", "address", reader)
+            throw Util.unexpectedNull("address", "address", reader)
         2 -> serviceType = loyaltyServiceTypeNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("serviceType", "service_type", reader)
+            throw Util.unexpectedNull("serviceType", "service_type", reader)
         3 -> amount = floatAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("amount", "amount", reader)
+            throw Util.unexpectedNull("amount", "amount", reader)
         4 -> payButtonAvailable = booleanAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("payButtonAvailable", "pay_button_available", reader)
+            throw Util.unexpectedNull("payButtonAvailable", "pay_button_available", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -82,13 +82,13 @@ public class LoyaltyPremiseNtJsonAdapter(moshi: Moshi) : JsonAdapter<LoyaltyPrem
     // Missing-field checks run in constructor argument order, so with several keys absent the
     // error names id first.
     return LoyaltyPremiseNt(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        address = address ?: throw JsonErrors.missingProperty("address", "address", reader),
-        serviceType = serviceType ?: throw JsonErrors.missingProperty("serviceType", "service_type",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        address = address ?: throw Util.missingProperty("address", "address", reader),
+        serviceType = serviceType ?: throw Util.missingProperty("serviceType", "service_type",
             reader),
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
         payButtonAvailable = payButtonAvailable ?: throw
-            JsonErrors.missingProperty("payButtonAvailable", "pay_button_available", reader)
+            Util.missingProperty("payButtonAvailable", "pay_button_available", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,7 +43,7 @@ class PayAllPremisesAccrualsRequestNtJsonAdapter(moshi: Moshi) :
                     }
                     // An explicit JSON null fails here at once; a repeated key keeps the last
                     // value.
-                    0 -> premises = listOfPremiseAccrualNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    0 -> premises = listOfPremiseAccrualNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         _name,
                         "premises",
                         reader
@@ -55,7 +55,7 @@ class PayAllPremisesAccrualsRequestNtJsonAdapter(moshi: Moshi) :
         // Reached only after the object closes, so an absent key fails here rather than inside the
         // loop.
         return PayAllPremisesAccrualsRequestNt(
-            premises = premises ?: throw JsonErrors.missingProperty(_name, "premises", reader)
+            premises = premises ?: throw Util.missingProperty(_name, "premises", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,22 +40,22 @@ class PayDetailsNtJsonAdapter(moshi: Moshi) : JsonAdapter<PayDetailsNt>() {
                         skipValue()
                     }
                     0 -> address = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("address", "address", reader)
+                        ?: throw Util.unexpectedNull("address", "address", reader)
                     // Errors name the Kotlin property first, then the JSON key, e.g. balance and
                     // loyalty_balance.
                     1 -> balance = floatAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("balance", "loyalty_balance", reader)
+                        ?: throw Util.unexpectedNull("balance", "loyalty_balance", reader)
                     2 -> debt = floatAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("debt", "debt", reader)
+                        ?: throw Util.unexpectedNull("debt", "debt", reader)
                 }
             }
             endObject()
         }
         // Missing keys are detected only here, after endObject; unknown keys never fail.
         return PayDetailsNt(
-            address = address ?: throw JsonErrors.missingProperty("address", "address", reader),
-            balance = balance ?: throw JsonErrors.missingProperty("balance", "loyalty_balance", reader),
-            debt = debt ?: throw JsonErrors.missingProperty("debt", "debt", reader)
+            address = address ?: throw Util.missingProperty("address", "address", reader),
+            balance = balance ?: throw Util.missingProperty("balance", "loyalty_balance", reader),
+            debt = debt ?: throw Util.missingProperty("debt", "debt", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,16 +36,16 @@ class PayingUtilityBillsAccountNtJsonAdapter(moshi: Moshi) : JsonAdapter<PayingU
                         skipValue()
                     }
                     // A JSON null throws at once; a duplicated key overwrites the earlier value.
-                    0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                    1 -> number = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("number", "number", reader)
+                    0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                    1 -> number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number", "number", reader)
                 }
             }
             endObject()
         }
         // Absence is checked after the loop, so key order in the input doesn't matter.
         return PayingUtilityBillsAccountNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            number = number ?: throw JsonErrors.missingProperty("number", "number", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            number = number ?: throw Util.missingProperty("number", "number", reader)
         )
     }
 

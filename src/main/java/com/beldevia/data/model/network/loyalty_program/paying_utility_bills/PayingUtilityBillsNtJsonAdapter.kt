@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,17 +43,17 @@ class PayingUtilityBillsNtJsonAdapter(moshi: Moshi) : JsonAdapter<PayingUtilityB
                         // Unrecognised keys are dropped, so extra fields don't break parsing.
                         skipValue()
                     }
-                    0 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                    0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                     // A null premises value throws; an empty array yields an empty list.
-                    1 -> premises = listOfPayingUtilityBillsPremisesNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premises", "premises", reader)
+                    1 -> premises = listOfPayingUtilityBillsPremisesNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premises", "premises", reader)
                 }
             }
             endObject()
         }
         // A key absent from the object is reported here with both its Kotlin and JSON names.
         return PayingUtilityBillsNt(
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
-            premises = premises ?: throw JsonErrors.missingProperty("premises", "premises", reader)
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            premises = premises ?: throw Util.missingProperty("premises", "premises", reader)
         )
     }
 

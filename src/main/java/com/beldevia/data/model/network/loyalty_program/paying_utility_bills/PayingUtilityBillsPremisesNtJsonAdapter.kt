@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,18 +41,18 @@ public class PayingUtilityBillsPremisesNtJsonAdapter(moshi: Moshi) :
           reader.skipValue()
         }
         // An explicit JSON null is rejected here, separately from a key that is absent.
-        0 -> address = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("address", "address", reader)
+        0 -> address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "address", reader)
         1 -> account = payingUtilityBillsAccountNtAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("account", "account", reader)
-        2 -> debt = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("debt", "debt", reader)
+            throw Util.unexpectedNull("account", "account", reader)
+        2 -> debt = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("debt", "debt", reader)
       }
     }
     reader.endObject()
     // If a key repeats, the last value read wins, because each read overwrites the holder.
     return PayingUtilityBillsPremisesNt(
-        address = address ?: throw JsonErrors.missingProperty("address", "address", reader),
-        account = account ?: throw JsonErrors.missingProperty("account", "account", reader),
-        debt = debt ?: throw JsonErrors.missingProperty("debt", "debt", reader)
+        address = address ?: throw Util.missingProperty("address", "address", reader),
+        account = account ?: throw Util.missingProperty("account", "account", reader),
+        debt = debt ?: throw Util.missingProperty("debt", "debt", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,16 +34,16 @@ public class PremiseAccrualNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremiseAccr
           reader.skipValue()
         }
         // Errors report both the Kotlin name and the JSON key, premiseId and premise_id.
-        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId", "premise_id",
+        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId", "premise_id",
             reader)
-        1 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+        1 -> amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
       }
     }
     reader.endObject()
     // Missing keys fail only here, after the whole object has been consumed.
     return PremiseAccrualNt(
-        premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader)
+        premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader)
     )
   }
 

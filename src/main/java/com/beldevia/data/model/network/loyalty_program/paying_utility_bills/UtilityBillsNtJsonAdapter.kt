@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.paying_utility_bills
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,17 +34,17 @@ public class UtilityBillsNtJsonAdapter(moshi: Moshi) : JsonAdapter<UtilityBillsN
           reader.skipName()
           reader.skipValue()
         }
-        0 -> accountId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accountId", "account_id",
+        0 -> accountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accountId", "account_id",
             reader)
         // If a key repeats, the earlier value is overwritten and the last one wins.
-        1 -> amount = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+        1 -> amount = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
       }
     }
     reader.endObject()
     // Absent keys throw here, naming both the property and its JSON key.
     return UtilityBillsNt(
-        accountId = accountId ?: throw JsonErrors.missingProperty("accountId", "account_id", reader),
-        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader)
+        accountId = accountId ?: throw Util.missingProperty("accountId", "account_id", reader),
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader)
     )
   }
 

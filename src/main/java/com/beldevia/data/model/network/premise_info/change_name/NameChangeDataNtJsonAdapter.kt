@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info.change_name
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -27,9 +27,9 @@ internal class NameChangeDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<NameChang
                 // A JSON null is rejected right away, before the missing-property check after the
                 // object ends.
                 0 -> premiseId = stringAdapter.fromJson(reader) as String? ?: throw
-                        JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
+                        Util.unexpectedNull("premiseId", "premise_id", reader)
                 1 -> name = stringAdapter.fromJson(reader) as String? ?: throw
-                        JsonErrors.unexpectedNull("name", "custom_name", reader)
+                        Util.unexpectedNull("name", "custom_name", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -41,9 +41,9 @@ internal class NameChangeDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<NameChang
         // matter; a repeated key keeps its last value.
         reader.endObject()
         return NameChangeDataNt(
-            premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id",
+            premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id",
                     reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "custom_name", reader)
+            name = name ?: throw Util.missingProperty("name", "custom_name", reader)
         )
     }
 

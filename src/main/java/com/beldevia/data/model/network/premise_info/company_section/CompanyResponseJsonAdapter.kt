@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info.company_section
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.common.CompanyTypeNt
@@ -49,13 +49,13 @@ internal class CompanyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyRes
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = stringAdapter.fromJson(reader) as String? ?: throw
-                        JsonErrors.unexpectedNull("id", "company_id", reader)
+                        Util.unexpectedNull("id", "company_id", reader)
                 1 -> name = stringAdapter.fromJson(reader) as String? ?: throw
-                        JsonErrors.unexpectedNull("name", "company_name", reader)
+                        Util.unexpectedNull("name", "company_name", reader)
                 // A JSON null type throws at once; how an unrecognised type value is handled
                 // depends on the CompanyTypeNt adapter.
                 2 -> type = companyTypeNtAdapter.fromJson(reader) as CompanyTypeNt? ?: throw
-                        JsonErrors.unexpectedNull("type", "company_type", reader)
+                        Util.unexpectedNull("type", "company_type", reader)
                 // Optional fields take the adapter's result as is, so a JSON null leaves them
                 // null.
                 3 -> logo = nullableImageNtAdapter.fromJson(reader) as ImageNt?
@@ -76,9 +76,9 @@ internal class CompanyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyRes
         // Required fields are checked after endObject, so a key may appear anywhere in the object;
         // a repeated key keeps its last value.
         return CompanyResponse(
-            id = id ?: throw JsonErrors.missingProperty("id", "company_id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "company_name", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "company_type", reader),
+            id = id ?: throw Util.missingProperty("id", "company_id", reader),
+            name = name ?: throw Util.missingProperty("name", "company_name", reader),
+            type = type ?: throw Util.missingProperty("type", "company_type", reader),
             logo = logo,
             address = address,
             phone = phone,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.premise_info.company_section
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
@@ -44,7 +44,7 @@ internal class PremiseDocButtonNtJsonAdapter(moshi: Moshi) : JsonAdapter<Premise
             when (reader.selectName(options)) {
                 // A JSON null title throws at once, before the missing-property check.
                 0 -> title = stringAdapter.fromJson(reader) as String? ?: throw
-                        JsonErrors.unexpectedNull("title", "title", reader)
+                        Util.unexpectedNull("title", "title", reader)
                 // A JSON null content_type leaves contentType null instead of failing.
                 1 -> contentType =
                         nullablePremiseDocButtonTypeNtAdapter.fromJson(reader) as PremiseDocButtonTypeNt?
@@ -62,7 +62,7 @@ internal class PremiseDocButtonNtJsonAdapter(moshi: Moshi) : JsonAdapter<Premise
         // title is checked after endObject, so key order does not matter; a repeated key keeps its
         // last value.
         return PremiseDocButtonNt(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             contentType = contentType,
             contentCode = contentCode,
             contentUrl = contentUrl,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.settings.lorratec
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class LorratecSettingCallingEnabledNtJsonAdapter(
                     // A JSON null is rejected here instead of being stored, so the field is never
                     // null once it is set.
                     isCallingEnabled =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isCallingEnabled",
                             "is_calling_enabled",
                             reader,
@@ -50,7 +50,7 @@ class LorratecSettingCallingEnabledNtJsonAdapter(
         // A missing key is reported only after the whole object has been consumed.
         return LorratecSettingCallingEnabledNt(
             isCallingEnabled =
-                isCallingEnabled ?: throw JsonErrors.missingProperty(
+                isCallingEnabled ?: throw Util.missingProperty(
                     "isCallingEnabled",
                     "is_calling_enabled",
                     reader,

@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.settings.lorratec
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ class LorratecSettingNtJsonAdapter(
                     // Unlike the timestamps, a null flag is an error rather than an accepted
                     // value.
                     isCalledEnabled =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isCalledEnabled",
                             "is_calling_enabled",
                             reader,
@@ -76,7 +76,7 @@ class LorratecSettingNtJsonAdapter(
         // A missing flag throws only after endObject, once the whole object has been read.
         return LorratecSettingNt(
             isCalledEnabled =
-                isCalledEnabled ?: throw JsonErrors.missingProperty(
+                isCalledEnabled ?: throw Util.missingProperty(
                     "isCalledEnabled",
                     "is_calling_enabled",
                     reader,

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills2.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -42,15 +42,15 @@ class AccountBalanceNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccountBalanceNt>(
                 // An explicit JSON null is rejected here. An absent key is only caught after the
                 // loop, by missingProperty.
                 0 -> premiseId = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
+                    ?: throw Util.unexpectedNull("premiseId", "premise_id", reader)
                 1 -> premiseName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("premiseName", "premise_name", reader)
+                    ?: throw Util.unexpectedNull("premiseName", "premise_name", reader)
                 2 -> balance = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("balance", "balance", reader)
+                    ?: throw Util.unexpectedNull("balance", "balance", reader)
                 3 -> title = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 4 -> operationType = operationTypeNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("operationType", "operation_type", reader)
+                    ?: throw Util.unexpectedNull("operationType", "operation_type", reader)
                 -1 -> {
                     // Both the name and the value of an unknown key are consumed, so the reader
                     // stays aligned on the next property.
@@ -63,15 +63,15 @@ class AccountBalanceNtJsonAdapter(moshi: Moshi) : JsonAdapter<AccountBalanceNt>(
         // fails the object even if every other field parsed.
         reader.endObject()
         return AccountBalanceNt(
-            premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
-            premiseName = premiseName ?: throw JsonErrors.missingProperty(
+            premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
+            premiseName = premiseName ?: throw Util.missingProperty(
                 "premiseName",
                 "premise_name",
                 reader
             ),
-            balance = balance ?: throw JsonErrors.missingProperty("balance", "balance", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            operationType = operationType ?: throw JsonErrors.missingProperty(
+            balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            operationType = operationType ?: throw Util.missingProperty(
                 "operationType",
                 "operation_type",
                 reader

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills2.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,9 +38,9 @@ class MainBillListNtJsonAdapter(moshi: Moshi) : JsonAdapter<MainBillListNt>() {
             when (reader.selectName(options)) {
                 // Null for either key throws here. An absent key is checked only after endObject.
                 0 -> totalDebt = bigDecimalAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalDebt", "total_debt", reader)
+                    ?: throw Util.unexpectedNull("totalDebt", "total_debt", reader)
                 1 -> premises = listOfPremiseBillsListNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("premises", "premises", reader)
+                    ?: throw Util.unexpectedNull("premises", "premises", reader)
                 -1 -> {
                     // Unrecognised keys are skipped, so extra server fields don't break parsing.
                     reader.skipName()
@@ -50,8 +50,8 @@ class MainBillListNtJsonAdapter(moshi: Moshi) : JsonAdapter<MainBillListNt>() {
         }
         reader.endObject()
         return MainBillListNt(
-            totalDebt = totalDebt ?: throw JsonErrors.missingProperty("totalDebt", "total_debt", reader),
-            premises = premises ?: throw JsonErrors.missingProperty("premises", "premises", reader)
+            totalDebt = totalDebt ?: throw Util.missingProperty("totalDebt", "total_debt", reader),
+            premises = premises ?: throw Util.missingProperty("premises", "premises", reader)
         )
     }
 

@@ -1,13 +1,13 @@
 package com.beldevia.feature.screens.bills2.data.network
 
-import com.beldevia.data.model.converters.LongDate as LongDateAnnotation
+import com.beldevia.data.model.converters.LongDate
 import com.beldevia.data.model.network.ImageNt
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -52,13 +52,13 @@ class PremiseBillNtJsonAdapter(
     /**
      * This is built the same way as dateAtLongDateAdapter; the only difference is that due_date
      * skips the null check in fromJson. Both need the Moshi instance to supply a Date adapter for
-     * LongDateAnnotation.
+     * LongDate.
      */
     private val nullableDateAtLongDateAdapter: JsonAdapter<Date?> =
-        moshi.adapter(Date::class.java, setOf(LongDateAnnotation()), "dueDate")
+        moshi.adapter(Date::class.java, setOf(LongDate()), "dueDate")
 
     private val dateAtLongDateAdapter: JsonAdapter<Date> =
-        moshi.adapter(Date::class.java, setOf(LongDateAnnotation()), "period")
+        moshi.adapter(Date::class.java, setOf(LongDate()), "period")
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.java,
@@ -112,39 +112,39 @@ class PremiseBillNtJsonAdapter(
                 // An explicit JSON null fails here with unexpectedNull. An absent key is caught
                 // only after the object ends, by missingProperty.
                 0 -> name = stringAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
 
                 1 -> company = stringAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("companyName", "company_name", reader)
+                    ?: throw Util.unexpectedNull("companyName", "company_name", reader)
 
                 2 -> details = stringAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("details", "details", reader)
+                    ?: throw Util.unexpectedNull("details", "details", reader)
 
                 // due date is nullable, so nullability is not checked here
                 3 -> dueDate = nullableDateAtLongDateAdapter.fromJson(reader)
 
                 4 -> period = dateAtLongDateAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("period", "period_date", reader)
+                    ?: throw Util.unexpectedNull("period", "period_date", reader)
 
                 5 -> amount = doubleAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("amount", "amount", reader)
+                    ?: throw Util.unexpectedNull("amount", "amount", reader)
 
                 6 -> itemType = billItemTypeNtAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("itemType", "item_type", reader)
+                    ?: throw Util.unexpectedNull("itemType", "item_type", reader)
 
                 7 -> itemId = intAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("itemId", "item_id", reader)
+                    ?: throw Util.unexpectedNull("itemId", "item_id", reader)
 
                 8 -> isPayable = booleanAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("isPayable", "is_payment_available", reader)
+                    ?: throw Util.unexpectedNull("isPayable", "is_payment_available", reader)
 
                 9 -> hint = nullableStringAdapter.fromJson(reader)
                 // hint is nullable, so nullability is not checked here
                 10 -> icon = imageNtAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("icon", "icon", reader)
+                    ?: throw Util.unexpectedNull("icon", "icon", reader)
 
                 11 -> operationType = operationTypeNtAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("operationType", "operation_type", reader)
+                    ?: throw Util.unexpectedNull("operationType", "operation_type", reader)
 
                 -1 -> {
                     // Unknown keys give -1. Both the name and its value must be consumed, or the
@@ -158,18 +158,18 @@ class PremiseBillNtJsonAdapter(
         // reports the first absent field in constructor order.
         reader.endObject()
         return PremiseBillNt(
-            name = name ?: throw KeysState.missingProperty("name", "name", reader),
-            companyName = company ?: throw KeysState.missingProperty("companyName", "company_name", reader),
-            details = details ?: throw KeysState.missingProperty("details", "details", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            companyName = company ?: throw Util.missingProperty("companyName", "company_name", reader),
+            details = details ?: throw Util.missingProperty("details", "details", reader),
             dueDate = dueDate,
-            period = period ?: throw KeysState.missingProperty("period", "period_date", reader),
-            amount = amount ?: throw KeysState.missingProperty("amount", "amount", reader),
-            itemType = itemType ?: throw KeysState.missingProperty("itemType", "item_type", reader),
-            itemId = itemId ?: throw KeysState.missingProperty("itemId", "item_id", reader),
-            isPayable = isPayable ?: throw KeysState.missingProperty("isPayable", "is_payment_available", reader),
+            period = period ?: throw Util.missingProperty("period", "period_date", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            itemType = itemType ?: throw Util.missingProperty("itemType", "item_type", reader),
+            itemId = itemId ?: throw Util.missingProperty("itemId", "item_id", reader),
+            isPayable = isPayable ?: throw Util.missingProperty("isPayable", "is_payment_available", reader),
             hint = hint,
-            icon = icon ?: throw KeysState.missingProperty("icon", "icon", reader),
-            operationType = operationType ?: throw KeysState.missingProperty("operationType", "operation_type", reader),
+            icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
+            operationType = operationType ?: throw Util.missingProperty("operationType", "operation_type", reader),
         )
     }
 

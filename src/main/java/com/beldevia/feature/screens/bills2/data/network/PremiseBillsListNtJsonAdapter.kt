@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills2.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,11 +43,11 @@ public class PremiseBillsListNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremiseBi
           reader.skipName()
           reader.skipValue()
         }
-        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "premiseId", "premise_id", reader)
-        1 -> premiseName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> premiseName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "premiseName", "premise_short_name", reader)
-        2 -> items = listOfPremiseBillNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("items",
+        2 -> items = listOfPremiseBillNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items",
             "items", reader)
       }
     }
@@ -55,10 +55,10 @@ public class PremiseBillsListNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremiseBi
     // An absent key fails here, after the whole object is read. A JSON null fails at once above. A
     // repeated key keeps its last value.
     return PremiseBillsListNt(
-        premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
-        premiseName = premiseName ?: throw JsonErrors.missingProperty("premiseName", "premise_short_name",
+        premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
+        premiseName = premiseName ?: throw Util.missingProperty("premiseName", "premise_short_name",
             reader),
-        items = items ?: throw JsonErrors.missingProperty("items", "items", reader)
+        items = items ?: throw Util.missingProperty("items", "items", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills2.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,17 +37,17 @@ public class UserBalanceNtJsonAdapter(moshi: Moshi) : JsonAdapter<UserBalanceNt>
           reader.skipValue()
         }
         // A JSON null for either key throws here instead of leaving the field unset.
-        0 -> totalDebt = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalDebt",
+        0 -> totalDebt = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalDebt",
             "total_debt", reader)
-        1 -> accounts = listOfAccountBalanceNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> accounts = listOfAccountBalanceNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "accounts", "accounts", reader)
       }
     }
     reader.endObject()
     // A missing key is reported only after endObject. Duplicate keys keep the last value read.
     return UserBalanceNt(
-        totalDebt = totalDebt ?: throw JsonErrors.missingProperty("totalDebt", "total_debt", reader),
-        accounts = accounts ?: throw JsonErrors.missingProperty("accounts", "accounts", reader)
+        totalDebt = totalDebt ?: throw Util.missingProperty("totalDebt", "total_debt", reader),
+        accounts = accounts ?: throw Util.missingProperty("accounts", "accounts", reader)
     )
   }
 

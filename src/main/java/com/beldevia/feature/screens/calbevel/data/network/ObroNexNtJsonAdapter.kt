@@ -1,13 +1,13 @@
 package com.beldevia.feature.screens.calbevel.data.network
 
-import com.beldevia.data.model.converters.LongDate as DateAtLongDateAdapter
+import com.beldevia.data.model.converters.LongDate
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -71,13 +71,13 @@ class ObroNexNtJsonAdapter(
         )
 
     /**
-     * The DateAtLongDateAdapter qualifier picks the Date adapter registered for that qualifier
+     * The LongDate qualifier picks the Date adapter registered for that qualifier
      * rather than a plain Date adapter.
      */
     private val nullableDateAtLongDateAdapter: JsonAdapter<Date?> =
         moshi.adapter(
             Date::class.java,
-            setOf(DateAtLongDateAdapter()),
+            setOf(LongDate()),
             "dateFinish",
         )
 
@@ -112,7 +112,7 @@ class ObroNexNtJsonAdapter(
                 0 -> {
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "id",
                                 "id",
                                 reader,
@@ -122,7 +122,7 @@ class ObroNexNtJsonAdapter(
                 1 -> {
                     company =
                         partnerBonusCompanyNtAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "company",
                                 "company",
                                 reader,
@@ -132,7 +132,7 @@ class ObroNexNtJsonAdapter(
                 2 -> {
                     name =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "name",
                                 "name",
                                 reader,
@@ -142,7 +142,7 @@ class ObroNexNtJsonAdapter(
                 3 -> {
                     tags =
                         listOfBonusTagNtAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "tags",
                                 "tags",
                                 reader,
@@ -152,7 +152,7 @@ class ObroNexNtJsonAdapter(
                 4 -> {
                     promoCode =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "promoCode",
                                 "promo_code",
                                 reader,
@@ -176,7 +176,7 @@ class ObroNexNtJsonAdapter(
                 8 -> {
                     description =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "description",
                                 "description",
                                 reader,
@@ -200,31 +200,31 @@ class ObroNexNtJsonAdapter(
 
         return ObroNexNt(
             id =
-                id ?: throw JsonErrors.missingProperty(
+                id ?: throw Util.missingProperty(
                     "id",
                     "id",
                     reader,
                 ),
             company =
-                company ?: throw JsonErrors.missingProperty(
+                company ?: throw Util.missingProperty(
                     "company",
                     "company",
                     reader,
                 ),
             name =
-                name ?: throw JsonErrors.missingProperty(
+                name ?: throw Util.missingProperty(
                     "name",
                     "name",
                     reader,
                 ),
             tags =
-                tags ?: throw JsonErrors.missingProperty(
+                tags ?: throw Util.missingProperty(
                     "tags",
                     "tags",
                     reader,
                 ),
             promoCode =
-                promoCode ?: throw JsonErrors.missingProperty(
+                promoCode ?: throw Util.missingProperty(
                     "promoCode",
                     "promo_code",
                     reader,
@@ -233,7 +233,7 @@ class ObroNexNtJsonAdapter(
             siteLink = siteLink,
             dateFinish = dateFinish,
             description =
-                description ?: throw JsonErrors.missingProperty(
+                description ?: throw Util.missingProperty(
                     "description",
                     "description",
                     reader,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 @OptIn(ExperimentalStdlibApi::class)
 internal class OutageListNtJsonAdapter(moshi: Moshi) : JsonAdapter<OutageListNt>() {
@@ -33,7 +33,7 @@ internal class OutageListNtJsonAdapter(moshi: Moshi) : JsonAdapter<OutageListNt>
             when (reader.selectName(options)) {
                 0 -> items =
                     listOfOutageEventNtAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("items", "results", reader)
+                        ?: throw Util.unexpectedNull("items", "results", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -45,7 +45,7 @@ internal class OutageListNtJsonAdapter(moshi: Moshi) : JsonAdapter<OutageListNt>
         // A missing "results" key fails only here, after the whole object is read. An explicit
         // null fails at the key itself.
         return OutageListNt(
-            items = items ?: throw KeysState.missingProperty("items", "results", reader),
+            items = items ?: throw Util.missingProperty("items", "results", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 @OptIn(ExperimentalStdlibApi::class)
 internal class OutageTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<OutageTypeNt>() {
@@ -33,7 +33,7 @@ internal class OutageTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<OutageTypeNt>
                 // check below.
                 0 -> code =
                     outageCodeNtAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("code", "code", reader)
+                        ?: throw Util.unexpectedNull("code", "code", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -43,7 +43,7 @@ internal class OutageTypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<OutageTypeNt>
         }
         reader.endObject()
         return OutageTypeNt(
-            code = code ?: throw KeysState.missingProperty("code", "code", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
         )
     }
 

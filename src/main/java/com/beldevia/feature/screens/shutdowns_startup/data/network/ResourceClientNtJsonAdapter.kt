@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 @OptIn(ExperimentalStdlibApi::class)
 internal class ResourceClientNtJsonAdapter(moshi: Moshi) : JsonAdapter<ResourceClientNt>() {
@@ -39,7 +39,7 @@ internal class ResourceClientNtJsonAdapter(moshi: Moshi) : JsonAdapter<ResourceC
             when (reader.selectName(options)) {
                 0 -> name =
                     stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
 
                 // There is no null check here. A JSON null or an absent "icon" both leave icon as
                 // null, unlike "name", which must be present and non-null.
@@ -54,7 +54,7 @@ internal class ResourceClientNtJsonAdapter(moshi: Moshi) : JsonAdapter<ResourceC
         }
         reader.endObject()
         return ResourceClientNt(
-            name = name ?: throw KeysState.missingProperty("name", "name", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             icon = icon,
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 @OptIn(ExperimentalStdlibApi::class)
 internal class ExpiredVersionNtJsonAdapter(moshi: Moshi) : JsonAdapter<ExpiredVersionNt>() {
@@ -31,13 +31,13 @@ internal class ExpiredVersionNtJsonAdapter(moshi: Moshi) : JsonAdapter<ExpiredVe
             when (reader.selectName(options)) {
                 0 -> name =
                     stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
 
                 // Error messages carry both names, Kotlin documentUuid and JSON "id", so a failure
                 // can be traced from either side.
                 1 -> documentUuid =
                     stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("documentUuid", "id", reader)
+                        ?: throw Util.unexpectedNull("documentUuid", "id", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -49,8 +49,8 @@ internal class ExpiredVersionNtJsonAdapter(moshi: Moshi) : JsonAdapter<ExpiredVe
         // Both fields are required. If "name" is missing, its error is thrown first, even when
         // "id" is missing too.
         return ExpiredVersionNt(
-            name = name ?: throw KeysState.missingProperty("name", "name", reader),
-            documentUuid = documentUuid ?: throw KeysState.missingProperty("documentUuid", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            documentUuid = documentUuid ?: throw Util.missingProperty("documentUuid", "id", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 
 @OptIn(ExperimentalStdlibApi::class)
 internal class UserGalleNexDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<UserGalleNexDataNt>() {
@@ -59,25 +59,25 @@ internal class UserGalleNexDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<UserGal
             when (reader.selectName(options)) {
                 0 -> title =
                     stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("title", "name", reader)
+                        ?: throw Util.unexpectedNull("title", "name", reader)
 
                 1 -> date =
                     stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("date", "revision_date", reader)
+                        ?: throw Util.unexpectedNull("date", "revision_date", reader)
 
                 2 -> isActual =
                     booleanAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("isActual", "is_actual", reader)
+                        ?: throw Util.unexpectedNull("isActual", "is_actual", reader)
 
                 3 -> htmlBody =
                     stringAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("htmlBody", "content", reader)
+                        ?: throw Util.unexpectedNull("htmlBody", "content", reader)
 
                 // An empty array gives an empty list and passes. Only a JSON null or a missing key
                 // is rejected.
                 4 -> expiredVersions =
                     listOfExpiredVersionNtAdapter.fromJson(reader)
-                        ?: throw KeysState.unexpectedNull("expiredVersions", "previous_revisions", reader)
+                        ?: throw Util.unexpectedNull("expiredVersions", "previous_revisions", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -88,11 +88,11 @@ internal class UserGalleNexDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<UserGal
         reader.endObject()
         // Missing keys are checked in field order, so only the first absent one is reported.
         return UserGalleNexDataNt(
-            title = title ?: throw KeysState.missingProperty("title", "name", reader),
-            date = date ?: throw KeysState.missingProperty("date", "revision_date", reader),
-            isActual = isActual ?: throw KeysState.missingProperty("isActual", "is_actual", reader),
-            htmlBody = htmlBody ?: throw KeysState.missingProperty("htmlBody", "content", reader),
-            expiredVersions = expiredVersions ?: throw KeysState.missingProperty("expiredVersions", "previous_revisions", reader),
+            title = title ?: throw Util.missingProperty("title", "name", reader),
+            date = date ?: throw Util.missingProperty("date", "revision_date", reader),
+            isActual = isActual ?: throw Util.missingProperty("isActual", "is_actual", reader),
+            htmlBody = htmlBody ?: throw Util.missingProperty("htmlBody", "content", reader),
+            expiredVersions = expiredVersions ?: throw Util.missingProperty("expiredVersions", "previous_revisions", reader),
         )
     }
 

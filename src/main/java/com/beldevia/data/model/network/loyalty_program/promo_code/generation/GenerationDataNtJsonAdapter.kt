@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.promo_code.generation
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,11 +37,11 @@ public class GenerationDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<GenerationD
       when (reader.selectName(options)) {
         // An explicit null for a required key fails at once instead of waiting for the object to
         // end.
-        0 -> firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName",
+        0 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
             "first_name", reader)
         1 -> middleName = nullableStringAdapter.fromJson(reader)
         2 -> lastName = nullableStringAdapter.fromJson(reader)
-        3 -> phone = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("phone", "phone",
+        3 -> phone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phone", "phone",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -55,10 +55,10 @@ public class GenerationDataNtJsonAdapter(moshi: Moshi) : JsonAdapter<GenerationD
     // A required key absent from the object fails here. A null value for it already failed inside
     // the loop.
     return GenerationDataNt(
-        firstName = firstName ?: throw JsonErrors.missingProperty("firstName", "first_name", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
         middleName = middleName,
         lastName = lastName,
-        phone = phone ?: throw JsonErrors.missingProperty("phone", "phone", reader),
+        phone = phone ?: throw Util.missingProperty("phone", "phone", reader),
         )
   }
 

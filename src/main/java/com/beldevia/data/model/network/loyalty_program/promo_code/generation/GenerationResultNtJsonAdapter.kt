@@ -1,6 +1,6 @@
 package com.beldevia.data.model.network.loyalty_program.promo_code.generation
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ public class GenerationResultNtJsonAdapter(moshi: Moshi) : JsonAdapter<Generatio
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null code throws here instead of leaving promoCode unset.
-        0 -> promoCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("promoCode", "code",
+        0 -> promoCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promoCode", "code",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -37,7 +37,7 @@ public class GenerationResultNtJsonAdapter(moshi: Moshi) : JsonAdapter<Generatio
     reader.endObject()
     // An object without code fails here. For example, {} throws missingProperty for code.
     return GenerationResultNt(
-        promoCode = promoCode ?: throw JsonErrors.missingProperty("promoCode", "code", reader),
+        promoCode = promoCode ?: throw Util.missingProperty("promoCode", "code", reader),
         )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.cancel_request.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,12 +36,12 @@ public class CancelRequestReasonNtJsonAdapter(moshi: Moshi) :
       // selectName returns -1 for names outside options; those are skipped, so extra server fields
       // never fail parsing.
       when (reader.selectName(options)) {
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code",
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
             reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         2 -> requireComment = booleanAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("requireComment", "is_comment_required", reader)
+            throw Util.unexpectedNull("requireComment", "is_comment_required", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -53,9 +53,9 @@ public class CancelRequestReasonNtJsonAdapter(moshi: Moshi) :
     // A key that never appeared is still null here and raises missingProperty; an explicit JSON
     // null was already rejected in the loop.
     return CancelRequestReasonNt(
-        code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        requireComment = requireComment ?: throw JsonErrors.missingProperty("requireComment",
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        requireComment = requireComment ?: throw Util.missingProperty("requireComment",
             "is_comment_required", reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.cancel_request.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ public class CancelServiceRequestJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> appealId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("appealId",
+        0 -> appealId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appealId",
             "appeal_id", reader)
         // An explicit null and an absent key both leave reason null, so the two cannot be told
         // apart after parsing.
@@ -49,7 +49,7 @@ public class CancelServiceRequestJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return CancelServiceRequest(
-        appealId = appealId ?: throw JsonErrors.missingProperty("appealId", "appeal_id", reader),
+        appealId = appealId ?: throw Util.missingProperty("appealId", "appeal_id", reader),
         reason = reason,
         comment = comment
     )

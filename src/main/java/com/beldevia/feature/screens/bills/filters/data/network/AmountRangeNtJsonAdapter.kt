@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.filters.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,8 +30,8 @@ public class AmountRangeNtJsonAdapter(moshi: Moshi) : JsonAdapter<AmountRangeNt>
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> min = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("min", "min", reader)
-        1 -> max = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("max", "max", reader)
+        0 -> min = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("min", "min", reader)
+        1 -> max = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("max", "max", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -41,8 +41,8 @@ public class AmountRangeNtJsonAdapter(moshi: Moshi) : JsonAdapter<AmountRangeNt>
     }
     reader.endObject()
     return AmountRangeNt(
-        min = min ?: throw JsonErrors.missingProperty("min", "min", reader),
-        max = max ?: throw JsonErrors.missingProperty("max", "max", reader)
+        min = min ?: throw Util.missingProperty("min", "min", reader),
+        max = max ?: throw Util.missingProperty("max", "max", reader)
     )
   }
 

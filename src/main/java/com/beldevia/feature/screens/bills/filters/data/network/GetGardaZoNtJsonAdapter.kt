@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.filters.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,13 +40,13 @@ public class GetGardaZoNtJsonAdapter(moshi: Moshi) : JsonAdapter<GetGardaZoNt>()
       when (reader.selectName(options)) {
         // An empty array is accepted; only a null or missing array fails.
         0 -> operationTypes = listOfTypeNtAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("operationTypes", "operation_types", reader)
+            Util.unexpectedNull("operationTypes", "operation_types", reader)
         1 -> premises = listOfPremisesNtAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("premises", "premises", reader)
+            Util.unexpectedNull("premises", "premises", reader)
         // Any error thrown while reading the nested amount_range object aborts the whole filters
         // parse.
         2 -> amountRange = amountRangeNtAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("amountRange", "amount_range", reader)
+            Util.unexpectedNull("amountRange", "amount_range", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -58,10 +58,10 @@ public class GetGardaZoNtJsonAdapter(moshi: Moshi) : JsonAdapter<GetGardaZoNt>()
     // read.
     reader.endObject()
     return GetGardaZoNt(
-        operationTypes = operationTypes ?: throw JsonErrors.missingProperty("operationTypes",
+        operationTypes = operationTypes ?: throw Util.missingProperty("operationTypes",
             "operation_types", reader),
-        premises = premises ?: throw JsonErrors.missingProperty("premises", "premises", reader),
-        amountRange = amountRange ?: throw JsonErrors.missingProperty("amountRange", "amount_range",
+        premises = premises ?: throw Util.missingProperty("premises", "premises", reader),
+        amountRange = amountRange ?: throw Util.missingProperty("amountRange", "amount_range",
             reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.filters.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -34,10 +34,10 @@ class PremisesNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremisesNt>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here at once instead of counting as a missing key.
-                0 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId", "premise_id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> icon = nullableImageNtAdapter.fromJson(reader)
-                3 -> customName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("customName", "custom_name", reader)
+                3 -> customName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customName", "custom_name", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -49,10 +49,10 @@ class PremisesNtJsonAdapter(moshi: Moshi) : JsonAdapter<PremisesNt>() {
         // Required keys are checked only after the whole object has been read, so a missing key is
         // reported even when unknown keys follow it.
         return PremisesNt(
-                premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+                premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 icon = icon,
-                customName = customName ?: throw JsonErrors.missingProperty("customName", "custom_name", reader)
+                customName = customName ?: throw Util.missingProperty("customName", "custom_name", reader)
         )
     }
 

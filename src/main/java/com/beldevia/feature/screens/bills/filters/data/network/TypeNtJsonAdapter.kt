@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.filters.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,8 +25,8 @@ class TypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<TypeNt>() {
         var code: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                1 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -38,8 +38,8 @@ class TypeNtJsonAdapter(moshi: Moshi) : JsonAdapter<TypeNt>() {
         }
         reader.endObject()
         return TypeNt(
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                code = code ?: throw JsonErrors.missingProperty("code", "code", reader)
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                code = code ?: throw Util.missingProperty("code", "code", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payment.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,9 +44,9 @@ class PaymentElementNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentElementNt>(
         var cost: BigDecimal? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> invoice = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("invoice", "invoice", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                2 -> quantity = floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quantity", "quantity", reader)
+                0 -> invoice = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("invoice", "invoice", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> quantity = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity", "quantity", reader)
                 3 -> cost = nullableBigDecimalAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -57,9 +57,9 @@ class PaymentElementNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentElementNt>(
         }
         reader.endObject()
         return PaymentElementNt(
-                invoice = invoice ?: throw JsonErrors.missingProperty("invoice", "invoice", reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                quantity = quantity ?: throw JsonErrors.missingProperty("quantity", "quantity", reader),
+                invoice = invoice ?: throw Util.missingProperty("invoice", "invoice", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
                 cost = cost
         )
     }

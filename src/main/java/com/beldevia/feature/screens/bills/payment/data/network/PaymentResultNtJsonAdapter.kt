@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payment.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -77,55 +77,55 @@ public class PaymentResultNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentResul
                     reader.skipValue()
                 }
                 0 -> {
-                    id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
                 }
                 1 -> {
-                    serviceName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("serviceName",
+                    serviceName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceName",
                     "service_name", reader)
 
                 }
                 2 -> {
-                    ticket = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ticket", "ticket",
+                    ticket = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ticket", "ticket",
                     reader)
 
                 }
                 3 -> {
-                    account = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("account",
+                    account = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("account",
                     "account", reader)
 
                 }
                 4 -> {
-                    amount = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount",
+                    amount = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
                     "amount", reader)
 
                 }
                 5 -> {
-                    isPaid = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isPaid",
+                    isPaid = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPaid",
                     "is_paid", reader)
 
                 }
                 6 -> {
-                    elements = listOfPaymentElementNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("elements",
+                    elements = listOfPaymentElementNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("elements",
                     "elements", reader)
 
                 }
                 7 -> {
-                    date = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("date", "date",
+                    date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date",
                     reader)
 
                 }
                 8 -> {
-                    dueDate = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dueDate",
+                    dueDate = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dueDate",
                     "due_date", reader)
 
                 }
                 9 ->
                     dateSpecialistArrival = intAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("dateSpecialistArrival", "date_specialist_arrival",
+                            throw Util.unexpectedNull("dateSpecialistArrival", "date_specialist_arrival",
                     reader)
 
-                10 -> workTimeTotal = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("workTimeTotal",
+                10 -> workTimeTotal = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("workTimeTotal",
                 "work_time_total", reader)
 
             }
@@ -134,17 +134,17 @@ public class PaymentResultNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentResul
         // The checks run in argument order, so when several keys are absent the error names the
         // first one, id before service_name.
         return PaymentResultNt(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                serviceName = serviceName ?: throw JsonErrors.missingProperty("serviceName", "service_name", reader),
-                ticket = ticket ?: throw JsonErrors.missingProperty("ticket", "ticket", reader),
-                account = account ?: throw JsonErrors.missingProperty("account", "account", reader),
-                amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-                isPaid = isPaid ?: throw JsonErrors.missingProperty("isPaid", "is_paid", reader),
-                elements = elements ?: throw JsonErrors.missingProperty("elements", "elements", reader),
-                date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-                dueDate = dueDate ?: throw JsonErrors.missingProperty("dueDate", "due_date", reader),
-                dateSpecialistArrival = dateSpecialistArrival ?: throw JsonErrors.missingProperty("dateSpecialistArrival", "date_specialist_arrival", reader),
-                workTimeTotal = workTimeTotal ?: throw JsonErrors.missingProperty("workTimeTotal", "work_time_total", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                serviceName = serviceName ?: throw Util.missingProperty("serviceName", "service_name", reader),
+                ticket = ticket ?: throw Util.missingProperty("ticket", "ticket", reader),
+                account = account ?: throw Util.missingProperty("account", "account", reader),
+                amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+                isPaid = isPaid ?: throw Util.missingProperty("isPaid", "is_paid", reader),
+                elements = elements ?: throw Util.missingProperty("elements", "elements", reader),
+                date = date ?: throw Util.missingProperty("date", "date", reader),
+                dueDate = dueDate ?: throw Util.missingProperty("dueDate", "due_date", reader),
+                dateSpecialistArrival = dateSpecialistArrival ?: throw Util.missingProperty("dateSpecialistArrival", "date_specialist_arrival", reader),
+                workTimeTotal = workTimeTotal ?: throw Util.missingProperty("workTimeTotal", "work_time_total", reader)
         )
     }
 

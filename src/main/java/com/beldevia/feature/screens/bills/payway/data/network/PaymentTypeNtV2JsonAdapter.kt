@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payway.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,7 +37,7 @@ class PaymentTypeNtV2JsonAdapter(
 					if (type == null) {
 						// An explicit JSON null fails here at once; an absent key fails only after
 						// endObject.
-						throw JsonErrors.unexpectedNull("type", "payment_method", reader)
+						throw Util.unexpectedNull("type", "payment_method", reader)
 					}
 				}
 				// Absent or null both leave hint null; a repeated key keeps its last value.
@@ -51,7 +51,7 @@ class PaymentTypeNtV2JsonAdapter(
 		reader.endObject()
 
 		return PaymentTypeNtV2(
-				type = type ?: throw JsonErrors.missingProperty("type", "payment_method", reader),
+				type = type ?: throw Util.missingProperty("type", "payment_method", reader),
 				hint = hint
 		)
 	}

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payway.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class PaymentTypesNtJsonAdapter(
 					// An empty array parses to an empty list; null or a missing key throws.
 					paymentTypes = this.listOfPaymentTypeNtAdapter.fromJson(reader)
 					if (paymentTypes == null) {
-						throw JsonErrors.unexpectedNull("paymentTypes", "available_payment_types", reader)
+						throw Util.unexpectedNull("paymentTypes", "available_payment_types", reader)
 					}
 				}
 				-1 -> {
@@ -39,7 +39,7 @@ class PaymentTypesNtJsonAdapter(
 		reader.endObject()
 
 		return PaymentTypesNt(
-				paymentTypes = paymentTypes ?: throw JsonErrors.missingProperty("paymentTypes", "available_payment_types", reader)
+				paymentTypes = paymentTypes ?: throw Util.missingProperty("paymentTypes", "available_payment_types", reader)
 		)
 	}
 

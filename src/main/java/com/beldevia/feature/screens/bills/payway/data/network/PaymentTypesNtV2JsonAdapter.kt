@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payway.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,13 +36,13 @@ class PaymentTypesNtV2JsonAdapter(
 				0 -> {
 					isBonusAvailable = this.booleanAdapter.fromJson(reader)
 					if (isBonusAvailable == null) {
-						throw JsonErrors.unexpectedNull("isBonusAvailable", "is_bonus_available", reader)
+						throw Util.unexpectedNull("isBonusAvailable", "is_bonus_available", reader)
 					}
 				}
 				1 -> {
 					paymentTypes = this.listOfPaymentTypeNtV2Adapter.fromJson(reader)
 					if (paymentTypes == null) {
-						throw JsonErrors.unexpectedNull("paymentTypes", "available_payment_types", reader)
+						throw Util.unexpectedNull("paymentTypes", "available_payment_types", reader)
 					}
 				}
 				-1 -> {
@@ -57,9 +57,9 @@ class PaymentTypesNtV2JsonAdapter(
 		// repeated key keeps its last value.
 		return PaymentTypesNtV2(
 				isBonusAvailable = isBonusAvailable
-						?: throw JsonErrors.missingProperty("isBonusAvailable", "is_bonus_available", reader),
+						?: throw Util.missingProperty("isBonusAvailable", "is_bonus_available", reader),
 				paymentTypes = paymentTypes
-						?: throw JsonErrors.missingProperty("paymentTypes", "available_payment_types", reader)
+						?: throw Util.missingProperty("paymentTypes", "available_payment_types", reader)
 		)
 	}
 

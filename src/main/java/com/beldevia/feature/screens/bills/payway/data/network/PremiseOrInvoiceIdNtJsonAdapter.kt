@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payway.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -39,7 +39,7 @@ class PremiseOrInvoiceIdNtJsonAdapter(
 				0 -> {
 					premiseId = stringAdapter.fromJson(reader)
 					if (premiseId == null) {
-						throw JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
+						throw Util.unexpectedNull("premiseId", "premise_id", reader)
 					}
 				}
 				// No null check: an absent or null invoice_id yields null.
@@ -49,7 +49,7 @@ class PremiseOrInvoiceIdNtJsonAdapter(
 					if (invoiceType == null) {
 						// Errors name both the property invoiceType and its JSON key
 						// operation_type, because the two differ.
-						throw JsonErrors.unexpectedNull(
+						throw Util.unexpectedNull(
 								"invoiceType",
 								"operation_type",
 								reader
@@ -65,10 +65,10 @@ class PremiseOrInvoiceIdNtJsonAdapter(
 		reader.endObject()
 
 		return PremiseOrInvoiceIdNt(
-				premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
+				premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
 				invoiceId = invoiceId,
 				invoiceType = invoiceType
-						?: throw JsonErrors.missingProperty("invoiceType", "operation_type", reader)
+						?: throw Util.missingProperty("invoiceType", "operation_type", reader)
 		)
 	}
 

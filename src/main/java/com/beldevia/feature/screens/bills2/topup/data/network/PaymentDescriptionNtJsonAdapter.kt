@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills2.topup.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -42,21 +42,21 @@ public class PaymentDescriptionNtJsonAdapter(moshi: Moshi) : JsonAdapter<Payment
           reader.skipName()
           reader.skipValue()
         }
-        0 -> description = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("description",
+        0 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
             "description", reader)
-        1 -> shortDescription = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> shortDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "shortDescription", "short_description", reader)
         // An empty icons array passes. Only null or an absent key fails.
-        2 -> icons = listOfImageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("icons", "icons",
+        2 -> icons = listOfImageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icons", "icons",
             reader)
       }
     }
     reader.endObject()
     return PaymentDescriptionNt(
-        description = description ?: throw JsonErrors.missingProperty("description", "description", reader),
-        shortDescription = shortDescription ?: throw JsonErrors.missingProperty("shortDescription",
+        description = description ?: throw Util.missingProperty("description", "description", reader),
+        shortDescription = shortDescription ?: throw Util.missingProperty("shortDescription",
             "short_description", reader),
-        icons = icons ?: throw JsonErrors.missingProperty("icons", "icons", reader)
+        icons = icons ?: throw Util.missingProperty("icons", "icons", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills2.topup.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -45,13 +45,13 @@ public class PaymentDescriptionRequestNtJsonAdapter(moshi: Moshi) :
           reader.skipName()
           reader.skipValue()
         }
-        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId",
+        0 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId",
             "premise_id", reader)
-        1 -> operationType = operationTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> operationType = operationTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "operationType", "operation_type", reader)
         // A null payment_method throws here. Any other value is left to paymentTypeNtAdapter to
         // accept or reject.
-        2 -> paymentType = paymentTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        2 -> paymentType = paymentTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "paymentType", "payment_method", reader)
       }
     }
@@ -59,10 +59,10 @@ public class PaymentDescriptionRequestNtJsonAdapter(moshi: Moshi) :
     // Each absent key throws missingProperty only after the object is fully consumed. Repeated
     // keys keep the last value.
     return PaymentDescriptionRequestNt(
-        premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
-        operationType = operationType ?: throw JsonErrors.missingProperty("operationType", "operation_type",
+        premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
+        operationType = operationType ?: throw Util.missingProperty("operationType", "operation_type",
             reader),
-        paymentType = paymentType ?: throw JsonErrors.missingProperty("paymentType", "payment_method", reader)
+        paymentType = paymentType ?: throw Util.missingProperty("paymentType", "payment_method", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills2.topup.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,14 +33,14 @@ public class PaymentIdNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentIdNt>() {
           reader.skipName()
           reader.skipValue()
         }
-        0 -> paymentId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("paymentId",
+        0 -> paymentId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentId",
             "payment_id", reader)
       }
     }
     reader.endObject()
     // A body without payment_id throws instead of defaulting to 0.
     return PaymentIdNt(
-        paymentId = paymentId ?: throw JsonErrors.missingProperty("paymentId", "payment_id", reader)
+        paymentId = paymentId ?: throw Util.missingProperty("paymentId", "payment_id", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills2.topup.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -52,15 +52,15 @@ internal class PaymentInfoNtJsonAdapter(
                     premiseId = stringAdapter.fromJson(reader)
                     // An explicit null for a required key fails here; a key that is missing
                     // entirely is caught after the loop instead.
-                    if (premiseId == null) throw JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
+                    if (premiseId == null) throw Util.unexpectedNull("premiseId", "premise_id", reader)
                 }
                 1 -> {
                     operationType = operationTypeNtAdapter.fromJson(reader)
-                    if (operationType == null) throw JsonErrors.unexpectedNull("operationType", "operation_type", reader)
+                    if (operationType == null) throw Util.unexpectedNull("operationType", "operation_type", reader)
                 }
                 2 -> {
                     paymentMethod = paymentTypeNtAdapter.fromJson(reader)
-                    if (paymentMethod == null) throw JsonErrors.unexpectedNull("paymentMethod", "payment_method", reader)
+                    if (paymentMethod == null) throw Util.unexpectedNull("paymentMethod", "payment_method", reader)
                 }
                 // Nullable fields are taken as given and stay null when the key is absent.
                 3 -> amount = nullableBigDecimalAdapter.fromJson(reader)
@@ -77,9 +77,9 @@ internal class PaymentInfoNtJsonAdapter(
         reader.endObject()
 
         // These checks run after endObject, so they only report keys that never appeared.
-        if (premiseId == null) throw JsonErrors.missingProperty("premiseId", "premise_id", reader)
-        if (operationType == null) throw JsonErrors.missingProperty("operationType", "operation_type", reader)
-        if (paymentMethod == null) throw JsonErrors.missingProperty("paymentMethod", "payment_method", reader)
+        if (premiseId == null) throw Util.missingProperty("premiseId", "premise_id", reader)
+        if (operationType == null) throw Util.missingProperty("operationType", "operation_type", reader)
+        if (paymentMethod == null) throw Util.missingProperty("paymentMethod", "payment_method", reader)
 
         return PaymentInfoNt(
             premiseId = premiseId,

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills2.topup.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ internal class PaymentStatusNtJsonAdapter(
                     status = paymentStatusTypeNtAdapter.fromJson(reader)
                     // An explicit null status throws here, and an absent status throws after the
                     // object closes.
-                    if (status == null) throw JsonErrors.unexpectedNull("status", "status", reader)
+                    if (status == null) throw Util.unexpectedNull("status", "status", reader)
                 }
                 -1 -> {
                     // Skipping both name and value keeps the reader aligned on the next key.
@@ -41,7 +41,7 @@ internal class PaymentStatusNtJsonAdapter(
         reader.endObject()
 
         // This runs only when no status key was seen at all.
-        if (status == null) throw JsonErrors.missingProperty("status", "status", reader)
+        if (status == null) throw Util.missingProperty("status", "status", reader)
 
         return PaymentStatusNt(status)
     }

@@ -1,12 +1,12 @@
 package com.beldevia.feature.screens.bills_v2.history.data.network
 
-import com.beldevia.data.model.converters.LongDate as LongDateAnnotation
+import com.beldevia.data.model.converters.LongDate
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -58,10 +58,10 @@ class BillsFiltersNtJsonAdapter(
 
     /**
      * Shared by date_start and date_end. The Moshi instance must supply a Date adapter for
-     * LongDateAnnotation.
+     * LongDate.
      */
     private val nullableDateAtLongDateAdapter: JsonAdapter<Date?> =
-        moshi.adapter(Date::class.java, setOf(LongDateAnnotation()), "dateStart")
+        moshi.adapter(Date::class.java, setOf(LongDate()), "dateStart")
 
     override fun fromJson(reader: JsonReader): BillsFiltersNt {
         var page: Int? = null
@@ -76,9 +76,9 @@ class BillsFiltersNtJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> page = intAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("page", "page", reader)
+                    ?: throw Util.unexpectedNull("page", "page", reader)
                 1 -> pageSize = intAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("pageSize", "page_size", reader)
+                    ?: throw Util.unexpectedNull("pageSize", "page_size", reader)
                 2 -> operationTypes = nullableListOfStringAdapter.fromJson(reader)
                 3 -> premises = nullableListOfStringAdapter.fromJson(reader)
                 4 -> minAmount = nullableIntAdapter.fromJson(reader)
@@ -99,8 +99,8 @@ class BillsFiltersNtJsonAdapter(
         }
         reader.endObject()
         return BillsFiltersNt(
-            page = page ?: throw KeysState.missingProperty("page", "page", reader),
-            pageSize = pageSize ?: throw KeysState.missingProperty("pageSize", "page_size", reader),
+            page = page ?: throw Util.missingProperty("page", "page", reader),
+            pageSize = pageSize ?: throw Util.missingProperty("pageSize", "page_size", reader),
             operationTypes = operationTypes,
             premises = premises,
             minAmount = minAmount,

@@ -1,12 +1,12 @@
 package com.beldevia.feature.screens.bills_v2.history.data.network
 
-import com.beldevia.data.model.converters.LongDate as LongDateAnnotation
+import com.beldevia.data.model.converters.LongDate
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as KeysState
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 import java.util.Date
 
@@ -33,10 +33,10 @@ class SelneRelItemNtJsonAdapter(
     )
 
     /**
-     * The Moshi instance must supply a Date adapter for LongDateAnnotation.
+     * The Moshi instance must supply a Date adapter for LongDate.
      */
     private val dateAtLongDateAdapter: JsonAdapter<Date> =
-        moshi.adapter(Date::class.java, setOf(LongDateAnnotation()), "date")
+        moshi.adapter(Date::class.java, setOf(LongDate()), "date")
 
     private val nullableImageNtAdapter: JsonAdapter<ImageNt?> =
         moshi.adapter(ImageNt::class.java, emptySet(), "icon")
@@ -80,24 +80,24 @@ class SelneRelItemNtJsonAdapter(
                 // A JSON null for a required key fails here. A missing key fails only after
                 // endObject, via missingProperty.
                 0 -> date = dateAtLongDateAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("date", "date", reader)
+                    ?: throw Util.unexpectedNull("date", "date", reader)
 
                 // icon is nullable, so nullability is not checked here
                 1 -> icon = nullableImageNtAdapter.fromJson(reader)
                 2 -> name = stringAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
 
                 3 -> premiseName = stringAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("premiseName", "premise_name", reader)
+                    ?: throw Util.unexpectedNull("premiseName", "premise_name", reader)
 
                 4 -> amount = bigDecimalAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("amount", "amount", reader)
+                    ?: throw Util.unexpectedNull("amount", "amount", reader)
 
                 5 -> status = billStatusNtAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
 
                 6 -> isLoyaltyPayment = booleanAdapter.fromJson(reader)
-                    ?: throw KeysState.unexpectedNull("isLoyaltyPayment", "is_loyalty_payment", reader)
+                    ?: throw Util.unexpectedNull("isLoyaltyPayment", "is_loyalty_payment", reader)
 
                 -1 -> {
                     // Unknown keys give -1. Skipping both the name and its value keeps the reader
@@ -109,14 +109,14 @@ class SelneRelItemNtJsonAdapter(
         }
         reader.endObject()
         return SelneRelItemNt(
-            date = date ?: throw KeysState.missingProperty("date", "date", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
             icon = icon,
-            name = name ?: throw KeysState.missingProperty("name", "name", reader),
-            premiseName = premiseName ?: throw KeysState.missingProperty("premiseName", "premise_name", reader),
-            amount = amount ?: throw KeysState.missingProperty("amount", "amount", reader),
-            status = status ?: throw KeysState.missingProperty("status", "status", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            premiseName = premiseName ?: throw Util.missingProperty("premiseName", "premise_name", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             isLoyaltyPayment = isLoyaltyPayment
-                ?: throw KeysState.missingProperty("isLoyaltyPayment", "is_loyalty_payment", reader),
+                ?: throw Util.missingProperty("isLoyaltyPayment", "is_loyalty_payment", reader),
         )
     }
 

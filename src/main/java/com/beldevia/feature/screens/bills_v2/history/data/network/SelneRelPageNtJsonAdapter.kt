@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class SelneRelPageNtJsonAdapter(
     moshi: Moshi,
@@ -46,11 +46,11 @@ internal class SelneRelPageNtJsonAdapter(
                 // An explicit JSON null for count or results fails here, before the object is
                 // finished.
                 0 -> count = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("count", "count", reader)
+                    ?: throw Util.unexpectedNull("count", "count", reader)
                 1 -> next = nullableStringAdapter.fromJson(reader)
                 2 -> previous = nullableStringAdapter.fromJson(reader)
                 3 -> results = listOfSelneRelItemNtAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("results", "results", reader)
+                    ?: throw Util.unexpectedNull("results", "results", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -60,10 +60,10 @@ internal class SelneRelPageNtJsonAdapter(
         }
         reader.endObject()
         return SelneRelPageNt(
-            count = count ?: throw JsonErrors.missingProperty("count", "count", reader),
+            count = count ?: throw Util.missingProperty("count", "count", reader),
             next = next,
             previous = previous,
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader),
+            results = results ?: throw Util.missingProperty("results", "results", reader),
         )
     }
 

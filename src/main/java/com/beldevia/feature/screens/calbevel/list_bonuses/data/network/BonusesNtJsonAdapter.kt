@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.calbevel.list_bonuses.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,9 +33,9 @@ internal class BonusesNtJsonAdapter(
                 // An explicit JSON null is rejected here, before the check for a missing key
                 // further down.
                 0 -> categoryName = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("categoryName", "category_name", reader)
+                    Util.unexpectedNull("categoryName", "category_name", reader)
                 1 -> promotions = listOfPromotionNtAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("promotions", "promotions", reader)
+                    Util.unexpectedNull("promotions", "promotions", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -46,9 +46,9 @@ internal class BonusesNtJsonAdapter(
         reader.endObject()
         // A key that never appeared in the object is still null here, so it throws.
         return BonusesNt(
-            categoryName = categoryName ?: throw JsonErrors.missingProperty("categoryName",
+            categoryName = categoryName ?: throw Util.missingProperty("categoryName",
                 "category_name", reader),
-            promotions = promotions ?: throw JsonErrors.missingProperty("promotions",
+            promotions = promotions ?: throw Util.missingProperty("promotions",
                 "promotions", reader)
         )
     }

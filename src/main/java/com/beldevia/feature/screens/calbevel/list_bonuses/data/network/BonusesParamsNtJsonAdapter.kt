@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.calbevel.list_bonuses.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,9 +30,9 @@ internal class BonusesParamsNtJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> premiseId = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
+                    Util.unexpectedNull("premiseId", "premise_id", reader)
                 1 -> categoryId = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("categoryId", "category_id", reader)
+                    Util.unexpectedNull("categoryId", "category_id", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -43,9 +43,9 @@ internal class BonusesParamsNtJsonAdapter(
         reader.endObject()
         // Either id missing from the object throws here, after the whole object has been read.
         return BonusesParamsNt(
-            premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id",
+            premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id",
                 reader),
-            categoryId = categoryId ?: throw JsonErrors.missingProperty("categoryId",
+            categoryId = categoryId ?: throw Util.missingProperty("categoryId",
                 "category_id", reader)
         )
     }

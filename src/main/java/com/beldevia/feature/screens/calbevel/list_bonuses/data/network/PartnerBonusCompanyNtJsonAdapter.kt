@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.calbevel.list_bonuses.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.ImageNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -33,9 +33,9 @@ internal class PartnerBonusCompanyNtJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> name = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("name", "name", reader)
+                    Util.unexpectedNull("name", "name", reader)
                 1 -> logo = imageNtAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("logo", "logo", reader)
+                    Util.unexpectedNull("logo", "logo", reader)
                 // There is no null check here, so a null or missing description leaves the
                 // property null.
                 2 -> description = nullableStringAdapter.fromJson(reader)
@@ -49,8 +49,8 @@ internal class PartnerBonusCompanyNtJsonAdapter(
         reader.endObject()
         // Only name and logo are checked for absence. Description defaults to null.
         return PartnerBonusCompanyNt(
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            logo = logo ?: throw JsonErrors.missingProperty("logo", "logo", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            logo = logo ?: throw Util.missingProperty("logo", "logo", reader),
             description = description
         )
     }

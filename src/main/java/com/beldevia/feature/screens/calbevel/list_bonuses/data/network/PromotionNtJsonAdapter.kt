@@ -1,12 +1,12 @@
 package com.beldevia.feature.screens.calbevel.list_bonuses.data.network
 
-import com.beldevia.data.model.converters.LongDate as DateAtLongDateAdapter
+import com.beldevia.data.model.converters.LongDate
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -55,12 +55,12 @@ class PromotionNtJsonAdapter(
 
     /**
      * The qualifier instance routes date_finish through the Date adapter registered for
-     * DateAtLongDateAdapter.
+     * LongDate.
      */
     private val nullableDateAtLongDateAdapter: JsonAdapter<Date?> =
         moshi.adapter(
             Date::class.java,
-            setOf(DateAtLongDateAdapter()),
+            setOf(LongDate()),
             "dateFinish",
         )
 
@@ -82,7 +82,7 @@ class PromotionNtJsonAdapter(
                 0 -> {
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "id",
                                 "id",
                                 reader,
@@ -92,7 +92,7 @@ class PromotionNtJsonAdapter(
                 1 -> {
                     company =
                         partnerBonusCompanyNtAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "company",
                                 "company",
                                 reader,
@@ -102,7 +102,7 @@ class PromotionNtJsonAdapter(
                 2 -> {
                     name =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "name",
                                 "name",
                                 reader,
@@ -112,7 +112,7 @@ class PromotionNtJsonAdapter(
                 3 -> {
                     tags =
                         listOfTagNtAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "tags",
                                 "tags",
                                 reader,
@@ -136,25 +136,25 @@ class PromotionNtJsonAdapter(
 
         return PromotionNt(
             id =
-                id ?: throw JsonErrors.missingProperty(
+                id ?: throw Util.missingProperty(
                     "id",
                     "id",
                     reader,
                 ),
             company =
-                company ?: throw JsonErrors.missingProperty(
+                company ?: throw Util.missingProperty(
                     "company",
                     "company",
                     reader,
                 ),
             name =
-                name ?: throw JsonErrors.missingProperty(
+                name ?: throw Util.missingProperty(
                     "name",
                     "name",
                     reader,
                 ),
             tags =
-                tags ?: throw JsonErrors.missingProperty(
+                tags ?: throw Util.missingProperty(
                     "tags",
                     "tags",
                     reader,

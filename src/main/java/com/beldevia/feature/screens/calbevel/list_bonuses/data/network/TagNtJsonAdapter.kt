@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.calbevel.list_bonuses.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,10 +32,10 @@ internal class TagNtJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> label = stringAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("label", "label", reader)
+                    Util.unexpectedNull("label", "label", reader)
                 // A JSON null code is rejected here instead of being mapped to a default.
                 1 -> code = tagTypeNtAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("code", "code", reader)
+                    Util.unexpectedNull("code", "code", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -46,8 +46,8 @@ internal class TagNtJsonAdapter(
         reader.endObject()
         // Either key missing from the object throws here.
         return TagNt(
-            label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
-            code = code ?: throw JsonErrors.missingProperty("code", "code", reader)
+            label = label ?: throw Util.missingProperty("label", "label", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader)
         )
     }
 

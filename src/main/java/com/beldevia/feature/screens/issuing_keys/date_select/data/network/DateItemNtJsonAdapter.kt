@@ -1,11 +1,11 @@
 package com.beldevia.feature.screens.issuing_keys.date_select.data.network
 
-import com.beldevia.data.model.converters.LongDate as DateAtLongDateAdapter
+import com.beldevia.data.model.converters.LongDate
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -29,7 +29,7 @@ class DateItemNtJsonAdapter(
     private val dateAtLongDateAdapter: JsonAdapter<Date> =
         moshi.adapter(
             Date::class.java,
-            setOf(DateAtLongDateAdapter()),
+            setOf(LongDate()),
             "date",
         )
 
@@ -58,7 +58,7 @@ class DateItemNtJsonAdapter(
                 0 -> {
                     date =
                         dateAtLongDateAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "date",
                                 "date",
                                 reader,
@@ -68,7 +68,7 @@ class DateItemNtJsonAdapter(
                 1 -> {
                     count =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "count",
                                 "count",
                                 reader,
@@ -86,13 +86,13 @@ class DateItemNtJsonAdapter(
 
         return DateItemNt(
             date =
-                date ?: throw JsonErrors.missingProperty(
+                date ?: throw Util.missingProperty(
                     "date",
                     "date",
                     reader,
                 ),
             count =
-                count ?: throw JsonErrors.missingProperty(
+                count ?: throw Util.missingProperty(
                     "count",
                     "count",
                     reader,

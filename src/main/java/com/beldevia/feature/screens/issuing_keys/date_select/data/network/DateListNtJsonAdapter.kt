@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.issuing_keys.date_select.data.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,21 +40,21 @@ class DateListNtJsonAdapter(moshi: Moshi) : JsonAdapter<DateListNt>() {
                     dates = listOfDateItemNtAdapter.fromJson(reader)
                     // An explicit JSON null fails here, naming both the Kotlin and the JSON key.
                     if (dates == null) {
-                        throw JsonErrors.unexpectedNull("dates", "dates", reader)
+                        throw Util.unexpectedNull("dates", "dates", reader)
                     }
                 }
                 1 -> {
                     timeZone = stringAdapter.fromJson(reader)
                     if (timeZone == null) {
-                        throw JsonErrors.unexpectedNull("timeZone", "time_zone", reader)
+                        throw Util.unexpectedNull("timeZone", "time_zone", reader)
                     }
                 }
             }
         }
         reader.endObject()
         return DateListNt(
-            dates = dates ?: throw JsonErrors.missingProperty("dates", "dates", reader),
-            timeZone = timeZone ?: throw JsonErrors.missingProperty("timeZone", "time_zone", reader)
+            dates = dates ?: throw Util.missingProperty("dates", "dates", reader),
+            timeZone = timeZone ?: throw Util.missingProperty("timeZone", "time_zone", reader)
         )
     }
 

@@ -1,11 +1,11 @@
 package com.beldevia.feature.screens.issuing_keys.date_select.data.network
 
-import com.beldevia.data.model.converters.LongDate as DateAtLongDateAdapter
+import com.beldevia.data.model.converters.LongDate
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -24,13 +24,13 @@ class TimeItemNtJsonAdapter(
         )
 
     /**
-     * time goes through the same DateAtLongDateAdapter-qualified Date adapter as the date fields,
+     * time goes through the same LongDate-qualified Date adapter as the date fields,
      * so it is read as a Date.
      */
     private val dateAtLongDateAdapter: JsonAdapter<Date> =
         moshi.adapter(
             Date::class.java,
-            setOf(DateAtLongDateAdapter()),
+            setOf(LongDate()),
             "time",
         )
 
@@ -59,7 +59,7 @@ class TimeItemNtJsonAdapter(
                 0 -> {
                     time =
                         dateAtLongDateAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "time",
                                 "time",
                                 reader,
@@ -69,7 +69,7 @@ class TimeItemNtJsonAdapter(
                 1 -> {
                     count =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "count",
                                 "count",
                                 reader,
@@ -87,13 +87,13 @@ class TimeItemNtJsonAdapter(
 
         return TimeItemNt(
             time =
-                time ?: throw JsonErrors.missingProperty(
+                time ?: throw Util.missingProperty(
                     "time",
                     "time",
                     reader,
                 ),
             count =
-                count ?: throw JsonErrors.missingProperty(
+                count ?: throw Util.missingProperty(
                     "count",
                     "count",
                     reader,

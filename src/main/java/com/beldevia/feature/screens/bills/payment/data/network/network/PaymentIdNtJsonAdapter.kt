@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payment.data.network.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,7 +37,7 @@ public class PaymentIdNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentIdNt>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    paymentId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("paymentId",
+                    paymentId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentId",
                     "payment_id", reader)
 
                 }
@@ -45,7 +45,7 @@ public class PaymentIdNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentIdNt>() {
         }
         reader.endObject()
         return PaymentIdNt(
-                paymentId = paymentId ?: throw JsonErrors.missingProperty("paymentId", "payment_id", reader)
+                paymentId = paymentId ?: throw Util.missingProperty("paymentId", "payment_id", reader)
         )
     }
 

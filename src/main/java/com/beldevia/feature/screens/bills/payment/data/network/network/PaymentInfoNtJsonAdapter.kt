@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payment.data.network.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.invoice_v2.OperationTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -61,15 +61,15 @@ public class PaymentInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInfoNt>
                     reader.skipValue()
                 }
                 0 -> {
-                    premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premiseId", "premise_id", reader)
+                    premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premiseId", "premise_id", reader)
 
                 }
                 1 -> {
-                    operationType = operationTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("operationType", "operation_type", reader)
+                    operationType = operationTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operationType", "operation_type", reader)
 
                 }
                 2 -> {
-                    paymentMethod = paymentTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("paymentMethod", "payment_method", reader)
+                    paymentMethod = paymentTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentMethod", "payment_method", reader)
 
                 }
                 3 -> {
@@ -83,9 +83,9 @@ public class PaymentInfoNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInfoNt>
         }
         reader.endObject()
         return PaymentInfoNt(
-                premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader),
-                operationType = operationType ?: throw JsonErrors.missingProperty("operationType", "operation_type", reader),
-                paymentMethod = paymentMethod ?: throw JsonErrors.missingProperty("paymentMethod", "payment_method", reader),
+                premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader),
+                operationType = operationType ?: throw Util.missingProperty("operationType", "operation_type", reader),
+                paymentMethod = paymentMethod ?: throw Util.missingProperty("paymentMethod", "payment_method", reader),
                 amount = amount,
                 invoiceId = invoiceId
         )

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.bills.payment.data.network.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ public class PaymentStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentStatu
                     reader.skipValue()
                 }
                 0 -> {
-                    status = paymentStatusTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+                    status = paymentStatusTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                     "status", reader)
 
                 }
@@ -46,7 +46,7 @@ public class PaymentStatusNtJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentStatu
         }
         reader.endObject()
         return PaymentStatusNt(
-                status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+                status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 

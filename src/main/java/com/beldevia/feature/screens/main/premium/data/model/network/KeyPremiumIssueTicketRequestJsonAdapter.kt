@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.main.premium.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +36,7 @@ class KeyPremiumIssueTicketRequestJsonAdapter(
                 }
 
                 // An explicit JSON null fails here instead of leaving premiseId unset.
-                0 -> premiseId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> premiseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "premiseId",
                     "premise_id",
                     reader
@@ -47,7 +47,7 @@ class KeyPremiumIssueTicketRequestJsonAdapter(
         // Reached only after the whole object is read, so a missing premise_id fails regardless of
         // key order.
         return KeyPremiumIssueTicketRequest(
-            premiseId = premiseId ?: throw JsonErrors.missingProperty("premiseId", "premise_id", reader)
+            premiseId = premiseId ?: throw Util.missingProperty("premiseId", "premise_id", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.main.premium.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ class ReadinessStatusSectionDataNtJsonAdapter(
 
                 // A JSON null stage throws here; a string outside the enum names fails inside the
                 // enum adapter.
-                0 -> constructionStage = constructionStageNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> constructionStage = constructionStageNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "constructionStage",
                     "construction_stage",
                     reader
@@ -57,7 +57,7 @@ class ReadinessStatusSectionDataNtJsonAdapter(
 
 
                 // A JSON null progress throws here, separately from the missing-key check below.
-                1 -> constructionProgress = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> constructionProgress = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "constructionProgress",
                     "construction_progress",
                     reader
@@ -71,9 +71,9 @@ class ReadinessStatusSectionDataNtJsonAdapter(
         // matters.
         return ReadinessStatusSectionDataNt(
             constructionStage = constructionStage
-                ?: throw JsonErrors.missingProperty("constructionStage", "construction_stage", reader),
+                ?: throw Util.missingProperty("constructionStage", "construction_stage", reader),
             constructionProgress = constructionProgress
-                ?: throw JsonErrors.missingProperty("constructionProgress", "construction_progress", reader),
+                ?: throw Util.missingProperty("constructionProgress", "construction_progress", reader),
             constructionDate = constructionDate
         )
     }

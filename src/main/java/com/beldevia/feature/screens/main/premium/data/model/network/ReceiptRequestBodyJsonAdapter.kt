@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.main.premium.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class ReceiptRequestBodyJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null fails immediately at this key, reported with both the Kotlin
                 // and JSON names.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "premise_id",
                     reader
@@ -38,7 +38,7 @@ class ReceiptRequestBodyJsonAdapter(
         // Absence is checked only after the whole object is read, so a premise_id that comes late
         // still counts.
         return ReceiptRequestBody(
-            id = id ?: throw JsonErrors.missingProperty("id", "premise_id", reader)
+            id = id ?: throw Util.missingProperty("id", "premise_id", reader)
         )
     }
 

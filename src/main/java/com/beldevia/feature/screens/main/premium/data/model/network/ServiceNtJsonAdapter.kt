@@ -1,6 +1,6 @@
 package com.beldevia.feature.screens.main.premium.data.model.network
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import com.beldevia.data.model.network.service.ServiceTypeNt
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -34,14 +34,14 @@ class ServiceNtJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader
                 )
                 // A null service_type fails at once rather than waiting for the missing-property
                 // check.
-                1 -> serviceType = serviceTypeNtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> serviceType = serviceTypeNtAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "serviceType",
                     "service_type",
                     reader
@@ -56,8 +56,8 @@ class ServiceNtJsonAdapter(
         reader.endObject()
         // Absent keys are reported here, after endObject, with both the Kotlin and JSON names.
         return ServiceNt(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            serviceType = serviceType ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            serviceType = serviceType ?: throw Util.missingProperty(
                 "serviceType",
                 "service_type",
                 reader
