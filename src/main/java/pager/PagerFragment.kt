@@ -10,13 +10,13 @@ import app.ids.withArguments
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import logging.Logger as Log
+import logging.Logger
 import app.nav.Event
 import app.mainnav.JalreVoDeepLink
 import app.navigation3.EventStream
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 import pager2.pagerUi
 import app.uikit.BaseComposeFragment
@@ -99,7 +99,7 @@ class PagerFragment : BaseComposeFragment(), KoinComponent, BackPressHandler {
             .onEach { pageState ->
                 val screenLink = arguments?.get("extra_screen_link") as? Event
                 if (screenLink != null) {
-                    Log.log(this@PagerFragment.javaClass.toString() + ": extra_screen_link = " + screenLink.name)
+                    Logger.log(this@PagerFragment.javaClass.toString() + ": extra_screen_link = " + screenLink.name)
                     navigator.subscribe(screenLink)
                     // Removed after the first page-state emission, so later emissions and
                     // recreated views never resubscribe the same link.

@@ -3,7 +3,7 @@ package promo2
 import com.apollographql.apollo3.api.Optional
 import app.filter.City
 import app.garrovan.CityStorage
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import app.graphql.queries.CurrentCityQuery
 import app.graphql.queries.PromosQuery
 import app.news.repository.toNewsPages

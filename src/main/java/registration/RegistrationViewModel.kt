@@ -26,7 +26,7 @@ import app.profile.model.ScreenEvent
 import navigation4.RootNavigator
 import navigation.postError
 import app.net.RegistrationRepository
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named

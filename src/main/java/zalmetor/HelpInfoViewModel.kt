@@ -3,7 +3,7 @@ package zalmetor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.consultation.R
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import app.feedback.FeedbackFormInput
 import app.graphql.queries.FeedbackRequestSendMutation
 import app.notification2.UiText

@@ -5,7 +5,7 @@ import app.filter.City
 import app.graphql.queries.CityNamePrepositionalQuery
 import app.graphql.queries.CurrentCityQuery
 import app.graphql.queries.ResidentialProjectsQuery
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

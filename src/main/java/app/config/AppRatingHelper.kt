@@ -12,7 +12,7 @@ import com.beldevia.data.model.domain.feedback.FeedbackSourceType
 import com.beldevia.data.model.domain.feedback.StoreRatingSource
 import logging.Logger
 import navigation4.RootNavigator
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -42,7 +42,7 @@ class AppRatingHelper(
      */
     private fun onReviewFlowComplete(manager: ReviewManager, request: Task<*>) {
         if (request.isSuccessful) {
-            // The cast assumes a successful task's result is an a_2, and throws if it is not.
+            // The cast assumes a successful task's result is a ReviewInfo, and throws if it is not.
             val flow = manager.launchReviewFlow(activity, request.result as ReviewInfo)
             flow.addOnCompleteListener { onReviewFinished(it) }
             flow.addOnFailureListener { onReviewFailed(it) }

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import app.bundle.FragmentScreen
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 class ScopeRouter : KoinComponent {

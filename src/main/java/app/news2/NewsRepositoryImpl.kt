@@ -3,7 +3,7 @@ package app.news2
 import app.feed.mapFeed
 import app.graphql.queries.NewsQuery
 import app.news.model2.NewsData
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 
 class NewsRepositoryImpl(

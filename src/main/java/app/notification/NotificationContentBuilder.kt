@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import com.beldevia.strana_android.R
 import java.util.concurrent.TimeUnit
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.nav2.NavSection
 import buyer.BuyerRouter
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**

@@ -6,7 +6,7 @@ import app.solsania.SolsaNiaUi
 import app.ids.withArguments
 import app.nav2.NavSection
 import app.uikit.BaseComposeFragment
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class SolsaNiaFragment : BaseComposeFragment(), KoinComponent {
     @Composable

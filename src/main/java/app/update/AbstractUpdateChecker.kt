@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import update.UpdateRepository
 

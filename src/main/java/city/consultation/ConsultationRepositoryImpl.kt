@@ -3,7 +3,7 @@ package city.consultation
 import app.garrovan.CityStorage
 import app.feedback.FeedbackFormInput
 import app.graphql.queries.FeedbackRequestSendMutation
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.beldevia.data_buyer.exceptions.CityNotSelectedException
 import java.util.Date

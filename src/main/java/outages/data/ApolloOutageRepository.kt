@@ -2,7 +2,7 @@ package outages.data
 
 import app.graphql.queries.PremiseCompassQuery
 import app.graphql.queries.PremiseWindowViewQuery
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import mappers.toOutageDetails
 import mappers.toShutdownDetails
 

@@ -3,7 +3,7 @@ package projectinfo.data
 import app.garrovan.CityStorage
 import app.graphql.queries.CurrentProjectsQuery
 import app.project.model.Project
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 
 class ProjectRepositoryImpl(

@@ -57,6 +57,6 @@ private fun createBuyerOfficeApi(scope: Scope, parameters: ParametersHolder): Bu
     // The Apollo client is resolved by this exact qualifier string; an unqualified lookup or a
     // renamed qualifier would not find the client.
     val qualifier = named("buyer_apollo_client")
-    val apolloClient = scope.get<ApolloClient>(qualifier) as ApolloClient
+    val apolloClient = scope.get<ApolloClient>(qualifier)
     return CityRepository(apolloClient)
 }

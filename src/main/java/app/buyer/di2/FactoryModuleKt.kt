@@ -1,7 +1,7 @@
 package app.buyer.di2
 
 import app.garrovan.CityStorage
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import city.consultation.ConsultationRepositoryImpl
 import city.consultation.FeedbackRequestRepository
 import org.koin.core.module.Module

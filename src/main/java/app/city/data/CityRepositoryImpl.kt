@@ -9,7 +9,7 @@ import app.premise.NortaVia
 import app.premise.PremisePrices
 import app.graphql.queries.LotPriceQuery
 import app.graphql.queries.PremisesInfoQuery
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 
 class CityRepositoryImpl(

@@ -2,7 +2,7 @@ package app.project.data
 
 import app.graphql.queries.ProjectInfoQuery
 import app.graphql.queries.ProjectInfoQuery.Project
-import app.coroutine.context.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -8,7 +8,7 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import app.attachments3.ChatMessageStore
 import com.beldevia.data.model.domain.chat.ChatMessageState
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class ChatWorker(private val appContext: Context, private val workerParams: WorkerParameters) :

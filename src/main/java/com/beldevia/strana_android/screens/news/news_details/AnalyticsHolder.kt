@@ -2,7 +2,7 @@ package com.beldevia.strana_android.screens.news.news_details
 
 import analytics.NewsAndNotificationsAnalytics
 import logging.Logger
-import app.util.reflect.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class AnalyticsHolder : KoinComponent {
