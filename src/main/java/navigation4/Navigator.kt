@@ -9,7 +9,7 @@ import app.command.OpenScreenCommand
 import app.command.OpenUrlCommand
 import app.command.ShowAlertDialogCommand
 import app.command.ShowMessageCommand
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import app.navigation7.DialogNavigator
 import app.notification2.UiText
 import app.resources2.CommandDispatcher
@@ -52,11 +52,11 @@ abstract class Navigator {
         router.router.post(Back())
     }
 
-    open fun presentScreen(screen: ErrorResult) {
+    open fun presentScreen(screen: Screen) {
         router.router.navigateTo(screen)
     }
 
-    open fun setScreen(screen: ErrorResult) {
+    open fun setScreen(screen: Screen) {
         router.router.navigateTo(screen)
     }
 
@@ -64,15 +64,15 @@ abstract class Navigator {
         router.router.exit()
     }
 
-    open fun removeScreen(screen: ErrorResult) {
+    open fun removeScreen(screen: Screen) {
         router.router.backTo(screen)
     }
 
-    open fun replaceAllScreens(vararg screens: ErrorResult) {
+    open fun replaceAllScreens(vararg screens: Screen) {
         router.router.newRootChain(*screens)
     }
 
-    open fun replaceScreen(screen: ErrorResult) {
+    open fun replaceScreen(screen: Screen) {
         router.router.replaceScreen(screen)
     }
 

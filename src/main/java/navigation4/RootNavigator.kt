@@ -1,19 +1,19 @@
 package navigation4
 
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import options.CurrentScreen
 
 open class RootNavigator : Navigator() {
     private val scopes = mutableMapOf<String, ScopedNavigator>()
 
-    override fun replaceAllScreens(vararg screens: ErrorResult) {
+    override fun replaceAllScreens(vararg screens: Screen) {
         // Replacing the root stack drops every cached scope, so later lookups build fresh scoped
         // navigators.
         scopes.clear()
         super.replaceAllScreens(*screens)
     }
 
-    override fun replaceScreen(screen: ErrorResult) {
+    override fun replaceScreen(screen: Screen) {
         scopes.clear()
         super.replaceScreen(screen)
     }

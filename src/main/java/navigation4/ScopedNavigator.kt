@@ -1,7 +1,7 @@
 package navigation4
 
 import android.content.DialogInterface
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import app.notification2.UiText
 
 /**
@@ -56,7 +56,7 @@ class ScopedNavigator(
     /**
      * Changes the parent's screen, not this scope's own router.
      */
-    fun setScopedScreen(screen: ErrorResult) {
+    fun setScopedScreen(screen: Screen) {
         parentNavigator.setScreen(screen)
     }
 }

@@ -54,7 +54,7 @@ import paging.PageData
 import paging.PageDataLoader
 import reports.ReportRequest
 import app.zenrevio.QuizDetailsTab
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import ui.state.Event
 import ui.state.onEachContent
 import ui.state.postContent
@@ -239,7 +239,7 @@ internal class NotificationsViewModel(
      * Opens the chat when the request has one, or else the request screen. A request number that
      * is not numeric is passed as 0.
      */
-    private suspend fun loadChatDetails(appealId: String): ErrorResult {
+    private suspend fun loadChatDetails(appealId: String): Screen {
         val details = serviceRequestsRepository.getServiceRequestDetails(appealId)
         return details.chat?.let {
             ChatScreen(it, details.number.toIntOrNull() ?: 0, details.state.isChatActive())
@@ -250,7 +250,7 @@ internal class NotificationsViewModel(
      * Returns a single screen for the current premise. A null result means nothing is opened (see
      * 322).
      */
-    private suspend fun toScreenCommand(premiseRelated: PremiseRelated): ErrorResult? = when (premiseRelated) {
+    private suspend fun toScreenCommand(premiseRelated: PremiseRelated): Screen? = when (premiseRelated) {
         is AppealStateChanged -> RequestScreen(premiseRelated.id)
         is NewAppealResponse -> loadChatDetails(premiseRelated.appealId)
         is MeterVerificationRequired -> MeterDetailsTab(premiseRelated.meterId)
@@ -278,7 +278,7 @@ internal class NotificationsViewModel(
      * Builds a full back stack, with the section root first and the detail screens after it. An
      * unmapped type throws, and through ioScope that ends as a posted error.
      */
-    private suspend fun buildScreenCommands(premiseRelated: PremiseRelated): Array<ErrorResult> {
+    private suspend fun buildScreenCommands(premiseRelated: PremiseRelated): Array<Screen> {
         // The chat screen is pushed above the request only when the request has a chat.
         if (premiseRelated is NewAppealResponse) {
             val details = serviceRequestsRepository.getServiceRequestDetails(premiseRelated.appealId)
@@ -498,9 +498,9 @@ internal class NotificationsViewModel(
  * A rate notification carries the request to be rated; the rating is given on the request's
  * screen.
  */
-private fun String.rateScreen(): ErrorResult = RequestScreen(this)
+private fun String.rateScreen(): Screen = RequestScreen(this)
 
-private fun String.rateScreens(screensRouter: ScreenFactory): Array<ErrorResult> = arrayOf(
+private fun String.rateScreens(screensRouter: ScreenFactory): Array<Screen> = arrayOf(
     screensRouter.createSelection(DeepLinkRouter.MainSection.REQUESTS_CURRENT),
     RequestScreen(this)
 )

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import ui.base.BaseFragment
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import com.beldevia.strana_android.R
 import app.ids.dismissParentDialogByTag
 import app.ids.withArguments
@@ -82,7 +82,7 @@ internal class ScopedFragment : BaseFragment(), DialogHost, BackPressHandler, Ko
   override fun toErrorState(
     throwable: Throwable,
     requiredAuthRedirect: Boolean
-  ): ErrorResult? {
+  ): Screen? {
     return null
   }
 

@@ -2,12 +2,12 @@ package enterphone
 
 import android.app.Application
 import app.config.features.GlobalNavigationFlag
-import app.errors.ErrorResult
 import app.phone.PhoneFragmentScreen
 import app.phone.PhoneRouter
 import app.resources2.ViewModelCache
 import auth.AuthRepository
 import com.beldevia.data.model.domain.SendCodeResult
+import com.github.terrakok.cicerone.Screen
 import java.lang.reflect.Proxy
 import java.util.Date
 import navigation4.RootNavigator
@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class EnterPhoneViewModelTest {
     private val calls = mutableListOf<String>()
-    private val screens = mutableListOf<ErrorResult>()
+    private val screens = mutableListOf<Screen>()
     private var answer: SendCodeResult = SendCodeResult.Sent(60_000, true, null)
 
     private val navigator = object : RootNavigator() {
-        override fun setScreen(screen: ErrorResult) {
+        override fun setScreen(screen: Screen) {
             screens += screen
         }
     }

@@ -26,7 +26,7 @@ import reports.ReportRequest
 import logon.LogonRequest
 import flatselection.FlatSelection
 import jalrevo.JalreVo
-import com.github.terrakok.cicerone.Screen as AppScreen
+import com.github.terrakok.cicerone.Screen
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 
@@ -144,10 +144,10 @@ class DeepLinkRouter(
     }
 
     @Suppress("CyclomaticComplexMethod", "CognitiveComplexMethod", "LongMethod")
-    fun toScreens(deepLink: String): Array<AppScreen> {
+    fun toScreens(deepLink: String): Array<Screen> {
         val uri = Uri.parse(deepLink)
         Logger.log("TESTING segment 0 ${uri.pathSegments}")
-        return ArrayList<AppScreen>().apply {
+        return ArrayList<Screen>().apply {
             // An unknown or missing first segment yields an empty array.
             when (uri.pathSegments.getOrNull(0)) {
                 "news" -> {

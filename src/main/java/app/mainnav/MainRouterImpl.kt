@@ -21,7 +21,7 @@ import config.PremiumMainShareholderFlag
 import feature.payments.EnabledFragmentEntry
 import navigation4.RootNavigator
 import onboarding.ui.OnboardingScreen
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 
 class MainRouterImpl(
     private val analyticsSender: AnalyticsSender,
@@ -56,7 +56,7 @@ class MainRouterImpl(
         )
     }
 
-    override fun search(deepLink: String): Array<ErrorResult> = deepLinkManager.toScreens(deepLink)
+    override fun search(deepLink: String): Array<Screen> = deepLinkManager.toScreens(deepLink)
 
     /**
      * The user is fetched first. If that fetch throws, keyless access is not started. Resumes with
@@ -90,8 +90,7 @@ class MainRouterImpl(
 
     override fun isLoggedIn(): Boolean {
         // Both toggles must be on. Either one off gives false.
-        val isPremiumToggleEnabled = premiumToggle.isEnabled() && premiumTabBarFeatureToggle.isEnabled()
-        return isPremiumToggleEnabled
+        return premiumToggle.isEnabled() && premiumTabBarFeatureToggle.isEnabled()
     }
 
     /**

@@ -30,7 +30,7 @@ import navigation4.RootNavigator
 import app.properties.OptionsScreen
 import pagination.PagedSource
 import app.feedback.nps.RatingResult
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import routing.ScreensRouter
 import updates.UpdateChecker
 import app.navigation6.PremiseScreen
@@ -90,12 +90,11 @@ internal class RootActions(
    }
 
    override fun showAlertDialog(title: String, message: String, activity: Activity): AlertDialog {
-      val alertDialog = MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme)
+      return MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme)
          .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
          .setMessage(message)
          .setTitle(title)
          .show()
-      return alertDialog
    }
 
    override fun bindUserSession(id: String?, viewModelScope: CoroutineScope) {
@@ -142,7 +141,7 @@ internal class RootActions(
       )
    }
 
-   override fun createDefaultState(): ErrorResult {
+   override fun createDefaultState(): Screen {
       return OptionsScreen()
    }
 
@@ -183,7 +182,7 @@ internal class RootActions(
       debugScreenHelper.show(activity)
    }
 
-   override fun createScreenState(): ErrorResult {
+   override fun createScreenState(): Screen {
       return screensRouter.createFallbackScreen()
    }
 }

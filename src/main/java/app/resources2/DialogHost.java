@@ -14,7 +14,7 @@ public interface DialogHost {
 
     void setToolbar(AlertDialog dialog);
 
-    public abstract void showFragment(DialogFragment fragment, String str);
+    public abstract void showFragment(DialogFragment fragment, String tag);
 
-    public abstract Screen toErrorState(Throwable throwable, boolean z);
+    public abstract Screen toErrorState(Throwable throwable, boolean requiredAuthRedirect);
 }

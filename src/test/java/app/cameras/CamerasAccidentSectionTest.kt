@@ -5,7 +5,7 @@ import camerasaccident.CamerasAccidentSectionState
 import kotlinx.coroutines.runBlocking
 import mainpage.MainPageFeaturesController
 import mainpage.MainPageFragment
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +33,8 @@ import testing.awaitUntil
 @RunWith(RobolectricTestRunner::class)
 class CamerasAccidentSectionTest {
     private class Recorder : RootNavigator() {
-        val screens = mutableListOf<ErrorResult>()
-        override fun presentScreen(screen: ErrorResult) { screens += screen }
+        val screens = mutableListOf<Screen>()
+        override fun presentScreen(screen: Screen) { screens += screen }
     }
 
     private val navigator = Recorder()

@@ -11,7 +11,7 @@ import app.uikit.ComposeTextContainer
 import com.beldevia.data.model.domain.loyalty_program.codes_history.PromoCodeStatus
 import java.io.File
 import java.nio.file.Files
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Before
@@ -63,9 +63,9 @@ class PromoCodesTest {
     }
 
     private class Recorder : RootNavigator() {
-        val screens = mutableListOf<ErrorResult>()
+        val screens = mutableListOf<Screen>()
         val errors = mutableListOf<Throwable>()
-        override fun setScreen(screen: ErrorResult) { screens += screen }
+        override fun setScreen(screen: Screen) { screens += screen }
         override fun postError(error: Throwable, handleAuthenticationError: Boolean) { errors += error }
     }
 
@@ -87,7 +87,7 @@ class PromoCodesTest {
         timeoutSeconds = 20, step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }, condition = done,
     )
 
-    private fun fragmentOf(screen: ErrorResult) = (screen as FragmentScreen).createContentFragment()
+    private fun fragmentOf(screen: Screen) = (screen as FragmentScreen).createContentFragment()
 
     private fun GenerationViewModel.fill(name: String, phone: String) {
         updateField(FormField.NAME, name)

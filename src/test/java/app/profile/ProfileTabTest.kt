@@ -17,7 +17,7 @@ import app.finish.FinishScreen
 import app.navigation3.ScopeRouter
 import app.profile.overview.OverviewSectionViewModel
 import app.settings.userdata.SettingsUserDataFragment
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import notifications.NotificationsFragment
 import org.junit.After
@@ -48,10 +48,10 @@ class ProfileTabTest {
     }
 
     private class Recorder : RootNavigator() {
-        val screens = mutableListOf<ErrorResult>()
+        val screens = mutableListOf<Screen>()
         val overlays = mutableListOf<FragmentRoute>()
-        override fun setScreen(screen: ErrorResult) { screens += screen }
-        override fun presentScreen(screen: ErrorResult) { screens += screen }
+        override fun setScreen(screen: Screen) { screens += screen }
+        override fun presentScreen(screen: Screen) { screens += screen }
         override fun showOverlayScreen(screen: FragmentRoute) { overlays += screen }
     }
 
@@ -68,7 +68,7 @@ class ProfileTabTest {
         timeoutSeconds = 30, step = { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }, condition = done,
     )
 
-    private fun fragmentOf(screen: ErrorResult) = (screen as FragmentScreen).createContentFragment()
+    private fun fragmentOf(screen: Screen) = (screen as FragmentScreen).createContentFragment()
 
     @Test
     fun profileTabOpensUserDataSettingsAndNotifications() {

@@ -3,7 +3,7 @@ package app.url
 import app.bundle.FragmentScreen
 import app.pdfviewer.PdfViewerFragment
 import imageviewer2.ImageViewerScreen
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +33,8 @@ class TechDocsViewerTest {
     }
 
     private class Recorder : RootNavigator() {
-        val screens = mutableListOf<ErrorResult>()
-        override fun setScreen(screen: ErrorResult) { screens += screen }
+        val screens = mutableListOf<Screen>()
+        override fun setScreen(screen: Screen) { screens += screen }
     }
 
     private val navigator = Recorder()

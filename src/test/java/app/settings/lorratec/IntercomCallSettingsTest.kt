@@ -10,7 +10,7 @@ import app.history3.HistoryRepository
 import app.settings.daltevel.LorratecCallStatus
 import com.beldevia.data.model.domain.settings.lorratec.LorratecSetting
 import com.beldevia.strana_android.KoinComposeDefaults
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -50,7 +50,7 @@ class IntercomCallSettingsTest {
     val compose = createEmptyComposeRule()
 
     private var activityController: org.robolectric.android.controller.ActivityController<FragmentActivity>? = null
-    private val presented = mutableListOf<ErrorResult>()
+    private val presented = mutableListOf<Screen>()
     private val koin get() = GlobalContext.get()
 
     init {
@@ -60,7 +60,7 @@ class IntercomCallSettingsTest {
     @Before
     fun selectPremise() = runBlocking {
         loadKoinModules(module {
-            single<RootNavigator> { object : RootNavigator() { override fun presentScreen(screen: ErrorResult) { presented += screen } } }
+            single<RootNavigator> { object : RootNavigator() { override fun presentScreen(screen: Screen) { presented += screen } } }
         })
         val premises = koin.get<AccountRepository>()
         premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
@@ -109,7 +109,7 @@ class IntercomCallSettingsTest {
         fun savedType(start: Date, end: Date): LorratecCallStatus? {
             val repository = object : HistoryRepository {
                 override suspend fun clearHistory() = LorratecSetting(true, start, end)
-                override suspend fun fetchHistory(z: Boolean) = Unit
+                override suspend fun fetchHistory(enabled: Boolean) = Unit
                 override suspend fun fetchHistoryFrom(date: Date?) = Unit
                 override suspend fun refresh() = true
             }

@@ -56,7 +56,7 @@ import app.res.viewids.StyleIds
 import app.res.viewids.ViewIds
 import navigation4.RootNavigator
 import router.showAlertDialog
-import com.github.terrakok.cicerone.Screen as ErrorResult
+import com.github.terrakok.cicerone.Screen
 import themes.getThemeColor
 import app.notification2.UiText
 import kotlin.time.Duration.Companion.seconds
@@ -276,7 +276,7 @@ class MainActivity : BaseDialogActivity(), ContactLinks, LorratecEmptyState {
     override fun toErrorState(
         throwable: Throwable,
         requiredAuthRedirect: Boolean,
-    ): ErrorResult? {
+    ): Screen? {
         val apiException = throwable.toApiException()
         Logger.instance.d(throwable)
 
