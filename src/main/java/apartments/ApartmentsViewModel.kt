@@ -2,7 +2,7 @@ package apartments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import navigation4.RootNavigator as ErrorNavigator
+import navigation4.RootNavigator
 import navigation4.handleError
 import app.filter.CategoryFilter
 import app.filter.FilterData
@@ -13,19 +13,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.callbacks4.ActionCallbacks as ApartmentsListener
+import app.callbacks4.ActionCallbacks
 import ui.state.postContent
 import app.nav2.NavSection
-import project.SyncSource as CityRepository
-import app.resources2.ViewModelCache as ResultsBuffer
-import app.navigation9.NavigationHandler as Router
+import project.SyncSource
+import app.resources2.ViewModelCache
+import app.navigation9.NavigationHandler
 
 class ApartmentsViewModel(
-    private val router: Router,
-    private val resultsBuffer: ResultsBuffer,
-    private val navigator: ErrorNavigator,
-    private val repository: CityRepository,
-    private val onBackViewModel: ApartmentsListener?,
+    private val router: NavigationHandler,
+    private val resultsBuffer: ViewModelCache,
+    private val navigator: RootNavigator,
+    private val repository: SyncSource,
+    private val onBackViewModel: ActionCallbacks?,
 ) : ViewModel() {
     private val _state = MutableStateFlow(ApartmentsState())
     val state: StateFlow<ApartmentsState> = _state.asStateFlow()

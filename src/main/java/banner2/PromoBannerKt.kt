@@ -29,7 +29,7 @@ import cell.CommonCell
 import androidx.compose.ui.graphics.Brush
 import ui.theme2.AppTheme
 import ui.theme2.ThemeShapes
-import uikit.composition.HeightSpacer as Spacer
+import uikit.composition.HeightSpacer
 
 /**
  * Wraps plain text with no styling. Shape, brush and icon background are not passed, so their
@@ -141,21 +141,21 @@ private fun BannerContent(
                 style = AppTheme.textStyles.bodyCompactLargeStrong,
             )
             subtitle?.let {
-                Spacer(8.dp)
+                HeightSpacer(8.dp)
                 Text(
                     text = subtitle.toUpperCase(LocaleList.current),
                     color = AppTheme.colors.subdued,
                     style = AppTheme.textStyles.bodySmall,
                 )
             }
-            Spacer(8.dp)
+            HeightSpacer(8.dp)
             Text(
                 text = text,
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.textStyles.bodyStandardMedium,
             )
             buttonText?.let {
-                Spacer(16.dp)
+                HeightSpacer(16.dp)
                 textButtonWithBadge(
                     text = it,
                     size = ButtonSize.SMALL,

@@ -1,6 +1,6 @@
 package bonus2
 
-import com.beldevia.data.model.domain.main_page.BonusLevel as BonusLevel2
+import com.beldevia.data.model.domain.main_page.BonusLevel
 import app.premium2.BonusesInfo
 import logging.Logger2
 
@@ -28,7 +28,7 @@ internal fun BonusesInfo?.toBannerState(
             )
         }
 
-        this?.level == BonusLevel2.SILVER ->
+        this?.level == BonusLevel.SILVER ->
             BonusBannerState.Silver(
                 points = points,
                 dealsToUpgrade = dealsToUpgrade,
@@ -36,7 +36,7 @@ internal fun BonusesInfo?.toBannerState(
                 progress = progressOf(),
             )
 
-        this?.level == BonusLevel2.GOLD ->
+        this?.level == BonusLevel.GOLD ->
             BonusBannerState.Gold(
                 points,
                 dealsToUpgrade,
@@ -44,7 +44,7 @@ internal fun BonusesInfo?.toBannerState(
                 progress = progressOf(),
             )
 
-        this?.level == BonusLevel2.PLATINUM ->
+        this?.level == BonusLevel.PLATINUM ->
             BonusBannerState.Platinum(
                 points,
                 dealsCount,

@@ -3,7 +3,7 @@ package cell
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.ColumnScope as CellScope
+import androidx.compose.foundation.layout.ColumnScope
 import ui.theme2.AppTheme
 
 /**
@@ -14,7 +14,7 @@ import ui.theme2.AppTheme
 fun ChevronCell(
     title: String,
     leadingIcon: (@Composable () -> Unit)? = null,
-    subtitle: (@Composable CellScope.() -> Unit)? = null,
+    subtitle: (@Composable ColumnScope.() -> Unit)? = null,
     modifier: Modifier = Modifier
 ) {
     CommonCell(

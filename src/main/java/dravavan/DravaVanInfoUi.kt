@@ -13,7 +13,7 @@ import app.button.ButtonSize
 import button.textButtonWithBadge
 import app.zenririx.InfoPageScaffold
 import org.koin.androidx.compose.getViewModel
-import app.addition.SuccessViewModel as DravaVanViewModel
+import app.addition.SuccessViewModel
 import premiseusersres.R
 import app.network3.StyledText
 import app.network3.TextFormatter
@@ -30,8 +30,8 @@ internal fun DravaVanInfoUi(
     phone: String,
     succeedMessage: ComposeTextContainer,
 ) {
-    // Resolved through Koin, so DravaVanViewModel must be registered in a loaded module.
-    val vm: DravaVanViewModel = getViewModel()
+    // Resolved through Koin, so SuccessViewModel must be registered in a loaded module.
+    val vm: SuccessViewModel = getViewModel()
 
     // The bottom button and the back arrow both call popScreen, so the page has one exit path.
     InfoPageScaffold(

@@ -20,7 +20,7 @@ import android.view.View
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import pager.MainNavigationViewModel
 import pager.TabsAdapter
-import ui.tabbar.PremiumTabBar as NewTabBar
+import ui.tabbar.PremiumTabBar
 import ui.tabbar.TabBar
 import ui.tabbar.TabItem
 import ui.theme2.AppTheme
@@ -68,7 +68,7 @@ private fun bottomBar(
     onTabClick: (Page) -> Unit,
 ) {
     if (isPremium) {
-        NewTabBar(
+        PremiumTabBar(
             selectTab = selectedTab.tab,
             onTabSelected = { tab -> onTabClick(Page.fromTab(tab)) },
         )

@@ -23,8 +23,8 @@ import logging.Logger2
 import parking.model.Parking
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import androidx.compose.foundation.layout.BoxScope as p_2
-import app.parking.ui.ParkingShimmers.ParkingShimmer as parkingShimmer
+import androidx.compose.foundation.layout.BoxScope
+import app.parking.ui.ParkingShimmers.ParkingShimmer
 import stack.BottomStack
 import app.parking.state.ParkingState
 import ui.theme2.AppTheme
@@ -79,7 +79,7 @@ private fun ParkingContent(state: ParkingState, paddings: PaddingValues) {
     // Loading wins over data: the shimmer stays until loading is cleared, even if a parking is
     // already set.
     if (state.loading) {
-        parkingShimmer(paddings)
+        ParkingShimmer(paddings)
     } else if (parking != null) {
         ImageWithZoom(
             image = parking.preview,
@@ -124,7 +124,7 @@ private fun ParkingBottomBar(viewModel: ParkingViewModel) {
 
 // Draws the parking polygon over the loaded image; logs instead when the polygon data is incomplete.
 @Composable
-private fun drawWithPolygon(parking: Parking): @Composable p_2.(AsyncImagePainter.State.Success) -> Unit = {
+private fun drawWithPolygon(parking: Parking): @Composable BoxScope.(AsyncImagePainter.State.Success) -> Unit = {
     with(parking) {
         val body = polygon.orEmpty()
         val height = polygonHeight ?: 0

@@ -9,7 +9,7 @@ import app.resident.ServiceData
 import app.service.screens.ServiceScreenApi
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as StateFlow2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class PremiumMainViewModel(
     private val navigationErrorHandler: CoroutineExceptionHandler = NavigationErrorHandler()
     private val state = MutableStateFlow(ResidentServiceState())
 
-    val uiState: StateFlow2<ResidentServiceState> = state.asStateFlow()
+    val uiState: StateFlow<ResidentServiceState> = state.asStateFlow()
 
     /**
      * Loads once now, then registering makes each pull-to-refresh rerun both fetches under this

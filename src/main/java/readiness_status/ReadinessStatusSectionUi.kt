@@ -32,10 +32,10 @@ import ui.theme2.themeShapes
 import app.construction.BuildType
 import app.construction.toStage
 import mainpage.ReceiptsStrings
-import com.beldevia.data.model.domain.main_page.ReadinessStatusSectionData as SectionData
+import com.beldevia.data.model.domain.main_page.ReadinessStatusSectionData
 
 @Composable
-private fun Body(isLoading: Boolean, data: SectionData?) {
+private fun Body(isLoading: Boolean, data: ReadinessStatusSectionData?) {
     // The loading flag decides between the shimmer and the card, whatever data holds.
     if (isLoading) ReadinessStatusShimmer() else ReadinessStatusCard(data)
 }
@@ -53,7 +53,7 @@ private fun Header(isLoading: Boolean) {
 }
 
 @Composable
-private fun ReadinessStatusCard(data: SectionData?) {
+private fun ReadinessStatusCard(data: ReadinessStatusSectionData?) {
     // Emits nothing when data is null or toUiStage returns null, so the card never draws without a
     // stage.
     val stage = data?.constructionStage?.toStage() ?: return

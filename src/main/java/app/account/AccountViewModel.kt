@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth3.AuthApi
 import security.request.Defaults
 import app.ids.asLiveData
-import logging.Logger as ErrorLog
+import logging.Logger
 import app.notification2.UiText
 import app.notification2.toUiText
 import app.security.CloseResult
@@ -127,7 +127,7 @@ class AccountViewModel(
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ErrorLog.log(exception)
+            Logger.log(exception)
             // This handler may run off the main thread, hence postValue. A null message shows as
             // empty text.
             accountViewModel._errorMessage.postValue(Event((exception.message ?: "").toUiText()))

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
-import app.ids.asLiveData as toLiveData
+import app.ids.asLiveData
 import docs.api.DocsApi as PermissionsController
 import permissions.PermissionRequestState
 import permissions.allGranted
@@ -158,7 +158,7 @@ class ChatViewModel(
      */
     val latestMessageIdLiveData: LiveData<Boolean> = messagesPages
                                     .map { it.isSuccess }
-                                    .toLiveData(viewModelScope.coroutineContext)
+                                    .asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Attachments and stored messages are released first; the disconnect is launched in

@@ -74,7 +74,7 @@ import navigation4.ScopedNavigator
 import news.NewsViewModel
 import app.auth2.AuthSource as NewsRepository
 import app.notifications.NotificationsRepository
-import dimens.NewsListViewModel as NewsFeedViewModel
+import dimens.NewsListViewModel
 import app.news2.NewsSource
 import app.tabs2.TabsRouter
 import notifications.NotificationsViewModel
@@ -97,8 +97,8 @@ import britelor.ScreenViewModel
 import app.security.pin.SecurityViewModel
 import app.security.CloseResult
 import app.alvatra.AlvaTraViewModel
-import app.ixvovex.CartViewModel as IxvoVexViewModel
-import app.service.selection.GroupedCartItems as IxvoVexResult
+import app.ixvovex.CartViewModel
+import app.service.selection.GroupedCartItems
 import app.service.selection.AddedProduct
 import app.serviceconstructor.ServiceConstructorViewModel
 import files.ServiceRepository
@@ -424,7 +424,7 @@ private fun defineModule(module: Module) {
     Pair(module, newsFactory)
 
     val newsFeedFactory = FactoryInstanceFactory(
-        BeanDefinition(registry.rootScopeQualifier, NewsFeedViewModel::class, null, ::createNewsFeedViewModel, kind, emptyList())
+        BeanDefinition(registry.rootScopeQualifier, NewsListViewModel::class, null, ::createNewsListViewModel, kind, emptyList())
     )
     module.indexPrimaryType(newsFeedFactory)
     Pair(module, newsFeedFactory)
@@ -528,7 +528,7 @@ private fun defineModule(module: Module) {
     Pair(module, discountDetailsFactory)
 
     val ixvoVexFactory = FactoryInstanceFactory(
-        BeanDefinition(registry.rootScopeQualifier, IxvoVexViewModel::class, null, ::createIxvoVexViewModel, kind, emptyList())
+        BeanDefinition(registry.rootScopeQualifier, CartViewModel::class, null, ::createCartViewModel, kind, emptyList())
     )
     module.indexPrimaryType(ixvoVexFactory)
     Pair(module, ixvoVexFactory)
@@ -868,18 +868,18 @@ private fun createDiscountDetailsViewModel(scope: Scope, params: ParametersHolde
  * The key at index 0 and the list at index 1 must both be supplied. The key only selects the
  * obtained state and is not passed on.
  */
-private fun createIxvoVexViewModel(scope: Scope, params: ParametersHolder): IxvoVexViewModel {
+private fun createCartViewModel(scope: Scope, params: ParametersHolder): CartViewModel {
     val key: String = params.elementAt(0, String::class)
     // elementAt casts to List unchecked, so nothing here checks what the addresses list holds. A
     // list of the wrong element type still builds the view model.
     val addresses: List<AddedProduct> = params.elementAt(1, List::class)
     val viewModelFactory: ViewModelCache = scope.get<ViewModelCache>()
-    // The state is obtained under the IxvoVexResult class name, separate from the CloseResult
+    // The state is obtained under the GroupedCartItems class name, separate from the CloseResult
     // name used by the security and account screens. The same key therefore yields different
     // obtain arguments here.
-    val name = IxvoVexResult::class.java.name
-    val state: MutableLiveData<Event<IxvoVexResult>> = viewModelFactory.getViewModel(name, key)
-    return IxvoVexViewModel(addresses, state)
+    val name = GroupedCartItems::class.java.name
+    val state: MutableLiveData<Event<GroupedCartItems>> = viewModelFactory.getViewModel(name, key)
+    return CartViewModel(addresses, state)
 }
 
 private fun createNewsViewModel(scope: Scope, params: ParametersHolder): NewsViewModel {
@@ -1036,9 +1036,9 @@ private fun createCounterStatisticViewModel(scope: Scope, params: ParametersHold
 /**
  * The news list's model: all three dependencies come from the scope.
  */
-private fun createNewsFeedViewModel(scope: Scope, params: ParametersHolder): NewsFeedViewModel {
+private fun createNewsListViewModel(scope: Scope, params: ParametersHolder): NewsListViewModel {
     val navigator: RootNavigator = scope.get<RootNavigator>()
-    return NewsFeedViewModel(
+    return NewsListViewModel(
         navigator,
         scope.get<NewsSource>(),
         scope.get<TabsRouter>()

@@ -59,7 +59,7 @@ import navigation.NavigationButtonListener
 import weltetra.NorbeRexListener as WelteTraListener
 import norberex.NorbeRexListener as BannerPremiseListener
 import projects.ProjectsListener
-import sellingbanner.NorbeRexListener as Settings2
+import sellingbanner.NorbeRexListener as SellingBannerListener
 import listener.VoidCallbacks
 import pager.PagerListener
 import vpn.VpnDialogListener
@@ -263,7 +263,7 @@ private fun createBonusesAnalytics(scope: Scope, params: ParametersHolder): Bonu
 // Every definition is a singleton in the root scope.
 private fun registerSecondModuleDefinitions(module: Module) {
     // Each definition is bound only under the interface named in single<...>. For example,
-    // get<Settings2>() returns a WelteTraTracker, while get<WelteTraTracker>() finds
+    // get<SellingBannerListener>() returns a WelteTraTracker, while get<WelteTraTracker>() finds
     // nothing in this module. Callers must ask for the interface type.
     module.single<BannerListener> { params -> createSiteBannerAnalytics(this, params) }
     module.single<ResultListener> { params -> createCitiesAnalytics(this, params) }
@@ -274,9 +274,9 @@ private fun registerSecondModuleDefinitions(module: Module) {
     module.single<WelteTraListener> { params -> createWelteTraReporter(this, params) }
     module.single<BannerPremiseListener> { params -> createBannerPremiseAnalytics(this, params) }
     module.single<ProjectsListener> { params -> createProjectsAnalytics(this, params) }
-    // Settings2 resolves to WelteTraTracker. Any code that needs Settings2 gets this
+    // SellingBannerListener resolves to WelteTraTracker. Any code that needs it gets this
     // analytics object.
-    module.single<Settings2> { params -> createWelteTraTracker(this, params) }
+    module.single<SellingBannerListener> { params -> createWelteTraTracker(this, params) }
     module.single<VoidCallbacks> { params -> createProjectsMapAnalytics(this, params) }
     module.single<PagerListener> { params -> createPagerAnalytics(this, params) }
     // These bindings use the factories declared near the top of the file. The order of declaration
@@ -324,7 +324,7 @@ private fun createProjectsAnalytics(scope: Scope, params: ParametersHolder): Pro
     return ProjectsAnalytics(scope.get())
 }
 
-private fun createWelteTraTracker(scope: Scope, params: ParametersHolder): Settings2 {
+private fun createWelteTraTracker(scope: Scope, params: ParametersHolder): SellingBannerListener {
     return WelteTraTracker(scope.get())
 }
 

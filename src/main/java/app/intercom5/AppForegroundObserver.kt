@@ -2,7 +2,7 @@ package app.intercom5
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.Logger as IdsLog
+import logging.Logger
 
 class AppForegroundObserver : DefaultLifecycleObserver {
     /**
@@ -31,12 +31,12 @@ class AppForegroundObserver : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         foreground = true
-        IdsLog.log("APP IN FOREGROUND")
+        Logger.log("APP IN FOREGROUND")
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         foreground = false
-        IdsLog.log("APP NOT IN FOREGROUND")
+        Logger.log("APP NOT IN FOREGROUND")
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ids.withArguments
 import app.uikit.BaseComposeFragment
 import intercom.call.landscape.CallUi
-import logging.Logger as IdsLog
+import logging.Logger
 
 class IntercomCallFragment : BaseComposeFragment() {
 
@@ -21,7 +21,7 @@ class IntercomCallFragment : BaseComposeFragment() {
     override fun BindUi() {
         val callAccepted = callAcceptedState
         val foreground = foregroundState
-        val logger = IdsLog.tag("intercom_call")
+        val logger = Logger.tag("intercom_call")
         logger.log("Init call screen. Call accepted = $callAccepted, isForeground = $foreground")
         CallUi(isForeground = foregroundState)
     }

@@ -3,7 +3,7 @@ package app.navigation2
 import app.payment.navigation.FragmentCallback
 import buyer.SolsaNiaScreen
 import navigation4.RootNavigator
-import navigation6.UrlScreen as AnnotationScreen
+import navigation6.UrlScreen
 
 /**
  * Реализация [FragmentCallback]: возврат на главный экран и открытие экрана аннотации
@@ -32,6 +32,6 @@ class AnnotationNavigatorImpl(
      */
     override fun onResult(titleRes: Int, annotation: String) {
         // Both values are forwarded unchanged. The title is an Int, not text.
-        navigator.setScreen(AnnotationScreen(titleRes, annotation))
+        navigator.setScreen(UrlScreen(titleRes, annotation))
     }
 }

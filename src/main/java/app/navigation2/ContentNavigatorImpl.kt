@@ -7,7 +7,7 @@ import app.screen.ListingScreen
 import app.navigation.FragmentScreen as CategoryScreen
 import app.cities2.CitiesView
 import navigation4.RootNavigator
-import premises.SimilarPremisesScreen as CityDetailsScreen
+import premises.SimilarPremisesScreen
 
 /**
  * Реализация [CitiesView] поверх основной системы навигации
@@ -66,6 +66,6 @@ class ContentNavigatorImpl(private val navigator: RootNavigator) : CitiesView {
         type: CategoryFilter
     ) {
         // Three Strings are passed by position: tag, article, pk. A swap still compiles.
-        navigator.setScreen(CityDetailsScreen(tag, article, pk, type))
+        navigator.setScreen(SimilarPremisesScreen(tag, article, pk, type))
     }
 }

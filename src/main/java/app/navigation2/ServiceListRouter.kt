@@ -13,7 +13,7 @@ import com.beldevia.datacore.errorhandling.WebServiceUrlException
 import navigation4.RootNavigator
 import logging.Logger2
 import obronex.ObroNexWebScreen
-import app.camera.ui.CameraScreenFactory.INSTANCE as ServiceListScreen
+import app.camera.ui.CameraScreenFactory
 
 class ServiceListRouter(
     private val navigator: RootNavigator
@@ -57,6 +57,6 @@ class ServiceListRouter(
     }
 
     override fun openServiceList() {
-        navigator.setScreen(ServiceListScreen)
+        navigator.setScreen(CameraScreenFactory.INSTANCE)
     }
 }

@@ -16,7 +16,7 @@ import app.navigation6.ScreenFactory
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
-import app.zenrevio.MeterVerificationTab as SvTab
+import app.zenrevio.MeterVerificationTab
 import app.properties.OptionsScreen
 import payment3.HomeScreen as FailInfoScreen
 import app.service.screens.ServiceScreenApi
@@ -103,10 +103,9 @@ class ServiceNavigatorImpl(
         Timber.w("IwTab is not in the build")
     }
 
-    // SvTab is the meters verification page, MeterVerificationTab (what the notifications open for
-    // MetersVerification, where the first commit opened SvTab()).
+    // The meters verification page (what the notifications open for MetersVerification).
     fun showSvTab() {
-        navigator.setScreen(SvTab())
+        navigator.setScreen(MeterVerificationTab())
     }
 
     override fun setTitle(ticketId: String) {

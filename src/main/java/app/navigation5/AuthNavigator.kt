@@ -3,7 +3,7 @@ package app.navigation5
 import app.callbacks3.StatusListener
 import app.chat.api.PhoneFlowScreen
 import app.config2.ConfigsProvider
-import app.phone.PhoneMenuScreen as AddressItem2
+import app.phone.PhoneMenuScreen
 import navigation4.RootNavigator
 
 internal class AuthNavigator(
@@ -14,7 +14,7 @@ internal class AuthNavigator(
     override fun onSuccess() {
         // Debug builds pass false for chatbotRemote and every other build passes true.
         val chatbotRemote = !buildConfigsProvider.isDebugBuild()
-        val screen = AddressItem2(chatbotRemote)
+        val screen = PhoneMenuScreen(chatbotRemote)
         navigator.presentScreen(screen)
     }
 

@@ -14,11 +14,11 @@ import pagination.PagedSource
 import app.logging.CredentialsScreen
 import onboarding.ui.OnboardingScreen
 import app.locks.ProvidersTab
-import options.CurrentScreen as RootScreen
+import options.CurrentScreen
 import app.finish.FinishScreen
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import buyer.SolsaNiaScreen
-import app.zenrevio.NotificationsRequest as ChatSender
+import app.zenrevio.NotificationsRequest
 
 class MainNavigator(
     private val navigator: RootNavigator,
@@ -53,7 +53,7 @@ class MainNavigator(
     }
 
     override fun pause() {
-        navigator.setScreen(ChatSender(true))
+        navigator.setScreen(NotificationsRequest(true))
     }
 
     override fun resume() {
@@ -77,7 +77,7 @@ class MainNavigator(
     }
 
     override fun reset() {
-        navigator.setScreen(RootScreen)
+        navigator.setScreen(CurrentScreen)
     }
 
     override fun openProperty(propertyId: String, accountId: String) {

@@ -11,7 +11,7 @@ import app.BuildConfig
 import app.R
 import app.config.features.IntercomSipHoldFlag
 import app.deeplink.CatalogDeepLinkHandler
-import app.notification.NotificationContentBuilder.NotificationType as NotificationType2
+import app.notification.NotificationContentBuilder.NotificationType
 import app.notification2.NotificationDisplayer
 import app.notification2.NotificationIdGenerator
 import app.notifications.NotificationsRepository
@@ -64,12 +64,12 @@ class PushNotificationHandler internal constructor(
             idGenerator.nextId()
         }
         val builderType = if (eventType == VOIP_PUSH) {
-            NotificationType2.VOIP
+            NotificationType.VOIP
         } else {
-            NotificationType2.DEFAULT
+            NotificationType.DEFAULT
         }
         // The channel must exist before the builder is posted to it.
-        createChannel2(builderType)
+        createChannel(builderType)
         val channelName = getChannelId(builderType)
         val builder = if (eventType == VOIP_PUSH) {
             buildVoipNotification(notificationId, content, callHandler, channelName)
@@ -90,13 +90,13 @@ class PushNotificationHandler internal constructor(
             return
         }
         // A VoIP push older than pushTimeoutMillis is dropped, so a delayed call is never shown.
-        if (builder.second == NotificationType2.VOIP && !isPushTimely(time)) {
+        if (builder.second == NotificationType.VOIP && !isPushTimely(time)) {
             Logger2.debug("Voip push late, not show")
             return
         }
         // The notification is not posted here; callHandler runs the first callback to post it or
         // the second to cancel it by the same id.
-        if (builder.second == NotificationType2.VOIP) {
+        if (builder.second == NotificationType.VOIP) {
             acquireWakeLock()
             pushHolder.setNotificationId(notificationId)
             pushHolder.attachBuilder(finalBuilder)
@@ -129,7 +129,7 @@ class PushNotificationHandler internal constructor(
      * A channel is created only if absent; an existing VoIP channel goes to checkVoipChannel, and
      * an existing default channel is left as is.
      */
-    private fun createChannel2(type: NotificationType2) {
+    private fun createChannel(type: NotificationType) {
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val channelId = getChannelId(type)
@@ -151,7 +151,7 @@ class PushNotificationHandler internal constructor(
                 channel.description = getChannelDescription(type)
                 channel.importance = NotificationManager.IMPORTANCE_HIGH  // show on screen
 
-                if (type == NotificationType2.VOIP) {
+                if (type == NotificationType.VOIP) {
                     val attributes = AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
@@ -175,25 +175,25 @@ class PushNotificationHandler internal constructor(
                 nm.createNotificationChannel(channel)
             }
 
-            type == NotificationType2.VOIP -> notificationRegeneration.regenerateChannel(channel)
+            type == NotificationType.VOIP -> notificationRegeneration.regenerateChannel(channel)
         }
     }
 
     /**
      * The default id must match the literal used in buildDefaultNotification.
      */
-    private fun getChannelId(type: NotificationType2): String = when (type) {
-        NotificationType2.VOIP -> notificationRegeneration.channelId
+    private fun getChannelId(type: NotificationType): String = when (type) {
+        NotificationType.VOIP -> notificationRegeneration.channelId
         else -> "strana_fcm_channel"
     }
 
-    private fun getChannelDescription(type: NotificationType2) = when (type) {
-        NotificationType2.VOIP -> context.getString(R.string.push_channel_call_description)
+    private fun getChannelDescription(type: NotificationType) = when (type) {
+        NotificationType.VOIP -> context.getString(R.string.push_channel_call_description)
         else -> context.getString(R.string.push_channel_description)
     }
 
-    private fun getChannelName(type: NotificationType2) = when (type) {
-        NotificationType2.VOIP -> context.getString(R.string.push_channel_name_call)
+    private fun getChannelName(type: NotificationType) = when (type) {
+        NotificationType.VOIP -> context.getString(R.string.push_channel_name_call)
         else -> context.getString(R.string.push_channel_name)
     }
 
@@ -213,7 +213,7 @@ class PushNotificationHandler internal constructor(
         content: Map<String, String>,
         time: Long,
         type: String
-    ): Pair<NotificationCompat.Builder, NotificationType2> {
+    ): Pair<NotificationCompat.Builder, NotificationType> {
         // A missing or non-numeric count is stored as 0.
         val unreadCount =
             content["unread_count"]?.toIntOrNull() ?: 0
@@ -265,7 +265,7 @@ class PushNotificationHandler internal constructor(
             catalogPayload
         )
 
-        return Pair(builder, NotificationType2.DEFAULT)
+        return Pair(builder, NotificationType.DEFAULT)
     }
 
     private fun buildVoipNotification(
@@ -273,7 +273,7 @@ class PushNotificationHandler internal constructor(
         content: Map<String, String>,
         requestScheduler: RequestScheduler,
         channelName: String
-    ): Pair<NotificationCompat.Builder, NotificationType2> {
+    ): Pair<NotificationCompat.Builder, NotificationType> {
         val intercom = content["intercom"]
         val title = content["push_title"] ?: ""
         val body = content["push_subtitle"] ?: ""
@@ -305,7 +305,7 @@ class PushNotificationHandler internal constructor(
         )
         notificationsRepository.saveVoipNotification(notification)
 
-        return Pair(builder, NotificationType2.VOIP)
+        return Pair(builder, NotificationType.VOIP)
     }
 
     private fun postNotification(

@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation4.RootNavigator
 import navigation4.postError
-import citynav.CityNavigator as Router
+import citynav.CityNavigator
 import promo2.TextSource
 
 class PromoViewModel(
     private val repository: TextSource,
-    private val router: Router,
+    private val router: CityNavigator,
     private val navigator: RootNavigator
 ) : ViewModel() {
 

@@ -11,7 +11,7 @@ import app.config2.ConfigsProvider
 import app.issuing.recording.RecordingRepository
 import app.logging.Logger2
 import app.notification2.RecordingRefreshEvent
-import app.recording.screen.ScreenState as RecordingScreenState
+import app.recording.screen.ScreenState
 import app.resources2.ViewModelCache
 import com.beldevia.data.model.domain.issuing_keys.DateWithZone
 import navigation4.RootNavigator
@@ -49,12 +49,12 @@ class RecordingTicketViewModel(
         )
 
     private val state = MutableStateFlow(
-        RecordingScreenState(
+        ScreenState(
             fromMain = withMessage
         )
     )
 
-    val stateFlow: StateFlow<RecordingScreenState> = state.asStateFlow()
+    val stateFlow: StateFlow<ScreenState> = state.asStateFlow()
 
     private fun loadRecordingChange(ticketId: String): Job {
         return viewModelScope.launch(exceptionHandler) {

@@ -9,12 +9,12 @@ import app.filter5.FilterChips
 import app.filter5.FilterChipsChoice
 import app.filter5.LayoutMode
 import app.search.filter.CatalogFilterEvent
-import app.search.filter.FilterItem as SettingItem
+import app.search.filter.FilterItem
 import filter.Choice
 
 @Composable
 fun ChipsItemUi(
-    itemData: SettingItem.ChipsItem,
+    itemData: FilterItem.ChipsItem,
     processEvent: (CatalogFilterEvent, String) -> Unit,
     layoutMode: LayoutMode = LayoutMode.FLOW_ROW,
     isDisabled: Boolean = false,
@@ -46,7 +46,7 @@ fun ChipsItemUi(
     )
 }
 
-private fun getVisibleChips(itemData: SettingItem.ChipsItem) : List<Choice> {
+private fun getVisibleChips(itemData: FilterItem.ChipsItem) : List<Choice> {
     // With eight or more selections every selected chip is shown and no unselected ones, so the
     // list can exceed eight.
     if(itemData.selectedList.size >= 8) return itemData.selectedList

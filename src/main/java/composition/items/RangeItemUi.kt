@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.catalogfilter.ui.ItemHeader
 import app.search.filter.CatalogFilterEvent
-import app.search.filter.FilterItem as SettingItem
+import app.search.filter.FilterItem
 import app.topup.InputVisualState
 import app.topup.InputWithPretext
 import app.network3.FormatUtils
@@ -21,7 +21,7 @@ import uikit.composition.HeightSpacer
 
 @Composable
 fun RangeItemUi(
-    itemData: SettingItem.RangeItem,
+    itemData: FilterItem.RangeItem,
     processEvent: (CatalogFilterEvent, String) -> Unit,
 ) {
     val title = itemData.title.getTextValue()

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.catalogfilter.ui.ItemHeader
 import app.search.filter.CatalogFilterEvent
-import app.search.filter.FilterItem as SettingItem
+import app.search.filter.FilterItem
 import filter.FilterKey
 import resources.R
 import ui.theme2.AppTheme
@@ -15,7 +15,7 @@ import uikit.composition.multiSelectField
 
 @Composable
 fun SelectionItemUi(
-    itemData: SettingItem.SelectionItem,
+    itemData: FilterItem.SelectionItem,
     processEvent: (CatalogFilterEvent, String) -> Unit,
 ) {
     val title = itemData.title.getTextValue()
@@ -36,7 +36,7 @@ fun SelectionItemUi(
 // For sections each value is shown together with the title of its group; values without a group get an empty label
 @Composable
 private fun getSelectFiledValues(
-    itemData: SettingItem.SelectionItem,
+    itemData: FilterItem.SelectionItem,
 ) = if(itemData.type == FilterKey.SECTION) {
     // Kept @Composable because stringResource is called inside this mapping.
     itemData.selectedList.map { choice ->

@@ -15,7 +15,7 @@ import app.premise.compass.PremiseCompassUi as CompassPageUi
 import com.beldevia.data.model.domain.image_viewer.ViewerItem
 import imageviewer.ImageViewerState
 import logging.Logger
-import premise.showWindowView as CydeVia
+import premise.showWindowView
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ui.theme2.AppTheme
@@ -100,7 +100,7 @@ private fun Images(
         when (url) {
             is ViewerItem.Image -> ImageWithZoom(image = url.url)
             is ViewerItem.Compass -> CompassPageUi(url.premiseId)
-            is ViewerItem.Marker -> CydeVia(url.premiseId)
+            is ViewerItem.Marker -> showWindowView(url.premiseId)
             else -> Logger.error("Image viewer page is null. Image index is $index of ${urls.lastIndex}")
         }
     }

@@ -2,7 +2,7 @@ package operation_history.composition
 
 import app.history.OperationHistoryViewModel
 import app.history.StatusIconRes
-import app.uikit.AppIcons as ToolbarIcons
+import app.uikit.AppIcons
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -72,7 +72,7 @@ private fun OperationHistory(
 private fun Toolbar(onBackClick: () -> Unit) {
     toolBarWithTitles(
         title = stringResource(StatusIconRes.title),
-        startIcon = ToolbarIcons.back,
+        startIcon = AppIcons.back,
         onStartIconClick = onBackClick
     )
 }

@@ -1,6 +1,6 @@
 package app.article.parse
 
-import app.graphql.queries.NewsPageQuery.News as News2
+import app.graphql.queries.NewsPageQuery.News
 import app.graphql.queries.NewsPageQuery.Project
 import app.logger.Logger2
 import news.model.Block
@@ -16,7 +16,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-private fun parseEpochTime(e: News2): ZonedDateTime? {
+private fun parseEpochTime(e: News): ZonedDateTime? {
     return runCatching {
         // If contentJson is not a map, the cast throws; the failure is logged and the result is
         // null.
@@ -60,7 +60,7 @@ private fun parseLinkBlock(block: Map<*, *>): Block? = runCatching {
     }
 }.onFailure(Logger2::d).getOrNull()
 
-private fun fallbackBlocks(e: News2): List<Block> {
+private fun fallbackBlocks(e: News): List<Block> {
     val html = e.text
         .takeIf { it.isNotEmpty() }
         ?.let(::HtmlBlock)
@@ -70,7 +70,7 @@ private fun fallbackBlocks(e: News2): List<Block> {
     return listOfNotNull(html, separator)
 }
 
-fun News2.groupSections(): List<NewsCatalogFilters> =
+fun News.groupSections(): List<NewsCatalogFilters> =
     projects?.groupBy { it?.city }?.mapNotNull { (city, proj) ->
         if (city != null && proj.isNotEmpty()) {
             // Produces one entry per non-null city, in order of first appearance. Null project ids
@@ -86,7 +86,7 @@ fun News2.groupSections(): List<NewsCatalogFilters> =
  * A malformed entry fails the whole list and falls back. Unknown types are skipped, and an empty
  * result becomes null.
  */
-private fun News2.parseBlockList(): List<Block>? {
+private fun News.parseBlockList(): List<Block>? {
     return runCatching {
         ((contentJson as Map<*, *>)["blocks"] as List<*>)
             .mapNotNull { raw ->
@@ -100,7 +100,7 @@ private fun News2.parseBlockList(): List<Block>? {
     }.onFailure(Logger2::d).getOrNull()
 }
 
-private fun News2.parseBlocks(): List<Block> {
+private fun News.parseBlocks(): List<Block> {
     return parseBlockList()
         ?: fallbackBlocks(this)
 }
@@ -113,7 +113,7 @@ fun String.parseIsoDateTime(): ZonedDateTime {
         .withZoneSameInstant(ZoneId.systemDefault())
 }
 
-fun News2.toArticle(): NewsPage {
+fun News.toArticle(): NewsPage {
     val imageUrl = imageDisplay ?: ""
     val projectDtos = projects.toLinks()
     val header = title

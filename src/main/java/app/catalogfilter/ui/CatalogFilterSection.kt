@@ -14,7 +14,7 @@ import app.filter4.FilterPresetUi
 import app.filter5.LayoutMode
 import resources.R
 import app.search.filter.CatalogFilterEvent as FilterEvent
-import app.search.filter.FilterItem as SettingItem
+import app.search.filter.FilterItem
 import composition.items.ChipsItemUi
 import filter.FilterKey
 import kotlinx.coroutines.flow.Flow
@@ -62,7 +62,7 @@ fun CatalogFilterSection(
 @Composable
 private fun CatalogFilterBody(
     isLoading: Boolean,
-    items: List<SettingItem>,
+    items: List<FilterItem>,
     presetSlug: String?,
     onChipSelected: (FilterEvent, String) -> Unit,
     onPresetSelected: (FilterPresetResult?) -> Unit,
@@ -70,8 +70,8 @@ private fun CatalogFilterBody(
 
     // Without a PROMOTIONS item, an empty ChipsItem is used, so the chip row and its spacer below
     // are simply not shown.
-    val chipsItem = items.find { it.type == FilterKey.PROMOTIONS } as SettingItem.ChipsItem?
-        ?: SettingItem.ChipsItem(
+    val chipsItem = items.find { it.type == FilterKey.PROMOTIONS } as FilterItem.ChipsItem?
+        ?: FilterItem.ChipsItem(
             FilterKey.PROMOTIONS,
             ResourceContainer(R.string.filter_promotions),
             emptyList(),

@@ -36,7 +36,7 @@ import app.filter.FilterPresetResult
 import logging.Logger
 import app.search.filter.CatalogFilterState
 import app.search.filter.CatalogFilterEvent as FilterEvent
-import app.search.filter.FilterItem as SettingItem
+import app.search.filter.FilterItem
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.filter4.FilterPresetUi
@@ -111,7 +111,7 @@ fun CatalogFilterUi(
 @Composable
 private fun CatalogFilterBody(
     paddingValues: PaddingValues,
-    items: List<SettingItem>,
+    items: List<FilterItem>,
     tag: String?,
     isFlatList: Boolean,
     onFilterEvent: (FilterEvent, id: String) -> Unit,
@@ -142,7 +142,7 @@ private fun CatalogFilterBody(
             items = items
         ) { index, item ->
             when (item) {
-                is SettingItem.ChipsItem -> {
+                is FilterItem.ChipsItem -> {
                     // A ChipsItem is shown whether or not anything in it is selected yet, so
                     // its choices can always be picked.
                     ChipsItemUi(item, onFilterEvent)
@@ -199,11 +199,11 @@ private fun CatalogFilterButtons(
     }
 }
 @Composable
-private fun OtherItems(item: SettingItem, onEvent: (FilterEvent, id: String) -> Unit) {
+private fun OtherItems(item: FilterItem, onEvent: (FilterEvent, id: String) -> Unit) {
     when (item) {
-        is SettingItem.RangeItem -> RangeItemUi(itemData = item,processEvent = onEvent)
-        is SettingItem.SelectionItem -> SelectionItemUi(itemData = item, processEvent = onEvent)
-        is SettingItem.SwitchItem -> SwitchItemUi(itemData = item, processEvent = onEvent)
+        is FilterItem.RangeItem -> RangeItemUi(itemData = item,processEvent = onEvent)
+        is FilterItem.SelectionItem -> SelectionItemUi(itemData = item, processEvent = onEvent)
+        is FilterItem.SwitchItem -> SwitchItemUi(itemData = item, processEvent = onEvent)
         else -> {
             Logger.debug("Item is hidden: $item")
         }
@@ -228,12 +228,12 @@ private fun PresetItem(
     }
 }
 @Composable
-private fun ItemsSpacer(index: Int, lastIndex: Int, item: SettingItem) {
+private fun ItemsSpacer(index: Int, lastIndex: Int, item: FilterItem) {
     if (index == lastIndex) {
         // The last row gets no trailing 24dp gap unless it is a ChipsItem with a selection. For
         // three items, indices 0 and 1 always get a gap, and index 2 gets one only in that chips
         // case.
-        if (item !is SettingItem.ChipsItem || item.selectedList.isEmpty()) return
+        if (item !is FilterItem.ChipsItem || item.selectedList.isEmpty()) return
     }
     VerticalSpacer(24.dp)
 }

@@ -23,9 +23,9 @@ import app.home.state.BannersState
 import app.home.state.CategoriesState
 import app.categories.ui2.itemsCategories
 import app.resources.R
-import com.beldevia.data.model.domain.categories_page.Service as Banner
+import com.beldevia.data.model.domain.categories_page.Service
 import banners.itemBanners
-import ui.tabbar.tabHeight as PremiumTabbarHeight
+import ui.tabbar.tabHeight
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import ui.padding.plus
@@ -36,7 +36,7 @@ fun CategoriesPageContent(
     bannersState: BannersState,
     categoriesState: CategoriesState,
     onSearchClicked: () -> Unit,
-    onBannerClicked: (Banner) -> Unit,
+    onBannerClicked: (Service) -> Unit,
     onCategoryClicked: (Category) -> Unit,
 ) {
     // Serves as the grid's start and end padding and as the banners' horizontalContentPadding, so
@@ -47,7 +47,7 @@ fun CategoriesPageContent(
         start = bannerHorizontalPadding,
         top = dimensionResource(R.dimen.vertical_padding),
         end = bannerHorizontalPadding,
-        bottom = dimensionResource(R.dimen.vertical_padding) + PremiumTabbarHeight
+        bottom = dimensionResource(R.dimen.vertical_padding) + tabHeight
     ).plus(WindowInsets.navigationBars.asPaddingValues())
 
     // Column count comes from a resource; items spanning maxLineSpan fill a whole row whatever

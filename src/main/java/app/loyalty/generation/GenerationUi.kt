@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.promo.FormError
-import app.promo.FormField as GenerationItemType
+import app.promo.FormField
 import app.promo.TextItemState
 import app.topup.InputField
 import app.topup.InputVisualState
@@ -55,9 +55,9 @@ import uikit.composition.Toolbar2
 // поля ввода данных генерации промокода
 @Composable
 private fun ItemsUi(
-    items: Map<GenerationItemType, TextItemState>,
+    items: Map<FormField, TextItemState>,
     isLocked: Boolean,
-    onValueChange: (GenerationItemType, String) -> Unit
+    onValueChange: (FormField, String) -> Unit
 ) {
     // Only the last field gets a null focus direction, so its IME action does not move focus on.
     // Every other field moves focus to the next one, in the map's iteration order.
@@ -76,12 +76,12 @@ private fun ItemsUi(
 // поле ввода данных генерации промо
 @Composable
 private fun DataItem(
-    field: GenerationItemType,
+    field: FormField,
     text: String,
     error: FormError?,
     isLocked: Boolean,
     focusDirection: FocusDirection?,
-    onValueChange: (GenerationItemType, String) -> Unit
+    onValueChange: (FormField, String) -> Unit
 ) {
     val title = buildAnnotatedString {
         append(stringResource(id = field.labelResId))
@@ -97,7 +97,7 @@ private fun DataItem(
     val supportingText = when {
         // A locked phone field shows a single space instead of its error message. isError still
         // follows error, so the field can be marked as an error with no visible text.
-        isLocked && field == GenerationItemType.PHONE -> " "
+        isLocked && field == FormField.PHONE -> " "
         // An error with no message resource gives empty supporting text, but the field is still
         // flagged as an error.
         error?.messageResId != null -> stringResource(id = error.messageResId)
@@ -105,7 +105,7 @@ private fun DataItem(
     }
     // Only PHONE gets the phone visual state and phone keyboard. Every other type uses plain text
     // input.
-    val (visualState, keyboardType) = if (field == GenerationItemType.PHONE) {
+    val (visualState, keyboardType) = if (field == FormField.PHONE) {
         InputVisualState.PHONE to KeyboardType.Phone
     } else {
         InputVisualState.NONE to KeyboardType.Text
@@ -199,11 +199,11 @@ private fun GenerateBodyText() {
 @Composable
 private fun GenerationBody(
     padding: PaddingValues,
-    items: Map<GenerationItemType, TextItemState>,
+    items: Map<FormField, TextItemState>,
     generationFail: Boolean,
     isLocked: Boolean,
     errorTitle: ComposeTextContainer?,
-    onValueChange: (GenerationItemType, String) -> Unit,
+    onValueChange: (FormField, String) -> Unit,
     onBannerClose: () -> Unit
 ) {
     // The IME padding is on the outer Box, so both the scrolling form and the bottom-aligned

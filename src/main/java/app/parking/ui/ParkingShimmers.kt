@@ -1,6 +1,6 @@
 package app.parking.ui
 
-import androidx.compose.foundation.layout.PaddingValues as C_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,7 +23,7 @@ object ParkingShimmers {
     }
 
     @Composable
-    fun ParkingShimmer(padding: C_2) {
+    fun ParkingShimmer(padding: PaddingValues) {
         // Padding comes before fillMaxSize, so the shimmer fills only the area inside the given
         // padding.
         Box(

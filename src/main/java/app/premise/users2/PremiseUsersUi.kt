@@ -18,14 +18,13 @@ import app.requests.approval.AdditionRequestsListState
 import app.requests.approval.additionRequestsItems
 import ui.theme2.AppTheme
 import com.beldevia.strana_android.R
-import uikit.composition.Toolbar2 as Toolbar
+import uikit.composition.Toolbar2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import premise.users.composition.initUserSection
 import premise.users.composition.usersSectionContent
 import ui.EmptyListText
 import ui.initAdditionRequestsSection
-import usersection.UserSectionState
 
 @Composable
 private fun PremiseUsersToolbar(
@@ -38,7 +37,7 @@ private fun PremiseUsersToolbar(
     val title = stringResource(titleRes)
     // A null icon hides the action, so onActionClick cannot fire while adding users is disabled.
     val actionIcon = if (showAddIcon) R.drawable.ic_add else null
-    Toolbar(
+    Toolbar2(
         title = title,
         subtitle = subtitle,
         navigationIcon = R.drawable.ic_arrow_back,
@@ -89,10 +88,10 @@ private fun ScreenContent(paddings: PaddingValues, premiseId: String?, accountId
     val requestsData = initAdditionRequestsSection(premiseId)
     // Argument order here is accountId first, then premiseId.
     val usersData = initUserSection(accountId, premiseId)
-    // Unchecked casts: a section returning another state type throws ClassCastException during
+    // Unchecked cast: a section returning another state type throws ClassCastException during
     // composition.
     val requestsState = (requestsData.state as AdditionRequestsListState)
-    val usersState = (usersData.state as UserSectionState)
+    val usersState = usersData.state
 
     // A section still loading never counts as empty, so the placeholder appears only after both
     // have finished loading.

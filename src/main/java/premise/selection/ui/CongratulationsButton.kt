@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.button.textButtonWithBadge as TextButtonWithBadge
+import app.button.textButtonWithBadge
 import resources.LazyDsl
 
 /**
@@ -17,7 +17,7 @@ import resources.LazyDsl
  */
 @Composable
 fun CongratulationsButton(action: () -> Unit) {
-    TextButtonWithBadge(
+    textButtonWithBadge(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(LazyDsl.buttonText),
         contentPadding = PaddingValues(start = 20.dp, end = 20.dp, bottom = 34.dp),

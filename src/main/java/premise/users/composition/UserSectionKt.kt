@@ -12,11 +12,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import premise.state.SectionData
 import users.UsersSectionViewModel
-import usersection.UserSectionState as UsersSectionState
+import usersection.UserSectionState
 import org.koin.core.annotation.KoinInternalApi
 
 @Composable
-fun initUserSection(premiseId: String?, userId: String?): SectionData<UsersSectionViewModel, UsersSectionState> {
+fun initUserSection(premiseId: String?, userId: String?): SectionData<UsersSectionViewModel, UserSectionState> {
   // Keyed on both ids, so the parameter lambda is replaced only when one of them changes.
   val user = remember(
     premiseId,

@@ -23,7 +23,7 @@ import premise.users.composition.UsersSectionItemsSingletons.itemTwo
 import ui.theme2.AppTheme
 import uikit.composition.HeightSpacer
 import users.UsersSectionViewModel
-import usersection.UserSectionState as UsersSectionState
+import usersection.UserSectionState
 
 @Composable
 private fun RoleUi(role: UserRole) {
@@ -85,7 +85,7 @@ private fun LazyListScope.usersSectionContent(data: List<PremiseUserGroup>, onUs
   }
 }
 
-fun LazyListScope.usersSectionContent(sectionData: SectionData<UsersSectionViewModel, UsersSectionState>) {
+fun LazyListScope.usersSectionContent(sectionData: SectionData<UsersSectionViewModel, UserSectionState>) {
   val (viewModel, state) = sectionData
   // An error state adds no items at all, not even spacers.
   if (state.error) {

@@ -19,9 +19,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import uikit.composition.HorizontalSpacer as HSpacer
-import uikit.composition.spacerShimmer as Shimmer
+import uikit.composition.spacerShimmer
 import uikit.composition.VerticalSpacer as VSpacer
-import uikit.composition.Toolbar as WheelToolbar
+import uikit.composition.Toolbar
 import app.settings.screen.SettingsItem
 import app.settings.screen.iconFor
 import app.settings.screen.titleFor
@@ -103,7 +103,7 @@ private fun SettingsShimmer(
 private fun SettingsToolbar(
     onBack: () -> Unit
 ) {
-    WheelToolbar(
+    Toolbar(
         title = stringResource(Res.string.settings),
         titleStyle = AppTheme.typography.title,
         navigationIcon = Res.drawable.ic_back,
@@ -134,13 +134,13 @@ internal fun ShimmerItem() {
             .padding(vertical = 8.dp),
         verticalAlignment = Alignment.Companion.CenterVertically
     ) {
-        Shimmer(
+        spacerShimmer(
             width = 42.dp,
             height = 42.dp,
             shape = CircleShape,
         )
         HSpacer(12.dp)
-        Shimmer(
+        spacerShimmer(
             height = 24.dp,
             width = 150.dp,
             shape = ThemeShapes.small,
@@ -150,7 +150,7 @@ internal fun ShimmerItem() {
 
 @Composable
 private fun ShimmerTitle() {
-    Shimmer(
+    spacerShimmer(
         height = 20.dp,
         width = 200.dp,
         shape = ThemeShapes.small,

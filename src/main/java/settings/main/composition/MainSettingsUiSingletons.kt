@@ -1,6 +1,6 @@
 package settings.main.composition
 
-import androidx.compose.foundation.layout.ColumnScope as g_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import stack.BottomStack
 
@@ -19,12 +19,12 @@ internal object MainSettingsUiSingletons  {
         }
     }
 
-    private val bottomBarLambda: @Composable (g_2.() -> Unit) = {
+    private val bottomBarLambda: @Composable (ColumnScope.() -> Unit) = {
         composeBottomBar()
     }
 
     @Composable
-    private fun g_2.composeBottomBar() {
+    private fun ColumnScope.composeBottomBar() {
         ShimmerItem()
     }
 }

@@ -6,8 +6,8 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import com.beldevia.strana_android.R
-import androidx.core.app.NotificationCompat as Notifications
-import androidx.core.app.NotificationManagerCompat as NotificationManagerWrapper
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 class DebugNotifier(
     private val enabled: Boolean,
@@ -19,7 +19,7 @@ class DebugNotifier(
         private const val DEBUG_NOTIFICATION_ID = 2323
     }
 
-    private fun createChannel(notificationManager: NotificationManagerWrapper) {
+    private fun createChannel(notificationManager: NotificationManagerCompat) {
         // The channel id doubles as its user-visible name.
         val channel = NotificationChannel(
             DEBUG_CHANNEL_ID,
@@ -34,7 +34,7 @@ class DebugNotifier(
         if (!enabled) return
 
         val notificationManager =
-            NotificationManagerWrapper.from(context)
+            NotificationManagerCompat.from(context)
         createChannel(notificationManager)
 
         val intent = DebugScreenActivity.createIntent(context)
@@ -47,7 +47,7 @@ class DebugNotifier(
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT,
         )
 
-        val notification = Notifications.Builder(context, DEBUG_CHANNEL_ID)
+        val notification = NotificationCompat.Builder(context, DEBUG_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_debug_flag)
             .setContentTitle(context.getString(R.string.app_name_debug))
             .setContentText(context.getString(R.string.debug_notification))

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.beldevia.strana.feature.screens.main_container.MainActivity
 import com.beldevia.strana_android.R
@@ -26,7 +26,7 @@ class DebugScreenActivity : AppCompatActivity(R.layout.activity_debug_screen) {
         ActivityDebugScreenBinding::class.java,
         CreateMethod.BIND,
     )
-    private val items = ItemAdapter<AdapterItem>()
+    private val items = ItemAdapter<GenericItem>()
     private val adapter = FastAdapter.with(items)
     /**
      * Resolved from the activity's scope on first use, which is the first refreshFeatures call in
@@ -79,7 +79,7 @@ class DebugScreenActivity : AppCompatActivity(R.layout.activity_debug_screen) {
 
     private fun DebugFeatureStore.createFeatureItem(
         feature: Feature,
-    ): AdapterItem {
+    ): GenericItem {
         val key = feature.key
         // State is read once here, so an item goes stale after a change until the list is rebuilt.
         val state = getState(key)
