@@ -30,7 +30,7 @@ import java.util.UUID
 class AttachmentCache(private val context: Context) : AttachmentSource {
 
     /**
-     * Lazy, so the package lookup and its possible error happen only on the first getUriForFile2
+     * Lazy, so the package lookup and its possible error happen only on the first getUriForFile
      * call.
      */
     private val authority = lazy { AuthorityResolver.authorityFor(context) }
@@ -66,7 +66,7 @@ class AttachmentCache(private val context: Context) : AttachmentSource {
         private const val GET_PROVIDERS_FLAG = PackageManager.GET_PROVIDERS
     }
 
-    override fun openInputStream2(uri: Uri): InputStream? {
+    override fun openInputStream(uri: Uri): InputStream? {
         return context.contentResolver.openInputStream(uri)
     }
 
@@ -83,7 +83,7 @@ class AttachmentCache(private val context: Context) : AttachmentSource {
         } ?: uri.lastPathSegment
     }
 
-    override fun getUriForFile2(file: File): Uri =
+    override fun getUriForFile(file: File): Uri =
         FileProvider.getUriForFile(
             context,
             authority.value,
@@ -167,7 +167,7 @@ class AttachmentCache(private val context: Context) : AttachmentSource {
     }
 
     private fun copyUriToFile(uri: Uri, target: File, maxBytes: Long) {
-        val source = openInputStream2(uri) ?: throw FileNotFoundException("Cannot open input stream for: $uri")
+        val source = openInputStream(uri) ?: throw FileNotFoundException("Cannot open input stream for: $uri")
         copyStreamToFile(source, target, maxBytes)
     }
 

@@ -43,7 +43,7 @@ fun StranaColoredBanner(
     // Width is in dp, so a 360dp-wide screen counts as small.
     val screenWidth = LocalConfiguration.current.screenWidthDp
     val isSmallDevice = screenWidth < 375
-    val isOldDevice = Build.VERSION.SDK_INT < 28
+    val isOldDevice = Build.VERSION.SDK_INT < Build.VERSION_CODES.P
 
     // Modifier order matters: shadow clips to the shape, so the background and click ripple stay
     // inside it, and the padding comes after clickable so the whole banner, padding included,

@@ -54,7 +54,7 @@ class MainPageRefresher : Refresher {
                 is TimeoutCancellationException -> {
                     onPageRefreshed.invoke()
                     needsRefresh.set(true)
-                    resetStates2()
+                    resetStates()
                     Timber.tag(MAIN_PAGE_REFRESH).i("Page refresh complete, state reset")
                 }
 
@@ -73,7 +73,7 @@ class MainPageRefresher : Refresher {
         Timber.tag(MAIN_PAGE_REFRESH).i("Start require refresh")
         // Clearing to null first lets the Refreshing below reach collectors even when the state is
         // already Refreshing, because a StateFlow drops a value equal to its current one.
-        resetStates2()
+        resetStates()
         sectionState.emit(RefreshState.Refreshing)
     }
 
@@ -102,7 +102,7 @@ class MainPageRefresher : Refresher {
         registeredSections.add(section)
     }
 
-    private fun resetStates2() {
+    private fun resetStates() {
         Log.d(MAIN_PAGE_REFRESH, "resetStates() called")
 
         loadedSections.clear()

@@ -4,7 +4,7 @@ import com.google.protobuf.Internal;
 
 /**
  * The lock's state in the handshake and state replies. The tree names Opened and Closed only; their numbers (and
- * Unknown as the proto3 zero) are assumed (README, "Assumed values").
+ * Unknown as the proto3 zero) are assumed.
  */
 public enum FileSizes implements Internal.EnumLite {
     Unknown(0),

@@ -124,7 +124,7 @@ fun ServiceSearchItem(
         // A null rating leaves out both the star block and the spacer in front of it.
         service.rating.value?.let {
             WidthSpacer(4.dp)
-            ServiceRating(rating = it.toFloat())
+            ServiceRating(rating = it)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import app.network3.FormatUtils.fromHtml2
+import app.network3.FormatUtils.fromHtml
 
 /** How HTML text is set: the text style it is drawn in. */
 @Immutable
@@ -18,6 +18,6 @@ fun rememberHtmlStyleConfig(sizeText: TextStyle): HtmlStyleConfig = remember(siz
 /** Shows [htmlText] with its markup (bold, links, lists) turned into styled text. */
 @Composable
 fun htmlParserComponent(htmlText: String, htmlStyleConfig: HtmlStyleConfig, modifier: Modifier = Modifier) {
-    val text = htmlText.fromHtml2()
+    val text = htmlText.fromHtml()
     Text(text = text, style = htmlStyleConfig.sizeText, modifier = modifier)
 }

@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import app.chat.api.ChatApi
 import app.net.RegistrationRepository
 import app.profile.model.AddressData
-import app.profile.model.CommonData
 import app.resources2.ViewModelCache
 import app.ui.visibility.Provider
 import app.uikit.ComposeTextContainer
@@ -84,8 +83,7 @@ class AddressPresenter(
     }
 
     fun onSendAddress() {
-        // Throws ClassCastException if the registration data is not CommonData.
-        router.cancelUpload((viewModel.registrationDataFlow.value as CommonData).phone)
+        router.cancelUpload(viewModel.registrationDataFlow.value.phone)
     }
 
     private suspend fun loadAndPublishItems(

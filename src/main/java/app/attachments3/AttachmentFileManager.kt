@@ -59,7 +59,7 @@ class AttachmentFileManager(private val context: Context) {
     fun createCacheFile(fileName: String, fileExtension: String): File {
         val workDir = "$fileName.$fileExtension"
         val cachePath = "${context.cacheDir}/attached/"
-        val attachments = File("$cachePath")
+        val attachments = File(cachePath)
         if (!attachments.exists()) attachments.mkdirs()
         // Taking only the name drops directory parts, and the canonical check rejects names such
         // as .. that escape the directory.

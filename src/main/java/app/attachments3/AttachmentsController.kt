@@ -21,7 +21,7 @@ class AttachmentsController(val context: Context) : ChatUploader {
      */
     override fun cancelUploads() {
         val cachePath = "${context.cacheDir}/attached/"
-        val attachments = File("$cachePath")
+        val attachments = File(cachePath)
         // the filter deletes every cached file it visits
         attachments.listFiles { file -> deleteFile(file) }
     }

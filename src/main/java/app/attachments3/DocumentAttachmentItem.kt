@@ -36,8 +36,7 @@ internal class DocumentAttachmentItem(
     }
 
     override fun getViewHolder(binding: ItemChatDocumentAttachmentBinding): BindingViewHolder<ItemChatDocumentAttachmentBinding> {
-        // The cast holds because the binding always comes from onCreateBinding.
-        return DocumentViewHolder(binding as ItemChatDocumentAttachmentBinding)
+        return DocumentViewHolder(binding)
     }
 
     override fun bindView(holder: BindingViewHolder<ItemChatDocumentAttachmentBinding>, payloads: List<Any>) {

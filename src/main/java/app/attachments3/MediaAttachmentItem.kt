@@ -39,7 +39,7 @@ internal class MediaAttachmentItem(
     }
 
     override fun getViewHolder(binding: ItemChatMediaAttachmentBinding): BindingViewHolder<ItemChatMediaAttachmentBinding> {
-        return MediaViewHolder(binding as ItemChatMediaAttachmentBinding)
+        return MediaViewHolder(binding)
     }
 
     override fun bindView(holder: BindingViewHolder<ItemChatMediaAttachmentBinding>, payloads: List<Any>) {

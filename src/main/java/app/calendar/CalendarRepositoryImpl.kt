@@ -26,8 +26,7 @@ class CalendarRepositoryImpl(
         val req = params.toNetwork()
 
         val planner = api.findVacancies(calendarId = calendarId, timeSlotRequestNt = req)
-        val result = planner.map { it.toDomain() }
-        return result
+        return planner.map { it.toDomain() }
     }
 
     override suspend fun createCalendarEvent(params: TimeSlot): String {

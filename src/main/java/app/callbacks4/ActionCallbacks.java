@@ -8,13 +8,13 @@ public interface ActionCallbacks {
 
     void onDismiss();
 
-    void onError(String str);
+    void onError(String type);
 
     void onOpen();
 
-    void onMessage(String str);
+    void onMessage(String rooms);
 
-    void onTitleChanged(String str);
+    void onTitleChanged(String name);
 
     void onRetry();
 }

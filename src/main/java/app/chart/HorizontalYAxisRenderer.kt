@@ -19,11 +19,11 @@ class HorizontalYAxisRenderer(
         mGridPaint.flags = Paint.ANTI_ALIAS_FLAG
     }
 
-    override fun drawYLabels(c: Canvas, f: Float, positions: FloatArray, f1: Float) {
+    override fun drawYLabels(c: Canvas, fixedPosition: Float, positions: FloatArray, offset: Float) {
         // Labels are right-aligned, so each one ends at the x that is passed to super.
         mAxisLabelPaint.textAlign = Paint.Align.RIGHT
-        // The incoming f is ignored, and the content's right edge is always used as the label x.
-        super.drawYLabels(c, mViewPortHandler.contentRight(), positions, f1)
+        // fixedPosition is ignored, and the content's right edge is always used as the label x.
+        super.drawYLabels(c, mViewPortHandler.contentRight(), positions, offset)
     }
 
     override fun getGridClippingRect(): RectF {

@@ -18,12 +18,12 @@ public final class MonthAxisFormatter extends ValueFormatter {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Months count from 0 and fractions truncate: 2.7 gives March, shown in English as "M".
         calendar.set(2, (int) value);
-        String displayName2 = calendar.getDisplayName(2, 1, locale);
+        String monthName = calendar.getDisplayName(2, 1, locale);
         // A missing name yields an empty label.
-        if (displayName2 == null) {
+        if (monthName == null) {
             displayName = "";
         } else {
-            displayName = displayName2;
+            displayName = monthName;
         }
         return StringsKt.capitalize(StringsKt.take(displayName, 1));
     }

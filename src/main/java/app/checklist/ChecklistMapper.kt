@@ -17,7 +17,7 @@ object ChecklistMapper {
         // Checked problems, a selected custom problem, any attachment or a non-blank comment mark
         // the category as a remark. Otherwise it is marked successful and its comments and files
         // are cleared. The remark list is written in both cases, even when nothing is checked.
-        val updatedCategory = if (data.hasUserInput()) {
+        return if (data.hasUserInput()) {
             category.markAsRemark().copy(
                 detail = category.detail.copy(
                     remarks = data.toRemarks(),
@@ -36,7 +36,6 @@ object ChecklistMapper {
                 ),
             )
         }
-        return updatedCategory
     }
 
     /**

@@ -100,7 +100,7 @@ class ChecklistRepositoryImpl(
             allowedMimeTypes = allowedMimeTypes,
         )
         return attachment.copy(
-            uri = attachmentsHelper.getUriForFile2(file).toString(),
+            uri = attachmentsHelper.getUriForFile(file).toString(),
         )
     }
 

@@ -95,7 +95,7 @@ object Formatters {
         return "${decimalFormat2.format(amount)} ₽"
     }
 
-    fun integralC(i: Float): String = "${numberFormat.format(i)}"
+    fun integralC(i: Float): String = numberFormat.format(i)
     //    01.01.2020
     fun dShort(date: Date, tz: TimeZone? = null): String = dateShortFormat.formatIn(date, tz)
 

@@ -7,7 +7,7 @@ import android.os.Vibrator
 object VibrationHelper {
     private fun getVibrator(context: Context) = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
-    fun vibrate2(context: Context, millis: Long = 350L) {
+    fun vibrate(context: Context, millis: Long = 350L) {
         // VibrationEffect requires API 26 or later; the amplitude is the device default.
         getVibrator(context).vibrate(VibrationEffect.createOneShot(millis, VibrationEffect.DEFAULT_AMPLITUDE))
     }

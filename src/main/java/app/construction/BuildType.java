@@ -23,9 +23,9 @@ public enum BuildType {
    * Title resource comes first, description second. Swapping them in a constant compiles but swaps
    * the texts.
    */
-  BuildType(int i, int i2) {
-    this.titleResId = i;
-    this.descriptionResId = i2;
+  BuildType(int titleResId, int descriptionResId) {
+    this.titleResId = titleResId;
+    this.descriptionResId = descriptionResId;
   }
 
   public final int getDescriptionResId() {

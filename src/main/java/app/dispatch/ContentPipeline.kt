@@ -4,7 +4,6 @@ import requestinfo.DialogRequestInfo
 import app.activity.HostContext
 import app.permission.dialog.ContentConsumer
 import app.permission.dialog.ContentMapper
-import dialog.DialogContent
 import dialog.DialogRequest
 import dialog.DialogRequestContent
 import request.RequestHandler
@@ -27,8 +26,7 @@ internal class ContentPipeline(
         // A non-null mapper or consumer on the request wins over the injected default.
         val mapper = inbound.contentMapper ?: contentMapper
         val consumer = inbound.contentConsumer ?: contentConsumer
-        // The mapper must return DialogContent or this cast throws.
-        val content = mapper.build(hostContext, inbound) as DialogContent
+        val content = mapper.build(hostContext, inbound)
         val outbound = DialogRequestContent(requestInfo, content)
         // The consumer's result becomes this handler's result.
         return consumer.showRationale(hostContext, outbound)

@@ -15,5 +15,5 @@ public interface DocumentStore {
   Object saveDocument(File file, Document document,
       Continuation continuation);
 
-  Object loadDocument(String str, Continuation continuation);
+  Object loadDocument(String url, Continuation continuation);
 }

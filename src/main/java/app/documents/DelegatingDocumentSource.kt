@@ -7,5 +7,5 @@ class DelegatingDocumentSource(private val documentRepository: DocumentStore) :
     /**
      * The loaded document is returned as Any?, so callers must cast it themselves.
      */
-    override suspend fun fetchItem(id: String): Any? = documentRepository.loadDocument(id)
+    override suspend fun fetchItem(url: String): Any? = documentRepository.loadDocument(url)
 }

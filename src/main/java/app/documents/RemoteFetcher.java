@@ -8,5 +8,5 @@ public interface RemoteFetcher {
      * Kotlin suspend signature: the result is returned directly or delivered later through the
      * continuation.
      */
-    public abstract Object fetchItem(String str, Continuation continuation);
+    public abstract Object fetchItem(String url, Continuation continuation);
 }

@@ -128,11 +128,10 @@ class DordaNorViewModel(
     private fun buildQueryString(template: String, params: Map<String, Any?>): String {
         // Params whose value prints empty are dropped: byDev=true leaves "flatId=…&byDev=true"
         // with no toggles. Values are not URL-encoded; null prints "null" and is kept.
-        val paramString = params.mapNotNull { (key, value) ->
+        return params.mapNotNull { (key, value) ->
             val part = "$key=$value"
             part.takeIf { value.toString().isNotEmpty() }
         }.joinToString(prefix = "$template?", separator = "&").trim()
-        return paramString
     }
 
     private fun emitEvent(event: WebViewAction) = viewModelScope.launch {

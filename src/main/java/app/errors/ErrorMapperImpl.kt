@@ -7,7 +7,6 @@ class ErrorMapperImpl : ErrorMapper {
     override fun map(throwable: Throwable): ApiException {
         // Every throwable is logged, including ones that already are an ApiException.
         Logger2.logError(throwable)
-        val exception = throwable.toApiException()
-        return exception
+        return throwable.toApiException()
     }
 }

@@ -175,8 +175,7 @@ class RegistrationFilesLoader(
         if (dotIndex < 0) return false
         val name = path.substring(dotIndex)
         val lowercasedName = name.lowercase(Locale.getDefault())
-        val isPermittedExtension = allowedExtensions.any { it == lowercasedName }
-        return isPermittedExtension
+        return allowedExtensions.any { it == lowercasedName }
     }
 
     /**

@@ -5,5 +5,5 @@ package app.fragments3;
  */
 public interface FragmentHost {
     void onDismiss();
-    void onNavigate(java.lang.String str);
+    void onNavigate(java.lang.String id);
 }

@@ -28,15 +28,15 @@ import com.apollographql.apollo3.api.Optional
 class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
     private val projectDataLoader = ProjectDataLoader(apolloClient)
     override suspend fun isOfficesEnabled(): Boolean {
-        val project = projectDataLoader.fetchProject().let { it }
+        val project = projectDataLoader.fetchProject()
         // A project without a city fails here, before any offices request is sent.
-        val cityId = project.city?.let { it.id }
+        val cityId = project.city?.id
             ?: throw IllegalArgumentException("City data not correct")
 
         val officesQuery = OfficesQuery(Optional.present(cityId), project = Optional.present(project.id))
         val response = apolloClient.query(officesQuery).execute()
-        val totalCount = (response.data as? OfficesQuery.Data)?.let { it.allOffices }
-            ?.let { it.totalCount }
+        val totalCount = response.data?.allOffices
+            ?.totalCount
             ?: throw IllegalArgumentException("offices data not correct")
 
         // A present count of zero gives false; a missing count throws instead.
@@ -44,15 +44,15 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
     }
 
     override suspend fun getOtherProjects(): List<OtherProject> {
-        val project = projectDataLoader.fetchProject().let { it }
-        val cityId = project.city?.let { it.id }
+        val project = projectDataLoader.fetchProject()
+        val cityId = project.city?.id
             ?: throw IllegalArgumentException("City data not correct")
         val response = apolloClient.query(
             OtherProjectsQuery(Optional.present(listOf(cityId)))
         ).execute()
         // Any missing level of the response throws, while an empty edge list returns an empty
         // list.
-        return (response.data as? OtherProjectsQuery.Data)?.allGlobalProjects?.let { it.edges }
+        return response.data?.allGlobalProjects?.edges
             ?.filter {
                 val node = it?.node
                 // Drops the current project from the city list; edges with a null node pass this
@@ -86,13 +86,13 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
     }
 
     override suspend fun getObjects(): ObjectsData {
-        val project = projectDataLoader.fetchProject().let { it }
-        val cityId = project.city?.let { it.id }
+        val project = projectDataLoader.fetchProject()
+        val cityId = project.city?.id
             ?: throw IllegalArgumentException("City data not correct")
         val response = apolloClient.query(
             ObjectsDataQuery(Optional.present(cityId), Optional.present(listOf(project.id)))
         ).execute()
-        val data = response.data as? ObjectsDataQuery.Data
+        val data = response.data
             ?: throw IllegalArgumentException("Project data not correct")
 
         return ObjectsData(
@@ -108,7 +108,7 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
     }
 
     override suspend fun loadProject(slug: String): TitleData {
-        val project = projectDataLoader.loadProject(slug).let { it }
+        val project = projectDataLoader.loadProject(slug)
         // Unlike the other methods, this loads the project by the query string. A missing flat
         // count reads as 0, and the map flag needs any non-empty tour link.
         return TitleData(
@@ -122,7 +122,7 @@ class CityRepository(private val apolloClient: ApolloClient) : BuyerOfficeApi {
         val response = apolloClient.query(
             Project3dTourQuery(Optional.present(projectId))
         ).execute()
-        val data = response.data as? Project3dTourQuery.Data
+        val data = response.data
         val tours = data?.result?.edges?.firstOrNull()?.node?.garvoliaSet
         // A missing response, result or node yields no tours rather than an error.
         return tours ?: emptyList()

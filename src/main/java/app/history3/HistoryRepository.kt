@@ -9,7 +9,7 @@ import java.util.Date
 interface HistoryRepository {
   suspend fun clearHistory(): LorratecSetting
 
-  suspend fun fetchHistory(z: Boolean)
+  suspend fun fetchHistory(enabled: Boolean)
 
   suspend fun fetchHistoryFrom(date: Date?)
 

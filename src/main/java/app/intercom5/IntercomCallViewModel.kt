@@ -79,7 +79,7 @@ internal class IntercomCallViewModel(
     val uiState: StateFlow<IntercomScreenState> = _uiState.asStateFlow()
 
     /**
-     * Lazy, so the end sequence runs only after onCallEnded2 starts it. start() on a running or
+     * Lazy, so the end sequence runs only after onCallEnded starts it. start() on a running or
      * completed job does nothing, so it runs at most once.
      */
     private val autoEndJob = viewModelScope.launch(exceptionHandler, CoroutineStart.LAZY) {
@@ -118,7 +118,7 @@ internal class IntercomCallViewModel(
         val callState = callController.disconnect()
         if (callState in okStates) {
             Logger.root.tag("intercom_call").debug("[VIEWMODEL] Call auto ended!")
-            onCallEnded2()
+            onCallEnded()
         } else {
             Logger.root.tag("intercom_call").debug("[VIEWMODEL] Call is not ended! Call state is ${callState.label}")
             scheduleAutoEnd()
@@ -163,7 +163,7 @@ internal class IntercomCallViewModel(
             .filterIsInstance(CallState.Ended::class)
             .onEach {
                 // An Ended state starts the same end sequence as the auto-end timeout.
-                onCallEnded2()
+                onCallEnded()
             }
             .launchIn(viewModelScope)
 
@@ -210,7 +210,7 @@ internal class IntercomCallViewModel(
         }
     }
 
-    fun onCallEnded2() {
+    fun onCallEnded() {
         pushHolder.cancelNotification()
         mediaController.setEnabledState(true)
         Logger.root.tag("intercom_call").debug("onCallEnded() called")

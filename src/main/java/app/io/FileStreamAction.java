@@ -15,9 +15,8 @@ class FileStreamAction implements PrivilegedExceptionAction {
 
     @Override
     public Object run() throws FileNotFoundException {
-        File file2 = this.file;
         // FileInputStream throws FileNotFoundException for a missing file, so nothing is wrapped
         // in that case.
-        return io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(file2), file2);
+        return io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(this.file), this.file);
     }
 }

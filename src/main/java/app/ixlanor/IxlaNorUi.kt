@@ -148,7 +148,7 @@ private fun NearestStation(station: NearestStationInfo) {
         station.time?.let { minutes ->
             WidthSpacer(5.dp)
             Text(
-                text = stringResource(StringIds.stationTime, minutes.toInt()),
+                text = stringResource(StringIds.stationTime, minutes),
                 style = AppTheme.typography.body,
                 color = AppTheme.colors.textTertiary
             )

@@ -36,8 +36,7 @@ class LocationRepository(
     private suspend fun loadCity(): City {
         cityStorage.loadCity()?.let { return it }
         val data = apolloClient.query(CurrentCityQuery()).execute().data?.currentCity
-        val city = data?.let { City(it.id, it.name, it.slug) }
+        return data?.let { City(it.id, it.name, it.slug) }
             ?: throw IllegalArgumentException("\u0421ity data not correct")
-        return city
     }
 }

@@ -8,11 +8,11 @@ public interface LockController {
 
   void close();
 
-  void setPincode(String str);
+  void setPincode(String tag);
 
   void activate();
 
   void deactivate();
 
-  void setPassword(String str);
+  void setPassword(String url);
 }

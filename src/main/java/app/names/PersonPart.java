@@ -24,9 +24,9 @@ public enum PersonPart {
   private final int labelResId;
   private final boolean required;
 
-  PersonPart(int i, boolean z) {
-    this.labelResId = i;
-    this.required = z;
+  PersonPart(int labelResId, boolean required) {
+    this.labelResId = labelResId;
+    this.required = required;
   }
 
   public final int getLabelResId() {

@@ -6,5 +6,5 @@ internal object NoOpCallback : (Throwable) -> Unit {
     /**
      * Used as onCancellation, so a resume after cancellation has no side effect.
      */
-    override fun invoke(p1: Throwable) = ignore(p1)
+    override fun invoke(cause: Throwable) = ignore(cause)
 }

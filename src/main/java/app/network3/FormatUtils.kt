@@ -115,7 +115,7 @@ object FormatUtils {
             .toInstant().toEpochMilli())
     }
 
-    fun Date.toLocalDate2(): LocalDate {
+    fun Date.toLocalDate(): LocalDate {
         return toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
     }
 
@@ -226,7 +226,7 @@ object FormatUtils {
     fun String.formatPhoneNumber(): String {
         // Any failure, including a null from formatNumber hitting the !!, is logged and the input
         // is returned unchanged.
-        val formattedPhone = try {
+        return try {
             // The regex only rewrites eleven consecutive digits. Other text of that length passes
             // through as it is.
             if (startsWith("8") && length == 11) {
@@ -239,7 +239,6 @@ object FormatUtils {
             Logger2.d(e)
             this
         }
-        return formattedPhone
     }
 
     fun String.digitsOnly(): String {
@@ -271,7 +270,7 @@ object FormatUtils {
     }
 
     @Composable
-    fun String.fromHtml2(): AnnotatedString {
+    fun String.fromHtml(): AnnotatedString {
         val spanned = Html.fromHtml(this)
         return spanned.spannedToAnnotatedString()
     }

@@ -4,7 +4,7 @@ public interface Notifier {
   /**
    * Takes four positional strings, so the compiler cannot catch swapped arguments.
    */
-  void logEvent(String str, String str2,
-      String str3, String str4);
+  void logEvent(String id, String name,
+      String type, String source);
 
 }

@@ -110,7 +110,7 @@ class RingtonePlayer(
 
     private val focusChangeListener = AudioManager.OnAudioFocusChangeListener { }
 
-    private fun requestAudioFocus2(): Boolean {
+    private fun requestAudioFocus(): Boolean {
         focusRequest =
             AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(
                 AudioAttributes.Builder()
@@ -181,7 +181,7 @@ class RingtonePlayer(
         if (!isMuted) {
 
             // Playback still goes ahead when focus is denied.
-            if (!requestAudioFocus2()) {
+            if (!requestAudioFocus()) {
                 log("Failed to request audio focus!")
             }
 

@@ -59,12 +59,10 @@ internal class PaymentsViewModel(
         viewModelScope.launch(exceptionHandler) {
             // A premiseId passed in takes priority over fetching one.
             val list = if (premiseId != null) {
-                val data = paymentsRepository.deletePayment(premiseId)
-                data
+                paymentsRepository.deletePayment(premiseId)
             } else {
                 val id = premiseIdFlow.fetch()
-                val data = paymentsRepository.getPaymentStatus(id)
-                data
+                paymentsRepository.getPaymentStatus(id)
             }
             val methods = list.toServiceCategories().markFirst()
             items.update { methods }

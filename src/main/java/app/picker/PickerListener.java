@@ -5,6 +5,6 @@ package app.picker;
  */
 public interface PickerListener {
     void onCancel();
-    void onSelected(java.lang.String str, boolean checked);
+    void onSelected(java.lang.String name, boolean checked);
     void onVisibilityChanged(boolean visible);
 }

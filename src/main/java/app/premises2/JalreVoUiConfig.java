@@ -28,8 +28,8 @@ public final class JalreVoUiConfig {
         if (!(other instanceof JalreVoUiConfig)) {
             return false;
         }
-        JalreVoUiConfig other2 = (JalreVoUiConfig) other;
-        return this.backEnabled == other2.backEnabled && this.refreshable == other2.refreshable;
+        JalreVoUiConfig config = (JalreVoUiConfig) other;
+        return this.backEnabled == config.backEnabled && this.refreshable == config.refreshable;
     }
 
     public int hashCode() {

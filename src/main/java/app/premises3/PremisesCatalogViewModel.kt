@@ -268,10 +268,9 @@ class PremisesCatalogViewModel(
             // A null cursor requests the first page.
             val result = repository.update(filterData, cursor, sort)
             val elements = if (cursor != null) {
-                val items = uiState.value.premises.toMutableList().apply {
+                uiState.value.premises.toMutableList().apply {
                     addAll(result.premises)
                 }.toList()
-                items
             } else {
                 result.premises
             }

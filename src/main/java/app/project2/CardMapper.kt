@@ -19,7 +19,7 @@ private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).app
  */
 private fun buildGallery(project: ProjectInfoQuery.Project): List<String> =
     (listOf(project.imageDisplay.toString()) +
-        (project.gallerySlides?.mapNotNull { it?.imageDisplay?.toString() } ?: emptyList()))
+        (project.gallerySlides?.mapNotNull { it?.imageDisplay } ?: emptyList()))
         .take(15)
 /**
  * Unparseable input yields null. The exception is passed to Timber.d instead of being rethrown.

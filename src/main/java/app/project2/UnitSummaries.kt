@@ -44,6 +44,5 @@ fun ObjectsData.toUnitSummaries(): List<ObjectData> {
 
     // Categories with a zero count, including those with no filter, are dropped, so the list may
     // be empty and keeps the order flat, parking, pantry, commercial.
-    val filtered = objectsData.filter { data -> data.count != 0 }
-    return filtered
+    return objectsData.filter { data -> data.count != 0 }
 }

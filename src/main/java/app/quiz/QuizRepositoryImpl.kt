@@ -37,7 +37,7 @@ class QuizRepositoryImpl(
             val infos = item.answers.map { answer ->
                 AnswerInfo(
                     id = answer.id,
-                    percent = answer.value?.let { it.toFloat() / 100 },
+                    percent = answer.value?.let { it / 100 },
                     image = answer.image?.url,
                     pointsQty = answer.pointsQty,
                     answeredByUser = item.userAnswer?.any { it.id == answer.id } ?: false,

@@ -77,10 +77,10 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private val itemAdapter = ItemAdapter<DaySlotItem>()
-    private val itemAdapter2 = ItemAdapter<HourSlotItem>()
-    private val adapter = FastAdapter.with(itemAdapter)
-    private val adapter2 = FastAdapter.with(itemAdapter2)
+    private val dayItemAdapter = ItemAdapter<DaySlotItem>()
+    private val hourItemAdapter = ItemAdapter<HourSlotItem>()
+    private val dayAdapter = FastAdapter.with(dayItemAdapter)
+    private val hourAdapter = FastAdapter.with(hourItemAdapter)
 
     private val binding: DialogTordeLiaBinding by viewBinding(
         DialogTordeLiaBinding::class.java,
@@ -109,13 +109,13 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
         // Every flow is collected in the view lifecycle scope, so collection stops with the view
         // and never touches the binding after that.
         cashFormViewModel.daysFlow.onEach { days ->
-                itemAdapter.setNewList( days.map(::DaySlotItem))
+                dayItemAdapter.setNewList( days.map(::DaySlotItem))
             }.launchIn(
             viewLifecycleOwner.lifecycleScope
         )
 
         cashFormViewModel.timeSlotUisFlow.onEach { slots ->
-                itemAdapter2.setNewList( slots.map(::HourSlotItem))
+                hourItemAdapter.setNewList( slots.map(::HourSlotItem))
             }.launchIn(
             viewLifecycleOwner.lifecycleScope
         )
@@ -151,8 +151,8 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
                 bottom = binding.firstList.resources.getInteger(R.integer.spacing_xsmall)
             )
         )
-        binding.firstList.adapter = adapter
-        adapter.onClickListener = { view, adapter, item, position ->
+        binding.firstList.adapter = dayAdapter
+        dayAdapter.onClickListener = { view, adapter, item, position ->
             cashFormViewModel.selectDay(item.daySlot)
             true
         }
@@ -164,8 +164,8 @@ class TordeLiaDialog : BottomSheetDialogFragment() {
                 bottom = binding.secondList.resources.getInteger(R.integer.spacing_xsmall)
             )
         )
-        binding.secondList.adapter = adapter2
-        adapter2.onClickListener = { view, adapter, item, position ->
+        binding.secondList.adapter = hourAdapter
+        hourAdapter.onClickListener = { view, adapter, item, position ->
             cashFormViewModel.selectTime(item.hourSlot)
             true
         }

@@ -15,15 +15,15 @@ public class QName implements Serializable {
     private String prefix;
 
     static {
-        String str;
+        String compatibleSerialVersion;
         try {
-            str = (String) AccessController.doPrivileged(new CompatibleSerialVersionAction());
+            compatibleSerialVersion = (String) AccessController.doPrivileged(new CompatibleSerialVersionAction());
         } catch (Exception unused) {
-            str = null;
+            compatibleSerialVersion = null;
         }
         // Only the exact string "1.0" selects the first value; an unset property or a failed
         // lookup falls back to the other.
-        serialVersionUID = "1.0".equals(str) ? 4418622981026545151L : -9120448754896609940L;
+        serialVersionUID = "1.0".equals(compatibleSerialVersion) ? 4418622981026545151L : -9120448754896609940L;
     }
 
     public QName(String namespaceURI, String localPart) {
@@ -81,20 +81,20 @@ public class QName implements Serializable {
      * rebuilt after deserialization.
      */
     public String toString() {
-        String str = this.cachedString;
-        if (str != null) {
-            return str;
+        String cached = this.cachedString;
+        if (cached != null) {
+            return cached;
         }
-        String str2 = this.namespaceURI;
-        int length = str2.length();
+        String result = this.namespaceURI;
+        int length = result.length();
         if (length == 0) {
-            str2 = this.localPart;
+            result = this.localPart;
         } else {
             // For example, namespace "urn:a" and local "b" give "{urn:a}b"; the +2 leaves room for
             // the braces.
-            str2 = new StringBuffer(this.localPart.length() + length + 2).append('{').append(str2).append('}').append(this.localPart).toString();
+            result = new StringBuffer(this.localPart.length() + length + 2).append('{').append(result).append('}').append(this.localPart).toString();
         }
-        this.cachedString = str2;
-        return str2;
+        this.cachedString = result;
+        return result;
     }
 }

@@ -17,49 +17,49 @@ object BonusBannersLambdas {
      * reference on every recomposition.
      */
     val bannerIconLambda: @Composable () -> Unit = {
-        buildBannerIcon57()
+        buildBannerIcon()
     }
     val emptyBannerLambda: @Composable () -> Unit = {
-        buildEmptyBanner76()
+        buildEmptyBanner()
     }
     val bannerAltIconLambda: @Composable () -> Unit = {
-        buildBrowseIcon()
+        buildBannerAltIcon()
     }
     /**
      * Emits nothing; use where a banner slot must be filled but stay blank.
      */
     val emptyBannerSpacerLambda: @Composable () -> Unit = {
-        buildSpacer93()
+        buildEmptyBannerSpacer()
     }
-    val toggleLambda95: @Composable () -> Unit = {
-        buildToggle95()
+    val logoLambda: @Composable () -> Unit = {
+        buildLogo()
     }
-    val emptyLambda101: @Composable () -> Unit = {
-        buildEmptyBanner101()
+    val browseIconLambda: @Composable () -> Unit = {
+        buildBrowseIcon()
     }
     /**
-     * Same content as toggleLambda95 but a distinct lambda object, so the two never compare equal.
+     * Same content as logoLambda but a distinct lambda object, so the two never compare equal.
      */
-    val toggleLambda141: @Composable () -> Unit = {
-        buildToggle141()
+    val otherLogoLambda: @Composable () -> Unit = {
+        buildOtherLogo()
     }
     /**
      * The ColumnScope receiver limits this to column content; the body does not use the scope.
      */
-    val commonCellIconLambda147: @Composable ColumnScope.() -> Unit = {
-        buildCommonCellIcon147()
+    val bonusDescriptionTitleLambda: @Composable ColumnScope.() -> Unit = {
+        buildBonusDescriptionTitle()
     }
     val columnLambda: @Composable () -> Unit = {
         buildBannerColumn()
     }
-    val commonCellLambda176: @Composable ColumnScope.() -> Unit = {
-        buildCommonCellIcon176()
+    val bonusLabelTitleLambda: @Composable ColumnScope.() -> Unit = {
+        buildBonusLabelTitle()
     }
     val bannerEndLambda: @Composable () -> Unit = {
-        buildEmptyBanner184()
+        buildBannerEnd()
     }
     @Composable
-    private fun buildBrowseIcon() {
+    private fun buildBannerAltIcon() {
         SectionText(text = stringResource(ReceiptsStrings.bonusDescription))
     }
     @Composable
@@ -75,39 +75,39 @@ object BonusBannersLambdas {
         }
     }
     @Composable
-    private fun buildToggle95() {
+    private fun buildLogo() {
         SectionLogo(Drawables.bannerLogo, false)
     }
     @Composable
-    private fun buildEmptyBanner76() {
+    private fun buildEmptyBanner() {
         BrowseIcon()
     }
     @Composable
-    private fun buildToggle141() {
+    private fun buildOtherLogo() {
         SectionLogo(Drawables.bannerLogo, false)
     }
     @Composable
-    private fun buildEmptyBanner101() {
+    private fun buildBrowseIcon() {
         BrowseIcon()
     }
     @Composable
-    private fun buildCommonCellIcon176() {
+    private fun buildBonusLabelTitle() {
         SectionText(text = stringResource(ReceiptsStrings.bonusLabel))
     }
     @Composable
-    private fun buildSpacer93() {
+    private fun buildEmptyBannerSpacer() {
         // Nothing
     }
     @Composable
-    private fun buildCommonCellIcon147() {
+    private fun buildBonusDescriptionTitle() {
         SectionText(text = stringResource(ReceiptsStrings.bonusDescription))
     }
     @Composable
-    private fun buildEmptyBanner184() {
+    private fun buildBannerEnd() {
         BrowseIcon()
     }
     @Composable
-    private fun buildBannerIcon57() {
+    private fun buildBannerIcon() {
         SectionText(text = stringResource(ReceiptsStrings.bonusLabel))
     }
 }

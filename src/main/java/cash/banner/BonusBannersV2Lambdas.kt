@@ -28,16 +28,16 @@ object BonusBannersV2Lambdas {
      * the receiver restricts calls to column content.
      */
     val bannerTitleLambda: @Composable ColumnScope.() -> Unit = {
-        buildTitleText59()
+        buildTitleText()
     }
     val cardLambda: @Composable () -> Unit = {
-        buildV2Column85()
+        buildImageColumn()
     }
     private val infoCardLambda: @Composable () -> Unit = {
-        buildV2Card156()
+        buildInfoCard()
     }
     @Composable
-    private fun buildV2Column85() {
+    private fun buildImageColumn() {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -56,7 +56,7 @@ object BonusBannersV2Lambdas {
         }
     }
     @Composable
-    private fun buildV2Card156() {
+    private fun buildInfoCard() {
         Column(
             modifier = Modifier.padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
@@ -74,7 +74,7 @@ object BonusBannersV2Lambdas {
         }
     }
     @Composable
-    private fun buildTitleText59() {
+    private fun buildTitleText() {
         Text(
             text = stringResource(ReceiptsStrings.bonusTitle),
             style = AppTheme.typography.titleStyle,

@@ -308,7 +308,7 @@ class ChecklistRepositoryImpl(
                 }
             }
         }
-        val finalStatus = when {
+        return when {
             status != null -> {
                 lastPremiseId = premiseId
                 status
@@ -321,7 +321,6 @@ class ChecklistRepositoryImpl(
                 ChecklistBannerStatus.Empty
             }
         }
-        return finalStatus
     }
 
     private fun ChecklistBannerStatus.isVisibleStatus(): Boolean = when (this) {
@@ -412,12 +411,11 @@ class ChecklistRepositoryImpl(
         // Resync only when nothing was entered and the cache is over an hour old. Any user input
         // keeps the local copy even when stale, because syncChecklists deletes and rewrites the
         // stored info.
-        val result = if (localInfo.hasUserInput().not() && isCacheFresh(localInfo.premise.cachedAt).not()) {
+        return if (localInfo.hasUserInput().not() && isCacheFresh(localInfo.premise.cachedAt).not()) {
             syncChecklists(premiseId)
         } else {
             localInfo.toDomain()
         }
-        return result
     }
 
     // True when any category differs from its untouched state.

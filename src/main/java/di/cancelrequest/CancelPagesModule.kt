@@ -6,7 +6,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Part D's other cancel pages: the cancel page of `cancelrequest/presentation` and the key-issue cancel page
+ * Two cancel pages: the cancel page of `cancelrequest/presentation` and the key-issue cancel page
  * (`feature/cancelrequest`). Their routers (PaymentsOpener, ServiceNavigation) are `app/di16/DependencyModule.kt`'s;
  * the key-issue page's registry, `loyalty/promocode/di/PromoCodeModule.kt`, stays out; this goes when it compiles.
  */

@@ -44,7 +44,7 @@ class IssueCancelRequestViewModel(
 
         // If this throws, the handler resets loading and posts the error, and the steps below are
         // skipped.
-        val serviceId = repository.getServiceId2()
+        val serviceId = repository.getServiceId()
 
         mutableState.update {
             it.copy(

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public interface PaymentsScreen {
     void cancel();
 
-    void checkPayment(String str, ServiceType serviceType);
+    void checkPayment(String serviceId, ServiceType serviceType);
 
     void clearForm();
 
@@ -25,11 +25,11 @@ public interface PaymentsScreen {
      * The load methods suspend: each completes through its continuation and returns Unit or the
      * suspend marker.
      */
-    Object loadBill(String str, Continuation<? super Unit> continuation);
+    Object loadBill(String id, Continuation<? super Unit> continuation);
 
-    Object loadOperations(String str, ServiceType serviceType, Continuation<? super Unit> continuation);
+    Object loadOperations(String categoryId, ServiceType type, Continuation<? super Unit> continuation);
 
-    Object loadPage(String str, OperationType operationType, int i, Continuation<? super Unit> continuation);
+    Object loadPage(String serviceId, OperationType operationType, int position, Continuation<? super Unit> continuation);
 
     Object loadSummary(Continuation<? super Unit> continuation);
 
@@ -41,22 +41,22 @@ public interface PaymentsScreen {
 
     void retry();
 
-    void selectAccount(String str);
+    void selectAccount(String ticketId);
 
-    void setStatus(boolean z, String str);
+    void setStatus(boolean onboardingShown, String tag);
 
-    void setTimeout(long j);
+    void setTimeout(long dashboardId);
 
     void showError();
 
     void showLoader();
 
-    void showMessage(String str);
+    void showMessage(String tag);
 
     /**
      * Takes two extra strings alongside the account string and the service type.
      */
-    void submitPayment(String str, ServiceType serviceType, String str2, String str3);
+    void submitPayment(String serviceId, ServiceType serviceType, String serviceName, String messageToken);
 
     boolean isEnabled();
 

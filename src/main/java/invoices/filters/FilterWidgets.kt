@@ -265,9 +265,7 @@ fun DatePeriod(
             TextFieldValue(
                 text =
                     if (selectedStartDate != null && selectedEndDate != null) {
-                        "${
-                            selectedStartDate.formatMonthYear()
-                        }" + "-" + "${selectedEndDate.formatMonthYear()}"
+                        selectedStartDate.formatMonthYear() + "-" + selectedEndDate.formatMonthYear()
                     } else {
                         ""
                     }
@@ -356,7 +354,7 @@ fun RowScope.NoClickInput(
     val interactionSource = remember { MutableInteractionSource() }
 
     // Collects for as long as this interactionSource is remembered. Only interactions of the
-    // l_2.c_2 kind report this field's type.
+    // PressInteraction.Release kind report this field's type.
     LaunchedEffect(interactionSource) {
         interactionSource.interactions.collect {
             if (it is PressInteraction.Release) {

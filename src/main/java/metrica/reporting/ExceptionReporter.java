@@ -4,5 +4,5 @@ public interface ExceptionReporter {
     /**
      * Reports a message together with its throwable.
      */
-    void reportException(String str, Throwable th);
+    void reportException(String message, Throwable throwable);
 }

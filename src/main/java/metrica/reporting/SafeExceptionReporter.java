@@ -17,11 +17,11 @@ public class SafeExceptionReporter implements ExceptionReporter {
     }
 
     @Override
-    public void reportException(String message, Throwable theThrowable) {
+    public void reportException(String message, Throwable throwable) {
         // Every throwable from the processor is swallowed, including errors. Reporting therefore
         // never throws into the caller, and a failed report goes unnoticed.
         try {
-            processor.onException(message, theThrowable);
+            processor.onException(message, throwable);
         } catch (Throwable th) {
         }
     }

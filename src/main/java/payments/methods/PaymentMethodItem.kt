@@ -56,9 +56,9 @@ class PaymentMethodItem(
     override var identifier: Long
         set(value) {}
         get() {
-        var result1 : Long = type.hashCode().toLong()
-        result1 = 31 * result1 + data.hashCode()
-        return result1
+        var result : Long = type.hashCode().toLong()
+        result = 31 * result + data.hashCode()
+        return result
     }
 
     class PaymentMethodViewHolder(

@@ -10,9 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.description.DescriptionSectionState
 import app.detail.ResourceIdsB
-import app.network3.FormatUtils.fromHtml2
+import app.network3.FormatUtils.fromHtml
 import app.project2.DescriptionData
 import app.viewmodel2.ScreenViewModel
 import androidx.compose.material3.Text
@@ -48,7 +47,7 @@ private fun showContent(
         // The HTML is turned into plain text, and trim drops leading and trailing whitespace left
         // by the conversion.
         Text(
-            text = state.text.fromHtml2().toString().trim(),
+            text = state.text.fromHtml().toString().trim(),
             color = AppTheme.colors.bodyText,
             style = AppTheme.typography.body,
         )
@@ -60,8 +59,7 @@ internal fun showSection(
     viewModel: ScreenViewModel = getViewModel(),
 ) {
 
-    // uiState must hold a DescriptionSectionState, because this cast throws for any other type.
-    when (val state = viewModel.uiState.collectAsState().value as DescriptionSectionState) {
+    when (val state = viewModel.uiState.collectAsState().value) {
         else -> {
             val data = state.data
 

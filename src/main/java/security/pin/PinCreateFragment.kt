@@ -91,7 +91,7 @@ class PinCreateFragment : BaseFragment(), BackPressHandler {
         // Input is reset on both event values; only true, sent on a mismatch, also vibrates.
         viewModel.events.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.also { deletePinOnMismatch ->
-                if (deletePinOnMismatch) VibrationHelper.vibrate2(requireContext())
+                if (deletePinOnMismatch) VibrationHelper.vibrate(requireContext())
                 securityInput.reset()
             }
         }

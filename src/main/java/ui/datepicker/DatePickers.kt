@@ -20,7 +20,7 @@ fun WheelPicker(
     onDateChanged: (date: LocalDate) -> Unit
 ) {
     // Falls back to today when no date is given or it can't be converted
-    val localDate = date?.let { with(FormatUtils) { it.toLocalDate2() } } ?: LocalDate.now()
+    val localDate = date?.let { with(FormatUtils) { it.toLocalDate() } } ?: LocalDate.now()
 
     val colors = WheelPickerDefaults.wheelColors(
         shape = BrushFactory.create(Dimens.of(8)),

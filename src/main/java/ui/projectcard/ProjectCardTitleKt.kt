@@ -67,7 +67,7 @@ private fun NearestStationRow(nearestStation: NearestStationUi) {
             WidthSpacer(5.dp)
 
             Text(
-                text = stringResource(FilterStrings.travelTimeMinutes, time.toInt()),
+                text = stringResource(FilterStrings.travelTimeMinutes, time),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.bodySmall,
             )

@@ -20,7 +20,7 @@ val localTextStyles: ProvidableCompositionLocal<ThemeTypography> = staticComposi
  * initialize in textual order, and both sets call getters on this field, so if it came later
  * it would still be null and class initialization would throw NullPointerException. It holds
  * three font groups with three, three and two entries, and within each group every font
- * carries a different A_2.b value.
+ * carries a different FontWeight.
  */
 val fontFamilies: ThemeFonts = ThemeFonts(
     FontFamily(Font(FontResources.firstFamilyFirstFont, FontWeight.ExtraBold), Font(FontResources.firstFamilySecondFont, FontWeight.Bold), Font(FontResources.firstFamilyThirdFont, FontWeight.SemiBold)),
@@ -31,7 +31,7 @@ val fontFamilies: ThemeFonts = ThemeFonts(
 /**
  * These twenty-four styles are passed by position, so inserting, dropping or swapping one
  * shifts the role of every later slot. All of them use getManrope, a zero eighth argument and
- * mask 16646105. Only the size, the A_2.b value and the w_2.c factor vary, for example 36 with
+ * mask 16646105. Only the size, the FontWeight and the lineHeight factor vary, for example 36 with
  * 1.25 in the first slot and 36 with 1.45 in the last.
  */
 val primaryTextStyles: ThemeTypography = ThemeTypography(
@@ -97,7 +97,7 @@ val secondaryTextStyles: ThemeTypography = ThemeTypography(
 )
 
 /**
- * Builds the fallback set for localTextStyles, filling each of the 24 slots from a0_2.d. Code
+ * Builds the fallback set for localTextStyles, filling each of the 24 slots from TextStyle.Default. Code
  * that reads the composition local without a provided value therefore still gets a value in
  * every slot.
  */

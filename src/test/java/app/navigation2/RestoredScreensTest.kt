@@ -20,7 +20,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Screens the navigators named in no file, found in the tree and opened again (README part B):
+ * Screens the navigators named in no file, found in the tree and opened again:
  * the main menu's support section and the premium sections' meters verification page.
  */
 @RunWith(RobolectricTestRunner::class)

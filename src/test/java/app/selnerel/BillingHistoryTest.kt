@@ -45,7 +45,7 @@ import java.time.Duration
  * The billing history (the bills list's debt banner history: `GalriVelViewModel.retry` -> `BillActionsListener.clearFilters`
  * -> `filters.ClearFiltersScreen` -> `SelneRelFragment`) on App's
  * Koin graph against the stand-in server: the user's bills and payments grouped by day with their statuses, and the filters it hands to
- * the filter screen and reloads with. The filter screen's router (`GardaZoRouter`, part B's `GardaZoNavigator`) is
+ * the filter screen and reloads with. The filter screen's router (`GardaZoRouter`, bound to `GardaZoNavigator`) is
  * recorded here.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -94,7 +94,7 @@ class GardaZoViewModel(
             // Merges freshly loaded filters with the current state so earlier choices survive a
             // reload. Operation types are matched by name here, even though toggling matches them
             // by code. With duplicate names, the first match's selection is used.
-            val update = it.copy(
+            it.copy(
                 isLoading = false,
                 data = filters.copy(
                     operationTypes = filters.operationTypes?.map { serverType ->
@@ -114,7 +114,6 @@ class GardaZoViewModel(
                     }
                 )
             )
-            update
         }
     }
 

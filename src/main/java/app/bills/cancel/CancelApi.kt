@@ -4,7 +4,7 @@ import com.beldevia.feature.screens.bills.cancel_request.data.network.CancelServ
 import reasons.CancelRequestReason
 
 interface CancelApi {
-    suspend fun cancelBill(str: String): List<CancelRequestReason>
+    suspend fun cancelBill(appealId: String): List<CancelRequestReason>
     /**
      * Both calls follow the Kotlin suspend convention and complete through the continuation.
      */

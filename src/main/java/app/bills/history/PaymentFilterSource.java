@@ -8,6 +8,6 @@ import kotlin.coroutines.Continuation;
  * Follows the Kotlin suspend convention: Continuation last, Object returned.
  */
 public interface PaymentFilterSource {
-  Object fetchPayments(int i, GardaZoData gardaZoData,
+  Object fetchPayments(int page, GardaZoData filters,
       Continuation continuation);
 }

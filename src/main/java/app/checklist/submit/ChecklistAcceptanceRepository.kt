@@ -154,7 +154,7 @@ class ChecklistAcceptanceRepository(
         val fileName = attachmentsHelper.getDisplayName(uri)
             ?: throw ChecklistFileUploadException("Cannot determine file name for: $path")
         // The whole file is read into memory for the request body.
-        val bytes = attachmentsHelper.openInputStream2(uri)?.use(InputStream::readBytes)
+        val bytes = attachmentsHelper.openInputStream(uri)?.use(InputStream::readBytes)
             ?: throw ChecklistFileUploadException("Cannot open input stream for: $path")
 
         return MultipartBody.Part.createFormData(

@@ -48,12 +48,12 @@ internal fun CompanyInfoHeaderSimmer() {
 internal fun CompanyInfoWebsiteShimmer() {
     // Background comes before padding, so the card color fills the 12dp vertical and 16dp
     // horizontal inset around the shimmer.
-    val modifier2 = Modifier
+    val cardModifier = Modifier
         .background(AppTheme.colors.surface, appShapes.card)
         .padding(vertical = 12.dp, horizontal = 16.dp)
         .fillMaxWidth()
     spacerShimmer(
-        modifier2,
+        cardModifier,
         height = 66.dp
     )
 }
@@ -136,12 +136,12 @@ internal fun CompanyInfoFooterShimmer() {
 
 @Composable
 internal fun CompanyInfoAddressSimmer() {
-    val modifier2 = Modifier
+    val cardModifier = Modifier
         .background(AppTheme.colors.surface, appShapes.card)
         .padding(vertical = 12.dp, horizontal = 16.dp)
         .fillMaxWidth()
     spacerShimmer(
-        modifier2,
+        cardModifier,
         height = 118.dp
     )
 }

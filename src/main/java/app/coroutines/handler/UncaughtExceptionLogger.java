@@ -49,7 +49,7 @@ public final class UncaughtExceptionLogger extends AbstractCoroutineContextEleme
         Object preHandler;
         Object handler = null;
         try {
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 Method preHandlerMethod = findPreHandlerMethod();
                 if (preHandlerMethod != null) {
                     preHandler = preHandlerMethod.invoke(null, (Object[]) null);

@@ -18,9 +18,9 @@ import org.koin.core.annotation.KoinInternalApi
 // Registers the view model as a factory definition in the root scope
 private val counterModule: Module = module(false, { val module: Module = this
     val definition = { scope: Scope, _: ParametersHolder ->
-        val rootNavigator = scope.get<RootNavigator>() as RootNavigator
-        val textSource = scope.get<TextSource>() as TextSource
-        val promoRouter = scope.get<CityNavigator>() as CityNavigator
+        val rootNavigator = scope.get<RootNavigator>()
+        val textSource = scope.get<TextSource>()
+        val promoRouter = scope.get<CityNavigator>()
         PromoViewModel(textSource, promoRouter, rootNavigator)
     }
     // Dependencies are resolved first, then passed in constructor order (textSource, promoRouter,

@@ -113,7 +113,7 @@ internal class CounterHistoryChartItem(
                 )
                 // tariff2 is added only when present, so each month has 1 or 2 entries and there
                 // are at most two data sets.
-                monthValues?.tariff2?.let { entries.add(BarEntry(monthIndex, it.toFloat())) }
+                monthValues?.tariff2?.let { entries.add(BarEntry(monthIndex, it)) }
                 entries
             }
         }
@@ -183,7 +183,7 @@ internal class CounterHistoryChartItem(
 
         private fun maxValue(chart: List<CounterHistoryChartState>): Float {
             // The maximum is the larger tariff of any month. An empty list gives 0.
-            return chart.map { Math.max(it.tariff1, it.tariff2?.toFloat() ?: 0F) }
+            return chart.map { Math.max(it.tariff1, it.tariff2 ?: 0F) }
                 .maxOrNull() ?: 0F
         }
 

@@ -182,7 +182,6 @@ class CounterStatisticItem(val state: CounterStatisticState) :
 
             // An existing dataset is refilled and keeps the styling set on first bind. Only a
             // chart without data gets a new dataset with this styling.
-            val dataset: LineDataSet =
                 if (binding.chart.getData() != null && binding.chart.getData().getDataSetCount() > 0) {
                     (binding.chart.getData().getDataSetByIndex(0) as LineDataSet).apply {
                         entries = list

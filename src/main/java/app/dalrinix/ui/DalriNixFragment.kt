@@ -29,8 +29,8 @@ class DalriNixFragment : BaseComposeFragment() {
      */
     private fun parametersHolder(): ParametersHolder {
         return parametersOf(
-            requireNotNull(arguments?.get(ARG_IMAGE_URL)) { "$ARG_IMAGE_URL" },
-            requireNotNull(arguments?.get(ARG_ADDRESS)) { "$ARG_ADDRESS" }
+            requireNotNull(arguments?.get(ARG_IMAGE_URL)) { ARG_IMAGE_URL },
+            requireNotNull(arguments?.get(ARG_ADDRESS)) { ARG_ADDRESS }
         )
     }
 

@@ -19,7 +19,6 @@ public final class MenuItems {
    public final List getItems() {
       // A new list is built on every call, with the data module first and then the view-model
       // module.
-      List items = CollectionsKt.listOf(new Module[]{ObroNexModuleKt.getDataModule(), ObroNexModuleKt.getViewModelModule()});
-      return items;
+      return CollectionsKt.listOf(new Module[]{ObroNexModuleKt.getDataModule(), ObroNexModuleKt.getViewModelModule()});
    }
 }

@@ -51,15 +51,14 @@ public final class BelviNixSectionState {
   @Override
   public int hashCode(){
     // Combined as h(isLoading)*31 + h(enabled), e.g. true,false gives 1231*31+1237 = 39398.
-    int b1 = Boolean.hashCode(this.isLoading);
-    b1 = b1 * 31 + Boolean.hashCode(this.areNotificationsEnabled);
-    return b1;
+    int result = Boolean.hashCode(this.isLoading);
+    result = result * 31 + Boolean.hashCode(this.areNotificationsEnabled);
+    return result;
   }
 
   @Override
   public String toString(){
-    String ret = "BelviNixSectionState(isLoading=" + this.isLoading
+    return "BelviNixSectionState(isLoading=" + this.isLoading
         + ", areNotificationsEnabled=" + this.areNotificationsEnabled + ')';
-    return ret;
   }
 }

@@ -15,7 +15,7 @@ fun List<InvoiceNt>.groupByPeriod() : List<InvoicesGroup> {
                 dueDate = items.firstOrNull()?.dueDate,
                 totalAmount = items.sumOf {
                     // Amounts are summed as Double and turned back into Float once per group.
-                    it.amount.toDouble()
+                    it.amount
                 }.toFloat(),
                 invoices = items
             )

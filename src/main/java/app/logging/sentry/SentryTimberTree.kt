@@ -172,7 +172,7 @@ class SentryTimberTree(
 
     private fun level(level: Int): SentryLevel {
         // VERBOSE and unknown priorities map to DEBUG, the lowest level.
-        val sentryLevel = when (level) {
+        return when (level) {
             android.util.Log.ASSERT -> SentryLevel.FATAL
             android.util.Log.VERBOSE -> SentryLevel.DEBUG
             android.util.Log.DEBUG -> SentryLevel.DEBUG
@@ -181,7 +181,6 @@ class SentryTimberTree(
             android.util.Log.ERROR -> SentryLevel.ERROR
             else -> SentryLevel.DEBUG
         }
-        return sentryLevel
     }
 
     /**

@@ -148,7 +148,7 @@ private fun LocalOnboardingContent(
     OnboardingContent(
         contentPadding = contentPadding,
         title = stringResource(page.title),
-        text = with(FormatUtils) { text.fromHtml2() },
+        text = with(FormatUtils) { text.fromHtml() },
         currentPageIndex = currentPageIndex,
         totalPages = totalPages,
         buttonText = stringResource(page.buttonText),
@@ -170,7 +170,7 @@ private fun ApiOnboardingContent(
     OnboardingContent(
         contentPadding = contentPadding,
         title = page.title,
-        text = with(FormatUtils) { page.text.fromHtml2() },
+        text = with(FormatUtils) { page.text.fromHtml() },
         currentPageIndex = currentPageIndex,
         totalPages = totalPages,
         buttonText = page.buttonText,

@@ -6,5 +6,5 @@ package app.payment.navigation;
 public interface FragmentCallback {
     void onDone();
 
-    void onResult(int i, String str);
+    void onResult(int titleRes, String annotation);
 }

@@ -3,7 +3,6 @@ package app.premise.service
 import app.account.repository.AccountRepository
 import app.api.ClientApi
 import app.premium2.PremiumServiceKeys
-import com.beldevia.data.model.domain.Property
 import com.beldevia.data.model.domain.services_common.ServiceType
 import com.beldevia.data.model.network.main_page.BonusDataRequest
 import java.math.BigDecimal
@@ -39,5 +38,5 @@ class PremiseAccidentSource(
     }
 
     private suspend fun resolveId(): String =
-        (premiseRepository.fetchProfile() as Property).id
+        premiseRepository.fetchProfile().id
 }

@@ -3,7 +3,6 @@ package app.premise.service
 import app.account.repository.AccountRepository
 import app.notifications.NotificationsRepository
 import com.beldevia.data.exceptions.PremiseNotSelectedException
-import com.beldevia.data.model.domain.Property
 import com.beldevia.data.model.domain.SelectedPremiseAddress
 import com.beldevia.data.model.domain.premise.CompanyType
 import com.beldevia.data.model.domain.toAddress
@@ -17,13 +16,13 @@ class PremiseAddressSource(
     override suspend fun refreshSession(): SelectedPremiseAddress {
         // A null result means no premise is selected and raises PremiseNotSelectedException
         // instead of returning an empty address.
-        val property = premiseRepository.logout() as Property?
+        val property = premiseRepository.logout()
             ?: throw PremiseNotSelectedException()
         return property.toAddress()
     }
 
     override suspend fun clearSessionData(): Boolean {
-        val property = premiseRepository.fetchProfile() as Property
+        val property = premiseRepository.fetchProfile()
         // True only for BUILDER; every other company type gives false.
         return property.companyType == CompanyType.BUILDER
     }

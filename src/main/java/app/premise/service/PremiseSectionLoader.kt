@@ -3,7 +3,6 @@ package app.premise.service
 import app.account.repository.AccountRepository
 import app.api.ClientApi
 import app.premium2.toPremiseSectionData
-import com.beldevia.data.model.domain.Property
 
 class PremiseSectionLoader(
     private val api: ClientApi,
@@ -11,8 +10,7 @@ class PremiseSectionLoader(
 ) : CacheCleaner {
 
     override suspend fun clearCache(): Any? {
-        // The non-null cast throws on a null or non-Property profile, so no request is sent then.
-        val premiseId = (premiseRepository.fetchProfile() as Property).id
+        val premiseId = premiseRepository.fetchProfile().id
         val section = api.getPremiseSummary(premiseId)
         return section.toPremiseSectionData(premiseId)
     }

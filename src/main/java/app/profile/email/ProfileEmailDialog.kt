@@ -80,7 +80,7 @@ class ProfileEmailDialog : AppCompatDialogFragment() {
         if (normalizedEmail != null && !Formatters.isValidEmail(normalizedEmail)) {
             return
         }
-        // The result is sent before p2() runs.
+        // The result is sent before dismiss() runs.
         viewModel.postValue(Event(ProfileEmailResult(normalizedEmail)))
         dismiss()
     }

@@ -73,8 +73,8 @@ private fun OwnerCardContent(
             CardHeader(fssName = cardState.number, statusTag = statusTag)
             cardTitles(requestName = res, address = cardState.address)
             ProgressBar(
-                date1 = cardState.date,
-                date2 = cardState.datePlannedCompletion,
+                startDate = cardState.date,
+                plannedCompletionDate = cardState.datePlannedCompletion,
                 progress = cardState.registrationProgress,
             )
         }

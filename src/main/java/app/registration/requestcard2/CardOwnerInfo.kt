@@ -42,6 +42,6 @@ private fun ownerPhone(phoneNumber : String?) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start,modifier = Modifier.padding(start = 12.dp)) {
         // The label sits above the number, with 4dp between them.
         Text(text =phoneTitle , color = AppTheme.colors.labelText, style = AppTheme.typography.label, modifier = Modifier.padding(bottom = 4.dp))
-        Text(text = formattedPhoneNumber?.toString().orEmpty(), style = AppTheme.typography.body, color = AppTheme.colors.primaryText, modifier = Modifier)
+        Text(text = formattedPhoneNumber.orEmpty(), style = AppTheme.typography.body, color = AppTheme.colors.primaryText, modifier = Modifier)
     }
 }

@@ -23,28 +23,28 @@ import java.util.Locale
  * to Int first.
  */
 @Composable
-fun ProgressBar(date1: Date?,date2: Date?, progress : Long) {
+fun ProgressBar(startDate: Date?,plannedCompletionDate: Date?, progress : Long) {
     // Day, month and two-digit year, each zero-padded to two digits, built with the device's
     // default locale.
     val dateFormat = SimpleDateFormat("dd.MM.yy", Locale.getDefault())
-    val formattedDate1 = date1?.let { dateFormat.format(it) }
-    val formattedDate2 = date2?.let { dateFormat.format(it) }
+    val formattedStart = startDate?.let { dateFormat.format(it) }
+    val formattedCompletion = plannedCompletionDate?.let { dateFormat.format(it) }
     Column(modifier = Modifier.padding(top = 18.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         StageProgressBar(stage = progress.toInt(), stageCount = 100)
         // The caption row appears only when both dates are present; if either is missing, neither
         // caption is shown.
-        if (formattedDate1 != null && formattedDate2 != null) {
-            val formattedDate1Text = stringResource(AppStrings.dateFrom, formattedDate1)
-            val formattedDate2Text = stringResource(AppStrings.dateTo, formattedDate2)
+        if (formattedStart != null && formattedCompletion != null) {
+            val startText = stringResource(AppStrings.dateFrom, formattedStart)
+            val completionText = stringResource(AppStrings.dateTo, formattedCompletion)
             Row(modifier = Modifier.padding(top = 8.dp)) {
                 Text(
-                    text = formattedDate1Text,
+                    text = startText,
                     color = AppTheme.colors.captionText,
                     style = AppTheme.typography.body
                 )
                 HorizontalSpacer()
                 Text(
-                    text = formattedDate2Text,
+                    text = completionText,
                     color = AppTheme.colors.captionText,
                     style = AppTheme.typography.body
                 )

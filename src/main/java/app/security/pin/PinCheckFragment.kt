@@ -76,7 +76,7 @@ class PinCheckFragment : BaseFragment(), BackPressHandler {
             event.getContentIfNotHandled()?.let { success ->
                 if (success) {
                     // Vibrates only on success, but the input is cleared after every result.
-                    VibrationHelper.vibrate2(requireContext())
+                    VibrationHelper.vibrate(requireContext())
                 }
                 binding.securityInput.clear()
             }

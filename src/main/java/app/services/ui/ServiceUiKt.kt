@@ -86,7 +86,7 @@ fun ServicePriceUI(priceData: ServicePrice) {
         priceData.minValue?.let {
             // The current price is formatted and suffixed with the ruble sign, then passed into
             // the price_monetary string resource. Nothing is appended when minValue is null.
-            append(stringResource(R.string.price_monetary, format.format(it.toFloat()) + " ₽"))
+            append(stringResource(R.string.price_monetary, format.format(it) + " ₽"))
         }
         // The previous price follows the current one, struck through and in the secondary colour.
         priceData.pastValue?.let {
@@ -97,7 +97,7 @@ fun ServicePriceUI(priceData: ServicePrice) {
                     color = AppTheme.colors.textSecondary
                 )
             ) {
-                append(format.format(it.toFloat()) + " ₽")
+                append(format.format(it) + " ₽")
             }
         }
     }

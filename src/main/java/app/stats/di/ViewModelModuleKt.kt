@@ -19,9 +19,9 @@ import org.koin.core.annotation.KoinInternalApi
 private val viewModelModule: Module = module(false, { val module: Module = this
     val definition = { scope: Scope, _: ParametersHolder ->
         NewsListViewModel(
-            scope.get<RootNavigator>() as RootNavigator,
-            scope.get<NewsSource>() as NewsSource,
-            scope.get<TabsRouter>() as TabsRouter
+            scope.get<RootNavigator>(),
+            scope.get<NewsSource>(),
+            scope.get<TabsRouter>()
         )
     }
     // The definition ignores its parameter argument and resolves all three constructor arguments

@@ -61,7 +61,7 @@ class App : Application() {
         // Tablet builds are told apart by their flavor name
         val isTablet = "productionGoogle".contains("tablet", true)
 
-        // The API key is a setting (README); the default has a key's form and names no account.
+        // The API key is the app.metrica.apiKey property; the default has a key's form and names no account.
         val apiKey = System.getProperty("app.metrica.apiKey", "00000000-0000-0000-0000-000000000000")
         val config = YandexMetricaConfig.newConfigBuilder(apiKey).build()
         // Initializing the AppMetrica SDK.

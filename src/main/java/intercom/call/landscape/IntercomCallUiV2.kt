@@ -67,7 +67,7 @@ internal fun CallUi(
                     screen,
                     viewModel::toggleAudio,
                     viewModel::acceptCall,
-                    viewModel::onCallEnded2,
+                    viewModel::onCallEnded,
                     viewModel::endIntercomCall,
                     viewModel::setAudioEnabled
                 )
@@ -76,14 +76,14 @@ internal fun CallUi(
                     screen,
                     viewModel::toggleAudio,
                     viewModel::acceptCall,
-                    viewModel::onCallEnded2,
+                    viewModel::onCallEnded,
                     viewModel::endIntercomCall,
                     viewModel::setAudioEnabled
                 )
             }
         }
         CallState.Paused -> LaunchedEffect(callState) { viewModel.resetState() }
-        CallState.Ended, CallState.Error, null -> LaunchedEffect(callState) { viewModel.onCallEnded2() }
+        CallState.Ended, CallState.Error, null -> LaunchedEffect(callState) { viewModel.onCallEnded() }
     }
 }
 

@@ -2,5 +2,5 @@ package main.page.data
 
 /** The selected premise's key-issue service id (the premium main page's keys section). */
 interface ServiceIdSource {
-    suspend fun getServiceId2(): String?
+    suspend fun getServiceId(): String?
 }

@@ -111,7 +111,7 @@ private fun BoxScope.ServiceInfo(
         // The cost line is left out entirely when minimalCost is null.
         service.minimalCost?.let { price ->
             Text(
-                text = stringResource(ReceiptsStrings.minimalCostFormat, FormatUtils.formatRubles(price.toFloat())),
+                text = stringResource(ReceiptsStrings.minimalCostFormat, FormatUtils.formatRubles(price)),
                 color = AppTheme.colors.primaryText,
                 style = AppTheme.typography.bodySmall,
             )

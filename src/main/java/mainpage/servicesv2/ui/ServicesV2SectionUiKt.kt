@@ -44,13 +44,13 @@ internal fun ServicesV2SectionUi(
     val isLoading: Boolean = state.loading
     val isError: Boolean = state.error
     // An empty service list is reported to the section as an error, the same as a failed load.
-    val isError2: Boolean = isError || state.data.isEmpty()
+    val isErrorOrEmpty: Boolean = isError || state.data.isEmpty()
     BaseSection(
         ReceiptsStrings.servicesSectionTitle,
         false,
         isLoading,
         false,
-        isError2,
+        isErrorOrEmpty,
         containerEventsHolder::onHide,
     ) { modifier: Modifier ->
         Box(

@@ -73,7 +73,7 @@ private fun CardTitle(title: String) {
     val text = buildAnnotatedString {
         // The title may hold HTML markup, so it is converted to styled text before the chevron is
         // added.
-        append(with(FormatUtils) { title.fromHtml2() })
+        append(with(FormatUtils) { title.fromHtml() })
         // Non-breaking spaces keep the chevron attached to the last word of the title
         append("\u00a0\u00a0")
         // This key must match the one in getTextContent, or the chevron is not drawn.

@@ -29,7 +29,7 @@ import stubs.server.StubServer
 import app.nav.NavTab
 
 /**
- * The README's start command (not a test; surefire runs it only when named with -Dtest=AppStart):
+ * The app's start command (not a test; surefire runs it only when named with -Dtest=AppStart):
  * starts the server stand-in seeded from -Dstart.seed, points the app's server settings at it,
  * boots App through the manifest, opens the launcher intent (with -Dstart.uri as its data); with
  * -Dstart.phone signs in, picks the seed's first premise and waits for the tab pager (with

@@ -26,14 +26,14 @@ fun CounterStatisticNt.toDomain(smooth: Boolean = false): CounterStatistic {
         text = this.text,
         consumption = this.consumptionRounded.toFloat(),
         percentile = (this.data.entries
-            .map { ConsumptionStats(it.key.toFloat(), it.value.toInt()) }
+            .map { ConsumptionStats(it.key.toFloat(), it.value) }
             .sortedBy { it.consumption }
             .filter { it.consumption < this.consumptionRounded }
             .sumOf { it.premisesCount }
-                / this.data.values.sumOf { it.toInt() }.toFloat()
+                / this.data.values.sum().toFloat()
                 * 100).toInt(),
         stats = this.data.entries
-            .map { ConsumptionStats(it.key.toFloat(), it.value.toInt()) }
+            .map { ConsumptionStats(it.key.toFloat(), it.value) }
             .sortedBy { it.consumption }
     )
 }

@@ -76,7 +76,7 @@ fun OwnerAccountNt.toDomain(): OwnerAccount {
         number = number,
         isActive = isActive,
         balance = balance,
-        lastPaymentDate = lastPaymentDate?.let{ Date(it.toLong() * 1000) },
+        lastPaymentDate = lastPaymentDate?.let{ Date(it * 1000) },
         debtPeriodsCount = debtPeriodsCount,
         premise = premise,
         company = company.toDomain(),

@@ -12,6 +12,6 @@ import java.util.concurrent.TimeUnit
 fun LorratecSettingNt.toDomain(): LorratecSetting =
     LorratecSetting(
         isCalledEnabled = isCalledEnabled,
-        timeStart = timeStart?.toLong()?.let { Date(TimeUnit.SECONDS.toMillis(it)) },
-        timeEnd = timeEnd?.toLong()?.let { Date(TimeUnit.SECONDS.toMillis(it)) }
+        timeStart = timeStart?.let { Date(TimeUnit.SECONDS.toMillis(it)) },
+        timeEnd = timeEnd?.let { Date(TimeUnit.SECONDS.toMillis(it)) }
     )

@@ -23,7 +23,7 @@ fun UserResponse.toDomain() = User(
     patronymic = middleName,
     email = email,
     phone = phone,
-    createdDate = createdDate?.toLong()?.times(1000L)?.let(::Date),
+    createdDate = createdDate?.times(1000L)?.let(::Date),
     avatarUrl = photo?.toAvatarUrl(),
     isSolmeTia = isSolmeTia ?: false,
 )

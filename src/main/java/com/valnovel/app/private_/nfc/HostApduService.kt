@@ -404,7 +404,6 @@ class HostApduService : android.nfc.cardemulation.HostApduService() {
             ResponseAPDU(R_APDU_SHUSHA_INVALID_STATE)
         } else {
             val infoCommandType = command!!.p1
-            val p2 = command.p2
             val info = command.payload
             if (infoCommandType > 0x03) {
                 // Неправильный тип информации

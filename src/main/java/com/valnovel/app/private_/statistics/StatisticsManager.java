@@ -26,16 +26,12 @@ public class StatisticsManager {
     HashMap<ConnectionType, ConnectionInfo> connectionInfos = new HashMap<>();
 
     public StatisticsManager(CommunicationsKit communicationsKit) {
-        // Both handlers cast the emitted value, so an item of another type throws
-        // ClassCastException inside the subscriber.
         communicationsKit.getConnectionStarted().subscribe(connection -> {
-            StartConnectionInfo startConnectionInfo = (StartConnectionInfo) connection;
-            saveConnectingStarted(startConnectionInfo);
+            saveConnectingStarted(connection);
         });
 
         communicationsKit.getConnectionFinished().subscribe(connection -> {
-            ConnectionInfo info = (ConnectionInfo) connection;
-            saveConnectingFinish(info);
+            saveConnectingFinish(connection);
         });
     }
 

@@ -92,8 +92,7 @@ public class HeaderLengthStreamer {
             leftHeader -= count;
         }
 
-        int expectedLength = byteArrayToInt(lengthBuffer);
-        return expectedLength;
+        return byteArrayToInt(lengthBuffer);
     }
 
     private List<RawMessage> readMessages(InputStream stream) throws IOException {

@@ -32,18 +32,17 @@ public class ConnectionExposer {
     }
 
     private void subscribeOnBluetoothDisconnected() {
-        // Each item is cast to DeviceConnection, and any other type throws ClassCastException.
-        bluetoothTransport.getDisconnected().subscribe(o -> connectionDisconnected.onNext((DeviceConnection) o));
+        bluetoothTransport.getDisconnected().subscribe(o -> connectionDisconnected.onNext(o));
     }
 
     private void subscribeOnBluetoothDiscovered() {
-        bluetoothTransport.getDiscovered().subscribe(o -> connectionFound.onNext((DeviceConnection) o));
+        bluetoothTransport.getDiscovered().subscribe(o -> connectionFound.onNext(o));
     }
 
     private void subscribeOnPeerFound() {
         // Found peers share the discovered stream with bluetooth discoveries, so subscribers
         // cannot tell the two sources apart.
-        peripheralManager.getPeerFound().subscribe(o -> connectionFound.onNext((DeviceConnection) o));
+        peripheralManager.getPeerFound().subscribe(o -> connectionFound.onNext(o));
     }
 
     public Observable<DeviceConnection> getConnectionDisconnected() {

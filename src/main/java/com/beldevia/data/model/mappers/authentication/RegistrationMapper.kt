@@ -27,7 +27,7 @@ fun RegistrationRequestV2.toNetwork(): RegistrationRequestNtV2 = RegistrationReq
 
 fun CheckPremiseOwnerResponseNt.toNetwork(): CheckPremiseOwnerResponse =
     CheckPremiseOwnerResponse(
-        blockedTo = blockedTo?.let { Date(TimeUnit.SECONDS.toMillis(it.toLong())) },
+        blockedTo = blockedTo?.let { Date(TimeUnit.SECONDS.toMillis(it)) },
         isCheckPassed = isCheckPassed
     )
 

@@ -92,7 +92,7 @@ class PinBarrierFragment : BaseFragment(), BackPressHandler {
                 val loading = event.content ?: return@observe
 
                 if (loading) {
-                    VibrationHelper.vibrate2(requireContext())
+                    VibrationHelper.vibrate(requireContext())
                 }
 
                 // Input is cleared on every loading event, whether true or false. Only true also

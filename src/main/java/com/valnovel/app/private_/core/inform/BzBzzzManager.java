@@ -3,7 +3,6 @@ package com.valnovel.app.private_.core.inform;
 import android.content.Context;
 import android.os.Vibrator;
 
-import com.valnovel.app.private_.LockDevice;
 import com.valnovel.app.private_.LockDeviceManager;
 import com.valnovel.app.private_.core.PreferencesManager;
 
@@ -34,7 +33,7 @@ public class BzBzzzManager {
         }
 
         lockStateUpdaterSubscription = lockDeviceManager.getDeviceStateChanged().subscribe(lock -> {
-            switch (((LockDevice) lock).getState()) {
+            switch (lock.getState()) {
                 case Opened:
                     doBzBzzz(300);
                     break;

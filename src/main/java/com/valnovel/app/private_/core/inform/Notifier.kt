@@ -58,7 +58,7 @@ class Notifier(private val context: Context) {
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(active.smallImage)
             .setContentTitle(title)
-            .setVisibility(0)
+            .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Both setNotification variants post under id 1, so each call replaces whichever status
@@ -236,7 +236,7 @@ class Notifier(private val context: Context) {
         // clearAll is unwrapped first, so null clearAll throws even when lockId is null. A null
         // lockId cancels every recorded prompt.
         if (clearAll!! || lockId == null) {
-            currentNotificationMap.forEach { (key, value) ->
+            currentNotificationMap.forEach { (_, value) ->
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancel(value)
             }
@@ -342,8 +342,8 @@ class Notifier(private val context: Context) {
             val newNotification: Notification = builder
                 .setSmallIcon(smallIconResource1)
                 .setColor(color)
-                .setDefaults(-1)
-                .setPriority(1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setGroup("group_key")
                 .setGroupSummary(true)
                 .setContentText(openQuestion)

@@ -183,7 +183,7 @@ public class UserNotificationManager {
 
         // From API 31 a PendingIntent must declare mutability. The request code and intent are the
         // same each time, so the same PendingIntent is reused.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
