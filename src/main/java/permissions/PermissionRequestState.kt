@@ -13,7 +13,7 @@ class PermissionRequestState(
     private val permissions: List<String>,
 ) {
     /** Asks for the permissions not granted yet and returns every permission's result. */
-    suspend fun loadRequestWithDefaults(): List<MintPermissionResult> = controller.saveDocuments(permissions)
+    suspend fun loadRequestWithDefaults(): List<MintPermissionResult> = controller.requestPermissions(permissions)
 }
 
 /** True when every permission of the list is granted now. */

@@ -77,7 +77,7 @@ class SolmeTiaFragment : Fragment(R.layout.fragment_keyless_access) {
         // combine re-renders whenever either the location permission or the state changes, once
         // both have emitted. A null state renders nothing and leaves the previous items in place.
         combine(
-            permissionManager.observeDocument(Manifest.permission.ACCESS_FINE_LOCATION),
+            permissionManager.observePermission(Manifest.permission.ACCESS_FINE_LOCATION),
             viewModel.state
         ) { granted, state ->
             state?.let {

@@ -42,6 +42,7 @@ import org.robolectric.annotation.Config
 import ru.beldevia.lib.mintpermissions.models.MintPermissionResult
 import ru.beldevia.lib.mintpermissions.models.MintPermissionStatus
 import solmetia.di.solmeTiaScreenModule
+import testing.activateAppMetrica
 import testing.awaitUntil
 
 /** The BLE keys screen's view model as the Koin modules build it: the state it shows and the toggle. */
@@ -76,10 +77,10 @@ class SolmeTiaViewModelTest {
     }
 
     private class Permissions : DocsApi {
-        override suspend fun saveDocuments(list: List<String>): List<MintPermissionResult> = emptyList()
-        override suspend fun fetchDocument(id: String): MintPermissionResult = error("unused")
-        override suspend fun deleteDocuments(permissions: List<String>): List<MintPermissionStatus> = emptyList()
-        override fun observeDocument(permission: String): Flow<MintPermissionStatus> = emptyFlow()
+        override suspend fun requestPermissions(permissions: List<String>): List<MintPermissionResult> = emptyList()
+        override suspend fun requestPermission(permission: String): MintPermissionResult = error("unused")
+        override suspend fun getPermissionStatuses(permissions: List<String>): List<MintPermissionStatus> = emptyList()
+        override fun observePermission(permission: String): Flow<MintPermissionStatus> = emptyFlow()
     }
 
     private class Users : UserRepository {
@@ -120,6 +121,7 @@ class SolmeTiaViewModelTest {
 
     @Test
     fun showsServicesAndStoredOptInAndTheToggleTurnsKeylessAccessOff() {
+        activateAppMetrica()
         // Bluetooth on, location off: the banner shows
         shadowOf(context.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
         val locations = shadowOf(context.getSystemService(LocationManager::class.java)!!)

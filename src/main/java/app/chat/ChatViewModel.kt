@@ -412,7 +412,7 @@ class ChatViewModel(
      */
     fun openFilePicker(mimeType: String) : Job {
         return viewModelScope.launch(ioContext) {
-            val statuses = permissionsController.deleteDocuments(STORAGE_PERMISSIONS)
+            val statuses = permissionsController.getPermissionStatuses(STORAGE_PERMISSIONS)
             if (allGranted(statuses)) {
                 filePickerMimeType.update { mimeType }
                 return@launch

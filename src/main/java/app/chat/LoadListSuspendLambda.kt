@@ -14,7 +14,7 @@ internal suspend fun loadListSuspendLambda(kind: AttachmentKind, viewModel: Chat
 
     // If already granted, the source updates at once; otherwise the matching permission is
     // requested and the source updates only on success.
-    if (allGranted(viewModel.permissionsController.deleteDocuments(permissions))) {
+    if (allGranted(viewModel.permissionsController.getPermissionStatuses(permissions))) {
         viewModel.updateSourceFromAction(kind)
     } else {
         val permissionState = if (kind == AttachmentKind.PICTURE) {

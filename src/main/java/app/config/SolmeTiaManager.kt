@@ -213,7 +213,7 @@ class SolmeTiaManager(
 
     private suspend fun hasBluetoothPermissions(): Boolean {
         val basePermissionsGranted = PermissionUtils.areBaseGranted(
-            permissionsResult = permissionsController.saveDocuments(
+            permissionsResult = permissionsController.requestPermissions(
                 SolmeTiaController.basePermissions,
             ).filterNot {
                 // BLUETOOTH_PRIVILEGED is dropped from the results before the check, so its result
@@ -222,7 +222,7 @@ class SolmeTiaManager(
             },
         )
         val scanPermissionsGranted = PermissionUtils.areScanGranted(
-            permissionsResult = permissionsController.saveDocuments(
+            permissionsResult = permissionsController.requestPermissions(
                 SolmeTiaController.scanPermissions,
             ),
         )

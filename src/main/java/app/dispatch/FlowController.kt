@@ -22,12 +22,12 @@ class FlowController internal constructor(
 
     override suspend fun fetchRequests(pincodes: List<String>, flowConfig: FlowConfig): Unit? {
         val permissions = pincodes
-        val results = permissionsController.saveDocuments(permissions)
+        val results = permissionsController.requestPermissions(permissions)
         val rationale = results.filter { it.status is MintPermissionStatus.NeedsRationale }
         if (flowConfig.showNeedsRationale && rationale.isNotEmpty()) {
             for (group in grouped(rationale, flowConfig)) {
                 if (show(DialogGroup.NEEDS_RATIONALE, group, flowConfig) == DialogResult.ACTION) {
-                    permissionsController.saveDocuments(group.map { it.status.permission })
+                    permissionsController.requestPermissions(group.map { it.status.permission })
                 }
             }
         }
@@ -37,7 +37,7 @@ class FlowController internal constructor(
             val names = group.map { it.status.permission }
             // Settings open only while some permission is still refused, when the config asks for that check.
             if (flowConfig.checkBeforeSettings &&
-                permissionsController.deleteDocuments(names).all { it is MintPermissionStatus.Granted }
+                permissionsController.getPermissionStatuses(names).all { it is MintPermissionStatus.Granted }
             ) continue
             settingsFlow.send()
         }

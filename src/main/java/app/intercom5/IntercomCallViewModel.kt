@@ -181,7 +181,7 @@ internal class IntercomCallViewModel(
 
     private fun handlePermissions(permissions: List<String>, @StringRes toastContentRes: Int?) {
         viewModelScope.launch(exceptionHandler) {
-            val results: List<MintPermissionResult> = permissionsController.saveDocuments(permissions)
+            val results: List<MintPermissionResult> = permissionsController.requestPermissions(permissions)
             val toastContent: UiText? = toastContentRes?.let { UiText.ResIdText(it) }
             Logger.root.debug("Toast content is: $toastContent")
             // The toast shows only when some permission was denied and a resource id was given;

@@ -84,7 +84,7 @@ internal class SipCallManager2(
 
     override suspend fun refreshSession() {
         // Passes the list holding RECORD_AUDIO to permissionsController.
-        permissionsController.saveDocuments(REQUIRED_PERMISSIONS)
+        permissionsController.requestPermissions(REQUIRED_PERMISSIONS)
     }
 
     private companion object {

@@ -6,16 +6,16 @@ import ru.beldevia.lib.mintpermissions.models.MintPermissionStatus
 
 /**
  * Runtime permissions, named by their manifest strings: requests suspend until the user answers;
- * observeDocument alone is synchronous.
+ * observePermission alone is synchronous.
  */
 interface DocsApi {
 
-    suspend fun fetchDocument(galleryPermission: String): MintPermissionResult
+    suspend fun requestPermission(permission: String): MintPermissionResult
 
-    suspend fun saveDocuments(permissions: List<String>): List<MintPermissionResult>
+    suspend fun requestPermissions(permissions: List<String>): List<MintPermissionResult>
 
-    suspend fun deleteDocuments(permissions: List<String>): List<MintPermissionStatus>
+    suspend fun getPermissionStatuses(permissions: List<String>): List<MintPermissionStatus>
 
-    fun observeDocument(permission: String): Flow<MintPermissionStatus>
+    fun observePermission(permission: String): Flow<MintPermissionStatus>
 
 }

@@ -44,16 +44,16 @@ class DocsApiImpl internal constructor() : DocsApi {
         })
     }
 
-    override suspend fun fetchDocument(galleryPermission: String): MintPermissionResult =
-        saveDocuments(listOf(galleryPermission)).first()
+    override suspend fun requestPermission(permission: String): MintPermissionResult =
+        requestPermissions(listOf(permission)).first()
 
     /**
      * Asks only for the permissions not granted yet; each result carries what changed, or a null
      * action when nothing did.
      */
-    override suspend fun saveDocuments(permissions: List<String>): List<MintPermissionResult> {
+    override suspend fun requestPermissions(permissions: List<String>): List<MintPermissionResult> {
         val activity = host?.get()
-        val before = deleteDocuments(permissions)
+        val before = getPermissionStatuses(permissions)
         val toRequest = before.filter { it is MintPermissionStatus.Denied || it is MintPermissionStatus.NeedsRationale }
         if (activity != null && toRequest.isNotEmpty()) {
             CallbackAwaiter.requestAndAwait(
@@ -64,14 +64,14 @@ class DocsApiImpl internal constructor() : DocsApi {
             )
             revision.value++
         }
-        val after = deleteDocuments(permissions)
+        val after = getPermissionStatuses(permissions)
         return before.zip(after) { old, new -> MintPermissionResult(status = new, action = actionOf(old, new)) }
     }
 
-    override suspend fun deleteDocuments(permissions: List<String>): List<MintPermissionStatus> =
+    override suspend fun getPermissionStatuses(permissions: List<String>): List<MintPermissionStatus> =
         permissions.map(::statusOf)
 
-    override fun observeDocument(permission: String): Flow<MintPermissionStatus> =
+    override fun observePermission(permission: String): Flow<MintPermissionStatus> =
         revision.map { statusOf(permission) }.distinctUntilChanged()
 
     private fun statusOf(permission: String): MintPermissionStatus {

@@ -71,18 +71,18 @@ class SolmeTiaManagerTest {
 
     private class Permissions(private val granted: Boolean) : DocsApi {
         val asked = mutableListOf<List<String>>()
-        override suspend fun saveDocuments(list: List<String>): List<MintPermissionResult> {
-            asked += list
-            return list.map {
+        override suspend fun requestPermissions(permissions: List<String>): List<MintPermissionResult> {
+            asked += permissions
+            return permissions.map {
                 MintPermissionResult(
                     if (granted) MintPermissionStatus.Granted(it) else MintPermissionStatus.Denied(it),
                     null,
                 )
             }
         }
-        override suspend fun fetchDocument(id: String): MintPermissionResult = error("unused")
-        override suspend fun deleteDocuments(permissions: List<String>): List<MintPermissionStatus> = emptyList()
-        override fun observeDocument(permission: String): Flow<MintPermissionStatus> = emptyFlow()
+        override suspend fun requestPermission(permission: String): MintPermissionResult = error("unused")
+        override suspend fun getPermissionStatuses(permissions: List<String>): List<MintPermissionStatus> = emptyList()
+        override fun observePermission(permission: String): Flow<MintPermissionStatus> = emptyFlow()
     }
 
     private class Users : UserRepository {

@@ -86,7 +86,7 @@ class IntercomCallViewModelTest {
                         recording { if (it == "observeState") flowOf(sipState) else if (it == "disconnect") sipState else Unit }
                     }
                     single<Toggle> { recording { if (it == "getEnabled") flowOf(Choice.ChoiceThird) else Unit } }
-                    single<DocsApi> { recording { if (it == "saveDocuments") emptyList<Any>() else null } }
+                    single<DocsApi> { recording { if (it == "requestPermissions") emptyList<Any>() else null } }
                     single { NotificationDisplayer(context) }
                     single { VideoStreamZoomFlag(recording<ConfigsProvider> { true }) }
                 },
@@ -131,7 +131,7 @@ class IntercomCallViewModelTest {
 
         assertTrue(viewModel.uiState.value.isAccepted)
         assertTrue(viewModel.uiState.value.isZoomSupported)
-        assertTrue(calls.containsAll(listOf("closeIntercomChat()", "setEnabled(true)", "saveDocuments([android.permission.RECORD_AUDIO])")))
+        assertTrue(calls.containsAll(listOf("closeIntercomChat()", "setEnabled(true)", "requestPermissions([android.permission.RECORD_AUDIO])")))
 
         notifications.saveVoipNotification(VoipNotification(7, "Entrance 2", "Someone calls", "42", "https://stream.test/42"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -144,6 +144,6 @@ class IntercomCallViewModelTest {
         val (viewModel, _) = viewModel(CallState.Ended)
 
         assertFalse(viewModel.uiState.value.isAccepted)
-        assertFalse(calls.any { it.startsWith("saveDocuments") })
+        assertFalse(calls.any { it.startsWith("requestPermissions") })
     }
 }

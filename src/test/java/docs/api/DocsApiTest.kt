@@ -27,7 +27,7 @@ class DocsApiTest {
         val docsApi = DocsApiFactory.create()
         DocsApiFactory.createListener().onEvent(activity)
 
-        val results = docsApi.saveDocuments(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS))
+        val results = docsApi.requestPermissions(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS))
 
         assertEquals(
             listOf(

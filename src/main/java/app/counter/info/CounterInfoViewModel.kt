@@ -191,7 +191,7 @@ class CounterInfoViewModel(
      * or cancel the request.
      */
     fun requestCameraPermission(): Job = viewModelScope.launch {
-        mintPermissionsController.fetchDocument(Manifest.permission.CAMERA).let {
+        mintPermissionsController.requestPermission(Manifest.permission.CAMERA).let {
             if (it.isGranted()) torchController.toggle()
         }
     }

@@ -145,8 +145,8 @@ private suspend fun checkStoragePermission(
     bar: RensatorViewModel,
     successSaving: String,
 ) {
-    val permissionResult = permissionManager.value.fetchDocument(
-        galleryPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+    val permissionResult = permissionManager.value.requestPermission(
+        permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
     // On denial nothing is saved and only the failure toast is shown.
