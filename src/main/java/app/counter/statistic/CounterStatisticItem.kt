@@ -182,35 +182,35 @@ class CounterStatisticItem(val state: CounterStatisticState) :
 
             // An existing dataset is refilled and keeps the styling set on first bind. Only a
             // chart without data gets a new dataset with this styling.
-                if (binding.chart.getData() != null && binding.chart.getData().getDataSetCount() > 0) {
-                    (binding.chart.getData().getDataSetByIndex(0) as LineDataSet).apply {
-                        entries = list
-                        (binding.chart.getData()).notifyDataChanged()
+            if (binding.chart.getData() != null && binding.chart.getData().getDataSetCount() > 0) {
+                (binding.chart.getData().getDataSetByIndex(0) as LineDataSet).apply {
+                    entries = list
+                    (binding.chart.getData()).notifyDataChanged()
 
-                        binding.chart.notifyDataSetChanged()
-                    }
-                } else {
-                    LineDataSet(list, "DataSet 1").apply {
-                        mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                        cubicIntensity = 0.2f
-                        setDrawFilled(true)
-                        setDrawCircles(false)
-                        lineWidth = 0f
-                        circleRadius = 4f
-                        circleColor = Color.BLACK
-                        highLightColor = 0
-                        color = Color.WHITE
-                        fillAlpha = 30
-                        fillDrawable = ContextCompat.getDrawable(binding.chart.context, 2131230848)
-
-                        setDrawHighlightIndicators(false)
-                        fillFormatter = IFillFormatter { _, _ ->
-                            binding.chart.getAxisLeft().axisMinimum
-                        }
-
-                        binding.chart.setData(LineData(this).apply { setDrawValues(false) })
-                    }
+                    binding.chart.notifyDataSetChanged()
                 }
+            } else {
+                LineDataSet(list, "DataSet 1").apply {
+                    mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+                    cubicIntensity = 0.2f
+                    setDrawFilled(true)
+                    setDrawCircles(false)
+                    lineWidth = 0f
+                    circleRadius = 4f
+                    circleColor = Color.BLACK
+                    highLightColor = 0
+                    color = Color.WHITE
+                    fillAlpha = 30
+                    fillDrawable = ContextCompat.getDrawable(binding.chart.context, 2131230848)
+
+                    setDrawHighlightIndicators(false)
+                    fillFormatter = IFillFormatter { _, _ ->
+                        binding.chart.getAxisLeft().axisMinimum
+                    }
+
+                    binding.chart.setData(LineData(this).apply { setDrawValues(false) })
+                }
+            }
 
             // For an empty list every bound falls back to 0, giving a 0..0 range.
             val yMax = list.maxOfOrNull { it.y } ?: 0f

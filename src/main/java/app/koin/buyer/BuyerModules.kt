@@ -11,7 +11,7 @@ private val buyerModule = module {
     single<PriceRepository> {
         // Resolution fails unless some loaded module registers a value under the
         // buyer_apollo_client qualifier.
-            get<Any>(named("buyer_apollo_client")).let { ProjectRepository(get(named("buyer_apollo_client"))) }
+        get<Any>(named("buyer_apollo_client")).let { ProjectRepository(get(named("buyer_apollo_client"))) }
     }
 }
 
