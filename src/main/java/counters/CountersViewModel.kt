@@ -78,7 +78,7 @@ class CountersViewModel(
             loadingLiveData.value = true
             val result = withContext(Dispatchers.IO) {
                 // Counters are requested even when no property is selected
-                val id = premiseRepository.deleteAccount()?.id ?: ""
+                val id = premiseRepository.getSelectedProperty()?.id ?: ""
                 countersRepository.getCounters(id).map { it.toCounterState() }
             }
             countersLiveData.value = result

@@ -387,7 +387,7 @@ internal class NotificationsViewModel(
     private fun launchPremiseRelated(premiseRelated: PremiseRelated) {
         viewModelScope.launch(ioScope) {
             val currentId = withContext(Dispatchers.IO) {
-                premiseRepository.deleteAccount()?.id
+                premiseRepository.getSelectedProperty()?.id
             } ?: return@launch
             if (currentId == premiseRelated.premiseId) {
                 handleDirectRelated(premiseRelated)

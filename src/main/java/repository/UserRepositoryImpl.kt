@@ -62,7 +62,7 @@ class UserRepositoryImpl(
     override suspend fun getNortaVia(): PagerNortaVia {
         // Throws PremiseNotSelectedException when the lookup yields no id, before any code request
         // is made.
-        val premiseId = premiseRepository.deleteAccount()?.id ?: throw PremiseNotSelectedException()
+        val premiseId = premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException()
         val info = premiseRepository.requestCode(premiseId)
         return info.toNortaVia()
     }

@@ -130,7 +130,7 @@ class NotificationsScreenTest {
                 runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text)) }.isSuccess
             }
         }
-        assertEquals("5d0c6f2e-0000-4000-8000-000000000102", runBlocking { koin.get<AccountRepository>().deleteAccount()?.id })
+        assertEquals("5d0c6f2e-0000-4000-8000-000000000102", runBlocking { koin.get<AccountRepository>().getSelectedProperty()?.id })
     }
 
     /** The bell is the toolbar's last tap target (it has no text). */

@@ -91,9 +91,9 @@ class MainPagerTest {
         override suspend fun requestCode(premiseId: String): PremiseDetail = error("not used")
         override suspend fun verifyCode(premiseId: String) = Unit
         override fun propertyFlow(): Flow<Property> = emptyFlow()
-        override suspend fun logout(): Property? = null
+        override suspend fun refreshSelectedProperty(): Property? = null
         override suspend fun fetchProfile(): Property = error("not used")
-        override suspend fun deleteAccount(): Property? = null
+        override suspend fun getSelectedProperty(): Property? = null
         override suspend fun updateProperty(property: Property) = Unit
         override suspend fun syncSettings(): List<Property> = emptyList()
         override suspend fun getCurrentProperty(): Property = error("not used")

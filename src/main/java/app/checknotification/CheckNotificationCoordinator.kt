@@ -24,7 +24,7 @@ class CheckNotificationCoordinator(
      * and waiting for them to be enabled returns false.
      */
     suspend fun checkNotifications() {
-        val premise = premiseRepository.deleteAccount()
+        val premise = premiseRepository.getSelectedProperty()
         // With no premise or no id the settings stay null, which counts the same as calls turned
         // off.
         val notificationsSettings = premise?.id?.let { premiseId ->

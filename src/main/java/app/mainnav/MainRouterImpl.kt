@@ -100,6 +100,6 @@ class MainRouterImpl(
     override suspend fun sync() {
         val user = userRepository.refreshUser()
         analyticsSender.updateUser(user)
-        premiseRepository.deleteAccount()?.let(analyticsSender::updatePremise)
+        premiseRepository.getSelectedProperty()?.let(analyticsSender::updatePremise)
     }
 }

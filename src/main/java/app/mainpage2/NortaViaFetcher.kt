@@ -22,7 +22,7 @@ class NortaViaFetcher(
      * A null result from the repository call becomes PremiseNotSelectedException, so callers never
      * receive a null address.
      */
-    override suspend fun getSelectedPremiseAddress() = premiseRepository.logout()
+    override suspend fun getSelectedPremiseAddress() = premiseRepository.refreshSelectedProperty()
         ?.toAddress()
         ?: throw PremiseNotSelectedException()
 
@@ -30,7 +30,7 @@ class NortaViaFetcher(
      * Throws PremiseNotSelectedException when the repository returns null or an entry with a null
      * id. Failures from requestCode propagate unchanged.
      */
-    override suspend fun getNortaVia() = premiseRepository.deleteAccount()
+    override suspend fun getNortaVia() = premiseRepository.getSelectedProperty()
         ?.id
         ?.let { premiseRepository.requestCode(it).toNortaVia() }
         ?: throw PremiseNotSelectedException()

@@ -42,7 +42,7 @@ class NewsFeedViewModel(
     private val queryState = MutableStateFlow(NewsPageQuery(pageNumber = 1, query = ""))
     private var nextPage: Int? = null
     private val newsPagesSource = CachedFetcher {
-        premiseRepository.deleteAccount()!!.id
+        premiseRepository.getSelectedProperty()!!.id
     }
     /**
      * transformLatest cancels an unfinished load when a new query arrives. The catch below turns

@@ -30,10 +30,10 @@ internal class PaymentsViewModel(
 
     private val exceptionHandler = CoroutineErrorHandler()
     /**
-     * Throws PremiseNotSelectedException when deleteAccount() gives null, so loadItems fails and
+     * Throws PremiseNotSelectedException when getSelectedProperty() gives null, so loadItems fails and
      * the error goes to exceptionHandler.
      */
-    private val premiseIdFlow = CachedFetcher { premiseRepository.deleteAccount()?.id ?: throw PremiseNotSelectedException() }
+    private val premiseIdFlow = CachedFetcher { premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException() }
     private val items = MutableStateFlow(emptyList<PaymentMethodData>())
     private val selectedType = MutableStateFlow<PaymentMethod?>(null)
     private val isPaymentsLoading = MutableStateFlow(true)

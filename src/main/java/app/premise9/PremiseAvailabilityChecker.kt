@@ -10,7 +10,7 @@ class PremiseAvailabilityChecker(
     /**
      * Returns an empty string when no city is stored.
      */
-    override suspend fun hasPremise() = premiseRepository.deleteAccount() != null
+    override suspend fun hasPremise() = premiseRepository.getSelectedProperty() != null
 
     override fun getCityName() = cityStorage.loadCity()?.name.orEmpty()
 }

@@ -54,7 +54,7 @@ class CsiFeedbackViewModel(
      * Premise
      */
     private val pollIdFlow = CachedFetcher {
-        premiseRepository.deleteAccount()?.id ?: throw PremiseNotSelectedException()
+        premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException()
     }
 
     /**

@@ -27,5 +27,5 @@ class PremiseServicesRepository(
     }
 
     override suspend fun clearCache() =
-        premiseRepository.deleteAccount()?.serviceForMessages
+        premiseRepository.getSelectedProperty()?.serviceForMessages
 }

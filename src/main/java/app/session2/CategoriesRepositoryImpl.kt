@@ -36,9 +36,9 @@ class CategoriesRepositoryImpl(
     }
 
     override suspend fun refreshSession(): SelectedPremiseAddress {
-        // A null from logout() is reported as PremiseNotSelectedException instead of being
+        // A null from refreshSelectedProperty() is reported as PremiseNotSelectedException instead of being
         // returned.
-        return premiseRepository.logout()?.toAddress() ?: throw PremiseNotSelectedException()
+        return premiseRepository.refreshSelectedProperty()?.toAddress() ?: throw PremiseNotSelectedException()
     }
 
     override suspend fun closeSession(): List<Category> {

@@ -34,7 +34,7 @@ class SmartDeviceViewModel(
   var premiseId: String? = null
 
   private val deviceState = AsyncLoader(viewModelScope) {
-    premiseRepository.deleteAccount().let {
+    premiseRepository.getSelectedProperty().let {
       premiseId = it?.id
       // premiseId is stored before the null check so that confirmCode reuses the same id. A
       // missing id fails the load, and the failures() collector in init reports it.

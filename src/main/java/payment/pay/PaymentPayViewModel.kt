@@ -86,7 +86,7 @@ class PaymentPayViewModel(
      * A null result from the repository throws PremiseNotSelectedException. Inside createPayment
      * this ends in the retry dialog.
      */
-    private val paymentIdFlow = CachedFetcher { premiseRepository.deleteAccount()?.id ?: throw PremiseNotSelectedException() }
+    private val paymentIdFlow = CachedFetcher { premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException() }
     // endregion
 
     enum class PaymentState {

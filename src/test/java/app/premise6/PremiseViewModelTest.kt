@@ -81,9 +81,9 @@ class PremiseViewModelTest {
         override suspend fun requestCode(premiseId: String): PremiseDetail = error("unused")
         override suspend fun verifyCode(premiseId: String) = Unit
         override fun propertyFlow(): Flow<Property> = emptyFlow()
-        override suspend fun logout(): Property? = null
+        override suspend fun refreshSelectedProperty(): Property? = null
         override suspend fun fetchProfile(): Property = error("unused")
-        override suspend fun deleteAccount(): Property? = null
+        override suspend fun getSelectedProperty(): Property? = null
     }
 
     internal class Auth(private val firstVisit: FirstVisitData) : AuthRepository {

@@ -125,7 +125,7 @@ class PremiumPageTest {
             val premises = GlobalContext.get().get<AccountRepository>()
             // The builder's flat becomes the selected premise, read from the stand-in as the page's header reads it.
             premises.updateProperty(premises.syncSettings().first().copy(id = "5d0c6f2e-0000-4000-8000-000000000102", isSelected = true))
-            premises.logout()
+            premises.refreshSelectedProperty()
         }
         loadKoinModules(module {
             single<ConfigsProvider> { object : ConfigsProvider { override fun isEnabled(tag: String) = tag == "fz_premium_main_shareholder_v1" || tag == "fz_premium_main_v2" } }

@@ -23,11 +23,11 @@ interface AccountRepository : PremiseRepository {
 
     fun propertyFlow(): Flow<Property>
 
-    suspend fun logout(): Property?
+    suspend fun refreshSelectedProperty(): Property?
 
     suspend fun fetchProfile(): Property
 
-    suspend fun deleteAccount(): Property?
+    suspend fun getSelectedProperty(): Property?
 
     suspend fun updateProperty(property: Property)
 

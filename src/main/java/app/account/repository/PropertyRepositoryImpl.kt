@@ -36,7 +36,7 @@ internal class PropertyRepositoryImpl(
         val accountId = if (premiseId != null) {
             requestCode(premiseId).account?.id
         } else {
-            deleteAccount()?.accountId
+            getSelectedProperty()?.accountId
         }
 
         // A null account id from either branch ends in this exception.
@@ -66,7 +66,7 @@ internal class PropertyRepositoryImpl(
         return propertyDbFlow.map { it.toDomain() }.distinctUntilChanged()
     }
 
-    override suspend fun logout(): Property? {
+    override suspend fun refreshSelectedProperty(): Property? {
         // With no selected premise this returns null before any network request.
         val uuid = propertyDao.getSelected()?.id ?: return null
 
@@ -88,7 +88,7 @@ internal class PropertyRepositoryImpl(
 
     override suspend fun getCurrentProperty(): Property = fetchProfile()
 
-    override suspend fun deleteAccount(): Property? {
+    override suspend fun getSelectedProperty(): Property? {
         return propertyDao.getSelected()?.toDomain()
     }
 

@@ -39,7 +39,7 @@ class ListBonusesViewModel(
      * here leaves loading unchanged and only posts the error.
      */
     private fun loadBills() = viewModelScope.launch(exceptionHandler) {
-        val currentPositionInList = premiseRepository.deleteAccount()
+        val currentPositionInList = premiseRepository.getSelectedProperty()
         // A null premise still requests bonuses, with an empty premise id.
         mutableState.update {
             it.copy(

@@ -54,7 +54,7 @@ class CountersViewModel(
     private val cache = mutableMapOf<Int, List<CounterStatisticState>>()
 
     private val premiseIdFlow = CachedFetcher {
-        premiseRepository.deleteAccount()?.id ?: throw PremiseNotSelectedException()
+        premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException()
     }
 
     private val exceptionHandler = CountersExceptionHandler(this)

@@ -222,7 +222,7 @@ class InvoiceListViewModel(
         }
 
     fun payInvoice(invoice: InvoiceListItem) = viewModelScope.launch(exceptionHandler) {
-        val account = premiseRepository.deleteAccount()
+        val account = premiseRepository.getSelectedProperty()
         // The payment amount is always positive, whatever the sign of the invoice amount.
         val amount = abs(invoice.amount)
         // A null account gives an empty id and address.

@@ -16,7 +16,7 @@ class PremiseAddressSource(
     override suspend fun refreshSession(): SelectedPremiseAddress {
         // A null result means no premise is selected and raises PremiseNotSelectedException
         // instead of returning an empty address.
-        val property = premiseRepository.logout()
+        val property = premiseRepository.refreshSelectedProperty()
             ?: throw PremiseNotSelectedException()
         return property.toAddress()
     }

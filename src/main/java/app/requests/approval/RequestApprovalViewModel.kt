@@ -46,7 +46,7 @@ class RequestApprovalViewModel(
     private fun resolvePremiseRequests() = viewModelScope.launch(exceptionHandler) {
         // Falls back to the currently selected premise when no id was passed in
         val premiseId =
-            requestId ?: premiseRepository.deleteAccount()?.id ?: throw PremiseNotSelectedException()
+            requestId ?: premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException()
         val userId = userIdFlow.fetch()
         val registrationRequests = requestsRepository.updateProfile(userId, premiseId)
         mutableState.update {

@@ -39,7 +39,7 @@ class CompanyInfoViewModel(
         // A failure in either repository call goes to ErrorHandler, which also clears the loading
         // flag.
         viewModelScope.launch(exceptionHandler) {
-            val premiseId = premiseRepository.deleteAccount()?.id
+            val premiseId = premiseRepository.getSelectedProperty()?.id
 
             // The flag is raised only after the premise lookup, so that call runs without a
             // loading indicator.

@@ -36,11 +36,11 @@ class SmartDeviceViewModel(
     }
 
     /**
-     * Throws PremiseNotSelectedException when deleteAccount() returns null, which then surfaces as
+     * Throws PremiseNotSelectedException when getSelectedProperty() returns null, which then surfaces as
      * a posted error.
      */
     private val idProvider = CachedFetcher {
-        premiseRepository.deleteAccount()?.id ?: throw PremiseNotSelectedException()
+        premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException()
     }
 
     private val sessionManager = PlayerPool()
