@@ -8,7 +8,8 @@ class KeyboardOffsetTracker(
     private val listener: (Int) -> Unit,
 ) {
 
-    private val rootView = view.rootView
+    // Read on each use, so a view created detached follows the window root once attached.
+    private val rootView get() = view.rootView
     private val location = IntArray(2)
 
     private var lastY: Int? = null
