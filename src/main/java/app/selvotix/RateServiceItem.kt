@@ -38,11 +38,10 @@ class RateServiceItem(
     }
 
     /**
-     * Returns the view to unselected colors and clears the selection flag.
+     * Returns the view to unselected colors; the selection flag is kept, since submit reads it.
      */
     override fun unbindView(binding: ItemRateServiceBinding)  = with(binding) {
         applyColors(false, binding)
-        isSelected = false
     }
 
     override var identifier: Long
