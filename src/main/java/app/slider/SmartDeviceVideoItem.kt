@@ -54,14 +54,13 @@ class SmartDeviceVideoItem(
                 } else {
                     Logger.log("player not available")
                 }
-                // Both listeners capture this videoItem and are replaced only when the player
-                // changes.
-                videoView.setOnClickListener {
-                    onPlayerClick(it, videoItem)
-                }
-                button.setOnClickListener {
-                    onOpenButtonClick(it, videoItem)
-                }
+            }
+            // Both listeners capture this videoItem and are replaced on every bind.
+            videoView.setOnClickListener {
+                onPlayerClick(it, videoItem)
+            }
+            button.setOnClickListener {
+                onOpenButtonClick(it, videoItem)
             }
         }
 
