@@ -8,6 +8,7 @@ import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
 import app.navigation6.VwTab
+import app.zenrevio.NotificationsRequest
 import buyer.SolsaNiaScreen
 import com.beldevia.data.model.domain.services_common.ServiceType
 import config.PremiumMainShareholderFlag
@@ -35,7 +36,8 @@ class CategoriesRouterImpl(
 
     override fun isNewToolbarEnabled(): Boolean = cydeRiaToggle.isEnabled()
 
-    override fun goBack() = navigator.goBack()
+    // The toolbar's notification button: the notifications list in its full-screen form.
+    override fun goBack() = navigator.presentScreen(NotificationsRequest(true))
 
     override fun close() = navigator.resetNavigation()
 
@@ -78,7 +80,7 @@ class CategoriesRouterImpl(
     override fun openServiceDetails(id: String, serviceType: ServiceType, name: String, webUrl: String?) =
         openWebService(id, serviceType, name, webUrl)
 
-    override fun closeScreen() = goBack()
+    override fun closeScreen() = navigator.goBack()
 
     override fun openService(id: String, serviceType: ServiceType, name: String, webUrl: String?) =
         openWebService(id, serviceType, name, webUrl)

@@ -20,10 +20,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import app.navigation6.VwTab
+import app.zenrevio.NotificationsRequest
+import com.github.terrakok.cicerone.Screen
 import categories_page.di.categoriesPageModule
 import com.beldevia.strana_android.KoinComposeDefaults
 import org.koin.core.context.loadKoinModules
@@ -134,6 +139,33 @@ class CategoriesPageViewModelTest {
         compose.onNodeWithText("Cleaning").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("category:c1:Cleaning"), router.opened)
+        controller.pause().stop().destroy()
+    }
+
+    /** The tab's toolbar with its own router: the notification button opens the notifications list. */
+    @Test
+    fun theNotificationButtonOpensTheNotifications() {
+        KoinComposeDefaults.reset()
+        val navigations = mutableListOf<String>()
+        loadKoinModules(listOf(categoriesPageModule, module {
+            single<SessionService> { Repository() }
+            single<RootNavigator> {
+                object : RootNavigator() {
+                    override fun presentScreen(screen: Screen) { navigations += screen::class.java.simpleName }
+                    override fun goBack() { navigations += "back" }
+                }
+            }
+        }))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, VwTab().createContentFragment())
+            .commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The bell is the tab's only clickable without text.
+        compose.onNode(hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(NotificationsRequest::class.java.simpleName), navigations)
         controller.pause().stop().destroy()
     }
 }
