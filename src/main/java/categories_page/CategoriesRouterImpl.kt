@@ -8,6 +8,7 @@ import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
 import app.navigation6.VwTab
+import app.properties.OptionsScreen
 import app.zenrevio.NotificationsRequest
 import buyer.SolsaNiaScreen
 import com.beldevia.data.model.domain.services_common.ServiceType
@@ -39,7 +40,8 @@ class CategoriesRouterImpl(
     // The toolbar's notification button: the notifications list in its full-screen form.
     override fun goBack() = navigator.presentScreen(NotificationsRequest(true))
 
-    override fun close() = navigator.resetNavigation()
+    // The toolbar's address: the premise selection, as the main page's router opens it.
+    override fun close() = navigator.presentScreen(OptionsScreen(showHeader = true))
 
     // A new services tab in place of this one loads everything again.
     override fun retry() = navigator.replaceScreen(VwTab())

@@ -3,9 +3,9 @@ package routing
 import com.beldevia.data.model.domain.services_common.ServiceType
 
 /**
- * Where the services tab (the categories page) leads: the notifications list (goBack) and close,
- * retry, the buyer catalog, a named screen, the service search, a service by type, a partner bonus
- * category or a category.
+ * Where the services tab (the categories page) leads: the notifications list (goBack), the premise
+ * selection (close), retry, the buyer catalog, a named screen, the service search, a service by
+ * type, a partner bonus category or a category.
  */
 interface CategoriesRouter {
     fun isNewToolbarEnabled(): Boolean

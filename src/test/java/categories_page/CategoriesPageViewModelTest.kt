@@ -27,6 +27,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import app.navigation6.VwTab
+import app.properties.OptionsScreen
 import app.zenrevio.NotificationsRequest
 import com.github.terrakok.cicerone.Screen
 import categories_page.di.categoriesPageModule
@@ -142,9 +143,9 @@ class CategoriesPageViewModelTest {
         controller.pause().stop().destroy()
     }
 
-    /** The tab's toolbar with its own router: the notification button opens the notifications list. */
+    /** The tab's own toolbar: the bell opens the notifications and the address the premise selection. */
     @Test
-    fun theNotificationButtonOpensTheNotifications() {
+    fun theBellOpensTheNotificationsAndTheAddressThePremiseSelection() {
         KoinComposeDefaults.reset()
         val navigations = mutableListOf<String>()
         loadKoinModules(listOf(categoriesPageModule, module {
@@ -153,6 +154,7 @@ class CategoriesPageViewModelTest {
                 object : RootNavigator() {
                     override fun presentScreen(screen: Screen) { navigations += screen::class.java.simpleName }
                     override fun goBack() { navigations += "back" }
+                    override fun resetNavigation() { navigations += "reset" }
                 }
             }
         }))
@@ -166,6 +168,10 @@ class CategoriesPageViewModelTest {
         compose.onNode(hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(NotificationsRequest::class.java.simpleName), navigations)
+
+        compose.onNodeWithText("Street", substring = true).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OptionsScreen::class.java.simpleName, navigations.last())
         controller.pause().stop().destroy()
     }
 }
