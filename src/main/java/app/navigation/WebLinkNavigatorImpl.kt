@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.core.AppNavigator
-import app.viewer.ImageViewerScreen
+import app.web.UrlScreen
 import app.web.WebLinkNavigator
 
 internal class WebLinkNavigatorImpl(private val navigator: AppNavigator) : WebLinkNavigator {
@@ -10,7 +10,7 @@ internal class WebLinkNavigatorImpl(private val navigator: AppNavigator) : WebLi
      * The URL is forwarded to the screen unchanged.
      */
     override fun openWebUrl(url: String) {
-        navigator.navigate(ImageViewerScreen(url))
+        navigator.navigate(UrlScreen(url))
     }
 
 }
