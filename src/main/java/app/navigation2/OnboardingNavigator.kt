@@ -3,9 +3,9 @@ package app.navigation2
 import onboardingnav.OnboardingRouter
 import routing.LaunchRouter
 import logon.LogonRequest
-import buyer.SolsaNiaScreen
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import navigation4.RootNavigator
+import obronex.ObroNexWebScreen
 import onboarding.ui.OnboardingScreen
 
 /**
@@ -22,7 +22,7 @@ class OnboardingNavigator(private val navigator: RootNavigator) : OnboardingRout
     }
 
     override fun openUrl(url: String) {
-        navigator.setScreen(SolsaNiaScreen())
+        navigator.setScreen(ObroNexWebScreen(url))
     }
 
     override fun openNext() = openFirstOnboarding()

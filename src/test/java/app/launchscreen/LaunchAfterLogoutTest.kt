@@ -8,6 +8,7 @@ import app.navigation6.ScreenFactory
 import com.beldevia.data.model.domain.onboardings.Onboarding
 import auth.AuthStateRepository
 import docs.ui.screens.ScreenController
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import navigation4.RootNavigator
 import onboarding3.OnboardingStorage
@@ -84,5 +85,21 @@ class LaunchAfterLogoutTest {
         awaitUntil(step = { compose.waitForIdle() }, what = "the launch onboarding") {
             page.shown() == onboarding.OnboardingFragment::class.java.name
         }
+    }
+
+    @Test
+    fun theSiteBannerOpensTheSiteInTheWebPage() {
+        koin.get<OnboardingStorage>().confirm(Onboarding.LAUNCHED_SCREEN_ADDED)
+        koin.get<RootNavigator>().replaceScreen(koin.get<ScreenFactory>().createFallbackScreen())
+        val site = page.activity.getString(app.launchscreen.R.string.site_banner_button)
+        awaitUntil(step = { compose.waitForIdle() }, what = "the site banner") {
+            compose.onAllNodesWithText(site).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText(site).performClick()
+        awaitUntil(what = "the site's web page") { page.shown() == webviewscreen.WebViewFragment::class.java.name }
+        assertEquals(
+            "https://developer.example/projects/?utm_source=app_developer&utm_medium=app&utm_campaign=app_welcome_2024",
+            page.activity.supportFragmentManager.fragments.last().requireArguments().getString("url")
+        )
     }
 }
