@@ -7,13 +7,13 @@ import app.navigation6.FvTab
 import app.navigation6.ServiceFlagScreen
 import app.navigation6.ServiceFragmentScreen
 import app.navigation6.ServiceScreen
+import app.navigation6.VwTab
 import buyer.SolsaNiaScreen
 import com.beldevia.data.model.domain.services_common.ServiceType
 import com.beldevia.datacore.errorhandling.WebServiceUrlException
 import navigation4.RootNavigator
 import logging.Logger2
 import obronex.ObroNexWebScreen
-import app.camera.ui.CameraScreenFactory
 
 class ServiceListRouter(
     private val navigator: RootNavigator
@@ -57,6 +57,6 @@ class ServiceListRouter(
     }
 
     override fun openServiceList() {
-        navigator.setScreen(CameraScreenFactory.INSTANCE)
+        navigator.setScreen(VwTab())
     }
 }

@@ -17,6 +17,7 @@ import app.reservation.ui.PremiseReservationFragment
 import app.route.ContentRouter
 import browser.fragment.DalriNixRouter
 import buyer.SolsaNiaScreen
+import categories_page.CategoriesPageFragment
 import com.beldevia.data.model.domain.cameras.CameraPreview
 import com.beldevia.data.model.domain.services_common.ServiceType
 import com.beldevia.strana_android.screens.camera.video.CameraVideoActivity
@@ -111,5 +112,11 @@ class JoinedNavigatorsTest {
         val intent = (flows.single() as CameraVideoIntent).createIntent(app)
         assertEquals(ComponentName(app, CameraVideoActivity::class.java), intent.component)
         assertTrue(set.single() is ImageViewerScreen)
+    }
+
+    @Test
+    fun theServicesListRouterOpensTheServicesTab() {
+        router<servicelist.ServicesRouter>().openServiceList()
+        assertTrue((set.single() as FragmentScreen).createFragment(FragmentFactory()) is CategoriesPageFragment)
     }
 }
