@@ -131,11 +131,7 @@ class CategoriesPageViewModelTest {
             single<SessionService> { Repository() }
             single<CategoriesRouter> { router }
         }))
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, VwTab().createContentFragment())
-            .commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = showTab()
 
         compose.onNodeWithText("Cleaning").performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -158,11 +154,7 @@ class CategoriesPageViewModelTest {
                 }
             }
         }))
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, VwTab().createContentFragment())
-            .commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = showTab()
 
         // The bell is the tab's only clickable without text.
         compose.onNode(hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
@@ -173,5 +165,13 @@ class CategoriesPageViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(OptionsScreen::class.java.simpleName, navigations.last())
         controller.pause().stop().destroy()
+    }
+
+    /** The services tab as the app opens it (VwTab), on the Koin modules the test loaded. */
+    private fun showTab() = Robolectric.buildActivity(FragmentActivity::class.java).setup().also {
+        it.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, VwTab().createContentFragment())
+            .commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -30,8 +30,8 @@ internal class PaymentsViewModel(
 
     private val exceptionHandler = CoroutineErrorHandler()
     /**
-     * Throws PremiseNotSelectedException when getSelectedProperty() gives null, so loadItems fails and
-     * the error goes to exceptionHandler.
+     * Throws PremiseNotSelectedException when getSelectedProperty() gives null, so loadItems fails
+     * and the error goes to exceptionHandler.
      */
     private val premiseIdFlow = CachedFetcher { premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException() }
     private val items = MutableStateFlow(emptyList<PaymentMethodData>())

@@ -36,8 +36,8 @@ class CategoriesRepositoryImpl(
     }
 
     override suspend fun refreshSession(): SelectedPremiseAddress {
-        // A null from refreshSelectedProperty() is reported as PremiseNotSelectedException instead of being
-        // returned.
+        // A null from refreshSelectedProperty() is reported as PremiseNotSelectedException instead
+        // of being returned.
         return premiseRepository.refreshSelectedProperty()?.toAddress() ?: throw PremiseNotSelectedException()
     }
 

@@ -36,8 +36,8 @@ class SmartDeviceViewModel(
     }
 
     /**
-     * Throws PremiseNotSelectedException when getSelectedProperty() returns null, which then surfaces as
-     * a posted error.
+     * Throws PremiseNotSelectedException when getSelectedProperty() returns null, which then
+     * surfaces as a posted error.
      */
     private val idProvider = CachedFetcher {
         premiseRepository.getSelectedProperty()?.id ?: throw PremiseNotSelectedException()
