@@ -1,5 +1,8 @@
 package app.counter
 
+import android.Manifest
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -37,6 +40,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
@@ -129,6 +134,24 @@ class MetersTest {
         val meter = openMeter()
         assertTrue(meter.showsText("№HW-0301"))
         assertTrue(requests("GET", "/client_api/meter/301/").isNotEmpty())
+    }
+
+    /** The meter page's toolbar item switches the camera's flash on, to read a meter in the dark. */
+    @Test
+    fun theToolbarItemSwitchesTheTorchOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val cameras = shadowOf(app.getSystemService(CameraManager::class.java))
+        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        cameras.addCamera("0", flash)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+
+        val page = FragmentCounterInfoBinding.bind(openMeter())
+        // The activity hosts the permission controller, as MainActivity does.
+        docs.api.DocsApiFactory.createListener().onEvent(activityController.get())
+        page.toolbar.menu.performIdentifierAction(R.id.navHelp, 0)
+        // The shadow knows a camera's torch mode only once it has been set.
+        awaitUntil(what = "the torch on") { runCatching { cameras.getTorchMode("0") }.getOrDefault(false) }
     }
 
     @Test
