@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import app.account.repository.AccountRepository
 import app.navigation3.ScopeRouter
@@ -16,6 +15,7 @@ import com.beldevia.strana_android.screens.news.news_details.NewsDetailsFragment
 import kotlinx.coroutines.runBlocking
 import profile.ProfilePageFragment
 import testing.awaitText
+import testing.tap
 import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Before
@@ -135,8 +135,6 @@ class NotificationsScreenTest {
 
     /** The bell is the toolbar's last tap target (it has no text). */
     private fun tapBell() {
-        val targets = compose.onAllNodes(hasClickAction())
-        val bell = targets.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 100f }.maxBy { it.value.boundsInRoot.left }
-        targets[bell.index].performClick()
+        compose.tap(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top < 100f }.maxBy { it.boundsInRoot.left })
     }
 }

@@ -2,7 +2,10 @@ package testing
 
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -107,6 +110,13 @@ private fun android.view.View.showsTrimmedText(text: String): Boolean = when (th
     is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).showsTrimmedText(text) }
     else -> false
 }
+
+/**
+ * Taps [node] itself: an index into a query is taken again at the tap, so a node that a late load puts before it
+ * would take the tap.
+ */
+fun ComposeTestRule.tap(node: SemanticsNode) =
+    onNode(SemanticsMatcher("the node ${node.id}") { it.id == node.id }).performClick()
 
 /** Waits, letting Compose go idle between checks, until a node shows [text]. */
 fun ComposeTestRule.awaitText(text: String) =

@@ -20,6 +20,7 @@ import testing.ScreenActivity
 import testing.awaitText
 import testing.awaitUntil
 import testing.awaitValue
+import testing.tap
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
@@ -71,12 +72,11 @@ class AddUserRouteTest {
         // Its add action, shown to the account's owner (seed allowed_persons/user/u-0001: owner), is the tap target
         // beside the toolbar's title after the back arrow.
         val title = compose.onNodeWithText(page.activity.getString(com.beldevia.strana_android.R.string.premise_users_title)).fetchSemanticsNode().boundsInRoot
-        val targets = compose.onAllNodes(hasClickAction())
         val add = awaitValue(step = { compose.waitForIdle() }, what = "the add action") {
-            targets.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < title.bottom && it.value.boundsInRoot.bottom > title.top }
-                .takeIf { it.size == 2 }?.maxBy { it.value.boundsInRoot.left }
+            compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top < title.bottom && it.boundsInRoot.bottom > title.top }
+                .takeIf { it.size == 2 }?.maxBy { it.boundsInRoot.left }
         }
-        targets[add.index].performClick()
+        compose.tap(add)
         awaitUntil(what = "the adding-user steps") { page.shown() == AddingUserFragment::class.java.name }
         compose.awaitText("Family member")
         compose.awaitText("Tenant")

@@ -35,6 +35,7 @@ import servicedetails.ServiceDetailsScreen
 import testing.ScreenActivity
 import testing.SeedServer
 import testing.awaitUntil
+import testing.tap
 
 /**
  * The main page and screens its router opens (their screen classes on the root navigator, App's Koin
@@ -112,9 +113,8 @@ class MainPageRouterScreensTest {
         // The receipts' "Show all" (the section header's link, the last one above its amounts): the invoice list.
         scrollTo("4 520,50 ₽")
         val amountTop = compose.onAllNodesWithText("4 520,50 ₽").onFirst().fetchSemanticsNode().boundsInRoot.top
-        val showAll = compose.onAllNodesWithText("Show all")
-        showAll.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < amountTop }
-            .maxBy { it.value.boundsInRoot.top }.let { showAll[it.index].performClick() }
+        compose.tap(compose.onAllNodesWithText("Show all").fetchSemanticsNodes().filter { it.boundsInRoot.top < amountTop }
+            .maxBy { it.boundsInRoot.top })
         awaitUntil(what = "the invoice list") { shown().last() == "app.ids.drawables.InvoicesScreen" }
         awaitText("4 520,50 ₽")
         navigator.goBack()

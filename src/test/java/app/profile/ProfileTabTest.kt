@@ -3,7 +3,6 @@ package app.profile
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import app.sourcedialog.ImageSourceDialog
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -35,6 +34,7 @@ import profile.ProfilePageFragment
 import settings.main.SettingsMainFragment
 import testing.SeedServer
 import testing.awaitUntil
+import testing.tap
 
 /**
  * The profile tab through App's Koin graph against the stand-in server: the tab shows the profile
@@ -105,8 +105,7 @@ class ProfileTabTest {
             listOf("Example Anna", "+7 000 000-00-01", "anna@example.com").forEach { compose.awaitText(it) }
 
             // The avatar (the screen's largest tap target) opens the sources sheet.
-            val targets = compose.onAllNodes(hasClickAction())
-            targets[targets.fetchSemanticsNodes().withIndex().maxBy { it.value.size.width * it.value.size.height }.index].performClick()
+            compose.tap(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().maxBy { it.size.width * it.size.height })
             val sheet = awaitValue(what = "the sources sheet") {
                 page.activity.supportFragmentManager.fragments.filterIsInstance<ImageSourceDialog>().firstOrNull()?.dialog?.window?.decorView
             }

@@ -15,7 +15,6 @@ import app.state3.DataSource
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import kotlin.math.abs
-import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.runBlocking
 import com.beldevia.strana.feature.screens.main_container.MainActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -34,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.SeedServer
 import testing.awaitUntil
+import testing.tap
 import testing.ScreenActivity
 import testing.sees
 import navigation4.RootNavigator
@@ -169,8 +169,7 @@ class PushMessagingTest {
     /** Taps the call screen's round button captioned [label]: the button standing above the caption. */
     private fun tapButton(label: String) {
         val x = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center.x
-        val buttons = compose.onAllNodes(hasClickAction())
-        buttons[buttons.fetchSemanticsNodes().withIndex().minBy { abs(it.value.boundsInRoot.center.x - x) }.index].performClick()
+        compose.tap(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().minBy { abs(it.boundsInRoot.center.x - x) })
     }
 
     /**
