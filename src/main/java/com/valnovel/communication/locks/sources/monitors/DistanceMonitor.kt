@@ -48,11 +48,11 @@ class DistanceMonitor
                            for (device in devices)
                                if (device.id == analyzer.id)
                                {
-                                   unregister(analyzer)
+                                   analyzer.update()
                                    continue@analyzer
                                }
 
-                           analyzer.update()
+                           unregister(analyzer)
                        }
                    }
     }
@@ -63,7 +63,7 @@ class DistanceMonitor
         if (!analyzerMap.containsKey(deviceId))
             return Distance.Infinity
 
-        return analyzerMap[deviceId]!!.distance
+        return analyzerMap[deviceId]?.distance ?: Distance.Infinity
     }
 
     // Returns null when nothing is tracked; otherwise the analyzer with the smallest distance
