@@ -178,7 +178,8 @@ internal class MainNavigationViewModel(
         val isNavigationOnboardingEnabled = featuresController.isNavigationOnboardingEnabled()
         val isNavigationOnboardingShown = pagerRepository.isGlobalNavigationOnboardingPending()
 
-        // Logout happens only when both flags are true; otherwise this just logs.
+        // The navigation onboarding opens (router.logout()) only when both flags are true; otherwise
+        // this just logs.
         if (isNavigationOnboardingEnabled && isNavigationOnboardingShown) {
             router.logout()
         } else {

@@ -63,7 +63,7 @@ class DistanceMonitor
         if (!analyzerMap.containsKey(deviceId))
             return Distance.Infinity
 
-        return analyzerMap[deviceId]?.distance ?: Distance.Infinity
+        return analyzerMap[deviceId]!!.distance
     }
 
     // Returns null when nothing is tracked; otherwise the analyzer with the smallest distance
