@@ -37,15 +37,17 @@ class SentKeyModel {
     val title: String? get() = dto!!.title
 
     /**
-     * Equality considers only status, so two different sent keys with the same status compare
+     * Two models are equal when their sent keys have the same id, so distinct keys never compare
      * equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as SentKeyModel
-        return status == other.status
+        return dto?.id == other.dto?.id
     }
+
+    override fun hashCode(): Int = dto?.id.hashCode()
 
     /**
      * Appends the model at index from every "cars" payload. It stops at the first empty car list,
