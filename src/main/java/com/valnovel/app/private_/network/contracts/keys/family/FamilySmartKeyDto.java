@@ -3,8 +3,10 @@ package com.valnovel.app.private_.network.contracts.keys.family;
 import com.valnovel.app.private_.network.contracts.keys.original.KeyDto;
 
 /**
- * A KeyDto that also carries maintenance, which is null when absent.
+ * A KeyDto with a second maintenance field, transient so JSON leaves it null: the JSON
+ * "maintenance" is read into KeyDto's own maintenance (the one FamilySmartKeyModel reads), and Gson
+ * refuses a class that declares two fields of one name.
  */
 public class FamilySmartKeyDto extends KeyDto {
-    public FamilyMaintenanceDto maintenance;
+    public transient FamilyMaintenanceDto maintenance;
 }
