@@ -5,7 +5,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import app.account.repository.AccountRepository
+import app.history.OperationHistoryScreen
 import com.beldevia.strana_android.R
+import feature.payments.PaymentsScreen
 import mainpage.MainPageFragment
 import navigation4.RootNavigator
 import org.junit.After
@@ -21,12 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import testing.SeedServer
 import testing.ScreenActivity
 import testing.TabScreen
+import testing.awaitText
 import testing.awaitUntil
+import testing.tap
 
 /**
  * The loyalty programme's screen as the main page's bonus balance opens it (`MainScreenRouter.showMessage`),
  * on App's Koin graph against the stand-in server: its overview shows the current premise's bonus balance
- * from the server, and back returns to the main page's tab.
+ * from the server, and back returns to the main page's tab; its points banner opens the operation history.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyScreenTest {
@@ -75,5 +79,18 @@ class LoyaltyScreenTest {
         awaitUntil(what = "back on the main page") {
             page.top()?.childFragmentManager?.findFragmentById(R.id.activityLayout) is MainPageFragment
         }
+    }
+
+    @Test
+    fun theOverviewsPointsBannerOpensTheOperationHistory() {
+        runBlocking {
+            val premises = koin.get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+        }
+        koin.get<PaymentsScreen>().showMessage("loyalty")
+        awaitUntil(what = "the loyalty screen") { page.top() is NorviRioFragment }
+        compose.awaitText("Your points")
+        compose.tap(compose.onAllNodesWithText("Your points").fetchSemanticsNodes().first())
+        awaitUntil(what = "the operation history") { page.top() is OperationHistoryScreen }
     }
 }

@@ -54,8 +54,8 @@ private fun OverviewSectionUi(
             state.data != null -> {
                 OverviewData(
                     info = state.data,
-                    openTransactionHistory = viewModel::navigateToDetails,
-                    openOffer = viewModel::navigateBack
+                    openTransactionHistory = viewModel::navigateBack,
+                    openOffer = viewModel::navigateToDetails
                 )
                 VerticalSpacer(20.dp)
             }
