@@ -75,7 +75,7 @@ class PremiumMainViewModel(
     }
 
     fun goBack() {
-        router.onBack()
+        router.openCameras()
     }
 
     fun openAction() = viewModelScope.launch(navigationErrorHandler) {

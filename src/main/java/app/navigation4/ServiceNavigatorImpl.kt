@@ -136,6 +136,10 @@ class ServiceNavigatorImpl(
         navigator.setScreen(SolsaNiaScreen(NavSection.CATALOG))
     }
 
+    override fun openCameras() {
+        navigator.setScreen(screensRouter.confirmScreen())
+    }
+
     override fun showIntercom(intercom: IntercomV2) {
         navigator.setScreen(IntercomFragmentProvider(intercom))
     }

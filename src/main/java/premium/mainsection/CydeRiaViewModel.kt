@@ -49,7 +49,7 @@ class CydeRiaViewModel(
     }
 
     fun navigateBack() {
-        router.onBack()
+        router.openCameras()
     }
 
     /**

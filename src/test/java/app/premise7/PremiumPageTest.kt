@@ -17,9 +17,12 @@ import app.account.repository.AccountRepository
 import app.navigation3.ScopeRouter
 import app.service.screens.ServiceScreen
 import app.service.screens.ServiceScreenApi
+import cameras.main.CamerasMainPage
+import com.github.terrakok.cicerone.Screen
 import debug.features.ConfigsProvider
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
+import navigation4.RootNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -37,14 +40,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.SeedServer
 import testing.awaitRecomposersEnded
+import testing.awaitText
 import testing.awaitUntil
+import testing.tap
 
 /**
  * The premium main page from App's Koin graph against the stand-in server: with the premium
  * shareholder flag on, the pager's main tab opens it (ServiceScreen → PremiumFragment); it shows its
  * sections with the premise's address and debt from the seed; the question card opens the builder's
  * question service through the sections' router (a recording one in ServiceNavigatorImpl's place) and
- * the debt card the payment page through the page's container.
+ * the debt card the payment page through the page's container; the service section's cameras card opens the
+ * cameras page.
  */
 @RunWith(RobolectricTestRunner::class)
 class PremiumPageTest {
@@ -112,6 +118,31 @@ class PremiumPageTest {
         compose.onNodeWithText("300,50 ₽", substring = true).performClick()
         val container = ViewModelProvider(controller!!.get())[britelor.ScreenViewModel::class.java]
         assertEquals(britelor.Phase.Middle, container.dialogFlow.value)
+    }
+
+    @Test
+    fun theServiceSectionsCamerasCardOpensTheCamerasPage() {
+        runBlocking {
+            val premises = GlobalContext.get().get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+        }
+        val opened = mutableListOf<Screen>()
+        loadKoinModules(module {
+            single<RootNavigator> { object : RootNavigator() { override fun setScreen(screen: Screen) { opened += screen } } }
+            single<ConfigsProvider> { object : ConfigsProvider { override fun isEnabled(tag: String) = tag == "fz_premium_main_shareholder_v1" } }
+        })
+        val screen = ScopeRouter().screenFor("scope_main", useCache = true, forceRefresh = true)
+
+        com.beldevia.strana_android.KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller!!.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen.createFragment(FragmentFactory()))
+            .commitNow()
+
+        compose.awaitText("Security cameras")
+        compose.tap(compose.onAllNodesWithText("Security cameras").fetchSemanticsNodes().first())
+        assertSame(CamerasMainPage, opened.lastOrNull())
     }
 
     /**

@@ -70,4 +70,7 @@ public interface ServiceScreenApi {
 
     /** Opens the buyers' catalog (a premium service of type BUYER_CATALOG). */
     void openBuyerCatalog();
+
+    /** Opens the cameras page (the premium page's cameras card). */
+    void openCameras();
 }
