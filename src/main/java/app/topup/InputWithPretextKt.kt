@@ -29,9 +29,8 @@ fun InputWithPretext(
     onValueChange: (String) -> Unit = {},
     onInputChange: (String) -> Unit = {}
 ) {
-    // Arguments are positional, so they must follow BaseInput's parameter order. Label, pretext
-    // and placeholder are all Strings, so reordering them would still compile but swap their text.
-    // The IME action is always Done; callers cannot change it.
+    // pretext is shown before the text as a fixed prefix. The IME action is always Done; callers
+    // cannot change it.
     BaseInput(
         value = value,
         label = InputHelper.label(label, isError),
@@ -49,6 +48,7 @@ fun InputWithPretext(
         onDone = null,
         onInputChange = { inputText -> onValueChange(inputText); onInputChange(inputText) },
         onLabelChange = {},
+        leadingText = pretext,
     )
 }
 
@@ -89,5 +89,6 @@ fun InputWithPretext(
         onDone = null,
         onInputChange = { inputText -> onValueChange(inputText); onInputChange(inputText.text) },
         onLabelChange = {},
+        leadingText = pretext,
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
@@ -63,6 +64,7 @@ fun BaseInput(
     onDone: (() -> Unit)?,
     onInputChange: (String) -> Unit,
     onLabelChange: (String) -> Unit,
+    leadingText: String = "",
 ) {
     var selection by remember { mutableStateOf(TextRange(value.length)) }
     BaseInputValue(
@@ -89,12 +91,14 @@ fun BaseInput(
             if (newValue.text != value) onInputChange(newValue.text)
         },
         onLabelChange = onLabelChange,
+        leadingText = leadingText,
     )
 }
 
 /**
  * The field behind app.topup.InputFieldValue. A typed value is masked by [visualState] first; an
- * edit longer than [maxLength] is dropped whole. [onLabelChange] hears each new text.
+ * edit longer than [maxLength] is dropped whole. [onLabelChange] hears each new text. A non-empty
+ * [leadingText] is shown before the text, as a fixed prefix.
  */
 @Composable
 fun BaseInputValue(
@@ -118,6 +122,7 @@ fun BaseInputValue(
     onDone: (() -> Unit)?,
     onInputChange: (TextFieldValue) -> Unit,
     onLabelChange: (String) -> Unit,
+    leadingText: String = "",
 ) {
     val focusManager = LocalFocusManager.current
     val isError = !errorText.isNullOrEmpty()
@@ -161,11 +166,21 @@ fun BaseInputValue(
             interactionSource = interactionSource,
             cursorBrush = SolidColor(AppTheme.colors.textPrimary),
             decorationBox = { innerTextField ->
-                Box {
-                    if (value.text.isEmpty()) {
-                        Text(text = hint, color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
+                Row {
+                    if (leadingText.isNotEmpty()) {
+                        Text(
+                            text = leadingText,
+                            modifier = Modifier.padding(end = 4.dp),
+                            color = AppTheme.colors.textSecondary,
+                            style = AppTheme.typography.body,
+                        )
                     }
-                    innerTextField()
+                    Box {
+                        if (value.text.isEmpty()) {
+                            Text(text = hint, color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
+                        }
+                        innerTextField()
+                    }
                 }
             },
         )
