@@ -76,7 +76,7 @@ class PaymentInfoDialog : BottomSheetDialogFragment() {
             )
 
             noteText.text = payment.type.resolve(noteText.context)
-            amountText.text = payment.date
+            dateText.text = payment.date
             tvStatus.text = payment.status?.resolve(tvStatus.context)
             // The status and its hint are shown or hidden together, keyed on the nullable status.
             tvStatus.isVisible = payment.status != null
