@@ -77,6 +77,19 @@ class PremiumPageTest {
         }
     }
 
+    /** A premium user who holds a share: the pager's main tab is the premium page, shown in an activity. */
+    private fun openTheMainTab() {
+        val screen = ScopeRouter().screenFor("scope_main", useCache = true, forceRefresh = true)
+        assertSame(ServiceScreen.INSTANCE, screen)
+
+        com.beldevia.strana_android.KoinComposeDefaults.reset()
+        recomposersBefore = Recomposer.runningRecomposers.value
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller!!.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen.createFragment(FragmentFactory()))
+            .commitNow()
+    }
+
     @Test
     fun theMainTabOpensThePremiumPageWithItsSectionsAndTheQuestionCardReachesItsRouter() {
         runBlocking {
@@ -91,16 +104,7 @@ class PremiumPageTest {
             single { router }
             single<ConfigsProvider> { object : ConfigsProvider { override fun isEnabled(tag: String) = tag == "fz_premium_main_shareholder_v1" } }
         })
-        // A premium user who holds a share: the pager's main tab.
-        val screen = ScopeRouter().screenFor("scope_main", useCache = true, forceRefresh = true)
-        assertSame(ServiceScreen.INSTANCE, screen)
-
-        com.beldevia.strana_android.KoinComposeDefaults.reset()
-        recomposersBefore = Recomposer.runningRecomposers.value
-        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller!!.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, screen.createFragment(FragmentFactory()))
-            .commitNow()
+        openTheMainTab()
 
         awaitUntil(what = "the question card shown") { compose.onAllNodesWithText("Ask a question").fetchSemanticsNodes().isNotEmpty() }
         // The header: the selected premise from the seed.
@@ -131,14 +135,7 @@ class PremiumPageTest {
             single<RootNavigator> { object : RootNavigator() { override fun setScreen(screen: Screen) { opened += screen } } }
             single<ConfigsProvider> { object : ConfigsProvider { override fun isEnabled(tag: String) = tag == "fz_premium_main_shareholder_v1" } }
         })
-        val screen = ScopeRouter().screenFor("scope_main", useCache = true, forceRefresh = true)
-
-        com.beldevia.strana_android.KoinComposeDefaults.reset()
-        recomposersBefore = Recomposer.runningRecomposers.value
-        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller!!.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, screen.createFragment(FragmentFactory()))
-            .commitNow()
+        openTheMainTab()
 
         compose.awaitText("Security cameras")
         compose.tap(compose.onAllNodesWithText("Security cameras").fetchSemanticsNodes().first())
@@ -161,15 +158,7 @@ class PremiumPageTest {
         loadKoinModules(module {
             single<ConfigsProvider> { object : ConfigsProvider { override fun isEnabled(tag: String) = tag == "fz_premium_main_shareholder_v1" || tag == "fz_premium_main_v2" } }
         })
-        val screen = ScopeRouter().screenFor("scope_main", useCache = true, forceRefresh = true)
-        assertSame(ServiceScreen.INSTANCE, screen)
-
-        com.beldevia.strana_android.KoinComposeDefaults.reset()
-        recomposersBefore = Recomposer.runningRecomposers.value
-        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller!!.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, screen.createFragment(FragmentFactory()))
-            .commitNow()
+        openTheMainTab()
 
         awaitUntil(what = "the premise's address shown") { compose.onAllNodesWithText("Flat. 7", substring = true).fetchSemanticsNodes().isNotEmpty() }
         // The page's list is the first scrollable node; the services section adds its own row.

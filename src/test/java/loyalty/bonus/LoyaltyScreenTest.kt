@@ -45,8 +45,12 @@ class LoyaltyScreenTest {
     private val koin get() = GlobalContext.get()
 
     @Before
-    fun openActivity() {
+    fun openActivityWithTheFirstPremiseSelected() {
         page = ScreenActivity(GlobalContext.get().get())
+        runBlocking {
+            val premises = koin.get<AccountRepository>()
+            premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
+        }
     }
 
     @After
@@ -60,10 +64,6 @@ class LoyaltyScreenTest {
 
     @Test
     fun theMainPagesBonusBalanceOpensTheLoyaltyScreenAndBackReturnsToThePage() {
-        runBlocking {
-            val premises = koin.get<AccountRepository>()
-            premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
-        }
         koin.get<RootNavigator>().replaceScreen(TabScreen("scope_main"))
         // 1250 points in the seed, printed with a group separator: the main page's bonus balance.
         awaitUntil(step = { compose.waitForIdle() }, what = "the main page's balance") {
@@ -83,10 +83,6 @@ class LoyaltyScreenTest {
 
     @Test
     fun theOverviewsPointsBannerOpensTheOperationHistory() {
-        runBlocking {
-            val premises = koin.get<AccountRepository>()
-            premises.updateProperty(premises.syncSettings().first().copy(isSelected = true))
-        }
         koin.get<PaymentsScreen>().showMessage("loyalty")
         awaitUntil(what = "the loyalty screen") { page.top() is NorviRioFragment }
         compose.awaitText("Your points")
