@@ -294,7 +294,7 @@ class PeripheralManager(private val context: Context) {
                 requestId,
                 BluetoothGatt.GATT_SUCCESS,
                 offset,
-                pacsCode
+                pacsCode.sliceArray(offset until pacsCode.size)
             )
             return
         }
