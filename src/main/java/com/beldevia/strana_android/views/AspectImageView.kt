@@ -55,6 +55,7 @@ class AspectImageView @JvmOverloads constructor(
     fun setAspect(width: Int, height: Int) {
         aspectHeight = height
         aspectWidth = width
+        requestLayout()
         invalidate()
     }
 
