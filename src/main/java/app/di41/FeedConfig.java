@@ -1,6 +1,6 @@
 package app.di41;
 
-import app.phonedirectory.Module;
+import org.koin.core.module.Module;
 
 import app.catalog.filters.RepositoryModuleKt;
 
