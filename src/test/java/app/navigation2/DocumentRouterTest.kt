@@ -146,6 +146,13 @@ class DocumentRouterTest {
     }
 
     @Test
+    fun theReceiptsToolbarShowsTheBillsMonthAndYear() {
+        val invoice = loadedCheckout().uiState.value.data!!
+        val view = show(InvoiceRensatorScreen(invoice.rensator!!, invoice.date))
+        awaitUntil(step = ::runMainLooper, what = "the receipt's month") { texts(view).contains("Декабрь '25") }
+    }
+
+    @Test
     fun theCheckoutsCancelOpensTheBillLinkedCancelScreen() {
         loadedCheckout().submitAppeal("appeal-bill-1")
         val screen = navigator.screens.single()

@@ -4,10 +4,12 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -16,6 +18,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import java.io.File
+import ui.theme2.AppTheme
 import uikit.composition.Toolbar2
 
 @Composable
@@ -89,7 +92,12 @@ public fun RensatorToolbar(subtitle: String,
                             onShareClick: () -> Unit,
                             onDownloadClick: () -> Unit) {
     Toolbar2(
-        title = RensatorWidgetsSingletons.titleLambda,
+        title = {
+            Column {
+                RensatorWidgetsSingletons.titleLambda()
+                Text(subtitle, style = AppTheme.typography.subtitle.copy(color = AppTheme.colors.textSecondary))
+            }
+        },
         leftIcon = { RensatorToolbarCloseButton(onCloseCLick) },
         actionContent = { RensatorToolbarActions(showActions, onShareClick, onDownloadClick) },
     )
