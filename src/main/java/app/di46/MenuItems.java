@@ -2,7 +2,7 @@ package app.di46;
 
 import java.util.List;
 
-import app.phonedirectory.Module;
+import org.koin.core.module.Module;
 
 import kotlin.collections.CollectionsKt;
 

@@ -3,7 +3,7 @@ package app.settings3;
 import java.util.List;
 
 import di.modules6.ApiModule;
-import app.phonedirectory.Module;
+import org.koin.core.module.Module;
 
 import kotlin.collections.CollectionsKt;
 
