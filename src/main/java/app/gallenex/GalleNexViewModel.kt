@@ -42,7 +42,7 @@ class GalleNexViewModel(
     private fun initialState(): GalleNexState = GalleNexState.Loading
 
     private fun loadDocument() = viewModelScope.launch(scope) {
-        val document = repository.getDocument(documentRoute)
+        val document = repository.fetchDocument(documentRoute)
         val mappedDocument = LegalDocMapper.map(document)
         stateFlow.update {
             GalleNexState.Loaded(document = mappedDocument)

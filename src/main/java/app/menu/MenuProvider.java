@@ -18,6 +18,6 @@ public final class MenuProvider {
      * Builds a new two-item list on every call: the menu module, then the keys module.
      */
     public final List<Module> getMenuItems() {
-        return CollectionsKt.listOf(new Module[]{MenuModuleKt.getMenuModule(), KeysState.getKeysModule()});
+        return CollectionsKt.listOf(new Module[]{MenuModulesKt.getMenuModule(), KeysState.getKeysModule()});
     }
 }

@@ -17,6 +17,6 @@ public final class DefaultItems {
    * Builds a new single-element list on each call; nothing is cached.
    */
   public List getItems() {
-    return CollectionsKt.listOf(app.balance.di.BalanceViewModelModule.getModule());
+    return CollectionsKt.listOf(app.balance.di.BalanceViewModelModuleKt.getBalanceViewModelModule());
   }
 }

@@ -2,7 +2,7 @@ package app.config.defaults;
 
 import java.util.List;
 
-import di.network.NetworkModule;
+import di.network.NetworkModuleKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -16,6 +16,6 @@ public final class DefaultSpecs {
      * Order is fixed: the network module comes first, then the operation module.
      */
     public final List getDefaults() {
-        return CollectionsKt.listOf(NetworkModule.getNetworkModule(), OperationModule.getOperationModule());
+        return CollectionsKt.listOf(NetworkModuleKt.getNetworkModule(), OperationModuleKt.getOperationModule());
     }
 }

@@ -8,7 +8,7 @@ import app.premises3.RangeUi
  * Each case builds its own caption, and the label sits in a different place in each. Number puts
  * the label first, while the other cases put it after the value.
  */
-private sealed class PremiseStatType {
+internal sealed class PremiseStatType {
     @Composable
     abstract fun toText(): String
 

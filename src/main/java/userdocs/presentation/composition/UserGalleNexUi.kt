@@ -45,7 +45,7 @@ fun UserGalleNexUi(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             val docTitle = (state as? LegalDocsState.Content)?.doc?.title
-            UserDocsToolbar(docTitle, viewModel::onBackClicked)
+            UserDocsToolbar(docTitle.orEmpty(), viewModel::onBackClicked)
         }
     ) { padding ->
         when (val currentState = state) {
